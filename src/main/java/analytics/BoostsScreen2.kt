@@ -1,0 +1,6 @@
+package analytics
+
+/**
+ * Screen key handled by AnalyticsScreenTracker.trackScreen.
+ */
+object BoostsScreen2 : Screen()

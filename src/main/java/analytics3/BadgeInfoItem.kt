@@ -1,0 +1,12 @@
+package analytics3
+
+import listitem.BaseListItem
+import app.navigation4.MainRoute
+import navigation.IntentFactory
+
+class BadgeInfoItem : BaseListItem() {
+    /**
+     * Opens the default main route.
+     */
+    override fun createRoute(): IntentFactory = MainRoute.createDefault()
+}

@@ -1,0 +1,8 @@
+package analytics3
+
+import listitem.BaseListItem
+
+/**
+ * Uses every default from BaseListItem.
+ */
+class DividerListItem : BaseListItem()

@@ -1,0 +1,12 @@
+package analytics3
+
+import listitem.BaseListItem
+import navigation.IntentFactory
+import app.nav.OpenTopicsCommand
+
+class ProfileListItem : BaseListItem() {
+    /**
+     * Opens the topics screen.
+     */
+    override fun createRoute(): IntentFactory = OpenTopicsCommand()
+}

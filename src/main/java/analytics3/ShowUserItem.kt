@@ -1,0 +1,26 @@
+package analytics3
+
+import listitem.BaseListItem
+import navigation.IntentFactory
+import app.nav.ProfileRoute
+import app.showtype.ProfileShowType
+
+class ShowUserItem : BaseListItem() {
+    /**
+     * Starts at the SHOW_USER type id until setPosition replaces it.
+     */
+    private var position: Int = ProfileShowType.SHOW_USER.id
+
+    override fun setPosition(newPosition: Int) {
+        position = newPosition
+    }
+
+    override fun itemId(): Int = position
+
+    /** создать [IntentFactory] */
+    override fun createRoute(): IntentFactory = ProfileRoute(
+            postId = -1,
+            nickname = notificationItem().notification()?.nickname.orEmpty(),
+            isDesk = true
+    )
+}

@@ -1,0 +1,12 @@
+package analytics3
+
+import listitem.BaseListItem
+import navigation.IntentFactory
+import app.nav.IdActivityRoute
+
+/**
+ * Opens IdActivityRoute.
+ */
+class SubscriptionListItem : BaseListItem() {
+    override fun createRoute(): IntentFactory = IdActivityRoute()
+}

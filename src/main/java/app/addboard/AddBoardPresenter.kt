@@ -1,0 +1,234 @@
+package app.addboard
+
+import android.view.inputmethod.EditorInfo
+import `is`.mdk.app.domain.tag.Tag
+import `is`.mdk.app.domain.user.User
+import `is`.mdk.app.f_new_post.board.AddBoardActivityView
+import app.backpress.BackPressedListener
+import app.datalist.ObservableTagList
+import app.keyboard.KeyboardUtil
+import app.navigator.ActivityNavigator
+import app.tokens.TokenProvider
+import app.profile.UserProfileViewModel
+import app.search.SearchInteractor
+import app.searchresult.TagPage
+import app.rx.base.a_2
+import ke.e_2
+import nf.l_2
+import rf.b_2
+import rf.c_2
+import ru.surfstudio.android.core.mvp.presenter.BasePresenter
+import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
+import ru.surfstudio.android.network.error.NoInternetException
+import java.util.concurrent.TimeUnit
+
+class AddBoardPresenter(
+    basePresenterDependency: BasePresenterDependency,
+    private val route: AddBoardRoute,
+    private val activityNavigator: ActivityNavigator,
+    private val searchInteractor: SearchInteractor,
+    private val userProfileInteractor: UserProfileViewModel,
+) : BasePresenter<AddBoardActivityView>(basePresenterDependency), BackPressedListener {
+
+    private val state: ComposerState = ComposerState()
+
+    /**
+     * Each disposable starts as an empty one, so it can be disposed before its first use.
+     */
+    private var queryDisposable: b_2 = c_2.b()
+    private var searchDisposable: b_2 = c_2.b()
+    private var keyEventDisposable: b_2 = c_2.b()
+    private var loadDisposable: b_2 = c_2.b()
+
+    init {
+        basePresenterDependency.eventDelegateManager.b(this)
+    }
+
+    fun onAddUserTagSelected() {
+        // The id -1 marks this as a tag made from the user's own profile.
+        activityNavigator.navigate(
+            route,
+            Tag(
+                id = -1L,
+                title = state.user.name,
+                avatarUrl = state.user.avatarPreviewUrl
+            )
+        )
+    }
+
+    fun onDoneClicked() {
+        // With an empty stream, the main loading token is used. Otherwise the transparent one
+        // keeps current results visible.
+        state.loadState = if (state.tagStream.isEmpty()) TokenProvider.getMainLoadingToken() else TokenProvider.getTransparentLoadingToken()
+        view.render(state)
+        loadPage(0)
+    }
+
+    fun loadNextPage() {
+        loadPage(state.tagStream.nextOffset)
+    }
+
+    private fun isDoneKey(it: e_2) = it.a() == EditorInfo.IME_ACTION_DONE
+
+    /**Закрытие клавиатуры*/
+    private fun hideKeyboard(e: e_2) = KeyboardUtil.hideKeyboard(view)
+
+    /**
+     * The previous subscription is disposed first, so a rebind never doubles the handlers.
+     */
+    fun bindKeyEvents(keyEventObservable: l_2<e_2>) {
+        keyEventDisposable.dispose()
+        keyEventDisposable = keyEventObservable
+            .H(::isDoneKey)
+            .let { subscribe(it, ::hideKeyboard) }
+    }
+
+
+    private fun toText(it: CharSequence) = it.toString()
+
+    private fun onQueryCleared(toText: String) {
+        searchDisposable.dispose()
+        view.render(state)
+    }
+
+    private fun onQueryDebounced(it: String) = search(query = it)
+
+    /**
+     * Every change cancels any running search before the 300 ms debounce. After that, only a
+     * settled query is searched.
+     */
+    fun bindQuery(queryChangesObservable: a_2<CharSequence>) {
+        queryDisposable.dispose()
+        queryDisposable = queryChangesObservable
+            .X(::toText)
+            .B(::onQueryCleared)
+            .q(300L, TimeUnit.MILLISECONDS)
+            .let { subscribe(it, ::onQueryDebounced) }
+    }
+
+    //FIRST LOAD
+    override fun onFirstLoad() {
+        super.onFirstLoad()
+        subscribeIo(userProfileInteractor.getSelfProfile(), ::onUserLoaded, ::onUserLoadError)
+    }
+
+    private fun onUserLoadError(e: Throwable) {
+        // errors are ignored
+    }
+
+    private fun applyTagsPage(page: ObservableTagList<Tag>) {
+        state.tags = page.toList()
+        // Fewer than 5 of the user's own tags triggers a load of followed tags as well.
+        if (state.tags.size < 5) {
+            loadFollowedTags()
+        } else {
+            view.render(state)
+        }
+    }
+
+    private fun onUserLoaded(user: User) {
+        state.user = user
+        // Only the first 100 of the user's tags are fetched.
+        subscribeIo(
+            userProfileInteractor.fetchUserTags(user.id, 0, 100),
+            ::applyTagsPage,
+            ::onTagsPageError
+        )
+    }
+
+    private fun onTagsPageError(e: Throwable) {
+        // errors are ignored
+    }
+
+    //LOAD
+    override fun onLoad(isVisibleToUser: Boolean) {
+        view.render(state)
+    }
+
+    /**
+     * Returns an empty Tag and consumes the back press.
+     */
+    override fun onBackPressed(): Boolean {
+        activityNavigator.navigate(route, Tag())
+        return true
+    }
+
+    private fun loadFollowedTags() {
+        subscribeIo(userProfileInteractor.fetchFollowedTags(), ::onTagsLoaded, ::onTagsLoadError)
+    }
+
+    private fun onTagsLoaded(tags: List<Tag>) {
+        state.selectedTags = tags
+        view.render(state)
+    }
+
+    private fun onTagsLoadError(e: Throwable) {
+        view.render(state)
+    }
+
+    //Поиск
+    private fun applyResults(page: TagPage) {
+        state.loadState = if (page.tags.isEmpty()) TokenProvider.getEmptyToken() else TokenProvider.getNormalToken()
+        // The results replace the stream rather than being added to it.
+        state.tagStream.replace(page.tags)
+        state.loaded = state.hasTags()
+        view.render(state)
+    }
+
+    private fun loadPage(page: Int) {
+        loadDisposable.dispose()
+        val caption: String = state.caption
+        // Pinned takes precedence over locked; when neither is set, no filter is applied (null).
+        val first: Boolean? = if (state.pinned) false else if (state.locked) true else null
+        loadDisposable = searchInteractor.loadTags(caption, offset = page, filter = first)
+            .let { subscribeIoHandleError(it, ::applyResults, ::showLoadError) }
+    }
+
+    private fun showLoadError(e: Throwable) {
+        state.loadState = if (e is NoInternetException) TokenProvider.getNoInternetToken() else TokenProvider.getErrorToken()
+        view.render(state)
+    }
+
+    fun onTagSelected(tag: Tag) {
+        state.tag = tag
+        view.render(state)
+        // A tag with posting disabled stays selected in state, but the screen does not navigate
+        // away.
+        if (tag.isPostingDisabled) {
+            view.showPostingDisabled()
+        } else {
+            activityNavigator.navigate(route, state.tag)
+        }
+    }
+
+    private fun search(query: String) {
+        searchDisposable.dispose()
+        // The stream is cleared even for short queries. Queries under 2 characters start no
+        // search.
+        state.tagStream.clear()
+        if (query.length >= 2) {
+            state.caption = query
+            this.searchDisposable = subscribeIoHandleError(searchInteractor.searchTags(query), ::onSearchResults, ::onSearchError)
+        }
+    }
+
+    private fun onSearchResults(results: Pair<TagPage, TagPage>) {
+        val (uploadResults, readyResults) = results
+        state.loadState = if (uploadResults.tags.isEmpty() && readyResults.tags.isEmpty()) TokenProvider.getEmptyToken() else TokenProvider.getNormalToken()
+        // These flags are true only when a group has more than 5 results in total, beyond the 5
+        // shown.
+        state.uploading = uploadResults.tags.total > 5
+        state.ready = readyResults.tags.total > 5
+        // The count marks where upload results end in the combined list, since up to 5 from each
+        // group are joined.
+        state.count = minOf(uploadResults.tags.size, 5)
+        val tags: List<Tag> = uploadResults.tags.take(5) + readyResults.tags.take(5)
+        state.tagStream.replace(ObservableTagList(tags, 40, 0))
+        view.render(state)
+    }
+
+    private fun onSearchError(e: Throwable) {
+        state.loadState = if (e is NoInternetException) TokenProvider.getNoInternetToken() else TokenProvider.getErrorToken()
+        view.render(state)
+    }
+}

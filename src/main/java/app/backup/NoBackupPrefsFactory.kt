@@ -1,0 +1,12 @@
+package app.backup
+
+import android.content.SharedPreferences
+import app.fcm.FcmTokenStorage
+
+class NoBackupPrefsFactory {
+	/**
+	 * Wraps the given preferences as token storage.
+	 */
+	fun createStore(noBackupSharedPref: SharedPreferences): FcmTokenStorage =
+			FcmTokenStorage(noBackupSharedPref)
+}

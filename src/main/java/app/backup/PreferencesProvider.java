@@ -1,0 +1,19 @@
+package app.backup;
+
+import android.content.SharedPreferences;
+
+import app.di.support.ProvisionChecks;
+import providers.DependencyProvider;
+import storage.FcmTokenStorage;
+
+/**
+ * Dependency provider. The result is checked so a null store fails at provision time.
+ */
+@SuppressWarnings("unused")
+public final class PreferencesProvider implements DependencyProvider
+{
+    public static FcmTokenStorage provideStore(NoBackupPrefsFactory source, SharedPreferences prefs)
+    {
+        return ProvisionChecks.checkProvidesNotNull(source.createStore(prefs));
+    }
+}

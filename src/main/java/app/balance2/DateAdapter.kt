@@ -1,0 +1,33 @@
+package app.balance2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.binding2.LinearTextBinding
+import itemcontroller.ItemControllerHolder
+import header.ItemControllerHeader
+import holder.ItemController
+
+/**
+ * Header row that shows a date string as given, without formatting it.
+ */
+class DateAdapter : ItemControllerHeader<String, DateAdapter.DateViewHolder>() {
+    override fun createHolder(parent: ViewGroup): DateViewHolder {
+        val binding = LinearTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return DateViewHolder(binding)
+    }
+
+    /**
+     * Keys by the string's hash, so two headers with the same text share a key.
+     */
+    override fun key(item: ItemControllerHolder<String, DateViewHolder>): String {
+        return item.item.hashCode().toString()
+    }
+
+    inner class DateViewHolder(private val binding: LinearTextBinding) :
+        ItemController<String>(binding.root) {
+        override fun bind(date: String) {
+            binding.textView.text = date
+
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.belrivex
+
+import androidx.recyclerview.widget.DiffUtil
+import b3.b_2
+import `is`.mdk.app.f_main.boards_topic.interesting.model.BelriVexUi
+
+object BelriVexDiffCallback : DiffUtil.ItemCallback<BelriVexUi>() {
+
+    override fun areItemsTheSame(oldItem: BelriVexUi, newItem: BelriVexUi) = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: BelriVexUi, newItem: BelriVexUi): Boolean {
+        return oldItem.topic.id == newItem.topic.id
+    }
+
+    override fun getChangePayload(oldItem: BelriVexUi, newItem: BelriVexUi): Any? {
+        // The key must match the one read in BelriVexAdapter.
+        return if (oldItem.selected != newItem.selected) b_2.a("payload_selected" to newItem.selected) else null
+    }
+}

@@ -1,0 +1,12 @@
+package app.binding
+
+import app.mvi.Event
+import app.rx.emitter2.StateEmitter
+
+/**
+ * Binds events of type E to a holder of type H and also emits state.
+ */
+interface ComponentBinder<E : Event, H> : StateEmitter {
+
+    fun handle(holder: H, event: E)
+}

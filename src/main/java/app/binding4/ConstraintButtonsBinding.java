@@ -1,0 +1,141 @@
+package app.binding4;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import d4.a_2;
+import d4.b_2;
+import format.LayoutIds;
+import format.ViewIds;
+
+/**
+ * Binds a layout whose root is also exposed publicly as root; footerTitle reads the bottomText id.
+ */
+public final class ConstraintButtonsBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button actionButton;
+
+  @NonNull
+  public final ImageButton backButton;
+
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final ImageView media;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final TextView footerTitle;
+
+  @NonNull
+  public final LinearLayout footer;
+
+  private ConstraintButtonsBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Button actionButton, @NonNull ImageButton backButton,
+      @NonNull ConstraintLayout root, @NonNull ImageView media, @NonNull TextView title,
+      @NonNull TextView subtitle, @NonNull TextView footerTitle,
+      @NonNull LinearLayout footer) {
+    this.rootView = rootView;
+    this.actionButton = actionButton;
+    this.backButton = backButton;
+    this.root = root;
+    this.media = media;
+    this.title = title;
+    this.subtitle = subtitle;
+    this.footerTitle = footerTitle;
+    this.footer = footer;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ConstraintButtonsBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutIds.constraintButtons, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ConstraintButtonsBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      id = ViewIds.actionButton;
+      Button actionButton = (Button) b_2.a(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = ViewIds.backButton;
+      ImageButton backButton = (ImageButton) b_2.a(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      // The root is a cast, not a lookup, so a non-ConstraintLayout root throws ClassCastException
+      // after the first two children have been found.
+      ConstraintLayout root = (ConstraintLayout) rootView;
+
+      id = ViewIds.media;
+      ImageView media = (ImageView) b_2.a(rootView, id);
+      if (media == null) {
+        break missingId;
+      }
+
+      id = ViewIds.title;
+      TextView title = (TextView) b_2.a(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = ViewIds.subtitle;
+      TextView subtitle = (TextView) b_2.a(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      // The bottomText id is stored in the field footerTitle.
+      id = ViewIds.bottomText;
+      TextView footerTitle = (TextView) b_2.a(rootView, id);
+      if (footerTitle == null) {
+        break missingId;
+      }
+
+      id = ViewIds.footer;
+      LinearLayout footer = (LinearLayout) b_2.a(rootView, id);
+      if (footer == null) {
+        break missingId;
+      }
+
+      // rootView and root refer to the same instance.
+      return new ConstraintButtonsBinding((ConstraintLayout) rootView, actionButton, backButton, root, media, title, subtitle, footerTitle, footer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

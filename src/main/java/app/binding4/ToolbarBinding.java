@@ -1,0 +1,40 @@
+package app.binding4;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+
+import java.util.Objects;
+
+import d4.a_2;
+
+/**
+ * Only bind() is offered; the Toolbar must come from a layout inflated elsewhere.
+ */
+public final class ToolbarBinding implements a_2 {
+  @NonNull
+  private final Toolbar rootView;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  private ToolbarBinding(@NonNull Toolbar rootView, @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public Toolbar a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ToolbarBinding bind(@NonNull View rootView) {
+    Objects.requireNonNull(rootView, "rootView");
+    // A root of any other type throws ClassCastException.
+    Toolbar toolbar = (Toolbar) rootView;
+    return new ToolbarBinding(toolbar, toolbar);
+  }
+}

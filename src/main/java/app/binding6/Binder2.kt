@@ -1,0 +1,46 @@
+package app.binding6
+
+import nf.l_2
+import rf.b_2
+import app.util.function.e_2
+
+interface Binder2<S : State> {
+
+    /**
+     * The in S variance allows a selector declared for a supertype of S.
+     */
+    fun <T> observeProperty(
+        receiver: ObservableSelector<T, *, in S>
+    ): l_2<T> = receiver.observeEvents(state)
+
+    val state: S
+
+    fun <T> consumerOf(receiver: ObservableSelector<T, in S, *>): e_2<T> =
+        receiver.observeState(state)
+
+    fun <T> subscribe(
+        observable: l_2<out T>,
+        consumer: e_2<T>,
+        onError: ((Throwable) -> Unit) = { throw it },
+    ): b_2
+
+    fun <T> subscribeWith(
+        receiver: l_2<out T>,
+        consumer: T.() -> Unit,
+    ): b_2 = subscribe(receiver, e_2 { consumer(it) })
+
+    fun <T> bindValue(
+        receiver: ObservableSelector<T, in S, *>,
+        data: T,
+    ) = consumerOf(receiver).accept(data)
+
+    fun <T> readValue(receiver: ValueSelector<T, in S, *>): T =
+        receiver.currentValue()
+
+    fun <T> subscribeProperty(
+        receiver: ObservableSelector<T, *, in S>,
+        consumer: T.() -> Unit,
+    ): b_2 {
+        return observeProperty(receiver).let { subscribeWith(it, consumer) }
+    }
+}

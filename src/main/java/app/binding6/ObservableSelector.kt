@@ -1,0 +1,14 @@
+package app.binding6
+
+import nf.l_2
+import app.util.function.e_2
+
+/**
+ * observeState reads a state of type S, and observeEvents reads one of type T.
+ */
+abstract class ObservableSelector<V, S : State, T : State> {
+
+    abstract fun observeState(state: S): e_2<V>
+
+    abstract fun observeEvents(state: T): l_2<V>
+}

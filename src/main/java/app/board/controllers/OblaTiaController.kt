@@ -1,0 +1,34 @@
+package app.board.controllers
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.board.layout.ItemHeaderBinding
+import adapter.BaseItemController
+import item.AdapterItem
+import viewholder.ItemHolder
+
+class OblaTiaController(
+    private val onClickAction: () -> Unit
+) : BaseItemController<OblaTiaController.VoteHolder>() {
+
+    /**
+     * Fixed name, so every vote row shares a single view type whatever the item.
+     */
+    override fun getTypeName(item: AdapterItem<VoteHolder>?): String =
+        "OblaTiaController"
+
+    override fun createViewHolder(parent: ViewGroup): VoteHolder =
+        VoteHolder(ItemHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+    inner class VoteHolder(binding: ItemHeaderBinding) : ItemHolder(binding.root) {
+        init {
+            // The whole row is clickable, and every row fires the same action with no item data.
+            itemView.setOnClickListener(::onVoteClick)
+        }
+
+        private fun onVoteClick(v: View) {
+            onClickAction.invoke()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.boardedit
+
+import android.os.Bundle
+import b3.b_2
+import route.BaseScreen
+
+class BoardEditCommentRoute(
+    private val commentId: Long
+) : BaseScreen() {
+
+    /**
+     * Reads back the key written by buildArguments; the cast throws if the key is missing or not a
+     * Long.
+     */
+    constructor(bundle: Bundle) : this(
+        commentId = bundle.get("EXTRA_FIRST") as Long
+    )
+
+    override fun buildArguments(): Bundle = b_2.a("EXTRA_FIRST" to commentId)
+
+    override fun getFragmentClass(): Class<BoardEditCommentFragment> {
+        return BoardEditCommentFragment::class.java
+    }
+}

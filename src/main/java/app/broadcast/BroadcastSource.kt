@@ -1,0 +1,52 @@
+package app.broadcast
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import app.log.Logger
+import nf.l_2
+import nf.m_2
+
+abstract class BroadcastSource<T>(private val context: Context) {
+
+    fun observe(): l_2<T> = l_2.p { emitter -> BroadcastSource.register(this, emitter) }
+
+    protected abstract fun createIntentFilter(): IntentFilter
+
+    protected abstract fun parseIntent(intent: Intent): T?
+
+    companion object {
+        private fun <T> register(source: BroadcastSource<T>, emitter: m_2<T>) {
+            val receiver = object : BroadcastReceiver() {
+                override fun onReceive(context: Context, intent: Intent) {
+                    try {
+                        // A null result from parseIntent drops the broadcast, so nothing is passed
+                        // to the emitter.
+                        source.parseIntent(intent)?.let {
+                            emitter.a(it)
+                        }
+                    } catch (t: Throwable) {
+                        Logger.d(t)
+                        emitter.onError(t)
+                    }
+                }
+            }
+
+            try {
+                // Each registration pairs a new receiver with a new filter from
+                // createIntentFilter.
+                source.context.registerReceiver(receiver, source.createIntentFilter())
+            } catch (t: Throwable) {
+                Logger.d(t)
+                emitter.onError(t)
+            }
+
+            // This runs after the registration attempt, even when that attempt failed.
+            emitter.b { unregister(source, receiver) }
+        }
+
+        private fun <T> unregister(source: BroadcastSource<T>, receiver: BroadcastReceiver) =
+            source.context.unregisterReceiver(receiver)
+    }
+}

@@ -1,0 +1,75 @@
+package app.coins
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.binding2.UserHeaderBinding
+import app.coins2.CoinsUi
+import controller.BindingDelegate
+import format.NumberFormatter
+import holder.ItemController
+import icons.CoinIcons
+
+class TopBoardItemController(
+    private val onBoardClickedAction: (boardId: Long) -> Unit
+) : BindingDelegate<CoinsUi, TopBoardItemController.TopBoardViewHolder>() {
+
+    override fun createViewHolder(parent: ViewGroup): TopBoardViewHolder =
+        TopBoardViewHolder(
+            UserHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        )
+
+    /**
+     * The id and the hash join place, coin count and minimum coins with no separator, so different
+     * value sets can give the same string.
+     */
+    override fun getItemId(coins: CoinsUi): String =
+        "TopBoardItemController" +
+                coins.topPlace +
+                coins.boardCoin.coinCount +
+                coins.boardCoin.board.minCoinsToPost
+
+    override fun getItemHash(coins: CoinsUi): String =
+        "TopBoardItemController" +
+                coins.topPlace +
+                coins.boardCoin.coinCount +
+                coins.boardCoin.board.minCoinsToPost
+
+    inner class TopBoardViewHolder(
+        private val binding: UserHeaderBinding
+    ) : ItemController<CoinsUi>(binding.root) {
+
+        /**
+         * Set in bind before any click can reach onItemClicked, which reads it.
+         */
+        private lateinit var coins: CoinsUi
+
+        init {
+            itemView.setOnClickListener(::onItemClicked)
+        }
+
+        private fun onItemClicked(v: View) {
+            onBoardClickedAction.invoke(coins.boardCoin.board.id)
+        }
+
+        @SuppressLint("SetTextI18n")
+        override fun bind(newCoins: CoinsUi) {
+            coins = newCoins
+            binding.subtitleText.text = newCoins.topPlace.toString()
+            binding.avatarImage.setAvatarUrl(coins.boardCoin.board.avatarUrl)
+            binding.infoText.text = "/" + coins.boardCoin.board.url
+            binding.statusText.text = coins.boardCoin.board.title
+            // Amount is shown with two decimal places.
+            binding.titleText.text = NumberFormatter.formatDecimal(coins.boardCoin.amount, 2)
+            // The lock icon shows only when posting needs coins. Its open or closed image follows
+            // isClosed on its own.
+            binding.closedImageView.visibility = if (coins.boardCoin.board.minCoinsToPost > 0f) View.VISIBLE else View.GONE
+            binding.closedImageView.setImageResource(
+                if (coins.boardCoin.board.isClosed) CoinIcons.closed else CoinIcons.open
+            )
+        }
+    }
+
+    private companion object
+}

@@ -1,0 +1,3 @@
+package app.comments
+
+data class CommentOffset(val offset: Int, val offsetInParent: Int)

@@ -1,0 +1,12 @@
+package app.community
+
+import moderator.ModeratorItem
+import screenmodel.BaseScreenModel
+
+/**
+ * Mutable state that the presenter fills in and reuses across reloads.
+ */
+class CommunityScreenModel(
+    var description: String? = null,
+    val moderators: MutableList<ModeratorItem> = mutableListOf()
+) : BaseScreenModel()

@@ -1,0 +1,13 @@
+package app.compat;
+
+import android.os.Build;
+
+public class BuildCompat {
+
+    // 30 = Build.VERSION_CODES.R
+    @Deprecated
+    public static boolean isAtLeastR() {
+        // SDK_INT is the API level of the running device.
+        return Build.VERSION.SDK_INT >= 30;
+    }
+}

@@ -1,0 +1,8 @@
+package app.core2
+
+import common.AppProviders
+
+/**
+ * Single graph type combining the app's own dependencies with the shared providers from common.
+ */
+interface AppComponent : AppDependencies, AppProviders

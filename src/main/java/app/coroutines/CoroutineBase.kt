@@ -1,0 +1,6 @@
+package app.coroutines
+
+/**
+ * Abstract with no members; it serves only as a base type.
+ */
+public abstract class CoroutineBase

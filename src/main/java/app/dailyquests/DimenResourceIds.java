@@ -1,0 +1,10 @@
+package app.dailyquests;
+
+/**
+ * Dimension resource IDs that must match the generated resource table.
+ */
+public final class DimenResourceIds {
+    public static final int dimenA = 2131165359;
+    public static final int dimenB = 2131165362;
+    public static final int dimenC = 2131165497;
+}

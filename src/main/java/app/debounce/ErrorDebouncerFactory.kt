@@ -1,0 +1,24 @@
+package app.debounce
+
+import app.snackbar.SnackbarShower
+import errors.AppErrorHandler
+import errors.RateLimiter
+import activity.ActivityProvider
+import errorhandling.ErrorHandler
+
+/**
+ * Builds an AppErrorHandler from the three collaborators in the given order; each call returns a
+ * new instance.
+ */
+class ErrorDebouncerFactory {
+  fun create(
+    messageController: SnackbarShower,
+    errorDebouncer: RateLimiter,
+    activityProvider: ActivityProvider
+  ): ErrorHandler =
+    AppErrorHandler(
+      messageController,
+      errorDebouncer,
+      activityProvider
+    )
+}

@@ -1,0 +1,24 @@
+package app.di.presenter;
+
+import app.di.support.Preconditions;
+import my.DependencyProvider;
+import navigation.ActivityNavigator;
+import provider.ActivityProvider;
+import routing.Navigator;
+import screenevents.ScreenEventDelegateManager;
+
+public final class ProvideBaseInteractorFactory implements DependencyProvider {
+    /**
+     * Same as ProvideInteractorFactory but reads from PresenterComponentBase; a null result
+     * throws.
+     */
+    public static ActivityNavigator provideInteractor(
+            PresenterComponentBase instance, ActivityProvider activityProvider,
+            ScreenEventDelegateManager screenEventDelegateManager, Navigator navigator) {
+        return Preconditions.checkProvidesNotNull(
+                instance.interactor(
+                        activityProvider,
+                        screenEventDelegateManager,
+                        navigator));
+    }
+}

@@ -1,0 +1,36 @@
+package app.di.presenter;
+
+import app.di.support.Preconditions;
+import connection.ConnectionProvider;
+import logging.Logger;
+import my.DependencyProvider;
+import navigation.ActivityNavigator;
+import repository.RepositoryPresenter;
+import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
+import ru.surfstudio.android.rx.extension.scheduler.SchedulersProvider;
+import screenevents.ScreenEventDelegateManager;
+
+public final class ProvideBasePresenterDependencyFactory implements DependencyProvider {
+    /**
+     * Same forwarding as ProvidePresenterDependencyFactory, but from PresenterComponentBase: the
+     * six collaborators go unchanged, in declaration order, to presenterDependency, and a null
+     * result throws NullPointerException before any presenter receives it.
+     */
+    public static BasePresenterDependency providePresenterDependency(PresenterComponentBase instance,
+                                                                     SchedulersProvider schedulersProvider,
+                                                                     RepositoryPresenter repositoryPresenter,
+                                                                     ScreenEventDelegateManager screenEventDelegateManager,
+                                                                     Logger logger,
+                                                                     ConnectionProvider connectionProvider,
+                                                                     ActivityNavigator activityNavigator) {
+        return Preconditions.checkProvidesNotNull(
+                instance.presenterDependency(
+                        schedulersProvider,
+                        repositoryPresenter,
+                        screenEventDelegateManager,
+                        logger,
+                        connectionProvider,
+                        activityNavigator));
+
+    }
+}

@@ -1,0 +1,14 @@
+package app.di.presenter;
+
+import app.di.support.Preconditions;
+import my.DependencyProvider;
+import screenevents.ScreenEventDelegateManager;
+
+public final class ProvideBaseRouterFactory implements DependencyProvider {
+    /**
+     * Returns PresenterComponentBase.router() as ScreenEventDelegateManager; null throws.
+     */
+    public static ScreenEventDelegateManager provideRouter(PresenterComponentBase instance) {
+        return Preconditions.checkProvidesNotNull(instance.router());
+    }
+}

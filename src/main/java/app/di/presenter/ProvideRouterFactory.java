@@ -1,0 +1,14 @@
+package app.di.presenter;
+
+import app.di.support.Preconditions;
+import my.DependencyProvider;
+import screenevents.ScreenEventDelegateManager;
+
+public final class ProvideRouterFactory implements DependencyProvider {
+    /**
+     * Returns instance.router(), typed as ScreenEventDelegateManager; null throws.
+     */
+    public static ScreenEventDelegateManager provideRouter(PresenterComponent instance) {
+        return Preconditions.checkProvidesNotNull(instance.router());
+    }
+}

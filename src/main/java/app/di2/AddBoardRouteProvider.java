@@ -1,0 +1,17 @@
+package app.di2;
+
+import static app.di.support.Preconditions.checkProvidesNotNull;
+
+import app.addboard.AddBoardRoute;
+import app.di.inject.Provider;
+
+/**
+ * Static provision helper for the add board route.
+ */
+public final class AddBoardRouteProvider implements Provider {
+
+    public static AddBoardRoute provide(AddBoardScreen.AddBoardModule instance) {
+        // A null route from the module fails here.
+        return checkProvidesNotNull(instance.provideDependency());
+    }
+}

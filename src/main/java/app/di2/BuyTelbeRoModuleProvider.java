@@ -1,0 +1,15 @@
+package app.di2;
+
+import static app.di.support.Preconditions.checkProvidesNotNull;
+
+import provider.DependencyProvider;
+import app.nav.OpenTopicsCommand;
+
+/**
+ * Exposes the module's model as a binding; a null model is rejected.
+ */
+public final class BuyTelbeRoModuleProvider implements DependencyProvider<OpenTopicsCommand> {
+  public static OpenTopicsCommand provide(BuyTelbeRoScreen.Module module) {
+    return checkProvidesNotNull(module.getModel());
+  }
+}

@@ -1,0 +1,18 @@
+package app.di2;
+
+import static app.di.support.Preconditions.checkProvidesNotNull;
+
+import provider.DependencyProvider;
+import app.newpost.NewPostPresenter;
+import app.newpost.close.ClosePresenter;
+
+/**
+ * Binds the given presenter through the module to obtain a ClosePresenter; a null result is
+ * rejected.
+ */
+public final class EditorDependencyProvider implements DependencyProvider<ClosePresenter> {
+  public static ClosePresenter provide(NewPostScreen.NewPostModule module,
+      NewPostPresenter presenter) {
+    return checkProvidesNotNull(module.bindPresenter(presenter));
+  }
+}

@@ -1,0 +1,176 @@
+package app.di2;
+
+import static app.di.support.Preconditions.checkBuilderRequirement;
+import static app.di.support.Preconditions.checkComponentNotNull;
+import static app.di.support.Preconditions.checkNotNull;
+
+import is.mdk.app.f_profile.settings.velbetro.VelbeTroSettingsActivityView;
+
+import app.core2.AppComponent;
+import app.debounce.MessageErrorDebouncerFactory;
+import app.debounce.MessageErrorDebouncerProvider;
+import app.di.ActivityRouterProvider;
+import app.di.BasePresenterDependencyProvider;
+import app.di.ErrorSubscriberProvider;
+import app.di.LifecycleSubscriptionFreezerProvider;
+import app.di.ScreenEventDelegateManagerProvider;
+import app.di.ScreenModule;
+import app.di.ScreenStateProvider;
+import app.di.support.ScopedProvider;
+import app.velbetro.VelbeTroSettingsInjector;
+import velbetro.VelbeTroSettingsPresenter;
+import navigation.ActivityNavigator;
+import delegates.ScreenEventDelegates;
+import app.snackbar.SnackbarShower;
+import inject.DependencyProvider;
+import eventdelegation.ScreenEventDelegateManager;
+import eventhandling.ScreenEventHandler;
+import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
+import errorhandling.ScreenErrorHandler;
+
+public final class VelbeTroSettingsComponent implements VelbeTroSettingsScreen.Component {
+  private DependencyProvider<ScreenEventDelegates> boardRepositoryProvider;
+
+  private DependencyProvider<ScreenEventHandler> chatRepositoryProvider;
+
+  private DependencyProvider<ActivityNavigator> analyticsProvider;
+
+  private DependencyProvider<SnackbarShower> settingsProvider;
+
+  private final VelbeTroSettingsComponent self;
+
+  private final ScreenModule presenterModule;
+
+  private final AppComponent screenModule;
+
+  private DependencyProvider<ScreenErrorHandler> sessionProvider;
+
+  private final MessageErrorDebouncerFactory interactorModule;
+
+  private DependencyProvider<ScreenEventDelegateManager> userRepositoryProvider;
+
+  private DependencyProvider<BasePresenterDependency> dependencyProvider;
+
+  private void initProviders(ScreenModule presenterModule,
+      MessageErrorDebouncerFactory interactorModule, AppComponent screenModule) {
+    // Each provider is scoped, so one instance per id lives for this component's lifetime.
+    this.chatRepositoryProvider = ScopedProvider.of(new SwitchProvider<>(self, 1));
+    this.boardRepositoryProvider = ScopedProvider.of(new SwitchProvider<>(self, 3));
+    this.userRepositoryProvider = ScopedProvider.of(new SwitchProvider<>(self, 2));
+    this.settingsProvider = ScopedProvider.of(new SwitchProvider<>(self, 5));
+    this.sessionProvider = ScopedProvider.of(new SwitchProvider<>(self, 4));
+    this.analyticsProvider = ScopedProvider.of(new SwitchProvider<>(self, 6));
+    this.dependencyProvider = ScopedProvider.of(new SwitchProvider<>(self, 0));
+  }
+
+  /**
+   * A fresh presenter is built per call; the router from the AppComponent must be non-null.
+   */
+  private VelbeTroSettingsPresenter createPresenter() {
+    final VelbeTroSettingsPresenter curRet = new VelbeTroSettingsPresenter(dependencyProvider.get(), checkComponentNotNull(screenModule.getRouter()), analyticsProvider.get());
+    return curRet;
+  }
+
+  private VelbeTroSettingsComponent(ScreenModule presenterModule,
+      MessageErrorDebouncerFactory interactorModule, AppComponent screenModule) {
+    this.self = this;
+    this.presenterModule = presenterModule;
+    this.screenModule = screenModule;
+    this.interactorModule = interactorModule;
+    // Providers are set up after the fields they read, so no case sees a null module.
+    initProviders(presenterModule, interactorModule, screenModule);
+  }
+
+  public static VelbeTroSettingsComponentBuilder builder() {
+    return new VelbeTroSettingsComponentBuilder();
+  }
+
+  private VelbeTroSettingsActivityView injectMembers(
+      VelbeTroSettingsActivityView instance) {
+    VelbeTroSettingsInjector.injectPresenter(instance, createPresenter());
+    VelbeTroSettingsInjector.injectSnackbarShower(instance, settingsProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(VelbeTroSettingsActivityView view) {
+    injectMembers(view);
+  }
+
+  // Builds the dependency selected by id.
+  private static final class SwitchProvider<T> implements DependencyProvider<T> {
+    private final VelbeTroSettingsComponent component;
+
+    private final int id;
+
+    SwitchProvider(VelbeTroSettingsComponent component, int id) {
+      this.component = component;
+      this.id = id;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public T get() {
+      // Case 0 resolves cases 1, 2, 4 and 6; case 2 needs 3, case 4 needs 5, case 6 needs 2.
+      switch(id) {
+        case 0: {return (T) BasePresenterDependencyProvider.provide(component.presenterModule, checkComponentNotNull(component.screenModule.getSchedulersProvider()), component.chatRepositoryProvider.get(), component.userRepositoryProvider.get(), component.sessionProvider.get(), checkComponentNotNull(component.screenModule.getActivityHolder()), component.analyticsProvider.get());}
+        case 1: {return (T) ScreenStateProvider.provide(component.presenterModule, checkComponentNotNull(component.screenModule.getStorage()));}
+        case 2: {return (T) ScreenEventDelegateManagerProvider.provide(component.presenterModule, component.boardRepositoryProvider.get());}
+        case 3: {return (T) LifecycleSubscriptionFreezerProvider.provide(component.presenterModule, checkComponentNotNull(component.screenModule.getStorage()));}
+        case 4: {return (T) MessageErrorDebouncerProvider.provide(component.interactorModule, component.settingsProvider.get(), checkComponentNotNull(component.screenModule.getDataStore()), checkComponentNotNull(component.screenModule.getTertiaryService()));}
+        case 5: {return (T) ActivityRouterProvider.provide(component.presenterModule, checkComponentNotNull(component.screenModule.getTertiaryService()));}
+        case 6: {return (T) ErrorSubscriberProvider.provide(component.presenterModule, checkComponentNotNull(component.screenModule.getTertiaryService()), component.userRepositoryProvider.get());}
+        // Only ids 0 to 6 are assigned.
+        default: throw new AssertionError(id);
+      }
+    }
+  }
+
+  public static final class VelbeTroSettingsComponentBuilder {
+    private ScreenModule presenterModule;
+
+    private MessageErrorDebouncerFactory screenModule;
+
+    private AppComponent interactorModule;
+
+    private VelbeTroSettingsComponentBuilder() {
+    }
+
+    public VelbeTroSettingsComponentBuilder setInteractorModule(
+        AppComponent interactorModule) {
+      this.interactorModule = checkNotNull(interactorModule);
+      return this;
+    }
+
+    public VelbeTroSettingsComponentBuilder setPresenterModule(
+        ScreenModule presenterModule) {
+      this.presenterModule = checkNotNull(presenterModule);
+      return this;
+    }
+
+    /**
+     * Missing ScreenModule and debouncer factory are defaulted; the AppComponent must be set, or
+     * build fails.
+     */
+    public VelbeTroSettingsScreen.Component build() {
+      if (presenterModule == null) {
+        this.presenterModule = new ScreenModule();
+      }
+      if (screenModule == null) {
+        this.screenModule = new MessageErrorDebouncerFactory();
+      }
+      checkBuilderRequirement(interactorModule, AppComponent.class);
+      return new VelbeTroSettingsComponent(presenterModule, screenModule, interactorModule);
+    }
+
+    /**
+     * The module is only null-checked, so this call has no effect on the component.
+     */
+    @Deprecated
+    public VelbeTroSettingsComponentBuilder setDependencies(
+        VelbeTroSettingsScreen.Module module) {
+      checkNotNull(module);
+      return this;
+    }
+  }
+}

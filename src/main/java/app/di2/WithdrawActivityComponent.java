@@ -1,0 +1,193 @@
+package app.di2;
+
+import app.core2.AppComponent;
+import app.debounce.MessageErrorDebouncerFactory;
+import app.debounce.MessageErrorDebouncerProvider;
+import app.di.CacheProvider;
+import app.di.PresenterProvider;
+import app.di.ScreenEventDelegateManagerProvider;
+import app.di.ScreenModule;
+import app.di.ScreenSubscriberProvider;
+import app.di.StorageProvider;
+import app.di.TertiaryServiceProvider;
+import app.di.WithdrawServiceProvider;
+import app.di.support.DoubleCheck;
+import app.di.support.Preconditions;
+import app.dialogs.DialogNavigator;
+import app.eventdelegate.ScreenEventDelegate;
+import app.eventhandling.ScreenEventHandler;
+import app.eventmanager.ScreenEventDelegateManager;
+import app.navigator.ActivityNavigator;
+import app.screenstate.ScreenState;
+import app.snackbar.SnackbarShower;
+import app.withdraw.WithdrawActivityInjector;
+import app.withdraw.WithdrawPresenter;
+import is.mdk.app.f_balance.withdraw.WithdrawActivityView;
+import my.DependencyProvider;
+import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class WithdrawActivityComponent implements WithdrawComponent {
+  // Self-reference read by each SwitchProvider when get() runs.
+  private final WithdrawActivityComponent withdrawActivityComponent = this;
+
+  private DependencyProvider<ScreenEventDelegate> dependencyProvider;
+
+  private DependencyProvider<ScreenEventHandler> presenterProvider;
+
+  private DependencyProvider<ScreenEventDelegateManager> apiProvider;
+
+  private DependencyProvider<ScreenState> settingsProvider;
+
+  private DependencyProvider<ActivityNavigator> userProvider;
+
+  private DependencyProvider<BasePresenterDependency> presenterDependencyProvider;
+
+  private DependencyProvider<DialogNavigator> dialogNavigatorProvider;
+
+  private DependencyProvider<WithdrawPresenter> withdrawPresenterProvider;
+
+  private DependencyProvider<SnackbarShower> repositoryProvider;
+
+  private final AppComponent appComponent;
+
+  private final MessageErrorDebouncerFactory dataModule;
+
+  private final ScreenModule presenterModule;
+
+  // This component takes no screen-specific module, unlike the other screens. The fields are set
+  // before initialize() because providers read them lazily.
+  private WithdrawActivityComponent(ScreenModule presenterModuleParam,
+      MessageErrorDebouncerFactory dataModuleParam, AppComponent appComponentParam) {
+
+    this.presenterModule = presenterModuleParam;
+        this.appComponent = appComponentParam;
+        this.dataModule = dataModuleParam;
+        initialize(presenterModuleParam, dataModuleParam, appComponentParam);
+
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  // Ids 0 to 8 are registered without regard to dependency order, because lookups between
+  // providers happen only inside get().
+  @SuppressWarnings("unchecked")
+  private void initialize(final ScreenModule presenterModuleParam,
+      final MessageErrorDebouncerFactory dataModuleParam, final AppComponent appComponentParam) {
+
+    this.presenterProvider = DoubleCheck.provider(new SwitchProvider<>(withdrawActivityComponent, 2));
+    this.dependencyProvider = DoubleCheck.provider(new SwitchProvider<>(withdrawActivityComponent, 4));
+    this.apiProvider = DoubleCheck.provider(new SwitchProvider<>(withdrawActivityComponent, 3));
+    this.repositoryProvider = DoubleCheck.provider(new SwitchProvider<>(withdrawActivityComponent, 6));
+    this.settingsProvider = DoubleCheck.provider(new SwitchProvider<>(withdrawActivityComponent, 5));
+    this.userProvider = DoubleCheck.provider(new SwitchProvider<>(withdrawActivityComponent, 7));
+    this.presenterDependencyProvider = DoubleCheck.provider(new SwitchProvider<>(withdrawActivityComponent, 1));
+    this.dialogNavigatorProvider = DoubleCheck.provider(new SwitchProvider<>(withdrawActivityComponent, 8));
+    this.withdrawPresenterProvider = DoubleCheck.provider(new SwitchProvider<>(withdrawActivityComponent, 0));
+  }
+
+  // The presenter (id 0) is injected as the listener and the SnackbarShower (id 6) as the adapter.
+  // The presenter needs ids 1, 7 and 8, and id 1 needs 2, 3, 5 and 7.
+  private WithdrawActivityView injectWithdrawActivityView(WithdrawActivityView instance) {
+    WithdrawActivityInjector.injectListener(instance, withdrawPresenterProvider.get());
+    WithdrawActivityInjector.injectAdapter(instance, repositoryProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(WithdrawActivityView withdrawActivityView) {
+    injectWithdrawActivityView(withdrawActivityView);
+  }
+
+  // One case per id. A new dependency needs a case and a matching field assignment.
+  private static final class SwitchProvider<T> implements DependencyProvider<T> {
+    private final WithdrawActivityComponent withdrawActivityComponent;
+
+    private final int id;
+
+    SwitchProvider(WithdrawActivityComponent withdrawActivityComponent, int id) {
+      this.withdrawActivityComponent = withdrawActivityComponent;
+      this.id = id;
+    }
+
+    @Override
+    public T get() {
+      switch (id) {
+        case 0: return (T) new WithdrawPresenter(withdrawActivityComponent.presenterDependencyProvider.get(), withdrawActivityComponent.userProvider.get(), withdrawActivityComponent.dialogNavigatorProvider.get(), Preconditions.checkNotNullFromComponent(withdrawActivityComponent.appComponent.getTaskRunner()), Preconditions.checkNotNullFromComponent(withdrawActivityComponent.appComponent.getCrashReporter()));
+
+        case 1: return (T) PresenterProvider.provide(withdrawActivityComponent.presenterModule, Preconditions.checkNotNullFromComponent(withdrawActivityComponent.appComponent.getSchedulersProvider()), withdrawActivityComponent.presenterProvider.get(), withdrawActivityComponent.apiProvider.get(), withdrawActivityComponent.settingsProvider.get(), Preconditions.checkNotNullFromComponent(withdrawActivityComponent.appComponent.getActivityHolder()), withdrawActivityComponent.userProvider.get());
+
+        case 2: return (T) StorageProvider.provide(withdrawActivityComponent.presenterModule, Preconditions.checkNotNullFromComponent(withdrawActivityComponent.appComponent.getStorage()));
+
+        case 3: return (T) ScreenEventDelegateManagerProvider.provide(withdrawActivityComponent.presenterModule, withdrawActivityComponent.dependencyProvider.get());
+
+        case 4: return (T) CacheProvider.provide(withdrawActivityComponent.presenterModule, Preconditions.checkNotNullFromComponent(withdrawActivityComponent.appComponent.getStorage()));
+
+        case 5: return (T) MessageErrorDebouncerProvider.provide(withdrawActivityComponent.dataModule, withdrawActivityComponent.repositoryProvider.get(), Preconditions.checkNotNullFromComponent(withdrawActivityComponent.appComponent.getDataStore()), Preconditions.checkNotNullFromComponent(withdrawActivityComponent.appComponent.getTertiaryService()));
+
+        case 6: return (T) TertiaryServiceProvider.provide(withdrawActivityComponent.presenterModule, Preconditions.checkNotNullFromComponent(withdrawActivityComponent.appComponent.getTertiaryService()));
+
+        case 7: return (T) ScreenSubscriberProvider.provide(withdrawActivityComponent.presenterModule, Preconditions.checkNotNullFromComponent(withdrawActivityComponent.appComponent.getTertiaryService()), withdrawActivityComponent.apiProvider.get());
+
+        // The DialogNavigator for the presenter, built from the TertiaryService that AppComponent
+        // supplies.
+        case 8: return (T) WithdrawServiceProvider.provide(withdrawActivityComponent.presenterModule, Preconditions.checkNotNullFromComponent(withdrawActivityComponent.appComponent.getTertiaryService()));
+
+        // Reached only for ids outside 0 to 8.
+        default: throw new AssertionError(id);
+      }
+    }
+  }
+
+  // There is no setter for the data module, so build() always creates a default one.
+  public static final class Builder {
+    private ScreenModule presenterModule;
+
+    private MessageErrorDebouncerFactory dataModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    public Builder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    public Builder setPresenterModule(ScreenModule presenterModule) {
+      this.presenterModule = Preconditions.checkNotNull(presenterModule);
+      return this;
+    }
+
+    /**
+     * Only rejects null. The builder keeps no reference to the module and passes nothing on to the
+     * component.
+     */
+    @Deprecated
+    public Builder setLegacyModule(WithdrawModule module) {
+      Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    /**
+     * A missing presenter module is replaced with a new ScreenModule. The AppComponent is required
+     * and fails the build if absent.
+     */
+    public WithdrawComponent build() {
+      if (presenterModule == null) {
+        this.presenterModule = new ScreenModule();
+      }
+      if (dataModule == null) {
+        this.dataModule = new MessageErrorDebouncerFactory();
+      }
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      return new WithdrawActivityComponent(presenterModule, dataModule, appComponent);
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package app.di4;
+
+import app.di.support.Preconditions;
+import app.di.support.Provider;
+import app.feed.FeedPresenter;
+import ui.tagchooser.TagChooserPresenter;
+
+/**
+ * Supplies the tag chooser presenter from the feed module for the given FeedPresenter. A null
+ * result is rejected.
+ */
+public final class InteractorProvider implements Provider<TagChooserPresenter> {
+  public static TagChooserPresenter provideInteractor(FeedScreenHost.Module module, FeedPresenter presenter) {
+    return Preconditions.checkProvidesNotNull(module.provideTagChooserPresenter(presenter));
+  }
+}

@@ -1,0 +1,29 @@
+package app.di4
+
+import android.os.Bundle
+import app.core2.AppComponent
+import app.di.FragmentModule
+import paged.feed.PagedFeedFragmentView
+import app.screen.base.BaseScreenRouter
+import presenter.ViewPresenter
+
+/**
+ * Router that knows how to properly create screen presenter.
+ */
+class PagedFeedRouter(args: Bundle) : BaseScreenRouter(args) {
+
+    /**
+     * Args are ignored; only the app component and fragment module go into the builder.
+     */
+    override fun createPresenter(
+        deps: AppComponent?,
+        module: FragmentModule?,
+        args: Bundle?
+    ): ViewPresenter<*> =
+        CartPresenterComponent.builder()
+            .setAppComponent(deps)
+            .setFragmentModule(module)
+            .build()
+
+    interface PagedFeedComponent : ViewPresenter<PagedFeedFragmentView>
+}

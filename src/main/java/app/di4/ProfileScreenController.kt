@@ -1,0 +1,69 @@
+package app.di4
+
+import android.os.Bundle
+import app.core2.AppComponent
+import app.di.PresentersModule
+import app.di.RouteHolder
+import app.inject2.AddUserToBlacklistComponent
+import app.inject2.AddUserToBlacklistPresenter
+import app.mute.MuteUserComponent
+import app.mute.MuteUserPresenter
+import app.profile3.ProfileArgs
+import app.profile3.ProfileFragment
+import app.profile3.ProfilePresenter2
+import app.profilecomponent.ProfileComponent
+import app.screen.base.BaseScreenRouter
+import dagger.Provides
+import presenter.ViewPresenter
+
+/**
+ * Screen router for the profile; one component serves the profile, mute and blacklist features
+ * together.
+ */
+class ProfileScreenController(args: Bundle) : BaseScreenRouter(args) {
+
+    override fun createComponent(appComponent: AppComponent, presentersModule: PresentersModule, bundle: Bundle?): ViewPresenter<*> {
+        return DaggerProfileScreenController_ProfileScreenComponent.builder()
+            .appComponent(appComponent)
+            .presentersModule(presentersModule)
+            .profileScreenBuilder(
+                ProfileScreenBuilder().apply {
+                    // Opening the profile without a bundle throws here instead of building a
+                    // component with no arguments.
+                    route = ProfileArgs(requireNotNull(bundle))
+                }
+            )
+            .build()
+    }
+
+    /**
+     * Because the component extends the mute and blacklist components, their presenters must be
+     * bound, and the providers below supply them.
+     */
+    interface ProfileScreenComponent: ViewPresenter<ProfileFragment>,
+        ProfileComponent,
+        MuteUserComponent,
+        AddUserToBlacklistComponent
+
+    class ProfileScreenBuilder : RouteHolder<ProfileArgs>() {
+        val screenArgs: ProfileArgs get() = route
+
+        /**
+         * Binds the blacklist presenter to the same ProfilePresenter2 the component injects, so
+         * blacklist actions reach the profile presenter.
+         */
+        @Provides
+        fun provideAddUserToBlacklistPresenter(presenter: ProfilePresenter2): AddUserToBlacklistPresenter {
+            return presenter
+        }
+
+        /**
+         * Binds the mute presenter to ProfilePresenter2 as well, so one object handles both
+         * features.
+         */
+        @Provides
+        fun provideMuteUserPresenter(presenter: ProfilePresenter2): MuteUserPresenter {
+            return presenter
+        }
+    }
+}

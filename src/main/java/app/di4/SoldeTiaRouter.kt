@@ -1,0 +1,41 @@
+package app.di4
+
+import android.os.Bundle
+import app.soldetia.SoldeTiaFragment
+import app.soldetia.SoldeTiaRoute
+import app.core2.AppComponent
+import app.di.FragmentModule
+import app.di.RouteHolder
+import app.screen.base.BaseScreenRouter
+import presenter.ViewPresenter
+
+/**
+ * Router that knows how to properly create screen presenter.
+ */
+class SoldeTiaRouter(args: Bundle) : BaseScreenRouter(args) {
+
+    /**
+     * Null args throws IllegalArgumentException before the component is built; the route module
+     * goes in as dialog dependencies.
+     */
+    override fun createPresenter(
+        deps: AppComponent?,
+        module: FragmentModule?,
+        args: Bundle?
+    ): ViewPresenter<*> =
+        DialogComponentImpl.builder()
+            .appComponent(deps)
+            .screenModule(module)
+            .dialogDependencies(
+                SoldeTiaModule().apply { setRoute(SoldeTiaRoute(requireNotNull(args))) }
+            )
+            .build()
+
+    interface SoldeTiaComponent : ViewPresenter<SoldeTiaFragment>
+
+    class SoldeTiaModule : RouteHolder<SoldeTiaRoute>() {
+        // Returns the SoldeTiaRoute wrapped around the bundle given to createPresenter.
+        val args get() = route
+    }
+
+}

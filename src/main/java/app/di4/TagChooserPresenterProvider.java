@@ -1,0 +1,18 @@
+package app.di4;
+
+import app.di.support.Preconditions;
+import ui.tagchooser.TagChooserPresenter;
+import app.post.ui.PostDetailPresenter;
+import provider.DependencyProvider;
+
+/**
+ * Unwraps the module's tag chooser presenter and fails if the module returns null.
+ */
+public final class TagChooserPresenterProvider implements DependencyProvider {
+
+  public static TagChooserPresenter provide(PostScreen.PostScreenModule module,
+      PostDetailPresenter presenter) {
+    return Preconditions.checkProvidesNotNull(
+        module.provideTagChooserPresenter(presenter));
+  }
+}

@@ -1,0 +1,212 @@
+package app.di5;
+
+import activity.ActivityProvider;
+import app.core2.AppComponent;
+import app.debounce.ErrorHandlerFactory;
+import app.debounce.MessageActivityDebouncerFactory;
+import app.di.presenter.ActivityNavigatorFactory;
+import app.di.presenter.ActivityProviderFactory;
+import app.di.presenter.PresenterComponentBase;
+import app.di.presenter.PresenterDependencyFactory;
+import app.di.presenter.ScreenEventDelegateManagerFactory;
+import app.di.presenter.ScreenScopeFactory;
+import app.di.presenter.ScreenStateFactory;
+import app.di.presenter.SnackbarShowerFactory;
+import app.di.support.Preconditions;
+import app.di.support.ScopedProvider;
+import app.snackbar.SnackbarShower;
+import error.ErrorHandler;
+import event.ScreenEventDelegateManager;
+import inject.DependencyProvider;
+import is.mdk.app.f_main.feed.widget.update.AppUpdatePopupWidgetPresenter;
+import is.mdk.app.f_main.feed.widget.update.AppUpdatePopupWidgetView;
+import is.mdk.app.f_main.feed.widget.update.AppUpdatePopupWidgetViewInjector;
+import navigation.ActivityNavigator;
+import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
+import scope.ScreenScope;
+import state.ScreenState;
+
+/**
+ * Dagger-style component that gives an AppUpdatePopupWidgetView its presenter. Every binding is
+ * built lazily by a SwitchingProvider, chosen by an integer id.
+ */
+public final class AppUpdatePopupComponent implements AppUpdatePopupWidgetFactory.AppUpdatePopupWidgetComponent {
+  private final AppUpdatePopupComponent component = this;
+
+  private final PresenterComponentBase appModule;
+
+  private final AppComponent appDependency;
+
+  private final MessageActivityDebouncerFactory networkModule;
+
+  /**
+   * The provider field names do not match their types. Go by the generic type and the id given in
+   * initialize, not by the name.
+   */
+  private DependencyProvider<ScreenScope> repoProvider;
+
+  private DependencyProvider<ScreenState> apiProvider;
+
+  private DependencyProvider<ScreenEventDelegateManager> storageProvider;
+
+  private DependencyProvider<ActivityProvider> mapperProvider;
+
+  private DependencyProvider<SnackbarShower> networkProvider;
+
+  private DependencyProvider<ErrorHandler> analyticsProvider;
+
+  private DependencyProvider<ActivityNavigator> resourcesProvider;
+
+  private DependencyProvider<BasePresenterDependency> presenterDependencyProvider;
+
+  private AppUpdatePopupComponent(PresenterComponentBase appModuleParam,
+      MessageActivityDebouncerFactory networkModuleParam, AppComponent appDependencyParam) {
+    this.appModule = appModuleParam;
+    this.appDependency = appDependencyParam;
+    this.networkModule = networkModuleParam;
+    // initialize runs last, so appModule, appDependency and networkModule are already set when any
+    // provider first reads them through component.
+    initialize(appModuleParam, networkModuleParam, appDependencyParam);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Unlike the other widget components, this one keeps no presenter provider. Each call builds a
+   * new presenter, but the presenter dependency it receives comes from the shared
+   * presenterDependencyProvider.
+   */
+  private AppUpdatePopupWidgetPresenter createPresenter() {
+    return new AppUpdatePopupWidgetPresenter(presenterDependencyProvider.get());
+  }
+
+  /**
+   * The order of these assignments does not matter, because no get() runs until inject. Each id
+   * must still match the case in SwitchingProvider.get that builds the field's type. For example,
+   * id 2 builds ScreenScope and id 1 builds ScreenState.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final PresenterComponentBase appModuleParam,
+      final MessageActivityDebouncerFactory networkModuleParam,
+      final AppComponent appDependencyParam) {
+    this.repoProvider = ScopedProvider.of(new SwitchingProvider<>(component, 2));
+
+    this.apiProvider = ScopedProvider.of(new SwitchingProvider<>(component, 1));
+
+    this.storageProvider = ScopedProvider.of(new SwitchingProvider<>(component, 3));
+
+    this.mapperProvider = ScopedProvider.of(new SwitchingProvider<>(component, 6));
+
+    this.networkProvider = ScopedProvider.of(new SwitchingProvider<>(component, 5));
+
+    this.analyticsProvider = ScopedProvider.of(new SwitchingProvider<>(component, 4));
+
+    this.resourcesProvider = ScopedProvider.of(new SwitchingProvider<>(component, 7));
+
+    this.presenterDependencyProvider = ScopedProvider.of(new SwitchingProvider<>(component, 0));
+  }
+
+  /**
+   * Reached only through inject. The view is changed in place and returned unchanged.
+   */
+  private AppUpdatePopupWidgetView injectView(AppUpdatePopupWidgetView instance) {
+    AppUpdatePopupWidgetViewInjector.injectPresenter(instance, createPresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(AppUpdatePopupWidgetView view) {
+    injectView(view);
+  }
+
+  /**
+   * appModule and networkModule fall back to fresh instances in build. appDependency has no
+   * default and must be set.
+   */
+  public static final class Builder {
+    private PresenterComponentBase appModule;
+
+    private MessageActivityDebouncerFactory networkModule;
+
+    private AppComponent appDependency;
+
+    private Builder() {
+    }
+
+    public Builder setAppModule(PresenterComponentBase appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public Builder setAppDependency(AppComponent appDependency) {
+      this.appDependency = Preconditions.checkNotNull(appDependency);
+      return this;
+    }
+
+    /**
+     * Kept only for callers still compiling against it. The module is null-checked and then
+     * dropped, so it has no effect on the graph.
+     */
+    @Deprecated
+    public Builder setPopupModule(AppUpdatePopupWidgetFactory.AppUpdatePopupWidgetModule popupModule) {
+      Preconditions.checkNotNull(popupModule);
+      return this;
+    }
+
+    /**
+     * networkModule has no setter, so it is always the default instance created here.
+     */
+    public AppUpdatePopupWidgetFactory.AppUpdatePopupWidgetComponent build() {
+      if (appModule == null) {
+        this.appModule = new PresenterComponentBase();
+      }
+      if (networkModule == null) {
+        this.networkModule = new MessageActivityDebouncerFactory();
+      }
+      // Rejects a build with no appDependency, before any component exists.
+      Preconditions.checkBuilderRequirement(appDependency, AppComponent.class);
+      return new AppUpdatePopupComponent(appModule, networkModule, appDependency);
+    }
+  }
+
+  // Creates the binding selected by id.
+  private static final class SwitchingProvider<T> implements DependencyProvider<T> {
+    private final AppUpdatePopupComponent component;
+
+    private final int id;
+
+    SwitchingProvider(AppUpdatePopupComponent component, int id) {
+      this.component = component;
+      this.id = id;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public T get() {
+      // Id 0 pulls ids 1, 3, 4 and 7 through their fields. Id 4 pulls 5, and ids 5 and 7 pull 6.
+      // The graph has no cycle, so no get() re-enters itself.
+      switch (id) {
+        case 0:  return (T) PresenterDependencyFactory.provide(component.appModule, Preconditions.checkComponentNotNull(component.appDependency.getSchedulersProvider()), component.apiProvider.get(), component.storageProvider.get(), component.analyticsProvider.get(), Preconditions.checkComponentNotNull(component.appDependency.getConnectionProvider()), component.resourcesProvider.get());
+
+        case 1:  return (T) ScreenStateFactory.provide(component.appModule, component.repoProvider.get());
+
+        case 2:  return (T) ScreenScopeFactory.provide(component.appModule);
+
+        case 3:  return (T) ScreenEventDelegateManagerFactory.provide(component.appModule);
+
+        case 4:  return (T) ErrorHandlerFactory.provide(component.networkModule, component.networkProvider.get(), Preconditions.checkComponentNotNull(component.appDependency.getErrorReporter()), Preconditions.checkComponentNotNull(component.appDependency.getTertiaryService()));
+
+        case 5:  return (T) SnackbarShowerFactory.provide(component.appModule, Preconditions.checkComponentNotNull(component.appDependency.getTertiaryService()), component.mapperProvider.get());
+
+        case 6:  return (T) ActivityProviderFactory.provide(component.appModule);
+
+        case 7:  return (T) ActivityNavigatorFactory.provide(component.appModule, Preconditions.checkComponentNotNull(component.appDependency.getTertiaryService()), component.storageProvider.get(), component.mapperProvider.get());
+
+        // Reached only if initialize passes an id with no case here.
+        default: throw new AssertionError(id);
+      }
+    }
+  }
+}

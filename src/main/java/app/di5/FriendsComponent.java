@@ -1,0 +1,203 @@
+package app.di5;
+
+import activity.ActivityProvider;
+import app.core2.AppComponent;
+import app.debounce.ErrorHandlerFactory;
+import app.debounce.MessageActivityDebouncerFactory;
+import app.di.presenter.ActivityNavigatorFactory;
+import app.di.presenter.ActivityProviderFactory;
+import app.di.presenter.PresenterComponentBase;
+import app.di.presenter.PresenterDependencyFactory;
+import app.di.presenter.ScreenEventDelegateManagerFactory;
+import app.di.presenter.ScreenScopeFactory;
+import app.di.presenter.ScreenStateFactory;
+import app.di.presenter.SnackbarShowerFactory;
+import app.di.support.Preconditions;
+import app.di.support.ScopedProvider;
+import app.snackbar.SnackbarShower;
+import error.ErrorHandler;
+import event.ScreenEventDelegateManager;
+import inject.DependencyProvider;
+import is.mdk.app.f_profile.profile.widget.friends.FriendsBannerPresenter;
+import is.mdk.app.f_profile.profile.widget.friends.FriendsBannerWidgetView;
+import is.mdk.app.f_profile.profile.widget.friends.FriendsBannerWidgetViewInjector;
+import navigation.ActivityNavigator;
+import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
+import scope.ScreenScope;
+import state.ScreenState;
+
+/**
+ * Component that gives a FriendsBannerWidgetView its presenter. All bindings are created lazily by
+ * SwitchingProvider, keyed by id.
+ */
+public final class FriendsComponent implements FriendsWidgetFactory.FriendsWidgetComponent {
+  private final FriendsComponent component = this;
+
+  private final PresenterComponentBase appModule;
+
+  private final AppComponent appDependency;
+
+  private final MessageActivityDebouncerFactory networkModule;
+
+  /**
+   * The field names do not describe their types. The generic type and the id in initialize define
+   * each provider.
+   */
+  private DependencyProvider<ScreenScope> repoProvider;
+
+  private DependencyProvider<ScreenState> apiProvider;
+
+  private DependencyProvider<ScreenEventDelegateManager> storageProvider;
+
+  private DependencyProvider<ActivityProvider> mapperProvider;
+
+  private DependencyProvider<SnackbarShower> networkProvider;
+
+  private DependencyProvider<ErrorHandler> analyticsProvider;
+
+  private DependencyProvider<ActivityNavigator> resourcesProvider;
+
+  private DependencyProvider<BasePresenterDependency> presenterDependencyProvider;
+
+  private DependencyProvider<FriendsBannerPresenter> presenterProvider;
+
+  private FriendsComponent(PresenterComponentBase appModuleParam,
+      MessageActivityDebouncerFactory networkModuleParam, AppComponent appDependencyParam) {
+    this.appModule = appModuleParam;
+    this.appDependency = appDependencyParam;
+    this.networkModule = networkModuleParam;
+    // Fields are set before initialize, because providers dereference component when get() is
+    // called.
+    initialize(appModuleParam, networkModuleParam, appDependencyParam);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final PresenterComponentBase appModuleParam,
+      final MessageActivityDebouncerFactory networkModuleParam,
+      final AppComponent appDependencyParam) {
+    // The order here is irrelevant, because resolution waits for inject. What matters is that each
+    // id matches the case that returns the field's type.
+    this.repoProvider = ScopedProvider.of(new SwitchingProvider<>(component, 3));
+
+    this.apiProvider = ScopedProvider.of(new SwitchingProvider<>(component, 2));
+
+    this.storageProvider = ScopedProvider.of(new SwitchingProvider<>(component, 4));
+
+    this.mapperProvider = ScopedProvider.of(new SwitchingProvider<>(component, 7));
+
+    this.networkProvider = ScopedProvider.of(new SwitchingProvider<>(component, 6));
+
+    this.analyticsProvider = ScopedProvider.of(new SwitchingProvider<>(component, 5));
+
+    this.resourcesProvider = ScopedProvider.of(new SwitchingProvider<>(component, 8));
+
+    this.presenterDependencyProvider = ScopedProvider.of(new SwitchingProvider<>(component, 1));
+
+    this.presenterProvider = ScopedProvider.of(new SwitchingProvider<>(component, 0));
+  }
+
+  /**
+   * The first call resolves the whole graph beneath the presenter.
+   */
+  private FriendsBannerWidgetView injectView(FriendsBannerWidgetView instance) {
+    FriendsBannerWidgetViewInjector.injectPresenter(instance, presenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(FriendsBannerWidgetView view) {
+    injectView(view);
+  }
+
+  /**
+   * appModule and networkModule get defaults in build. appDependency is mandatory.
+   */
+  public static final class Builder {
+    private PresenterComponentBase appModule;
+
+    private MessageActivityDebouncerFactory networkModule;
+
+    private AppComponent appDependency;
+
+    private Builder() {
+    }
+
+    public Builder setAppModule(PresenterComponentBase appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public Builder setAppDependency(AppComponent appDependency) {
+      this.appDependency = Preconditions.checkNotNull(appDependency);
+      return this;
+    }
+
+    /**
+     * Kept for source compatibility only. The argument is checked for null and then ignored.
+     */
+    @Deprecated
+    public Builder setModule(FriendsWidgetFactory.FriendsWidgetModule module) {
+      Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public FriendsWidgetFactory.FriendsWidgetComponent build() {
+      if (appModule == null) {
+        this.appModule = new PresenterComponentBase();
+      }
+      // This default is the only source of networkModule, since no setter exists.
+      if (networkModule == null) {
+        this.networkModule = new MessageActivityDebouncerFactory();
+      }
+      // Rejects a missing appDependency before the component is constructed.
+      Preconditions.checkBuilderRequirement(appDependency, AppComponent.class);
+      return new FriendsComponent(appModule, networkModule, appDependency);
+    }
+  }
+
+  // Creates the binding selected by id.
+  private static final class SwitchingProvider<T> implements DependencyProvider<T> {
+    private final FriendsComponent component;
+
+    private final int id;
+
+    SwitchingProvider(FriendsComponent component, int id) {
+      this.component = component;
+      this.id = id;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public T get() {
+      // Id 0 takes id 1, id 8, and the profile and friends interactors. Id 1 takes ids 2, 4, 5 and
+      // 8. Id 5 reaches id 7 through id 6. There are no cycles.
+      switch (id) {
+        // Each appDependency getter is null-checked so that a missing binding fails here.
+        case 0:  return (T) new FriendsBannerPresenter(component.presenterDependencyProvider.get(), Preconditions.checkComponentNotNull(component.appDependency.getProfileInteractor()), Preconditions.checkComponentNotNull(component.appDependency.getFriendsInteractor()), component.resourcesProvider.get());
+
+        case 1:  return (T) PresenterDependencyFactory.provide(component.appModule, Preconditions.checkComponentNotNull(component.appDependency.getSchedulersProvider()), component.apiProvider.get(), component.storageProvider.get(), component.analyticsProvider.get(), Preconditions.checkComponentNotNull(component.appDependency.getConnectionProvider()), component.resourcesProvider.get());
+
+        case 2:  return (T) ScreenStateFactory.provide(component.appModule, component.repoProvider.get());
+
+        case 3:  return (T) ScreenScopeFactory.provide(component.appModule);
+
+        case 4:  return (T) ScreenEventDelegateManagerFactory.provide(component.appModule);
+
+        case 5:  return (T) ErrorHandlerFactory.provide(component.networkModule, component.networkProvider.get(), Preconditions.checkComponentNotNull(component.appDependency.getErrorReporter()), Preconditions.checkComponentNotNull(component.appDependency.getTertiaryService()));
+
+        case 6:  return (T) SnackbarShowerFactory.provide(component.appModule, Preconditions.checkComponentNotNull(component.appDependency.getTertiaryService()), component.mapperProvider.get());
+
+        case 7:  return (T) ActivityProviderFactory.provide(component.appModule);
+
+        case 8:  return (T) ActivityNavigatorFactory.provide(component.appModule, Preconditions.checkComponentNotNull(component.appDependency.getTertiaryService()), component.storageProvider.get(), component.mapperProvider.get());
+
+        // Thrown only for an id with no case.
+        default: throw new AssertionError(id);
+      }
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package app.di5
+
+import app.di.presenter.PresenterComponent
+import `is`.mdk.app.cf_tags.widget.post_tag.PostTagWidgetView
+
+class PostTagWidgetFactory : app.screen.base.PresenterWidgetFactory() {
+
+    /**
+     * Passes the scoped module through unchanged. No widget-specific module is needed beyond the
+     * app component.
+     */
+    override fun createWidget(
+            parentComponent: app.core2.AppComponent,
+            scopedWidgetModule: PresenterComponent
+    ): presenter.ViewPresenter<*> {
+        return PostTagComponent.builder()
+                .appComponent(parentComponent)
+                .scopedWidgetModule(scopedWidgetModule)
+                .build()
+    }
+
+    interface PostTagWidgetComponent : presenter.ViewPresenter<PostTagWidgetView>
+}

@@ -1,0 +1,14 @@
+package app.di6;
+
+import android.content.Context;
+
+import app.experiment.ExperimentAttributes;
+
+public final class ProvideClientFactory implements my.a_2 {
+
+    public static ExperimentAttributes provideClient(AppModule instance, Context context) {
+        // The module settings built from the context are passed through lf.b_2.d before being
+        // returned.
+        return lf.b_2.d(instance.provideSettings(context));
+    }
+}

@@ -1,0 +1,68 @@
+package app.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.e_2
+import app.binding4.ImageButtonBinding
+
+/**
+ * Generic confirmation dialog
+ */
+class ConfirmDialog : e_2() {
+
+    /**
+     * Set only between view inflation and Y0. Accessing binding outside that window throws.
+     */
+    private var _binding: ImageButtonBinding? = null
+    private val binding get() = requireNotNull(_binding)
+
+    var onConfirm: () -> Unit = {}
+    var onCancel: () -> Unit = {}
+
+    /**
+     * Sizes the dialog to 80% of screen width, for example 1080 px becomes 864 px, with height
+     * following its content.
+     */
+    override fun L0(savedInstanceState: Bundle?) {
+        super.L0(savedInstanceState)
+        val params = binding.dialogView.layoutParams
+        params.width = ((resources.displayMetrics.widthPixels) * 0.8).toInt()
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        binding.dialogView.layoutParams = params
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        _binding = ImageButtonBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    /**
+     * Clears the binding so the view is not held after it is torn down.
+     */
+    override fun Y0() {
+        super.Y0()
+        _binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The back button dismisses without calling either callback.
+        binding.backButton.setOnClickListener { v2() }
+
+        // Each callback runs before dismissal. Both default to doing nothing.
+        binding.secondButton.setOnClickListener {
+            onConfirm()
+            v2()
+        }
+        binding.firstButton.setOnClickListener {
+            onCancel()
+            v2()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.events
+
+import app.notification.PushNotification
+
+abstract class EventDispatcher {
+
+    abstract val handlers: HashMap<String, PushNotification<*>>
+
+    var eventKey = "event"
+
+    /**
+     * Picks the handler named by data[eventKey] and loads the data into it; returns null when the
+     * key or handler is missing.
+     */
+    fun dispatch(data: Map<String, String>): PushNotification<*>? {
+        val event = data[eventKey]
+        val dataParser = handlers[event]?.also { it.data?.load(data) }
+
+        return dataParser
+    }
+}

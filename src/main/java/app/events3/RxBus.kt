@@ -1,0 +1,22 @@
+package app.events3
+
+import kg.Relay
+import nf.Observable
+
+class RxBus {
+    private val internalBus = Relay.create<Any>()
+
+    fun <T : Any> post(event: T) {
+        internalBus.accept(event)
+    }
+
+    /**
+     * isInstance matches subclasses too, so observing a supertype also receives subtype events.
+     * The cast after the filter cannot fail.
+     */
+    fun <T : Any> observe(eventClass: Class<T>): Observable<T> {
+        return internalBus
+            .filter { eventClass.isInstance(it) }
+            .map { eventClass.cast(it) }
+    }
+}

@@ -1,0 +1,47 @@
+package app.feed.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.feed.state.PostTextItemViewState
+import app.ui.binding6.FeedTextBinding
+import callbacks.ClickCallbacks
+import callbacks.LinkCallbacks
+import delegate.BindingDelegate
+import holder.ItemController
+
+class TextItemController(
+    val feedClickListener: ClickCallbacks,
+    val onLinkClickListener: LinkCallbacks
+) :
+    BindingDelegate<PostTextItemViewState, TextItemController.TextItemViewHolder>() {
+
+    /**
+     * The key uses the state's hashCode, so text states that hash the same produce the same key.
+     */
+    override fun itemKey(item: PostTextItemViewState?): String = "TextItemController${item?.hashCode()}"
+
+    override fun createViewHolder(parent: ViewGroup?): TextItemViewHolder =
+        TextItemViewHolder(
+            FeedTextBinding.inflate(
+                LayoutInflater.from(parent?.context),
+                parent,
+                false
+            )
+        )
+
+    inner class TextItemViewHolder(private val binding: FeedTextBinding) :
+        ItemController<PostTextItemViewState>(binding.root) {
+
+        // Inside with, bind resolves to the root view's bind(state, x()), not this holder's
+        // one-argument bind.
+        override fun bind(textViewState: PostTextItemViewState) {
+            with(binding.root) {
+                // Both listeners are assigned on each bind before the state is applied, so
+                // recycled views drop earlier listeners.
+                clickListener = feedClickListener
+                linkClickListener = onLinkClickListener
+                bind(textViewState, x())
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.feed.post
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.viewpager2.widget.ViewPager2
+import callbacks.ClickCallbacks
+import app.ui.binding6.PostCarouselBinding
+import app.resource.CarouselStrings
+import delegate.BindingDelegate
+import format.formatShortCount
+import gallery2.ImageAdapter
+import holder.ItemController
+import kotlin.math.roundToInt
+import viewext.getStringWithArgs
+import viewext.setTextOrHide
+
+class PostCarouselItemController(private val onImageClickAction: (String, View) -> Unit,
+                                 private val onDoubleTapAction: () -> Unit) :
+    BindingDelegate<PostCarouselData, PostCarouselItemController.CarouselItemViewHolder>() {
+    override fun onCreateViewHolder(group: ViewGroup?): CarouselItemViewHolder =
+        CarouselItemViewHolder(PostCarouselBinding.inflate(LayoutInflater.from(group?.context), group, false))
+
+    inner class CarouselItemViewHolder(private val binding: PostCarouselBinding) :
+        ItemController<PostCarouselData>(binding.root) {
+
+        private var pageCount = 0
+
+        private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                // Page numbers shown from 1, so index 0 reads as 1 of pageCount.
+                binding.titleText.text = getStringWithArgs(CarouselStrings.pagePosition,
+                                                           position + 1,
+                                                           pageCount)
+            }
+        }
+
+        private val carouselListener = object : ClickCallbacks {
+            override fun onMediaClick(id: Long, mediaCode: String, view: View, markAsViewed: Boolean) =
+                onImageClickAction(mediaCode, view)
+
+            // A dismiss event from the adapter is passed on as the double tap action.
+            override fun onItemDismiss(id: Long) = onDoubleTapAction()
+        }
+
+        override fun bindData(data: PostCarouselData) {
+            // Stored before the page callback can fire, since it reads pageCount for the title.
+            pageCount = data.items.size
+            with(binding.nestedScrollableHost) {
+                layoutParams = layoutParams.apply {
+                    width = ViewGroup.LayoutParams.MATCH_PARENT
+                    // The pager height is fixed to the tallest image so pages of different heights
+                    // don't resize it.
+                    height = data.maxItemHeight
+                }
+            }
+            binding.viewPager.adapter = ImageAdapter(itemView.context, data.items, carouselListener)
+            // Jumps without animation to the saved page.
+            binding.viewPager.setCurrentItem(data.position, false)
+            // Registered on every bind with the same listener object, so rebinding this holder
+            // adds no new listener.
+            binding.viewPager.registerOnPageChangeCallback(pageChangeListener)
+            binding.titleText.text = getStringWithArgs(CarouselStrings.pagePosition,
+                                                       data.position + 1,
+                                                       pageCount)
+            binding.pagerIndicator.attachToPager(binding.viewPager)
+            binding.pagerIndicator.setCurrentPosition(binding.viewPager.currentItem)
+            binding.postViewsCountTextView.setTextOrHide(data.postViewsCount.formatShortCount(itemView.context))
+            binding.textOne.visibility = View.VISIBLE
+            binding.textOne.text = data.postCommentsCount.formatShortCount(itemView.context)
+            // Hidden only at exactly zero; a negative value shows the view but leaves its old
+            // text.
+            binding.textTwo.isVisible = data.postMdkTokenValue != 0.0f
+            if (data.postMdkTokenValue > 0f) {
+                // Rounded to the nearest whole number, e.g. 2.5 gives 3.
+                binding.textTwo.text = data.postMdkTokenValue.roundToInt().toString()
+            }
+        }
+    }
+
+    /**
+     * A null data gives the key ending in "null".
+     */
+    override fun getControllerKey(data: PostCarouselData?): String = "PostCarouselItemController" + data?.hashCode()
+
+}

@@ -1,0 +1,12 @@
+package app.feed2
+
+import feedstate.FeedState
+
+class StateHolder {
+
+    /**
+     * Starts as null and can only be set from inside this class.
+     */
+    var state: FeedState? = null
+        private set
+}

@@ -1,0 +1,8 @@
+package app.feed2
+
+import app.nav2.MainTab
+
+/**
+ * Carries the chosen MainTab value.
+ */
+class TabSelection(val tabType: MainTab)

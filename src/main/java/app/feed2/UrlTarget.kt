@@ -1,0 +1,8 @@
+package app.feed2
+
+import defaults.DefaultStrings
+
+/**
+ * When no url is passed, the value from DefaultStrings.defaultUrl() is used.
+ */
+class UrlTarget(val url: String = DefaultStrings.defaultUrl())

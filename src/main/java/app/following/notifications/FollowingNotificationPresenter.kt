@@ -1,0 +1,140 @@
+package app.following.notifications
+
+import activitynavigation.ActivityNavigator
+import analytics2.AnalyticsTracker
+import app.notifications3.NotificationsInteractor
+import app.tab.TabTypeHolder
+import io.reactivex.disposables.CompositeDisposable
+import app.tokens.LoadStates
+import nf.l_2
+import notificationitems.NotificationWithTime
+import notifications.NotificationsPresenter
+import paging.PagedList
+import rxbus.RxBus
+import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
+import ru.surfstudio.android.network.error.NoInternetException
+
+class FollowingNotificationPresenter(
+    basePresenterDependency: BasePresenterDependency,
+    activityNavigator: ActivityNavigator,
+    rxBus: RxBus,
+    private val notificationInteractor: NotificationsInteractor,
+    private val analyticsService: AnalyticsTracker
+) : NotificationsPresenter(basePresenterDependency, activityNavigator, rxBus) {
+
+    /**
+     * The state is created once per presenter, so pages accumulate across refreshes.
+     */
+    private val notificationsState = NotificationsState()
+    /**
+     * Holds the pending seen requests, cleared on refresh and on destroy.
+     */
+    private var compositeDisposable = CompositeDisposable()
+
+    override fun createLoader(page: Int): l_2<List<NotificationWithTime>> {
+        return notificationInteractor.observeFollowedNotifications(page)
+    }
+
+    override fun onRefresh() {
+        refreshData()
+    }
+
+    /**
+     * Cancels pending seen requests first so an older call cannot trigger a second refresh.
+     */
+    override fun refreshData() {
+        compositeDisposable.clear()
+
+        // With no items yet, paging is turned off until the first page says otherwise.
+        if (getModel().getItems().isEmpty()) {
+            getModel().setCanLoadMore(false)
+        }
+
+        loadNotifications()
+    }
+
+    /**
+     * The loader is expected to return PagedList instances; any other list fails the cast.
+     */
+    override fun onLoadSuccess(notifications: List<NotificationWithTime>) {
+        val items = getModel().getItems() as PagedList<NotificationWithTime>
+        getModel().setLoadState(LoadStates.loaded())
+
+        val loaded = notifications as PagedList<NotificationWithTime>
+        // New pages are merged into the existing list, and its canLoadMore flag drives paging.
+        items.mergeFrom(loaded)
+        getModel().setCanLoadMore(items.canLoadMore())
+
+        notifyView()
+
+        // Seen status is sent only once the tab is loaded; otherwise items wait for tab selection.
+        if (notifications.isNotEmpty()) {
+            if (getModel().isLoaded) {
+                markNotificationsSeen(loaded)
+            } else {
+                // отметить просмотренными при выборе вкладки
+                getModel().notificationsWithTime.addAll(notifications)
+            }
+        }
+    }
+
+    private fun markNotificationsSeen(notificationsWithTime: PagedList<NotificationWithTime>) {
+        val postSeenRequests = notificationsState.buildPostSeenRequests(notificationsWithTime)
+
+        // An empty request list skips the network call.
+        if (postSeenRequests.isNotEmpty()) {
+            compositeDisposable.add(
+                subscribeIoHandleError(notificationInteractor.markNotificationsSeen(postSeenRequests)) {
+                    // A successful mark-seen sends a refresh event so other screens can update
+                    // counts.
+                    sendRefreshEvent()
+                }
+            )
+        }
+    }
+
+    /**
+     * Pending notifications are marked seen on tab selection, then cleared so they are not sent
+     * twice.
+     */
+    override fun onSelectionChanged(event: TabTypeHolder) {
+        super.onSelectionChanged(event)
+
+        if (getModel().isLoaded) {
+            trackFollowingOpened()
+        }
+
+        markNotificationsSeen(getModel().notificationsWithTime)
+        getModel().notificationsWithTime.clear()
+    }
+
+    private fun trackFollowingOpened() {
+        analyticsService.trackScreen("following_notifications")
+    }
+
+    /**
+     * With nothing on screen the error fills the placeholder; with items showing, the list stays
+     * and only the error is reported.
+     */
+    override fun onLoadError(throwable: Throwable) {
+        val model = getModel()
+        if (model.getItems().isEmpty()) {
+            model.setLoadState(if (throwable is NoInternetException) LoadStates.noInternet() else LoadStates.error())
+        } else {
+            model.setLoadState(LoadStates.loaded())
+            model.notifyError()
+        }
+        notifyView()
+    }
+
+    override fun getModel(): NotificationsState = notificationsState
+
+    /**
+     * Pending requests are disposed before base teardown so no callback reaches a destroyed
+     * presenter.
+     */
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,29 @@
+package app.friends3
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import header.ItemControllerHeader
+import holder.ItemController
+import itemcontroller.ItemControllerHolder
+import ui.binding.TextOnlyBinding
+
+class FriendsIntervalStickyHeaderController : ItemControllerHeader<String, FriendsIntervalStickyHeaderController.StickyHeaderViewHolder>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup): StickyHeaderViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val binding = TextOnlyBinding.inflate(inflater, parent, false)
+        return StickyHeaderViewHolder(binding)
+    }
+
+    override fun getHeaderKey(item: ItemControllerHolder<String, StickyHeaderViewHolder>): String {
+        // Headers with equal text share a key, so each date interval maps to one header.
+        return "FriendsIntervalStickyHeaderController" + item.item.hashCode()
+    }
+
+    inner class StickyHeaderViewHolder(private val binding: TextOnlyBinding) : ItemController<String>(binding.root) {
+
+        override fun bind(dateText: String) {
+            binding.textView.text = dateText
+        }
+    }
+}

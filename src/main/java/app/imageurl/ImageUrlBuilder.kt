@@ -1,0 +1,34 @@
+package app.imageurl
+
+import android.util.DisplayMetrics
+
+internal class ImageUrlBuilder(private val displayMetrics: DisplayMetrics) {
+
+    fun buildUrl(rawUrl: String, isVideo: Boolean, height: Int, width: Int): String {
+        val extension = if (isVideo) "mp4" else "jpg"
+        return when {
+            // Both checks test width; the height argument does not affect this branch.
+            width == -1 && width == -1 -> "$rawUrl/$extension"
+            else -> {
+                val (relativeWidth, relativeHeight) = scaledSize(height, width)
+                "$rawUrl/${relativeWidth}x$relativeHeight.$extension"
+            }
+        }
+    }
+
+    // Fits the width to the screen width, keeping the aspect ratio.
+    private fun scaledSize(height: Int, width: Int): Pair<Int, Int> {
+        val maxWidth = displayMetrics.widthPixels
+        return when {
+            // Only images wider than the screen are scaled down. Example: 2000x1000 on a
+            // 1080-pixel screen gives scale 2.0, so 1080x540.
+            width > maxWidth -> {
+                val idealWidth = maxWidth
+                val scale = width.toFloat() / height
+                val idealHeight = (idealWidth / scale).toInt()
+                idealWidth to idealHeight
+            }
+            else -> width to height
+        }
+    }
+}

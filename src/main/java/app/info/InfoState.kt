@@ -1,0 +1,8 @@
+package app.info
+
+import screenstate.BaseState
+
+/**
+ * Carries no data; exists so the view has a state to render.
+ */
+class InfoState : BaseState()

@@ -1,0 +1,12 @@
+package app.injection.activity
+
+import dialogfactory.DialogFragmentFactory
+
+/**
+ * Lets the dialog framework resolve MuteUserConfirmDialogFragment by class.
+ */
+class MuteUserConfirmDialogFactory: DialogFragmentFactory() {
+    override fun getFragmentClass(): Class<MuteUserConfirmDialogFragment> {
+        return MuteUserConfirmDialogFragment::class.java
+    }
+}

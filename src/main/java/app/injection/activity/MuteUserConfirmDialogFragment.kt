@@ -1,0 +1,38 @@
+package app.injection.activity
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import basedialog.BaseDialogFragment
+import format.RocketStrings
+import javax.inject.Inject
+
+class MuteUserConfirmDialogFragment: BaseDialogFragment() {
+
+    @Inject
+    lateinit var presenter: MuteUserPresenter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Called after super.onCreate so the host sees the fragment before onCreateDialog builds
+        // the buttons that read presenter.
+        host(DialogHost::class.java).onDialogReady(this)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return AlertDialog.Builder(requireActivity())
+            .setTitle(RocketStrings.muteUserTitle)
+            .setMessage(RocketStrings.muteUserMessage)
+            .setPositiveButton(RocketStrings.muteAction) { _,_ ->
+                presenter.confirmMute()
+            }
+            .setNegativeButton(RocketStrings.cancelAction, null)
+            .create()
+    }
+
+    /**
+     * Fixed identifier for this dialog, independent of class renaming.
+     */
+    override val name: String
+        get() = "MuteUserConfirmDialogFragment"
+}

@@ -1,0 +1,8 @@
+package app.launch
+
+import app.screen.Screen
+
+/**
+ * Стартовая активити
+ */
+class LaunchActivity : Screen

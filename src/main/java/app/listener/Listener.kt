@@ -1,0 +1,8 @@
+package app.listener
+
+/**
+ * Receives a request to refresh.
+ */
+interface Listener {
+    fun onRefresh()
+}

@@ -1,0 +1,10 @@
+package app.logout
+
+import app.navigation.BaseDialogRoute
+
+class LogoutDialogFactory : BaseDialogRoute() {
+    /**
+     * The route opens the logout confirmation dialog by naming its fragment class.
+     */
+    override fun getFragmentClass(): Class<LogoutConfirmDialogFragment> = LogoutConfirmDialogFragment::class.java
+}

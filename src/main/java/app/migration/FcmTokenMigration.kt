@@ -1,0 +1,20 @@
+package app.migration
+
+import appmigration.AppMigration
+import push.FcmTokenStorage
+import push.PushNotificationInteractor
+
+internal class FcmTokenMigration(
+    private val pushNotificationInteractor: PushNotificationInteractor,
+    private val fcmStorage: FcmTokenStorage
+) : AppMigration(127) {
+    /**
+     * Sends the stored token to the interactor again, so the push side gets it even if it never
+     * changed.
+     */
+    override fun migrate() {
+        pushNotificationInteractor.updateFcmToken(fcmStorage.getToken())
+    }
+
+    private companion object
+}

@@ -1,0 +1,23 @@
+package app.migration
+
+import appmigration.AppMigration
+import appmigration.AppMigrationStorage
+import push.FcmTokenStorage
+import push.PushNotificationInteractor
+
+internal class MigrationRegistry(
+    pushNotificationInteractor: PushNotificationInteractor,
+    fcmStorage: FcmTokenStorage
+) : AppMigrationStorage {
+    /**
+     * Migrations are listed in this order, so UpdateMigration comes before FcmTokenMigration
+     * whenever both apply.
+     */
+    override val migrations: Array<AppMigration> =
+        arrayOf(
+            UpdateMigration(),
+            FcmTokenMigration(pushNotificationInteractor, fcmStorage)
+        )
+
+    companion object
+}

@@ -1,0 +1,7 @@
+package app.moderation
+
+interface ModerationComponent {
+
+  fun inject(dialog: ModerationDeleteContentDialog)
+
+}

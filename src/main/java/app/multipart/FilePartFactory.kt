@@ -1,0 +1,29 @@
+package app.multipart
+
+import media.MediaFile
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+
+object FilePartFactory {
+
+    fun createFilePart(
+        partName: String,
+        multipartBodyBundle: MediaFile
+    ): MultipartBody.Part {
+        val requestBody =
+            RequestBody.create(
+                MediaType.g(
+                    multipartBodyBundle.mimeType
+                ),
+                multipartBodyBundle.file
+            )
+
+        // The part's filename comes from the file itself; partName only sets the form field name.
+        return MultipartBody.Part.createFormData(
+            partName,
+            multipartBodyBundle.file.name,
+            requestBody
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.mute
+
+import app.fragment.BaseFragmentFactory
+
+class MuteUserConfirmDialogFragmentFactory : BaseFragmentFactory() {
+
+  override val fragmentClass: Class<MuteUserConfirmDialogFragment>
+    get() = MuteUserConfirmDialogFragment::class.java
+
+}

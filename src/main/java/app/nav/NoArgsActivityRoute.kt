@@ -1,0 +1,12 @@
+package app.nav
+
+import android.content.Context
+import android.content.Intent
+import app.route.IntentFactory
+import app.di.AppDependencies
+
+class NoArgsActivityRoute : IntentFactory() {
+    override fun createIntent(context: Context): Intent {
+        return Intent(context, AppDependencies.instance.activityRoutes().resolve(NoArgsActivityRoute::class))
+    }
+}

@@ -1,0 +1,16 @@
+package app.nav
+
+import android.content.Context
+import android.content.Intent
+import app.route.IntentFactory
+import app.di.AppDependencies
+
+/**
+ * Opens the activity class registered for this route, with no extras.
+ */
+class PlainActivityRoute : IntentFactory() {
+    override fun createIntent(context: Context): Intent {
+        // The target class is resolved through the shared activity route registry.
+        return Intent(context, AppDependencies.instance.activityRoutes().resolve(PlainActivityRoute::class))
+    }
+}

@@ -1,0 +1,16 @@
+package app.nav
+
+import android.content.Context
+import android.content.Intent
+import app.route.IntentFactory
+import app.di.AppDependencies
+
+/**
+ * Opens the activity class registered for this route, with no extras.
+ */
+class SimpleActivityRoute : IntentFactory() {
+    override fun createIntent(context: Context): Intent {
+        // The class is resolved per call through the shared dependency container, not fixed here.
+        return Intent(context, AppDependencies.instance.activityRoutes().resolve(SimpleActivityRoute::class))
+    }
+}

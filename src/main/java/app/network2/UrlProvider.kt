@@ -1,0 +1,14 @@
+package app.network2
+
+import android.content.SharedPreferences
+import app.debug.DebugInteractor
+
+class UrlProvider(
+    private val debugInteractor: DebugInteractor,
+    private val noBackupSharedPref: SharedPreferences
+) {
+
+    val url: String?
+        get() = noBackupSharedPref.getString("key.url", "https://portal.example")
+
+}

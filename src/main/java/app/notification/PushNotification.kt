@@ -1,0 +1,149 @@
+package app.notification
+
+import android.app.Activity
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.widget.RemoteViews
+import i50.NotificationDisplayer
+import i50.NotificationEventType
+import i50.NotificationReceiver
+import j50.NotificationConfig
+import notification2.DataParser
+import notification2.NotificationDataRelay
+import u2.UserContributions
+
+/**
+ * Base for a displayable push. It is Serializable because its data is put into broadcast intents
+ * as an extra.
+ */
+abstract class PushNotification<T : DataParser<*>> : java.io.Serializable {
+
+    abstract val isEnabled: Boolean
+
+    /**
+     * -1 means not yet assigned; display() then takes the id passed in.
+     */
+    open var id = -1
+    open val defaultId = j00.Rate.DEFAULT_NOTIFICATION_ID
+    open val config: NotificationConfig? = null
+
+    var channel: android.app.NotificationChannel? = null
+        private set
+
+    var builder: UserContributions.Builder? = null
+        private set
+
+    private var expandedBuilder: UserContributions.Builder? = null
+
+    lateinit var pendingIntent: PendingIntent
+    lateinit var deleteIntent: PendingIntent
+
+    abstract val requestCode: Int
+
+    abstract val priority: Int
+
+    abstract val remoteViews: RemoteViews?
+
+    abstract val iconRes: Int
+
+    abstract fun createBuilder(context: Context, title: String?, body: String?): UserContributions.Builder?
+
+    open fun createExpandedBuilder(context: Context, title: String, body: String): UserContributions.Builder? = null
+
+    abstract fun createChannel(context: Context, title: String?): android.app.NotificationChannel?
+
+    abstract fun createIntent(context: Context): Intent
+
+    abstract val data: T
+
+    /**
+     * Builds the broadcast fired when the notification is tapped. NotificationReceiver gets the
+     * data, OPEN and a group id (0 when none).
+     */
+    private fun createOpenPendingIntent(
+            context: Context,
+            title: String,
+            notificationGroupId: Int? = null
+    ): PendingIntent {
+        val openIntent = Intent(context, NotificationReceiver::class.java).apply {
+            putExtra("notification_data", this@PushNotification.data)
+            putExtra("event_type", NotificationEventType.OPEN)
+            putExtra("notification_group_id", notificationGroupId ?: 0)
+        }
+
+        // The title's hash is the request code, so pushes with different titles keep separate
+        // PendingIntents and equal titles share one. FLAG_IMMUTABLE is only added from API 23 (M)
+        // on, where the flag exists.
+        val pendingIntent = android.app.PendingIntent.getBroadcast(
+                context.applicationContext,
+                title.hashCode(),
+                openIntent,
+                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) android.app.PendingIntent.FLAG_ONE_SHOT
+                else android.app.PendingIntent.FLAG_IMMUTABLE or android.app.PendingIntent.FLAG_ONE_SHOT
+        )
+        return pendingIntent
+    }
+
+    private fun notify(context: Context, id: Int, title: String, body: String) {
+        NotificationDisplayer.show(context, this, id, title, body)
+    }
+
+    /**
+     * Builds the broadcast fired when the notification is dismissed. It carries the same extras as
+     * the open intent, but with DISMISS.
+     */
+    private fun createDismissPendingIntent(
+            context: Context,
+            notificationGroupId: Int? = null
+    ): PendingIntent {
+        val openIntent = Intent(context, NotificationReceiver::class.java).apply {
+            putExtra("notification_data", this@PushNotification.data)
+            putExtra("event_type", NotificationEventType.DISMISS)
+            putExtra("notification_group_id", notificationGroupId ?: 0)
+        }
+
+        // Request code is fixed at 0 here, unlike the open intent, which uses the title hash.
+        val pendingIntent = android.app.PendingIntent.getBroadcast(
+                context.applicationContext,
+                0,
+                openIntent,
+                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) android.app.PendingIntent.FLAG_ONE_SHOT
+                else android.app.PendingIntent.FLAG_IMMUTABLE or android.app.PendingIntent.FLAG_ONE_SHOT
+        )
+        return pendingIntent
+    }
+
+    abstract fun isActivityVisible(activity: Activity): Boolean
+
+    /**
+     * Order matters: both PendingIntents, channel, builders and id are set before notify(), which
+     * passes this object to the displayer. The data is emitted to the relay even when nothing is
+     * shown.
+     */
+    open fun display(context: Context, pushInteractor: NotificationDataRelay, id: Int, title: String, body: String) {
+        config // read without using the value
+        pendingIntent = createOpenPendingIntent(context, title, null)
+
+        channel = createChannel(context, title)
+        builder = createBuilder(context, title, body)
+        expandedBuilder = createExpandedBuilder(context, title, body)
+        this.id = resolveId(id)
+        config // read without using the value
+        deleteIntent = createDismissPendingIntent(context, null)
+
+        pushInteractor.emit(data)
+
+        // When the context is a visible Activity, the push is only relayed, not shown.
+        if (context is Activity && isActivityVisible(context)) return
+        notify(context = context, id = this.id, title = title, body = body)
+    }
+
+    /**
+     * An id already set on this instance wins over the argument. For example, id 7 stays 7; -1
+     * becomes the passed id.
+     */
+    private fun resolveId(id: Int): Int {
+        return if (this.id != -1) this.id else id
+    }
+}

@@ -1,0 +1,73 @@
+package app.notifications3
+
+import app.notification2.PushNotificationSetting
+import domain.notification.ActiveEvents
+import domain.notification.Notification
+import `is`.mdk.app.i_notifications.request.NotificationPostSeen
+import followed.FollowedNotification
+import nf.l_2
+import nf.t_2
+import taglist.ObservableTagList
+import onboarding2.TutorialStorage
+import paging.PagedList
+import connection.ConnectionProvider
+import base.BaseInteractor
+
+/**
+ * Exposes notification queries as observables that go through the base class's hybrid cached
+ * query, plus pass-through calls for push settings and seen marks.
+ */
+class NotificationsInteractor(
+    connectionProvider: ConnectionProvider,
+    private val notificationRepository: NotificationRepository,
+    private val tutorialStorage: TutorialStorage,
+) : BaseInteractor(connectionProvider) {
+
+    fun observeEventsCount(): l_2<ActiveEvents> = hybridQueryWithSimpleCache {
+        loadEventsCount(it)
+    }
+
+    /**
+     * The Int handed in by hybridQueryWithSimpleCache is passed straight to the repository as its
+     * only argument.
+     */
+    private fun loadEventsCount(it: Int): t_2<ActiveEvents> =
+        notificationRepository.fetchEventsCount(it)
+
+    fun observeNotifications(offset: Int): l_2<ObservableTagList<Notification>> =
+        hybridQueryWithSimpleCache {
+            loadNotifications(offset, it)
+        }
+
+    /**
+     * Argument order flips here: the cache-supplied value goes first and offset second, matching
+     * fetchNotifications(i, i1).
+     */
+    private fun loadNotifications(
+        offset: Int,
+        it: Int
+    ): t_2<ObservableTagList<Notification>> =
+        notificationRepository.fetchNotifications(it, offset)
+
+    fun observeFollowedNotifications(offset: Int): l_2<PagedList<FollowedNotification>?> =
+        hybridQueryWithSimpleCache {
+            loadFollowedNotifications(offset, it)
+        }
+
+    /**
+     * The cache-supplied value becomes the page size (limit) and offset is the starting position.
+     */
+    private fun loadFollowedNotifications(
+        offset: Int,
+        it: Int
+    ): t_2<PagedList<FollowedNotification>?> =
+        notificationRepository.fetchFollowedNotifications(it, offset)
+
+    fun getPushNotificationSettings() = notificationRepository.fetchPushNotificationSettings()
+
+    fun updatePushNotificationSettings(pushNotificationSettings: List<PushNotificationSetting>) =
+        notificationRepository.updatePushNotificationSettings(pushNotificationSettings)
+
+    fun markNotificationsSeen(seenNotificationPosts: List<NotificationPostSeen>) =
+        notificationRepository.markFollowedNotificationsSeen(seenNotificationPosts)
+}

@@ -1,0 +1,13 @@
+package app.obvirel
+
+import app.model.PagedStateModel
+import app.paging.ObservableTagList
+import `is`.mdk.app.domain.user.UserBrief
+
+class ObviRelSettingsState : PagedStateModel() {
+
+    /**
+     * Accumulates every loaded page and is cleared when page 0 arrives.
+     */
+    val items = ObservableTagList.empty<UserBrief>()
+}

@@ -1,0 +1,6 @@
+package app.obvirel
+
+/**
+ * Режимы ограничения контактов.
+ */
+enum class RestrictionMode { MUTED, BLOCKED }

@@ -1,0 +1,11 @@
+package app.playback
+
+/**
+ * Receives pause and resume events.
+ */
+interface PlaybackListener {
+
+    fun onPause()
+
+    fun onResume()
+}

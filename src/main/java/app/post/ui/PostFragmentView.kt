@@ -1,0 +1,945 @@
+package app.post.ui
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Environment
+import android.os.Handler
+import android.provider.MediaStore
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.appcompat.app.b_2
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.FileProvider
+import androidx.core.content.a_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import com.bumptech.glide.d_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+import `is`.mdk.app.base_ui.dialog.bottom.BottomMenuDialogFragment
+import `is`.mdk.app.base_ui.dialog.bottom.BottomMenuItem
+import `is`.mdk.app.base_ui.placeholder.PlaceHolderView
+import `is`.mdk.app.base_ui.widget.RocketAnimationView
+import `is`.mdk.app.base_ui.widget.compound.CompoundButtonViewState
+import `is`.mdk.app.base_ui.widget.compound.CompoundTextButton
+import `is`.mdk.app.base_ui.widget.post.BackHandleEditText
+import `is`.mdk.app.base_ui.widget.rate.PostRateView
+import `is`.mdk.app.domain.user.BlockRemoveType
+import `is`.mdk.app.domain.user.UserBrief
+import `is`.mdk.app.f_post.post.comment.EditCommentView
+
+import ru.surfstudio.android.easyadapter.pagination.c_2
+
+import asyncinflate.AsyncViewInflater
+import basescreen.BaseScreenFragment
+import bundleutil.bundleOf
+import comment.ui.ImageSource
+import app.comment.Comment
+import decoration.SpacingItemDecoration
+import values.AppDependencies
+import format.NumberFormatter
+import format.formatCount
+import itemlist.ItemsAdapter
+import app.share.ListItemsModel
+import mention.UserMentionAdapter
+import messages.showMessage
+import messages.showToast
+import app.feed.render.ScreenMetrics
+import pagedlist.PagedDataList
+import app.ui.placeholder.PlaceholderScreenAdapter
+import app.playback.PlaybackListener
+import app.feed.post.PostAuthorItemController
+import app.feed.post.PostCarouselItemController
+import app.feed.post.PostCommentController
+import app.feed.post.PostCommentEmptySpaceController
+import app.feed.post.PostCommentLoadMoreController
+import app.feed.post.PostCommentTopLevelDividerController
+import app.feed.post.PostEmptyCommentController
+import app.feed.post.PostEmptySpaceController
+import app.feed.post.PostMelviTroController
+import app.feed.post.PostLinkController
+import app.feed.post.PostMediaController
+import app.feed.post.PostMockCommentController
+import app.feed.post.PostNestedCommentController
+import postitems.PostNestedCommentHeaderController
+import app.feed.post.PostNestedCommentLoadMoreController
+import app.feed.post.PostSimpleTextItemController
+import app.feed.post.PostTitleItemController
+import app.feed.post.PostVideoItemController
+import app.feed.player.FeedPlayerShowMoreAdapter
+import post.menu.PostActionMenuBuilder
+import post.menu.PostActionPopupMenuViewState
+import app.post.Post
+import postres.R
+import rocket.RocketDialogFragment
+import presenter.BaseFragmentPresenter
+import app.snackbar.SnackbarShower
+import streams.StreamCopier
+import uripath.toFilePath
+import app.media.VibrationHelper
+import viewext.alignViewToBottom
+import viewext.doOnGlobalLayout
+import viewext.getFileName
+import viewext.getVisibleDisplayHeight
+import viewext.scrollToViewIfNeeded
+import viewext.setFadeVisible
+import viewext.setupColors
+
+import java.io.File
+import java.io.FileInputStream
+import java.util.Date
+
+/**
+ * Фрагмент поста.
+ */
+class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), PlaybackListener {
+
+    lateinit var presenter: PostPresenter
+
+    lateinit var messageController: SnackbarShower
+
+    lateinit var menuViewStateMapper: PostActionMenuBuilder
+
+    lateinit var dimensionsResolver: ScreenMetrics
+
+    private val handler          = Handler()
+
+    override fun createViewModel(): BaseFragmentPresenter<*, *> {
+        // With no arguments an empty bundle is passed, so the configurator always receives a
+        // non-null Bundle.
+        val args = arguments ?: bundleOf()
+        return AppDependencies.configuratorFactory().invoke(args,
+                PostFragmentView::class) as BaseFragmentPresenter<*, *>
+    }
+
+    private var placeholderHidden = false
+    private var postListAdapter: FeedPlayerShowMoreAdapter? = null
+    private var layoutManager: LinearLayoutManager? = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+    private var isVisibleToUser = false
+
+    private var needsRefresh = false
+
+    /**
+     * Конфиг постлиста
+     */
+    private lateinit var postListConfig: PostItemsBuilder
+
+    private lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
+
+    private val postItemsFactory by lazy {
+        PostAuthorItemController(
+                presenter::openPostAuthorProfile,
+                presenter::openCommunity,
+                presenter::subscribeToCommunity,
+                presenter::finishScreen,
+                this::showPostMenu
+        )
+    }
+
+    private val loaderFactory by lazy {
+        PostMelviTroController(presenter::openMelviTro)
+    }
+
+    private val moderationFactory by lazy {
+        PostLinkController(
+                presenter::onLinkMediaLoaded,
+                presenter::openLink
+        )
+    }
+
+    private val counterFactory by lazy {
+        PostMediaController(
+                presenter::onGalleryMediaLoaded,
+                presenter::openPostGallery,
+                presenter::ratePostWithLike,
+                presenter::initPlayer,
+                presenter::stopPlayer
+        )
+    }
+
+    private val commentFactory by lazy {
+        PostVideoItemController(
+                presenter::onVideoMediaLoaded,
+                presenter::openVideoFullScreen,
+                presenter::ratePostFromVideo
+        )
+    }
+
+    private val postComposeFactory by lazy {
+        PostSimpleTextItemController(presenter::onMarkdownMediaLoaded, presenter::openMarkdownLink)
+    }
+
+    private val commentsFactory by lazy {
+        PostCarouselItemController(
+                presenter::openCarouselGallery,
+                presenter::rateCarouselPost)
+    }
+
+    private val headerFactory by lazy { PostEmptySpaceController() }
+
+    private val placeholderFactory by lazy {
+        PostCommentLoadMoreController(presenter::loadPreviousComments)
+    }
+
+    private val detailAdapterFactory by lazy {
+        PostTitleItemController(presenter::onTitleMediaLoaded)
+    }
+
+    private val voteFactory by lazy {
+        PostNestedCommentLoadMoreController(presenter::loadMoreNestedComments)
+    }
+
+    private val postContentFactory by lazy {
+        PostCommentController(
+                presenter::openCommentAuthorProfile,
+                presenter::rateComment,
+                presenter::setCommentForReply,
+                presenter::openCommentClaimDialog,
+                presenter::pinComment,
+                presenter::deleteComment,
+                this::focusCommentInput,
+                presenter::safeModerateComment,
+                this::showRemoveCommentDialog,
+                presenter::openCommentLink,
+                presenter::openCommentGallery,
+                presenter::switchCommentBlacklist,
+                presenter::initCommentPlayer,
+                presenter::stopCommentPlayer,
+                presenter::onCommentVisible)
+    }
+
+    private val authorFactory by lazy {
+        PostNestedCommentController(
+                presenter::openCommentAuthorProfile,
+                presenter::rateComment,
+                presenter::setCommentForReply,
+                presenter::openCommentClaimDialog,
+                presenter::deleteComment,
+                this::focusCommentInput,
+                presenter::safeModerateComment,
+                this::showRemoveCommentDialog,
+                presenter::openCommentLink,
+                presenter::openCommentGallery,
+                presenter::switchCommentBlacklist,
+                presenter::initCommentPlayer,
+                presenter::stopCommentPlayer,
+                presenter::onCommentVisible)
+    }
+    private val spacingFactory by lazy { PostCommentTopLevelDividerController() }
+    private val footerFactory by lazy { PostCommentEmptySpaceController() }
+    private val rateFactory by lazy { PostEmptyCommentController() }
+    private val tagFactory by lazy { PostNestedCommentHeaderController() }
+    private val titleFactory by lazy { PostMockCommentController() }
+    private val stateAdapter by lazy { PlaceholderScreenAdapter(placeholder) }
+
+    private val mentionAdapter = ItemsAdapter()
+
+    private lateinit var captureImgUri: Uri
+    /**
+     * Результат выбора конкретного снимка с камеры.
+     */
+    private lateinit var capturedImgFile: File
+
+
+    override fun getScreenName() = "PostFragmentView"
+
+    override val presenters get() = arrayOf(presenter)
+
+    override val swipeRefreshLayout get() = refreshLayout
+
+    override val placeholderAdapter get() = stateAdapter
+
+    private val refreshLayout
+        get() = view?.findViewById<SwipeRefreshLayout>(R.id.post_swipe_refresh)
+
+    private val rootContainer
+        get() = requireView().findViewById<CoordinatorLayout>(R.id.root_container)
+
+    private val mentionLayout
+        get() = requireView().findViewById<LinearLayout>(R.id.mentionLayout)
+
+    private val mentionRecycler
+        get() = mentionLayout.findViewById<RecyclerView>(R.id.searchMention)
+
+    private val postContentRecycler
+        get() = requireView().findViewById<RecyclerView>(R.id.post_content_rv)
+
+    private val editCommentView
+        get() = requireView().findViewById<EditCommentView>(R.id.post_edit_comment_view)
+
+    private val placeholder
+        get() = requireView().findViewById<PlaceHolderView>(R.id.post_placeholder)
+
+    private val rateContainer
+        get() = requireView().findViewById<FrameLayout>(R.id.post_rate_container)
+
+    private val postRateView
+        get() = rateContainer.findViewById<PostRateView>(R.id.post_rate_view)
+
+    private val rocketButton
+        get() = rateContainer.findViewById<RocketAnimationView>(R.id.post_rocket_btn)
+
+    private val rateCountView
+        get() = rateContainer.findViewById<TextView>(R.id.post_promo_rocket_count_tv)
+
+    private val sharePromoButton
+        get() = rateContainer.findViewById<CompoundTextButton>(R.id.post_promo_share_itv)
+
+
+    private val editCommentEditText
+        get() = editCommentView.findViewById<BackHandleEditText>(R.id.edit_comment_text_et)
+
+    override fun onCreatePresenter(args: Bundle?, isRestored: Boolean) {
+        postListConfig = PostItemsBuilder(
+                postItemsFactory, postContentFactory, titleFactory, detailAdapterFactory, footerFactory,
+                spacingFactory, tagFactory, counterFactory, postComposeFactory, headerFactory, rateFactory,
+                authorFactory, voteFactory, moderationFactory, placeholderFactory, loaderFactory, commentFactory,
+                commentsFactory, dimensionsResolver, menuViewStateMapper
+        )
+
+        presenter.onFocusState(isVisibleToUser)
+    }
+
+    override fun onBind(screenModel: CommentComposeViewModel?) {
+        // onBind can be called before async inflation finishes; binding is skipped until the
+        // refresh layout exists, since rendering reads views through requireView lookups.
+        if (swipeRefreshLayout != null) {
+            super.onBind(screenModel)
+        }
+    }
+
+    override fun onRender(screenModel: CommentComposeViewModel) {
+
+        // needsRefresh is set when playback resumes, so the post is reloaded once on the next
+        // render after the screen regains focus, then cleared.
+        if(needsRefresh) {
+            presenter.refreshPost()
+            needsRefresh = false
+        }
+
+        // Without a post nothing is rendered, including the comment input state and rating.
+        val post = screenModel.post ?: return
+
+        editCommentView.setEditComment(screenModel.editComment)
+        editCommentView.setCommentImagePreview(screenModel.commentImagePreview)
+
+        val commentsList = screenModel.commentsList
+        val commentsMap = screenModel.commentsMap
+        val paginationState = screenModel.paginationState
+
+
+        renderPostList(post, commentsList, commentsMap, paginationState,
+                screenModel.currentUser.id, screenModel.replyId, screenModel.editComment,
+                screenModel.editingComment, screenModel.isSubscribed,
+                screenModel.isModeratorPostMenu, screenModel.canGetRewards, screenModel.isInteractive,
+                screenModel.isPostInteractive || screenModel.isCommentsEnabled == false,
+                screenModel.shouldScrollToComment, screenModel.commentPosition, screenModel.shouldScrollSmoothly
+        )
+        postRateView.bindState(screenModel.post?.rating)
+        screenModel.replyComment?.let { setReplyComment(it) }
+    }
+
+    override fun onPausePlayback() {
+        isVisibleToUser = false
+        // Playback callbacks can arrive before injection, so the presenter is told of focus only
+        // once it is initialized; onCreatePresenter passes the stored flag later.
+        if (::presenter.isInitialized)
+            presenter.onFocusState(isVisibleToUser)
+    }
+
+    override fun onResumePlayback() {
+        isVisibleToUser = true
+        // Marks the screen for a refresh on the next render rather than refreshing here, since the
+        // view may not be ready yet.
+        needsRefresh = true
+        if (::presenter.isInitialized)
+            presenter.onFocusState(isVisibleToUser)
+    }
+
+    override fun Y0() {
+        // Removes the delayed scroll posts so they do not run against a destroyed view.
+        handler.removeCallbacksAndMessages(null)
+        super.Y0()
+    }
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return FrameLayout(requireContext()).apply {
+            id = R.id.post_fragment_container
+            // The layout is inflated off the main thread, so the view getters are not usable until
+            // this callback has added the view; setup runs only if the swipe-refresh view is
+            // present.
+            AsyncViewInflater(requireContext()).inflate(R.layout.fragment_post, this)
+            { view, _, parent ->
+                parent?.addView(view)
+
+                if (refreshLayout != null) {
+                    setupBottomSheet()
+                    presenter.onViewReady()
+                }
+            }
+        }
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        context?.let(d_2::d)?.c()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        // Cancelled or failed picker and camera results are dropped here, so the presenter hears
+        // only about images that were actually returned.
+        if (resultCode != Activity.RESULT_OK) return
+        // 1 — выбор изображения из галереи
+        if (requestCode == 1) {
+            if (intent != null) {
+                intent.data?.let {
+                    // The copy goes to a cache file named after the document's display name,
+                    // because a content Uri from ACTION_OPEN_DOCUMENT has no file path the
+                    // presenter could read.
+                    val file = cacheFileFor(requireActivity().contentResolver.getFileName(it))
+                            ?: return@let
+
+                    val parcelFileDescriptor = requireActivity()
+                            .contentResolver
+                            .openFileDescriptor(it, "r")
+                    val fileDescriptor = parcelFileDescriptor?.fileDescriptor
+
+                    val inputStream = FileInputStream(fileDescriptor)
+
+                    // The picked image is copied in full before the presenter gets the path; a
+                    // second pick with the same display name overwrites the earlier copy.
+                    StreamCopier.copy(inputStream, file.outputStream())
+
+                    presenter.onImageSelected(file.path, true)
+                }
+            }
+        }
+
+        // 2 — снимок с камеры
+        if (requestCode == 2) {
+            // The camera writes into capturedImgFile through EXTRA_OUTPUT, so the result intent's
+            // data is not read; this relies on captureImage having set capturedImgFile before the
+            // request was started.
+            val uri = Uri.fromFile(capturedImgFile)
+            presenter.onImageSelected(uri.toFilePath(requireActivity()), false)
+        }
+        super.onActivityResult(requestCode, resultCode, intent)
+    }
+
+    private fun cacheFileFor(displayName: String?): File? {
+        val cacheDir = requireContext().cacheDir
+        // File(displayName).name keeps only the last path segment of the provider-supplied name,
+        // so "../x/photo.jpg" becomes "photo.jpg"; a null name gives a File named "null" in the
+        // cache directory.
+        val file = File(cacheDir, File(displayName).name)
+        // The canonical parent check accepts the file only when it sits directly in the cache
+        // directory; names such as ".." or an empty segment resolve elsewhere and return null, so
+        // no copy is made.
+        return if (file.canonicalFile.parentFile == cacheDir.canonicalFile) file else null
+    }
+
+    fun getPostIdValue(): Long = presenter.getPostIdValue()
+
+    fun showErrorSnackbar() =
+            messageController.showToast(R.string.error_common)
+
+    fun showActionError() =
+            messageController.showToast(R.string.error_common)
+
+    fun showLoadErrorSnackbar() =
+            messageController.showToast(R.string.load_error)
+
+    fun showBoardModerationMenu(post: Post) {
+        val posts = listOf(
+                BottomMenuItem.POST_MODERATE_REMOVE,
+                BottomMenuItem.POST_MODERATE_REMOVE_BAN_DAY,
+                BottomMenuItem.POST_MODERATE_REMOVE_BAN_MONTH,
+                BottomMenuItem.POST_MODERATE_REMOVE_BAN_FOREVER,
+                BottomMenuItem.POST_MODERATE_REMOVE_BLOCK
+        )
+
+        val bottomMenuFragment = BottomMenuDialogFragment.newInstance(posts)
+        bottomMenuFragment.G2(c0(), "SimpleBottomSheetDialog")
+        bottomMenuFragment.setDoOnClick {
+            // Each removal option maps to a block type of increasing length; any other item is
+            // ignored.
+            when (it) {
+                BottomMenuItem.POST_MODERATE_REMOVE -> presenter.moderatePost(post, BlockRemoveType.REMOVE)
+                BottomMenuItem.POST_MODERATE_REMOVE_BAN_DAY -> presenter.moderatePost(post, BlockRemoveType.REMOVE_BLOCK_DAY)
+                BottomMenuItem.POST_MODERATE_REMOVE_BAN_MONTH -> presenter.moderatePost(post, BlockRemoveType.REMOVE_BLOCK_MONTH)
+                BottomMenuItem.POST_MODERATE_REMOVE_BAN_FOREVER -> presenter.moderatePost(post, BlockRemoveType.REMOVE_BLOCK_FOREVER)
+                BottomMenuItem.POST_MODERATE_REMOVE_BLOCK -> presenter.moderatePost(post, BlockRemoveType.REMOVE_BLOCK_ACCESS)
+                else -> {}
+            }
+        }
+    }
+
+    fun showBlacklistError() =
+            messageController.showMessage(getString(R.string.blacklist_error))
+
+    fun showPointsToPost(pointsToPost: Float) =
+            messageController.showMessage(getString(R.string.points_to_post, NumberFormatter.formatDecimal(pointsToPost, 2)))
+
+    fun setCommentLoading(loading: Boolean) {
+        editCommentView.setLoading(loading)
+    }
+
+    fun showDraftSaved() =
+            messageController.showToast(R.string.draft_saved)
+
+    fun showBlockError() =
+            messageController.showToast(R.string.block_error)
+
+    fun showMentionError() =
+            messageController.showToast(R.string.mention_error)
+
+    fun showShareSnackbar() =
+            messageController.showToast(R.string.share_message)
+
+    fun showBanSnackbar() =
+            messageController.showToast(R.string.ban_message)
+
+    fun showEditedSnackbar() =
+            messageController.showToast(R.string.edited_message)
+
+    fun showNewsSnackbar() =
+            messageController.showToast(R.string.news_message)
+
+    fun playRocketAnimation(onAnimationEndAction: () -> Unit) {
+        rocketButton.runRocketAnimation { onAnimationEndAction() }
+    }
+
+    fun vibrate() {
+        VibrationHelper.vibrateDefault(context)
+    }
+
+    fun insertImage(path: String, fromGallery: Boolean) =
+            editCommentView.setImage(path, fromGallery)
+
+
+    fun captureImage() {
+        activity?.let {
+            // The file name is the current time in milliseconds plus ".jpg", e.g.
+            // 1700000000000.jpg, so consecutive captures get distinct files in the app's external
+            // pictures directory.
+            capturedImgFile = File(
+                    it.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+                    Date().time.toString().plus(".jpg"))
+
+            // The authority must match the FileProvider declared for this package, or
+            // getUriForFile throws IllegalArgumentException.
+            val url = it.applicationContext.packageName + ".provider"
+            captureImgUri = FileProvider.getUriForFile(it, url, capturedImgFile)
+
+            val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+
+            // Write permission lets the camera app store the photo at captureImgUri; read
+            // permission is added as well for the same Uri.
+            cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, captureImgUri)
+            cameraIntent.putExtra("return-data", true)
+
+            cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+
+            // Request code 2 is matched in onActivityResult as the camera result; 1 is the gallery
+            // pick.
+            startActivityForResult(cameraIntent, 2)
+        }
+    }
+
+    fun pickImage() {
+        val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
+        intent.type = "image/*"
+        intent.action = Intent.ACTION_OPEN_DOCUMENT
+        intent.addCategory(Intent.CATEGORY_OPENABLE)
+        // Request code 1 is matched in onActivityResult as the gallery pick.
+        startActivityForResult(intent, 1)
+    }
+
+    fun setCommentVisible(visible: Boolean) {
+        editCommentView.reset()
+        setRateVisible(!visible)
+    }
+
+
+    fun showBoardPostMenu(post: Post) {
+
+        val posts = listOf(
+                BottomMenuItem.BOARD_MODERATE_NOTIFY,
+                BottomMenuItem.BOARD_MODERATE_REWARD,
+                BottomMenuItem.BOARD_MODERATE_PIN_POST,
+                BottomMenuItem.BOARD_MODERATE_UNPIN_POST,
+                BottomMenuItem.BOARD_MODERATE_PIN_NOTIFY,
+                BottomMenuItem.REMOVE_POST_FROM_BOARD,
+                BottomMenuItem.BOARD_MODERATE_REMOVE_BLOCK
+        )
+
+        val bottomMenuFragment = BottomMenuDialogFragment.newInstance(posts)
+        bottomMenuFragment.G2(c0(), "SimpleBottomSheetDialog")
+        bottomMenuFragment.setDoOnClick {
+            when (it) {
+                BottomMenuItem.BOARD_MODERATE_NOTIFY -> presenter.notifyPost(post)
+                BottomMenuItem.BOARD_MODERATE_REWARD -> presenter.rewardPost(post)
+                BottomMenuItem.BOARD_MODERATE_PIN_POST -> presenter.pinPost(post)
+                BottomMenuItem.BOARD_MODERATE_UNPIN_POST -> presenter.unpinPost(post)
+                BottomMenuItem.BOARD_MODERATE_PIN_NOTIFY -> presenter.pinPostWithPush(post)
+                BottomMenuItem.REMOVE_POST_FROM_BOARD -> presenter.removePostFromBoard(post)
+                BottomMenuItem.BOARD_MODERATE_REMOVE_BLOCK -> presenter.removeAndBlockPost(post)
+                else -> {}
+            }
+        }
+
+    }
+
+    fun showImageSourceDialog() {
+        val dialog = RocketDialogFragment()
+        dialog.setOnPrimaryClick { dialog.v2() }
+        dialog.setOnSecondaryClick {
+            presenter.onChooseImageSourceClicked()
+            dialog.v2()
+        }
+        dialog.G2(c0(), RocketDialogFragment::class.java.name)
+    }
+
+    fun showRocketFailed() {
+        messageController.showToast(R.string.action_failed)
+        rocketButton.setError(true)
+    }
+
+    fun showCopiedSnackbar() =
+            messageController.showToast(R.string.copied_message)
+
+    fun showFailedSnackbar() =
+            messageController.showToast(R.string.action_failed)
+
+    fun showRocketError() {
+        messageController.showToast(R.string.rocket_error)
+        rocketButton.setError(true)
+    }
+
+    fun scrollToCommentDelayed(position: Int) {
+        val topOffset = resources.getDimensionPixelOffset(R.dimen.comment_scroll_offset)
+        // The one-second delay gives the list and keyboard time to settle before the offset is
+        // measured; pending posts are cleared in Y0.
+        handler.postDelayed({
+
+            // The scroll delta subtracts the visible display height from the comment's position
+            // and adds the top offset plus 55 px. With a visible height of 1800, a position of
+            // 2400 and an offset of 100, the list scrolls down by 755 px.
+            val delta = 0 - rootContainer.getVisibleDisplayHeight() + position + topOffset + 55
+            postContentRecycler.r1(0, delta)
+        }, 1000L)
+    }
+
+    fun showMovedSnackbar() =
+            messageController.showToast(R.string.moved_message)
+
+    fun showKeyboardForComment() =
+            editCommentView.showKeyboard()
+
+    fun showMentionUsers(users: List<UserBrief>) {
+        with(mentionRecycler) {
+            val params = layoutParams as ViewGroup.MarginLayoutParams
+
+            // The bottom margin equals the comment input's height so the mention list sits above
+            // the input instead of under it.
+            params.setMargins(0, 0, 0, editCommentView.height)
+            layoutParams = params
+        }
+
+        val mentionController = UserMentionAdapter { item ->
+            val mentionName = item.name + " "
+
+            val text = editCommentEditText.text.toString()
+            // The mention replaces the text between the last '@' before the cursor and the cursor.
+            // With "hi @jo|" it becomes "hi @john |". With no '@', lastIndexOf gives -1, so start
+            // is 0 and all text before the cursor is replaced.
+            val cursorIdx = editCommentEditText.selectionStart
+            val sub = text.substring(0, cursorIdx)
+            val start = 1 + sub.lastIndexOf('@')
+
+            val sb = StringBuilder(text).replace(start, cursorIdx, mentionName)
+
+            editCommentEditText.setText(sb.toString())
+            // The sheet is hidden before the cursor is moved; the new selection index is start
+            // plus the inserted name, which includes its trailing space.
+            bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN)
+            editCommentEditText.setSelection(start + mentionName.length)
+        }
+
+        mentionAdapter.setItems(ListItemsModel.create().addAll(users, mentionController))
+        mentionRecycler.n1(0)
+        // Scrolling to 0 first makes each new search result show from its top when the sheet opens
+        // collapsed.
+        bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED)
+    }
+
+    fun hideMentionSheet() {
+        bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN)
+    }
+
+    fun hidePlaceholder() {
+        placeholderHidden = true
+    }
+
+    fun showPinnedSnackbar() =
+            messageController.showToast(R.string.pinned_message)
+
+    fun showUnpinnedSnackbar() =
+            messageController.showToast(R.string.unpinned_message)
+
+    fun showSendError() {
+        messageController.showToast(R.string.send_error)
+        rocketButton.setError(true)
+    }
+
+    fun showTagsSnackbar() =
+            messageController.showToast(R.string.tags_message)
+
+    fun showDeleteSuccess() =
+            messageController.showToast(R.string.delete_success)
+
+    fun setPublishEnabled(enabled: Boolean) =
+            editCommentView.setPublishBtnEnabled(enabled)
+
+    fun setPublishVisible(visible: Boolean) =
+            editCommentView.setPublishBtnVisibility(visible)
+
+    /**
+     * The rate container is shown when visible is false and faded out when true; setCommentVisible
+     * passes the inverse, so the container shows while commenting is visible.
+     */
+    fun setRateVisible(visible: Boolean) {
+        rateContainer.setFadeVisible(!visible)
+    }
+
+    fun showSubmitError(isEditing: Boolean) {
+        val resId = if (isEditing) R.string.submit_error_editing else R.string.submit_error
+        messageController.showToast(resId)
+
+    }
+
+
+    fun sendComment(comment: Comment, position: Int) {
+        presenter.submitComment(comment, editCommentView.getCommentTypeMode(), editCommentView.getText(), position)
+    }
+
+
+    fun showEditError() =
+            messageController.showToast(R.string.edit_error)
+
+    private fun setupBottomSheet() {
+        bottomSheetBehavior = BottomSheetBehavior.from<View>(mentionLayout)
+        // The mention sheet starts hidden and is only collapsed open by showMentionUsers.
+        bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN)
+        // The placeholder flag may be set by hidePlaceholder before the layout is inflated, so it
+        // is applied here once views exist.
+        placeholder.visibility = if (!placeholderHidden) View.VISIBLE else View.GONE
+        initSwipeRefresh()
+        initListeners()
+        initPostList()
+        c2(true)
+        editCommentView.setup()
+    }
+
+    private fun initSwipeRefresh() {
+        refreshLayout?.setupColors(R.color.refresh_color_primary, R.color.refresh_color_secondary)
+    }
+
+    @SuppressLint("CheckResult", "ClickableViewAccessibility")
+    private fun initListeners() {
+        refreshLayout?.setOnRefreshListener { presenter.reloadData(false) }
+        placeholder.setButtonLambda { presenter.reloadData(true) }
+        initEditCommentView()
+        sharePromoButton.setOnClickAction { presenter.onShareClick() }
+        postRateView.setOnRateButtonClickAction {
+            presenter.onRateClick(it)
+            VibrationHelper.vibrateBriefly(context)
+        }
+        rocketButton.setOnSingleClickCallback { presenter.onRocketClick() }
+        rocketButton.setOnDoubleClickCallback { presenter.onRocketDoubleClick() }
+        editCommentView.editText.setOnTouchListener { _, event ->
+            if (event.action == MotionEvent.ACTION_UP) presenter.onCommentInputTouched() else false
+        }
+    }
+
+    private fun initEditCommentView() {
+        editCommentView.setOnImageChosenListener { presenter.onImageChosen(it) }
+        editCommentView.setOnImageClosedListener { presenter.onImageClosed() }
+        editCommentView.setOnImageFocusChangeListener { presenter.onImageFocusChanged(it) }
+        editCommentView.setOnEditModeCancelListener { presenter.onEditModeCancelled() }
+        editCommentView.setOnReplyModeCancelListener { presenter.onReplyModeCancelled() }
+        editCommentView.setOnPublishCommentListener { presenter.onPublishComment() }
+        mentionRecycler.layoutManager = LinearLayoutManager(context)
+        mentionRecycler.adapter = mentionAdapter
+        val decorationContext = requireContext()
+        val dimensionPixelOffset = resources.getDimensionPixelOffset(R.dimen.mention_item_spacing)
+        mentionRecycler.i(SpacingItemDecoration(
+                decorationContext,
+                bottomSpacing = dimensionPixelOffset,
+                orientation = 1,
+                targetHolder = UserMentionAdapter.Holder::class.java
+        ))
+        editCommentView.setMentionAction { presenter.onMentionSearch(it) }
+        editCommentView.setOnImageSelectionListener { imageSelectionSource ->
+            when (imageSelectionSource) {
+                ImageSource.CAMERA -> presenter.onCameraSelected()
+                ImageSource.GALLERY -> presenter.onGallerySelected()
+                else -> {}
+            }
+        }
+        presenter.bindCommentText(editCommentView.textChanges())
+        presenter.bindCommentState(editCommentView.stateChanges())
+    }
+
+    private fun initPostList() {
+        postListAdapter = FeedPlayerShowMoreAdapter { presenter.loadNextPage() }
+        postContentRecycler.layoutManager = layoutManager
+        postContentRecycler.adapter = postListAdapter
+        // Item animations are off and a larger view cache is kept, presumably so frequent full
+        // list updates do not animate or rebind media views.
+        postContentRecycler.setItemViewCacheSize(20)
+        postContentRecycler.itemAnimator = null
+        presenter.attachRecyclerView(postContentRecycler)
+    }
+
+    private fun renderPostList(post: Post,
+                               commentsList: PagedDataList<Comment>,
+                               commentsMap: HashMap<Long, PagedDataList<Comment>>,
+                               paginationState: c_2,
+                               userId: Long?,
+                               replyId: Long?,
+                               editComment: Comment?,
+                               editingComment: Comment?,
+                               isSubscribed: Boolean,
+                               isModeratorPostMenu: Boolean,
+                               canGetRewards: Boolean,
+                               isInteractive: Boolean,
+                               isPostInteractive: Boolean,
+                               shouldScrollToComment: Boolean,
+                               commentPosition: Int,
+                               shouldScrollSmoothly: Boolean) {
+        renderRateContainer(post, isInteractive)
+        val items = postListConfig.buildItems(post, isPostInteractive, commentsList, commentsMap, replyId, userId,
+                editingComment, editComment, canGetRewards, isSubscribed, isModeratorPostMenu, commentPosition)
+        postListAdapter?.m0(items, paginationState)
+        val commentScrollPosition = postListConfig.commentScrollPosition
+        val postScrollPosition = postListConfig.postScrollPosition
+        // -1 means no target. The comment scroll waits for the next layout so the new items are
+        // placed before the position is looked up.
+        if (commentScrollPosition != -1) {
+            postContentRecycler.doOnGlobalLayout {
+                if (shouldScrollToComment) {
+                    if (shouldScrollSmoothly) scrollToItemSmooth(commentScrollPosition) else scrollToItem(commentScrollPosition)
+                }
+            }
+        }
+        if (postScrollPosition != -1) {
+            // The post scroll is delayed by one second and always smooth.
+            handler.postDelayed({ scrollToItemSmooth(postScrollPosition) }, 1000L)
+        }
+    }
+
+    private fun renderRateContainer(post: Post, isVisible: Boolean) {
+        rateContainer.visibility = if (isVisible) View.VISIBLE else View.GONE
+        rocketButton.resetState()
+        // The rocket can be tapped only if the user has not rocketed the post, it is available,
+        // and the user is not its author.
+        if (!post.isRocketed && post.isRocketAvailable && !post.isAuthor) {
+            rocketButton.isClickable = true
+            rocketButton.isEnabled = true
+        } else {
+            rocketButton.isClickable = false
+            rocketButton.isEnabled = false
+        }
+        postRateView.setPost(post)
+        sharePromoButton.setState(CompoundButtonViewState(formatCount(post.sharesCount, context), false))
+        rocketButton.setVoteState(post.isRocketed)
+        rateCountView.setTextColor(if (post.isRocketed) a_2.d(requireContext(), R.color.rocket_count_voted)
+                else a_2.d(requireContext(), R.color.rocket_count_default))
+        rateCountView.text = post.rocketsCount.toString()
+    }
+
+    private fun setReplyComment(comment: Comment) {
+        editCommentView.setReplyComment(comment)
+    }
+
+    private fun focusCommentInput() {
+        editCommentView.requestFocus()
+        showKeyboardForComment()
+    }
+
+    private fun scrollToItem(position: Int) {
+        // The regular scroll aligns the item one before the target position to the bottom, while
+        // the smooth scroll uses the item one after it.
+        val index = position - 1
+        val alignToBottom = {
+            presenter.resetPostState()
+            presenter.hideLoader2()
+            postContentRecycler.run {
+                this.layoutManager?.Q(index)?.let {
+                    alignViewToBottom(it)
+                }
+            }
+        }
+
+        // If the target view is already laid out it is aligned at once; otherwise the list first
+        // scrolls to the position and aligns after the next layout.
+        if (layoutManager?.Q(index) != null) {
+            alignToBottom.invoke()
+        } else {
+            layoutManager?.L1(position)
+            postContentRecycler.doOnGlobalLayout { alignToBottom.invoke() }
+        }
+    }
+
+    private fun showPostMenu(post: Post, menuViewState: PostActionPopupMenuViewState) {
+        val menuBottomSheet = BottomMenuDialogFragment.newInstance(menuViewState.getMenuButtons())
+        menuBottomSheet.G2(c0(), "SimpleBottomSheetDialog")
+        menuBottomSheet.setDoOnClick {
+            // The menu is dismissed after every choice; the presenter decides what the option
+            // does.
+            presenter.onPostOptionSelected(post, it)
+            menuBottomSheet.v2()
+        }
+    }
+
+    private fun scrollToItemSmooth(position: Int) {
+        val index = position + 1
+        val alignToBottom = {
+            presenter.resetPostState()
+            presenter.hideLoader2()
+            postContentRecycler.scrollToViewIfNeeded(index, false)
+        }
+
+        if (layoutManager?.Q(index) != null) {
+            alignToBottom.invoke()
+        } else {
+            layoutManager?.L1(position)
+            postContentRecycler.doOnGlobalLayout { alignToBottom.invoke() }
+        }
+    }
+
+    private fun showRemoveCommentDialog(commentId: Long) {
+        b_2.a_2(requireContext())
+                .r(R.string.remove_comment_title)
+                .o(R.string.remove_comment_confirm)
+                { _, _ -> presenter.removeComment(commentId) }
+                .j(R.string.cancel, null)
+                .a()
+                .show()
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.post.ui
+
+import rocket.RocketDialogFragment
+
+internal class RunActionAndRefreshAction(
+    private val dialog: RocketDialogFragment,
+    private val postFragment: PostFragmentView
+) : () -> Unit {
+    override
+    fun invoke() {
+        // Closes the dialog first, then votes, so the vote runs without the dialog.
+        dialog.close()
+        postFragment.presenter.votePost()
+    }
+}

@@ -1,0 +1,327 @@
+package app.profile3
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager2.widget.ViewPager2
+import app.animation.hideAnimated
+import app.animation.showAnimated
+import app.base.BaseScreenFragment
+import app.configurator.ScreenConfigurator
+import app.di.AppDependencies
+import app.feed.model.FeedQuery
+import app.feed.model.FeedType
+import app.profile.R
+import app.profile.header.ProfileHeaderState
+import app.snackbar.SnackbarShower
+import app.tokens.TokenProvider
+import app.ui.binding4.ProfileTabsBinding
+import app.ui.extensions.showToast
+import app.ui.placeholder.PlaceholderScreenAdapter
+import app.view.initRefreshing
+import app.view.setColors
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import `is`.mdk.app.domain.user.User
+import ui.feed.FeedPagerAdapter
+
+class ProfileFragment : BaseScreenFragment<ProfileState>() {
+
+
+    private var _binding: ProfileTabsBinding? = null
+    private lateinit var defaultLoadStateRenderer: PlaceholderScreenAdapter
+    private lateinit var pagerAdapter: FeedPagerAdapter
+
+    lateinit var mapper: CountFormatter
+
+    lateinit var messageController: SnackbarShower
+
+    lateinit var presenter: ProfilePresenter2
+
+
+    /**
+     * Throws if used before onCreateView sets _binding, so it is only valid while the view exists.
+     */
+    private val binding
+        get() = requireNotNull(_binding)
+
+    override fun Y0() {
+        super.Y0()
+        binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener)
+    }
+
+    override fun h1() {
+        super.h1()
+        binding.profileHeader.n(appBarListener)
+    }
+
+
+    override fun m1() {
+        super.m1()
+        binding.profileHeader.b(appBarListener)
+    }
+
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        // The renderer must exist before any render call, and the pager callback is registered
+        // here. Y0 unregisters it, so the two stay paired.
+        c2(true)
+        initLoadStateRenderer()
+        setupSwipeRefresh()
+        bindListeners()
+        binding.viewPager.registerOnPageChangeCallback(pageChangeListener)
+
+    }
+
+
+    protected override fun getSwipeRefreshLayout(): SwipeRefreshLayout {
+        return binding.swipeRefreshLayout
+    }
+
+    fun showNotificationPermissionRequest() {
+        binding.profileNotificationPermissionRequestDialog.showAnimated(alpha = 1.0f)
+    }
+
+    private fun bindListeners() {
+        binding.run {
+            swipeRefreshLayout.setOnRefreshListener(::onRefreshRequested)
+            placeHolder.setButtonLambda { presenter.loadProfile() }
+            profileHeader.setOnFollowedCountClick { presenter.openSubscriptions() }
+            profileHeader.setOnFollowersCountClick { presenter.openFans() }
+            profileHeader.setOnFollowedTagsCountClick { presenter.openRockets() }
+            profileHeader.setOnStatsBalanceClick { presenter.hideTip() }
+            profileHeader.setOnStatsUserActivityClick { presenter.openUserActivityDetails() }
+            profileHeader.setOnStatsTopPlaceClick { presenter.openFeedback() }
+            profileHeader.setOnBackButtonClick { presenter.finish() }
+            profileHeader.setOnSubscriptionButtonClick { presenter.followUser() }
+            profileHeader.setOnPostsSubscriptionButtonClick { presenter.onFollowPostsClick() }
+            profileHeader.setOnMenuButtonClick { presenter.openModeration() }
+            profileHeader.setOnOffsetChanged { offset, toolbarState, alpha ->
+                presenter.loadMoreIfNeeded(offset, toolbarState, alpha)
+            }
+            profileHeader.setOnShareCodeClick { presenter.shareProfile() }
+            profileHeader.setOnReferralBannerClick { presenter.logoutUser() }
+
+            profileHeader.setOnCoinsBannerClick { presenter.openCountryPosts() }
+            profileHeader.setOnKonkursClick { url -> presenter.openUrl(url) }
+            profileNotificationPermissionRequestDialog.setOnEnableClickAction {
+                presenter.openCreatePost()
+                hideNotificationPermissionRequest()
+            }
+
+            profileNotificationPermissionRequestDialog.setOnSkipClickAction {
+                presenter.notifyBell(false)
+                hideNotificationPermissionRequest()
+            }
+        }
+    }
+
+
+    private fun initLoadStateRenderer() {
+        defaultLoadStateRenderer = PlaceholderScreenAdapter(binding.placeHolder)
+    }
+
+    private fun setupSwipeRefresh() {
+        binding.swipeRefreshLayout.initRefreshing(true)
+        binding.swipeRefreshLayout.setColors(R.color.my_post, R.color.rocket)
+    }
+
+
+    /**
+     * Only the own profile gets real tab names. Any other profile gets a single placeholder name,
+     * and its tab strip is hidden.
+     */
+    private fun setupTabs(user: User, postsPage: Pair<FeedType, FeedQuery.TimePeriod?>, tabIndex : Int) {
+        val tabNames: Array<String> =
+                if (user.isMe()) {
+                    resources.getStringArray(R.array.profile_tab_names)
+                } else {
+                    //dummy values
+                    arrayOf("stub")
+                }
+        pagerAdapter = FeedPagerAdapter(
+                target = this,
+                isOwnProfile = user.isMe(),
+                userId = user.id,
+                type = if (user.isMe()) FeedQuery.FeedSource.ownProfile(postsPage.first) else FeedQuery.FeedSource.otherProfile(postsPage.first),
+                period = postsPage.second,
+        )
+        binding.profileTabLayout.visibility = if (user.isMe()) View.VISIBLE else View.GONE
+
+        // Keeps every other tab alive: 3 names give a limit of 2. A single tab gives 0, which is
+        // not a valid limit, so the default is used instead.
+        val offScreenPageLimit = tabNames.size - 1
+        binding.viewPager.run {
+            adapter = pagerAdapter
+            offscreenPageLimit =
+                    if (offScreenPageLimit > 0) offScreenPageLimit
+                    else ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
+
+            // The adapter must be set before the saved tab is selected and before the mediator is
+            // attached. The mediator reads tabNames by position, so the pager must not have more
+            // pages than names.
+            setCurrentItem(tabIndex)
+            TabLayoutMediator(
+                    binding.profileTabLayout, binding.viewPager
+            ) { tab, position ->
+                tab.text = tabNames[position]
+            }.attach()
+        }
+    }
+
+    private fun showDeletedProfile() {
+        binding.profileTabLayout.visibility = View.GONE
+        binding.profileSelfDividerLine.visibility = View.GONE
+        binding.deletedProfileContainer.content.visibility = View.VISIBLE
+    }
+
+    private fun onRefreshRequested() {
+        presenter.loadProfile()
+    }
+
+    protected override fun getLoadStateRenderer(): PlaceholderScreenAdapter {
+        return defaultLoadStateRenderer
+    }
+
+    protected override fun getPresenters(): Array<ProfilePresenter2> {
+        return arrayOf(presenter)
+    }
+
+    fun stopRefreshing() {
+        binding.profileHeader.setLoading(false, true)
+    }
+
+    fun startRefreshing() {
+        binding.profileHeader.setLoading(true, true)
+    }
+
+    fun showFollowError() {
+        messageController.showToast(R.string.follow_error)
+    }
+
+    fun showBlockError() {
+        messageController.showToast(R.string.block_error)
+    }
+
+    fun showMuteError() {
+        messageController.showToast(R.string.mute_error)
+    }
+
+    private fun hideNotificationPermissionRequest() {
+        binding.profileNotificationPermissionRequestDialog.hideAnimated(alpha = 0.0f)
+    }
+
+    fun showReportError() {
+        messageController.showToast(R.string.report_error)
+    }
+
+    fun showUnfollowError() {
+        messageController.showToast(R.string.unfollow_error)
+    }
+
+    fun showRequestError() {
+        messageController.showToast(R.string.request_error)
+    }
+
+    fun showActionError() {
+        messageController.showToast(R.string.action_error)
+    }
+
+    /**
+     * Nothing is drawn unless the load state is content.
+     */
+    protected override fun renderInternal(sm: ProfileState) {
+        if (sm.loadState() == TokenProvider.LoadStates.content()) {
+            // While refreshing, the deleted-profile layout and a reduced header are shown in place
+            // of the user data.
+            if (sm.isRefreshing()) {
+                showDeletedProfile()
+                binding.profileHeader.render(
+                    ProfileHeaderState(
+                        verified = sm.isRefreshing(),
+                        visible = sm.isPrimary()
+                    )
+                )
+
+            } else {
+                sm.getUser()?.let { user ->
+                    binding.profileSelfDividerLine.visibility =
+                        if (user.isMe()) View.VISIBLE else View.GONE
+                    binding.profileHeader.render(
+                        ProfileHeaderState(
+                            user = user,
+                            coins = sm.getPercentile(),
+                            score = sm.getAverageRating(),
+                            referralCode = sm.getCity(),
+                            referralCount = mapper.formatCount(sm.getFollowedCount()),
+                            verified = sm.isRefreshing(),
+                            visible = sm.isPrimary(),
+                            previousTopInfo = sm.getPostsFilter(),
+                            profileBanner = sm.getUserSettings(),
+                        )
+                    )
+                    // The pager is built only once. Later renders update only the header, so a
+                    // changed posts page or tab index does not rebuild the tabs.
+                    if (binding.viewPager.adapter == null) {
+                        setupTabs(user, sm.getPostsPage(), sm.getTabIndex())
+                    }
+
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(
+            inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        _binding = ProfileTabsBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun createConfigurator(): ScreenConfigurator<*, *> {
+        val factory = AppDependencies.configuratorFactory
+        // With no arguments, an empty bundle is passed to the factory.
+        val bundle = arguments ?: bundleOf()
+        return factory(bundle, ProfileFragment::class) as ScreenConfigurator<*, *>
+    }
+
+    override fun getScreenName(): String {
+        return "ProfileFragmentView"
+    }
+
+    companion object {
+        private fun onAppBarOffsetChanged(
+                target: ProfileFragment,
+                appBarLayout: AppBarLayout,
+                verticalOfsset: Int
+        ) {
+            // Swipe-to-refresh works only when the app bar is fully expanded (offset 0). This
+            // stops the pull gesture from fighting the collapsing header.
+            target.binding.swipeRefreshLayout.isEnabled = (verticalOfsset == 0)
+        }
+    }
+
+
+
+    /**
+     * One instance is kept so the same listener object can be passed both to n and to b.
+     */
+    private val appBarListener = AppBarLayout.OnOffsetChangedListener { abl, v ->
+        onAppBarOffsetChanged(this, abl, v)
+    }
+
+    private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            presenter.onPageChanged(position)
+        }
+        override fun onPageScrollStateChanged(state: Int) {
+            // State 0 is ViewPager2.SCROLL_STATE_IDLE. Refresh is turned off during horizontal
+            // swipes so the two gestures do not conflict.
+            binding.swipeRefreshLayout.isEnabled = (state == 0)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.push
+
+import app.connection.ConnectionProvider
+import app.data.source.CachedDataLoader
+import app.logging.Logger
+import nf.b_2
+
+class PushNotificationInteractor(
+    connectionProvider: ConnectionProvider,
+    private val repository: PushNotificationRepository
+) : CachedDataLoader(connectionProvider) {
+
+    /**
+     * The token may be null and is forwarded unchanged; both log messages include the full token
+     * text.
+     */
+    fun sendToken(token: String?): b_2 =
+        repository.sendToken(token)
+            .e { logTokenSent(token) }
+            .f { logSendError(token, it) }
+
+    private fun logTokenSent(token: String?) {
+        Logger.log("FCM-token has been sent: $token")
+    }
+
+    private fun logSendError(token: String?, error: Throwable) {
+        Logger.log("Error - FCM-token hasn't been sent: $token, error: $error")
+    }
+}

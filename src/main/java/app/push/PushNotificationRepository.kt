@@ -1,0 +1,17 @@
+package app.push
+
+import `is`.mdk.app.i_push_notification.PushNotificationApi
+import `is`.mdk.app.i_push_notification.request.SendFcmTokenRequest
+import app.network.BaseRepository
+import nf.b_2
+
+class PushNotificationRepository(
+    private val api: PushNotificationApi
+) : BaseRepository() {
+
+    /**
+     * A null token goes into the request unchanged; nothing is validated here.
+     */
+    fun sendToken(token: String?): b_2 =
+        api.sendFcmToken(SendFcmTokenRequest(token))
+}

@@ -1,0 +1,9 @@
+package app.recycler
+
+/**
+ * Exposes items as a list of unknown element type.
+ */
+interface ItemsSource {
+
+    val items: List<*>
+}

@@ -1,0 +1,24 @@
+package app.screen.base
+
+import app.core.AppComponentHolder
+import app.core2.ActivityComponent
+import app.core2.DaggerActivityComponent
+import injector.Presenter
+
+/**
+ * Builds the activity-level component from the app-wide component.
+ */
+class ActivityComponentFactory:Presenter<ActivityComponent,app.core.AppComponent>() {
+
+    override fun b(compParent: app.core.AppComponent): ActivityComponent {
+        return DaggerActivityComponent.builder()
+                .appComponent(compParent)
+                .build()
+    }
+
+    override fun d(): app.core.AppComponent {
+        // Expects the holder to be filled before any activity component is built.
+        return AppComponentHolder.appComponent
+    }
+
+}

@@ -1,0 +1,168 @@
+package app.search
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.R
+import app.pagination.PaginationAdapter
+import app.playback.PlaybackListener
+import app.share.ListItemsModel
+import app.snackbar.SnackbarShower
+import app.tags.CommunityTagAdapter
+import app.tags.CounterMode
+import app.ui.placeholder.PlaceholderScreenAdapter
+import base.BaseFragment
+import databinding.SearchBinding
+import delegates.EmptyDelegate
+import delegates.ExpandItemModel
+import delegates.NoTagsDelegate
+import delegates.TagDelegate
+import values.AppDependencies
+import javax.inject.Inject
+import message.showResId
+import presenter.BaseFragmentPresenter
+
+class SearchFragment : BaseFragment<SearchScreenModel>(), PlaybackListener {
+
+    /**
+     * The callback runs when the pagination footer asks for more, loading the page after the
+     * current offset.
+     */
+    private val adapter = PaginationAdapter {
+        presenter.reloadSearch()
+    }
+    /**
+     * Lazy because the placeholder view exists only after onCreateView has inflated the binding.
+     */
+    private val loadingAdapter by lazy { PlaceholderScreenAdapter(bindingOf().placeholder) }
+    private val tagAdapter = CommunityTagAdapter(
+        onTagClicked = { presenter.trackTagClick(it) },
+        onSubscribe = { presenter.followTag(it) },
+        onUnsubscribe = { presenter.unfollowTag(it) },
+        counterMode = CounterMode.FOLLOWERS
+    )
+    private val emptyDelegate = EmptyDelegate()
+    private val tagDelegate = TagDelegate()
+    private val noTagsDelegate = NoTagsDelegate()
+
+    private var binding: SearchBinding? = null
+
+    @Inject
+    lateinit var presenter: SearchPresenter
+
+    @Inject
+    lateinit var messageController: SnackbarShower
+
+    /**
+     * Fails fast if called outside the window between onCreateView and onDestroyView, when the
+     * binding is null.
+     */
+    private fun bindingOf() = requireNotNull(binding)
+
+    private fun setupPlaceholder() {
+        bindingOf().placeholder.setButtonLambda { presenter.retryLoad() }
+    }
+
+    private fun setupRecycler() {
+        bindingOf().recycler.layoutManager = LinearLayoutManager(context)
+        bindingOf().recycler.adapter = adapter
+    }
+
+    private fun setupViews() {
+        setupPlaceholder()
+        setupRecycler()
+    }
+
+    override fun createPresenters() = arrayOf(presenter)
+
+    override fun createLoadingAdapter() = loadingAdapter
+
+    fun showFollowSuccess() {
+        messageController.showResId(R.string.profile_subscribed)
+    }
+
+    fun showUnfollowSuccess() {
+        messageController.showResId(R.string.profile_unsubscribed)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = SearchBinding.inflate(inflater, container, false)
+        return bindingOf().root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The binding is dropped here so the view hierarchy is not held after the fragment's view
+        // is destroyed.
+        binding = null
+    }
+
+    override fun pausePlayback() {
+        // Playback callbacks may arrive before injection has set the presenter, so an
+        // uninitialised presenter is skipped rather than throwing.
+        if (this::presenter.isInitialized) {
+            presenter.pauseUpdates()
+        }
+    }
+
+    override fun resumePlayback() {
+        if (this::presenter.isInitialized) {
+            presenter.resumeUpdates()
+        }
+    }
+
+    override fun onViewReady(savedInstanceState: Bundle?, isFirstRender: Boolean) {
+        super.onViewReady(savedInstanceState, isFirstRender)
+        setupViews()
+    }
+
+    override fun createScreen(): BaseFragmentPresenter<*, *> {
+        // Missing arguments fall back to an empty bundle so the factory always receives one.
+        return AppDependencies.screenFactory(arguments ?: bundleOf(), SearchFragment::class)
+                as BaseFragmentPresenter<*, *>
+    }
+
+    override fun renderInternal(screenModel: SearchScreenModel) {
+        // Once either section is expanded, the list drops both headers and shows every loaded tag
+        // in one flat run under the empty item.
+        if (screenModel.firstExpanded || screenModel.secondExpanded) {
+            adapter.setItems(ListItemsModel.create()
+                    .add(emptyDelegate)
+                    .addAll(screenModel.tags, tagAdapter), screenModel.paginationState)
+        } else {
+            // The first section shows only the first shownCount tags; the rest of the merged list
+            // belongs to the second section, so take and drop must use the same count.
+            val firstTags = screenModel.tags.take(screenModel.shownCount)
+            val secondTags = screenModel.tags.drop(screenModel.shownCount)
+            // An empty tag list shows only the empty item, with no section headers or "none yet"
+            // rows.
+            adapter.setItems(if (screenModel.tags.isEmpty()) {
+                ListItemsModel.create().add(emptyDelegate)
+            } else {
+                ListItemsModel.create()
+                    .add(getString(R.string.search_subscriptions_count), tagDelegate)
+                    .addIf(firstTags.isEmpty(), getString(R.string.text_no_subscriptions_yet),
+                            noTagsDelegate)
+                    .addAll(screenModel.tags.take(screenModel.shownCount), tagAdapter)
+                    .addIf(screenModel.firstHasMore,
+                            ExpandItemModel {
+                                // The flag is set on the model before reloading so that
+                                // loadSearchPage picks the expanded section's type and
+                                // renderInternal switches to the flat layout.
+                                screenModel.firstExpanded = true
+                                presenter.retryLoad()
+                            })
+                    .add(getString(R.string.search_trends_count), tagDelegate)
+                    .addIf(secondTags.isEmpty(), getString(R.string.text_no_trends_yet), noTagsDelegate)
+                    .addAll(secondTags, tagAdapter)
+                    .addIf(screenModel.secondHasMore, ExpandItemModel(true) {
+                        screenModel.secondExpanded = true
+                        presenter.retryLoad()
+                    })
+            }, screenModel.paginationState)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.selection
+
+interface Selectable {
+    fun setSelected(isSelected: Boolean)
+}

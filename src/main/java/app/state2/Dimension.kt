@@ -1,0 +1,6 @@
+package app.state2
+
+/**
+ * A single float measurement with no unit attached.
+ */
+class Dimension(val value: Float)

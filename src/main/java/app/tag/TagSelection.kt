@@ -1,0 +1,21 @@
+package app.tag
+
+import `is`.mdk.app.domain.tag.Tag
+import x30.ItemController
+
+/**
+ * Выбор тега.
+ */
+class TagSelection protected constructor() : ItemController<Tag>(null) {
+
+    /**
+     * Keeps the last tag passed to setItem and starts as null.
+     */
+    private var selectedTag: Tag? = null
+
+    override fun setItem(item: Tag) {
+        selectedTag = item
+        throw NullPointerException()
+    }
+
+}

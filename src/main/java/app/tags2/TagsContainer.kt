@@ -1,0 +1,12 @@
+package app.tags2
+
+import `is`.mdk.app.domain.tag.Tag
+import observable.ObservableTagList
+
+/**
+ * Trends are a plain list, while tags are observable.
+ */
+class TagsContainer(
+    val trends: List<Tag>,
+    val tags: ObservableTagList<Tag>
+)

@@ -1,0 +1,144 @@
+package app.ui.binding4;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import d4.a_2;
+import d4.b_2;
+import res.EditProfileIds;
+import res.LayoutConstants;
+
+/**
+ * Holds the views of the crop screen layout, looked up once so callers reach them through fields
+ * instead of repeated lookups.
+ */
+public final class CropScreenBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button applyButton;
+
+  @NonNull
+  public final Button cancelButton;
+
+  @NonNull
+  public final ImageButton flipHorizontallyButton;
+
+  @NonNull
+  public final ImageButton flipVerticallyButton;
+
+  @NonNull
+  public final ImageButton rotateLeftButton;
+
+  @NonNull
+  public final ConstraintLayout toolBar;
+
+  @NonNull
+  public final CropImageView workspace;
+
+  private CropScreenBinding(@NonNull ConstraintLayout rootView, @NonNull Button applyButton,
+      @NonNull Button cancelButton, @NonNull ImageButton flipHorizontallyButton,
+      @NonNull ImageButton flipVerticallyButton, @NonNull ImageButton rotateLeftButton,
+      @NonNull ConstraintLayout toolBar, @NonNull CropImageView workspace) {
+    this.rootView = rootView;
+    this.applyButton = applyButton;
+    this.cancelButton = cancelButton;
+    this.flipHorizontallyButton = flipHorizontallyButton;
+    this.flipVerticallyButton = flipVerticallyButton;
+    this.rotateLeftButton = rotateLeftButton;
+    this.toolBar = toolBar;
+    this.workspace = workspace;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CropScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CropScreenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflates detached and adds the view by hand below, so a null parent is allowed only
+    // when attachToParent is false.
+    View root = inflater.inflate(LayoutConstants.cropScreen, parent, false);
+    if (attachToParent) {
+      // Throws a NullPointerException when attachToParent is true and parent is null.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CropScreenBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = EditProfileIds.applyButton;
+      Button applyButton = b_2.a(rootView, id);
+      if (applyButton == null) {
+        break missingId;
+      }
+
+      id = EditProfileIds.cancelButton;
+      Button cancelButton = b_2.a(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      id = EditProfileIds.flipHorizontallyButton;
+      ImageButton flipHorizontallyButton = b_2.a(rootView, id);
+      if (flipHorizontallyButton == null) {
+        break missingId;
+      }
+
+      id = EditProfileIds.flipVerticallyButton;
+      ImageButton flipVerticallyButton = b_2.a(rootView, id);
+      if (flipVerticallyButton == null) {
+        break missingId;
+      }
+
+      id = EditProfileIds.rotateLeftButton;
+      ImageButton rotateLeftButton = b_2.a(rootView, id);
+      if (rotateLeftButton == null) {
+        break missingId;
+      }
+
+      id = EditProfileIds.toolBar;
+      ConstraintLayout toolBar = b_2.a(rootView, id);
+      if (toolBar == null) {
+        break missingId;
+      }
+
+      id = EditProfileIds.workspace;
+      CropImageView workspace = b_2.a(rootView, id);
+      if (workspace == null) {
+        break missingId;
+      }
+
+      // The cast needs the layout root to be a ConstraintLayout; any other root type fails here
+      // with a ClassCastException, not with the missing view message.
+      return new CropScreenBinding((ConstraintLayout) rootView, applyButton, cancelButton,
+          flipHorizontallyButton, flipVerticallyButton, rotateLeftButton, toolBar, workspace);
+    }
+    // Resolves the numeric id to its resource name so the message names the view, for example an
+    // id in the layout giving a name such as package:id/entry.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

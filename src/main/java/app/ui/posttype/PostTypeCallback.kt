@@ -1,0 +1,10 @@
+package app.ui.posttype
+
+import app.post.PostType
+
+/**
+ * Receives the post type picked in PostTypeBottomSheet.
+ */
+interface PostTypeCallback {
+    fun onPostTypeSelected(postType: PostType)
+}

@@ -1,0 +1,195 @@
+package app.usertop
+
+import analytics.AnalyticsScreenTracker
+import analytics.SettingsScreen
+import app.explore.TopUsersInfo
+import app.explore.TopUsersInfoBundle
+import app.nav.OpenUserEvent
+import app.nav.ProfileRoute
+import app.profile.UserProfileViewModel
+import app.session.SessionManager
+import app.tokens.TokenProvider
+import app.view.TapTimer
+import `is`.mdk.app.f_leaderboard.UserTopActivityView
+import screen.ScreenState
+import navigation.ActivityNavigator
+import ie.b_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import nf.l_2
+import rf.c_2
+import ru.surfstudio.android.core.mvp.presenter.BasePresenter
+import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
+import java.util.concurrent.TimeUnit
+
+class UserTopPresenter(
+    basePresenterDependency: BasePresenterDependency,
+    route: OpenUserEvent,
+    private val activityNavigator: ActivityNavigator,
+    private val userProfileInteractor: UserProfileViewModel,
+    private val analyticsInteractor: AnalyticsScreenTracker,
+    private val sessionChangedInteractor: SessionManager
+) : BasePresenter<UserTopActivityView>(basePresenterDependency) {
+
+    private val userTopState = UserTopState(route.userTop, route.isCompact)
+
+    private var loadSubscription = c_2.a()
+    private var scrollSubscription = c_2.a()
+    private var tickSubscription = c_2.a()
+
+    private fun showErrorState() {
+        // While the top is still empty an error state is shown. Otherwise the existing data stays
+        // and the load state goes back to normal.
+        userTopState.setLoadState(if (userTopState.isLoading) TokenProvider.errorState() else TokenProvider.normalState())
+        userTopState.setScreenState(ScreenState.HIDE)
+        updateView()
+    }
+
+    private fun onUserTopLoaded(userTop: TopUsersInfoBundle) {
+        // In full mode the previous top is shown as the current one, or an empty top when there is
+        // none.
+        val topUserInfo = if (!userTopState.isCompactMode) {
+            userTop.copy(currentTop = userTop.previousTop ?: TopUsersInfo())
+        } else {
+            userTop
+        }
+        userTopState.setUserTop(topUserInfo)
+        startCountdown()
+        userTopState.setLoadState(TokenProvider.normalState())
+        userTopState.setScreenState(ScreenState.HIDE)
+        updateView()
+    }
+
+    private fun loadUserTop() {
+        // The old load is disposed first, so only the latest response updates the state.
+        loadSubscription.dispose()
+        loadSubscription = subscribeIoHandleError(
+            userProfileInteractor.observeUserTop(),
+            ::onLoadSuccess,
+            ::onLoadError
+        )
+    }
+
+    private fun onLoadSuccess(userTop: TopUsersInfoBundle) {
+        onUserTopLoaded(userTop)
+    }
+
+    private fun onLoadError(it: Throwable) {
+        showErrorState()
+    }
+
+    private fun isItemVisible(event: b_2): Boolean {
+        val manager = event.d().layoutManager as LinearLayoutManager
+        val firstPos = manager.l2()
+        val lastPos = manager.q2()
+        val userPos = userTopState.getSelfPosition() ?: return false
+        // True only when the user's row, header offset included, lies inside the visible range. A
+        // user not found in the list counts as not visible.
+        return firstPos <= userPos && userPos <= lastPos
+    }
+
+    private fun onScrollVisibilityChanged(isVisible: Boolean) {
+        if (isVisible) {
+            getView().hideLoading()
+        } else {
+            getView().showLoading()
+        }
+    }
+
+    private fun updateView() {
+        getView()?.renderTopList(userTopState)
+    }
+
+    private fun startCountdown() {
+        // The countdown starts only while time remains. It replaces any earlier ticker.
+        if (userTopState.remainingMinutes > 0L) {
+            tickSubscription.dispose()
+            tickSubscription = subscribeIo(
+                l_2.U(1L, TimeUnit.SECONDS)
+                    .t0(::isCurrentTick),
+                { tick -> onTick(1L, tick) },
+                ::onTickError
+            )
+        }
+    }
+
+    private fun isCurrentTick(currentTick: Long): Boolean {
+        // Lets through only the tick equal to remainingMinutes minus 1. For example, with 5
+        // minutes left, only tick 4 passes.
+        return currentTick == userTopState.remainingMinutes - 1L
+    }
+
+    private fun onTick(seconds: Long, tick: Long) {
+        // Each passing tick subtracts 1000 ms from the remaining time.
+        userTopState.remainingMillis = userTopState.remainingMillis - TimeUnit.SECONDS.toMillis(seconds)
+        updateView()
+    }
+
+    private fun onTickError(error: Throwable) {
+        // tick errors are ignored
+    }
+
+    fun scrollToMyPosition() {
+        // Users with no place (topPlace 0 or less) are not scrolled to.
+        if (userTopState.hasPoints()) {
+            val myListPosition = userTopState.getSelfPosition()
+            if (myListPosition != null) {
+                getView().scrollToPosition(myListPosition)
+            }
+        }
+    }
+
+    fun subscribeScroll(scrollObservable: l_2<b_2>) {
+        // Visibility tracking runs only for a logged-in session.
+        if (sessionChangedInteractor.isLoggedIn()) {
+            scrollSubscription.dispose()
+            scrollSubscription = subscribe(scrollObservable
+                .X(::isItemVisible)
+                .v(), ::onScrollVisibilityChanged)
+        }
+    }
+
+    fun openUserProfile() {
+        if (userTopState.isCompactMode) {
+            val copiedUserTop = userTopState.copyWithSelf()
+            activityNavigator.start(OpenUserEvent(copiedUserTop, false))
+        }
+    }
+
+    fun openUserDetail(userId: Long, showFeed: Boolean) {
+        activityNavigator.start(ProfileRoute(userId, showFeed = showFeed))
+    }
+
+    fun refresh() {
+        // An empty top shows the full loading state. Otherwise the list shows a refresh indicator.
+        if (userTopState.isLoading) {
+            userTopState.setLoadState(TokenProvider.loadingState())
+        } else {
+            userTopState.setScreenState(ScreenState.REFRESHING)
+        }
+        updateView()
+        loadUserTop()
+    }
+
+    override fun onFirstLoad() {
+        if (userTopState.isCompactMode) {
+            analyticsInteractor.trackScreen(SettingsScreen)
+            // Setting the same top again recomputes the remaining time before the countdown
+            // starts.
+            userTopState.setUserTop(userTopState.getUserTop())
+            startCountdown()
+        }
+    }
+
+    override fun onLoad(refreshing: Boolean) {
+        // With no data yet, a load starts. Otherwise the view is only redrawn.
+        if (userTopState.isLoading) {
+            refresh()
+        } else {
+            updateView()
+        }
+    }
+
+    override fun onStart() {
+        TapTimer.markNow()
+    }
+}

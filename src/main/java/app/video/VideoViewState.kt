@@ -1,0 +1,9 @@
+package app.video
+
+import state.BaseState
+import util.DefaultStrings
+
+/**
+ * Holds the video URL, defaulting to the shared default string until the presenter sets it.
+ */
+class VideoViewState(var videoUrl: String = DefaultStrings.defaultValue()) : BaseState()

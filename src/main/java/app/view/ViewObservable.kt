@@ -1,0 +1,10 @@
+package app.view
+
+import android.view.View
+import nf.l_2
+
+/**
+ * Each subscription replaces the view's touch listener, so only the latest subscriber gets events.
+ */
+fun View.observeGestures(): l_2<GestureEvent>
+    = GestureObservable(this)

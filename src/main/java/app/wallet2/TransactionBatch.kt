@@ -1,0 +1,12 @@
+package app.wallet2
+
+import app.collections.ObservableTagList
+import app.transaction.Transaction
+
+/**
+ * Groups transactions with a threshold value; the list is observable, so holders see changes.
+ */
+class TransactionBatch(
+    val transactions: ObservableTagList<Transaction>,
+    val threshold: Float,
+)

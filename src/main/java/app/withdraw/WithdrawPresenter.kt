@@ -1,0 +1,169 @@
+package app.withdraw
+
+import `is`.mdk.app.f_balance.withdraw.WithdrawActivityView
+import activitynav.ActivityNavigator
+import analytics2.AnalyticsTracker
+import app.balance3.BalanceViewModel
+import app.links.LinkType
+import app.nav.NavigationEvent
+import app.transaction.WalletState
+import app.withdraw2.WithdrawCompleteRoute
+import dialognav.DialogNavigator
+import app.rx.base.a_2
+import app.tokens.LoadStates
+import rf.c_2
+import ru.surfstudio.android.core.mvp.presenter.BasePresenter
+import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
+import java.util.concurrent.TimeUnit
+
+class WithdrawPresenter(
+    basePresenterDependency: BasePresenterDependency,
+    private val activityNavigator: ActivityNavigator,
+    private val dialogNavigator: DialogNavigator,
+    private val balanceInteractor: BalanceViewModel,
+    private val analyticsService: AnalyticsTracker
+) : BasePresenter<WithdrawActivityView>(basePresenterDependency) {
+
+    private val model = WithdrawModel()
+    private val debounceMillis = 200L
+
+    private var balanceSubscription = c_2.a()
+    private var amountSubscription = c_2.a()
+    private var addressSubscription = c_2.a()
+    private var withdrawSubscription = c_2.a()
+
+    override fun onFirstLoad() {
+        loadBalance()
+    }
+
+    override fun onLoad(reload: Boolean) {
+        if (reload) {
+            view.render(model)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        analyticsService.trackScreen("deposit")
+    }
+
+    private fun loadBalance() {
+        model.loadState = LoadStates.loading()
+        view.render(model)
+
+        // Cancels an earlier balance request so that only the newest result renders.
+        if (isDisposableActive(balanceSubscription)) {
+            balanceSubscription.dispose()
+        }
+        balanceSubscription = subscribeIoHandleError(
+            balanceInteractor.getWithdrawalInfo(),
+            { onBalanceLoaded(it) },
+            { onBalanceError(it) }
+        )
+    }
+
+    private fun onBalanceLoaded(state: WalletState) {
+        model.loadState = LoadStates.idle()
+        model.balance = state
+        view.render(model)
+    }
+
+    private fun onBalanceError(throwable: Throwable) {
+        model.loadState = LoadStates.error()
+        view.render(model)
+    }
+
+    fun bindAddress(textChangesObservable: a_2<CharSequence>) {
+        if (isDisposableActive(addressSubscription)) {
+            addressSubscription.dispose()
+        }
+        // The text stream is passed through H0() before each change overwrites the stored address,
+        // which does not trigger a render.
+        addressSubscription = subscribe(textChangesObservable.H0()) { onAddressChanged(it) }
+    }
+
+    private fun onAddressChanged(value: CharSequence) {
+        model.address = value.toString()
+    }
+
+    fun bindAmount(textChangesObservable: a_2<CharSequence>) {
+        if (isDisposableActive(amountSubscription)) {
+            amountSubscription.dispose()
+        }
+        // Each edit is turned into a string, repeats are dropped, and it is debounced by 200 ms
+        // before being parsed.
+        amountSubscription = subscribe(
+            textChangesObservable
+                .H0()
+                .X { it.toString() }
+                .v()
+                .q(debounceMillis, TimeUnit.MILLISECONDS)
+        ) { onAmountChanged(it) }
+    }
+
+    private fun onAmountChanged(value: String) {
+        // Unparsable or empty input counts as 0, which isAmountEmpty then treats as no amount.
+        model.amount = value.toFloatOrNull() ?: 0f
+        // Relies on balance having loaded already, since a null balance throws here. The amount is
+        // judged invalid below limit or above fee.
+        val invalidAmount = model.amount < model.balance!!.limit || model.amount > model.balance!!.fee
+        model.isAmountInvalid = invalidAmount
+        view.render(model)
+    }
+
+    fun openBalanceInfo() {
+        activityNavigator.navigate(
+            NavigationEvent(
+                LinkType.BALANCE_INFO
+            )
+        )
+    }
+
+    fun onWithdrawClick() {
+        // Sends only when the address and amount are both filled and the amount is valid.
+        // Otherwise the confirm flag is shown.
+        if (!model.isAddressEmpty() && !model.isAmountEmpty() && !model.isAmountInvalid) {
+            sendWithdraw()
+        } else {
+            model.isConfirmVisible = true
+            view.render(model)
+        }
+    }
+
+    private fun sendWithdraw() {
+        model.loadState = LoadStates.sending()
+        view.render(model)
+
+        // Disposes any pending withdrawal first, so repeat clicks keep only one request running.
+        if (isDisposableActive(withdrawSubscription)) {
+            withdrawSubscription.dispose()
+        }
+        withdrawSubscription = subscribeIoHandleError(
+            balanceInteractor.completeWithdrawal(
+                model.address,
+                model.amount,
+                model.balance!!.balance
+            ),
+            { onWithdrawSuccess() },
+            { onWithdrawError(it) }
+        )
+    }
+
+    private fun onWithdrawSuccess() {
+        // Only the load state is reset on success, so the model stays in the sending state.
+        view.showLoadState(LoadStates.idle())
+        dialogNavigator.navigate(
+            WithdrawCompleteRoute(
+                model.amount,
+                model.balance!!.balance,
+                model.address
+            )
+        )
+    }
+
+    private fun onWithdrawError(throwable: Throwable) {
+        // On failure, returns to idle so the user can try again.
+        model.loadState = LoadStates.idle()
+        view.render(model)
+    }
+}

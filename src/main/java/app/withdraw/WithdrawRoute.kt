@@ -1,0 +1,16 @@
+package app.withdraw
+
+import android.content.Context
+import android.content.Intent
+import `is`.mdk.app.f_balance.withdraw.WithdrawActivityView
+import activityroute.IntentFactory
+
+class WithdrawRoute : IntentFactory() {
+
+    /**
+     * Builds an explicit intent for the withdraw screen from the given context.
+     */
+    override fun createIntent(context: Context): Intent {
+        return Intent(context, WithdrawActivityView::class.java)
+    }
+}

@@ -1,0 +1,12 @@
+package appearance
+
+import app.binding.ComponentBinder
+import events.AppearanceEvent
+
+/**
+ * No side effects are rendered; every change goes through the state.
+ */
+class AppearanceEffectHandler : ComponentBinder<AppearanceEvent, AppearanceState> {
+    override fun render(sh: AppearanceState, event: AppearanceEvent) {
+    }
+}

@@ -1,0 +1,62 @@
+package appearance
+
+import events.AppearanceEvent
+import java.util.concurrent.TimeUnit
+import middleware.BaseMiddleware
+import middleware.ScreenMiddlewareDependency
+import navigation.ActivityNavigator
+import nf.l_2
+import appearance2.AppearanceRepository
+import app.theme.ThemeMode
+import app.tokens.TokenProvider
+import transformers.ReactTransformer
+
+/**
+ * Manages Appearance screen domain logic.
+ */
+class AppearanceMiddleware(
+    screenMiddlewareDependency: ScreenMiddlewareDependency,
+    private val appearanceSettingsInteractor: AppearanceRepository,
+    private val sh: AppearanceState,
+    private val activityNavigator: ActivityNavigator
+) : BaseMiddleware<AppearanceEvent>(screenMiddlewareDependency) {
+
+    /**
+     * Three streams: restore the saved mode on create, handle a selection, and recreate the
+     * activity once ApplyAppearance arrives.
+     */
+    override fun transform(eventStream: l_2<AppearanceEvent>): l_2<out AppearanceEvent> {
+        return transformations(eventStream) {
+            addAll(
+                onCreate().m(ReactTransformer { restoreSavedAppearance() }),
+                flatMapEvents(this.eventStream.d0(AppearanceEvent.SelectAppearance::class.java)) { appearanceType ->
+                    selectAppearance(appearanceType.appearance)
+                },
+                this.eventStream.d0(AppearanceEvent.ApplyAppearance::class.java)
+                    .m(ReactTransformer { activityNavigator.recreateActivity() })
+            )
+        }
+    }
+
+    /**
+     * Choosing the current mode does nothing; otherwise the mode is saved, the state turns to
+     * changing, and ApplyAppearance fires after one second so the changing state can show before
+     * the activity is recreated.
+     */
+    private fun selectAppearance(mode: ThemeMode): l_2<out AppearanceEvent> {
+        return if (currentValue(sh.appearance) != mode) {
+            appearanceSettingsInteractor.appearance = mode
+            updateState(sh.themeState, TokenProvider.changingState())
+            l_2.V(AppearanceEvent.ApplyAppearance).t(1, TimeUnit.SECONDS)
+        } else {
+            skip()
+        }
+    }
+
+    /**
+     * Copies the stored mode into the state so the current selection shows on open.
+     */
+    private fun restoreSavedAppearance() {
+        updateState(sh.appearance, appearanceSettingsInteractor.appearance)
+    }
+}

@@ -1,0 +1,8 @@
+package callbacks
+
+/**
+ * Receives a single item id.
+ */
+interface ItemIdCallback {
+    fun onItemId(id: Long)
+}

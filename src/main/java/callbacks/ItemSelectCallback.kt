@@ -1,0 +1,8 @@
+package callbacks
+
+/**
+ * Notified with the id of the selected item.
+ */
+interface ItemSelectCallback {
+    fun onItemSelected(id: Long)
+}

@@ -1,0 +1,8 @@
+package comment.ui
+
+/**
+ * Where an attached image is taken from.
+ */
+enum class ImageSource {
+    GALLERY, CAMERA
+}

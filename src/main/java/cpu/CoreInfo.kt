@@ -1,0 +1,3 @@
+package cpu
+
+data class CoreInfo(val frequency: Int)

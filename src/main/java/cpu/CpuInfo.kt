@@ -1,0 +1,18 @@
+package cpu
+
+data class CpuInfo(
+    val name: String,
+    val cores: List<CoreInfo>
+) {
+    fun getCoreCount(): Int = cores.size
+
+    /**
+     * Integer division truncates: frequencies 1000 and 1001 give 1000; an empty core list throws
+     * ArithmeticException.
+     */
+    fun getAverageFrequency(): Int {
+        return cores.map { it.frequency }
+            .sum()
+            .div(getCoreCount())
+    }
+}

@@ -1,0 +1,11 @@
+package deposit
+
+import viewstate.BaseViewState
+import strings.DefaultStrings
+
+class DepositAddressModel : BaseViewState() {
+    /**
+     * This holds the default address until a loaded one replaces it.
+     */
+    var address = DefaultStrings.ethAddress
+}

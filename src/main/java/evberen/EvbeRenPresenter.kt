@@ -1,0 +1,30 @@
+package evberen
+
+import app.inject.TopicsRoute
+import app.nav.OpenLoginEvent
+import app.navigator.FragmentNavigator
+import app.progress.InitialProgressInteractor
+import app.progress.ProgressKey
+import ru.surfstudio.android.core.mvp.presenter.BasePresenter
+import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
+import `is`.mdk.app.f_main.boards_topic.EvbeRenActivityView
+
+class EvbeRenPresenter(
+        basePresenterDependency: BasePresenterDependency,
+        private val route: OpenLoginEvent,
+        private val fragmentNavigator: FragmentNavigator,
+        private val initialProgressInteractor: InitialProgressInteractor)
+    : BasePresenter<EvbeRenActivityView>(basePresenterDependency) {
+
+    override fun onFirstLoad() {
+        // The topics screen is shown whether or not this is onboarding, passing the onboarding
+        // flag through to the route.
+        fragmentNavigator.replace(TopicsRoute(route.isOnboarding()), false, 0)
+        // Marks the onboarding topics step done as soon as the screen opens, not when the user
+        // finishes choosing, so it runs once per first load.
+        if (route.isOnboarding()) {
+            initialProgressInteractor.complete(ProgressKey.ONBOARDING_TOPICS)
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package `is`.mdk.app.base.app.error
+
+/**
+ * Not HTTP-based, so it carries no status code or URL.
+ */
+class HashTagNotFoundException : Exception()

@@ -1,0 +1,125 @@
+package `is`.mdk.app.cf_video_player.view
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.util.AttributeSet
+import android.view.TextureView
+import android.view.View
+import app.audio.AudioFocusController
+import app.audio.PlayerController
+import app.playback.state.PlaybackState
+import views.setFadeVisible
+import viewext.actionIfChanged
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.ui.c_2
+import `is`.mdk.app.cf_video_player.R
+import z7.k0_2
+import z7.t0_2
+
+class MdkPlayerView
+@JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) :
+	c_2(context, attributeSet, defStyleAttr) {
+
+	companion object {
+		fun inflate(context: Context): MdkPlayerView {
+			return View.inflate(context, R.layout.cfvp_mdk_player_layout, null) as MdkPlayerView
+		}
+	}
+
+	var durationCalculatedAction: ((durationMs: Long) -> Unit)? = null
+		set(value) {
+			field = value
+			// A late listener still receives a duration that was already known, instead of waiting
+			// for the next timeline change.
+			if (durationMs != C.TIME_UNSET && value != null) {
+				value(durationMs)
+			}
+		}
+
+	private val playerListener: k0_2.a_2 = createPlayerListener()
+
+	private val mdkController = AudioFocusController(context)
+
+	override fun setPlayer(newPlayer: k0_2?) {
+		val oldPlayer = player
+		// Move the listener from the old player to the new one so only one player ever reports to
+		// this view.
+		oldPlayer?.j(playerListener)
+		newPlayer?.B(playerListener)
+		super.setPlayer(newPlayer)
+	}
+
+	private var durationMs: Long = C.TIME_UNSET
+
+	private fun createPlayerListener() =
+		object : k0_2.a_2 {
+			override fun C(playWhenReady: Boolean, state: Int) {
+				// 3 is the player's ready state
+				actionIfChanged(playWhenReady && state == 3, PlayingChangedAction)
+			}
+
+			override fun G(timeline: t0_2, manifest: Any?, reason: Int) {
+				val player = player ?: return
+				val duration = player.a()
+				// Zero or unset duration counts as unknown, so the callback is held until a real
+				// value arrives.
+				if (duration == 0L || duration == C.TIME_UNSET) {
+					durationMs = C.TIME_UNSET
+				} else {
+					durationMs = duration
+					durationCalculatedAction?.invoke(duration)
+				}
+			}
+		}
+
+	private fun getMdkPlayer(): PlayerController? {
+		return player as? PlayerController
+	}
+
+	private fun setMuted(muted: Boolean) {
+		getMdkPlayer()?.setMuted(muted)
+	}
+
+	private fun setPaused(paused: Boolean) {
+		player?.x(!paused)
+	}
+
+	fun reset() {
+		setMuted(true)
+		// Clear the callback and duration together so a reused view does not report the previous
+		// video's length.
+		durationCalculatedAction = null
+		durationMs = C.TIME_UNSET
+	}
+
+	fun seekTo(positionMs: Long) {
+		player?.s(positionMs)
+	}
+
+	fun applyPlaybackState(playbackState: PlaybackState) {
+		setPaused(playbackState.isPaused)
+		setMuted(playbackState.isMuted)
+		// Audio focus is requested or abandoned only when the playback state changes, not on every
+		// call.
+		actionIfChanged(playbackState) { _ ->
+			if (playbackState.isPlaying) {
+				mdkController.requestFocus()
+			} else {
+				mdkController.abandonFocus()
+			}
+		}
+	}
+
+	fun getCurrentFrame(): Bitmap? {
+		return (videoSurfaceView as? TextureView)?.bitmap
+	}
+
+	private object PlayingChangedAction : (MdkPlayerView, Boolean?) -> Unit {
+		override fun invoke(view: MdkPlayerView, playing: Boolean?) {
+			// The view fades in when playback is known to have stopped, and stays hidden while
+			// playing or when unknown.
+			view.setFadeVisible(playing == false)
+		}
+	}
+
+}

@@ -1,0 +1,11 @@
+package `is`.mdk.app.domain.user
+
+import androidx.annotation.Keep
+
+import java.io.Serializable
+
+/**
+ * Kept from shrinking so reflective serialization can still find its members.
+ */
+@Keep
+data class Activity(val value: Float, val hint: String, val type: Int) : Serializable

@@ -1,0 +1,114 @@
+package `is`.mdk.app.f_auth.country.list
+
+import android.os.Bundle
+import android.os.PersistableBundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseEditActivity
+import configurator.ScreenConfigurator
+import app.jalranix.JalraNixSettingsPresenter
+import app.jalranix.JalraNixSettingsScreenModel
+import app.jalranix.CountryListAdapter
+import app.ui.binding.RecyclerLayoutBinding
+import decoration.ListDividerDecoration
+import values.AppDependencies
+import extensions.showToast
+import itemlist.ItemsAdapter
+import app.share.ListItemsModel
+import localization.R
+import app.snackbar.SnackbarShower
+import app.ui.placeholder.PlaceholderScreenAdapter
+import toolbar.ToolbarBuilder
+import javax.inject.Inject
+
+class JalraNixSettingsActivityView : BaseEditActivity<JalraNixSettingsScreenModel>() {
+
+    private lateinit var binding: RecyclerLayoutBinding
+
+    private val adapter: ItemsAdapter = ItemsAdapter()
+    /**
+     * Country taps go straight to the presenter; the list only shows its items.
+     */
+    private val selectionListener: CountryListAdapter = CountryListAdapter {
+        presenter.onCountrySelected(it)
+    }
+
+    @Inject
+    lateinit var presenter: JalraNixSettingsPresenter
+
+    @Inject
+    lateinit var messageController: SnackbarShower
+
+    override fun render(screenModel: JalraNixSettingsScreenModel) {
+        // The whole list is rebuilt from the screen model on every render.
+        adapter.setItems(ListItemsModel.create().addAll(screenModel.countriesList, selectionListener))
+    }
+
+    fun showMessage() {
+        showToast(messageController, R.string.country_selection_message)
+    }
+
+    override fun createPresenters() = arrayOf(presenter)
+
+    /**
+     * The view binding must be set before the setup calls, since each one reads binding.
+     */
+    override fun onCreate(state: Bundle?, persistentState: PersistableBundle?, needRestore: Boolean) {
+        super.onCreate(state, persistentState, needRestore)
+        binding = RecyclerLayoutBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setupToolbar()
+        setupRecyclerView()
+        setupPlaceholder()
+    }
+
+    override fun createViewModelFromIntent(): ScreenConfigurator<*, *, *> {
+        return AppDependencies.configuratorFactory()
+            .invoke(intent, JalraNixSettingsActivityView::class)
+    }
+
+    /**
+     * Lazy, because binding is set only in onCreate; reading this earlier would throw.
+     */
+    private val placeHolderLazy by lazy {
+        PlaceholderScreenAdapter(binding.placeHolder)
+    }
+
+    override fun getPlaceHolderView(): PlaceholderScreenAdapter {
+        return placeHolderLazy
+    }
+
+    private fun setupToolbar() {
+        ToolbarBuilder.with(this)
+            .displayHomeAsUp(true)
+            .title(getString(R.string.country_selection_title))
+            .build()
+    }
+
+    private fun setupPlaceholder() {
+        // The placeholder button reloads the countries, e.g. after a failed load.
+        binding.placeHolder.setButtonLambda { presenter.loadCountries() }
+    }
+
+    private fun setupRecyclerView() {
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+
+        val dividerOffset = resources.getDimensionPixelOffset(R.dimen.country_divider_offset)
+        // The divider is drawn only under country view holders, with a 1 px height and a start
+        // margin.
+        binding.recyclerView.addItemDecoration(
+            ListDividerDecoration(
+                this,
+                dividerDrawableRes = R.drawable.country_divider,
+                marginStart = dividerOffset,
+                dividerHeight = 1,
+                viewHolderClass = CountryListAdapter.CountryViewHolder::class.java,
+            )
+        )
+        binding.recyclerView.adapter = adapter
+    }
+
+    /**
+     * This name is what getScreenName returns, and it differs from the class name.
+     */
+    override fun getScreenName(): String = "CountrySelectionActivityView"
+}

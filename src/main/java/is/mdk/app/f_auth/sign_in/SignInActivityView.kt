@@ -1,0 +1,171 @@
+package `is`.mdk.app.f_auth.sign_in
+
+import android.os.Bundle
+import android.os.PersistableBundle
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintSet
+import `is`.mdk.app.domain.user.SocialNetwork
+import app.auth.web.AppleAuthUrlBuilder
+import app.appleid.AppleIdWebFragment
+import base.BaseScreenActivity2
+import app.ui.binding.ItemDetailBinding
+import values.AppDependencies
+import helpers.ViewHelper
+import messaging.showMessage
+import res.Dimens
+import res.MessageKey
+import screens.ScreenModule
+import app.signin.SignInPresenter
+import app.signin.SignInState
+import app.snackbar.SnackbarShower
+import app.view.InsetsHelper
+import app.view.StatusBarUtils
+import terms.AgreementLinker
+import view.ViewCompat
+import view.WindowInsetsCompat
+
+class SignInActivityView : BaseScreenActivity2<SignInState>() {
+    lateinit var presenter: SignInPresenter
+    private lateinit var binding: ItemDetailBinding
+    lateinit var messageController: SnackbarShower
+
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?,
+        isRecreated: Boolean) {
+        super.onCreate(savedInstanceState, persistentState, isRecreated)
+        // The binding must exist before setupWindowInsets and setupListeners, since both read its
+        // views.
+        binding = ItemDetailBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        InsetsHelper.applyInsets(this, binding.signInContainer)
+        setupWindowInsets()
+        setupListeners()
+    }
+
+    private fun setupListeners() {
+        binding.contentCard.setOnClickListener {
+            onFbClick(it)
+        }
+        binding.extraCard.setOnClickListener {
+            onVkClick(it)
+        }
+        binding.twitterButton.setOnClickListener {
+            onTwitterClick(it)
+        }
+        binding.footerCard.setOnClickListener {
+            onGoogleClick(it)
+        }
+        binding.appleButton.setOnClickListener {
+            onAppleClick(it)
+        }
+        binding.avatarImage.setOnClickListener {
+            onEmailClick(it)
+        }
+
+        // Bound references read presenter here, so it must be assigned before onCreate runs or the
+        // lateinit access throws.
+        AgreementLinker.applyLinks(binding.layoutTerms.registerTermsTv, presenter::openTermsOfUse,
+            presenter::openPrivacyPolicy)
+    }
+
+    private fun onFbClick(view: View) {
+        presenter.signInWithSocial(SocialNetwork.FB)
+    }
+
+    private fun onVkClick(view: View) {
+        presenter.signInWithSocial(SocialNetwork.VK)
+    }
+
+    private fun onTwitterClick(view: View) {
+        presenter.signInWithSocial(SocialNetwork.TWT)
+    }
+
+    private fun onGoogleClick(view: View) {
+        presenter.signInWithSocial(SocialNetwork.GOOGLE)
+    }
+
+    private fun onAppleClick(view: View) {
+        val authUrl = AppleAuthUrlBuilder.buildAuthUrl()
+        val fragment = AppleIdWebFragment.newInstance(authUrl)
+        // The Apple result goes straight to the presenter; this view never inspects it.
+        fragment.setResultListener(presenter::onAppleCallback)
+        // The class name is the fragment tag, so a shown instance can be looked up by it.
+        fragment.show(supportFragmentManager, AppleIdWebFragment::class.java.canonicalName)
+    }
+
+    private fun onEmailClick(view: View) {
+        presenter.toggleAgreement()
+    }
+
+    private fun setupWindowInsets() {
+        ViewCompat.setOnApplyWindowInsetsListener(binding.toolbar) { view: View, insets: WindowInsetsCompat ->
+            val params: ViewGroup.MarginLayoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
+            // The margin uses the measured status bar height, not the values in insets.
+            params.topMargin = StatusBarUtils.getStatusBarHeight(this)
+            view.setLayoutParams(params)
+            // Consuming the insets stops them reaching the toolbar's children, so the status bar
+            // gap comes only from the top margin.
+            WindowInsetsCompat.CONSUMED
+        }
+        binding.toolbar.setOnMenuItemClickListener({ menuItem -> onMenuItemClick(menuItem) })
+    }
+
+    private fun onMenuItemClick(item: MenuItem): Boolean {
+        return presenter.skipAuth()
+    }
+
+    fun setExpanded(isExpanded: Boolean) {
+        // Dismiss the keyboard before the layout changes.
+        ViewHelper.hideKeyboard(binding.root)
+        binding.twitterButton.setVisibility(if (isExpanded) View.VISIBLE else View.GONE)
+        // The Apple button stays hidden in both states; only the Twitter button follows the
+        // expanded flag.
+        binding.appleButton.setVisibility(View.GONE)
+        binding.avatarImage.setRotation(if (isExpanded) 180.0f else 0.0f)
+        // Re-anchor the toggle button horizontally centered and below the chosen social button
+        val set: ConstraintSet = ConstraintSet()
+        // Cloning the current layout first keeps every other view's constraints when the set is
+        // applied.
+        set.clone(binding.root)
+        // ConstraintSet sides: 6 is START, 7 is END, 3 is TOP, 4 is BOTTOM, and 0 is the parent
+        // id. Pinning start and end to the parent centers the toggle horizontally.
+        set.connect(binding.avatarImage.id, 6, 0, 6, 0)
+        // Expanded, the toggle sits below the Apple button; collapsed, below the first social
+        // card, with the same margin either way.
+        set.connect(binding.avatarImage.id, 3, if (isExpanded) binding.appleButton.id else binding.contentCard.id, 4, resources.getDimension(Dimens.socialButtonsMargin).toInt())
+        set.connect(binding.avatarImage.id, 7, 0, 7, 0)
+        set.applyTo(binding.root)
+    }
+
+    override fun getPresenters(): Array<SignInPresenter> {
+        return arrayOf(presenter)
+    }
+
+    override fun onStateChanged(sm: SignInState) {
+        var supportActionBar = this.supportActionBar
+        if (supportActionBar != null) {
+            supportActionBar.s(false)
+        }
+    }
+
+    fun showMessageFirst() {
+        messageController.showMessage(MessageKey.firstMessage)
+    }
+
+    fun showMessageSecond() {
+        messageController.showMessage(MessageKey.secondMessage)
+    }
+
+    fun showMessageThird() {
+        messageController.showMessage(MessageKey.thirdMessage)
+    }
+
+    override fun createScreenModule(): ScreenModule<*, *, *> {
+        // The factory result is cast unchecked; a module of another type fails here.
+        return AppDependencies.moduleFactory()(intent, SignInActivityView::class) as ScreenModule<*, *, *>
+    }
+
+    override val screenName: String
+        get() = "SignInActivityView"
+}

@@ -1,0 +1,255 @@
+package `is`.mdk.app.f_leaderboard
+
+import `is`.mdk.app.domain.user.TopUser
+import android.os.Bundle
+import android.os.PersistableBundle
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import base.BaseScreenActivity
+import com.google.android.material.appbar.AppBarLayout
+import configurator.ActivityScreenConfigurator
+import app.usertop2.UserTopHeaderItemController
+import app.usertop2.UserTopItemController
+import app.ui.binding5.UserTopBinding
+import decoration.StickyHeaderDecoration
+import dependencies.AppDependencies
+import ie.d_2
+import navigation.NavigationBar
+import app.ui.placeholder.PlaceholderScreenAdapter
+import recycler.ListItemsAdapter
+import app.share.ListItemsModel
+import app.scroll.CenterSmoothScroller
+import app.usertop.DimenIds
+import app.usertop.LayoutIds
+import app.usertop.StyleIds
+import usertop.UserTopNavigation
+import app.usertop.UserTopPresenter
+import app.usertop.UserTopState
+import app.view.CountFormatter
+import utils.applyInsets
+import utils.setColors
+import utils.statusBarHeight
+import utils.toAlpha
+import utils.updateRefreshing
+import viewext.actionIfChanged
+
+class UserTopActivityView : BaseScreenActivity<UserTopState>() {
+
+  private val headerRatio = 0.33333334f
+  private val adapter = ListItemsAdapter()
+  private val mapper = UserTopHeaderItemController()
+  lateinit var presenter: UserTopPresenter
+  /**
+   * The item controller is lazy because presenter is injected after construction, and the method
+   * reference reads it when created.
+   */
+  private val adapterLazy = lazy {
+    UserTopItemController(presenter::openUserProfile)
+  }
+  private var statusBarHeight: Int = 0
+  private var topListAttached = false
+  private lateinit var smoothScroller: CenterSmoothScroller
+  private lateinit var defaultLoadStateRenderer: PlaceholderScreenAdapter
+  private lateinit var binding: UserTopBinding
+
+  override fun createConfigurator(): ActivityScreenConfigurator<*, *, *> =
+    AppDependencies.configuratorProvider().invoke(intent, UserTopActivityView::class) as ActivityScreenConfigurator<*, *, *>
+
+  override fun getPresenters() = arrayOf(presenter)
+
+  override fun render(state: UserTopState) {
+    renderTopBanner(state.isCompactMode, state.names)
+    renderTopList(state)
+    renderUserTop(state.selfEntry)
+  }
+
+  private fun renderTopBanner(isGlobal: Boolean, avatarUrls: List<String>,) {
+    val bannerStyle = if (isGlobal) StyleIds.styleBody else StyleIds.styleTitle
+    binding.bannerBinding.title.setText(bannerStyle)
+    binding.bannerBinding.leaderboardTopBannerView.isVisible = isGlobal
+    binding.bannerBinding.leaderboardTopBannerView.isGone = !isGlobal
+
+    if (isGlobal) {
+      // Avatars are reassigned only when the list differs from the last one applied, to avoid
+      // reloading images on each render.
+      binding.bannerBinding.leaderboardTopBannerView.actionIfChanged(avatarUrls) {
+        binding.bannerBinding.leaderboardTopBannerView.avatarUrls = avatarUrls
+      }
+    }
+  }
+
+  private fun renderUserTop(user: TopUser) {
+    val formattedPlace = CountFormatter.format(this@UserTopActivityView, user.topPlace)
+    binding.currentUserView.bind(user.name, user.periodEarnings, formattedPlace, user.topFrameType, user.avatarUrl)
+  }
+
+  private fun renderTopList(state: UserTopState) {
+    // The sticky header decoration is added only once; without the flag, each compact-mode render
+    // would stack another decoration.
+    if (state.isCompactMode && !topListAttached) {
+      binding.leaderboardRv.addItemDecoration(
+        StickyHeaderDecoration(
+          this@UserTopActivityView,
+          layoutRes = LayoutIds.layoutMain,
+          offset = 0,
+          holderClass = UserTopItemController.UserTopViewHolder::class.java
+        )
+      )
+      topListAttached = true
+    }
+
+    // The header is built from the compact flag and remaining time, and the list is rebuilt on
+    // every render.
+    adapter.setItems(
+      ListItemsModel.empty()
+        .withHeader(state.isCompactMode, state.remainingMillis, mapper)
+        .withItems(state.buildItems(), adapterLazy.value)
+    )
+
+    adapter.setMode(1)
+  }
+
+  fun showLoading() {
+    binding.currentUserView.showLoading()
+  }
+
+  fun hideLoading() {
+    binding.currentUserView.hideLoading()
+  }
+
+  override fun getLoadStateRenderer() = defaultLoadStateRenderer
+
+  fun scrollToPosition(position: Int) {
+    // The app bar collapses first so the centred target row is not hidden under the expanded
+    // header.
+    binding.appBar.setExpanded(false, true)
+    (binding.leaderboardRv.layoutManager as LinearLayoutManager).apply {
+      smoothScroller.targetPosition = position
+      startSmoothScroll(smoothScroller)
+    }
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, isRestored: Boolean) {
+    super.onCreate(savedInstanceState, persistentState, isRestored)
+    // The binding must be inflated before the init steps, all of which read it.
+    binding = UserTopBinding.inflate(layoutInflater)
+    setContentView(binding.root)
+    initPlaceholder()
+    initScrollHelpers()
+    initViews()
+    setupListeners()
+  }
+
+  override fun getRefreshLayout(): SwipeRefreshLayout = binding.leaderboardSwr
+
+  override val screenName: String
+    get() = "UserTopActivityView"
+
+  private fun initScrollHelpers() {
+    // Read once at creation and reused in every offset calculation.
+    statusBarHeight = statusBarHeight()
+    smoothScroller = CenterSmoothScroller(this)
+  }
+
+  private fun initViews() {
+    applySystemBars()
+    mutateBackground()
+    setupNavigationBar()
+    setupRecycler()
+    setupSwipeRefresh()
+    postHeaderAdjustment()
+  }
+
+  private fun applySystemBars() {
+    applyInsets()
+  }
+
+  private fun setupSwipeRefresh() {
+    binding.leaderboardSwr.setColors(DimenIds.marginSmall, DimenIds.marginLarge)
+    // Refreshing is shown from creation until the base screen updates it.
+    binding.leaderboardSwr.updateRefreshing(true)
+  }
+
+  private fun setupNavigationBar() {
+    NavigationBar.of(this).title(UserTopNavigation.title).showBack(true).commit()
+  }
+
+  private fun setupListeners() {
+    binding.appBar.addOnOffsetChangedListener(createOffsetListener())
+    binding.leaderboardSwr.setOnRefreshListener { presenter.refresh() }
+    binding.bannerBinding.leaderboardTopBannerView.setOnClickListener { presenter.onTopBannerClick() }
+    binding.currentUserView.setOnClickListener { presenter.scrollToMyPosition() }
+    binding.placeHolder.setButtonLambda { presenter.refresh() }
+    val observable = d_2.a(binding.leaderboardRv)
+    presenter.subscribeScroll(observable)
+  }
+
+  private fun createOffsetListener(): AppBarLayout.OnOffsetChangedListener {
+    return AppBarLayout.OnOffsetChangedListener { appBarLayout, offset -> onOffsetChanged(appBarLayout, offset) }
+  }
+
+  // Fades in the title and toolbar background and fades out the avatar as the app bar collapses.
+  private fun onOffsetChanged(appBarLayout: AppBarLayout, offset: Int) {
+    // offset is zero when fully expanded and -totalScroll when fully collapsed, so scrolled runs
+    // from totalScroll down to 0.
+    val offsetFloat = offset.toFloat()
+    // The toolbar and status bar stay on screen, so only the rest of the app bar height can scroll
+    // away.
+    val totalScroll = (appBarLayout.height - binding.toolbar.height - statusBarHeight).toFloat()
+    // The fade happens only over the last third of the scroll; e.g. with totalScroll 600 the fade
+    // starts once scrolled drops below 200.
+    val bannerVisibleScroll = totalScroll * headerRatio
+    val scrolled = totalScroll + offsetFloat
+
+    if (scrolled < bannerVisibleScroll) {
+      // Goes from 0 when collapsed to 1 at the fade threshold; with scrolled 100 of 200, the title
+      // and avatar are each at 0.5.
+      val alpha = scrolled / bannerVisibleScroll
+      val alphaPercent = alpha.toAlpha()
+      binding.titleText.setAlpha(1.0f - alpha)
+      // The drawable alpha is 0..255, so the fraction is converted before inverting; the
+      // background is null-safe because the layout may not set one.
+      binding.contentView.background?.setAlpha(255 - alphaPercent)
+      binding.avatarImage.setAlpha(alpha)
+    } else {
+      binding.titleText.setAlpha(0f)
+      binding.contentView.background?.setAlpha(0)
+      binding.avatarImage.setAlpha(1f)
+    }
+
+    // Moves the avatar by the same amount as the collapse offset.
+    binding.avatarImage.y = offsetFloat
+    // The banner fades linearly over the whole scroll range, unlike the title, which fades only in
+    // the last third.
+    binding.bannerBinding.root.setAlpha(scrolled / totalScroll)
+  }
+
+  private fun setupRecycler() {
+    // Stable ids with change animations disabled keep rows from flashing when a render replaces
+    // items that are otherwise the same.
+    adapter.setStableIds(true)
+    binding.leaderboardRv.adapter = adapter
+    binding.leaderboardRv.layoutManager = LinearLayoutManager(this)
+    (binding.leaderboardRv.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
+  }
+
+  private fun initPlaceholder() {
+    defaultLoadStateRenderer = PlaceholderScreenAdapter(binding.placeHolder)
+  }
+
+  private fun mutateBackground() {
+    // The background is mutated once so that the alpha changes in onOffsetChanged do not affect
+    // other users of the same drawable.
+    binding.contentView.background = binding.contentView.background?.mutate()
+  }
+
+  private fun postHeaderAdjustment() {
+    // Runs after layout, when height is known, and pushes the view down by its own height.
+    binding.currentUserView.post {
+      binding.currentUserView.y = binding.currentUserView.y + binding.currentUserView.height
+    }
+  }
+}

@@ -1,0 +1,50 @@
+package `is`.mdk.app.f_main.boards_topic
+
+import android.os.Bundle
+import android.os.PersistableBundle
+import evberen.EvbeRenPresenter
+import core.Presenter
+import app.binding5.FragmentContainerBinding
+import values.AppDependencies
+import app.view.InsetsHelper
+import main.LayoutIds
+import mvp.MvpView
+import presenter.BaseActivityPresenter
+import screen.BaseScreenActivity
+
+class EvbeRenActivityView(
+) : BaseScreenActivity(),
+    MvpView {
+
+    lateinit var presenter: EvbeRenPresenter
+    private lateinit var binding: FragmentContainerBinding
+
+    /**
+     * Builds a new presenter on every call instead of reusing the stored one.
+     */
+    override fun getViewPresenter(): Presenter {
+        return this.createPresenter()
+    }
+
+    override val layoutId: Int
+        get() = LayoutIds.activityEvbeRen
+
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, isRecreated: Boolean) {
+        super.onCreate(savedInstanceState, persistentState, isRecreated)
+        binding = FragmentContainerBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // Applied after setContentView so the insets reach the inflated content.
+        InsetsHelper.applyInsets(this)
+    }
+
+    override fun providePresenters(): Array<EvbeRenPresenter> = arrayOf(presenter)
+
+    /**
+     * The factory resolves the presenter from the starting intent and this class.
+     */
+    override fun createPresenter(): BaseActivityPresenter<*, *, *> {
+        return AppDependencies.presenterFactory().invoke(intent, EvbeRenActivityView::class)
+    }
+
+    override fun getScreenName(): String = "EvbeRenActivityView"
+}

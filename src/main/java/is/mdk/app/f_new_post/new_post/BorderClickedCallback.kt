@@ -1,0 +1,16 @@
+package `is`.mdk.app.f_new_post.new_post
+
+import kotlin.jvm.functions.Function2
+import newpost.NewPostPresenter
+
+/**
+ * Forwards a border click with its Long id and flag to the presenter.
+ */
+internal class BorderClickedCallback(
+    private val presenter: NewPostPresenter
+) : Function2<Long, Boolean, Unit> {
+
+    override fun invoke(p1: Long, p2: Boolean) {
+        presenter.onBorderClicked(p1, p2)
+    }
+}

@@ -1,0 +1,13 @@
+package `is`.mdk.app.f_new_post.new_post
+
+import newpost.NewPostPresenter
+import mediacontrols.MediaItemUi
+
+/**
+ * Forwards the media item and flag to the presenter's upload call.
+ */
+class UploadMediaRef(private val receiver: NewPostPresenter) : (MediaItemUi, Boolean) -> Unit {
+    override fun invoke(p1: MediaItemUi, p2: Boolean) {
+        return receiver.uploadMedia(p1, p2)
+    }
+}

@@ -1,0 +1,105 @@
+package `is`.mdk.app.f_profile.settings.notification
+
+import activity.BaseActivity
+import android.os.Bundle
+import android.os.PersistableBundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import configurator.ScreenConfigurator
+import app.ui.binding4.PlaceHolderListBinding
+import values.AppDependencies
+import eventhub.EventHub
+import eventview.EventView
+import injection.ActivityConfigurator
+import `is`.mdk.app.f_profile.settings.notification.data.PushNotificationSettingsBundle
+import app.share.ListItemsModel
+import itemlist.SettingsAdapter
+import javax.inject.Inject
+import network.RequestResultMapper
+import ui.state.SettingsEvent
+import app.notifications4.NotificationNoPermissionItemController
+import app.notifications4.NotificationSettingItemController
+import notification.settings.NotificationSettingsState
+import app.ui.placeholder.PlaceholderScreenAdapter
+import resources.EditMenuIds
+import resources.EditProfileIds
+import resources.EditProfileStrings
+import ru.surfstudio.android.core.mvp.loadstate.LoadStateInterface
+import toolbar.ToolbarBuilder
+
+class NotificationSettingsActivityView : BaseActivity(), EventView<SettingsEvent> {
+
+    @Inject override lateinit var hub: EventHub<SettingsEvent>
+    @Inject lateinit var stateHolder: NotificationSettingsState
+
+    private lateinit var binding: PlaceHolderListBinding
+    private lateinit var renderer: PlaceholderScreenAdapter
+    /**
+     * Any change reported by the no-permission item triggers a refresh of the settings.
+     */
+    private val settingChangeCallback: () -> Unit = { handleAction(SettingsEvent.Refresh) }
+    private val settingsAdapter = SettingsAdapter()
+    private val settingsItemFactory = NotificationNoPermissionItemController(settingChangeCallback)
+    private val buttonCallbackFactory = NotificationSettingItemController { handleAction(SettingsEvent.ItemClicked(it)) }
+
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, firstCreation: Boolean) {
+        binding = PlaceHolderListBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        initViews()
+        // Views are set up before subscribing so the first emitted state finds the adapter and
+        // renderer ready.
+        observeState()
+    }
+
+    override fun getPresenter(): ScreenConfigurator = createPresenter()
+
+    // Resolves the screen configurator for this activity from its launch intent.
+    override fun createPresenter() =
+        AppDependencies.configuratorFactory(intent, NotificationSettingsActivityView::class) as ActivityConfigurator<*, *, *>
+    override fun getScreenName() = "NotificationSettingsActivityView"
+    private fun initViews() {
+        setupPlaceholder()
+        showHint()
+        setupRecycler()
+        setupButton()
+    }
+
+    private fun observeState() {
+        subscribe(stateHolder.settingsBundle, ::renderSettingsList)
+        // The raw request results are turned into load states here, so the placeholder shows
+        // loading, error or content.
+        observeLoadingState(RequestResultMapper.toLoadState(stateHolder.notificationsSubject), ::renderLoadState)
+    }
+
+    private fun renderSettingsList(item: PushNotificationSettingsBundle) {
+        // The no-permission item is added only while the bundle is not expanded, and always above
+        // the setting rows.
+        settingsAdapter.submit(ListItemsModel.create().addIf(!item.isExpanded, settingsItemFactory).addAll(item.settings, buttonCallbackFactory))
+    }
+
+    private fun renderLoadState(loadState: LoadStateInterface) {
+        renderer.a(loadState)
+    }
+
+    private fun setupPlaceholder() {
+        // Must run before observeState, which calls renderLoadState and needs this renderer set.
+        renderer = PlaceholderScreenAdapter(binding.placeHolder)
+    }
+
+    private fun showHint() {
+        ToolbarBuilder.from(this).setIcon(EditProfileIds.backIcon).setBackVisible(true).setMenu(EditMenuIds.main).setTitle(getString(EditProfileStrings.notificationSettingsTitle)).build()
+    }
+
+    private fun setupRecycler() {
+        // Enabled before being attached, so items accept clicks from the first render.
+        settingsAdapter.setEnabled(true)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = settingsAdapter
+    }
+
+    private fun setupButton() {
+        // The placeholder button asks for a reload of the settings, typically after a failed load.
+        binding.placeHolder.setButtonLambda {
+            handleAction(SettingsEvent.LoadSettings(isReload = true))
+        }
+    }
+}

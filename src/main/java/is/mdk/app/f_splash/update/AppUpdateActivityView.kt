@@ -1,0 +1,46 @@
+package `is`.mdk.app.f_splash.update
+
+import android.os.Bundle
+import android.os.PersistableBundle
+import app.update2.AppUpdatePresenter
+import appupdate.AppUpdateState
+import values.AppDependencies
+import javax.inject.Inject
+import screen.BaseScreenActivity2
+import splashbinding.AppUpdateBinding
+
+class AppUpdateActivityView : BaseScreenActivity2<AppUpdateState>() {
+
+    @Inject
+    lateinit var presenter: AppUpdatePresenter
+
+    private lateinit var binding: AppUpdateBinding
+
+    private fun setupClickListener() {
+        binding.button.setOnClickListener { presenter.onSkipUpdate() }
+    }
+
+    override fun createPresenter() = AppDependencies.configuratorFactory()(intent, AppUpdateActivityView::class)
+
+    override fun createPresenters(): Array<AppUpdatePresenter> = arrayOf(presenter)
+
+    override fun getTag() = "AppUpdateActivityView"
+
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
+        super.onCreate(savedInstanceState, persistentState)
+        binding = AppUpdateBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // The listener is attached only after the binding exists, because binding is lateinit.
+        setupClickListener()
+    }
+
+    /**
+     * An empty title is ignored, so the text already shown stays in place until a non-empty title
+     * arrives.
+     */
+    override fun render(sm: AppUpdateState) {
+        if (sm.title.isNotEmpty()) {
+            binding.titleView.text = sm.title
+        }
+    }
+}

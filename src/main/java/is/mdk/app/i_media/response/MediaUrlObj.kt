@@ -1,0 +1,19 @@
+package `is`.mdk.app.i_media.response
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+import transform.Transformable
+
+@Keep
+data class MediaUrlObj(
+
+        @SerializedName("url")
+        val mediaUrl: String
+
+): Transformable<String> {
+
+    /**
+     * Only the URL is kept, so callers receive a plain string.
+     */
+    override fun transform(): String = mediaUrl
+}

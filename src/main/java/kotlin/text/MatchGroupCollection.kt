@@ -1,0 +1,8 @@
+package kotlin.text
+
+/**
+ * A collection of match groups.
+ */
+public interface MatchGroupCollection : Collection<MatchGroup?> {
+
+}

@@ -1,0 +1,59 @@
+package main.community.app.network.posts.exception;
+
+import Hb.PreviewRateType;
+
+import Pa.ArgChecks;
+
+/**
+ * Value-like exception: two instances are equal when both post id and rate type match.
+ */
+public final class PostDislikeException extends Exception {
+
+    public final int postId;
+
+    public final PreviewRateType previewRateType;
+
+    public PostDislikeException(int postId, PreviewRateType previewRateType) {
+        super();
+
+        // Rejects null up front, so equals and hashCode can use previewRateType without null
+        // checks.
+        ArgChecks.checkNotNullParameter("previewRateType", previewRateType);
+
+        this.postId = postId;
+        this.previewRateType = previewRateType;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+
+        if (!(other instanceof PostDislikeException)) {
+            return false;
+        }
+
+        PostDislikeException that = (PostDislikeException) other;
+
+        if (this.postId != that.postId) return false;
+        // Reference comparison works because PreviewRateType is compared as an enum-style
+        // constant.
+        return this.previewRateType == that.previewRateType;
+    }
+
+    @Override
+    public int hashCode() {
+        int hash = 0;
+        // Starting from 0, the result is 31 * postId + previewRateType.hashCode(); postId 2 gives
+        // 62 plus that hash.
+        hash = 31 * hash + Integer.hashCode(this.postId);
+        hash = 31 * hash + this.previewRateType.hashCode();
+        return hash;
+    }
+
+    @Override
+    public String toString() {
+        return "PostDislikeException(postId=" + this.postId + ", previewRateType=" + this.previewRateType + ")";
+    }
+}

@@ -1,0 +1,24 @@
+package main.community.app.posts.newpost.imagepost;
+
+import intrinsics.ArgChecks;
+
+import interactors.PostsInteractor;
+
+import base.BaseViewModel;
+
+import config.AppConfig;
+
+/**
+ * Holds the posts interactor and config for image post creation; appConfig is stored without a
+ * null check.
+ */
+public final class ImagePostViewModel extends BaseViewModel {
+    public final AppConfig appConfig;
+    public final PostsInteractor postsInteractor;
+
+    public ImagePostViewModel(PostsInteractor postsInteractor, AppConfig appConfig) {
+        ArgChecks.checkNotNullParameter("postsInteractor", postsInteractor);
+        this.postsInteractor = postsInteractor;
+        this.appConfig = appConfig;
+    }
+}

@@ -1,0 +1,25 @@
+package main.community.app.user.profile_info;
+
+import Pa.l;
+
+import base.BaseViewModel;
+
+import config.AppConfig;
+
+import navigation.FeatureNavigator;
+
+/**
+ * Holds the app configuration and navigator for the info screen; only the navigator is
+ * null-checked.
+ */
+public final class InfoViewModel extends BaseViewModel {
+    public final AppConfig infoService;
+    public final FeatureNavigator featureNavigator;
+
+    public InfoViewModel(AppConfig appConfig, FeatureNavigator featureNavigator) {
+        l.f("featureNavigator", featureNavigator);
+        super();
+        this.infoService = appConfig;
+        this.featureNavigator = featureNavigator;
+    }
+}

@@ -1,0 +1,8 @@
+package melvitro
+
+import userlist.UserBriefList
+
+/**
+ * Holds the id whose favoring users are listed, on top of the shared user list state.
+ */
+internal class FavoredUserListScreenModel(val userId: Long) : UserBriefList()

@@ -1,0 +1,96 @@
+package notification.settings
+
+import analytics2.AnalyticsTracker
+import analyticsevents.PushAllowEvent
+import analyticsevents.PushSource
+import app.media.ConnectivityChecker
+import app.notifications3.NotificationsInteractor
+import middleware.ScreenMiddleware
+import middleware.ScreenMiddlewareDependency
+import navigation.ActivityNavigator
+import navigation.screens.SystemNotificationSettingsScreen
+import nf.l_2
+import push.mapToUiList
+import ui.state.SettingsEvent
+import ui.state.SettingsEvent.NotificationPermissionUpdatedEvent
+import ui.state.SettingsEvent.UpdateSettingsEvent
+
+class NotificationSettingsMiddleware(
+    screenMiddlewareDependency: ScreenMiddlewareDependency,
+    private val activityNavigator: ActivityNavigator,
+    private val analyticsService: AnalyticsTracker,
+    private val notificationInteractor: NotificationsInteractor,
+    private val stateHolder: NotificationSettingsState,
+    private val notificationPermissionChecker: ConnectivityChecker
+) : ScreenMiddleware<SettingsEvent>(screenMiddlewareDependency) {
+
+    override fun processEvents(eventStream: l_2<SettingsEvent>) = transform(eventStream) {
+
+        // Settings are loaded once when the screen is created, and again for any LoadSettings
+        // event whose isReload() is true.
+        val settingsLoadEvent = onCreate().loadSettingsOnEvent { observeNotifications() }
+
+        // On every resume the permission flag is read again, so a change made in system settings
+        // and then returning shows up on this screen.
+        val permissionEvents = onResume().loadSettingsOnEvent { observePermissionChanges() }
+
+        val settingsChangeEvent = filteredEvents(SettingsEvent.LoadSettings::class) { it.isReload() }
+            .loadSettingsOnEvent { observeNotifications() }
+
+        // A click is first toggled in the stored list by the reducer, and only then is the whole
+        // list written back here.
+        val itemClickedEvent =
+            eventOfType<SettingsEvent.ItemClicked>().loadSettingsOnEvent { observeSettings() }
+
+        val refreshEvent =
+            eventOfType<SettingsEvent.Refresh>().react { openSystemNotificationSettings() }
+
+        mergeAny(settingsLoadEvent, permissionEvents, settingsChangeEvent, itemClickedEvent, refreshEvent)
+    }
+
+    /**
+     * Stores the current result of isConnected() as the permission flag, then emits an event so
+     * the reducer can rebuild the settings group.
+     */
+    private fun observePermissionChanges(): l_2<out SettingsEvent> {
+        stateHolder.permissionGranted.accept(notificationPermissionChecker.isConnected())
+        return l_2.V(NotificationPermissionUpdatedEvent)
+    }
+
+    /**
+     * Copies the fetched settings into a mutable list, because the reducer toggles entries in
+     * place, and publishes the UI mapping as a side step.
+     */
+    private fun observeNotifications(): l_2<out SettingsEvent> {
+        val updates = notificationInteractor
+            .getPushNotificationSettings()
+            .x()
+            .X { it.toMutableList() }
+            .B { stateHolder.notifications.accept(it.mapToUiList()) }
+
+        return updates.applySchedulers().handleErrors().asLoadEvent(SettingsEvent.LoadSettings())
+    }
+
+    private fun observeSettings(): l_2<out SettingsEvent> {
+        // When no settings have been loaded yet there is nothing to save, so the click produces no
+        // request.
+        val pushNotificationSettings = stateHolder.notificationsSubject.value
+            ?: return skip()
+
+        val updates = notificationInteractor
+            .putPushNotificationSettings(pushNotificationSettings)
+            .x()
+            .X { UpdateSettingsEvent }
+
+        return updates.applySchedulers().handleErrors()
+    }
+
+    /**
+     * Logs the push permission analytics event before it opens the system notification settings
+     * screen.
+     */
+    private fun openSystemNotificationSettings() {
+        analyticsService.track(PushAllowEvent(true, PushSource.SETTINGS))
+        activityNavigator.open(SystemNotificationSettingsScreen())
+    }
+}

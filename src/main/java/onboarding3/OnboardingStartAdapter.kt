@@ -1,0 +1,34 @@
+package onboarding3
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.binding5.FrameTextBinding
+import controller.ItemController
+import delegate.BindingDelegate
+
+class OnboardingStartAdapter : BindingDelegate() {
+
+    /**
+     * The item is cast to Int, so any other item type throws ClassCastException here.
+     */
+    override fun getTitle(item: Any?) = getMessage(item as Int)
+
+    override fun createViewHolder(parent: ViewGroup): StartViewHolder =
+            StartViewHolder(FrameTextBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+    protected open fun getMessage(item: Int) = "OnboardingMessageStartController$item"
+
+    inner class StartViewHolder(private val binding: FrameTextBinding) : ItemController(binding.rootView) {
+
+        override fun bind(item: Any) {
+            // The item must be an Int string resource id; setText(Int) looks it up as a resource.
+            bindMessage(item as Int)
+        }
+
+        fun bindMessage(message: Int) {
+            binding.messageText.setText(message)
+        }
+    }
+
+    private companion object
+}

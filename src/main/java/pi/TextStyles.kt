@@ -1,0 +1,33 @@
+package pi
+
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+
+/**
+ * Shared text styles; sizes run 12, 13, 14 and 16 sp.
+ */
+object TextStyles {
+  val largeStyle = TextStyle(
+    fontSize = 14.sp,
+    fontWeight = FontWeight.e(),
+  )
+
+  val smallStyle = TextStyle(
+    fontSize = 12.sp,
+    fontWeight = FontWeight.d(),
+  )
+
+  val mediumStyle = TextStyle(
+    fontSize = 13.sp,
+    fontWeight = FontWeight.d(),
+  )
+  /**
+   * The line height is three times the font size.
+   */
+  val headlineStyle = TextStyle(
+    fontSize = 16.sp,
+    fontWeight = FontWeight.d(),
+    lineHeight = 48.sp,
+  )
+}

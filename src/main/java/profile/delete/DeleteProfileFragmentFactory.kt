@@ -1,0 +1,11 @@
+package profile.delete
+
+import factory.BaseFragmentFactory
+
+/**
+ * Tells the base factory to create the deactivation confirm dialog fragment.
+ */
+class DeleteProfileFragmentFactory : BaseFragmentFactory() {
+
+    override fun getFragmentClass() =  DeleteProfileConfirmDialogFragment::class.java
+}

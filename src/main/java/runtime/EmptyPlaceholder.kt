@@ -1,0 +1,6 @@
+package runtime
+
+/**
+ * Has no members; the single instance matters only by reference.
+ */
+internal object EmptyPlaceholder

@@ -1,0 +1,9 @@
+package screens
+
+import model.BaseScreenModel
+
+/**
+ * Carries only the base load state; no fields of its own.
+ */
+class ScreenModel : BaseScreenModel() {
+}

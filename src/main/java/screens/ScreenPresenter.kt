@@ -1,0 +1,32 @@
+package screens
+
+import bus.RxBus
+import feed.FeedEvent
+import ru.surfstudio.android.core.mvp.presenter.BasePresenter
+import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
+import app.tokens.TokenProvider
+
+class ScreenPresenter(
+    private val rxBus: RxBus,
+    basePresenterDependency: BasePresenterDependency
+) : BasePresenter<ScreenFragment>(basePresenterDependency) {
+
+    private val screenModel = ScreenModel()
+
+    /**
+     * Each button press emits a fresh FeedEvent on the shared bus; subscribers react elsewhere.
+     */
+    fun sendEvent() {
+        rxBus.emit(FeedEvent())
+    }
+
+    /**
+     * Runs on every load, not only the first, so the placeholder state is reapplied each time.
+     */
+    override fun onLoad(isFirstLoad: Boolean) {
+        screenModel.setLoadState(
+            TokenProvider.placeholderState()
+        )
+        view.renderModel(screenModel)
+    }
+}

@@ -1,0 +1,15 @@
+package settings
+
+/**
+ * UNKNOWN is the default type for SettingsItemInfo built without a type.
+ */
+internal enum class SettingsItemType {
+    BSC,
+    CONTENT_LOCALIZATION,
+    NOTIFICATIONS,
+    SUPPORT,
+    VIDEO_PLAYER,
+    THEME,
+    BAN_LISTS,
+    UNKNOWN
+}

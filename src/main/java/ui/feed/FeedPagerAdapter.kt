@@ -1,0 +1,67 @@
+package ui.feed
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.feed.FeedArgs
+import app.feed.model.FeedQuery
+import app.feed.model.FeedQuery.FeedSource
+import app.feed.model.FeedQuery.TimePeriod
+import app.feed.model.FeedScreen
+import app.nav.UserRocketsFragment
+
+class FeedPagerAdapter(
+        fragment: Fragment,
+        isOwnProfile: Boolean,
+        ownerId: Long,
+        feedContentType: FeedSource,
+        period: TimePeriod?
+) : FragmentStateAdapter(fragment) {
+
+    /**
+     * The own profile gets three pages: own posts, rocketed posts and the rockets list; position
+     * indexes straight into this list.
+     */
+    private val fragments = if (isOwnProfile) {
+        // Fragments are built once here and the same instances are returned from createFragment.
+        listOf(
+                FeedArgs(
+                        query = FeedQuery(
+                                type = feedContentType,
+                                period = period,
+                                ownerId = ownerId
+                        ),
+                        startRefreshing = true,
+                        screen = FeedScreen.MY_PROFILE
+
+                ).createFragment(),
+
+                FeedArgs(
+                        query = FeedQuery(
+                                type = FeedSource.ROCKET_POSTS,
+                                ownerId = ownerId
+                        ),
+                        screen = FeedScreen.MY_ROCKETS
+                ).createFragment(),
+
+                UserRocketsFragment(ownerId).createFragment()
+        )
+    } else {
+        // Other profiles get one page, so isOwnProfile is always false here and the screen is
+        // always USER.
+        listOf(
+                FeedArgs(
+                        query = FeedQuery(
+                                type = feedContentType,
+                                period = period,
+                                ownerId = ownerId
+                        ),
+                        startRefreshing = true,
+                        screen = if (isOwnProfile) FeedScreen.MY_PROFILE else FeedScreen.USER
+
+                ).createFragment()
+        )
+    }
+
+    override fun createFragment(position: Int) = fragments[position]
+    override fun getItemCount() = fragments.size
+}

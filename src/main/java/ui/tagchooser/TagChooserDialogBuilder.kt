@@ -1,0 +1,35 @@
+package ui.tagchooser
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import fragmentnav.FragmentArgs
+import `is`.mdk.app.domain.post.Post
+
+class TagChooserDialogBuilder(
+    private val post: Post,
+    private val title: String?,
+    private val message: String?
+) : FragmentArgs() {
+
+    /**
+     * Title and message may be null. The dialog reads them back as nullable strings under the same
+     * keys.
+     */
+    override fun buildArguments(): Bundle {
+        return bundleOf(
+            "EXTRA_FIRST" to post,
+            "EXTRA_SECOND" to title,
+            "EXTRA_THIRD" to message
+        )
+    }
+
+    override fun getFragmentClass(): Class<TagChooserDialog> {
+        return TagChooserDialog::class.java
+    }
+
+    data class Arguments(
+        val post: Post,
+        val title: String?,
+        val message: String?
+    )
+}

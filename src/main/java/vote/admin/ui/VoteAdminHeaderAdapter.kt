@@ -1,0 +1,50 @@
+package vote.admin.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import `is`.mdk.f_community.community.admin_vote.model.VoteAdminHeaderUi
+import format.NumberFormatter
+import function.Function0
+import app.board.layout.StatsBinding
+import recycler.BindingDelegate
+import app.time.TimeFormatter
+import viewholder.ItemController
+
+/**
+ * Header row showing coins and a timer, with one "more" tap callback.
+ */
+class VoteAdminHeaderAdapter(
+	private val onMoreClick: Function0<Unit>,
+) : BindingDelegate<VoteAdminHeaderUi, VoteAdminHeaderAdapter.VoteAdminHeaderViewHolder>() {
+
+	// Create ViewHolder
+	override fun onCreateViewHolder(parent: ViewGroup): VoteAdminHeaderViewHolder {
+		val binding = StatsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+		return VoteAdminHeaderViewHolder(binding)
+	}
+
+	// Unique key
+	override fun uniqueKey(data: VoteAdminHeaderUi): String = "BoardAdminHeaderController"
+
+	inner class VoteAdminHeaderViewHolder(
+		private val binding: StatsBinding
+	) : ItemController<VoteAdminHeaderUi>(binding.root) {
+		private lateinit var header: VoteAdminHeaderUi
+
+		init {
+			// Attached once; the callback takes no arguments, so it needs nothing from the bound
+			// item.
+			binding.seventhText.setOnClickListener { onMoreClick() }
+		}
+
+		// Click handlers
+		private fun onMoreClick() = onMoreClick.invoke()
+
+		override fun bind(item: VoteAdminHeaderUi) {
+			header = item
+			// Coins are shown with two decimals.
+			binding.secondText.text = NumberFormatter.formatDecimal(item.coins, 2)
+			binding.fifthText.text = TimeFormatter.formatTimer(itemView.context, item.time)
+		}
+	}
+}
