@@ -1,9 +1,9 @@
 #!/usr/bin/env python3
-"""Copy src/main/java into target/src-main, leaving out what build-excludes.txt names.
+"""Copy src/main/java into <build dir>/src-main, leaving out what build-excludes.txt names.
 build-excludes.txt: one path a line, relative to src/main/java (a file, or a folder ending in /); '#' starts a comment.
 The list only shrinks: a file comes into the build by deleting its line."""
 import os, shutil, sys, pathlib
-base = pathlib.Path(sys.argv[1]); src = base / 'src/main/java'; out = base / 'target/src-main'
+base = pathlib.Path(sys.argv[1]); src = base / 'src/main/java'; out = pathlib.Path(sys.argv[2] if len(sys.argv) > 2 else base / 'target') / 'src-main'
 ex = set(); dirs = []
 for ln in (base / 'build-excludes.txt').read_text(encoding='utf-8').splitlines():
     ln = ln.split('#', 1)[0].strip()
