@@ -1,0 +1,99 @@
+// Stand-in for Surf's easyadapter library (ru.surfstudio.android.easyadapter.EasyAdapter): a RecyclerView adapter whose items bring their own controllers; updates are diffed.
+package ru.surfstudio.android.easyadapter;
+
+import android.util.SparseArray;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.surfstudio.android.easyadapter.controller.BaseItemController;
+import ru.surfstudio.android.easyadapter.item.BaseItem;
+
+public class EasyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private final List<BaseItem> items = new ArrayList<>();
+    private final SparseArray<BaseItemController<?, ?>> controllers = new SparseArray<>();
+
+    /** Replaces the content; only the items whose id or content changed are rebound. */
+    public void setItems(ItemList itemList) {
+        List<BaseItem> newItems = new ArrayList<>(itemList);
+        List<BaseItem> oldItems = new ArrayList<>(items);
+        DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new DiffUtil.Callback() {
+            @Override
+            public int getOldListSize() {
+                return oldItems.size();
+            }
+
+            @Override
+            public int getNewListSize() {
+                return newItems.size();
+            }
+
+            @Override
+            public boolean areItemsTheSame(int oldPosition, int newPosition) {
+                BaseItem a = oldItems.get(oldPosition);
+                BaseItem b = newItems.get(newPosition);
+                return a.getItemController() == b.getItemController() && idOf(a).equals(idOf(b));
+            }
+
+            @Override
+            public boolean areContentsTheSame(int oldPosition, int newPosition) {
+                return hashOf(oldItems.get(oldPosition)).equals(hashOf(newItems.get(newPosition)));
+            }
+        });
+        items.clear();
+        items.addAll(newItems);
+        for (BaseItem item : newItems) register(item.getItemController());
+        diff.dispatchUpdatesTo(this);
+    }
+
+    public List<BaseItem> getItems() {
+        return items;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        BaseItemController<?, ?> controller = items.get(position).getItemController();
+        register(controller);
+        return controller.viewType();
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        BaseItemController<?, ?> controller = controllers.get(viewType);
+        if (controller == null) throw new IllegalStateException("no controller for view type " + viewType);
+        return controller.createViewHolder(parent);
+    }
+
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        BaseItem item = items.get(position);
+        ((BaseItemController) item.getItemController()).bindItem(holder, item);
+    }
+
+    private void register(BaseItemController<?, ?> controller) {
+        controllers.put(controller.viewType(), controller);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static String idOf(BaseItem item) {
+        return String.valueOf(((BaseItemController) item.getItemController()).itemIdOf(item));
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static String hashOf(BaseItem item) {
+        return String.valueOf(((BaseItemController) item.getItemController()).itemHashOf(item));
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for Surf's easyadapter library (ru.surfstudio.android.easyadapter.ItemList): the ordered content of an EasyAdapter, each entry with its controller.
+package ru.surfstudio.android.easyadapter;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import ru.surfstudio.android.easyadapter.controller.BindableItemController;
+import ru.surfstudio.android.easyadapter.item.BaseItem;
+import ru.surfstudio.android.easyadapter.item.BindableItem;
+
+public class ItemList extends ArrayList<BaseItem> {
+
+    public static ItemList create() {
+        return new ItemList();
+    }
+
+    public static <T> ItemList create(Collection<T> data, BindableItemController<T, ?> controller) {
+        return new ItemList().addAll(data, controller);
+    }
+
+    public <T> ItemList add(T data, BindableItemController<T, ?> controller) {
+        add(new BindableItem<>(data, controller));
+        return this;
+    }
+
+    public <T> ItemList addAll(Collection<T> data, BindableItemController<T, ?> controller) {
+        for (T item : data) add(new BindableItem<>(item, controller));
+        return this;
+    }
+}
