@@ -207,7 +207,7 @@ final class Routes {
             c.me().avatar = storeMedia(c, p);
             return s.user(c.me(), c.me(), null);
         });
-        route("PUT", "nickname", true, c -> { checkNickname(c.str("nickname"), c.me()); return null; });
+        route("PUT", "nickname", false, c -> { checkNickname(c.str("nickname"), c.user); return null; });   // asked before registration, so without a token
         route("PUT", "users/nickname", true, c -> { checkNickname(c.str("nickname"), c.me()); c.me().name = c.str("nickname"); return s.user(c.me(), c.me(), null); });
         route("PUT", "users/country", true, c -> {
             Long id = c.lng("countryId");

@@ -54,7 +54,8 @@ final class Store {
     record Media(String type, byte[] bytes) {}
 
     static final String[][] COUNTRIES = {{"1", "United States", "US"}, {"2", "Germany", "DE"}, {"3", "France", "FR"},
-            {"4", "Spain", "ES"}, {"5", "Brazil", "BR"}, {"6", "India", "IN"}, {"7", "Japan", "JP"}};
+            {"4", "Spain", "ES"}, {"5", "Brazil", "BR"}, {"6", "India", "IN"}, {"7", "Japan", "JP"},
+            {"186", "Russian", "RU"}, {"242", "English", "EN"}};   // the app's content languages (app.country.Language), sent as countryId at registration
     static final String[][] TASKS = {{"1", "Like posts", "Like 5 posts today", "5", "like"},
             {"2", "Comment", "Write 3 comments today", "3", "comment"}, {"3", "Publish", "Create a post today", "1", "post"}};
     static final String[] DELETE_CAUSES = {"Spam", "Off-topic for this board", "Duplicate", "Rules violation"};

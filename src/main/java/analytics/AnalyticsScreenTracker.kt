@@ -32,54 +32,54 @@ class AnalyticsScreenTracker(private val analyticsStorage: OpenedFlagsStorage, p
             is FirstOpenScreen -> {
                 // The flag is set before logging, so a repeat call never logs a second select
                 // event.
-                if (!analyticsStorage.isExploreOpened()) {
-                    analyticsStorage.setExploreOpened(true)
-                    analyticsService.logEvent(SelectExploreEvent())
+                if (!analyticsStorage.isExploreOpened) {
+                    analyticsStorage.isExploreOpened = true
+                    analyticsService.track(SelectExploreEvent())
                 }
             }
             is BoostsScreen -> {
-                if (!analyticsStorage.isBalanceOpened()) {
+                if (!analyticsStorage.isBalanceOpened) {
                     analyticsStorage.setActivityOpened(true)
-                    analyticsService.logEvent(SelectActivityEvent())
+                    analyticsService.track(SelectActivityEvent())
                 }
                 // The count increases on every visit, not only the first, and the amplitude event
                 // is also sent each time.
-                analyticsStorage.setActivityOpenedCount(analyticsStorage.getActivityOpenedCount() + 1)
-                analyticsStorage.getActivityOpenedCount()
+                analyticsStorage.activityOpenedCount = analyticsStorage.activityOpenedCount + 1
+                analyticsStorage.activityOpenedCount
                 analyticsService.trackAmplitudeEvent("seen_activity")
             }
             is ProfileScreen -> {
-                if (!analyticsStorage.isBalanceOpened()) {
-                    analyticsStorage.setBalanceOpened(true)
-                    analyticsService.logEvent(SelectBalanceEvent())
+                if (!analyticsStorage.isBalanceOpened) {
+                    analyticsStorage.isBalanceOpened = true
+                    analyticsService.track(SelectBalanceEvent())
                 }
             }
             is BoostsScreen2 -> {
-                if (!analyticsStorage.isBoostsOpened()) {
-                    analyticsStorage.setBoostsOpened(true)
-                    analyticsService.logEvent(SelectBoostsEvent())
+                if (!analyticsStorage.isBoostsOpened) {
+                    analyticsStorage.isBoostsOpened = true
+                    analyticsService.track(SelectBoostsEvent())
                 }
                 // Same per-visit counting as above, with its own counter and event name.
-                analyticsStorage.setBoostsOpenedCount(analyticsStorage.getBoostsOpenedCount() + 1)
-                analyticsStorage.getBoostsOpenedCount()
+                analyticsStorage.boostsOpenedCount = analyticsStorage.boostsOpenedCount + 1
+                analyticsStorage.boostsOpenedCount
                 analyticsService.trackAmplitudeEvent("seen_boosts")
             }
             is SettingsScreen -> {
-                if (!analyticsStorage.isLeaderboardOpened()) {
-                    analyticsStorage.setLeaderboardOpened(true)
-                    analyticsService.logEvent(SelectLeaderboardEvent())
+                if (!analyticsStorage.isLeaderboardOpened) {
+                    analyticsStorage.isLeaderboardOpened = true
+                    analyticsService.track(SelectLeaderboardEvent())
                 }
             }
             is PremiumScreen -> {
-                if (!analyticsStorage.isNotificationsOpened()) {
-                    analyticsStorage.setNotificationsOpened(true)
-                    analyticsService.logEvent(SelectNotificationsEvent())
+                if (!analyticsStorage.isNotificationsOpened) {
+                    analyticsStorage.isNotificationsOpened = true
+                    analyticsService.track(SelectNotificationsEvent())
                 }
             }
             is ShopScreen -> {
-                if (!analyticsStorage.isProfileOpened()) {
-                    analyticsStorage.setProfileOpened(true)
-                    analyticsService.logEvent(SelectProfileEvent())
+                if (!analyticsStorage.isProfileOpened) {
+                    analyticsStorage.isProfileOpened = true
+                    analyticsService.track(SelectProfileEvent())
                 }
             }
         }

@@ -3,13 +3,13 @@ package analytics2
 import `is`.mdk.app.domain.user.UserProperties
 import analytics.AnalyticsApi
 import analytics.AnalyticsSender
-import analyticsapi.AmplitudeApi
+import trackers.AmplitudeApi
 import analyticsapi.AnalyticsApiStore
-import analyticsapi.MyTrackerApi
+import trackers.MyTrackerApi
 import events.AnalyticsDispatcher
-import events.AnalyticsEvent
+import eventcore.AnalyticsEvent
 import app.notification2.PushNotificationType
-import screentracking.ScreenTracker
+import app.analytics3.ScreenTracker
 import strings.emptyString
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -20,7 +20,7 @@ import kotlin.reflect.KClass
 Класс, занимающийся трекингом аналитики. Может разослать событие выбранным аналитикам,
 сохранить данные о пользователе и отследить показ экрана.
 */
-internal class AnalyticsTracker(
+class AnalyticsTracker(
     apiStore: AnalyticsApi,
     private val screenTrackingStore: ScreenTracker
 ) : AnalyticsSender(apiStore) {
@@ -89,7 +89,7 @@ internal class AnalyticsTracker(
             pushSetting.type?.let { notificationType ->
                 apiStore.setUserProperty(
                     notificationEventName(notificationType),
-                    pushSetting.enabled.toString()
+                    pushSetting.isEnabled.toString()
                 )
             }
         }

@@ -2,7 +2,7 @@ package analytics3
 
 import listitem.BaseListItem
 import app.navigation4.MainRoute
-import navigation.IntentFactory
+import routing.IntentFactory
 
 class BadgeInfoItem : BaseListItem() {
     /**

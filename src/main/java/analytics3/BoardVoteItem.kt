@@ -1,7 +1,7 @@
 package analytics3
 
 import listitem.BaseListItem
-import navigation.BaseRoute
+import routing.BaseRoute
 import app.nav.BoardRoute
 import app.showtype.ShowPostType
 

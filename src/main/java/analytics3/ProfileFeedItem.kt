@@ -1,12 +1,12 @@
 package analytics3
 
 import listitem.BaseListItem
-import navigation.IntentFactory
-import route.FeedRoute
+import routing.IntentFactory
+import app.nav.UserActivityScreen
 
 class ProfileFeedItem : BaseListItem() {
     /**
      * Opens the default feed route.
      */
-    override fun createRoute(): IntentFactory = FeedRoute.createDefault()
+    override fun createRoute(): IntentFactory = UserActivityScreen.createDefault()
 }

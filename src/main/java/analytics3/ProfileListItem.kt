@@ -1,7 +1,7 @@
 package analytics3
 
 import listitem.BaseListItem
-import navigation.IntentFactory
+import routing.IntentFactory
 import app.nav.OpenTopicsCommand
 
 class ProfileListItem : BaseListItem() {

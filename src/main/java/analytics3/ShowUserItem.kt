@@ -1,7 +1,7 @@
 package analytics3
 
 import listitem.BaseListItem
-import navigation.IntentFactory
+import routing.IntentFactory
 import app.nav.ProfileRoute
 import app.showtype.ProfileShowType
 
@@ -19,8 +19,8 @@ class ShowUserItem : BaseListItem() {
 
     /** создать [IntentFactory] */
     override fun createRoute(): IntentFactory = ProfileRoute(
-            postId = -1,
-            nickname = notificationItem().notification()?.nickname.orEmpty(),
-            isDesk = true
+            -1,
+            notificationItem().notification()?.nickname.orEmpty(),
+            true
     )
 }

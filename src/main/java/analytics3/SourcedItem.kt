@@ -2,7 +2,7 @@ package analytics3
 
 import `is`.mdk.app.base.app.analytics.source.FeedSource
 import listitem.BaseListItem
-import navigation.IntentFactory
+import routing.IntentFactory
 import app.notification5.NotificationItem
 import app.nav.TransitionRoute
 

@@ -2,7 +2,7 @@ package analytics3
 
 import `is`.mdk.app.base.app.analytics.source.EntrySource
 import listitem.BaseListItem
-import navigation.BaseRoute
+import routing.BaseRoute
 import app.nav.FeedTabRoute
 import app.nav2.MainTab
 

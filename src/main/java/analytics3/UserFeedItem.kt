@@ -3,7 +3,7 @@ package analytics3
 import `is`.mdk.app.base.app.analytics.source.FeedSource
 import format.RocketStrings
 import listitem.BaseListItem
-import navigation.IntentFactory
+import routing.IntentFactory
 import app.nav.TransitionRoute
 
 class UserFeedItem : BaseListItem() {

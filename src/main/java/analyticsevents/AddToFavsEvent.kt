@@ -7,6 +7,6 @@ import eventcore.AnalyticsEvent
  */
 class AddToFavsEvent(itemId: Long) : AnalyticsEvent("add_to_favs") {
     init {
-        putLongParam("item_id", itemId)
+        putLong("item_id", itemId)
     }
 }

@@ -8,7 +8,7 @@ import eventcore.AnalyticsEvent
 class OpenPostEvent(post: Post, source: FeedSource) : AnalyticsEvent("open_post"){
     init {
         // item_id uses putLongParam, unlike other events here that use putLong.
-        putLongParam("item_id",post.id)
+        putLong("item_id",post.id)
         putInt("is_my", post.isMy.booleanToInt())
         // The board id is sent as a string, for example 42 becomes "42".
         putString("board_id",post.community.id.toString())

@@ -2,7 +2,7 @@ package comments
 
 import analytics2.AnalyticsTracker
 import app.analytics2.EntityType
-import comment.Comment
+import app.comment.Comment
 import app.comment.CommentRate
 import app.comments.CommentOffset
 import app.media2.CommentMediaResolver
@@ -17,31 +17,33 @@ import rxextensions.commandAsync
 import commentevents.CommentChangeType
 import commentevents.CommentChangedEvent
 import moderation.ReportReason
-import nf.b_2
-import nf.t_2
-import nf.l_2
-import o30.a_2
-import y40.h_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.Observable
+import app.data.source.CachedDataLoader
+import com.jakewharton.rxrelay2.PublishRelay
+import connection.ConnectionProvider
+import paging.ObservableTagList
 
 /**
  * Бизнес-логика комментариев
  */
 class CommentInteractor(
-        connectionProvider: q00.a_2,
+        connectionProvider: ConnectionProvider,
         private val commentRepository: CommentRepository,
         private val analyticsService: AnalyticsTracker,
         private val commentUrlGenerator: CommentMediaResolver
-) : h_2(connectionProvider) {
+) : CachedDataLoader(connectionProvider) {
 
     /**
      * All comment changes go through this one subject, so subscribers see create, edit, delete and
      * rate changes on a single stream.
      */
-    private val commentChangesSubject: kg.b_2<CommentChangedEvent> = kg.b_2.H0<CommentChangedEvent>()
+    private val commentChangesSubject: PublishRelay<CommentChangedEvent> = PublishRelay.create<CommentChangedEvent>()
     /**
      * Exposed under the stream type so callers can only subscribe and cannot push events.
      */
-    private val commentChanges = commentChangesSubject as l_2<CommentChangedEvent>
+    private val commentChanges = commentChangesSubject as Observable<CommentChangedEvent>
 
     /**
      * Позволяет оценить комментарий
@@ -49,15 +51,15 @@ class CommentInteractor(
      * @param rateType оценка комментария.
      * @param id идентификатор комментария.
      */
-    fun rateComment(rateType: Vote, id: Long): t_2<CommentRate> {
-        val response: t_2<CommentRate> = when (rateType) {
+    fun rateComment(rateType: Vote, id: Long): Single<CommentRate> {
+        val response: Single<CommentRate> = when (rateType) {
             Vote.LIKE -> likeAndRefresh(id)
             Vote.DISLIKE -> dislikeAndRefresh(id)
             Vote.NO_RATE -> clearRateAndRefresh(id)
         }
         // Analytics are sent only after a successful response, and after the rate change event has
         // been published inside each branch.
-        return response.f {
+        return response.doOnSuccess {
             onRateSent(rateType, it)
         }
     }
@@ -74,7 +76,7 @@ class CommentInteractor(
             Vote.NO_RATE -> RateAction.NO_RATE
         }
 
-        analyticsService.send(
+        analyticsService.track(
                 AddRateEvent(
                         rateAction,
                         EntityType.COMMENT
@@ -91,9 +93,9 @@ class CommentInteractor(
      * @param mediaItem прикрепленное изображение или gif
      */
     fun createComment(postId: Long, parentId: Long, text: String, mediaItem: MediaItem?)
-            : t_2<Comment> = commentRepository
+            : Single<Comment> = commentRepository
             .createComment(postId, parentId, text, mediaItem)
-            .f(this::onCommentCreated)
+            .doOnSuccess(this::onCommentCreated)
 
     /**
      * После создания комментария, отправляет аналитику
@@ -104,7 +106,7 @@ class CommentInteractor(
         // analytics fails.
         publishCreated(comment)
 
-        analyticsService.send(AddCommentEvent(comment))
+        analyticsService.track(AddCommentEvent(comment))
     }
 
     /**
@@ -115,8 +117,8 @@ class CommentInteractor(
      * @param mediaItem прикрепленное изображение или gif
      */
     fun editComment(commentId: Long, text: String, mediaItem: MediaItem?)
-            : t_2<Unit> = commentRepository.editComment(commentId, text, mediaItem)
-            .f { publishEdited(commentId, text, mediaItem) }
+            : Single<Unit> = commentRepository.editComment(commentId, text, mediaItem)
+            .doOnSuccess { publishEdited(commentId, text, mediaItem) }
 
     /**
      * Пожаловаться на комментарий
@@ -125,9 +127,9 @@ class CommentInteractor(
      * @param claimReason id причины жалобы (из ДТО [ReportReason])
      */
     fun claimComment(commentId: Long, claimReason: ReportReason)
-            : b_2 = commentRepository
+            : Completable = commentRepository
             .claimComment(commentId, claimReason)
-            .e { onCommentClaimed(commentId, claimReason) }
+            .doOnComplete { onCommentClaimed(commentId, claimReason) }
             .commandAsync()
 
     /**
@@ -135,7 +137,7 @@ class CommentInteractor(
      */
     private fun onCommentClaimed(commentId: Long, claimReason: ReportReason) {
         // Sent only when the complaint request completes successfully.
-        analyticsService.send(AddComplaintEvent(commentId, EntityType.COMMENT, claimReason))
+        analyticsService.track(AddComplaintEvent(commentId, EntityType.COMMENT, claimReason))
     }
 
     /**
@@ -143,9 +145,9 @@ class CommentInteractor(
      *
      * @param commentId id комментария для удаления
      */
-    fun deleteComment(commentId: Long): b_2 = commentRepository
+    fun deleteComment(commentId: Long): Completable = commentRepository
             .deleteComment(commentId)
-            .e { onCommentDeleted(commentId) }
+            .doOnComplete { onCommentDeleted(commentId) }
 
     /**
      * Отправляет событие об удалении комментария
@@ -162,12 +164,12 @@ class CommentInteractor(
      * @param moderationType тип блокировки (время блокировки и его id)
      */
     fun blockComment(commentId: Long, moderationType: BlockRemoveType)
-            : b_2 =commentRepository.blockComment(commentId, moderationType)
+            : Completable =commentRepository.blockComment(commentId, moderationType)
 
     /**
      * Закрепить или открепить комментарий
      */
-    fun pinOrUnpinComment(id: Long, isPinned: Boolean): b_2 {
+    fun pinOrUnpinComment(id: Long, isPinned: Boolean): Completable {
         // isPinned is the current state, so true unpins and false pins.
         return if (isPinned) {
             commentRepository.unpinComment(id)
@@ -183,8 +185,8 @@ class CommentInteractor(
      *
      */
     private fun likeAndRefresh(id: Long)
-            : t_2<CommentRate> = commentRepository.likeComment(id)
-            .f { onCommentLiked(id, it) }
+            : Single<CommentRate> = commentRepository.likeComment(id)
+            .doOnSuccess { onCommentLiked(id, it) }
 
     /**
      * Нотификация об оценке комменатрия
@@ -201,8 +203,8 @@ class CommentInteractor(
      * @param id идентификатор комментария.
      */
     private fun dislikeAndRefresh(id: Long)
-            : t_2<CommentRate> = commentRepository.dislikeComment(id)
-            .f { onCommentDisliked(id, it) }
+            : Single<CommentRate> = commentRepository.dislikeComment(id)
+            .doOnSuccess { onCommentDisliked(id, it) }
 
     /**
      * Нотификация о дизлайке
@@ -217,8 +219,8 @@ class CommentInteractor(
      * @param id идентификатор комментария.
      */
     private fun clearRateAndRefresh(id: Long)
-            : t_2<CommentRate> = commentRepository.clearCommentRate(id)
-            .f { onRateCleared(id, it) }
+            : Single<CommentRate> = commentRepository.clearCommentRate(id)
+            .doOnSuccess { onRateCleared(id, it) }
 
     /**
      * Нотификация об удалении реакции
@@ -232,7 +234,7 @@ class CommentInteractor(
      *
      * @param commentId уникальный id комментария
      */
-    fun getCommentStats(commentId: Long): t_2<CommentOffset>
+    fun getCommentStats(commentId: Long): Single<CommentOffset>
             = commentRepository.getComment(commentId)
 
     /**
@@ -246,10 +248,10 @@ class CommentInteractor(
     fun getCommentsAtPosition(
             page: Int,
             postId: Long
-    ): t_2<a_2<Comment>> =
+    ): Single<ObservableTagList<Comment>> =
             commentRepository
                     .getPostComments(postId, page)
-                    .m(commentUrlGenerator::generateMediaUrls)
+                    .map(commentUrlGenerator::generateMediaUrls)
 
     /**
      * Позволяет получить подгрузить страницу комментариев от заданного
@@ -260,10 +262,10 @@ class CommentInteractor(
     fun getCommentsByPosition(
             postId: Long,
             position: Int
-    ): t_2<a_2<Comment>> =
+    ): Single<ObservableTagList<Comment>> =
         commentRepository
                 .getPositionedComments(postId, position)
-                .m(commentUrlGenerator::generateMediaUrls)
+                .map(commentUrlGenerator::generateMediaUrls)
 
     /**
      * Позволяет получить подгрузить страницу комментариев от заданного
@@ -272,17 +274,17 @@ class CommentInteractor(
      * @param comment_id id комментария для начала подгрузки.
      */
     fun getUserComments(page: Int, comment_id: Long)
-            : t_2<a_2<Comment>>
+            : Single<ObservableTagList<Comment>>
             = commentRepository
                 .getUserComments(comment_id, page)
-                .m(commentUrlGenerator::generateMediaUrls)
+                .map(commentUrlGenerator::generateMediaUrls)
 
     /**
      * Отправляет сигнал изменения реакции.
      */
     private fun publishRateChanged(id: Long, rate: CommentRate) {
         // Every rate change publishes the server's CommentRate rather than one computed locally.
-        commentChangesSubject.a(
+        commentChangesSubject.accept(
                 CommentChangedEvent(
                         eventType = CommentChangeType.RATE_CHANGED,
                         id = id,
@@ -295,7 +297,7 @@ class CommentInteractor(
      * Отправляет сигнал удаления.
      */
     private fun publishDeleted(id: Long) {
-        commentChangesSubject.a(
+        commentChangesSubject.accept(
                 CommentChangedEvent(
                         eventType = CommentChangeType.DELETE,
                         id = id
@@ -309,7 +311,7 @@ class CommentInteractor(
     private fun publishEdited(id: Long, text: String?, mediaItem: MediaItem?) {
         // The text and media sent to the server are published as given, without waiting for the
         // server's version of the comment.
-        commentChangesSubject.a(
+        commentChangesSubject.accept(
                 CommentChangedEvent(
                         eventType = CommentChangeType.EDIT,
                         id = id,
@@ -324,7 +326,7 @@ class CommentInteractor(
      */
     private fun publishCreated(comment: Comment) {
         // A created event carries the whole comment and no separate id.
-        commentChangesSubject.a(
+        commentChangesSubject.accept(
                 CommentChangedEvent(
                         eventType = CommentChangeType.CREATE,
                         createdComment = comment
@@ -335,5 +337,5 @@ class CommentInteractor(
     /**
      * Возвращает observable изменений комментариев
      */
-    fun getCommentChanges(): l_2<CommentChangedEvent> = commentChanges
+    fun getCommentChanges(): Observable<CommentChangedEvent> = commentChanges
 }

@@ -1,6 +1,6 @@
 package comments
 
-import comment.Comment
+import app.comment.Comment
 import app.comment.CommentRate
 import app.comments.CommentOffset
 import `in`.MediaItem
@@ -13,10 +13,10 @@ import `is`.mdk.app.i_network.response.MediaItemObj
 import `is`.mdk.app.i_user.user_profile.request.ClaimRequest
 import app.network.BaseRepository
 import moderation.ReportReason
-import nf.b_2
-import nf.t_2
-import o30.a_2
-import y40.e
+import io.reactivex.Completable
+import io.reactivex.Single
+import app.base.transform
+import paging.ObservableTagList
 
 /**
  * Репозиторий комментариев.
@@ -30,8 +30,8 @@ class CommentRepository(
      *
      * @param id идентификатор комментария.
      */
-    fun likeComment(id: Long): t_2<CommentRate> =
-            commentApi.likeComment(id).e()
+    fun likeComment(id: Long): Single<CommentRate> =
+            commentApi.likeComment(id).transform()
 
     /**
      * Позволяет поставить reaction.
@@ -39,23 +39,23 @@ class CommentRepository(
      *
      * @param id идентификатор комментария.
      */
-    fun dislikeComment(id: Long): t_2<CommentRate> =
-            commentApi.dislikeComment(id).e()
+    fun dislikeComment(id: Long): Single<CommentRate> =
+            commentApi.dislikeComment(id).transform()
 
     /**
      * Позволяет удалить реакцию пользователя. Это реакции "null", в отличае от "dislike"/"like".
      *
      * @param id идентификатор комментария.
      */
-    fun clearCommentRate(id: Long): t_2<CommentRate> =
-            commentApi.clearCommentRate(id).e()
+    fun clearCommentRate(id: Long): Single<CommentRate> =
+            commentApi.clearCommentRate(id).transform()
 
     /**
      * Позволяет удалить собственный комментарий.
      *
      * @param id идентификатор комментария.
      */
-    fun deleteComment(id: Long): b_2 =
+    fun deleteComment(id: Long): Completable =
             commentApi.deleteComment(id)
 
     /**
@@ -71,11 +71,11 @@ class CommentRepository(
             parentId: Long,
             text: String,
             mediaItem: MediaItem?
-    ): t_2<Comment>
+    ): Single<Comment>
             = commentApi.createComment(
                     postId,
-                    CommentCreateRequest(parentId, text, MediaItemObj.fromMediaItem(mediaItem))
-    ).e()
+                    CommentCreateRequest(parentId, text, MediaItemObj.fromEntity(mediaItem))
+    ).transform()
 
     /**
      * Возвращает набор комментариев для пользователя.
@@ -83,33 +83,33 @@ class CommentRepository(
      * @param id  идентификатор пользователя, комментарии которого надо показать.
      * @param page страницы, с которой начинается дозагрузка
      */
-    fun getUserComments(id: Long, page: Int) : t_2<a_2<Comment>>
+    fun getUserComments(id: Long, page: Int) : Single<ObservableTagList<Comment>>
             = commentApi.getUserComments(id, page)
-            .e()
+            .transform()
 
     /**
      * Выдает набор комментариев поста.
      */
     fun getPostComments(
             postId: Long, page: Int
-    ): t_2<a_2<Comment>> =
-            commentApi.getCommentsAtPosition(postId, page)
-                .e()
+    ): Single<ObservableTagList<Comment>> =
+            commentApi.getPostComments(postId, page)
+                .transform()
 
     /**
      * Выдает набор комментариев поста от заданной позиции.
      */
     fun getPositionedComments(postId: Long, position: Int)
-            : t_2<a_2<Comment>>
-            = commentApi.getPositionedComments(postId, position)
-            .e()
+            : Single<ObservableTagList<Comment>>
+            = commentApi.getPostNestedComments(postId, position)
+            .transform()
     /**
      * Пожаловаться на комментарий
      *
      * @param commentId id комментария
      * @param claimReason id причины жалобы (из ДТО [ReportReason])
      */
-    fun claimComment(commentId: Long, claimReason: ReportReason): b_2
+    fun claimComment(commentId: Long, claimReason: ReportReason): Completable
             = commentApi.claimComment(commentId, ClaimRequest(claimReason.id))
 
     /**
@@ -117,7 +117,7 @@ class CommentRepository(
      *
      * @param commentId id коммента, который требуется закрепить
      */
-    fun pinComment(commentId: Long): b_2
+    fun pinComment(commentId: Long): Completable
             = commentApi.pinComment(commentId)
 
     /**
@@ -125,7 +125,7 @@ class CommentRepository(
      *
      * @param commentId id коммента, который требуется открепить
      */
-    fun unpinComment(commentId: Long): b_2
+    fun unpinComment(commentId: Long): Completable
             = commentApi.unpinComment(commentId)
 
 
@@ -136,10 +136,10 @@ class CommentRepository(
      * @param editComment текст комментария
      * @param mediaItem прикрепленное изображение или gif
      */
-    fun editComment(commentId: Long, editComment: String, mediaItem: MediaItem?): t_2<Unit>
+    fun editComment(commentId: Long, editComment: String, mediaItem: MediaItem?): Single<Unit>
             = commentApi.editComment(
                     commentId,
-                    CommentEditRequest(editComment, MediaItemObj.fromMediaItem(mediaItem))
+                    CommentEditRequest(editComment, MediaItemObj.fromEntity(mediaItem))
     )
 
     /**
@@ -147,9 +147,9 @@ class CommentRepository(
      *
      * @param commentId Id комментария
      */
-    fun getComment(commentId: Long): t_2<CommentOffset>
-            = commentApi.getComment(commentId)
-            .e()
+    fun getComment(commentId: Long): Single<CommentOffset>
+            = commentApi.getCommentOffset(commentId)
+            .transform()
 
     /**
      * Блокировка комментария
@@ -157,10 +157,10 @@ class CommentRepository(
      * @param commentId id комментария для блокировки
      * @param moderationType тип блокировки (время блокировки и его id)
      */
-    fun blockComment(commentId: Long, moderationType: BlockRemoveType): b_2 = commentApi.blockComment(
+    fun blockComment(commentId: Long, moderationType: BlockRemoveType): Completable = commentApi.blockComment(
             commentId, CommentBlockRequest(
-            blockTimeHours = moderationType.hoursBlock,
-            blockingReasonId = moderationType.id
+            blockHours = moderationType.hoursBlock,
+            type = moderationType.id
     )
     )
 }

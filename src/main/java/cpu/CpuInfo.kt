@@ -6,6 +6,9 @@ data class CpuInfo(
 ) {
     fun getCoreCount(): Int = cores.size
 
+    val maxFrequency: Int
+        get() = cores.maxOfOrNull { it.frequency } ?: 0
+
     /**
      * Integer division truncates: frequencies 1000 and 1001 give 1000; an empty core list throws
      * ArithmeticException.

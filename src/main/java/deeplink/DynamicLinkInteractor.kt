@@ -1,7 +1,7 @@
 package deeplink
 
 import android.content.Intent
-import nf.t_2
+import io.reactivex.Single
 
 class DynamicLinkInteractor(private val dynamicLinkRepository: DynamicLinkRepository) {
 
@@ -10,6 +10,6 @@ class DynamicLinkInteractor(private val dynamicLinkRepository: DynamicLinkReposi
      */
     fun hasDynamicLink(intent: Intent): Boolean = dynamicLinkRepository.isFirebaseLink(intent)
 
-    fun resolveLink(intent: Intent): t_2<String> =
+    fun resolveLink(intent: Intent): Single<String> =
         dynamicLinkRepository.parseLink(intent)
 }

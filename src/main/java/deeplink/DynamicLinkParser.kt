@@ -2,8 +2,8 @@ package deeplink
 
 import android.content.Intent
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
-import nf.t_2
-import strings.defaultString
+import io.reactivex.Single
+import strings.DefaultStrings.defaultString
 
 class DynamicLinkParser {
 
@@ -12,9 +12,9 @@ class DynamicLinkParser {
         return intent.extras?.toString()?.run { contains(FIREBASE) } == true
     }
 
-    fun parseLink(intent: Intent): t_2<String> {
+    fun parseLink(intent: Intent): Single<String> {
         // Emits exactly once: the matched code, an empty default on no match, or the failure.
-        return t_2.c { emitter ->
+        return Single.create { emitter ->
             FirebaseDynamicLinks
                 .getInstance()
                 .getDynamicLink(intent)

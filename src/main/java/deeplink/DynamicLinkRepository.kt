@@ -1,7 +1,7 @@
 package deeplink
 
 import android.content.Intent
-import nf.t_2
+import io.reactivex.Single
 
 /**
  * Forwards to the parser, so tests can swap the parser underneath.
@@ -10,5 +10,5 @@ class DynamicLinkRepository(private val dynamicLinkParser: DynamicLinkParser) {
 
     fun isFirebaseLink(intent: Intent): Boolean = dynamicLinkParser.isFirebaseLink(intent)
 
-    fun parseLink(intent: Intent): t_2<String> = dynamicLinkParser.parseLink(intent)
+    fun parseLink(intent: Intent): Single<String> = dynamicLinkParser.parseLink(intent)
 }

@@ -1,7 +1,7 @@
 package error
 
 import `is`.mdk.app.base.app.error.HttpProtocolException
-import errorhandler.ErrorHandler
+import ru.surfstudio.android.core.mvp.error.ErrorHandler
 import io.reactivex.exceptions.CompositeException
 import logger.Logger
 import ru.surfstudio.android.network.error.ConversionException

@@ -2,13 +2,9 @@ package errors
 
 import activity.ActivityProvider
 import app.R
-import b00.e_2
-import b00.f_2
-import b00.m_2
-import b00.q_2
 import error.NetworkErrorHandler
-import extensions.showMessage
-import extensions.showToast
+import app.ui.extensions.showMessage
+import app.ui.extensions.showToast
 import `is`.mdk.app.base.app.error.AddedToBlacklistException
 import `is`.mdk.app.base.app.error.BadJsonPayloadException
 import `is`.mdk.app.base.app.error.HttpProtocolException
@@ -19,7 +15,11 @@ import `is`.mdk.app.base.app.error.UserActionBlockedException
 import logging.Logger
 import app.snackbar.SnackbarShower
 import app.nav.StartScreen
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.temporal.ChronoUnit
 import app.log.RemoteLogger
 import ru.surfstudio.android.network.error.ConversionException
 import ru.surfstudio.android.network.error.NetworkException
@@ -40,16 +40,16 @@ open class AppErrorHandler(
      */
     private fun getBlockedMessage(szDateMillis: Long?): String {
         val endTime = szDateMillis
-            ?.let { e_2.E(it).j(q_2.q()).B() }
+            ?.let { Instant.ofEpochMilli(it).atZone(ZoneId.systemDefault()).toLocalDateTime() }
         return endTime
             ?.let {
-                val weeksDiff = m_2.b(f_2.g0(), endTime.F()).d()
+                val weeksDiff = ChronoUnit.WEEKS.between(LocalDate.now(), endTime.toLocalDate())
                 when {
                     // Under one full week left shows the exact end time; longer blocks get a
                     // generic text.
                     weeksDiff < 1 -> {
                         activityProvider.get().getString(R.string.user_blocked_weeks,
-                            endTime.m(DateTimeFormatter.ofPattern("HH:mm dd.MM.yyyy")))
+                            endTime.format(DateTimeFormatter.ofPattern("HH:mm dd.MM.yyyy")))
                     }
                     else -> activityProvider.get().getString(R.string.user_blocked)
                 }
@@ -63,7 +63,7 @@ open class AppErrorHandler(
             messageController.showMessage(alertMessage)
             val startScreen = StartScreen(true
             )
-            val startIntent = startScreen.getIntent(activityProvider.get())
+            val startIntent = startScreen.createIntent(activityProvider.get())
             // Compares the start screen's resolved activity with the current one so the start
             // screen isn't relaunched over itself.
             val isAlreadyAtStart = startIntent.resolveActivity(activityProvider.get().packageManager).className == activityProvider.get().javaClass.canonicalName
@@ -96,6 +96,7 @@ open class AppErrorHandler(
                 handleAccountBlocked(isBlocked)
                 throw e
             }
+            else -> {}
         }
 
         when {

@@ -2,9 +2,9 @@ package evberen
 
 import app.inject.TopicsRoute
 import app.nav.OpenLoginEvent
-import app.navigator.FragmentNavigator
-import app.progress.InitialProgressInteractor
-import app.progress.ProgressKey
+import navigation.FragmentNavigator
+import progress.InitialProgressInteractor
+import progress.ProgressKey
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 import `is`.mdk.app.f_main.boards_topic.EvbeRenActivityView
@@ -19,11 +19,11 @@ class EvbeRenPresenter(
     override fun onFirstLoad() {
         // The topics screen is shown whether or not this is onboarding, passing the onboarding
         // flag through to the route.
-        fragmentNavigator.replace(TopicsRoute(route.isOnboarding()), false, 0)
+        fragmentNavigator.replace(TopicsRoute(route.enabled), false, 0)
         // Marks the onboarding topics step done as soon as the screen opens, not when the user
         // finishes choosing, so it runs once per first load.
-        if (route.isOnboarding()) {
-            initialProgressInteractor.complete(ProgressKey.ONBOARDING_TOPICS)
+        if (route.enabled) {
+            initialProgressInteractor.markProgress(ProgressKey.ONBOARDING_TOPICS)
         }
     }
 

@@ -3,7 +3,7 @@ package explore
 import app.explore.ExploreBanner
 import app.explore.TopUsersInfoBundle
 import `is`.mdk.app.domain.tag.Tag
-import datalist.ObservableTagList
+import paging.ObservableTagList
 
 /**
  * Вместилище с данными для отрисовки основных блоков экрана исследования.

@@ -1,11 +1,11 @@
 package handlers
 
 import handler.DefaultHandler
-import handler.Handler
+import mediasource.MediaSourceFactory
 
 class HandlerFactory {
     /**
      * Every call returns a new handler, and no instance is shared between callers.
      */
-    fun create(): Handler = DefaultHandler()
+    fun create(): MediaSourceFactory = DefaultHandler()
 }

@@ -1,6 +1,6 @@
 package media
 
-import files.isGif
+import app.media.isGif
 import files.isMp4
 import java.io.File
 

@@ -3,13 +3,13 @@ package nickname
 import app.country.Language
 import `is`.mdk.app.domain.user.UserProperties
 import `is`.mdk.app.i_auth.request.AuthRequestV2
-import screen.ScreenState
+import app.tokens.TokenState
 import code.CodeStatus
 
 class NicknameFormState(
     val socialType: Int,
     private val socialToken: String,
-) : ScreenState() {
+) : TokenState() {
     var nicknameFocused = false
     var inviteFocused = false
     var user: UserProperties? = null
@@ -55,11 +55,11 @@ class NicknameFormState(
      */
     fun buildAuthRequest(): AuthRequestV2 {
         return AuthRequestV2(
-            socialType = socialType,
-            socialToken = socialToken,
-            invitationCode = inviteCode,
+            socialNetwork = socialType,
+            socialNetworkToken = socialToken,
+            invite = inviteCode,
             nickname = nickname,
-            language = locale.id
+            countryId = locale.id
         )
     }
 }

@@ -14,13 +14,13 @@ import app.country.Language
 import app.location.LocationActivityState
 import app.media.ConnectivityChecker
 import app.nav.FlagActivityRoute
-import app.nav.PlainRoute
+import app.nav.PlainActivityRoute
 import app.post3.PostFeedPresenter
 import app.profile.UserProfileViewModel
-import app.tokens.TokenProvider
+import app.tokens.LoadStates
 import code.CodeStatus
 import code.PromoCode
-import com.jakewharton.rxbinding3.InitialValueObservable
+import com.jakewharton.rxbinding2.InitialValueObservable
 import friends.FriendsViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposables
@@ -34,14 +34,14 @@ import `is`.mdk.app.domain.user.SocialNetwork
 import `is`.mdk.app.domain.user.User
 import `is`.mdk.app.domain.user.UserProperties
 import `is`.mdk.app.f_auth.nickname.NicknameValidationActivityView
-import keyboard.KeyboardHelper
-import messages.MessageKey
-import navigator.ActivityNavigator
+import app.keyboard.KeyboardHelper
+import res.MessageKey
+import navigation.ActivityNavigator
 import progress.InitialProgressInteractor
 import progress.ProgressKey
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
-import rxbus.RxBus
+import app.events3.RxBus
 import java.util.concurrent.TimeUnit
 
 class NicknameValidationPresenter(
@@ -140,8 +140,8 @@ class NicknameValidationPresenter(
     override fun onFirstLoad() {
         super.onFirstLoad()
         // Restores an invite code kept from an earlier visit before the first render.
-        state.inviteCode = initialProgressInteractor.savedInviteCode()
-        state.applyToken(TokenProvider.idleToken())
+        state.inviteCode = initialProgressInteractor.promoCode
+        state.setToken(LoadStates.none())
         initialProgressInteractor.markProgress(ProgressKey.NICKNAME)
 
         view.setNavigationIconActive(route.flag)
@@ -169,7 +169,7 @@ class NicknameValidationPresenter(
     }
 
     fun goBack() {
-        activityNavigator.back()
+        activityNavigator.finish()
     }
 
     /**
@@ -198,7 +198,7 @@ class NicknameValidationPresenter(
      * The busy token is applied before subscribing and reset only in the success or failure paths.
      */
     fun register() {
-        state.applyToken(TokenProvider.busyToken())
+        state.setToken(LoadStates.loading())
         if (isDisposableActive(registerDisposable)) {
             registerDisposable.dispose()
         }
@@ -217,14 +217,14 @@ class NicknameValidationPresenter(
      */
     private fun handleRegisterFailure(error: Throwable) {
         KeyboardHelper.hideKeyboard(view)
-        state.applyToken(TokenProvider.idleToken())
+        state.setToken(LoadStates.none())
         val res = if (error is OtherHttpException && error.statusCode == 502) {
             MessageKey.SERVER_UNAVAILABLE
         } else {
             MessageKey.REGISTRATION_FAILED
         }
         view.showMessage(res)
-        initialProgressInteractor.saveInviteCode("")
+        initialProgressInteractor.promoCode = ""
     }
 
     /**
@@ -237,14 +237,14 @@ class NicknameValidationPresenter(
                 handleRegisterFailure(it)
             } else {
                 KeyboardHelper.hideKeyboard(view)
-                state.applyToken(TokenProvider.idleToken())
+                state.setToken(LoadStates.none())
                 analyticsService.setUserProperties(
-                    (state.user ?: UserProperties(userId = user.id)).copy(
+                    (state.user ?: UserProperties(id = user.id)).copy(
                         usePromo = state.inviteCode.isNotEmpty(),
                         countryCode = state.locale
                     )
                 )
-                analyticsService.track(SignUpEvent(SocialNetwork.fromType(state.socialType).string, if (route.flag) "feed" else "start"))
+                analyticsService.track(SignUpEvent(SocialNetwork.fromId(state.socialType).string, if (route.flag) "feed" else "start"))
                 analyticsService.track(RegistrationFinishEvent())
                 // Saved progress and social data are cleared before leaving so a later launch does
                 // not resume this screen.
@@ -263,7 +263,7 @@ class NicknameValidationPresenter(
         signInDisposable.dispose()
         signInDisposable = subscribeIoHandleError(
             userProfileInteractor
-                .fetchUserProperties(user, notificationPermissionChecker.isConnected(), postInteractor.getSelfProfileRemote()),
+                .fetchUserProperties(user, notificationPermissionChecker.isConnected(), postInteractor.isSmallPreviewsSet()),
             {
                 state.user = it
                 action(null)
@@ -321,8 +321,8 @@ class NicknameValidationPresenter(
         view.render(state)
         // The saved invite code is cleared only for a CompositeException; other errors keep it.
         if (error is CompositeException) {
-            if (initialProgressInteractor.savedInviteCode().isNotEmpty()) {
-                initialProgressInteractor.saveInviteCode("")
+            if (initialProgressInteractor.promoCode.isNotEmpty()) {
+                initialProgressInteractor.promoCode = ""
             }
         }
     }
@@ -379,7 +379,7 @@ class NicknameValidationPresenter(
 
     private fun navigateAfterRegister() {
         // Opens the next screen, then finishes this one so back does not return to registration.
-        activityNavigator.navigate(PlainRoute())
+        activityNavigator.navigate(PlainActivityRoute())
         activityNavigator.finish()
     }
 

@@ -6,9 +6,9 @@ import java.io.Serializable
  * Holds one parsed payload of type T; it stays null until load has run once.
  */
 abstract class BaseNotificationTypeData<T: Serializable> : Serializable {
-    private var data: T? = null
+    protected var data: T? = null
 
-    fun getData(): T? = data
+    fun notification(): T? = data
 
     fun load(map: Map<String, String>) {
         // The parse result is assigned only after parse returns, so a throwing parse leaves the

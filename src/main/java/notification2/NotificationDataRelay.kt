@@ -1,13 +1,15 @@
 package notification2
 
+import com.jakewharton.rxrelay2.PublishRelay
+
 class NotificationDataRelay {
     /**
      * Every payload passed to emit is forwarded to this single relay.
      */
-    private val relay: kg.a_2<BaseNotificationTypeData<*>> =
-        kg.a_2.H0()
+    private val relay: PublishRelay<BaseNotificationTypeData<*>> =
+        PublishRelay.create()
 
     fun emit(data: BaseNotificationTypeData<*>) {
-        relay.a(data)
+        relay.accept(data)
     }
 }

@@ -1,7 +1,7 @@
 package oauth
 
 import activity.ActivityProvider
-import activityresult.ActivityResultHandler
+import ru.surfstudio.android.core.ui.event.result.ActivityResultDelegate as ActivityResultHandler
 import android.content.Intent
 import com.facebook.login.LoginResult
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -9,7 +9,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.twitter.sdk.android.core.TwitterSession
 import com.vk.api.sdk.auth.VKAccessToken
 import app.facebook.FacebookLoginHelper
-import googleauth.GoogleAuthHelper
+import app.auth.google.GoogleAuthHelper
 import `is`.mdk.app.domain.user.SocialNetwork
 import `is`.mdk.app.domain.user.SocialNetwork.FB
 import `is`.mdk.app.domain.user.SocialNetwork.GOOGLE
@@ -17,9 +17,9 @@ import `is`.mdk.app.domain.user.SocialNetwork.TWT
 import `is`.mdk.app.domain.user.SocialNetwork.VK
 import `is`.mdk.app.i_social.social.oauth.OAuthCancelException
 import `is`.mdk.app.i_social.social.oauth.OAuthErrorException
-import kg.b_2
-import nf.l_2
-import screenevents.ScreenEventDelegateManager
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager
 import app.twitter.TwitterLoginController
 import util.EMPTY_STRING
 import app.vkauth.VkAuthHandler
@@ -50,7 +50,7 @@ class OAuthManager(
      * Shared by all logins: each success, cancel or error is pushed here as a pair with exactly
      * one side non-null.
      */
-    private val responseSubject: b_2<Pair<OAuthResponse?, Throwable?>> = b_2.H0()
+    private val responseSubject: PublishRelay<Pair<OAuthResponse?, Throwable?>> = PublishRelay.create()
 
     init {
         // Each helper reports back here, so every result ends up in responseSubject.
@@ -64,23 +64,23 @@ class OAuthManager(
     }
 
     private fun onFacebookSuccess(loginResult: LoginResult) {
-        responseSubject.a(Pair(OAuthResponse(SocialNetwork.FB, loginResult.accessToken.token), null))
+        responseSubject.accept(Pair(OAuthResponse(SocialNetwork.FB, loginResult.accessToken.token), null))
     }
 
     private fun onGoogleSuccess(account: GoogleSignInAccount) {
         // A missing id token is passed on as an empty string, not null.
         val token = account.idToken ?: EMPTY_STRING
-        responseSubject.a(Pair(OAuthResponse(SocialNetwork.GOOGLE, token), null))
+        responseSubject.accept(Pair(OAuthResponse(SocialNetwork.GOOGLE, token), null))
     }
 
     private fun onTwitterSuccess(twitterSession: TwitterSession) {
         val token = twitterSession.authToken
         // Token and secret are joined with "|", for example "abc|xyz".
-        responseSubject.a(Pair(OAuthResponse(SocialNetwork.TWT, "${token.token}|${token.secret}"), null))
+        responseSubject.accept(Pair(OAuthResponse(SocialNetwork.TWT, "${token.token}|${token.secret}"), null))
     }
 
     private fun onVkSuccess(accessToken: VKAccessToken) {
-        responseSubject.a(Pair(OAuthResponse(SocialNetwork.VK, "${accessToken.b()}|${accessToken.c()}"), null))
+        responseSubject.accept(Pair(OAuthResponse(SocialNetwork.VK, "${accessToken.userId}|${accessToken.accessToken}"), null))
     }
 
     /**
@@ -104,27 +104,29 @@ class OAuthManager(
             FB -> onFacebookSuccess(response as LoginResult)
             TWT -> onTwitterSuccess(response as TwitterSession)
             GOOGLE -> onGoogleSuccess(response as GoogleSignInAccount)
+            else -> Unit
         }
     }
 
     override fun onCancel(socialType: SocialNetwork) {
         // Cancel and error are sent as exceptions on the same stream, not as a terminal error.
-        responseSubject.a(Pair(null, OAuthCancelException()))
+        responseSubject.accept(Pair(null, OAuthCancelException()))
     }
 
     override fun <T : Throwable> onError(error: T, socialType: SocialNetwork) {
         // The original error is replaced by a generic OAuthErrorException.
-        responseSubject.a(Pair(null, OAuthErrorException()))
+        responseSubject.accept(Pair(null, OAuthErrorException()))
     }
 
-    fun login(type: SocialNetwork): l_2<Pair<OAuthResponse?, Throwable?>> {
+    fun login(type: SocialNetwork): Observable<Pair<OAuthResponse?, Throwable?>> {
         // Set before starting the flow, because the result comes back through onActivityResult.
         socialType = type
         when (type) {
             VK -> vkAuth.login()
             FB -> facebookAuth.logIn()
             TWT -> twitterAuth.login()
-            GOOGLE -> googleAuth.login()
+            GOOGLE -> googleAuth.startSignIn()
+            else -> Unit
         }
         // Every call returns the same subject, so a subscriber can see results from any login.
         return responseSubject
@@ -135,7 +137,8 @@ class OAuthManager(
             VK -> vkAuth.logout()
             FB -> facebookAuth.logOut()
             TWT -> twitterAuth.logout()
-            GOOGLE -> googleAuth.logout()
+            GOOGLE -> googleAuth.signOut()
+            else -> Unit
         }
     }
 
@@ -146,6 +149,6 @@ class OAuthManager(
         vkAuth.logout()
         facebookAuth.logOut()
         twitterAuth.logout()
-        googleAuth.logout()
+        googleAuth.signOut()
     }
 }

@@ -3,24 +3,24 @@ package onboarding3
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding5.ConstraintTextBinding
-import controller.ItemController
-import delegate.BindingDelegate
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder
 
-class OnboardingEndAdapter : BindingDelegate() {
+class OnboardingEndAdapter : BindingDelegate<Int, OnboardingEndAdapter.EndViewHolder>() {
 
     /**
      * The item is cast to Int, so any other item type throws ClassCastException here.
      */
-    override fun getTitle(item: Any?) = getMessage((item as Int))
+    override fun getItemId(item: Int) = getMessage((item as Int))
 
     override fun createViewHolder(parent: ViewGroup): EndViewHolder =
             EndViewHolder(ConstraintTextBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     protected open fun getMessage(item: Int) = "OnboardingMessageEndController$item"
 
-    inner class EndViewHolder(private val binding: ConstraintTextBinding) : ItemController(binding.rootView) {
+    inner class EndViewHolder(private val binding: ConstraintTextBinding) : BindableViewHolder<Int>(binding.root) {
 
-        override fun bind(item: Any) {
+        override fun bind(item: Int) {
             // The item must be an Int string resource id; setText(Int) looks it up as a resource.
             bindMessage(item as Int)
         }

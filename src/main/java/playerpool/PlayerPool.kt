@@ -64,7 +64,7 @@ class PlayerPool {
     fun releaseAll() {
         // The flags are set before release so the player treats the release as deliberate.
         players.values.forEach {
-            it.player.isAllowPlayback = true
+            it.player.setAllowPlayback(true)
             it.player.isReleasing = true
             it.player.release()
             it.detachPlayer()
@@ -120,7 +120,7 @@ class PlayerPool {
         if (isFull()) return null
 
         val player = PlayerController(context)
-        val view = MdkPlayerView.FACTORY.create(context)
+        val view = MdkPlayerView.inflate(context)
 
         val bond = PlayableBond(player, view)
         players[tag] = bond

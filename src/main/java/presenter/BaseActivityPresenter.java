@@ -19,7 +19,7 @@ public abstract class BaseActivityPresenter<P,A,M> extends base.Presenter<A,P> i
         this.intent = intent;
     }
 
-    protected abstract ViewPresenter createPresenterFor(A view, M model, Intent intent);
+    protected abstract ViewPresenter createPresenter(A view, M model, Intent intent);
     protected abstract M getModel();
 
     /**
@@ -27,7 +27,7 @@ public abstract class BaseActivityPresenter<P,A,M> extends base.Presenter<A,P> i
      * first run().
      */
     private ViewPresenter createPresenter(){
-        return createPresenterFor(getTarget(), getModel(), getIntent());
+        return createPresenter(getTarget(), getModel(), getIntent());
     }
 
     /**
@@ -37,7 +37,7 @@ public abstract class BaseActivityPresenter<P,A,M> extends base.Presenter<A,P> i
         if (presenter == null) {
             presenter = createPresenter();
         }
-        presenter.attach(view);
+        presenter.inject(view);
         // onViewAttached fires after attach, so scoped presenters already hold the view when it
         // runs.
         if (presenter instanceof ScopedPresenter){

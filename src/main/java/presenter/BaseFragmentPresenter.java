@@ -52,7 +52,7 @@ public abstract class BaseFragmentPresenter<P,M> extends base.FragmentPresenter 
         if (presenter == null) {
             presenter = createPresenter();
         }
-        presenter.attach(view);
+        presenter.inject(view);
         if (presenter instanceof ScopedPresenter){
             ((ScopedPresenter) presenter).onViewAttached();
         }

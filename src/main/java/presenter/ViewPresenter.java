@@ -8,5 +8,5 @@ public interface ViewPresenter<T extends mvp.MvpView> {
     /**
      * May be called more than once on the same presenter, once per run of its host.
      */
-    void attach(T view);
+    void inject(T view);
 }

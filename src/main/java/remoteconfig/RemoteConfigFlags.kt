@@ -1,6 +1,6 @@
 package remoteconfig
 
-import nf.t_2
+import io.reactivex.Single
 import strings.StringsProvider
 
 class RemoteConfigFlags(
@@ -21,10 +21,10 @@ class RemoteConfigFlags(
      * Settings and defaults are applied first; the fetch starts only after that succeeds, and a
      * failure skips the fetch.
      */
-    fun observeConfigUpdates(): t_2<Boolean> =
+    fun observeConfigUpdates(): Single<Boolean> =
         remoteConfigRepository.applySettingsAndDefaults()
-            .i { updateConfig() }
+            .flatMap { updateConfig() }
 
-    fun updateConfig(): t_2<Boolean> =
+    fun updateConfig(): Single<Boolean> =
         remoteConfigRepository.fetchConfig()
 }

@@ -1,6 +1,6 @@
 package remoteconfig
 
-import nf.t_2
+import io.reactivex.Single
 
 class RemoteConfigRepository(private val remoteConfig: RemoteConfigManager) {
     fun getBoolean(key: String): Boolean = remoteConfig.getBoolean(key)
@@ -9,9 +9,9 @@ class RemoteConfigRepository(private val remoteConfig: RemoteConfigManager) {
      */
     fun getInt(key: String): Int = remoteConfig.getLong(key).toInt()
 
-    fun applySettingsAndDefaults(): t_2<Boolean> {
+    fun applySettingsAndDefaults(): Single<Boolean> {
         return remoteConfig.applySettingsAndDefaults()
     }
 
-    fun fetchConfig(): t_2<Boolean> = remoteConfig.fetchConfig()
+    fun fetchConfig(): Single<Boolean> = remoteConfig.fetchConfig()
 }

@@ -1,15 +1,15 @@
 package renvavo
 
-import activitycore.ActiveActivityHolder
-import analyticscore.AnalyticsApi
+import activity.ActiveActivityHolder
+import analytics.AnalyticsApi
 import android.content.Context
 import app.analytics.FirebaseScreenTracker
 import com.amplitude.api.Amplitude
 import com.amplitude.api.AmplitudeClient
 import com.google.firebase.analytics.FirebaseAnalytics
-import screentracking.ScreenTracker
+import app.analytics3.ScreenTracker
 import trackers.AmplitudeApi
-import trackers.CompositeAnalyticsApi
+import analyticsapi.AnalyticsApiStore
 import trackers.FirebaseApi
 import trackers.MyTrackerApi
 import trackers.YandexApi
@@ -36,7 +36,7 @@ class AnalyticsModule {
     ): AnalyticsApi {
         // Every event goes to all four trackers; list order is the order they are handed to the
         // composite.
-        return CompositeAnalyticsApi(listOf(firebaseApi, yandexApi, amplitudeApi, myTrackerApi))
+        return AnalyticsApiStore(listOf(firebaseApi, yandexApi, amplitudeApi, myTrackerApi))
     }
 
     fun provideFirebaseAnalytics(context: Context): FirebaseAnalytics {

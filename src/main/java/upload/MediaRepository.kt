@@ -3,19 +3,19 @@ package upload
 import app.network.BaseRepository
 import core.mapResponse
 import media.MediaFileFactory
-import multipart.MultipartPartFactory
+import app.multipart.FilePartFactory
 import `is`.mdk.app.i_media.MediaApi
-import nf.t_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 class MediaRepository
 @Inject constructor(private val mediaApi: MediaApi) : BaseRepository() {
 
-    fun uploadFile(fileName: String): t_2<String> {
+    fun uploadFile(fileName: String): Single<String> {
         // The part name is the form field the upload endpoint reads; mapResponse turns the API
         // reply into the URL stream.
         return mapResponse(mediaApi.uploadMedia(
-            MultipartPartFactory.createPart(
+            FilePartFactory.createFilePart(
                 "multipartMedia",
                 MediaFileFactory.createMediaFile(fileName)
             )

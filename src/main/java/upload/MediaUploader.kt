@@ -4,13 +4,13 @@ import app.imageurl.ImageUrlBuilder
 import app.media.ImageCompressor
 import app.media.VideoImporter
 import app.media.isGif
-import core.BaseUploader
+import app.data.source.CachedDataLoader
 import `in`.ImageInfo
 import `in`.MediaType
 import `in`.UploadedImage
 import `in`.VideoInfo
-import nf.t_2
-import providers.ConnectionProvider
+import io.reactivex.Single
+import connection.ConnectionProvider
 import java.io.File
 import javax.inject.Inject
 
@@ -21,20 +21,20 @@ constructor(
     private val photoCompressor: ImageCompressor,
     private val videoProcessor: VideoImporter,
     private val urlGenerator: ImageUrlBuilder
-) : BaseUploader(provider) {
+) : CachedDataLoader(provider) {
 
-    fun uploadImage(imagePath: String): t_2<UploadedImage> {
+    fun uploadImage(imagePath: String): Single<UploadedImage> {
         // The type is taken from the original file, before compression.
-        val mediaType = when (isGif(File(imagePath))) {
+        val mediaType = when (File(imagePath).isGif()) {
             true -> MediaType.ANIMATED_MEDIA
             else -> MediaType.IMAGE
         }
         // Wraps the final URL with the media type found above.
-        return uploadImageInternal(ImageInfo(imagePath)).m { s -> wrapUploadResult(mediaType, s) }
+        return uploadImageInternal(ImageInfo(imagePath)).map { s -> wrapUploadResult(mediaType, s) }
     }
 
     // Returns the URL string without a media type.
-    fun uploadImageInfo(imageInfo: ImageInfo): t_2<String> {
+    fun uploadImageInfo(imageInfo: ImageInfo): Single<String> {
         return uploadImageInternal(imageInfo)
     }
 
@@ -42,15 +42,15 @@ constructor(
         return UploadedImage(url, mediaType)
     }
 
-    private fun uploadImageInternal(imageInfo: ImageInfo): t_2<String> {
+    private fun uploadImageInternal(imageInfo: ImageInfo): Single<String> {
         return photoCompressor
             .compressAsync(File(imageInfo.imageFilePath))
-            .i { compressedFile ->
-                val isGif = isGif(compressedFile)
+            .flatMap { compressedFile ->
+                val isGif = compressedFile.isGif()
 
                 mediaRepository.uploadFile(compressedFile.path)
-                    .m { s -> buildImageUrl(imageInfo, isGif, s) }
-                    .f { s -> deleteCompressedFile(compressedFile, s) }
+                    .map { s -> buildImageUrl(imageInfo, isGif, s) }
+                    .doOnSuccess { s -> deleteCompressedFile(compressedFile, s) }
             }
     }
 
@@ -74,12 +74,12 @@ constructor(
         }
     }
 
-    fun uploadVideo(videoInfo: VideoInfo): t_2<String> {
-        return t_2
-            .j { processVideo(videoInfo) }
-            .i { processedFile ->
+    fun uploadVideo(videoInfo: VideoInfo): Single<String> {
+        return Single
+            .fromCallable { processVideo(videoInfo) }
+            .flatMap { processedFile ->
                 mediaRepository.uploadFile(processedFile.path)
-                    .m { s -> buildVideoUrl(videoInfo, s) }
+                    .map { s -> buildVideoUrl(videoInfo, s) }
             }
     }
 

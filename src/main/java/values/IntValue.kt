@@ -1,6 +1,6 @@
 package values
 
-import provider.ValueProvider
+import experiments.Experiment as ValueProvider
 
 /**
  * Hands back the same Int it was built with on every call.

@@ -11,7 +11,7 @@ class UserActivityUseCase(private val userActivityRepository: UserActivityReposi
      * A getter, so each read builds a new Single from the repository, mapped to the domain type.
      */
     val userActivities: Single<UserActivity>
-        get() = userActivityRepository.userActivity
+        get() = userActivityRepository.getUserActivity()
                 .map(UserActivityObj::transform)
 
 }

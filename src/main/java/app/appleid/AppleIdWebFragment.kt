@@ -45,7 +45,7 @@ internal class AppleIdWebFragment() : DialogFragment(), AppleAuthCallback {
     }
 
     override fun setLoading(isLoading: Boolean) {
-        binding.loadingView.visibility = if (isLoading) {
+        binding.progressBar.visibility = if (isLoading) {
             View.VISIBLE
         } else {
             View.GONE

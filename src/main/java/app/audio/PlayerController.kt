@@ -2,31 +2,40 @@ package app.audio
 
 import android.content.Context
 import android.os.Looper
-import d8.g_2
-import d8.i_2
-import o9.n_2
-import r9.c_2
-import s9.g0_2
-import z7.c0_2
-import z7.f_2
-import z7.q0_2
-import z7.s0_2
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.LoadControl
+import com.google.android.exoplayer2.RenderersFactory
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.analytics.AnalyticsCollector
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.trackselection.TrackSelector
+import com.google.android.exoplayer2.upstream.BandwidthMeter
+import com.google.android.exoplayer2.upstream.DefaultAllocator
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.util.Clock
+import com.google.android.exoplayer2.util.Util
 
 class PlayerController(
     context: Context,
-    renderersFactory: q0_2 = z7.h_2(context),
-    trackSelector: n_2 = o9.c_2(),
-    loadControl: c0_2 = DEFAULT_FACTORY.createLoadControl(),
-    bandwidthMeter: c_2 = r9.k_2(),
-    analyticsCollector: g_2<i_2>? = null,
-    looper: Looper = g0_2.D()
-): s0_2(
+    renderersFactory: RenderersFactory = DefaultRenderersFactory(context),
+    trackSelector: TrackSelector = DefaultTrackSelector(context),
+    loadControl: LoadControl = DEFAULT_FACTORY.createLoadControl(),
+    bandwidthMeter: BandwidthMeter = DefaultBandwidthMeter.Builder(context).build(),
+    analyticsCollector: AnalyticsCollector = DefaultAnalyticsCollector(Clock.DEFAULT),
+    looper: Looper = Util.getCurrentOrMainLooper()
+): SimpleExoPlayer(
     context,
     renderersFactory,
     trackSelector,
+    DefaultMediaSourceFactory(context),
     loadControl,
     bandwidthMeter,
     analyticsCollector,
+    true,
+    Clock.DEFAULT,
     looper
 ) {
 
@@ -40,14 +49,16 @@ class PlayerController(
     var isAllowPlayback: Boolean = true
         private set
 
+    var isReleasing: Boolean = false
+
     fun setMuted(isMuted: Boolean) {
         // Muting sets the volume to 0; unmuting always restores full volume 1, not any earlier
         // level.
-        D0(if (isMuted) 0f else 1f)
+        volume = if (isMuted) 0f else 1f
     }
 
     /**
-     * This only records the flag; the next call to x overwrites it.
+     * This only records the flag; the next call to setPlayWhenReady overwrites it.
      */
     fun setAllowPlayback(isAllowed: Boolean) {
         isAllowPlayback = isAllowed
@@ -57,23 +68,23 @@ class PlayerController(
      * Playback permission is the inverse of the suspension flag, and it is set before the
      * superclass handles the change.
      */
-    override fun x(isPlaybackSuspended: Boolean) {
+    override fun setPlayWhenReady(isPlaybackSuspended: Boolean) {
         isAllowPlayback = !isPlaybackSuspended
-        super.x(isPlaybackSuspended)
+        super.setPlayWhenReady(isPlaybackSuspended)
     }
 
     private class LoadControlFactory {
-        fun createLoadControl(): c0_2 {
-            val loadBuilder = f_2.a_2()
+        fun createLoadControl(): LoadControl {
+            val loadBuilder = DefaultLoadControl.Builder()
 
             // The four buffer values are passed as 2000, 5000, 500 and 1000, in that order,
             // followed by a trimmed allocator with 131072-byte segments.
-            return loadBuilder.c(
+            return loadBuilder.setBufferDurationsMs(
                 2000,
                 5000,
                 500,
                 1000
-            ).b(r9.h_2(true, 131072)).a()
+            ).setAllocator(DefaultAllocator(true, 131072)).build()
         }
 
     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import app.auth.web.AppleAuthUrlBuilder
 import app.appleid.AppleIdWebFragment
 import app.ui.binding.ProfileBinding
-import dependencies.AppDependencies
+import values.AppDependencies
 import extensions.showToast
 import `is`.mdk.app.base_ui.dialog.bottom.BaseBottomSheetDialogFragment
 import `is`.mdk.app.domain.user.SocialNetwork
@@ -46,16 +46,16 @@ class AuthDialogView : BaseBottomSheetDialogFragment() {
         return binding.root
     }
 
-    override fun getDialogTheme() = layoutId
+    override val bottomSheetTheme: Int get() = layoutId
 
-    override fun createComponent(): BaseFragmentPresenter<*, *> = AppDependencies
+    override fun createPresenter(): BaseFragmentPresenter<*, *> = AppDependencies
         .presenterFactory()
         .invoke(
             requireArguments(),
             AuthDialogView::class
         ) as BaseFragmentPresenter<*, *>
 
-    override fun createPresenters(): Array<AuthPresenter> = arrayOf(presenter)
+    override fun getPresenters(): Array<AuthPresenter> = arrayOf(presenter)
 
     override fun getScreenName() = "AuthDialogView"
 
@@ -77,10 +77,10 @@ class AuthDialogView : BaseBottomSheetDialogFragment() {
         binding.card2.setOnClickListener {
             presenter.loginWithSocial(SocialNetwork.FB)
         }
-        binding.twitterButton.setOnClickListener {
+        binding.card4.setOnClickListener {
             presenter.loginWithSocial(SocialNetwork.TWT)
         }
-        binding.appleButton.setOnClickListener {
+        binding.headerCard.setOnClickListener {
             // Apple sign-in runs in a web fragment whose result is passed back to the presenter.
             val webFragment = AppleIdWebFragment.newInstance(AppleAuthUrlBuilder.buildAuthUrl())
             webFragment.setResultListener(presenter::onAppleCallback)
@@ -88,7 +88,7 @@ class AuthDialogView : BaseBottomSheetDialogFragment() {
             webFragment.show(requireActivity().supportFragmentManager, AppleIdWebFragment::class.java.canonicalName)
         }
         AgreementLinker.applyLinks(
-            binding.termsTextView,
+            binding.bioText,
             {
                 presenter.openTermsOfUse()
             },
@@ -110,14 +110,14 @@ class AuthDialogView : BaseBottomSheetDialogFragment() {
      * states.
      */
     fun updateTwitterVisibility(shouldShowTwitter: Boolean) {
-        binding.twitterButton.visibility = if (shouldShowTwitter) View.VISIBLE else View.GONE
-        binding.appleButton.visibility = View.GONE
+        binding.card4.visibility = if (shouldShowTwitter) View.VISIBLE else View.GONE
+        binding.headerCard.visibility = View.GONE
         binding.avatarImage.rotation = if (shouldShowTwitter) 180f else 0f
         // The current constraints are cloned so only the toggle's four edges change; the rest of
         // the layout keeps its constraints.
         ConstraintSet().also { constraintSet ->
             constraintSet.clone(binding.contentLayout)
-            val topTarget = if (shouldShowTwitter) binding.appleButton else binding.card2
+            val topTarget = if (shouldShowTwitter) binding.headerCard else binding.card2
             constraintSet.connect(
                 binding.avatarImage.id,
                 ConstraintSet.START,
@@ -145,7 +145,7 @@ class AuthDialogView : BaseBottomSheetDialogFragment() {
             constraintSet.connect(
                 binding.avatarImage.id,
                 ConstraintSet.BOTTOM,
-                binding.termsTextView.id,
+                binding.bioText.id,
                 ConstraintSet.TOP,
                 resources.getDimension(DimenIds.bottomMargin).toInt()
             )
@@ -162,7 +162,7 @@ class AuthDialogView : BaseBottomSheetDialogFragment() {
     }
 
     private fun showLoadState(loadState: LoadState) {
-        binding.placeHolder.loadState = loadState
+        binding.placeHolder.showLoadState(loadState)
     }
 
     fun showBadSocialToken() {
@@ -180,7 +180,8 @@ class AuthDialogView : BaseBottomSheetDialogFragment() {
     /**
      * Activity results are forwarded so the OAuth manager can finish browser or SDK logins.
      */
-    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         presenter.onActivityResult(requestCode, resultCode, data)
     }
 }

@@ -3,9 +3,9 @@ package app.auth
 import android.content.Intent
 import analytics2.AnalyticsTracker
 import analyticsevents.SignUpIconEvent
-import apple.AppleResult
+import app.auth.web.AppleIdResult
 import app.auth2.AuthInteractor
-import dialogs.DialogNavigator
+import dialognavigation.DialogNavigator
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import `is`.mdk.app.base.app.error.AccountNotFoundException
@@ -19,10 +19,11 @@ import `is`.mdk.app.i_social.social.oauth.OAuthCancelException
 import `is`.mdk.app.i_social.social.oauth.OAuthErrorException
 import app.links.LinkType
 import app.tokens.LoadStates
-import navigator.ActivityNavigator
+import navigation.ActivityNavigator
 import oauth.OAuthManager
 import oauth.OAuthResponse
 import progress.InitialProgressInteractor
+import progress.ProgressKey
 import app.nav.FlagActivityRoute
 import app.nav.FragmentRoute
 import app.nav.NavigationEvent
@@ -71,7 +72,7 @@ class AuthPresenter(
         // A failed check marks loading false and reports false; a successful one keeps loading and
         // reports true.
         authSubscription = subscribeIoHandleError(
-            authInteractor.checkAuth(result?.socialType, result?.socialToken),
+            authInteractor.login(result?.socialType, result?.socialToken),
             {
                 screenModel.loading = false
                 onComplete.invoke(false)
@@ -90,12 +91,12 @@ class AuthPresenter(
             initialProgressInteractor.saveSocialType(result.socialType.id)
             initialProgressInteractor.saveSocialToken(result.socialToken)
             activityNavigator.navigate(FlagActivityRoute(true))
-            dialogNavigator.navigate(FragmentRoute())
+            dialogNavigator.close(FragmentRoute())
         } else {
             // Any earlier social auth request is cancelled before a new one starts.
             pendingSubscription.dispose()
             pendingSubscription = subscribeIoHandleError(
-                authInteractor.socialAuth(result.socialType, result.socialToken, success),
+                authInteractor.socialLogin(result.socialType, result.socialToken, success),
                 { handleAuthSuccess(it) }, { handleAuthError(it) }
             )
         }
@@ -149,7 +150,7 @@ class AuthPresenter(
         // Returning users finish the initial progress and close the dialog; new users get the flag
         // activity and this activity is finished.
         if (!user.isNewUser) {
-            initialProgressInteractor.finish()
+            initialProgressInteractor.markProgress(ProgressKey.MAIN)
         }
 
         screenModel.accountNotFound = false
@@ -157,10 +158,10 @@ class AuthPresenter(
         view.render(screenModel)
 
         if (!user.isNewUser) {
-            dialogNavigator.navigate(FragmentRoute())
+            dialogNavigator.close(FragmentRoute())
         } else {
             activityNavigator.navigate(FlagActivityRoute(true))
-            activityNavigator.finishActivity()
+            activityNavigator.finish()
         }
     }
 
@@ -188,8 +189,8 @@ class AuthPresenter(
         view.updateTwitterVisibility(screenModel.termsExpanded)
     }
 
-    fun onAppleCallback(result: AppleResult) {
-        if (result is AppleResult.Success) {
+    fun onAppleCallback(result: AppleIdResult) {
+        if (result is AppleIdResult.Success) {
             val socialNetwork = SocialNetwork.APPLE
             // The Apple token is wrapped as an OAuthResponse so it goes through the same check as
             // other networks.
@@ -200,7 +201,7 @@ class AuthPresenter(
             // Analytics for Apple is sent after the check starts, unlike other networks where it
             // is sent first.
             sendLoginAnalytics(socialNetwork)
-        } else if (result is AppleResult.Error) {
+        } else if (result is AppleIdResult.Failure) {
             handleAuthError(result.error)
         }
     }

@@ -7,8 +7,8 @@ import `is`.mdk.app.i_auth.request.AuthRequestV2
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import app.connection.ConnectionProvider
-import app.base.BaseInteractor
+import connection.ConnectionProvider
+import app.data.source.CachedDataLoader
 import analytics2.AnalyticsTracker
 
 class AuthInteractor(
@@ -16,7 +16,7 @@ class AuthInteractor(
     private val analyticsService: AnalyticsTracker,
     private val authRepository: AuthRepository,
     private val sessionChangedInteractor: SessionManager
-) : BaseInteractor(connectionProvider) {
+) : CachedDataLoader(connectionProvider) {
 
     /**
      * Registration or login runs through the hybrid cached query, and each emitted user is written
@@ -51,8 +51,8 @@ class AuthInteractor(
      */
     fun logout(): Completable {
         return authRepository.logout()
-                .doOnComplete { sessionChangedInteractor.onForceLogout() }
-                .doOnError { sessionChangedInteractor.onForceLogout() }
+                .doOnComplete { sessionChangedInteractor.logout() }
+                .doOnError { sessionChangedInteractor.logout() }
     }
 
     /**

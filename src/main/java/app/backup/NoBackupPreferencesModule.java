@@ -3,8 +3,8 @@ package app.backup;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.di.support.ProvisionChecks;
-import providers.DependencyProvider;
+import app.di.support.Preconditions;
+import my.DependencyProvider;
 
 /**
  * Provides the no-backup preferences and rejects a null result when it is provided.
@@ -15,6 +15,6 @@ public final class NoBackupPreferencesModule implements DependencyProvider
     public static SharedPreferences provideNoBackupPreferences
             (NoBackupPreferencesFactory source, Context context)
     {
-        return ProvisionChecks.checkProvidesNotNull(source.createNoBackupPreferences(context));
+        return Preconditions.checkProvidesNotNull(source.createNoBackupPreferences(context));
     }
 }

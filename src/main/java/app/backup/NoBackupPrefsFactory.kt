@@ -1,7 +1,7 @@
 package app.backup
 
 import android.content.SharedPreferences
-import app.fcm.FcmTokenStorage
+import app.push.FcmTokenStorage
 
 class NoBackupPrefsFactory {
 	/**

@@ -2,9 +2,9 @@ package app.backup;
 
 import android.content.SharedPreferences;
 
-import app.di.support.ProvisionChecks;
-import providers.DependencyProvider;
-import storage.FcmTokenStorage;
+import app.di.support.Preconditions;
+import my.DependencyProvider;
+import app.push.FcmTokenStorage;
 
 /**
  * Dependency provider. The result is checked so a null store fails at provision time.
@@ -14,6 +14,6 @@ public final class PreferencesProvider implements DependencyProvider
 {
     public static FcmTokenStorage provideStore(NoBackupPrefsFactory source, SharedPreferences prefs)
     {
-        return ProvisionChecks.checkProvidesNotNull(source.createStore(prefs));
+        return Preconditions.checkProvidesNotNull(source.createStore(prefs));
     }
 }

@@ -5,33 +5,33 @@ import app.transaction.TransactionDetails
 import app.transaction.WalletState
 import app.wallet2.TransactionBatch
 import app.wallet3.BoardCoin
-import base.toObservable
+import app.base.transform
 import `is`.mdk.app.i_balance.BalanceApi
 import `is`.mdk.app.i_balance.request.CompleteWithdrawalRequest
-import nf.b_2
-import nf.l_2
-import pagination.ObservableTagList
+import io.reactivex.Completable
+import io.reactivex.Observable
+import paging.ObservableTagList
 import paging.LanguageFilter
 
 /**
- * Each method wraps one BalanceApi call and converts its result with toObservable.
+ * Each method wraps one BalanceApi call and converts its result with transform.
  */
 class BalanceRepository(
     private val balanceApi: BalanceApi
 ) : BaseRepository() {
 
-    fun getTransactions(page: Int, filter: Int?): l_2<ObservableTagList<BoardCoin>> {
+    fun getTransactions(page: Int, filter: Int?): Observable<ObservableTagList<BoardCoin>> {
         // Any filter other than the FILTER_ALL region, including null, goes to the filtered
         // endpoint with that region.
         return if (filter != LanguageFilter.FILTER_ALL.region) {
-            balanceApi.coinsFilterWithDefaults(
-                page = page,
+            balanceApi.coinsFilter(
+                offset = page,
                 region = filter,
-            ).toObservable()
+            ).transform()
         } else {
-            balanceApi.coinsWithDefaults(
-                page = page,
-            ).toObservable()
+            balanceApi.coins(
+                offset = page,
+            ).transform()
         }
     }
 
@@ -39,22 +39,22 @@ class BalanceRepository(
         ethAddress: String,
         sourceAmount: Float,
         withdrawalAmount: Float
-    ): b_2 {
-        // The request fields are crossed: sourceAmount fills sourceAmountETH, and withdrawalAmount
-        // fills sourceAmount.
+    ): Completable {
+        // The request fields are crossed: sourceAmount fills mdkTokenValue, and withdrawalAmount
+        // fills commission.
         return balanceApi.completeWithdrawal(request = CompleteWithdrawalRequest(
-            withdrawalAddress = ethAddress,
-            sourceAmountETH = sourceAmount,
-            sourceAmount = withdrawalAmount
+            ethAddress = ethAddress,
+            mdkTokenValue = sourceAmount,
+            commission = withdrawalAmount
         ))
     }
 
-    fun getAddress(): l_2<String> {
-        return balanceApi.getAddress().toObservable()
+    fun getAddress(): Observable<String> {
+        return balanceApi.getAddress().transform()
     }
 
-    fun getTransactionDetails(id: Long): l_2<TransactionDetails> {
-        return balanceApi.getTransactionDetails(id).toObservable()
+    fun getTransactionDetails(id: Long): Observable<TransactionDetails> {
+        return balanceApi.getTransactionDetails(id).transform()
     }
 
     /**
@@ -64,16 +64,16 @@ class BalanceRepository(
         page: Int,
         startDate: Int,
         offset: Int
-    ): l_2<TransactionBatch> {
+    ): Observable<TransactionBatch> {
 
-        return balanceApi.getUserTransactionsWithDefaults(
-            page = page,
-            dateStart = startDate,
+        return balanceApi.getUserTransactions(
+            queryMode = page,
+            hourOffset = startDate,
             offset = offset,
-        ).toObservable()
+        ).transform()
     }
 
-    fun getWithdrawalInfo(): l_2<WalletState> {
-        return balanceApi.getWithdrawalInfo().toObservable()
+    fun getWithdrawalInfo(): Observable<WalletState> {
+        return balanceApi.getWithdrawalInfo().transform()
     }
 }

@@ -4,44 +4,44 @@ import app.transaction.TransactionDetails
 import app.transaction.WalletState
 import app.wallet2.TransactionBatch
 import app.wallet3.BoardCoin
-import base.BaseViewModel
+import app.data.source.CachedDataLoader
 import connection.ConnectionProvider
-import nf.b_2
-import nf.l_2
-import pagination.ObservableTagList
+import io.reactivex.Completable
+import io.reactivex.Observable
+import paging.ObservableTagList
 
 /**
  * ViewModel для операций с балансом пользователя.
  */
-internal class BalanceViewModel(
+class BalanceViewModel(
     connectionQualityProvider: ConnectionProvider,
     private val balanceRepository: BalanceRepository,
-) : BaseViewModel(connectionQualityProvider) {
+) : CachedDataLoader(connectionQualityProvider) {
 
     /**
      * Each getter forwards straight to the repository and returns its stream as is.
      */
-    fun getAddress(): l_2<String> {
+    fun getAddress(): Observable<String> {
         return balanceRepository.getAddress()
     }
 
-    fun getTransactionDetails(id: Long): l_2<TransactionDetails> {
+    fun getTransactionDetails(id: Long): Observable<TransactionDetails> {
         return balanceRepository.getTransactionDetails(id = id)
     }
 
     /**
-     * The hourOffset value becomes startDate in the repository; cachedQuery supplies the page
+     * The hourOffset value becomes startDate in the repository; hybridQueryWithSimpleCache supplies the page
      * number as it.
      */
-    fun getTransactionHistory(hourOffset: Int, offset: Int): l_2<TransactionBatch> {
-        return cachedQuery { balanceRepository.getTransactionPage(it, hourOffset, offset) }
+    fun getTransactionHistory(hourOffset: Int, offset: Int): Observable<TransactionBatch> {
+        return hybridQueryWithSimpleCache { balanceRepository.getTransactionPage(it, hourOffset, offset) }
     }
 
-    fun getWithdrawalInfo(): l_2<WalletState> {
+    fun getWithdrawalInfo(): Observable<WalletState> {
         return balanceRepository.getWithdrawalInfo()
     }
 
-    fun getBalanceHistory(page: Int, filter: Int?): l_2<ObservableTagList<BoardCoin>> {
+    fun getBalanceHistory(page: Int, filter: Int?): Observable<ObservableTagList<BoardCoin>> {
         return balanceRepository.getTransactions(page = page, filter = filter)
     }
 
@@ -53,7 +53,7 @@ internal class BalanceViewModel(
         ethAddress: String,
         sourceAmount: Float,
         withdrawalAmount: Float
-    ): b_2 {
+    ): Completable {
         return balanceRepository.completeWithdrawal(ethAddress = ethAddress, sourceAmount = sourceAmount, withdrawalAmount = withdrawalAmount)
     }
 

@@ -1,7 +1,7 @@
 package app.belrivex
 
 import androidx.recyclerview.widget.DiffUtil
-import b3.b_2
+import androidx.core.os.bundleOf
 import `is`.mdk.app.f_main.boards_topic.interesting.model.BelriVexUi
 
 object BelriVexDiffCallback : DiffUtil.ItemCallback<BelriVexUi>() {
@@ -14,6 +14,6 @@ object BelriVexDiffCallback : DiffUtil.ItemCallback<BelriVexUi>() {
 
     override fun getChangePayload(oldItem: BelriVexUi, newItem: BelriVexUi): Any? {
         // The key must match the one read in BelriVexAdapter.
-        return if (oldItem.selected != newItem.selected) b_2.a("payload_selected" to newItem.selected) else null
+        return if (oldItem.selected != newItem.selected) bundleOf("payload_selected" to newItem.selected) else null
     }
 }

@@ -12,7 +12,7 @@ class BelriVexViewHolder(
     private val binding: CardTextBinding,
     private val onSelectClickAction: (Long) -> Unit,
     private val onUnselectClickAction: (Long) -> Unit
-) : RecyclerView.ViewHolder(binding.rootView) {
+) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Set by bind; a click before the first bind throws.

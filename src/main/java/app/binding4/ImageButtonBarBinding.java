@@ -8,14 +8,14 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import app.bindings.BindingViews;
-import app.bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import format.ViewIds;
 
 /**
  * <p>View binding for the {@code imageButtonBar} layout.
  */
-public final class ImageButtonBarBinding implements LayoutBinding {
+public final class ImageButtonBarBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -97,19 +97,19 @@ public final class ImageButtonBarBinding implements LayoutBinding {
     int id;
     missingId: {
         id = ViewIds.firstImageButton;
-        ImageButton firstButton = (ImageButton) BindingViews.findChildViewById(rootView, id);
+        ImageButton firstButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (firstButton == null) {
             break missingId;
         }
 
         id = ViewIds.secondImageButton;
-        ImageButton secondButton = (ImageButton) BindingViews.findChildViewById(rootView, id);
+        ImageButton secondButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (secondButton == null) {
             break missingId;
         }
 
         id = ViewIds.thirdImageButton;
-        ImageButton thirdButton = (ImageButton) BindingViews.findChildViewById(rootView, id);
+        ImageButton thirdButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (thirdButton == null) {
             break missingId;
         }
@@ -117,19 +117,19 @@ public final class ImageButtonBarBinding implements LayoutBinding {
         // The image sits between the third and fourth buttons in lookup order, matching the
         // constructor's argument order.
         id = ViewIds.barImage;
-        ImageView imageView = (ImageView) BindingViews.findChildViewById(rootView, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView == null) {
             break missingId;
         }
 
         id = ViewIds.fourthImageButton;
-        ImageButton fourthButton = (ImageButton) BindingViews.findChildViewById(rootView, id);
+        ImageButton fourthButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (fourthButton == null) {
             break missingId;
         }
 
         id = ViewIds.fifthImageButton;
-        ImageButton fifthButton = (ImageButton) BindingViews.findChildViewById(rootView, id);
+        ImageButton fifthButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (fifthButton == null) {
             break missingId;
         }

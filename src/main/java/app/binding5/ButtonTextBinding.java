@@ -7,6 +7,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import main.MainIds;
 import main.MainLayouts;
@@ -15,7 +17,7 @@ import main.MainLayouts;
  * View binding for a layout with a button and a message text.
  */
 
-public final class ButtonTextBinding implements d4.a_2 {
+public final class ButtonTextBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -38,10 +40,10 @@ public final class ButtonTextBinding implements d4.a_2 {
     public static ButtonTextBinding bind(View rootView) {
         // The id tracks the current lookup so the exception below names the missing view.
         int id = MainIds.buttonId;
-        Button actionButton = (Button) d4.b_2.a(rootView, id);
+        Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {
             id = MainIds.messageTextId;
-            TextView messageText = (TextView) d4.b_2.a(rootView, id);
+            TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageText != null) {
                 // The root must be a ConstraintLayout, or this cast throws ClassCastException.
                 return new ButtonTextBinding((ConstraintLayout) rootView, actionButton, messageText);
@@ -70,7 +72,7 @@ public final class ButtonTextBinding implements d4.a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

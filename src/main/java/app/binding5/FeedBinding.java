@@ -9,6 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import is.mdk.app.base_ui.placeholder.PlaceHolderView;
 import is.mdk.app.base_ui.widget.AppBarSwipeRefreshLayout;
@@ -19,7 +21,7 @@ import main.MainLayouts;
  * View binding for the feed layout.
  */
 
-public final class FeedBinding implements d4.a_2 {
+public final class FeedBinding implements ViewBinding {
 
     private final AppBarSwipeRefreshLayout rootView;
 
@@ -58,25 +60,25 @@ public final class FeedBinding implements d4.a_2 {
         // The lookups run in this order, and id always holds the one being checked, so the error
         // message names the first missing child.
         int id = MainIds.cardViewId;
-        CardView cardView = (CardView) d4.b_2.a(rootView, id);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
         if (cardView != null) {
             id = MainIds.contentLayoutId;
-            ConstraintLayout contentLayout = (ConstraintLayout) d4.b_2.a(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout != null) {
                 id = MainIds.titleTextId;
-                TextView titleText = (TextView) d4.b_2.a(rootView, id);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
                     id = MainIds.placeholderViewId;
-                    PlaceHolderView placeholderView = (PlaceHolderView) d4.b_2.a(rootView, id);
+                    PlaceHolderView placeholderView = (PlaceHolderView) ViewBindings.findChildViewById(rootView, id);
                     if (placeholderView != null) {
                         id = MainIds.recyclerViewId;
-                        RecyclerView recyclerView = (RecyclerView) d4.b_2.a(rootView, id);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                         if (recyclerView != null) {
                             id = MainIds.subtitleTextId;
-                            TextView subtitleText = (TextView) d4.b_2.a(rootView, id);
+                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (subtitleText != null) {
                                 id = MainIds.toolbarId;
-                                Toolbar toolbar = (Toolbar) d4.b_2.a(rootView, id);
+                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                                 if (toolbar != null) {
                                     // The root must be an AppBarSwipeRefreshLayout, or this cast
                                     // throws ClassCastException.
@@ -120,7 +122,7 @@ public final class FeedBinding implements d4.a_2 {
     }
 
     @Override
-    public AppBarSwipeRefreshLayout a() {
+    public AppBarSwipeRefreshLayout getRoot() {
         return rootView;
     }
 }

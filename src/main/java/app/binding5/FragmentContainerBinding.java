@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentContainerView;
 
+import androidx.viewbinding.ViewBinding;
+
 import java.util.Objects;
 
 import main.MainLayouts;
@@ -14,7 +16,7 @@ import main.MainLayouts;
  * View binding for the layout whose root is a fragment container.
  */
 
-public final class FragmentContainerBinding implements d4.a_2 {
+public final class FragmentContainerBinding implements ViewBinding {
 
     private final FragmentContainerView rootView;
 
@@ -69,7 +71,7 @@ public final class FragmentContainerBinding implements d4.a_2 {
     }
 
     @Override
-    public FragmentContainerView a() {
+    public FragmentContainerView getRoot() {
         return rootView;
     }
 }

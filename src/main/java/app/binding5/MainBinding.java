@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -18,7 +20,7 @@ import main.MainLayouts;
  * View binding for the main screen layout.
  */
 
-public final class MainBinding implements d4.a_2 {
+public final class MainBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -48,16 +50,16 @@ public final class MainBinding implements d4.a_2 {
         // The id is reassigned before each lookup so that the throw below names the first view
         // that was missing.
         int id = MainIds.coordinatorLayoutId;
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) d4.b_2.a(rootView, id);
+        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
         if (coordinatorLayout != null) {
             id = MainIds.actionButtonId;
-            FloatingActionButton actionButton = (FloatingActionButton) d4.b_2.a(rootView, id);
+            FloatingActionButton actionButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton != null) {
                 id = MainIds.appUpdatePopupId;
-                AppUpdatePopupWidgetView appUpdatePopup = (AppUpdatePopupWidgetView) d4.b_2.a(rootView, id);
+                AppUpdatePopupWidgetView appUpdatePopup = (AppUpdatePopupWidgetView) ViewBindings.findChildViewById(rootView, id);
                 if (appUpdatePopup != null) {
                     id = MainIds.bottomNavigationBarId;
-                    BottomNavigationBarView bottomNavigationBar = (BottomNavigationBarView) d4.b_2.a(rootView, id);
+                    BottomNavigationBarView bottomNavigationBar = (BottomNavigationBarView) ViewBindings.findChildViewById(rootView, id);
                     if (bottomNavigationBar != null) {
                         // The root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.
@@ -98,7 +100,7 @@ public final class MainBinding implements d4.a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

@@ -14,9 +14,9 @@ import androidx.core.content.ContextCompat
 import app.auth2.AuthInteractor
 import app.encoding.Base64Encoder
 import app.feedback2.UiNotifier
-import app.logging.ErrorLogger
+import logging.Logger
 import app.session.SessionManager
-import app.token.TokenStorage
+import token.TokenStorage
 import `is`.mdk.app.R
 import ru.surfstudio.android.rx.extension.scheduler.SchedulersProvider
 
@@ -127,7 +127,7 @@ class CustomTabsLauncher(
      */
     @SuppressLint("CheckResult")
     private fun requestAuthToken(onTokenReceived: (String) -> Unit, onError: (Throwable) -> Unit) {
-        authInteractor.webToken
+        authInteractor.getWebToken()
             .subscribeOn(schedulersProvider.worker())
             .observeOn(schedulersProvider.main())
             .subscribe(
@@ -165,7 +165,7 @@ class CustomTabsLauncher(
                 return resolveInfo.activityInfo == null
             }
         } catch (e: java.lang.RuntimeException) {
-            ErrorLogger.log("Runtime exception while getting specialized handlers")
+            Logger.log("Runtime exception while getting specialized handlers")
         }
 
         return false
@@ -238,7 +238,7 @@ class CustomTabsLauncher(
                         val queryUrl = uri.buildUpon()
                             .appendQueryParameter(SERVER_WEBTOKEN_FIELD, it)
                             .build()
-                        tokenStorage.clearToken()
+                        tokenStorage.clear()
                         launchTab(this, context, queryUrl, skipPreferredBrowser)
                     },
                     onError = {

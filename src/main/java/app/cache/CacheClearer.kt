@@ -1,8 +1,10 @@
 package app.cache
 
 import android.content.Context
-import com.bumptech.glide.d_2
-import rf.b_2
+import com.bumptech.glide.Glide
+import io.reactivex.Completable
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import ru.surfstudio.android.rx.extension.scheduler.SchedulersProvider
 
 /**
@@ -17,14 +19,14 @@ class CacheClearer(
     /**
      * Starts as an already-empty handle, so the first dispose call has nothing to cancel.
      */
-    private var disposable: b_2 = rf.c_2.a()
+    private var disposable: Disposable = Disposables.disposed()
 
     fun clearCache() {
         // The Glide call runs on the worker scheduler; the subscription is disposed once it completes
-        disposable = nf.b_2
-            .j { d_2.d(context).b() }
-            .n(schedulers.main())
-            .t(schedulers.worker())
-            .q { disposable.dispose() }
+        disposable = Completable
+            .fromAction { Glide.get(context).clearDiskCache() }
+            .observeOn(schedulers.main())
+            .subscribeOn(schedulers.worker())
+            .subscribe { disposable.dispose() }
     }
 }

@@ -114,4 +114,9 @@ class RequestConfig{
         return null
     }
 
+    /**
+     * The first entry stored under [cacheKey], e.g. the user key that login and register share.
+     */
+    fun withConfig(cacheKey: String): CacheConfig = configs.first { it.cacheKey == cacheKey }
+
 }

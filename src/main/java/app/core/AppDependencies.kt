@@ -4,38 +4,40 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.webkit.CookieManager
 import android.webkit.CookieSyncManager
-import app.account.AccountService
+import update.InAppUpdate
 import app.auth2.AuthInteractor
-import app.billing.BillingService
+import info.InfoInteractor
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import app.cache.place.SelfProfileCache
-import app.connection.ConnectionProvider
+import connection.ConnectionProvider
 import app.experiment.ExperimentManager
-import app.fcm.FcmTokenStorage
-import app.fcm.PushNotificationInteractor
+import app.push.FcmTokenStorage
+import app.push.PushNotificationInteractor
 import app.feedback2.UiNotifier
-import app.lifecycle.ActiveActivityHolder
+import activity.ActiveActivityHolder
 import app.location.LocationActivityState
-import app.metrics.AnalyticsSink
+import tutorial.TutorialManager
 import app.migration2.AppMigrationRunner
-import app.navigation.GlobalNavigator
-import app.network.NetworkClient
+import navigation.GlobalNavigator
+import app.performance.PerformanceLoader
 import app.notification.service.NotificationServiceStarter
 import app.notifications3.NotificationsInteractor
 import app.player.PlayableBinder
-import app.player.PlayerSettingsInteractor
+import app.performance.PlayerSettingsInteractor
 import app.post3.PostFeedPresenter
 import app.profile.UserProfileViewModel
-import app.progress.InitialProgressInteractor
+import progress.InitialProgressInteractor
 import app.push.PushHandler
-import app.resources.StringsProvider
+import strings.StringsProvider
 import app.session.SessionManager
 import app.session.SessionTracker
-import app.subscription.SubscriptionClient
-import app.time.AppClock
-import app.token.TokenProvider
+import app.activity.UserActivityUseCase
+import app.gamification.GamificationInteractor
+import connectivity.ConnectivityChecker
 import analytics.AnalyticsScreenTracker
 import analytics2.AnalyticsTracker
 import app.balance3.BalanceViewModel
+import app.events3.RxBus
 import comments.CommentInteractor
 import debug.DebugInteractor
 import deeplink.DynamicLinkInteractor
@@ -91,7 +93,7 @@ interface AppDependencies {
 
     val imageCache: ExperimentManager
 
-    val networkClient2: NetworkClient
+    val networkClient2: PerformanceLoader
 
     val cacheManager: PushHandler
 
@@ -103,9 +105,9 @@ interface AppDependencies {
 
     val prefsProvider: CommentInteractor
 
-    val authApi: AuthInteractor
+    val authApi: InfoInteractor
 
-    val tokenProvider: TokenProvider
+    val tokenProvider: ConnectivityChecker
 
     val metrics: AppMigrationRunner
 
@@ -131,19 +133,19 @@ interface AppDependencies {
 
     val mediaUploader: MediaUploader
 
-    val clock: AppClock
+    val clock: GamificationInteractor
 
-    val accountService: AccountService
+    val accountService: InAppUpdate
 
     val dialogs: GlobalNavigator
 
-    val subscriptionClient: SubscriptionClient
+    val subscriptionClient: UserActivityUseCase
 
     val medi2a: PlayableBinder
 
-    val analyticsSink: AnalyticsSink
+    val analyticsSink: TutorialManager
 
-    val billingClient: BillingService
+    val billingClient: GoogleSignInClient
 
     val activityHolder: ConnectionProvider
 
@@ -152,7 +154,9 @@ interface AppDependencies {
     val syncScheduler: PostFeedPresenter
 
     /**
-     * Type comes from the Google sign-in library and is used as it stands.
+     * The app-wide event bus the screens post to and observe.
      */
-    val googleSignIn: com.google.android.gms.auth.api.signin.b_2
+    val rxBus: RxBus
+
+    val sessionInteractor: AuthInteractor
 }

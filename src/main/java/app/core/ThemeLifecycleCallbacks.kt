@@ -8,8 +8,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatDelegate
 import app.prefs3.SharedPrefs
 import app.theme.ThemeMode
-import app.ui.window.setNavigationBarLight
-import app.ui.window.setStatusBarLight
+import app.view.setNavigationBarLight
+import app.view.setStatusBarLight
 import `is`.mdk.app.f_main.boards_topic.EvbeRenActivityView
 import `is`.mdk.app.f_main.onboarding.OnboardingActivityView
 

@@ -1,6 +1,6 @@
 package app.core2
 
-import common.AppProviders
+import app.core.AppDependencies as AppProviders
 
 /**
  * Single graph type combining the app's own dependencies with the shared providers from common.

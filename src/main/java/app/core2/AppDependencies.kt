@@ -1,12 +1,11 @@
 package app.core2
 
-import app.media.video.VideoPreviewGenerator
-import app.camerastorage.CameraStorageChecker
+// joined when its users are in the build: import app.media.video.VideoPreviewGenerator
+// joined when its users are in the build: import app.camerastorage.CameraStorageChecker
 import activity.ActivityProvider
-import storage.Storage
 import navigation.FragmentNavigator
-import settings.Settings
-import eventbus.RxBus
+import tabs.TabFragmentNavigator
+// joined when its users are in the build: import eventbus.RxBus
 
 /**
  * Application-wide services exposed to feature components; each accessor returns the instance the
@@ -14,10 +13,16 @@ import eventbus.RxBus
  */
 interface AppDependencies {
     fun activityProvider(): ActivityProvider
-    fun videoPreviewGenerator(): VideoPreviewGenerator
-    fun cameraStorageChecker(): CameraStorageChecker
-    fun settings(): Settings
-    fun storage(): Storage
+    // joined when its users are in the build: fun videoPreviewGenerator(): VideoPreviewGenerator
+    // joined when its users are in the build: fun cameraStorageChecker(): CameraStorageChecker
+    /**
+     * Navigator of the screen's tab fragments.
+     */
+    val settings: TabFragmentNavigator
+    /**
+     * The screen's persistent scope.
+     */
+    val storage: scope.Companion
     fun fragmentNavigator(): FragmentNavigator
-    fun rxBus(): RxBus
+    // joined when its users are in the build: fun rxBus(): RxBus
 }

@@ -4,7 +4,7 @@ import app.snackbar.SnackbarShower
 import errors.AppErrorHandler
 import errors.RateLimiter
 import activity.ActivityProvider
-import errorhandling.ErrorHandler
+import ru.surfstudio.android.core.mvp.error.ErrorHandler
 
 /**
  * Builds an AppErrorHandler from the three collaborators in the given order; each call returns a

@@ -14,13 +14,5 @@ abstract class RouteHolder<R : Route> {
      * getRoute throws UninitializedPropertyAccessException until setRoute has been called; a later
      * call replaces the stored route.
      */
-    private lateinit var route: R
-
-    fun getRoute(): R {
-        return route
-    }
-
-    fun setRoute(route: R) {
-        this.route = route
-    }
+    lateinit var route: R
 }

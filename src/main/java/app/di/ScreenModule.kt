@@ -3,24 +3,24 @@ package app.di
 import lifecyclesubscription.LifecycleSubscriptionHandler
 import freezer.LifecycleSubscriptionFreezer
 import freezer.SubscriptionFreezer
-import activityscope.ActivityViewPersistentScope
-import activitynavigation.ActivityNavigator
+import scope.Companion as ActivityViewPersistentScope
+import navigation.ActivityNavigator
 import activitynavigation.ActivityNavigatorImpl
 import errorsubscription.ErrorSubscriber
 import eventlogging.EventLogger
 import analytics.EventLoggerImpl
-import activityprovider.ActivityProvider
-import screenscope.PersistentScope
-import screenscope.ScreenScope
+import activity.ActivityProvider
+import scope.Companion as PersistentScope
+import scope.Companion as ScreenScope
 import app.snackbar.SnackbarShower
-import screenevents.ScreenEventDelegateManager
-import screenstate.ScreenState
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager
+import ru.surfstudio.android.core.ui.state.ScreenState
 import dialognavigation.DialogNavigator
 import dialognavigation.DialogNavigatorImpl
 import connection.ConnectionProvider
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 import ru.surfstudio.android.rx.extension.scheduler.SchedulersProvider
-import errorhandling.ErrorHandler
+import ru.surfstudio.android.core.mvp.error.ErrorHandler
 import snackbarui.SnackbarShowerImpl
 import screeneventhandling.ScreenEventHandler
 

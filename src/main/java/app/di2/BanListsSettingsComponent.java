@@ -12,7 +12,7 @@ import navigation.ActivityNavigator;
 import is.mdk.app.f_profile.settings.banlists.BanListsSettingsActivityView;
 import settingsdata.SettingsDataSource;
 import inject.DependencyProvider;
-import screenevents.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 
 /**
  * Screen component for the ban-lists settings view, assembled through Builder; it keeps one scoped
@@ -93,7 +93,7 @@ public final class BanListsSettingsComponent implements BanListsSettingsScreen.B
         // other consumer see the same instance.
         return (T) ScreenLifecycleProvider.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.getTertiaryService()), component.userInteractorProvider.get());
 
-        case 1: // screenevents.ScreenEventDelegateManager
+        case 1: // ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager
         return (T) ScreenStateProvider.provide(component.module, component.settingsDataProvider.get());
 
         case 2: // settingsdata.SettingsDataSource

@@ -19,7 +19,7 @@ import navigation.ActivityNavigator;
 import is.mdk.app.f_profile.settings.blockedaccounts.BlockedAccountsSettingsActivityView;
 import settingsdata.SettingsDataSource;
 import inject.DependencyProvider;
-import screenevents.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 import eventsource.ScreenEventSource;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
 import screenstate.ScreenStateHolder;
@@ -122,7 +122,7 @@ public final class BlockedAccountsSettingsComponent implements BlockedAccountsSe
         case 1: // eventsource.ScreenEventSource
         return (T) StorageProvider.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.getStorage()));
 
-        case 2: // screenevents.ScreenEventDelegateManager
+        case 2: // ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager
         return (T) ScreenStateProvider.provide(component.module, component.navigatorProvider.get());
 
         case 3: // settingsdata.SettingsDataSource

@@ -20,7 +20,7 @@ public final class ClientProvider2 implements DependencyProvider<MainRoute> {
   }
 
   // Throws if getModel() returns null.
-  public static MainRoute provide(MainModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.getModel());
+  public static MainRoute provide(MainScreen.Module instance) {
+    return Preconditions.checkProvidesNotNull(instance.getModel());
   }
 }

@@ -20,7 +20,7 @@ import is.mdk.app.f_content.ContentActivityView;
 import navigation.ActivityNavigator;
 import repository.Repository;
 import inject.DependencyProvider;
-import screenevents.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 import store.Store;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
 import settings.Settings;

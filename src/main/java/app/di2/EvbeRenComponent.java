@@ -1,28 +1,27 @@
 package app.di2;
 
 import app.core2.AppComponent;
+import app.debounce.ErrorSubscriberFactory;
 import app.debounce.MessageErrorDebouncerFactory;
-import app.debounce.SettingsProvider;
-import app.di.BasePresenterDependencyProvider;
-import app.di.NavigatorProvider;
-import app.di.RepositoryProvider;
-import app.di.ResourcesProvider;
-import app.di.ScreenEventDelegateManagerProvider;
+import app.di.ActivityRouterFactory;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.BasePresenterDependencyFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ScreenEventDelegateManagerFactory;
 import app.di.ScreenModule;
-import app.di.StoreProvider;
-import app.di.support.Preconditions;
-import app.di.support.ScopedProvider;
+import app.di.ScreenScopeFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import app.snackbar.SnackbarShower;
 import is.mdk.app.f_main.boards_topic.EvbeRenActivityView;
 import evberen.EvbeRenActivityInjector;
 import evberen.EvbeRenPresenter;
+import javax.inject.Provider;
 import navigation.ActivityNavigator;
-import repository.Repository;
-import inject.DependencyProvider;
-import screenevents.ScreenEventDelegateManager;
-import store.Store;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
-import settings.Settings;
 
 /**
  * Builds the board-topics screen graph from an AppComponent plus three modules. Each dependency is
@@ -30,21 +29,21 @@ import settings.Settings;
  * presenter is first requested.
  */
 public final class EvbeRenComponent implements EvbeRenScreen.Component {
-  private DependencyProvider<Store> storeProvider;
+  private Provider<ScreenState> storeProvider;
 
-  private DependencyProvider<Repository> repositoryProvider;
+  private Provider<scope.Companion> repositoryProvider;
 
-  private DependencyProvider<ScreenEventDelegateManager> interactorProvider;
+  private Provider<ScreenEventDelegateManager> interactorProvider;
 
-  private DependencyProvider<SnackbarShower> navigatorProvider;
+  private Provider<SnackbarShower> navigatorProvider;
 
-  private DependencyProvider<Settings> settingsProvider;
+  private Provider<ErrorHandler> settingsProvider;
 
-  private DependencyProvider<ActivityNavigator> resourcesProvider;
+  private Provider<ActivityNavigator> resourcesProvider;
 
-  private DependencyProvider<BasePresenterDependency> dependencyProvider;
+  private Provider<BasePresenterDependency> dependencyProvider;
 
-  private DependencyProvider<EvbeRenPresenter> presenterProvider;
+  private Provider<EvbeRenPresenter> presenterProvider;
 
   /**
    * Field initializers run before the constructor body, so this is already set when initialize
@@ -60,7 +59,7 @@ public final class EvbeRenComponent implements EvbeRenScreen.Component {
 
   private final AppComponent appDependencies;
 
-  public static Builder builder11() {
+  public static Builder builder() {
     return new Builder();
   }
 
@@ -71,21 +70,21 @@ public final class EvbeRenComponent implements EvbeRenScreen.Component {
     // Assignment order here does not matter, because SwitchingProvider reads the sibling provider
     // fields only inside get(). It does matter that every field is assigned before the first
     // get(), which the constructor guarantees by calling initialize last.
-    this.storeProvider = ScopedProvider.of(new SwitchingProvider<>(componentSelf, 2));
+    this.storeProvider = DoubleCheck.provider(new SwitchingProvider<>(componentSelf, 2));
 
-    this.repositoryProvider = ScopedProvider.of(new SwitchingProvider<>(componentSelf, 4));
+    this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(componentSelf, 4));
 
-    this.interactorProvider = ScopedProvider.of(new SwitchingProvider<>(componentSelf, 3));
+    this.interactorProvider = DoubleCheck.provider(new SwitchingProvider<>(componentSelf, 3));
 
-    this.navigatorProvider = ScopedProvider.of(new SwitchingProvider<>(componentSelf, 6));
+    this.navigatorProvider = DoubleCheck.provider(new SwitchingProvider<>(componentSelf, 6));
 
-    this.settingsProvider = ScopedProvider.of(new SwitchingProvider<>(componentSelf, 5));
+    this.settingsProvider = DoubleCheck.provider(new SwitchingProvider<>(componentSelf, 5));
 
-    this.resourcesProvider = ScopedProvider.of(new SwitchingProvider<>(componentSelf, 7));
+    this.resourcesProvider = DoubleCheck.provider(new SwitchingProvider<>(componentSelf, 7));
 
-    this.dependencyProvider = ScopedProvider.of(new SwitchingProvider<>(componentSelf, 1));
+    this.dependencyProvider = DoubleCheck.provider(new SwitchingProvider<>(componentSelf, 1));
 
-    this.presenterProvider = ScopedProvider.of(new SwitchingProvider<>(componentSelf, 0));
+    this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<>(componentSelf, 0));
   }
 
   private EvbeRenActivityView injectView(EvbeRenActivityView instance) {
@@ -113,7 +112,7 @@ public final class EvbeRenComponent implements EvbeRenScreen.Component {
   }
 
   // Creates the dependency selected by id.
-  private static final class SwitchingProvider<T> implements DependencyProvider<T> {
+  private static final class SwitchingProvider<T> implements Provider<T> {
     private final EvbeRenComponent componentSelf;
 
     private final int id;
@@ -134,28 +133,28 @@ public final class EvbeRenComponent implements EvbeRenScreen.Component {
           // The AppComponent getters are passed through checkComponentNotNull, so a null from the
           // app graph fails here at the first resolution rather than inside the presenter.
           return (T) new EvbeRenPresenter(this.componentSelf.dependencyProvider.get(),
-              DependencyProviderZero.provide(this.componentSelf.viewModule), Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getNetworkClient()), Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getEventBus()));
+              EvbeRenModuleProvider.provide(this.componentSelf.viewModule), Preconditions.checkNotNullFromComponent(this.componentSelf.appDependencies.fragmentNavigator()), Preconditions.checkNotNullFromComponent(this.componentSelf.appDependencies.getEventBus()));
 
         case 1:
-          return (T) BasePresenterDependencyProvider.provide(this.componentSelf.screenModule, Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getSchedulersProvider()), this.componentSelf.storeProvider.get(), this.componentSelf.interactorProvider.get(), this.componentSelf.settingsProvider.get(), Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getActivityHolder()), this.componentSelf.resourcesProvider.get());
+          return (T) BasePresenterDependencyFactory.provide(this.componentSelf.screenModule, Preconditions.checkNotNullFromComponent(this.componentSelf.appDependencies.getSchedulersProvider()), this.componentSelf.storeProvider.get(), this.componentSelf.interactorProvider.get(), this.componentSelf.settingsProvider.get(), Preconditions.checkNotNullFromComponent(this.componentSelf.appDependencies.getActivityHolder()), this.componentSelf.resourcesProvider.get());
 
         case 2:
-          return (T) StoreProvider.provide(this.componentSelf.screenModule, Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getStorage()));
+          return (T) ActivityScopedNavigatorFactory.provide(this.componentSelf.screenModule, Preconditions.checkNotNullFromComponent(this.componentSelf.appDependencies.getStorage()));
 
         case 3:
-          return (T) ScreenEventDelegateManagerProvider.provide(this.componentSelf.screenModule, this.componentSelf.repositoryProvider.get());
+          return (T) ScreenEventDelegateManagerFactory.provide(this.componentSelf.screenModule, this.componentSelf.repositoryProvider.get());
 
         case 4:
-          return (T) RepositoryProvider.provide(this.componentSelf.screenModule, Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getStorage()));
+          return (T) ActivityRouterFactory.provide(this.componentSelf.screenModule, Preconditions.checkNotNullFromComponent(this.componentSelf.appDependencies.getStorage()));
 
         case 5:
-          return (T) SettingsProvider.provide(this.componentSelf.dataModule, this.componentSelf.navigatorProvider.get(), Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getDataStore()), Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getTertiaryService()));
+          return (T) ErrorSubscriberFactory.provide(this.componentSelf.dataModule, this.componentSelf.navigatorProvider.get(), Preconditions.checkNotNullFromComponent(this.componentSelf.appDependencies.getDataStore()), Preconditions.checkNotNullFromComponent(this.componentSelf.appDependencies.activityProvider()));
 
         case 6:
-          return (T) NavigatorProvider.provide(this.componentSelf.screenModule, Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getTertiaryService()));
+          return (T) ScreenScopeFactory.provide(this.componentSelf.screenModule, Preconditions.checkNotNullFromComponent(this.componentSelf.appDependencies.activityProvider()));
 
         case 7:
-          return (T) ResourcesProvider.provide(this.componentSelf.screenModule, Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getTertiaryService()), this.componentSelf.interactorProvider.get());
+          return (T) LifecycleSubscriptionHandlerFactory.provide(this.componentSelf.screenModule, Preconditions.checkNotNullFromComponent(this.componentSelf.appDependencies.activityProvider()), this.componentSelf.interactorProvider.get());
 
         default:
           // Only reached if initialize passes an id outside 0 to 7.

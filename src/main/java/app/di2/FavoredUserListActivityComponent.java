@@ -16,7 +16,7 @@ import app.eventdelegate.ScreenEventDelegate;
 import app.eventhandling.ScreenEventHandler;
 import app.eventmanager.ScreenEventDelegateManager;
 import app.navigator.ActivityNavigator;
-import app.screenstate.ScreenState;
+import app.ru.surfstudio.android.core.ui.state.ScreenState;
 import app.snackbar.SnackbarShower;
 import melvitro.FavoredUserListPresenter;
 import melvitro.FavoredUserListViewInjector;

@@ -18,7 +18,7 @@ import app.eventmanager.ScreenEventDelegateManager;
 import app.follow.FollowPresenter;
 import app.follow.FollowViewInjector;
 import app.navigator.ActivityNavigator;
-import app.screenstate.ScreenState;
+import app.ru.surfstudio.android.core.ui.state.ScreenState;
 import app.snackbar.SnackbarShower;
 import is.mdk.app.f_profile.follow.FollowActivityView;
 import my.DependencyProvider;

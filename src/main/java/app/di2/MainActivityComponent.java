@@ -8,32 +8,32 @@ import is.mdk.app.f_main.MainActivityView;
 
 import app.core2.AppComponent;
 import app.debounce.MessageErrorDebouncerFactory;
-import app.debounce.MessageErrorDebouncerProvider;
-import app.di.ActivityRouterProvider;
+import app.debounce.ErrorSubscriberFactory;
+import app.di.ActivityRouterFactory;
 import app.di.ActivityScopedNavigatorProvider;
-import app.di.BasePresenterDependencyProvider;
-import app.di.ErrorSubscriberProvider;
-import app.di.LifecycleSubscriptionFreezerProvider;
-import app.di.ScreenEventDelegateManagerProvider;
+import app.di.BasePresenterDependencyFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.ScreenEventDelegateManagerFactory;
 import app.di.ScreenModule;
-import app.di.ScreenStateProvider;
+import app.di.ScreenScopeFactory;
 import app.di.support.ScopedProvider;
 import app.main.MainInjector;
 import app.main.MainPresenter;
 import navigation.ActivityNavigator;
-import delegates.ScreenEventDelegates;
+import scope.Companion;
 import app.snackbar.SnackbarShower;
-import inject.DependencyProvider;
-import eventdelegation.ScreenEventDelegateManager;
-import eventhandling.ScreenEventHandler;
-import dialogs.DialogNavigator;
+import my.DependencyProvider;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.state.ScreenState;
+import dialognavigation.DialogNavigator;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
-import errorhandling.ScreenErrorHandler;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
 
 public final class MainActivityComponent implements MainScreen.Component {
-  private DependencyProvider<ScreenEventDelegates> boardRepositoryProvider;
+  private DependencyProvider<Companion> boardRepositoryProvider;
 
-  private DependencyProvider<ScreenEventHandler> chatRepositoryProvider;
+  private DependencyProvider<ScreenState> chatRepositoryProvider;
 
   private DependencyProvider<ActivityNavigator> analyticsProvider;
 
@@ -45,7 +45,7 @@ public final class MainActivityComponent implements MainScreen.Component {
 
   private final AppComponent interactorModule;
 
-  private DependencyProvider<ScreenErrorHandler> sessionProvider;
+  private DependencyProvider<ErrorHandler> sessionProvider;
 
   private DependencyProvider<ScreenEventDelegateManager> userRepositoryProvider;
 
@@ -121,16 +121,16 @@ public final class MainActivityComponent implements MainScreen.Component {
       switch(id) {
         // MainClientProvider reads moduleDependencies, which build always fills with a default
         // module if none was set.
-        case 0: {return (T) (MainPresenter)(new MainPresenter(component.dependencyProvider.get(), MainClientProvider.provide(component.moduleDependencies), checkComponentNotNull(component.interactorModule.getConfigProvider()), checkComponentNotNull(component.interactorModule.getSessionChangedInteractor()), checkComponentNotNull(component.interactorModule.getCrashReporter()), checkComponentNotNull(component.interactorModule.getEventBus()), checkComponentNotNull(component.interactorModule.getDownloader()), checkComponentNotNull(component.interactorModule.getSyncScheduler()), component.analyticsProvider.get(), checkComponentNotNull(component.interactorModule.getSettings()), checkComponentNotNull(component.interactorModule.getAuthInteractor()), component.navigationProvider.get(), checkComponentNotNull(component.interactorModule.getNavigator()), checkComponentNotNull(component.interactorModule.getSchedulersProvider()), checkComponentNotNull(component.interactorModule.getMedia()), checkComponentNotNull(component.interactorModule.getAccountService())));}
-        case 1: {return (T) BasePresenterDependencyProvider.provide(component.presenterModule, checkComponentNotNull(component.interactorModule.getSchedulersProvider()), component.chatRepositoryProvider.get(), component.userRepositoryProvider.get(), component.sessionProvider.get(), checkComponentNotNull(component.interactorModule.getActivityHolder()), component.analyticsProvider.get());}
-        case 2: {return (T) ScreenStateProvider.provide(component.presenterModule, checkComponentNotNull(component.interactorModule.getStorage()));}
-        case 3: {return (T) ScreenEventDelegateManagerProvider.provide(component.presenterModule, component.boardRepositoryProvider.get());}
-        case 4: {return (T) LifecycleSubscriptionFreezerProvider.provide(component.presenterModule, checkComponentNotNull(component.interactorModule.getStorage()));}
-        case 5: {return (T) MessageErrorDebouncerProvider.provide(component.viewModule, component.settingsProvider.get(), checkComponentNotNull(component.interactorModule.getDataStore()), checkComponentNotNull(component.interactorModule.getTertiaryService()));}
-        case 6: {return (T) ActivityRouterProvider.provide(component.presenterModule, checkComponentNotNull(component.interactorModule.getTertiaryService()));}
-        case 7: {return (T) ErrorSubscriberProvider.provide(component.presenterModule, checkComponentNotNull(component.interactorModule.getTertiaryService()), component.userRepositoryProvider.get());}
+        case 0: {return (T) (MainPresenter)(new MainPresenter(component.dependencyProvider.get(), ClientProvider2.provide(component.moduleDependencies), checkComponentNotNull(component.interactorModule.getConfigProvider()), checkComponentNotNull(component.interactorModule.getSessionChangedInteractor()), checkComponentNotNull(component.interactorModule.getCrashReporter()), checkComponentNotNull(component.interactorModule.getEventBus()), checkComponentNotNull(component.interactorModule.getDownloader()), checkComponentNotNull(component.interactorModule.getSyncScheduler()), component.analyticsProvider.get(), checkComponentNotNull(component.interactorModule.getSettings()), checkComponentNotNull(component.interactorModule.getAuthInteractor()), component.navigationProvider.get(), checkComponentNotNull(component.interactorModule.getRxBus()), checkComponentNotNull(component.interactorModule.getSchedulersProvider()), checkComponentNotNull(component.interactorModule.getMedi2a()), checkComponentNotNull(component.interactorModule.getAccountService())));}
+        case 1: {return (T) BasePresenterDependencyFactory.provide(component.presenterModule, checkComponentNotNull(component.interactorModule.getSchedulersProvider()), component.chatRepositoryProvider.get(), component.userRepositoryProvider.get(), component.sessionProvider.get(), checkComponentNotNull(component.interactorModule.getActivityHolder()), component.analyticsProvider.get());}
+        case 2: {return (T) ActivityScopedNavigatorFactory.provide(component.presenterModule, checkComponentNotNull(component.interactorModule.getStorage()));}
+        case 3: {return (T) ScreenEventDelegateManagerFactory.provide(component.presenterModule, component.boardRepositoryProvider.get());}
+        case 4: {return (T) ActivityRouterFactory.provide(component.presenterModule, checkComponentNotNull(component.interactorModule.getStorage()));}
+        case 5: {return (T) ErrorSubscriberFactory.provide(component.viewModule, component.settingsProvider.get(), checkComponentNotNull(component.interactorModule.getDataStore()), checkComponentNotNull(component.interactorModule.activityProvider()));}
+        case 6: {return (T) ScreenScopeFactory.provide(component.presenterModule, checkComponentNotNull(component.interactorModule.activityProvider()));}
+        case 7: {return (T) LifecycleSubscriptionHandlerFactory.provide(component.presenterModule, checkComponentNotNull(component.interactorModule.activityProvider()), component.userRepositoryProvider.get());}
         // Case 8 supplies the DialogNavigator used only by the presenter in case 0.
-        case 8: {return (T) ActivityScopedNavigatorProvider.provide(component.presenterModule, checkComponentNotNull(component.interactorModule.getTertiaryService()));}
+        case 8: {return (T) ActivityScopedNavigatorProvider.provide(component.presenterModule, checkComponentNotNull(component.interactorModule.activityProvider()));}
         // Valid ids are 0 to 8, matching initProviders.
         default: throw new AssertionError(id);
       }

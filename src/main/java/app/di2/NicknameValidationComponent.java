@@ -1,29 +1,28 @@
 package app.di2;
 
 import app.core2.AppComponent;
+import app.debounce.ErrorSubscriberFactory;
 import app.debounce.MessageErrorDebouncerFactory;
-import app.debounce.MessageErrorDebouncerProvider;
-import app.di.ActivityRouterProvider;
-import app.di.ScreenEventProvider;
-import app.di.ScreenLifecycleProvider;
+import app.di.ActivityRouterFactory;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.BasePresenterDependencyFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ScreenEventDelegateManagerFactory;
 import app.di.ScreenModule;
-import app.di.ScreenStateProvider;
-import app.di.ScreenStorageProvider;
-import app.di.StorageProvider;
-import app.di.support.Preconditions;
-import app.di.support.ScopedProvider;
+import app.di.ScreenScopeFactory;
 import app.media.ConnectivityChecker;
 import app.snackbar.SnackbarShower;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import navigation.ActivityNavigator;
 import is.mdk.app.f_auth.nickname.NicknameValidationActivityView;
-import settingsdata.SettingsDataSource;
-import inject.DependencyProvider;
-import screenevents.ScreenEventDelegateManager;
-import eventsource.ScreenEventSource;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 import nickname.NicknameValidationBinding;
 import nickname.NicknameValidationPresenter;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
-import screenstate.ScreenStateHolder;
 
 /**
  * Component for the nickname validation screen; it wires eight scoped providers and hands the view
@@ -32,21 +31,21 @@ import screenstate.ScreenStateHolder;
 public final class NicknameValidationComponent implements NicknameValidationScreen.NicknameValidationComponent {
   private final NicknameValidationComponent component = this;
 
-  private DependencyProvider<ScreenEventSource> interactorProvider;
+  private Provider<ScreenState> interactorProvider;
 
-  private DependencyProvider<SettingsDataSource> navigatorProvider;
+  private Provider<scope.Companion> navigatorProvider;
 
-  private DependencyProvider<ScreenEventDelegateManager> userRepositoryProvider;
+  private Provider<ScreenEventDelegateManager> userRepositoryProvider;
 
-  private DependencyProvider<SnackbarShower> validatorProvider;
+  private Provider<SnackbarShower> validatorProvider;
 
-  private DependencyProvider<ScreenStateHolder> analyticsTrackerProvider;
+  private Provider<ErrorHandler> analyticsTrackerProvider;
 
-  private DependencyProvider<ActivityNavigator> presenterFactory;
+  private Provider<ActivityNavigator> presenterFactory;
 
-  private DependencyProvider<BasePresenterDependency> presenterDependencyProvider;
+  private Provider<BasePresenterDependency> presenterDependencyProvider;
 
-  private DependencyProvider<NicknameValidationPresenter> presenter;
+  private Provider<NicknameValidationPresenter> presenter;
 
   private final ScreenModule module;
 
@@ -83,14 +82,14 @@ public final class NicknameValidationComponent implements NicknameValidationScre
     // Indices follow the switch below: 0 presenter, 1 presenter dependency, 2 event source, 3
     // delegate manager, 4 settings data, 5 state holder, 6 snackbar shower, 7 navigator; field
     // names do not match the types they hold.
-    this.interactorProvider = ScopedProvider.of(new InstanceProvider<>(component, 2));
-    this.navigatorProvider = ScopedProvider.of(new InstanceProvider<>(component, 4));
-    this.userRepositoryProvider = ScopedProvider.of(new InstanceProvider<>(component, 3));
-    this.validatorProvider = ScopedProvider.of(new InstanceProvider<>(component, 6));
-    this.analyticsTrackerProvider = ScopedProvider.of(new InstanceProvider<>(component, 5));
-    this.presenterFactory = ScopedProvider.of(new InstanceProvider<>(component, 7));
-    this.presenterDependencyProvider = ScopedProvider.of(new InstanceProvider<>(component, 1));
-    this.presenter = ScopedProvider.of(new InstanceProvider<>(component, 0));
+    this.interactorProvider = DoubleCheck.provider(new InstanceProvider<>(component, 2));
+    this.navigatorProvider = DoubleCheck.provider(new InstanceProvider<>(component, 4));
+    this.userRepositoryProvider = DoubleCheck.provider(new InstanceProvider<>(component, 3));
+    this.validatorProvider = DoubleCheck.provider(new InstanceProvider<>(component, 6));
+    this.analyticsTrackerProvider = DoubleCheck.provider(new InstanceProvider<>(component, 5));
+    this.presenterFactory = DoubleCheck.provider(new InstanceProvider<>(component, 7));
+    this.presenterDependencyProvider = DoubleCheck.provider(new InstanceProvider<>(component, 1));
+    this.presenter = DoubleCheck.provider(new InstanceProvider<>(component, 0));
   }
 
   private NicknameValidationActivityView injectNicknameValidationView(
@@ -107,7 +106,7 @@ public final class NicknameValidationComponent implements NicknameValidationScre
    * per presenter construction.
    */
   private ConnectivityChecker createPresenterDependencies() {
-    return new ConnectivityChecker(Preconditions.checkComponentNotNull(appComponent.getContext()));
+    return new ConnectivityChecker(Preconditions.checkNotNullFromComponent(appComponent.getContext()));
   }
 
   @Override
@@ -115,7 +114,7 @@ public final class NicknameValidationComponent implements NicknameValidationScre
     injectNicknameValidationView(arg0);
   }
 
-  private static final class InstanceProvider<T> implements DependencyProvider<T> {
+  private static final class InstanceProvider<T> implements Provider<T> {
     private final NicknameValidationComponent component;
 
     private final int index;
@@ -132,33 +131,33 @@ public final class NicknameValidationComponent implements NicknameValidationScre
         case 0: // nickname.NicknameValidationPresenter
         // Takes the scoped navigator at index 7, which is also passed to the presenter dependency
         // at index 1, so both hold the same instance.
-        return (T) new NicknameValidationPresenter(component.presenterDependencyProvider.get(), NicknameValidationModuleProvider.provide(component.screenModule), component.presenterFactory.get(), Preconditions.checkComponentNotNull(component.appComponent.getRouter()), Preconditions.checkComponentNotNull(component.appComponent.getResourceProvider()), Preconditions.checkComponentNotNull(component.appComponent.getTimeProvider()), Preconditions.checkComponentNotNull(component.appComponent.getEventBus()), Preconditions.checkComponentNotNull(component.appComponent.getSessionInteractor()), Preconditions.checkComponentNotNull(component.appComponent.getSyncScheduler()), Preconditions.checkComponentNotNull(component.appComponent.getCrashReporter()), component.createPresenterDependencies(), Preconditions.checkComponentNotNull(component.appComponent.getNavigator()));
+        return (T) new NicknameValidationPresenter(component.presenterDependencyProvider.get(), NicknameValidationRouteFactory.provide(component.screenModule), component.presenterFactory.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getRouter()), Preconditions.checkNotNullFromComponent(component.appComponent.getResourceProvider()), Preconditions.checkNotNullFromComponent(component.appComponent.getTimeProvider()), Preconditions.checkNotNullFromComponent(component.appComponent.getEventBus()), Preconditions.checkNotNullFromComponent(component.appComponent.getSessionInteractor()), Preconditions.checkNotNullFromComponent(component.appComponent.getSyncScheduler()), Preconditions.checkNotNullFromComponent(component.appComponent.getCrashReporter()), component.createPresenterDependencies(), Preconditions.checkNotNullFromComponent(component.appComponent.getRxBus()));
 
         case 1: // BasePresenterDependency
         // The order of arguments is fixed by ScreenEventProvider.provide; the navigator resolved
         // here is the same scoped instance the presenter receives.
-        return (T) ScreenEventProvider.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.getSchedulersProvider()), component.interactorProvider.get(), component.userRepositoryProvider.get(), component.analyticsTrackerProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getActivityHolder()), component.presenterFactory.get());
+        return (T) BasePresenterDependencyFactory.provide(component.module, Preconditions.checkNotNullFromComponent(component.appComponent.getSchedulersProvider()), component.interactorProvider.get(), component.userRepositoryProvider.get(), component.analyticsTrackerProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getActivityHolder()), component.presenterFactory.get());
 
         case 2: // eventsource.ScreenEventSource
-        return (T) StorageProvider.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.getStorage()));
+        return (T) ActivityScopedNavigatorFactory.provide(component.module, Preconditions.checkNotNullFromComponent(component.appComponent.getStorage()));
 
-        case 3: // screenevents.ScreenEventDelegateManager
-        return (T) ScreenStateProvider.provide(component.module, component.navigatorProvider.get());
+        case 3: // ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager
+        return (T) ScreenEventDelegateManagerFactory.provide(component.module, component.navigatorProvider.get());
 
         case 4: // settingsdata.SettingsDataSource
-        return (T) ScreenStorageProvider.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.getStorage()));
+        return (T) ActivityRouterFactory.provide(component.module, Preconditions.checkNotNullFromComponent(component.appComponent.getStorage()));
 
         case 5: // screenstate.ScreenStateHolder
         // The state holder needs the snackbar shower, so resolving index 5 first builds index 6.
-        return (T) MessageErrorDebouncerProvider.provide(component.navigationModule, component.validatorProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getDataStore()), Preconditions.checkComponentNotNull(component.appComponent.getTertiaryService()));
+        return (T) ErrorSubscriberFactory.provide(component.navigationModule, component.validatorProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getDataStore()), Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
 
         case 6: // app.snackbar.SnackbarShower
-        return (T) ActivityRouterProvider.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.getTertiaryService()));
+        return (T) ScreenScopeFactory.provide(component.module, Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
 
         case 7: // navigation.ActivityNavigator
         // The navigator depends on the delegate manager at index 3, which depends on settings data
         // at index 4.
-        return (T) ScreenLifecycleProvider.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.getTertiaryService()), component.userRepositoryProvider.get());
+        return (T) LifecycleSubscriptionHandlerFactory.provide(component.module, Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()), component.userRepositoryProvider.get());
 
         // Reached only if an index outside 0 to 7 is passed in initialize.
         default: throw new AssertionError(index);

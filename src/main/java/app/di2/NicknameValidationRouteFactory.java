@@ -1,15 +1,13 @@
 package app.di2;
 
-import static app.di.support.Preconditions.checkProvidesNotNull;
-
 import app.nav.FlagActivityRoute;
-import inject.DependencyProvider;
+import dagger.internal.Preconditions;
 
-public final class NicknameValidationRouteFactory implements DependencyProvider<FlagActivityRoute> {
+public final class NicknameValidationRouteFactory {
   /**
    * A null FlagActivityRoute from the module fails here.
    */
   public static FlagActivityRoute provide(NicknameValidationScreen.NicknameValidationModule module) {
-    return checkProvidesNotNull(module.provideFlagActivityRoute());
+    return Preconditions.checkNotNullFromProvides(module.build());
   }
 }

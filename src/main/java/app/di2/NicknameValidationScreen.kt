@@ -15,24 +15,24 @@ import presenter.ViewPresenter
  * Nickname validation entry; FlagActivityRoute is built from the launching Intent.
  */
 class NicknameValidationScreen(intent: Intent) :
-	ActivityRouteBase<NicknameValidationScreen.NicknameValidationComponent>(intent) {
+	ActivityRouteBase(intent) {
 
-	override fun createScreen(
+	override fun createPresenter(
 		activityComponent: AppComponent,
 		activityScreenModule: ScreenModule,
 		intent: Intent
 	): ViewPresenter<*> {
 
 		val activityComponentBuilder =
-			app.di2.DaggerNicknameValidationComponent.builder()
-				.setAppComponent(activityComponent)
-				.setScreenModule(activityScreenModule)
+			app.di2.NicknameValidationComponent.newBuilder()
+				.appComponent(activityComponent)
+				.module(activityScreenModule)
 
 		// Route is set before build(); the provider returns it as stored.
 		val activityModule = NicknameValidationModule().apply { route = FlagActivityRoute(intent) }
 
 		return activityComponentBuilder
-			.setActivityModule(activityModule)
+			.screenModule(activityModule)
 			.build()
 	}
 

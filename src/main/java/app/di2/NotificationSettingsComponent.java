@@ -28,7 +28,7 @@ import notificationstorage.NotificationStorage;
 import is.mdk.app.f_profile.settings.notification.NotificationSettingsActivityView;
 import settingsdata.SettingsDataSource;
 import inject.DependencyProvider;
-import screenevents.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 import eventsource.ScreenEventSource;
 import notification.settings.NotificationSettingsBinding;
 import notification.settings.NotificationSettingsMiddleware;
@@ -184,7 +184,7 @@ public final class NotificationSettingsComponent implements NotificationSettings
         case 2: // eventsource.ScreenEventSource
         return (T) StorageProvider.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.getStorage()));
 
-        case 3: // screenevents.ScreenEventDelegateManager
+        case 3: // ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager
         return (T) ScreenStateProvider.provide(component.module, component.navigatorProvider.get());
 
         case 4: // settingsdata.SettingsDataSource

@@ -19,7 +19,7 @@ import navigation.ActivityNavigator;
 import is.mdk.f_community.community.admin_vote.OblaTiaActivityView;
 import settingsdata.SettingsDataSource;
 import inject.DependencyProvider;
-import screenevents.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 import eventsource.ScreenEventSource;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
 import screenstate.ScreenStateHolder;
@@ -129,7 +129,7 @@ public final class OblaTiaComponent implements OblaTiaScreen.Component {
         case 2: // eventsource.ScreenEventSource
         return (T) StorageProvider.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.getStorage()));
 
-        case 3: // screenevents.ScreenEventDelegateManager
+        case 3: // ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager
         // The presenter-named field holds the SettingsDataSource at index 4.
         return (T) ScreenStateProvider.provide(component.module, component.presenterProvider.get());
 

@@ -1,28 +1,27 @@
 package app.di2;
 
 import app.core2.AppComponent;
-import app.debounce.CacheProviderFactory;
+import app.debounce.ErrorSubscriberFactory;
 import app.debounce.MessageErrorDebouncerFactory;
-import app.di.ActivityNavigatorFactory;
+import app.di.ActivityRouterFactory;
+import app.di.ActivityScopedNavigatorFactory;
 import app.di.BasePresenterDependencyFactory;
-import app.di.RepositoryFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
 import app.di.ScreenEventDelegateManagerFactory;
 import app.di.ScreenModule;
-import app.di.SessionFactory;
-import app.di.SnackbarShowerFactory;
+import app.di.ScreenScopeFactory;
 import app.onboarding.OnboardingPresenter;
 import app.onboarding.OnboardingPresenterBinder;
 import app.snackbar.SnackbarShower;
-import cache.Cache;
 import dagger.internal.DoubleCheck;
-import app.di.support.Preconditions;
-import events.ScreenEventDelegateManager;
+import dagger.internal.Preconditions;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 import is.mdk.app.f_main.onboarding.OnboardingActivityView;
 import javax.inject.Provider;
 import navigation.ActivityNavigator;
-import repository.Repository;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
-import session.Session;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 
 /**
  * Screen-scoped graph for the onboarding view; every binding below is created at most once per
@@ -30,11 +29,11 @@ import session.Session;
  */
 public final class OnboardingComponent implements OnboardingScreen.OnboardingComponent {
     private final OnboardingComponent self = this;
-    private Provider <Repository> repositoryProvider;
-    private Provider <Session> sessionProvider;
+    private Provider <ScreenState> repositoryProvider;
+    private Provider <scope.Companion> sessionProvider;
     private Provider <ScreenEventDelegateManager> networkProvider;
     private Provider <SnackbarShower> analyticsProvider;
-    private Provider <Cache> cacheProvider;
+    private Provider <ErrorHandler> cacheProvider;
     private Provider <ActivityNavigator> settingsProvider;
     private Provider <BasePresenterDependency> presenterDependencyProvider;
     private Provider <OnboardingPresenter> presenterProvider;
@@ -163,7 +162,7 @@ public final class OnboardingComponent implements OnboardingScreen.OnboardingCom
                 // dependency see the same navigator.
                 case 1: {
                     return (T) BasePresenterDependencyFactory
-                            .provideBasePresenterDependency(component.dataModule,
+                            .provide(component.dataModule,
                                     Preconditions.checkNotNullFromComponent(component.appComponent.getSchedulersProvider()),
                                     component.repositoryProvider.get(),
                                     component.networkProvider.get(),
@@ -172,34 +171,34 @@ public final class OnboardingComponent implements OnboardingScreen.OnboardingCom
                                     component.settingsProvider.get());
                 }
                 case 2:
-                    return (T) RepositoryFactory.provideRepository(component.dataModule,
+                    return (T) ActivityScopedNavigatorFactory.provide(component.dataModule,
                             Preconditions.checkNotNullFromComponent(component.appComponent.getStorage()));
                 // Needs the session, so the first request also creates the memoized session from
                 // case 4.
                 case 3:
                     return (T) ScreenEventDelegateManagerFactory
-                            .provideScreenEventDelegateManager(
+                            .provide(
                                     component.dataModule, component.sessionProvider.get());
                 case 4:
-                    return (T) SessionFactory.provideSession(component.dataModule,
+                    return (T) ActivityRouterFactory.provide(component.dataModule,
                             Preconditions.checkNotNullFromComponent(component.appComponent.getStorage()));
                 // Depends on the snackbar shower from case 6 and on the debouncer module rather
                 // than the data module.
                 case 5:
-                    return (T) CacheProviderFactory.provideCache(component.onboardingModule,
+                    return (T) ErrorSubscriberFactory.provide(component.onboardingModule,
                             component.analyticsProvider.get(),
                             Preconditions.checkNotNullFromComponent(component.appComponent.getDataStore()),
-                            Preconditions.checkNotNullFromComponent(component.appComponent.getTertiaryService()));
+                            Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
                 case 6:
-                    return (T) SnackbarShowerFactory.provideSnackbarShower(component.dataModule,
-                            Preconditions.checkNotNullFromComponent(component.appComponent.getTertiaryService()));
+                    return (T) ScreenScopeFactory.provide(component.dataModule,
+                            Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
                 // Reuses the memoized event delegate manager from case 3, which in turn pulls the
                 // session.
                 case 7:
-                    return (T) ActivityNavigatorFactory.provideActivityNavigator(
+                    return (T) LifecycleSubscriptionHandlerFactory.provide(
                             component.dataModule,
                             Preconditions.checkNotNullFromComponent(
-                                    component.appComponent.getTertiaryService()),
+                                    component.appComponent.activityProvider()),
                             component.networkProvider.get());
                 default:
                     throw new AssertionError(provider);

@@ -14,7 +14,7 @@ import presenter.ViewPresenter
  */
 class OnboardingScreen(intent: Intent) : ActivityRouteBase(intent) {
 
-    override fun buildScreen(
+    override fun createPresenter(
         activityComponent: AppComponent,
         activityScreenModule: ScreenModule,
         intent: Intent
@@ -22,7 +22,7 @@ class OnboardingScreen(intent: Intent) : ActivityRouteBase(intent) {
 
         // Combines the app component, screen module and onboarding module into the screen
         // component.
-        return DaggerOnboardingComponent.builder()
+        return app.di2.OnboardingComponent.builder()
             .setAppComponent(activityComponent)
             .setDataModule(activityScreenModule)
             .setOnboardingModule(

@@ -1,8 +1,8 @@
 package app.di2;
 
-import app.di.support.Preconditions;
+import dagger.internal.Preconditions;
 import app.nav.StartScreen;
-import my.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Adapter that exposes SignInModule.getModel() as a StartScreen.
@@ -11,7 +11,7 @@ import my.DependencyProvider;
     "unchecked",
     "rawtypes"
 })
-public final class RepositoryProvider2 implements DependencyProvider<StartScreen> {
+public final class RepositoryProvider2 implements Provider<StartScreen> {
   // Never meant to be called; it always throws UnsupportedOperationException.
   @Override
   public StartScreen get() {
@@ -20,7 +20,7 @@ public final class RepositoryProvider2 implements DependencyProvider<StartScreen
   }
 
   // A null from getModel() fails here through checkNotNullFromProvides.
-  public static StartScreen provide(SignInModule instance) {
+  public static StartScreen provide(SignInScreen.Module instance) {
     return Preconditions.checkNotNullFromProvides(instance.getModel());
   }
 }

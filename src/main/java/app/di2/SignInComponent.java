@@ -1,23 +1,22 @@
 package app.di2;
 
 import app.core2.AppComponent;
-import app.debounce.ErrorDebouncerModule;
+import app.debounce.ErrorSubscriberFactory;
 import app.debounce.MessageErrorDebouncerFactory;
-import app.di.ActivityNavigatorFactory;
+import app.di.ActivityRouterFactory;
+import app.di.ActivityScopedNavigatorFactory;
 import app.di.BasePresenterDependencyFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
 import app.di.ScreenEventDelegateManagerFactory;
-import app.di.ScreenEventHandlerFactory;
 import app.di.ScreenModule;
-import app.di.ScreenStateStoreFactory;
-import app.di.SnackbarShowerFactory;
-import app.di.provider.DependencyProvider;
-import app.di.support.Preconditions;
-import app.di.support.ScopedProvider;
-import app.dialog.ScreenDialogs;
-import app.navigation.ActivityNavigator;
-import app.screen.ScreenEventHandler;
-import app.screen.delegate.ScreenEventDelegateManager;
-import app.screen.state.ScreenStateStore;
+import app.di.ScreenScopeFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
+import javax.inject.Provider;
+import navigation.ActivityNavigator;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 import app.signin.SignInBinding;
 import app.signin.SignInPresenter;
 import app.snackbar.SnackbarShower;
@@ -36,15 +35,15 @@ public final class SignInComponent implements SignInScreen.Component {
   private final MessageErrorDebouncerFactory debouncerFactory;
   private final SignInScreen.Module module;
   private final SignInComponent self = this;
-  private DependencyProvider<ScreenEventHandler> screenEventHandlerProvider;
-  private DependencyProvider<ScreenStateStore> screenStateProvider;
-  private DependencyProvider<ScreenEventDelegateManager> screenEventDelegateManagerProvider;
-  private DependencyProvider<SnackbarShower> snackbarShowerProvider;
-  private DependencyProvider<ScreenDialogs> dialogsProvider;
-  private DependencyProvider<ActivityNavigator> activityNavigatorProvider;
-  private DependencyProvider<BasePresenterDependency> basePresenterDependencyProvider;
-  private DependencyProvider<OAuthManager> oAuthManagerProvider;
-  private DependencyProvider<SignInPresenter> signInPresenterProvider;
+  private Provider<ScreenState> screenEventHandlerProvider;
+  private Provider<scope.Companion> screenStateProvider;
+  private Provider<ScreenEventDelegateManager> screenEventDelegateManagerProvider;
+  private Provider<SnackbarShower> snackbarShowerProvider;
+  private Provider<ErrorHandler> dialogsProvider;
+  private Provider<ActivityNavigator> activityNavigatorProvider;
+  private Provider<BasePresenterDependency> basePresenterDependencyProvider;
+  private Provider<OAuthManager> oAuthManagerProvider;
+  private Provider<SignInPresenter> signInPresenterProvider;
 
   public static SignInComponentBuilder builder() {
     return new SignInComponentBuilder();
@@ -55,7 +54,7 @@ public final class SignInComponent implements SignInScreen.Component {
    * case 8, which is scoped, so in practice it runs once per component.
    */
   private CookieManagerHelper createSignInRouter() {
-    return new CookieManagerHelper(Preconditions.checkComponentNotNull(appComponent.cookieManager()), Preconditions.checkComponentNotNull(appComponent.authPreferences()));
+    return new CookieManagerHelper(Preconditions.checkNotNullFromComponent(appComponent.getCookieManager()), Preconditions.checkNotNullFromComponent(appComponent.getCookieSyncManager()));
   }
 
   /**
@@ -64,17 +63,17 @@ public final class SignInComponent implements SignInScreen.Component {
   private void initialize(final ScreenModule screenModuleParam,
       final MessageErrorDebouncerFactory debouncerFactoryParam,
       final SignInScreen.Module moduleParam, final AppComponent appComponentParam) {
-    this.screenEventHandlerProvider = ScopedProvider.of(new SignInProvider<>(self, 2));
-    this.screenStateProvider = ScopedProvider.of(new SignInProvider<>(self, 4));
-    this.screenEventDelegateManagerProvider = ScopedProvider.of(new SignInProvider<>(self, 3));
-    this.snackbarShowerProvider = ScopedProvider.of(new SignInProvider<>(self, 6));
-    this.dialogsProvider = ScopedProvider.of(new SignInProvider<>(self, 5));
-    this.activityNavigatorProvider = ScopedProvider.of(new SignInProvider<>(self, 7));
-    this.basePresenterDependencyProvider = ScopedProvider.of(new SignInProvider<>(self, 1));
-    this.oAuthManagerProvider = ScopedProvider.of(new SignInProvider<>(self, 8));
+    this.screenEventHandlerProvider = DoubleCheck.provider(new SignInProvider<>(self, 2));
+    this.screenStateProvider = DoubleCheck.provider(new SignInProvider<>(self, 4));
+    this.screenEventDelegateManagerProvider = DoubleCheck.provider(new SignInProvider<>(self, 3));
+    this.snackbarShowerProvider = DoubleCheck.provider(new SignInProvider<>(self, 6));
+    this.dialogsProvider = DoubleCheck.provider(new SignInProvider<>(self, 5));
+    this.activityNavigatorProvider = DoubleCheck.provider(new SignInProvider<>(self, 7));
+    this.basePresenterDependencyProvider = DoubleCheck.provider(new SignInProvider<>(self, 1));
+    this.oAuthManagerProvider = DoubleCheck.provider(new SignInProvider<>(self, 8));
     // The presenter, id 0, depends on ids 1, 3, 7 and 8. Its first get() therefore also builds the
     // OAuthManager.
-    this.signInPresenterProvider = ScopedProvider.of(new SignInProvider<>(self, 0));
+    this.signInPresenterProvider = DoubleCheck.provider(new SignInProvider<>(self, 0));
   }
 
   /**
@@ -87,7 +86,7 @@ public final class SignInComponent implements SignInScreen.Component {
   }
 
   @Override
-  public void injectMembers(SignInActivityView instance) {
+  public void inject(SignInActivityView instance) {
     injectSignInView(instance);
   }
 
@@ -152,7 +151,7 @@ public final class SignInComponent implements SignInScreen.Component {
   /**
    * The unchecked cast relies on each field's declared type matching its id's case.
    */
-  private static final class SignInProvider<T> implements DependencyProvider<T> {
+  private static final class SignInProvider<T> implements Provider<T> {
     private final SignInComponent component;
 
     private final int id;
@@ -168,33 +167,33 @@ public final class SignInComponent implements SignInScreen.Component {
       switch (id) {
         case 0: {
           // The presenter and the OAuthManager both receive the same scoped delegate manager.
-          return (T) new SignInPresenter(component.basePresenterDependencyProvider.get(), SignInModuleFactory.provide(component.module), component.screenEventDelegateManagerProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.authRepository()), Preconditions.checkComponentNotNull(component.appComponent.accountManager()), Preconditions.checkComponentNotNull(component.appComponent.deviceInfoProvider()), component.oAuthManagerProvider.get(), component.activityNavigatorProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.appRouter()));
+          return (T) new SignInPresenter(component.basePresenterDependencyProvider.get(), RepositoryProvider2.provide(component.module), component.screenEventDelegateManagerProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getSessionInteractor()), Preconditions.checkNotNullFromComponent(component.appComponent.getEventBus()), Preconditions.checkNotNullFromComponent(component.appComponent.getSessionChangedInteractor()), component.oAuthManagerProvider.get(), component.activityNavigatorProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getCrashReporter()));
         }
         case 1: {
-          return (T) BasePresenterDependencyFactory.provide(component.screenModule, Preconditions.checkComponentNotNull(component.appComponent.schedulersProvider()), component.screenEventHandlerProvider.get(), component.screenEventDelegateManagerProvider.get(), component.dialogsProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.connectionProvider()), component.activityNavigatorProvider.get());
+          return (T) BasePresenterDependencyFactory.provide(component.screenModule, Preconditions.checkNotNullFromComponent(component.appComponent.getSchedulersProvider()), component.screenEventHandlerProvider.get(), component.screenEventDelegateManagerProvider.get(), component.dialogsProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getActivityHolder()), component.activityNavigatorProvider.get());
         }
         case 2: {
-          return (T) ScreenEventHandlerFactory.provide(component.screenModule, Preconditions.checkComponentNotNull(component.appComponent.screenLifecycle()));
+          return (T) ActivityScopedNavigatorFactory.provide(component.screenModule, Preconditions.checkNotNullFromComponent(component.appComponent.getStorage()));
         }
         case 3: {
           return (T) ScreenEventDelegateManagerFactory.provide(component.screenModule, component.screenStateProvider.get());
         }
         case 4: {
-          return (T) ScreenStateStoreFactory.provide(component.screenModule, Preconditions.checkComponentNotNull(component.appComponent.screenLifecycle()));
+          return (T) ActivityRouterFactory.provide(component.screenModule, Preconditions.checkNotNullFromComponent(component.appComponent.getStorage()));
         }
         case 5: {
-          return (T) ErrorDebouncerModule.provide(component.debouncerFactory, component.snackbarShowerProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.stringsProvider()), Preconditions.checkComponentNotNull(component.appComponent.activityProvider()));
+          return (T) ErrorSubscriberFactory.provide(component.debouncerFactory, component.snackbarShowerProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getDataStore()), Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
         }
         case 6: {
-          return (T) SnackbarShowerFactory.provide(component.screenModule, Preconditions.checkComponentNotNull(component.appComponent.activityProvider()));
+          return (T) ScreenScopeFactory.provide(component.screenModule, Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
         }
         case 7: {
-          return (T) ActivityNavigatorFactory.provide(component.screenModule, Preconditions.checkComponentNotNull(component.appComponent.activityProvider()), component.screenEventDelegateManagerProvider.get());
+          return (T) LifecycleSubscriptionHandlerFactory.provide(component.screenModule, Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()), component.screenEventDelegateManagerProvider.get());
         }
         case 8: {
           // This case calls createSignInRouter, so the helper's inputs from AppComponent are
           // checked for null here, at resolution time.
-          return (T) new OAuthManager(Preconditions.checkComponentNotNull(component.appComponent.activityProvider()), component.createSignInRouter(), component.screenEventDelegateManagerProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.authConfig()));
+          return (T) new OAuthManager(Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()), component.createSignInRouter(), component.screenEventDelegateManagerProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getBillingClient()));
         }
         default:         throw new AssertionError(id);
       }

@@ -23,9 +23,9 @@ class SignInScreen(intent: Intent) :
         // StartScreen is built from the intent and set on the module before the component is
         // built.
         return SignInComponent.builder()
-            .setAppComponent(activityComponent)
-            .setScreenModule(activityScreenModule)
-            .setModule(
+            .appComponent(activityComponent)
+            .screenModule(activityScreenModule)
+            .signInModule(
                 Module().apply {
                     route = StartScreen(intent)
                 }

@@ -3,7 +3,6 @@ package app.di2;
 import app.core2.AppComponent;
 import app.debounce.ErrorSubscriberFactory;
 import app.debounce.MessageErrorDebouncerFactory;
-import app.delegate.ScreenEventDelegate;
 import app.di.ActivityRouterFactory;
 import app.di.ActivityScopedNavigatorFactory;
 import app.di.BasePresenterDependencyFactory;
@@ -11,15 +10,15 @@ import app.di.LifecycleSubscriptionHandlerFactory;
 import app.di.ScreenEventDelegateManagerFactory;
 import app.di.ScreenModule;
 import app.di.ScreenScopeFactory;
-import app.handler.ScreenEventHandler;
-import app.manager.ScreenEventDelegateManager;
-import app.navigation.ActivityNavigator;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import navigation.ActivityNavigator;
 import app.snackbar.SnackbarShower;
 import app.splash.SplashBinder;
 import app.splash.SplashPresenter;
-import app.state.ScreenState;
+import ru.surfstudio.android.core.ui.state.ScreenState;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
 import dagger.internal.DoubleCheck;
-import app.di.support.Preconditions;
+import dagger.internal.Preconditions;
 import is.mdk.app.f_splash.SplashActivityView;
 import javax.inject.Provider;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
@@ -29,15 +28,15 @@ import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
  * memoized, so every type below is created at most once per component and then shared.
  */
 public final class SplashActivityComponent implements SplashScreen.Component {
-    private Provider<ScreenEventHandler> interactorProvider;
+    private Provider<ScreenState> interactorProvider;
 
-    private Provider<ScreenEventDelegate> viewStateProvider;
+    private Provider<scope.Companion> viewStateProvider;
 
     private Provider<ScreenEventDelegateManager> loggerProvider;
 
     private Provider<SnackbarShower> routerProvider;
 
-    private Provider<ScreenState> analyticsProvider;
+    private Provider<ErrorHandler> analyticsProvider;
 
     private Provider<ActivityNavigator> userProvider;
 
@@ -90,11 +89,11 @@ public final class SplashActivityComponent implements SplashScreen.Component {
         final SplashScreen.Module screenModuleParam, final AppComponent appComponentParam) {
         // DoubleCheck caches the first result, so repeated get() calls return the same
         // ScreenEventHandler. The number 2 selects the matching case in SwitchingProvider.get.
-        this.interactorProvider = DoubleCheck.provider(new SwitchingProvider<ScreenEventHandler>(self, 2));
-        this.viewStateProvider = DoubleCheck.provider(new SwitchingProvider<ScreenEventDelegate>(self, 4));
+        this.interactorProvider = DoubleCheck.provider(new SwitchingProvider<ScreenState>(self, 2));
+        this.viewStateProvider = DoubleCheck.provider(new SwitchingProvider<scope.Companion>(self, 4));
         this.loggerProvider = DoubleCheck.provider(new SwitchingProvider<ScreenEventDelegateManager>(self, 3));
         this.routerProvider = DoubleCheck.provider(new SwitchingProvider<SnackbarShower>(self, 6));
-        this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider<ScreenState>(self, 5));
+        this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider<ErrorHandler>(self, 5));
         this.userProvider = DoubleCheck.provider(new SwitchingProvider<ActivityNavigator>(self, 7));
         this.presenterDependencyProvider = DoubleCheck.provider(new SwitchingProvider<BasePresenterDependency>(self, 1));
         // The presenter id 0 must stay in step with case 0 below. A mismatched id would hand back
@@ -189,23 +188,23 @@ public final class SplashActivityComponent implements SplashScreen.Component {
             case 1: // BasePresenterDependency
             return (T) BasePresenterDependencyFactory.provide(component.appModule, Preconditions.checkNotNullFromComponent(component.appComponent.getSchedulersProvider()), component.interactorProvider.get(), component.loggerProvider.get(), component.analyticsProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getActivityHolder()), component.userProvider.get());
 
-            case 2: // ScreenEventHandler
+            case 2: // ScreenState
             return (T) ActivityScopedNavigatorFactory.provide(component.appModule, Preconditions.checkNotNullFromComponent(component.appComponent.getStorage()));
 
             case 3: // ScreenEventDelegateManager
             return (T) ScreenEventDelegateManagerFactory.provide(component.appModule, component.viewStateProvider.get());
 
-            case 4: // ScreenEventDelegate
+            case 4: // persistent scope
             return (T) ActivityRouterFactory.provide(component.appModule, Preconditions.checkNotNullFromComponent(component.appComponent.getStorage()));
 
-            case 5: // ScreenState
-            return (T) ErrorSubscriberFactory.provide(component.networkModule, component.routerProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getDataStore()), Preconditions.checkNotNullFromComponent(component.appComponent.getActivityRouter()));
+            case 5: // ErrorHandler
+            return (T) ErrorSubscriberFactory.provide(component.networkModule, component.routerProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getDataStore()), Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
 
             case 6: // SnackbarShower
-            return (T) ScreenScopeFactory.provide(component.appModule, Preconditions.checkNotNullFromComponent(component.appComponent.getActivityRouter()));
+            return (T) ScreenScopeFactory.provide(component.appModule, Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
 
             case 7: // ActivityNavigator
-            return (T) LifecycleSubscriptionHandlerFactory.provide(component.appModule, Preconditions.checkNotNullFromComponent(component.appComponent.getActivityRouter()), component.loggerProvider.get());
+            return (T) LifecycleSubscriptionHandlerFactory.provide(component.appModule, Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()), component.loggerProvider.get());
 
             default:
             // Only ids 0 to 7 are ever passed by initialize, so reaching this line means an id and

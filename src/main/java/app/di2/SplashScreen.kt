@@ -14,7 +14,7 @@ import app.showtype.ProfileShowType
 import app.showtype.ShowPostType
 import domain.notification.NotificationType
 import presenter.ViewPresenter
-import notifications.NotificationItem
+import notification.NotificationItem
 
 /**
  * Launch screen. It turns a deep link or push extras into a notification item, which is passed on
@@ -29,9 +29,9 @@ class SplashScreen(intent: Intent) :
         intent: Intent
     ): ViewPresenter<*> {
         return SplashActivityComponent.builder()
-            .setAppComponent(activityComponent)
-            .setScreenModule(activityScreenModule)
-            .setModule(
+            .appComponent(activityComponent)
+            .appModule(activityScreenModule)
+            .screenModule(
                 Module().apply {
                     // If resolveLink returns null, SplashRoute gets null. This happens when the
                     // intent has no data URI.
@@ -177,7 +177,7 @@ class SplashScreen(intent: Intent) :
         }
 
         // The safe cast returns null if the mapper gives anything other than a NotificationItem.
-        return PushTypeMapper.toPushNotification(dataMap) as? NotificationItem<*, *>
+        return PushTypeMapper.dispatch(dataMap) as? NotificationItem<*, *>
     }
 
     class Module : RouteHolder<SplashRoute>() {

@@ -27,7 +27,7 @@ import app.player2.PlaybackMappings;
 import app.player2.PlayerMiddleware;
 import app.player2.VideoPlayerSettingsInjector;
 import app.playersettings.PlayerSettingsInteractor;
-import app.screenstate.ScreenState;
+import app.ru.surfstudio.android.core.ui.state.ScreenState;
 import app.settingsinteractor.VideoPlayerSettingsInteractor;
 import app.settingsrouting.NetworkStateMapper;
 import app.settingsrouting.VideoPlayerSettingsRouter;

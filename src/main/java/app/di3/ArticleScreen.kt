@@ -3,7 +3,7 @@ package app.di3
 import android.os.Bundle
 import app.auth.AuthDialogView
 import app.core2.AppComponent
-import app.di.PresenterModule
+import app.di.ScreenModule as PresenterModule
 import app.di.RouteHolder
 import app.nav.FragmentRoute
 import app.screen.ScreenComponentFactory

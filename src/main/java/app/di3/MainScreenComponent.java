@@ -4,25 +4,24 @@ import app.auth.AuthDialogMembersInjector;
 import app.auth.AuthDialogView;
 import app.auth.AuthPresenter;
 import app.core2.AppComponent;
-import app.debounce.ErrorDebouncerFactory;
-import app.debounce.StoreFactory;
-import app.di.ActivityNavigatorFactory;
-import app.di.DialogNavigatorFactory;
-import app.di.EventDelegateFactory;
-import app.di.InteractorFactory;
-import app.di.PresenterDependencyFactory;
-import app.di.PresenterFactory;
-import app.di.PresenterModule;
-import app.di.RepositoryFactory;
-import app.di.SnackbarFactory;
-import app.dialog.DialogNavigator;
-import app.event.ScreenEventDelegateManager;
-import app.interactor.ScreenInteractor;
-import app.navigation.ActivityNavigator;
-import app.presenter.ScreenPresenter;
-import app.repository.ScreenRepository;
+import app.debounce.ErrorSubscriberFactory;
+import app.debounce.MessageErrorDebouncerFactory;
+import app.di.ActivityRouterFactory;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.BasePresenterDependencyFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ScreenEventDelegateManagerFactory;
+import app.di.ScreenModule;
+import app.di.ScreenScopeFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dialognavigation.DialogNavigator;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
+import javax.inject.Provider;
+import navigation.ActivityNavigator;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 import app.snackbar.SnackbarShower;
-import app.store.ScreenStore;
 import oauth.CookieManagerHelper;
 import oauth.OAuthManager;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
@@ -32,11 +31,11 @@ import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
  * by index.
  */
 public final class MainScreenComponent implements ArticleScreen.ArticleView {
-  private final PresenterModule presenterModule;
+  private final ScreenModule presenterModule;
 
   private final AppComponent appComponent;
 
-  private final ErrorDebouncerFactory networkModule;
+  private final MessageErrorDebouncerFactory networkModule;
 
   /**
    * Handed to every SwitchingProvider so each can reach this component's modules and sibling
@@ -44,31 +43,29 @@ public final class MainScreenComponent implements ArticleScreen.ArticleView {
    */
   private final MainScreenComponent self = this;
 
-  private my.a_2<ScreenPresenter> presenterProvider;
+  private Provider<ScreenState> interactorProvider;
 
-  private my.a_2<ScreenInteractor> interactorProvider;
+  private Provider<ScreenEventDelegateManager> routerProvider;
 
-  private my.a_2<ScreenEventDelegateManager> routerProvider;
+  private Provider<BasePresenterDependency> dependencyProvider;
 
-  private my.a_2<BasePresenterDependency> dependencyProvider;
+  private Provider<scope.Companion> repositoryProvider;
 
-  private my.a_2<ScreenRepository> repositoryProvider;
+  private Provider<SnackbarShower> eventBusProvider;
 
-  private my.a_2<SnackbarShower> eventBusProvider;
+  private Provider<ErrorHandler> storeProvider;
 
-  private my.a_2<ScreenStore> storeProvider;
+  private Provider<ActivityNavigator> ioProvider;
 
-  private my.a_2<ActivityNavigator> ioProvider;
+  private Provider<DialogNavigator> preferencesProvider;
 
-  private my.a_2<DialogNavigator> preferencesProvider;
-
-  private my.a_2<OAuthManager> analyticsProvider;
+  private Provider<OAuthManager> analyticsProvider;
 
   /**
    * Only the builder calls this; build() has already filled in any missing modules.
    */
-  private MainScreenComponent(PresenterModule presenterModuleParam,
-      ErrorDebouncerFactory networkModuleParam, AppComponent appComponentParam) {
+  private MainScreenComponent(ScreenModule presenterModuleParam,
+      MessageErrorDebouncerFactory networkModuleParam, AppComponent appComponentParam) {
     this.presenterModule = presenterModuleParam;
     this.appComponent = appComponentParam;
     this.networkModule = networkModuleParam;
@@ -85,8 +82,8 @@ public final class MainScreenComponent implements ArticleScreen.ArticleView {
    * Built fresh on each call from the two cookie objects of the app component.
    */
   private CookieManagerHelper createRouterFactory() {
-    return new CookieManagerHelper(lf.b_2.c(appComponent.getCookieManager()),
-        lf.b_2.c(appComponent.getCookieSyncManager()));
+    return new CookieManagerHelper(Preconditions.checkNotNullFromComponent(appComponent.getCookieManager()),
+        Preconditions.checkNotNullFromComponent(appComponent.getCookieSyncManager()));
   }
 
   /**
@@ -96,10 +93,10 @@ public final class MainScreenComponent implements ArticleScreen.ArticleView {
   private AuthPresenter createPresenterFactory() {
     return new AuthPresenter(dependencyProvider.get(), ioProvider.get(),
         preferencesProvider.get(), 
-        lf.b_2.c(appComponent.getCrashReporter()), 
+        Preconditions.checkNotNullFromComponent(appComponent.getCrashReporter()), 
         analyticsProvider.get(), 
-        lf.b_2.c(appComponent.getEventBus()), 
-        lf.b_2.c(appComponent.getSessionInteractor()));
+        Preconditions.checkNotNullFromComponent(appComponent.getEventBus()), 
+        Preconditions.checkNotNullFromComponent(appComponent.getSessionInteractor()));
   }
 
   /**
@@ -107,29 +104,27 @@ public final class MainScreenComponent implements ArticleScreen.ArticleView {
    * through these fields, so every field must be assigned before the first get(). Each index must
    * match the case in SwitchingProvider.get that builds that type.
    */
-  private void initProviders(PresenterModule presenterModuleParam,
-      ErrorDebouncerFactory networkModuleParam, AppComponent appComponentParam) {
-    this.presenterProvider = lf.a_2.a(new SwitchingProvider<ScreenPresenter>(this.self, 2));
+  private void initProviders(ScreenModule presenterModuleParam,
+      MessageErrorDebouncerFactory networkModuleParam, AppComponent appComponentParam) {
+    this.interactorProvider = DoubleCheck.provider(new SwitchingProvider<ScreenState>(this.self, 1));
 
-    this.interactorProvider = lf.a_2.a(new SwitchingProvider<ScreenInteractor>(this.self, 1));
+    this.routerProvider = DoubleCheck.provider(new SwitchingProvider<ScreenEventDelegateManager>(this.self, 3));
 
-    this.routerProvider = lf.a_2.a(new SwitchingProvider<ScreenEventDelegateManager>(this.self, 3));
+    this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider<scope.Companion>(this.self, 6));
 
-    this.repositoryProvider = lf.a_2.a(new SwitchingProvider<ScreenRepository>(this.self, 6));
+    this.eventBusProvider = DoubleCheck.provider(new SwitchingProvider<SnackbarShower>(this.self, 5));
 
-    this.eventBusProvider = lf.a_2.a(new SwitchingProvider<SnackbarShower>(this.self, 5));
+    this.storeProvider = DoubleCheck.provider(new SwitchingProvider<ErrorHandler>(this.self, 4));
 
-    this.storeProvider = lf.a_2.a(new SwitchingProvider<ScreenStore>(this.self, 4));
-
-    this.ioProvider = lf.a_2.a(new SwitchingProvider<ActivityNavigator>(this.self, 7));
+    this.ioProvider = DoubleCheck.provider(new SwitchingProvider<ActivityNavigator>(this.self, 7));
 
     // Index 0 resolves interactor, router, store and navigator first. It is the deepest chain in
     // this component.
-    this.dependencyProvider = lf.a_2.a(new SwitchingProvider<BasePresenterDependency>(this.self, 0));
+    this.dependencyProvider = DoubleCheck.provider(new SwitchingProvider<BasePresenterDependency>(this.self, 0));
 
-    this.preferencesProvider = lf.a_2.a(new SwitchingProvider<DialogNavigator>(this.self, 8));
+    this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider<DialogNavigator>(this.self, 8));
 
-    this.analyticsProvider = lf.a_2.a(new SwitchingProvider<OAuthManager>(this.self, 9));
+    this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider<OAuthManager>(this.self, 9));
   }
 
   /**
@@ -147,42 +142,42 @@ public final class MainScreenComponent implements ArticleScreen.ArticleView {
   }
 
   public static final class ComponentBuilder {
-    private PresenterModule presenterModule;
+    private ScreenModule presenterModule;
 
-    private ErrorDebouncerFactory networkModule;
+    private MessageErrorDebouncerFactory networkModule;
 
     private AppComponent appComponent;
 
     public ComponentBuilder setAppComponent(AppComponent appComponentParam) {
       // The app component has no default and must be set before build().
-      this.appComponent = lf.b_2.b(appComponentParam);
+      this.appComponent = Preconditions.checkNotNull(appComponentParam);
       return this;
     }
 
     @Deprecated
     public ComponentBuilder setScreenModule(ArticleScreen.ArticleModule screenModuleParam) {
-      lf.b_2.b(screenModuleParam);
+      Preconditions.checkNotNull(screenModuleParam);
       return this;
     }
 
-    public ComponentBuilder setPresenterModule(PresenterModule presenterModuleParam) {
-      this.presenterModule = lf.b_2.b(presenterModuleParam);
+    public ComponentBuilder setPresenterModule(ScreenModule presenterModuleParam) {
+      this.presenterModule = Preconditions.checkNotNull(presenterModuleParam);
       return this;
     }
 
     /**
      * Defaults fill any module left unset. No setter exists for networkModule, so it is always a
-     * new ErrorDebouncerFactory.
+     * new MessageErrorDebouncerFactory.
      */
     public ArticleScreen.ArticleView build() {
       if (presenterModule == null) {
-        presenterModule = new PresenterModule();
+        presenterModule = new ScreenModule();
       }
       if (networkModule == null) {
-        networkModule = new ErrorDebouncerFactory();
+        networkModule = new MessageErrorDebouncerFactory();
       }
       // The app component is the only required input; it is checked here before construction.
-      lf.b_2.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new MainScreenComponent(presenterModule, networkModule, appComponent);
     }
 
@@ -191,7 +186,7 @@ public final class MainScreenComponent implements ArticleScreen.ArticleView {
   }
 
   // Creates the scoped dependency selected by its index.
-  private static final class SwitchingProvider<T> implements my.a_2<T> {
+  private static final class SwitchingProvider<T> implements Provider<T> {
     private final MainScreenComponent component;
 
     private final int index;
@@ -209,26 +204,24 @@ public final class MainScreenComponent implements ArticleScreen.ArticleView {
       // again.
       switch (index) {
         case 0: 
-        return (T) PresenterDependencyFactory.provideDependency(component.presenterModule, lf.b_2.c(component.appComponent.getSchedulersProvider()), component.interactorProvider.get(), component.routerProvider.get(), component.storeProvider.get(), lf.b_2.c(component.appComponent.getActivityHolder()), component.ioProvider.get());
+        return (T) BasePresenterDependencyFactory.provide(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appComponent.getSchedulersProvider()), component.interactorProvider.get(), component.routerProvider.get(), component.storeProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getActivityHolder()), component.ioProvider.get());
         case 1: 
-        return (T) InteractorFactory.provideInteractor(component.presenterModule, component.presenterProvider.get());
-        case 2: 
-        return (T) PresenterFactory.providePresenter(component.presenterModule);
+        return (T) ActivityScopedNavigatorFactory.provide(component.presenterModule, component.repositoryProvider.get());
         case 3: 
-        return (T) EventDelegateFactory.provideEventDelegateManager(component.presenterModule);
+        return (T) ScreenEventDelegateManagerFactory.provide(component.presenterModule, component.repositoryProvider.get());
         case 4: 
-        return (T) StoreFactory.provideStore(component.networkModule, component.eventBusProvider.get(), lf.b_2.c(component.appComponent.getDataStore()), lf.b_2.c(component.appComponent.getTertiaryService()));
+        return (T) ErrorSubscriberFactory.provide(component.networkModule, component.eventBusProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getDataStore()), Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
         case 5: 
-        return (T) SnackbarFactory.provideSnackbarShower(component.presenterModule, lf.b_2.c(component.appComponent.getTertiaryService()), component.repositoryProvider.get());
+        return (T) ScreenScopeFactory.provide(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
         case 6: 
-        return (T) RepositoryFactory.provideRepository(component.presenterModule, component.interactorProvider.get());
+        return (T) ActivityRouterFactory.provide(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appComponent.getStorage()));
         case 7: 
-        return (T) ActivityNavigatorFactory.provideActivityNavigator(component.presenterModule, lf.b_2.c(component.appComponent.getTertiaryService()), component.repositoryProvider.get(), component.routerProvider.get());
+        return (T) LifecycleSubscriptionHandlerFactory.provide(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()), component.routerProvider.get());
         case 8: 
-        return (T) DialogNavigatorFactory.provideDialogNavigator(component.presenterModule, lf.b_2.c(component.appComponent.getTertiaryService()), component.repositoryProvider.get());
+        return (T) component.presenterModule.provideActivityScopedNavigator(Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
         case 9: 
         // The cookie helper is created fresh for this manager rather than taken from a provider.
-        return (T) new OAuthManager(lf.b_2.c(component.appComponent.getTertiaryService()), component.createRouterFactory(), component.routerProvider.get(), lf.b_2.c(component.appComponent.getBillingClient()));
+        return (T) new OAuthManager(Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()), component.createRouterFactory(), component.routerProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getBillingClient()));
         // Reached only if an index used in initProviders has no case here.
         default: throw new AssertionError(index);
       }

@@ -22,7 +22,7 @@ import javax.inject.Provider;
 import navigation.ActivityNavigator;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
 import screenevent.ScreenEventHandler;
-import screenstate.ScreenState;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 import subscription.SubscriptionFreezer;
 import viewstate.ViewStateHolder;
 

@@ -20,7 +20,7 @@ import app.snackbar.SnackbarShower;
 import activitynav.ActivityNavigator;
 import statestore.StateStore;
 import my.DependencyProvider;
-import screenevents.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 import navstate.NavigationState;
 import results.ResultHandler;
 import errors.ErrorHandler;

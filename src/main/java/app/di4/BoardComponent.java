@@ -25,7 +25,7 @@ import activitynav.ActivityNavigator;
 import dialognav.DialogNavigator;
 import statestore.StateStore;
 import my.DependencyProvider;
-import screenevents.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 import navstate.NavigationState;
 import results.ResultHandler;
 import errors.ErrorHandler;

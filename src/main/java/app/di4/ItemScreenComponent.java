@@ -17,7 +17,7 @@ import app.presentation.PresenterModel;
 import cydara.CydaRaFragmentView;
 import cydara.CydaRaInjector;
 import cydara.CydaRaPresenter;
-import app.screenevents.ScreenEventDelegateManager;
+import app.ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 import app.interactor.Interactor;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
 import app.debounce.ApiModule;

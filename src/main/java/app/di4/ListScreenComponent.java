@@ -19,7 +19,7 @@ import app.following.notifications.FollowingNotificationInjector;
 import app.following.notifications.FollowingNotificationPresenter;
 import app.repository.Repository;
 import app.presentation.PresenterModel;
-import app.screenevents.ScreenEventDelegateManager;
+import app.ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 import app.interactor.Interactor;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
 

@@ -24,7 +24,7 @@ import navigation.ActivityNavigator;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
 import app.snackbar.SnackbarShower;
 import screenevent.ScreenEventHandler;
-import screenstate.ScreenState;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 import subscription.SubscriptionFreezer;
 import viewstate.ViewStateHolder;
 

@@ -18,7 +18,7 @@ import app.boards.MyBoardsInjector;
 import app.navigation.ActivityNavigator;
 import app.repository.Repository;
 import app.presentation.PresenterModel;
-import app.screenevents.ScreenEventDelegateManager;
+import app.ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 import app.interactor.Interactor;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
 import app.api.Api;

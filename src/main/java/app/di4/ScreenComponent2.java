@@ -41,7 +41,7 @@ import oauth.CookieManagerHelper;
 import oauth.OAuthManager;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
 import screenevent.ScreenEventHandler;
-import screenstate.ScreenState;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 import subscription.SubscriptionFreezer;
 import viewstate.ViewStateHolder;
 

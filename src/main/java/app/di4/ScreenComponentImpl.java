@@ -18,7 +18,7 @@ import app.model.ScreenModel;
 import app.navigation.ActivityNavigator;
 import app.repository.Repository;
 import app.resources.ResourceProvider;
-import app.screenevents.ScreenEventDelegateManager;
+import app.ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 import app.search.SearchFragment;
 import app.search.SearchFragmentInjector;
 import app.search.SearchPresenter;

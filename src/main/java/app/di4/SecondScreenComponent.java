@@ -16,7 +16,7 @@ import app.interactor.Interactor;
 import app.navigation.ActivityNavigator;
 import app.presentation.PresenterModel;
 import app.repository.Repository;
-import app.screenevents.ScreenEventDelegateManager;
+import app.ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 import app.snackbar.SnackbarShower;
 import comments2.CommentsFragment;
 import comments2.CommentsInjector;

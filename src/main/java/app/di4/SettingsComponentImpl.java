@@ -1,62 +1,57 @@
 package app.di4;
 
-import app.debounce.ErrorDebouncerFactory;
-import app.debounce.ErrorSubscriberProvider;
-import app.di.BaseModuleEventDelegateManagerFactory;
-import app.di.BaseModuleNavigatorFactory;
-import app.di.BaseModulePresenterDependencyFactory;
-import app.di.BaseModuleRepositoryFactory;
-import app.di.BaseModuleScreenModelFactory;
-import app.di.BaseModuleSnackbarShowerFactory;
-import app.di.BaseModuleStorageFactory;
-import app.di.ScreenBaseModule;
-import app.di.support.Preconditions;
-import app.di.support.Provider;
-import app.di.support.ScopedProvider;
+import app.debounce.ErrorSubscriberFactory;
+import app.debounce.MessageErrorDebouncerFactory;
+import app.di.ActivityRouterFactory;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.BasePresenterDependencyFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ScreenEventDelegateManagerFactory;
+import app.di.ScreenModule;
+import app.di.ScreenScopeFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.core2.AppComponent;
-import app.model.ScreenModel;
-import app.navigation.ActivityNavigator;
-import app.repository.Repository;
-import app.resources.ResourceProvider;
-import app.screenevents.ScreenEventDelegateManager;
+import navigation.ActivityNavigator;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 import app.snackbar.SnackbarShower;
-import app.storage.Storage;
 import app.inject.FeedLeafInjector;
-import app.inject.ProfilePresenter;
+import app.inject.TopicsFragment;
 import app.inject.TopicsPresenter;
 
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
 
 /**
- * Screen-scoped injector for ProfilePresenter. Each binding is lazily created once per component
+ * Screen-scoped injector for TopicsFragment. Each binding is lazily created once per component
  * through ScopedProvider.
  */
-public final class SettingsComponentImpl implements TopicsScreenHost.Component {
+public final class SettingsComponentImpl implements TopicsRouter.TopicsComponent {
   /**
    * ComponentProvider instances resolve sibling bindings through this reference, so they need the
    * live component.
    */
   private final SettingsComponentImpl component = this;
 
-  private final ScreenBaseModule screenModule;
+  private final ScreenModule screenModule;
 
   private final AppComponent appComponent;
 
-  private final ErrorDebouncerFactory dataModule;
+  private final MessageErrorDebouncerFactory dataModule;
 
-  private final TopicsScreenHost.Module screenDependencies;
+  private final TopicsRouter.TopicsModule screenDependencies;
 
-  private Provider<ScreenModel> modelProvider;
+  private Provider<scope.Companion> modelProvider;
 
-  private Provider<Repository> repositoryProvider;
+  private Provider<ScreenState> repositoryProvider;
 
   private Provider<ScreenEventDelegateManager> networkProvider;
 
-  private Provider<Storage> storageProvider;
-
   private Provider<SnackbarShower> analyticsProvider;
 
-  private Provider<ResourceProvider> resourceProvider;
+  private Provider<ErrorHandler> resourceProvider;
 
   private Provider<ActivityNavigator> routerProvider;
 
@@ -68,35 +63,34 @@ public final class SettingsComponentImpl implements TopicsScreenHost.Component {
     return new Builder();
   }
 
-  private void initProviders(ScreenBaseModule screenModuleParam,
-      ErrorDebouncerFactory dataModuleParam, TopicsScreenHost.Module screenDependenciesParam,
+  private void initProviders(ScreenModule screenModuleParam,
+      MessageErrorDebouncerFactory dataModuleParam, TopicsRouter.TopicsModule screenDependenciesParam,
       AppComponent appComponentParam) {
     // The order of these assignments is free, since no get() runs during init. Dependencies
-    // resolve through the switch: 0 needs 1 and 8, 1 needs 2, 4, 5 and 8, and 7 needs 2.
-    this.modelProvider = ScopedProvider.of(new ComponentProvider<>(component, 3));
-    this.repositoryProvider = ScopedProvider.of(new ComponentProvider<>(component, 2));
-    this.networkProvider = ScopedProvider.of(new ComponentProvider<>(component, 4));
-    this.storageProvider = ScopedProvider.of(new ComponentProvider<>(component, 7));
-    this.analyticsProvider = ScopedProvider.of(new ComponentProvider<>(component, 6));
-    this.resourceProvider = ScopedProvider.of(new ComponentProvider<>(component, 5));
-    this.routerProvider = ScopedProvider.of(new ComponentProvider<>(component, 8));
-    this.presenterDependencyProvider = ScopedProvider.of(new ComponentProvider<>(component, 1));
-    this.stateProvider = ScopedProvider.of(new ComponentProvider<>(component, 0));
+    // resolve through the switch: 0 needs 1 and 8, 1 needs 2, 4, 5 and 8, 2 and 4 need 3.
+    this.modelProvider = DoubleCheck.provider(new ComponentProvider<>(component, 3));
+    this.repositoryProvider = DoubleCheck.provider(new ComponentProvider<>(component, 2));
+    this.networkProvider = DoubleCheck.provider(new ComponentProvider<>(component, 4));
+    this.analyticsProvider = DoubleCheck.provider(new ComponentProvider<>(component, 6));
+    this.resourceProvider = DoubleCheck.provider(new ComponentProvider<>(component, 5));
+    this.routerProvider = DoubleCheck.provider(new ComponentProvider<>(component, 8));
+    this.presenterDependencyProvider = DoubleCheck.provider(new ComponentProvider<>(component, 1));
+    this.stateProvider = DoubleCheck.provider(new ComponentProvider<>(component, 0));
   }
 
-  private ProfilePresenter injectView(ProfilePresenter view) {
+  private TopicsFragment injectView(TopicsFragment view) {
     // The first get() builds the full TopicsPresenter graph and caches it for this component.
     FeedLeafInjector.injectPresenter(view, stateProvider.get());
     return view;
   }
 
   @Override
-  public void inject(ProfilePresenter view) {
+  public void inject(TopicsFragment view) {
     injectView(view);
   }
 
-  private SettingsComponentImpl(ScreenBaseModule screenModuleParam,
-      ErrorDebouncerFactory dataModuleParam, TopicsScreenHost.Module screenDependenciesParam,
+  private SettingsComponentImpl(ScreenModule screenModuleParam,
+      MessageErrorDebouncerFactory dataModuleParam, TopicsRouter.TopicsModule screenDependenciesParam,
       AppComponent appComponentParam) {
     this.screenModule = screenModuleParam;
     this.appComponent = appComponentParam;
@@ -108,7 +102,7 @@ public final class SettingsComponentImpl implements TopicsScreenHost.Component {
   }
 
   /**
-   * Numeric id to binding map. Ids 0 to 8 must match the cases below. Any other id throws
+   * Numeric id to binding map. Ids 0 to 6 and 8 must match the cases below. Any other id throws
    * AssertionError on get().
    */
   private static final class ComponentProvider<T> implements Provider<T> {
@@ -129,33 +123,29 @@ public final class SettingsComponentImpl implements TopicsScreenHost.Component {
         case 0:
           // The screen-specific module value comes from screenDependencies, which build() defaults
           // when none is given.
-          return (T) new TopicsPresenter(component.presenterDependencyProvider.get(), TopicsScreenModuleProvider.provide(component.screenDependencies), component.routerProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getNetworkClient()), Preconditions.checkComponentNotNull(component.appComponent.getRouter()), Preconditions.checkComponentNotNull(component.appComponent.getNavigator()));
+          return (T) new TopicsPresenter(component.presenterDependencyProvider.get(), SpProvider.provide(component.screenDependencies), component.routerProvider.get(), component.appComponent.fragmentNavigator(), Preconditions.checkNotNullFromComponent(component.appComponent.getRouter()), Preconditions.checkNotNullFromComponent(component.appComponent.getCrashReporter()));
 
         case 1:
-          return (T) BaseModulePresenterDependencyFactory.providePresenterDependency(component.screenModule, Preconditions.checkComponentNotNull(component.appComponent.getSchedulersProvider()), component.repositoryProvider.get(), component.networkProvider.get(), component.resourceProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getActivityHolder()), component.routerProvider.get());
+          return (T) BasePresenterDependencyFactory.provide(component.screenModule, Preconditions.checkNotNullFromComponent(component.appComponent.getSchedulersProvider()), component.repositoryProvider.get(), component.networkProvider.get(), component.resourceProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getActivityHolder()), component.routerProvider.get());
 
         case 2:
-          return (T) BaseModuleRepositoryFactory.provideRepository(component.screenModule, component.modelProvider.get());
+          return (T) ActivityScopedNavigatorFactory.provide(component.screenModule, component.modelProvider.get());
 
         case 3:
-          return (T) BaseModuleScreenModelFactory.provideScreenModel(component.screenModule);
+          return (T) ActivityRouterFactory.provide(component.screenModule, Preconditions.checkNotNullFromComponent(component.appComponent.getStorage()));
 
         case 4:
-          return (T) BaseModuleEventDelegateManagerFactory.provideEventDelegateManager(component.screenModule);
+          return (T) ScreenEventDelegateManagerFactory.provide(component.screenModule, component.modelProvider.get());
 
         case 5:
-          // Building the resource provider also forces the snackbar shower, storage, repository
-          // and model bindings.
-          return (T) ErrorSubscriberProvider.provide(component.dataModule, component.analyticsProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getDataStore()), Preconditions.checkComponentNotNull(component.appComponent.getTertiaryService()));
+          // Building the resource provider also forces the snackbar shower binding.
+          return (T) ErrorSubscriberFactory.provide(component.dataModule, component.analyticsProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getDataStore()), Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
 
         case 6:
-          return (T) BaseModuleSnackbarShowerFactory.provideSnackbarShower(component.screenModule, Preconditions.checkComponentNotNull(component.appComponent.getTertiaryService()), component.storageProvider.get());
-
-        case 7:
-          return (T) BaseModuleStorageFactory.provideStorage(component.screenModule, component.repositoryProvider.get());
+          return (T) ScreenScopeFactory.provide(component.screenModule, Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
 
         case 8:
-          return (T) BaseModuleNavigatorFactory.provideNavigator(component.screenModule, Preconditions.checkComponentNotNull(component.appComponent.getTertiaryService()), component.storageProvider.get(), component.networkProvider.get());
+          return (T) LifecycleSubscriptionHandlerFactory.provide(component.screenModule, Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()), component.networkProvider.get());
 
         default:
           throw new AssertionError(providerId);
@@ -164,11 +154,11 @@ public final class SettingsComponentImpl implements TopicsScreenHost.Component {
   }
 
   public static final class Builder {
-    private ScreenBaseModule screenModule;
+    private ScreenModule screenModule;
 
-    private ErrorDebouncerFactory dataModule;
+    private MessageErrorDebouncerFactory dataModule;
 
-    private TopicsScreenHost.Module screenDependencies;
+    private TopicsRouter.TopicsModule screenDependencies;
 
     private AppComponent appComponent;
 
@@ -184,26 +174,26 @@ public final class SettingsComponentImpl implements TopicsScreenHost.Component {
      * screenModule, dataModule and screenDependencies get defaults when unset. A missing
      * appComponent makes build() fail.
      */
-    public TopicsScreenHost.Component build() {
+    public TopicsRouter.TopicsComponent build() {
       if (screenModule == null) {
-        this.screenModule = new ScreenBaseModule();
+        this.screenModule = new ScreenModule();
       }
       if (dataModule == null) {
-        this.dataModule = new ErrorDebouncerFactory();
+        this.dataModule = new MessageErrorDebouncerFactory();
       }
       if (screenDependencies == null) {
-        this.screenDependencies = new TopicsScreenHost.Module();
+        this.screenDependencies = new TopicsRouter.TopicsModule();
       }
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new SettingsComponentImpl(screenModule, dataModule, screenDependencies, appComponent);
     }
 
-    public Builder screenModule(ScreenBaseModule screenModule) {
+    public Builder screenModule(ScreenModule screenModule) {
       this.screenModule = Preconditions.checkNotNull(screenModule);
       return this;
     }
 
-    public Builder screenDependencies(TopicsScreenHost.Module screenDependencies) {
+    public Builder screenDependencies(TopicsRouter.TopicsModule screenDependencies) {
       this.screenDependencies = Preconditions.checkNotNull(screenDependencies);
       return this;
     }

@@ -1,12 +1,13 @@
 package app.di4;
 
 import app.inject.TopicsRoute;
+import dagger.internal.Preconditions;
 
 /**
- * Supplies TopicsRoute taken from the module's getArgs(), passed through lf.b_2.d.
+ * Supplies TopicsRoute taken from the module's getArgs(), passed through checkNotNullFromProvides.
  */
-public final class SpProvider implements my.a_2<TopicsRoute> {
-  public static TopicsRoute provide(TopicsScreenHost.TopicsScreenModule instance) {
-    return lf.b_2.d(instance.getArgs());
+public final class SpProvider {
+  public static TopicsRoute provide(TopicsRouter.TopicsModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.getArgs());
   }
 }

@@ -2,14 +2,14 @@ package app.di4
 
 import android.os.Bundle
 import app.core2.AppComponent
-import app.di.FragmentModule
+import app.di.ScreenModule as FragmentModule
 import app.di.RouteHolder
 import app.inject.TopicsFragment
 import app.inject.TopicsRoute
-import app.screen.base.BaseScreenRouter
+import app.screen.ScreenComponentFactory
 import presenter.ViewPresenter
 
-class TopicsRouter(args: Bundle) : BaseScreenRouter(args) {
+class TopicsRouter(args: Bundle) : ScreenComponentFactory(args) {
 
     /**
      * Null args throws IllegalArgumentException; the route module is passed as screen
@@ -24,7 +24,7 @@ class TopicsRouter(args: Bundle) : BaseScreenRouter(args) {
             .appComponent(deps)
             .screenModule(module)
             .screenDependencies(
-                TopicsModule().apply { setRoute(TopicsRoute(requireNotNull(args))) }
+                TopicsModule().apply { route = TopicsRoute(requireNotNull(args)) }
             )
             .build()
 

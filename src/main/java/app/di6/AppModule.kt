@@ -3,9 +3,9 @@ package app.di6
 import android.content.Context
 import app.experiment.ExperimentAttributes
 import app.experiment.InMemoryExperimentStorage
-import app.settings.SettingsExperimentAttributes
-import app.storage.ExperimentStorage
-import app.remoteconfig.g_2
+import app.settings2.FeatureFlagDefaults
+import storage.ExperimentStorage
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 class AppModule {
 
@@ -14,14 +14,14 @@ class AppModule {
      */
     fun provideStore(): ExperimentStorage = InMemoryExperimentStorage()
 
-    fun provideSettings(context: Context): ExperimentAttributes = SettingsExperimentAttributes(context)
+    fun provideSettings(context: Context): ExperimentAttributes = FeatureFlagDefaults(context)
 
     /**
-     * Built with builder value 4 through g_2.b_2().
+     * Built with builder value 4 through FirebaseRemoteConfigSettings.Builder().
      */
-    fun provideRemoteConfig(): g_2 {
-        return g_2.b_2()
-            .d(4)
-            .c()
+    fun provideRemoteConfig(): FirebaseRemoteConfigSettings {
+        return FirebaseRemoteConfigSettings.Builder()
+            .setMinimumFetchIntervalInSeconds(4)
+            .build()
     }
 }

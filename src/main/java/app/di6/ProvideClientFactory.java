@@ -4,11 +4,11 @@ import android.content.Context;
 
 import app.experiment.ExperimentAttributes;
 
-public final class ProvideClientFactory implements my.a_2 {
+public final class ProvideClientFactory implements my.DependencyProvider {
 
     public static ExperimentAttributes provideClient(AppModule instance, Context context) {
         // The module settings built from the context are passed through lf.b_2.d before being
         // returned.
-        return lf.b_2.d(instance.provideSettings(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSettings(context));
     }
 }

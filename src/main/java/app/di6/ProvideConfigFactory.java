@@ -1,11 +1,11 @@
 package app.di6;
 
-import app.remoteconfig.FetchConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-public final class ProvideConfigFactory implements my.a_2 {
+public final class ProvideConfigFactory implements my.DependencyProvider {
 
-    public static FetchConfigSettings provideConfig(AppModule instance) {
+    public static FirebaseRemoteConfigSettings provideConfig(AppModule instance) {
         // The module remote config is passed through lf.b_2.d before being returned.
-        return lf.b_2.d(instance.provideRemoteConfig());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRemoteConfig());
     }
 }

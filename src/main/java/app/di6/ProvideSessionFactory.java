@@ -1,11 +1,11 @@
 package app.di6;
 
-import session.Session;
+import storage.ExperimentStorage;
 
-public final class ProvideSessionFactory implements my.a_2 {
+public final class ProvideSessionFactory implements my.DependencyProvider {
 
-    public static Session provideSession(AppModule instance) {
+    public static ExperimentStorage provideSession(AppModule instance) {
         // The provided store is passed through lf.b_2.d before it is returned as the session.
-        return lf.b_2.d(instance.provideStore());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideStore());
     }
 }

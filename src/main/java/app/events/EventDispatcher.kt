@@ -4,7 +4,7 @@ import app.notification.PushNotification
 
 abstract class EventDispatcher {
 
-    abstract val handlers: HashMap<String, PushNotification<*>>
+    abstract fun getHandlers(): HashMap<String, PushNotification<*>>
 
     var eventKey = "event"
 
@@ -14,7 +14,7 @@ abstract class EventDispatcher {
      */
     fun dispatch(data: Map<String, String>): PushNotification<*>? {
         val event = data[eventKey]
-        val dataParser = handlers[event]?.also { it.data?.load(data) }
+        val dataParser = getHandlers()[event]?.also { it.data?.load(data) }
 
         return dataParser
     }

@@ -1,10 +1,10 @@
 package app.events3
 
-import kg.Relay
-import nf.Observable
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
 
 class RxBus {
-    private val internalBus = Relay.create<Any>()
+    private val internalBus = PublishRelay.create<Any>()
 
     fun <T : Any> post(event: T) {
         internalBus.accept(event)

@@ -1,13 +1,13 @@
 package app.feed6
 
-import app.paging.ObservableTagList
+import paging.ObservableTagList
 import app.post.Post
 import `is`.mdk.app.domain.tag.Tag
 
 /**
  * Defaults give an empty feed with no tag and no query.
  */
-internal data class FeedBundle(
+data class FeedBundle(
     val tag: Tag = Tag(),
     val posts: ObservableTagList<Post> = ObservableTagList.empty(),
     val pinnedPosts: List<Post> = emptyList(),

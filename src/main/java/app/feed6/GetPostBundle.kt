@@ -1,12 +1,12 @@
 package app.feed6
 
-import app.paging.ObservableTagList
+import paging.ObservableTagList
 import app.post.Post
 
 /**
  * Pairs a page of posts with the query id that produced it.
  */
-internal data class GetPostBundle(
+data class GetPostBundle(
     val posts: ObservableTagList<Post>,
     val queryId: String
 )

@@ -2,7 +2,7 @@ package app.imageurl
 
 import android.util.DisplayMetrics
 
-internal class ImageUrlBuilder(private val displayMetrics: DisplayMetrics) {
+class ImageUrlBuilder(private val displayMetrics: DisplayMetrics) {
 
     fun buildUrl(rawUrl: String, isVideo: Boolean, height: Int, width: Int): String {
         val extension = if (isVideo) "mp4" else "jpg"

@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 import app.binding5.PlaceHolderListBinding
 import app.main.Dimens
 import app.main.DrawableIds
@@ -20,13 +20,13 @@ import app.belrivex.BelriVexAdapter
 import app.ui.placeholder.PlaceholderScreenAdapter
 import app.viewext.setTopMargin
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager
+import com.beloo.widget.chipslayoutmanager.SpacingItemDecoration
 import values.AppDependencies
-import view.f0_2
-import view.w_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import javax.inject.Inject
-import q4.d_2
 import screen.BaseFragment
-import w2.f_2
+import androidx.core.content.res.ResourcesCompat
 
 class TopicsFragment : BaseFragment<TopicsScreenModel>() {
 
@@ -72,7 +72,7 @@ class TopicsFragment : BaseFragment<TopicsScreenModel>() {
     }
 
     override fun createPresenter() =
-        AppDependencies.configuratorFactory(requireArguments(), TopicsFragment::class)
+        AppDependencies.presenterFactory()(requireArguments(), TopicsFragment::class)
 
     override fun getScreenName() = "TopicsFragmentView"
 
@@ -84,7 +84,7 @@ class TopicsFragment : BaseFragment<TopicsScreenModel>() {
             layoutManager = ChipsLayoutManager.newBuilder(requireContext()).build()
             val spacing = resources.getDimensionPixelOffset(Dimens.ITEM_SPACING)
             // The same spacing is used both ways between chips.
-            addItemDecoration(d_2(spacing, spacing))
+            addItemDecoration(SpacingItemDecoration(spacing, spacing))
         }
     }
 
@@ -95,15 +95,15 @@ class TopicsFragment : BaseFragment<TopicsScreenModel>() {
 
     private fun setupToolbar() {
         // Insets are applied to the root so the toolbar's top margin follows the system bars.
-        w_2.x0(binding.root) { view, insets -> onApplyInsets(view, insets) }
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets -> onApplyInsets(view, insets) }
         binding.toolbar.setNavigationOnClickListener { onNavigationClick(it) }
         binding.toolbar.setOnMenuItemClickListener { onMenuItemClick(it) }
     }
 
     // Shifts the toolbar below the system bars.
-    private fun onApplyInsets(view: View, insets: f0_2): f0_2 {
-        // Uses the top inset of the types chosen by f0_2.m_2.b().
-        binding.toolbar.setTopMargin(insets.f(f0_2.m_2.b()).b)
+    private fun onApplyInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        // Uses the top inset of the system bars.
+        binding.toolbar.setTopMargin(insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
         return insets
     }
 
@@ -131,7 +131,7 @@ class TopicsFragment : BaseFragment<TopicsScreenModel>() {
 
     override fun onRender(screenModel: TopicsScreenModel) {
         with(binding) {
-            with(emptyTextView) {
+            with(subtitleText) {
                 visibility = if (screenModel.chips.isEmpty()) View.VISIBLE else View.GONE
             }
             with(actionButton) {
@@ -147,7 +147,7 @@ class TopicsFragment : BaseFragment<TopicsScreenModel>() {
         }
         // An empty list is never pushed to the adapter, so any earlier items stay put and the
         // empty text shows instead.
-        if (screenModel.chips.isNotEmpty()) adapter.setItems(screenModel.chips.toMutableList())
+        if (screenModel.chips.isNotEmpty()) adapter.submitList(screenModel.chips.toMutableList())
     }
 
     fun setMenuVisible(visible: Boolean) {
@@ -161,9 +161,9 @@ class TopicsFragment : BaseFragment<TopicsScreenModel>() {
 
         val messageTextView = AppCompatTextView(requireContext()).apply {
             setText(StringIds.INFO_MESSAGE)
-            setTextColor(a_2.d(requireContext(), ResourceColors.TEXT))
+            setTextColor(ContextCompat.getColor(requireContext(), ResourceColors.TEXT))
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
-            typeface = f_2.e(requireContext(), FontIds.MAIN)
+            typeface = ResourcesCompat.getFont(requireContext(), FontIds.MAIN)
             setLineHeight(this@TopicsFragment.resources.getDimension(Dimens.INFO_PADDING).toInt())
             setPadding(
                 padding(this@TopicsFragment.resources),
@@ -173,16 +173,16 @@ class TopicsFragment : BaseFragment<TopicsScreenModel>() {
             )
         }
 
-        val dialogBuilder = b_2.a_2(requireContext()).apply {
-            e(messageTextView)
-            h(StringIds.INFO_TITLE)
+        val dialogBuilder = AlertDialog.Builder(requireContext()).apply {
+            setView(messageTextView)
+            setTitle(StringIds.INFO_TITLE)
             // Confirming leaves the screen through the same path as the back button.
-            o(StringIds.OK) { _, _ ->
+            setPositiveButton(StringIds.OK) { _, _ ->
                 presenter.onBackClick()
             }
-            j(StringIds.CANCEL, null)
+            setNegativeButton(StringIds.CANCEL, null)
         }
-        dialogBuilder.t()
+        dialogBuilder.show()
         // Returning true marks the menu click as handled.
         return true
     }

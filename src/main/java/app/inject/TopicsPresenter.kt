@@ -1,29 +1,29 @@
 package app.inject
 
-import `is`.mdk.app.f_main.boards_topic.interesting.model.BelriVexUi
-import activitynav.ActivityNavigator
+import `is`.mdk.app.domain.tag.Topic
+import navigation.ActivityNavigator
 import analytics2.AnalyticsTracker
 import analyticsevents.OnboardingTopicsEvent
 import app.navigation4.MainRoute
 import app.topics.choose.ChooseTopicsArgs
-import fragmentnav.FragmentNavigator
+import navigation.FragmentNavigator
 import app.tokens.LoadStates
-import rf.c_2
+import io.reactivex.disposables.Disposables
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 import ru.surfstudio.android.network.error.NoInternetException
-import userprofile.UserProfileInteractor
+import app.profile.UserProfileViewModel
 
 class TopicsPresenter(
     basePresenterDependency: BasePresenterDependency,
     private val route: TopicsRoute,
     private val activityNavigator: ActivityNavigator,
     private val fragmentNavigator: FragmentNavigator,
-    private val userProfileInteractor: UserProfileInteractor,
+    private val userProfileInteractor: UserProfileViewModel,
     private val analyticsService: AnalyticsTracker
 ) : BasePresenter<TopicsFragment>(basePresenterDependency) {
 
-    private var topicsSubscription = c_2.a()
+    private var topicsSubscription = Disposables.disposed()
     private val model = TopicsScreenModel()
 
     override fun onResume() {
@@ -46,8 +46,8 @@ class TopicsPresenter(
         )
     }
 
-    private fun onTopicsLoaded(topics: List<BelriVexUi>) {
-        model.loadState = LoadStates.idle()
+    private fun onTopicsLoaded(topics: List<Topic>) {
+        model.loadState = LoadStates.none()
         model.setSelectedTopics(topics)
         view.render(model)
     }
@@ -60,7 +60,7 @@ class TopicsPresenter(
     }
 
     fun onBackClick(): Boolean {
-        analyticsService.trackOnboardingEvent(OnboardingTopicsEvent(action = 0))
+        analyticsService.track(OnboardingTopicsEvent(result = 0))
         // When first in the flow, the main screen opens before this one closes, so the user is not
         // left with no screen.
         if (route.isFirst) activityNavigator.navigate(MainRoute())
@@ -78,13 +78,13 @@ class TopicsPresenter(
         chipIndex?.let {
             val index = model.chips.indexOf(it)
             // Chips are replaced with a copy rather than changed in place.
-            model.chips[index] = model.chips[index].copy(isSelected = isChecked)
+            model.chips[index] = model.chips[index].copy(selected = isChecked)
         }
         view.render(model)
     }
 
     fun onNextClick(): Boolean {
-        analyticsService.trackOnboardingEvent(OnboardingTopicsEvent(action = 1))
+        analyticsService.track(OnboardingTopicsEvent(result = 1))
         val args = ChooseTopicsArgs(
             isFirst = route.isFirst,
             selectedTopics = model.selectedTopics()

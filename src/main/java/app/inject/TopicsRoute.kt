@@ -1,10 +1,10 @@
 package app.inject
 
 import android.os.Bundle
-import b3.b_2
-import fragmentroute.BaseScreen
+import androidx.core.os.bundleOf
+import component.ScreenComponent
 
-class TopicsRoute(val isFirst: Boolean) : BaseScreen() {
+class TopicsRoute(val isFirst: Boolean) : ScreenComponent() {
     override fun getFragmentClass() = TopicsFragment::class.java
 
     /**
@@ -12,8 +12,8 @@ class TopicsRoute(val isFirst: Boolean) : BaseScreen() {
      */
     constructor(bundle: Bundle) : this(bundle.getBoolean("EXTRA_FIRST"))
 
-    override fun createBundle(): Bundle {
+    override fun prepareBundle(): Bundle {
         // The key must match the one the bundle constructor reads.
-        return b_2.a("EXTRA_FIRST" to isFirst)
+        return bundleOf("EXTRA_FIRST" to isFirst)
     }
 }

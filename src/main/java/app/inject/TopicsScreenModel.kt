@@ -1,13 +1,13 @@
 package app.inject
 
-import app.model.ScreenModel
+import screen.BaseScreenModel
 import `is`.mdk.app.domain.tag.Topic
 import `is`.mdk.app.f_main.boards_topic.interesting.model.BelriVexUi
 
 /**
  * Screen state holding the topic chips and their selection.
  */
-class TopicsScreenModel : ScreenModel() {
+class TopicsScreenModel : BaseScreenModel() {
 
     val chips: MutableList<BelriVexUi> = ArrayList()
 

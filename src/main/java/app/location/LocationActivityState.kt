@@ -2,15 +2,15 @@ package app.location
 
 import connection.ConnectionProvider
 import `is`.mdk.app.i_location.location.LocationRepository
-import network.ConnectionAwareBase
+import app.data.source.CachedDataLoader
 
 /**
  * Holds no state of its own beyond the repository; connection awareness comes entirely from the
  * base class.
  */
-internal class LocationActivityState(
+class LocationActivityState(
     connectionQualityProvider: ConnectionProvider,
     private val locationRepository: LocationRepository
-) : ConnectionAwareBase(connectionQualityProvider) {
+) : CachedDataLoader(connectionQualityProvider) {
 
 }

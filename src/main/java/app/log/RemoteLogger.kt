@@ -1,16 +1,16 @@
 package app.log
 
-import app.logging4.LoggerStrategy
+import app.logging4.Logger
 import kotlin.reflect.KClass
 
 object RemoteLogger {
     /**
      * Keyed by strategy class, so adding a second instance of one class replaces the first.
      */
-    private val strategies = HashMap<KClass<*>, LoggerStrategy>()
+    private val strategies = HashMap<KClass<*>, Logger>()
 
     @JvmStatic
-    fun addStrategy(strategy: LoggerStrategy) = strategies.put(strategy::class, strategy)
+    fun addStrategy(strategy: Logger) = strategies.put(strategy::class, strategy)
 
     @JvmStatic
     fun logException(e: Throwable) = forEachStrategy { it.recordThrowable(e) }
@@ -27,5 +27,5 @@ object RemoteLogger {
     /**
      * Every call fans out to all registered strategies; with none registered it does nothing.
      */
-    private fun forEachStrategy(block: (LoggerStrategy) -> Unit) = strategies.values.forEach { block(it) }
+    private fun forEachStrategy(block: (Logger) -> Unit) = strategies.values.forEach { block(it) }
 }

@@ -27,24 +27,24 @@ import `is`.mdk.app.base.app.analytics.source.FeedSource
 import `is`.mdk.app.base.app.analytics.source.ScreenSource
 import `is`.mdk.app.f_main.MainActivityView
 import analytics2.AnalyticsTracker
-import activities.ActivityNavigator
+import navigation.ActivityNavigator
 import domain.notification.ActiveEvents
 import progress.InitialProgressInteractor
 import progress.ProgressKey
 import tabs.TabFragmentNavigator
 import update.InAppUpdate
-import dialogs.DialogNavigator
+import dialognavigation.DialogNavigator
 import paged.feed.PagedFeedScreen
-import bus.RxBus
+import app.events3.RxBus
 import io.reactivex.disposables.Disposables
 import routing.CallbackParams
 import routing.QueryParams
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 import ru.surfstudio.android.rx.extension.scheduler.SchedulersProvider
-import postactions.PostActionType
-import postactions.PostDeletedEvent
-import intents.IntentListener
+import app.postevents.PostChangeType as PostActionType
+import app.postevents.PostChangedEvent as PostDeletedEvent
+import ru.surfstudio.android.core.ui.event.newintent.NewIntentDelegate as IntentListener
 
 class MainPresenter(
     basePresenterDependency: BasePresenterDependency,
@@ -87,7 +87,7 @@ class MainPresenter(
         // The new tab is stored and shown before the callback and query are read. selectTab then
         // sees the updated query, so a FEED intent opens its shared link.
         mainState.tab = params.tab()
-        view.showMainState(mainState)
+        view.render(mainState)
 
         if (params is CallbackParams) mainState.callback = params.callback()
         if (params is QueryParams) mainState.searchQuery = params.query()
@@ -100,7 +100,7 @@ class MainPresenter(
 
     init {
         // The listener is handed over here so that new intents reach this presenter.
-        basePresenterDependency.eventDelegateManager.b(intentListener)
+        basePresenterDependency.eventDelegateManager.register(intentListener)
 
         // Only the query is taken from the initial route. A callback is applied only from later
         // intents.
@@ -139,7 +139,7 @@ class MainPresenter(
         if (differsFromActive) postGlobalEvent()
 
         mainState.activeEvents = activeEvents
-        view.showMainState(mainState)
+        view.render(mainState)
     }
 
     private fun postTabChanged() {
@@ -171,10 +171,10 @@ class MainPresenter(
         // The view is cast to Context only when it is an Activity.
         view.takeIf { it is Activity }?.let {
             customTabsNavigator.showCountMessage(
-                view = view as Context,
-                link = query,
-                resId = ResourceColors.PRIMARY,
-                colorSource = ResourceColors.SECONDARY,
+                context = view as Context,
+                message = query,
+                max = ResourceColors.PRIMARY,
+                progress = ResourceColors.SECONDARY,
                 false,
             )
         }
@@ -194,7 +194,7 @@ class MainPresenter(
     }
 
     private fun showMainProgress() {
-        initialProgressInteractor.showProgress(ProgressKey.MAIN)
+        initialProgressInteractor.markProgress(ProgressKey.MAIN)
     }
 
     private fun refreshSession() {
@@ -221,7 +221,7 @@ class MainPresenter(
         // delivered on the main scheduler.
         eventSubscription = subscribe(
             rxBus.observe(FeedEvent::class.java)
-                .K {
+                .switchMap {
                     notificationInteractor.observeEventsCount()
                         .subscribeOn(schedulersProvider.worker())
                         .observeOn(schedulersProvider.main())
@@ -243,7 +243,7 @@ class MainPresenter(
 
     private fun subscribePostActions() {
         postActionSubscription.dispose()
-        postActionSubscription = subscribe(postInteractor.postChanges) {
+        postActionSubscription = subscribe(postInteractor.getPostChanges()) {
             // The flag is set before reacting, so a change already marked as handled produces no
             // second message.
             if (!it.isHandled) {
@@ -274,13 +274,13 @@ class MainPresenter(
         activityNavigator.open(
             when (type) {
                 PostType.IMAGE -> CreatePostScreen(
-                    mode = PostEditMode.NEW.id,
+                    postType = PostEditMode.NEW.id,
                     source = ScreenSource.MAIN
                 )
 
                 else -> CreatePostRoute(
                     source = ScreenSource.MAIN,
-                    postType = type
+                    newPostType = type
                 )
             }
         )
@@ -335,8 +335,8 @@ class MainPresenter(
                 // defaults until the first load.
                 tabFragmentNavigator.openScreen(
                     NotificationsRoute(
-                        eventTotal = mainState.eventTotal,
-                        eventCount = mainState.eventCount,
+                        first = mainState.eventTotal,
+                        second = mainState.eventCount,
                     )
                 )
 
@@ -378,7 +378,7 @@ class MainPresenter(
 
     override fun onFirstLoad() {
         // The state is pushed early only for non-FEED tabs. onResume pushes it in every case.
-        if (mainState.tab != MainTab.FEED) view.showMainState(mainState)
+        if (mainState.tab != MainTab.FEED) view.render(mainState)
 
         refreshSession()
         showMainProgress()
@@ -400,7 +400,7 @@ class MainPresenter(
 
     override fun onResume() {
         super.onResume()
-        view.showMainState(mainState)
+        view.render(mainState)
         // The subscription is renewed on every resume, and the old stream is disposed first.
         subscribeNotifications()
         trackTab()

@@ -2,7 +2,7 @@ package app.main
 
 import app.feedtab.FeedTab
 import app.nav2.MainTab
-import mvp.BaseState
+import state.BaseState
 import domain.notification.ActiveEvents
 
 class MainState(

@@ -2,16 +2,16 @@ package app.media2
 
 import app.comment.Comment
 import `in`.MediaType
-import mediaurl.MediaUrlGenerator
-import taglist.ObservableTagList
+import app.media4.MediaUrlBuilder
+import paging.ObservableTagList
 
-class CommentMediaResolver(private val mediaUrlGenerator: MediaUrlGenerator) {
+class CommentMediaResolver(private val mediaUrlGenerator: MediaUrlBuilder) {
 
     /**
      * Returns the same list instance it was given, not a new list, so callers see one shared
      * object.
      */
-    fun resolveMedia(comments: ObservableTagList<Comment>): ObservableTagList<Comment> {
+    fun generateMediaUrls(comments: ObservableTagList<Comment>): ObservableTagList<Comment> {
         comments.map { comment ->
             resolveComment(comment)
         }
@@ -24,7 +24,7 @@ class CommentMediaResolver(private val mediaUrlGenerator: MediaUrlGenerator) {
         if (media.type == MediaType.IMAGE ||
             media.type == MediaType.ANIMATED_MEDIA
         ) {
-            mediaUrlGenerator.generateUrl(media, media.type, false)
+            mediaUrlGenerator.updateUrls(media, media.type, false)
         }
         return comment
     }

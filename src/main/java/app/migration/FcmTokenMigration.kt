@@ -1,8 +1,8 @@
 package app.migration
 
 import appmigration.AppMigration
-import push.FcmTokenStorage
-import push.PushNotificationInteractor
+import app.push.FcmTokenStorage
+import app.push.PushNotificationInteractor
 
 internal class FcmTokenMigration(
     private val pushNotificationInteractor: PushNotificationInteractor,
@@ -13,7 +13,7 @@ internal class FcmTokenMigration(
      * changed.
      */
     override fun migrate() {
-        pushNotificationInteractor.updateFcmToken(fcmStorage.getToken())
+        pushNotificationInteractor.sendToken(fcmStorage.getToken())
     }
 
     private companion object

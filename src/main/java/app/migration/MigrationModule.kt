@@ -4,8 +4,8 @@ import android.content.SharedPreferences
 import appmigration.AppLaunchConfigurationStorage
 import appmigration.AppMigrationManager
 import appmigration.AppMigrationStorage
-import push.FcmTokenStorage
-import push.PushNotificationInteractor
+import app.push.FcmTokenStorage
+import app.push.PushNotificationInteractor
 
 class MigrationModule {
     /**

@@ -2,8 +2,8 @@ package app.migration
 
 import appmigration.AppMigration
 import appmigration.AppMigrationStorage
-import push.FcmTokenStorage
-import push.PushNotificationInteractor
+import app.push.FcmTokenStorage
+import app.push.PushNotificationInteractor
 
 internal class MigrationRegistry(
     pushNotificationInteractor: PushNotificationInteractor,

@@ -1,14 +1,14 @@
 package app.migration2
 
-import app.migration.AppMigrationManager
-import app.result.MigrationResult
+import appmigration.AppMigrationManager
+import io.reactivex.Completable
 
 class AppMigrationRunner(private val appMigrationManager: AppMigrationManager) {
 
     /**
      * Passes the manager's result through without change.
      */
-    fun migrateApp(): MigrationResult {
+    fun migrateApp(): Completable {
         return appMigrationManager.tryMigrateApp()
     }
 

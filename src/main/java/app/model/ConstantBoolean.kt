@@ -1,11 +1,11 @@
 package app.model
 
-import valueprovider.ValueProvider
+import experiments.Experiment as ValueProvider
 
 /**
  * The value is fixed at construction, and provide returns it unchanged on every call.
  */
 class ConstantBoolean(private val value: Boolean) : ValueProvider<Boolean> {
 
-    override fun provide() = value
+    override fun getValue() = value
 }

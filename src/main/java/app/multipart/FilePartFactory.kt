@@ -1,7 +1,7 @@
 package app.multipart
 
 import media.MediaFile
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -13,9 +13,7 @@ object FilePartFactory {
     ): MultipartBody.Part {
         val requestBody =
             RequestBody.create(
-                MediaType.g(
-                    multipartBodyBundle.mimeType
-                ),
+                multipartBodyBundle.mimeType.toMediaType(),
                 multipartBodyBundle.file
             )
 

@@ -5,11 +5,11 @@ import android.content.Intent
 import app.category.Category
 import app.post.Post
 import app.post.PostStatus
-import app.post.NewPostType
-import `is`.mdk.app.base.app.analytics.source.CreatePostSource
+import app.post.PostType
+import `is`.mdk.app.base.app.analytics.source.ScreenSource as CreatePostSource
 import `is`.mdk.app.domain.tag.Tag
-import app.route.BaseRoute
-import app.di.AppDependencies
+import routing.BaseRoute
+import values.AppDependencies
 
 /**
  * Opens the post editor; a null post means a new post is being created.
@@ -19,7 +19,7 @@ class CreatePostRoute(
     val category: app.category.Category = Category(),
     val draft: Boolean = false,
     val source: CreatePostSource = CreatePostSource.MAIN,
-    val newPostType: app.post.NewPostType,
+    val newPostType: app.post.PostType,
     val tag: Tag? = null,
 ) : BaseRoute() {
     /**
@@ -30,7 +30,7 @@ class CreatePostRoute(
         category = intent.getSerializableExtra(EXTRA_SECOND) as app.category.Category,
         draft = intent.getBooleanExtra(EXTRA_THIRD, false),
         source = intent.getSerializableExtra(EXTRA_FOURTH) as CreatePostSource,
-        newPostType = intent.getSerializableExtra(EXTRA_FIFTH) as app.post.NewPostType,
+        newPostType = intent.getSerializableExtra(EXTRA_FIFTH) as app.post.PostType,
         tag = intent.getSerializableExtra(EXTRA_SIXTH) as? Tag
     )
 

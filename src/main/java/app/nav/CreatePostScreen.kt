@@ -3,10 +3,10 @@ package app.nav
 import android.content.Context
 import android.content.Intent
 import androidx.core.os.bundleOf
-import app.di.AppDependencies
+import values.AppDependencies
 import app.post.Post
-import app.route.BaseRoute
-import `is`.mdk.app.base.app.analytics.source.CreatePostSource
+import routing.BaseRoute
+import `is`.mdk.app.base.app.analytics.source.ScreenSource as CreatePostSource
 import `is`.mdk.app.domain.tag.Tag
 
 class CreatePostScreen(
@@ -28,9 +28,9 @@ class CreatePostScreen(
         intent.getSerializableExtra("source") as CreatePostSource
     )
 
-    override fun intent(context: Context): Intent {
+    override fun createIntent(context: Context): Intent {
         // Null post or board are still written to the bundle, and read back as null.
-        return Intent(context, AppDependencies.activities().classFor(CreatePostScreen::class))
+        return Intent(context, AppDependencies.activityRoutes().resolve(CreatePostScreen::class))
             .putExtras(
                 bundleOf(
                     "postType" to postType,

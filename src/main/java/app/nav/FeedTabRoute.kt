@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import app.nav2.MainTab
 import `is`.mdk.app.base.app.analytics.source.EntrySource
-import app.route.BaseRoute
-import app.di.AppDependencies
+import routing.BaseRoute
+import values.AppDependencies
 
 /**
  * Opens the main screen on a given tab, with an optional item, slug and position.

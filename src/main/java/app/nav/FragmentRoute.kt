@@ -2,8 +2,8 @@ package app.nav
 
 import android.os.Bundle
 import app.bundle.BundleBuilder
-import app.di.AppDependencies
-import app.fragment.FragmentArgs
+import values.AppDependencies
+import app.mvp.ScreenBase as FragmentArgs
 
 /**
  * Fragment destination that takes no arguments.
@@ -17,14 +17,14 @@ class FragmentRoute() : FragmentArgs() {
     /**
      * Always returns an empty bundle built by BundleBuilder.
      */
-    override fun createArgs(): Bundle {
+    override fun prepareBundle(): Bundle {
         return BundleBuilder.create()
     }
 
     /**
      * The fragment class comes from the fragment registry rather than the activity one.
      */
-    override fun fragmentClass(): Class<out androidx.fragment.app.e> {
+    override fun getFragmentClass(): Class<out androidx.fragment.app.DialogFragment> {
         return AppDependencies.instance.fragmentRoutes().resolve(FragmentRoute::class)
     }
 }

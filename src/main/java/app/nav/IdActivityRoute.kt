@@ -3,8 +3,8 @@ package app.nav
 import android.content.Context
 import android.content.Intent
 import app.country.Language
-import app.route.BaseRoute
-import app.di.AppDependencies
+import routing.BaseRoute
+import values.AppDependencies
 
 /**
  * Carries one id, which defaults to the id of Language.RU when none is given.

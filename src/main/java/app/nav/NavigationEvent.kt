@@ -9,7 +9,7 @@ import routing.BaseRoute
 class NavigationEvent(val infoType: LinkType) : BaseRoute() {
 
     override fun createIntent(context: Context): Intent {
-        val intent = Intent(context, AppDependencies.instance.activityClasses().resolve(NavigationEvent::class) as Class<*>)
+        val intent = Intent(context, AppDependencies.instance.activityRoutes().resolve(NavigationEvent::class) as Class<*>)
         intent.putExtra("EXTRA_FIRST", infoType)
         return intent
     }

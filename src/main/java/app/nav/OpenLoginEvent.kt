@@ -3,7 +3,7 @@ package app.nav
 class OpenLoginEvent(val enabled: Boolean = false) : routing.BaseRoute() {
 
     override fun createIntent(context: android.content.Context): android.content.Intent {
-        val result = android.content.Intent(context, values.AppDependencies.instance.activityClasses().resolve(OpenLoginEvent::class) as Class<*>)
+        val result = android.content.Intent(context, values.AppDependencies.instance.activityRoutes().resolve(OpenLoginEvent::class) as Class<*>)
         result.putExtra("EXTRA_FIRST", enabled)
         return result
     }

@@ -5,7 +5,7 @@ import app.country.Language
 class OpenTopicsCommand(val id: Long = Language.RU.id) : routing.BaseRoute() {
 
     override fun createIntent(context: android.content.Context): android.content.Intent {
-        val result = android.content.Intent(context, values.AppDependencies.instance.activityClasses().resolve(OpenTopicsCommand::class) as Class<*>)
+        val result = android.content.Intent(context, values.AppDependencies.instance.activityRoutes().resolve(OpenTopicsCommand::class) as Class<*>)
         result.putExtra("EXTRA_FIRST", id)
         return result
     }

@@ -15,7 +15,7 @@ class ProfileRoute(
 ) : routing.IntentFactory() {
 
     override fun createIntent(context: android.content.Context): android.content.Intent {
-        val result = android.content.Intent(context, values.AppDependencies.instance.activityClasses().resolve(ProfileRoute::class) as Class<*>)
+        val result = android.content.Intent(context, values.AppDependencies.instance.activityRoutes().resolve(ProfileRoute::class) as Class<*>)
         result.putExtra("EXTRA_FIRST", id)
         result.putExtra("EXTRA_SECOND", username)
         result.putExtra("EXTRA_THIRD", thirdFlag)

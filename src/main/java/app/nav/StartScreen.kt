@@ -3,7 +3,7 @@ package app.nav
 class StartScreen(val enabled: Boolean = false) : routing.BaseRoute() {
 
     override fun createIntent(context: android.content.Context): android.content.Intent {
-        val result = android.content.Intent(context, values.AppDependencies.instance.activityClasses().resolve(StartScreen::class) as Class<*>)
+        val result = android.content.Intent(context, values.AppDependencies.instance.activityRoutes().resolve(StartScreen::class) as Class<*>)
         // addFlags keeps flags set elsewhere. Android honors CLEAR_TASK only when
         // FLAG_ACTIVITY_NEW_TASK is also set.
         result.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK)

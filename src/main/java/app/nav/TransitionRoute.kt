@@ -3,9 +3,9 @@ package app.nav
 import android.content.Context
 import android.content.Intent
 import app.post.Coordinates
-import `is`.mdk.app.base.app.analytics.source.PostSource
-import app.route.BaseRoute
-import app.di.AppDependencies
+import `is`.mdk.app.base.app.analytics.source.FeedSource as PostSource
+import routing.BaseRoute
+import values.AppDependencies
 
 /**
  * Opens a post by id, optionally with a slug and transition coordinates.

@@ -10,17 +10,17 @@ class UserActivityScreen(val userActivity: UserActivity, val withDetails: Boolea
     companion object UserActivityScreenFactory {
 
         fun createDefault(): routing.BaseRoute {
-            return UserActivityScreen(UserActivity.create(), false)
+            return UserActivityScreen(UserActivity.empty(), false)
         }
 
         fun createDetailed(): routing.BaseRoute {
-            return UserActivityScreen(UserActivity.create(), true)
+            return UserActivityScreen(UserActivity.empty(), true)
         }
 
     }
 
     override fun createIntent(context: android.content.Context): android.content.Intent {
-        val result = android.content.Intent(context, values.AppDependencies.instance.activityClasses().resolve(UserActivityScreen::class) as Class<*>)
+        val result = android.content.Intent(context, values.AppDependencies.instance.activityRoutes().resolve(UserActivityScreen::class) as Class<*>)
         result.putExtra("EXTRA_FIRST", userActivity)
         result.putExtra("EXTRA_SECOND", withDetails)
         return result

@@ -7,106 +7,108 @@ import androidx.fragment.app.Fragment
 
 import kotlin.reflect.KClass
 
-import `is`.mdk.app.f_auth.country.list.JalraNixSettingsActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_auth.country.list.JalraNixSettingsActivityView
 import `is`.mdk.app.f_auth.nickname.NicknameValidationActivityView
 import `is`.mdk.app.f_auth.sign_in.SignInActivityView
-import `is`.mdk.app.f_balance.balance.BalanceActivityView
-import `is`.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView
-import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
-import `is`.mdk.app.f_balance.send.SupportBoardActivity
-import `is`.mdk.app.f_content.ContentActivityView
-import `is`.mdk.app.f_friend.FriendsActivityView
-import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
-import `is`.mdk.app.f_gamification.DailyQuestsActivityView
-import `is`.mdk.app.f_leaderboard.UserTopActivityView
-import `is`.mdk.app.f_main.MainActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_balance.balance.BalanceActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_balance.send.SupportBoardActivity
+// joined when the screen is in the build: import `is`.mdk.app.f_content.ContentActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_friend.FriendsActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_gamification.DailyQuestsActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_leaderboard.UserTopActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_main.MainActivityView
 import `is`.mdk.app.f_main.boards_topic.EvbeRenActivityView
 import `is`.mdk.app.f_main.onboarding.OnboardingActivityView
-import `is`.mdk.app.f_new_post.new_post.NewPostActivityView
-import `is`.mdk.app.f_new_post.new_post.imagepost.ImagePostActivity
-import `is`.mdk.app.f_post.PostActivityView
-import `is`.mdk.app.f_post.post.horizontal.PostsHorizontalActivityView
-import `is`.mdk.app.f_profile.follow.tags.FollowedTagsActivityView
-import `is`.mdk.app.f_profile.profile.ProfileActivityView
-import `is`.mdk.app.f_profile.settings.SettingsActivityView
-import `is`.mdk.app.f_profile.settings.appearance.AppearanceSettingsActivityView
-import `is`.mdk.app.f_profile.settings.banlists.BanListsSettingsActivityView
-import `is`.mdk.app.f_profile.settings.blockedaccounts.BlockedAccountsSettingsActivityView
-import `is`.mdk.app.f_profile.settings.obvirel.ObviRelSettingsActivityView
-import `is`.mdk.app.f_profile.settings.velbetro.VelbeTroSettingsActivityView
-import `is`.mdk.app.f_profile.settings.notification.NotificationSettingsActivityView
-import `is`.mdk.app.f_profile.settings.video_player.VideoPlayerSettingsActivityView
-import `is`.mdk.app.f_splash.update.AppUpdateActivityView
-import `is`.mdk.app.f_useractivity.presentation.UserActivityView
-import `is`.mdk.f_community.community.BoardActivityView
-import `is`.mdk.f_community.community.admin_vote.OblaTiaActivityView
-import `is`.mdk.f_community.community.board_settings.BoardSettingsActivityView
-import `is`.mdk.f_search.main.SearchActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_new_post.new_post.NewPostActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_new_post.new_post.imagepost.ImagePostActivity
+// joined when the screen is in the build: import `is`.mdk.app.f_post.PostActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_post.post.horizontal.PostsHorizontalActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_profile.follow.tags.FollowedTagsActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_profile.profile.ProfileActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.SettingsActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.appearance.AppearanceSettingsActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.banlists.BanListsSettingsActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.blockedaccounts.BlockedAccountsSettingsActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.obvirel.ObviRelSettingsActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.velbetro.VelbeTroSettingsActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.notification.NotificationSettingsActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.video_player.VideoPlayerSettingsActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_splash.update.AppUpdateActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_useractivity.presentation.UserActivityView
+// joined when the screen is in the build: import `is`.mdk.f_community.community.BoardActivityView
+// joined when the screen is in the build: import `is`.mdk.f_community.community.admin_vote.OblaTiaActivityView
+// joined when the screen is in the build: import `is`.mdk.f_community.community.board_settings.BoardSettingsActivityView
+// joined when the screen is in the build: import `is`.mdk.f_search.main.SearchActivityView
 
-import app.nav.AppearanceSettingsRoute
-import app.nav.AppUpdateActivityRoute
-import app.nav.BalanceRoute
-import app.nav.TalviRelRoute
-import app.nav.BoardSettingsRoute
-import app.nav.ClaimRoute
-import app.nav.ContentRoute
-import app.nav.CreatePostRoute
-import app.nav.DailyQuestsRoute
-import app.nav.DeletePostFromBoardRoute
-import app.nav.DetailRoute
-import app.nav.FeedTabRoute
+// joined when the screen is in the build: import app.nav.AppearanceSettingsRoute
+// joined when the screen is in the build: import app.nav.AppUpdateActivityRoute
+// joined when the screen is in the build: import app.nav.BalanceRoute
+// joined when the screen is in the build: import app.nav.TalviRelRoute
+// joined when the screen is in the build: import app.nav.BoardSettingsRoute
+// joined when the screen is in the build: import app.nav.ClaimRoute
+// joined when the screen is in the build: import app.nav.ContentRoute
+// joined when the screen is in the build: import app.nav.CreatePostRoute
+// joined when the screen is in the build: import app.nav.DailyQuestsRoute
+// joined when the screen is in the build: import app.nav.DeletePostFromBoardRoute
+// joined when the screen is in the build: import app.nav.DetailRoute
+// joined when the screen is in the build: import app.nav.FeedTabRoute
 import app.nav.FragmentRoute
-import app.nav.FriendsRoute
-import app.nav.FundRoute
-import app.nav.HideDialogRoute
-import app.nav.IdActivityRoute
-import app.nav.LanguageSettingsRoute
-import app.nav.LoginRoute
-import app.nav.MediaPagerRoute
-import app.nav.ObviRelRoute
-import app.nav.NicknameValidationRoute
+// joined when the screen is in the build: import app.nav.FriendsRoute
+// joined when the screen is in the build: import app.nav.FundRoute
+// joined when the screen is in the build: import app.nav.HideDialogRoute
+// joined when the screen is in the build: import app.nav.IdActivityRoute
+// joined when the screen is in the build: import app.nav.LanguageSettingsRoute
+// joined when the screen is in the build: import app.nav.LoginRoute
+// joined when the screen is in the build: import app.nav.MediaPagerRoute
+// joined when the screen is in the build: import app.nav.ObviRelRoute
+// joined when the screen is in the build: import app.nav.NicknameValidationRoute
+import app.nav.FlagActivityRoute
 import app.nav.OpenLoginEvent
 import app.nav.PlainActivityRoute
-import app.nav.PlainRoute
-import app.nav.PostFeedRoute
-import app.nav.PostListRoute
-import app.nav.PostRoute
-import app.nav.ProfileRoute
-import app.nav.SearchRoute
-import app.nav.SettingsHiddenBoardsRoute
-import app.nav.SettingsNotificationRoute
-import app.nav.SettingsRoute
-import app.nav.SignInRoute
-import app.nav.TransactionHistoryRoute
-import app.nav.UserActivityRoute
-import app.nav.UserTopRoute
-import app.nav.VideoPlayerRoute
+import app.nav.StartScreen
+// joined when the screen is in the build: import app.nav.PlainRoute
+// joined when the screen is in the build: import app.nav.PostFeedRoute
+// joined when the screen is in the build: import app.nav.PostListRoute
+// joined when the screen is in the build: import app.nav.PostRoute
+// joined when the screen is in the build: import app.nav.ProfileRoute
+// joined when the screen is in the build: import app.nav.SearchRoute
+// joined when the screen is in the build: import app.nav.SettingsHiddenBoardsRoute
+// joined when the screen is in the build: import app.nav.SettingsNotificationRoute
+// joined when the screen is in the build: import app.nav.SettingsRoute
+// joined when the screen is in the build: import app.nav.SignInRoute
+// joined when the screen is in the build: import app.nav.TransactionHistoryRoute
+// joined when the screen is in the build: import app.nav.UserActivityRoute
+// joined when the screen is in the build: import app.nav.UserTopRoute
+// joined when the screen is in the build: import app.nav.VideoPlayerRoute
 
-import app.boards.FollowedTagsRoute
+// joined when the screen is in the build: import app.boards.FollowedTagsRoute
 
-import app.supportboard.SupportBoardRoute
+// joined when the screen is in the build: import app.supportboard.SupportBoardRoute
 
-import app.postdelete.DeletePostFromBoardView
+// joined when the screen is in the build: import app.postdelete.DeletePostFromBoardView
 
 import app.navigation4.MainRoute
 
-import app.claim.ClaimDialogView
-import app.hide.dialog.HideDialogView
-import app.notification.tip2.NotificationTipRoute
-import app.notification.tip2.NotificationTipDialogFragment
-import app.binding.support.PinCommentRoute
-import app.binding.support.CommentPinDialog
+// joined when the screen is in the build: import app.claim.ClaimDialogView
+// joined when the screen is in the build: import app.hide.dialog.HideDialogView
+// joined when the screen is in the build: import app.notification.tip2.NotificationTipRoute
+// joined when the screen is in the build: import app.notification.tip2.NotificationTipDialogFragment
+// joined when the screen is in the build: import app.binding.support.PinCommentRoute
+// joined when the screen is in the build: import app.binding.support.CommentPinDialog
 import app.auth.AuthDialogView
-import app.community.BoardRoute
-import app.community.CommunityFragment
-import telbero.BoardFragment
-import telbero.PostFragmentRoute
-import talvirel.TalviRelDialog
-import comments2.CommentsFragment
-import app.report.ReportRoute
-import app.report.ReportDialogView
-import app.share.ShareRoute
-import app.share.ShareDialogView
+// joined when the screen is in the build: import app.community.BoardRoute
+// joined when the screen is in the build: import app.community.CommunityFragment
+// joined when the screen is in the build: import telbero.BoardFragment
+// joined when the screen is in the build: import telbero.PostFragmentRoute
+// joined when the screen is in the build: import talvirel.TalviRelDialog
+// joined when the screen is in the build: import comments2.CommentsFragment
+// joined when the screen is in the build: import app.report.ReportRoute
+// joined when the screen is in the build: import app.report.ReportDialogView
+// joined when the screen is in the build: import app.share.ShareRoute
+// joined when the screen is in the build: import app.share.ShareDialogView
 
 /**
  * Maps each route class to the Android screen that shows it, split into activities, fragments and
@@ -127,66 +129,66 @@ object NavigationRegistry {
     init {
         // Each route class should appear in only one map and only once here; a route missing from
         // all three has no screen to open.
-        activityViews[AppUpdateActivityRoute::class] = AppUpdateActivityView::class.java
-        activityViews[MainRoute::class] = MainActivityView::class.java
-        activityViews[CreatePostRoute::class] = NewPostActivityView::class.java
-        activityViews[MediaPagerRoute::class] = GalleryActivityView::class.java
-        activityViews[BalanceRoute::class] = BalanceActivityView::class.java
-        activityViews[ContentRoute::class] = ContentActivityView::class.java
-        activityViews[LanguageSettingsRoute::class] = JalraNixSettingsActivityView::class.java
-        activityViews[DailyQuestsRoute::class] = DailyQuestsActivityView::class.java
-        activityViews[NicknameValidationRoute::class] = NicknameValidationActivityView::class.java
-        activityViews[PostRoute::class] = PostActivityView::class.java
-        activityViews[PostFeedRoute::class] = PostsHorizontalActivityView::class.java
-        activityViews[ProfileRoute::class] = ProfileActivityView::class.java
-        activityViews[SearchRoute::class] = SearchActivityView::class.java
-        activityViews[SignInRoute::class] = SignInActivityView::class.java
-        activityViews[FeedTabRoute::class] = BoardActivityView::class.java
-        activityViews[BoardSettingsRoute::class] = BoardSettingsActivityView::class.java
-        activityViews[FriendsRoute::class] = FriendsActivityView::class.java
-        activityViews[UserTopRoute::class] = UserTopActivityView::class.java
-        activityViews[SettingsRoute::class] = SettingsActivityView::class.java
-        activityViews[SettingsNotificationRoute::class] = NotificationSettingsActivityView::class.java
-        activityViews[VideoPlayerRoute::class] = VideoPlayerSettingsActivityView::class.java
-        activityViews[AppearanceSettingsRoute::class] = AppearanceSettingsActivityView::class.java
-        activityViews[ObviRelRoute::class] = ObviRelSettingsActivityView::class.java
+        // joined when the screen is in the build: activityViews[AppUpdateActivityRoute::class] = AppUpdateActivityView::class.java
+        // joined when the screen is in the build: activityViews[MainRoute::class] = MainActivityView::class.java
+        // joined when the screen is in the build: activityViews[CreatePostRoute::class] = NewPostActivityView::class.java
+        // joined when the screen is in the build: activityViews[MediaPagerRoute::class] = GalleryActivityView::class.java
+        // joined when the screen is in the build: activityViews[BalanceRoute::class] = BalanceActivityView::class.java
+        // joined when the screen is in the build: activityViews[ContentRoute::class] = ContentActivityView::class.java
+        // joined when the screen is in the build: activityViews[LanguageSettingsRoute::class] = JalraNixSettingsActivityView::class.java
+        // joined when the screen is in the build: activityViews[DailyQuestsRoute::class] = DailyQuestsActivityView::class.java
+        activityViews[FlagActivityRoute::class] = NicknameValidationActivityView::class.java
+        // joined when the screen is in the build: activityViews[PostRoute::class] = PostActivityView::class.java
+        // joined when the screen is in the build: activityViews[PostFeedRoute::class] = PostsHorizontalActivityView::class.java
+        // joined when the screen is in the build: activityViews[ProfileRoute::class] = ProfileActivityView::class.java
+        // joined when the screen is in the build: activityViews[SearchRoute::class] = SearchActivityView::class.java
+        activityViews[StartScreen::class] = SignInActivityView::class.java
+        // joined when the screen is in the build: activityViews[FeedTabRoute::class] = BoardActivityView::class.java
+        // joined when the screen is in the build: activityViews[BoardSettingsRoute::class] = BoardSettingsActivityView::class.java
+        // joined when the screen is in the build: activityViews[FriendsRoute::class] = FriendsActivityView::class.java
+        // joined when the screen is in the build: activityViews[UserTopRoute::class] = UserTopActivityView::class.java
+        // joined when the screen is in the build: activityViews[SettingsRoute::class] = SettingsActivityView::class.java
+        // joined when the screen is in the build: activityViews[SettingsNotificationRoute::class] = NotificationSettingsActivityView::class.java
+        // joined when the screen is in the build: activityViews[VideoPlayerRoute::class] = VideoPlayerSettingsActivityView::class.java
+        // joined when the screen is in the build: activityViews[AppearanceSettingsRoute::class] = AppearanceSettingsActivityView::class.java
+        // joined when the screen is in the build: activityViews[ObviRelRoute::class] = ObviRelSettingsActivityView::class.java
         // The route and screen names do not match on several lines here; the screen on the right
         // is what opens, whatever the route is called.
-        activityViews[TransactionHistoryRoute::class] = BlockedAccountsSettingsActivityView::class.java
-        activityViews[SettingsHiddenBoardsRoute::class] = VelbeTroSettingsActivityView::class.java
-        activityViews[FollowedTagsRoute::class] = FollowedTagsActivityView::class.java
-        activityViews[SupportBoardRoute::class] = SupportBoardActivity::class.java
-        activityViews[UserActivityRoute::class] = UserActivityView::class.java
-        activityViews[TalviRelRoute::class] = BuyTelbeRoActivityView::class.java
-        activityViews[PlainRoute::class] = MyTelbeRoActivityView::class.java
+        // joined when the screen is in the build: activityViews[TransactionHistoryRoute::class] = BlockedAccountsSettingsActivityView::class.java
+        // joined when the screen is in the build: activityViews[SettingsHiddenBoardsRoute::class] = VelbeTroSettingsActivityView::class.java
+        // joined when the screen is in the build: activityViews[FollowedTagsRoute::class] = FollowedTagsActivityView::class.java
+        // joined when the screen is in the build: activityViews[SupportBoardRoute::class] = SupportBoardActivity::class.java
+        // joined when the screen is in the build: activityViews[UserActivityRoute::class] = UserActivityView::class.java
+        // joined when the screen is in the build: activityViews[TalviRelRoute::class] = BuyTelbeRoActivityView::class.java
+        // joined when the screen is in the build: activityViews[PlainRoute::class] = MyTelbeRoActivityView::class.java
         activityViews[PlainActivityRoute::class] = OnboardingActivityView::class.java
         activityViews[OpenLoginEvent::class] = EvbeRenActivityView::class.java
-        activityViews[DetailRoute::class] = OblaTiaActivityView::class.java
-        activityViews[PostListRoute::class] = ImagePostActivity::class.java
-        activityViews[IdActivityRoute::class] = BanListsSettingsActivityView::class.java
+        // joined when the screen is in the build: activityViews[DetailRoute::class] = OblaTiaActivityView::class.java
+        // joined when the screen is in the build: activityViews[PostListRoute::class] = ImagePostActivity::class.java
+        // joined when the screen is in the build: activityViews[IdActivityRoute::class] = BanListsSettingsActivityView::class.java
     }
     /**
      * Fragment routes are kept apart from dialogs even though a DialogFragment is also a Fragment,
      * so a dialog class placed here would be shown as a plain fragment.
      */
     init {
-        fragmentViews[FragmentRoute::class] = CommentsFragment::class.java
-        fragmentViews[BoardRoute::class] = CommunityFragment::class.java
-        fragmentViews[PostFragmentRoute::class] = BoardFragment::class.java
+        // joined when the screen is in the build: fragmentViews[FragmentRoute::class] = CommentsFragment::class.java
+        // joined when the screen is in the build: fragmentViews[BoardRoute::class] = CommunityFragment::class.java
+        // joined when the screen is in the build: fragmentViews[PostFragmentRoute::class] = BoardFragment::class.java
     }
     /**
      * Dialog targets must extend DialogFragment, which the map's value type enforces at compile
      * time.
      */
     init {
-        dialogViews[ClaimRoute::class] = ClaimDialogView::class.java
-        dialogViews[DeletePostFromBoardRoute::class] = DeletePostFromBoardView::class.java
-        dialogViews[HideDialogRoute::class] = HideDialogView::class.java
-        dialogViews[NotificationTipRoute::class] = NotificationTipDialogFragment::class.java
-        dialogViews[ReportRoute::class] = ReportDialogView::class.java
-        dialogViews[PinCommentRoute::class] = CommentPinDialog::class.java
-        dialogViews[ShareRoute::class] = ShareDialogView::class.java
-        dialogViews[FundRoute::class] = TalviRelDialog::class.java
-        dialogViews[LoginRoute::class] = AuthDialogView::class.java
+        // joined when the screen is in the build: dialogViews[ClaimRoute::class] = ClaimDialogView::class.java
+        // joined when the screen is in the build: dialogViews[DeletePostFromBoardRoute::class] = DeletePostFromBoardView::class.java
+        // joined when the screen is in the build: dialogViews[HideDialogRoute::class] = HideDialogView::class.java
+        // joined when the screen is in the build: dialogViews[NotificationTipRoute::class] = NotificationTipDialogFragment::class.java
+        // joined when the screen is in the build: dialogViews[ReportRoute::class] = ReportDialogView::class.java
+        // joined when the screen is in the build: dialogViews[PinCommentRoute::class] = CommentPinDialog::class.java
+        // joined when the screen is in the build: dialogViews[ShareRoute::class] = ShareDialogView::class.java
+        // joined when the screen is in the build: dialogViews[FundRoute::class] = TalviRelDialog::class.java
+        dialogViews[FragmentRoute::class] = AuthDialogView::class.java
     }
 }

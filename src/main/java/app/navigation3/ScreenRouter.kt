@@ -1,216 +1,217 @@
 package app.navigation3
 
-import about.AboutView
-import activity.ScreenActivity
+// joined when the screen is in the build: import about.AboutView
+// joined when the screen is in the build: import activity.ScreenActivity
 import android.content.Intent
 import android.os.Bundle
 import app.auth.AuthDialogView
-import banner.BannerFragment
-import board.BoardFragment
-import boardactions.BoardActionsFragment
-import app.soldetia.SoldeTiaFragment
-import dortevio.DorteVioCommentsFragment
-import app.boardedit.BoardEditCommentFragment
-import talvirel.TalviRelDialog
-import boardpage.BoardPageFragment
-import app.boards.FollowedBoardsFragment
-import app.boards.MyBoardsFragment
-import bundle.BundleWidget
-import permission.NoCameraPermissionDialogFragment
-import app.topics.choose.ChooseTopicsFragment
-import app.claim.ClaimDialogView
-import comments.CommentsFragment
-import app.community.CommunityFragment
-import app.di.components.AboutScreen
-import app.di.components.ContactScreen
-import app.di.components.FeedbackScreen
-import app.di.components.HelpScreen
-import components.KeyScreen
-import app.di.components.PrivacyScreen
-import components.TargetScreen
-import app.di.components.TermsScreen
-import app.di.components.WalletScreen
+// joined when the screen is in the build: import banner.BannerFragment
+// joined when the screen is in the build: import board.BoardFragment
+// joined when the screen is in the build: import boardactions.BoardActionsFragment
+// joined when the screen is in the build: import app.soldetia.SoldeTiaFragment
+// joined when the screen is in the build: import dortevio.DorteVioCommentsFragment
+// joined when the screen is in the build: import app.boardedit.BoardEditCommentFragment
+// joined when the screen is in the build: import talvirel.TalviRelDialog
+// joined when the screen is in the build: import boardpage.BoardPageFragment
+// joined when the screen is in the build: import app.boards.FollowedBoardsFragment
+// joined when the screen is in the build: import app.boards.MyBoardsFragment
+// joined when the screen is in the build: import bundle.BundleWidget
+// joined when the screen is in the build: import permission.NoCameraPermissionDialogFragment
+// joined when the screen is in the build: import app.topics.choose.ChooseTopicsFragment
+// joined when the screen is in the build: import app.claim.ClaimDialogView
+// joined when the screen is in the build: import comments.CommentsFragment
+// joined when the screen is in the build: import app.community.CommunityFragment
+// joined when the screen is in the build: import app.di.components.AboutScreen
+// joined when the screen is in the build: import app.di.components.ContactScreen
+// joined when the screen is in the build: import app.di.components.FeedbackScreen
+// joined when the screen is in the build: import app.di.components.HelpScreen
+// joined when the screen is in the build: import components.KeyScreen
+// joined when the screen is in the build: import app.di.components.PrivacyScreen
+// joined when the screen is in the build: import components.TargetScreen
+// joined when the screen is in the build: import app.di.components.TermsScreen
+// joined when the screen is in the build: import app.di.components.WalletScreen
 import app.di3.ArticleScreen
-import app.di3.CartScreen
-import app.di3.ChatScreen
-import app.di3.DetailsScreen
-import app.di3.FeedScreen
-import dialogs.HideDialogScreen
-import app.di3.HomeScreen
-import app.di3.LoginScreen
-import app.di3.MapScreen
-import app.di3.OrdersScreen
-import dialogs.SearchDialogScreen
-import app.di3.ShopScreen
-import app.di3.SignupScreen
-import entry.EntryActivity
-import feed.FeedFragment
-import app.following.notifications.FollowingNotificationFragmentView
-import app.permission.NoGalleryPermissionDialogFragment
-import app.hide.dialog.HideDialogView
-import home.HomeDialog
-import hosts.BannerHost
-import hosts.BoardActionsHost
-import hosts.BoardAdministrationHost
-import hosts.BoardAutomodCommentsHost
-import hosts.BoardEditCommentHost
-import hosts.BoardHost
-import hosts.BoardPageHost
-import hosts.ChooseTopicsHost
-import hosts.CommentsHost
-import hosts.CommunityHost
-import hosts.FeedHost
-import hosts.FollowedBoardsHost
-import hosts.FollowingNotificationHost
-import hosts.MediaFullscreenHost
-import hosts.MyBoardsHost
-import hosts.NotificationListHost
-import hosts.NotificationsHost
-import hosts.PagedFeedHost
-import hosts.PostHost
-import hosts.PostsHost
-import hosts.ProfileHost
-import hosts.ScreenFragmentHost
-import hosts.SearchHost
-import hosts.SearchStartHost
-import hosts.SupportBoardScreen
-import hosts.TopicsHost
-import hosts.UserActivityScreen
-import app.imagesource.ImageSourceSelectDialogFragment
-import app.intent.TargetActivity
-import `is`.mdk.app.cf_posts.explorecontrol.ExploreControlWidgetView
-import `is`.mdk.app.cf_tags.widget.popular_tag.PopularTagWidgetView
-import `is`.mdk.app.cf_tags.widget.post_tag.PostTagWidgetView
-import `is`.mdk.app.cf_video_player.widget.MdkPlayerWidgetView
-import `is`.mdk.app.f_auth.country.list.JalraNixSettingsActivityView
+// joined when the screen is in the build: import app.di3.CartScreen
+// joined when the screen is in the build: import app.di3.ChatScreen
+// joined when the screen is in the build: import app.di3.DetailsScreen
+// joined when the screen is in the build: import app.di3.FeedScreen
+// joined when the screen is in the build: import dialogs.HideDialogScreen
+// joined when the screen is in the build: import app.di3.HomeScreen
+// joined when the screen is in the build: import app.di3.LoginScreen
+// joined when the screen is in the build: import app.di3.MapScreen
+// joined when the screen is in the build: import app.di3.OrdersScreen
+// joined when the screen is in the build: import dialogs.SearchDialogScreen
+// joined when the screen is in the build: import app.di3.ShopScreen
+// joined when the screen is in the build: import app.di3.SignupScreen
+// joined when the screen is in the build: import entry.EntryActivity
+// joined when the screen is in the build: import feed.FeedFragment
+// joined when the screen is in the build: import app.following.notifications.FollowingNotificationFragmentView
+// joined when the screen is in the build: import app.permission.NoGalleryPermissionDialogFragment
+// joined when the screen is in the build: import app.hide.dialog.HideDialogView
+// joined when the screen is in the build: import home.HomeDialog
+// joined when the screen is in the build: import hosts.BannerHost
+// joined when the screen is in the build: import hosts.BoardActionsHost
+// joined when the screen is in the build: import hosts.BoardAdministrationHost
+// joined when the screen is in the build: import hosts.BoardAutomodCommentsHost
+// joined when the screen is in the build: import hosts.BoardEditCommentHost
+// joined when the screen is in the build: import hosts.BoardHost
+// joined when the screen is in the build: import hosts.BoardPageHost
+// joined when the screen is in the build: import hosts.ChooseTopicsHost
+// joined when the screen is in the build: import hosts.CommentsHost
+// joined when the screen is in the build: import hosts.CommunityHost
+// joined when the screen is in the build: import hosts.FeedHost
+// joined when the screen is in the build: import hosts.FollowedBoardsHost
+// joined when the screen is in the build: import hosts.FollowingNotificationHost
+// joined when the screen is in the build: import hosts.MediaFullscreenHost
+// joined when the screen is in the build: import hosts.MyBoardsHost
+// joined when the screen is in the build: import hosts.NotificationListHost
+// joined when the screen is in the build: import hosts.NotificationsHost
+// joined when the screen is in the build: import hosts.PagedFeedHost
+// joined when the screen is in the build: import hosts.PostHost
+// joined when the screen is in the build: import hosts.PostsHost
+// joined when the screen is in the build: import hosts.ProfileHost
+// joined when the screen is in the build: import hosts.ScreenFragmentHost
+// joined when the screen is in the build: import hosts.SearchHost
+// joined when the screen is in the build: import hosts.SearchStartHost
+// joined when the screen is in the build: import hosts.SupportBoardScreen
+// joined when the screen is in the build: import hosts.TopicsHost
+// joined when the screen is in the build: import hosts.UserActivityScreen
+// joined when the screen is in the build: import app.imagesource.ImageSourceSelectDialogFragment
+// joined when the screen is in the build: import app.intent.TargetActivity
+// joined when the screen is in the build: import `is`.mdk.app.cf_posts.explorecontrol.ExploreControlWidgetView
+// joined when the screen is in the build: import `is`.mdk.app.cf_tags.widget.popular_tag.PopularTagWidgetView
+// joined when the screen is in the build: import `is`.mdk.app.cf_tags.widget.post_tag.PostTagWidgetView
+// joined when the screen is in the build: import `is`.mdk.app.cf_video_player.widget.MdkPlayerWidgetView
+// joined when the screen is in the build: import `is`.mdk.app.f_auth.country.list.JalraNixSettingsActivityView
 import `is`.mdk.app.f_auth.nickname.NicknameValidationActivityView
 import `is`.mdk.app.f_auth.sign_in.SignInActivityView
-import `is`.mdk.app.f_balance.balance.BalanceActivityView
-import `is`.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView
-import `is`.mdk.app.f_balance.deposit.DepositActivityView
-import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
-import `is`.mdk.app.f_balance.send.SupportBoardActivity
-import `is`.mdk.app.f_balance.withdraw.WithdrawActivityView
-import `is`.mdk.app.f_content.ContentActivityView
-import `is`.mdk.app.f_friend.FriendsActivityView
-import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
-import `is`.mdk.app.f_gamification.DailyQuestsActivityView
-import `is`.mdk.app.f_leaderboard.UserTopActivityView
-import `is`.mdk.app.f_main.MainActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_balance.balance.BalanceActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_balance.deposit.DepositActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_balance.send.SupportBoardActivity
+// joined when the screen is in the build: import `is`.mdk.app.f_balance.withdraw.WithdrawActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_content.ContentActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_friend.FriendsActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_gamification.DailyQuestsActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_leaderboard.UserTopActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_main.MainActivityView
 import `is`.mdk.app.f_main.boards_topic.EvbeRenActivityView
-import `is`.mdk.app.f_main.feed.widget.update.AppUpdatePopupWidgetView
+// joined when the screen is in the build: import `is`.mdk.app.f_main.feed.widget.update.AppUpdatePopupWidgetView
 import `is`.mdk.app.f_main.onboarding.OnboardingActivityView
-import `is`.mdk.app.f_new_post.board.AddBoardActivityView
-import `is`.mdk.app.f_new_post.new_post.NewPostActivityView
-import `is`.mdk.app.f_new_post.new_post.imagepost.ImagePostActivity
-import `is`.mdk.app.f_post.PostActivityView
-import `is`.mdk.app.f_post.post.comment_image.CommentImageView
-import `is`.mdk.app.f_post.post.favored.FavoredUserListActivityView
-import `is`.mdk.app.f_post.post.horizontal.PostsHorizontalActivityView
-import `is`.mdk.app.f_post.post.video.VideoFullScreenActivityView
-import `is`.mdk.app.f_profile.edit_profile.EditProfileActivityView
-import `is`.mdk.app.f_profile.edit_profile.image_crop.ImageCropActivityView
-import `is`.mdk.app.f_profile.faved.PrideToActivityView
-import `is`.mdk.app.f_profile.follow.FollowActivityView
-import `is`.mdk.app.f_profile.follow.tags.FollowedTagsActivityView
-import `is`.mdk.app.f_profile.info.InfoActivityView
-import `is`.mdk.app.f_profile.profile.ProfileActivityView
-import `is`.mdk.app.f_profile.profile.widget.favorites.FavoritesWidgetView
-import `is`.mdk.app.f_profile.profile.widget.friends.FriendsBannerWidgetView
-import `is`.mdk.app.f_profile.settings.SettingsActivityView
-import `is`.mdk.app.f_profile.settings.appearance.AppearanceSettingsActivityView
-import `is`.mdk.app.f_profile.settings.banlists.BanListsSettingsActivityView
-import `is`.mdk.app.f_profile.settings.blockedaccounts.BlockedAccountsSettingsActivityView
-import `is`.mdk.app.f_profile.settings.obvirel.ObviRelSettingsActivityView
-import `is`.mdk.app.f_profile.settings.velbetro.VelbeTroSettingsActivityView
-import `is`.mdk.app.f_profile.settings.notification.NotificationSettingsActivityView
-import `is`.mdk.app.f_profile.settings.video_player.VideoPlayerSettingsActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_new_post.board.AddBoardActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_new_post.new_post.NewPostActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_new_post.new_post.imagepost.ImagePostActivity
+// joined when the screen is in the build: import `is`.mdk.app.f_post.PostActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_post.post.comment_image.CommentImageView
+// joined when the screen is in the build: import `is`.mdk.app.f_post.post.favored.FavoredUserListActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_post.post.horizontal.PostsHorizontalActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_post.post.video.VideoFullScreenActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_profile.edit_profile.EditProfileActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_profile.edit_profile.image_crop.ImageCropActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_profile.faved.PrideToActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_profile.follow.FollowActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_profile.follow.tags.FollowedTagsActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_profile.info.InfoActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_profile.profile.ProfileActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_profile.profile.widget.favorites.FavoritesWidgetView
+// joined when the screen is in the build: import `is`.mdk.app.f_profile.profile.widget.friends.FriendsBannerWidgetView
+// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.SettingsActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.appearance.AppearanceSettingsActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.banlists.BanListsSettingsActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.blockedaccounts.BlockedAccountsSettingsActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.obvirel.ObviRelSettingsActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.velbetro.VelbeTroSettingsActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.notification.NotificationSettingsActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.video_player.VideoPlayerSettingsActivityView
 import `is`.mdk.app.f_splash.SplashActivityView
-import `is`.mdk.app.f_splash.update.AppUpdateActivityView
-import `is`.mdk.app.f_useractivity.presentation.UserActivityView
-import `is`.mdk.f_community.community.BoardActivityView
-import `is`.mdk.f_community.community.admin_vote.OblaTiaActivityView
-import `is`.mdk.f_community.community.board_settings.BoardSettingsActivityView
-import `is`.mdk.f_search.main.SearchActivityView
-import navigation.ScreenKey
+// joined when the screen is in the build: import `is`.mdk.app.f_splash.update.AppUpdateActivityView
+// joined when the screen is in the build: import `is`.mdk.app.f_useractivity.presentation.UserActivityView
+// joined when the screen is in the build: import `is`.mdk.f_community.community.BoardActivityView
+// joined when the screen is in the build: import `is`.mdk.f_community.community.admin_vote.OblaTiaActivityView
+// joined when the screen is in the build: import `is`.mdk.f_community.community.board_settings.BoardSettingsActivityView
+// joined when the screen is in the build: import `is`.mdk.f_search.main.SearchActivityView
+// joined when the screen is in the build: import navigation.ScreenKey
 import kotlin.reflect.KClass
-import app.launch.LaunchActivity
-import app.launcher.LaunchTarget
-import cydara.CydaRaFragmentView
-import notificationlist.NotificationListFragment
-import notifications.NotificationsFragment
-import app.notification.tip2.NotificationTipDialogFragment
-import paged.feed.PagedFeedFragmentView
-import app.post.ui.PostFragmentView
-import app.postdelete.DeletePostFromBoardView
-import app.feed.PostsFragmentView
-import privacy.PrivacyView
-import app.profile3.ProfileFragment
-import rocket.RocketDialogFragment
-import app.di2.AddBoardScreen
-import app.di2.AppUpdateScreen
-import app.di2.AppearanceSettingsScreen
-import app.di2.BalanceScreen
-import app.di2.BanListsSettingsScreen
-import app.di2.BlockedAccountsSettingsScreen
-import app.di2.OblaTiaScreen
-import app.di2.BoardScreen
-import app.di2.BoardSettingsScreen
+// joined when the screen is in the build: import app.launch.LaunchActivity
+// joined when the screen is in the build: import app.launcher.LaunchTarget
+// joined when the screen is in the build: import cydara.CydaRaFragmentView
+// joined when the screen is in the build: import notificationlist.NotificationListFragment
+// joined when the screen is in the build: import notifications.NotificationsFragment
+// joined when the screen is in the build: import app.notification.tip2.NotificationTipDialogFragment
+// joined when the screen is in the build: import paged.feed.PagedFeedFragmentView
+// joined when the screen is in the build: import app.post.ui.PostFragmentView
+// joined when the screen is in the build: import app.postdelete.DeletePostFromBoardView
+// joined when the screen is in the build: import app.feed.PostsFragmentView
+// joined when the screen is in the build: import privacy.PrivacyView
+// joined when the screen is in the build: import app.profile3.ProfileFragment
+// joined when the screen is in the build: import rocket.RocketDialogFragment
+// joined when the screen is in the build: import app.di2.AddBoardScreen
+// joined when the screen is in the build: import app.di2.AppUpdateScreen
+// joined when the screen is in the build: import app.di2.AppearanceSettingsScreen
+// joined when the screen is in the build: import app.di2.BalanceScreen
+// joined when the screen is in the build: import app.di2.BanListsSettingsScreen
+// joined when the screen is in the build: import app.di2.BlockedAccountsSettingsScreen
+// joined when the screen is in the build: import app.di2.OblaTiaScreen
+// joined when the screen is in the build: import app.di2.BoardScreen
+// joined when the screen is in the build: import app.di2.BoardSettingsScreen
 import app.di2.EvbeRenScreen
-import app.di2.BuyTelbeRoScreen
-import app.di2.JalraNixScreen
-import app.di2.ContentScreen
-import app.di2.DailyQuestsScreen
-import app.di2.DepositScreen
-import app.di2.EditProfileScreen
-import app.di2.PrideToScreen
-import app.di2.FavoredUserListScreen
-import app.di2.FollowScreen
-import app.di2.FollowedTagsScreen
-import app.di2.FriendsScreen
-import app.di2.GalleryScreen
-import app.di2.ImageCropScreen
-import app.di2.ImagePostScreen
-import app.di2.InfoScreen
-import app.di2.MainScreen
-import app.di2.ObviRelSettingsScreen
-import app.di2.VelbeTroSettingsScreen
-import app.di2.MyTelbeRoScreen
-import app.di2.NewPostScreen
+// joined when the screen is in the build: import app.di2.BuyTelbeRoScreen
+// joined when the screen is in the build: import app.di2.JalraNixScreen
+// joined when the screen is in the build: import app.di2.ContentScreen
+// joined when the screen is in the build: import app.di2.DailyQuestsScreen
+// joined when the screen is in the build: import app.di2.DepositScreen
+// joined when the screen is in the build: import app.di2.EditProfileScreen
+// joined when the screen is in the build: import app.di2.PrideToScreen
+// joined when the screen is in the build: import app.di2.FavoredUserListScreen
+// joined when the screen is in the build: import app.di2.FollowScreen
+// joined when the screen is in the build: import app.di2.FollowedTagsScreen
+// joined when the screen is in the build: import app.di2.FriendsScreen
+// joined when the screen is in the build: import app.di2.GalleryScreen
+// joined when the screen is in the build: import app.di2.ImageCropScreen
+// joined when the screen is in the build: import app.di2.ImagePostScreen
+// joined when the screen is in the build: import app.di2.InfoScreen
+// joined when the screen is in the build: import app.di2.MainScreen
+// joined when the screen is in the build: import app.di2.ObviRelSettingsScreen
+// joined when the screen is in the build: import app.di2.VelbeTroSettingsScreen
+// joined when the screen is in the build: import app.di2.MyTelbeRoScreen
+// joined when the screen is in the build: import app.di2.NewPostScreen
 import app.di2.NicknameValidationScreen
-import app.di2.NotificationSettingsScreen
+// joined when the screen is in the build: import app.di2.NotificationSettingsScreen
 import app.di2.OnboardingScreen
-import app.di2.PostScreen
-import app.di2.PostsHorizontalScreen
-import routes.ProfileScreen
-import routes.SearchScreen
-import routes.SettingsScreen
+// joined when the screen is in the build: import app.di2.PostScreen
+// joined when the screen is in the build: import app.di2.PostsHorizontalScreen
+// joined when the screen is in the build: import routes.ProfileScreen
+// joined when the screen is in the build: import routes.SearchScreen
+// joined when the screen is in the build: import routes.SettingsScreen
 import app.di2.SignInScreen
 import app.di2.SplashScreen
-import app.di2.UserTopScreen
-import app.di2.VideoFullScreenScreen
-import app.di2.VideoPlayerSettingsScreen
-import app.di2.WithdrawScreen
+// joined when the screen is in the build: import app.di2.UserTopScreen
+// joined when the screen is in the build: import app.di2.VideoFullScreenScreen
+// joined when the screen is in the build: import app.di2.VideoPlayerSettingsScreen
+// joined when the screen is in the build: import app.di2.WithdrawScreen
 import app.screen.base.ActivityComponentFactory
 import app.screen.base.ActivityRouteBase
 import app.screen.base.BaseScreenRouter
-import screen.TagWidgetFactory
-import screen.WidgetFactory
-import app.search.SearchFragment
-import searchdialog.SearchDialog
-import app.injection.fields.SearchStartFragment
-import app.shortcut.ShortcutFeature
+// joined when the screen is in the build: import screen.TagWidgetFactory
+// joined when the screen is in the build: import screen.WidgetFactory
+// joined when the screen is in the build: import app.search.SearchFragment
+// joined when the screen is in the build: import searchdialog.SearchDialog
+// joined when the screen is in the build: import app.injection.fields.SearchStartFragment
+// joined when the screen is in the build: import app.shortcut.ShortcutFeature
 import app.inject.TopicsFragment
-import screens.ScreenFragment
-import app.wallet.TransactionDetailsDialog
-import widgets.AppUpdatePopupWidgetFactory
-import widgets.CommentImageWidgetFactory
-import widgets.ExploreControlWidgetFactory
-import widgets.FavoritesWidgetFactory
-import widgets.FriendsWidgetFactory
-import widgets.MdkPlayerWidgetFactory
-import widgets.PopularTagWidgetFactory
-import app.di5.PostTagWidgetFactory
+import app.di4.TopicsRouter
+// joined when the screen is in the build: import screens.ScreenFragment
+// joined when the screen is in the build: import app.wallet.TransactionDetailsDialog
+// joined when the screen is in the build: import widgets.AppUpdatePopupWidgetFactory
+// joined when the screen is in the build: import widgets.CommentImageWidgetFactory
+// joined when the screen is in the build: import widgets.ExploreControlWidgetFactory
+// joined when the screen is in the build: import widgets.FavoritesWidgetFactory
+// joined when the screen is in the build: import widgets.FriendsWidgetFactory
+// joined when the screen is in the build: import widgets.MdkPlayerWidgetFactory
+// joined when the screen is in the build: import widgets.PopularTagWidgetFactory
+// joined when the screen is in the build: import app.di5.PostTagWidgetFactory
 
 /**
  * ScreenRouter — Registry of screen factories keyed by output type.
@@ -228,71 +229,71 @@ object ScreenRouter {
         // case.
         put(SignInActivityView::class) { SignInScreen(it) }
         put(NicknameValidationActivityView::class) { NicknameValidationScreen(it) }
-        put(ContentActivityView::class) { ContentScreen(it) }
-        put(JalraNixSettingsActivityView::class) { JalraNixScreen(it) }
-        put(BalanceActivityView::class) { BalanceScreen(it) }
-        put(WithdrawActivityView::class) { WithdrawScreen(it) }
-        put(MainActivityView::class) { MainScreen(it) }
-        put(NewPostActivityView::class) { NewPostScreen(it) }
-        put(PostActivityView::class) { PostScreen(it) }
-        put(DepositActivityView::class) { DepositScreen(it) }
-        put(FollowActivityView::class) { FollowScreen(it) }
-        put(ProfileActivityView::class) { ProfileScreen(it) }
-        put(PrideToActivityView::class) { PrideToScreen(it) }
-        put(FavoredUserListActivityView::class) { FavoredUserListScreen(it) }
-        put(VideoFullScreenActivityView::class) { VideoFullScreenScreen(it) }
-        put(AddBoardActivityView::class) { AddBoardScreen(it) }
-        put(SearchActivityView::class) { SearchScreen(it) }
-        put(BoardActivityView::class) { BoardScreen(it) }
-        put(BoardSettingsActivityView::class) { BoardSettingsScreen(it) }
-        put(EditProfileActivityView::class) { EditProfileScreen(it) }
-        put(ImageCropActivityView::class) { ImageCropScreen(it) }
+        // joined when the screen is in the build: put(ContentActivityView::class) { ContentScreen(it) }
+        // joined when the screen is in the build: put(JalraNixSettingsActivityView::class) { JalraNixScreen(it) }
+        // joined when the screen is in the build: put(BalanceActivityView::class) { BalanceScreen(it) }
+        // joined when the screen is in the build: put(WithdrawActivityView::class) { WithdrawScreen(it) }
+        // joined when the screen is in the build: put(MainActivityView::class) { MainScreen(it) }
+        // joined when the screen is in the build: put(NewPostActivityView::class) { NewPostScreen(it) }
+        // joined when the screen is in the build: put(PostActivityView::class) { PostScreen(it) }
+        // joined when the screen is in the build: put(DepositActivityView::class) { DepositScreen(it) }
+        // joined when the screen is in the build: put(FollowActivityView::class) { FollowScreen(it) }
+        // joined when the screen is in the build: put(ProfileActivityView::class) { ProfileScreen(it) }
+        // joined when the screen is in the build: put(PrideToActivityView::class) { PrideToScreen(it) }
+        // joined when the screen is in the build: put(FavoredUserListActivityView::class) { FavoredUserListScreen(it) }
+        // joined when the screen is in the build: put(VideoFullScreenActivityView::class) { VideoFullScreenScreen(it) }
+        // joined when the screen is in the build: put(AddBoardActivityView::class) { AddBoardScreen(it) }
+        // joined when the screen is in the build: put(SearchActivityView::class) { SearchScreen(it) }
+        // joined when the screen is in the build: put(BoardActivityView::class) { BoardScreen(it) }
+        // joined when the screen is in the build: put(BoardSettingsActivityView::class) { BoardSettingsScreen(it) }
+        // joined when the screen is in the build: put(EditProfileActivityView::class) { EditProfileScreen(it) }
+        // joined when the screen is in the build: put(ImageCropActivityView::class) { ImageCropScreen(it) }
         put(SplashActivityView::class) { SplashScreen(it) }
-        put(AppUpdateActivityView::class) { AppUpdateScreen(it) }
-        put(InfoActivityView::class) { InfoScreen(it) }
-        put(DailyQuestsActivityView::class) { DailyQuestsScreen(it) }
-        put(PostsHorizontalActivityView::class) { PostsHorizontalScreen(it) }
-        put(GalleryActivityView::class) { GalleryScreen(it) }
-        put(FriendsActivityView::class) { FriendsScreen(it) }
-        put(UserTopActivityView::class) { UserTopScreen(it) }
-        put(SettingsActivityView::class) { SettingsScreen(it) }
-        put(NotificationSettingsActivityView::class) { NotificationSettingsScreen(it) }
-        put(VideoPlayerSettingsActivityView::class) { VideoPlayerSettingsScreen(it) }
-        put(AppearanceSettingsActivityView::class) { AppearanceSettingsScreen(it) }
-        put(BanListsSettingsActivityView::class) { BanListsSettingsScreen(it) }
-        put(ObviRelSettingsActivityView::class) { ObviRelSettingsScreen(it) }
-        put(BlockedAccountsSettingsActivityView::class) { BlockedAccountsSettingsScreen(it) }
-        put(VelbeTroSettingsActivityView::class) { VelbeTroSettingsScreen(it) }
-        put(FollowedTagsActivityView::class) { FollowedTagsScreen(it) }
+        // joined when the screen is in the build: put(AppUpdateActivityView::class) { AppUpdateScreen(it) }
+        // joined when the screen is in the build: put(InfoActivityView::class) { InfoScreen(it) }
+        // joined when the screen is in the build: put(DailyQuestsActivityView::class) { DailyQuestsScreen(it) }
+        // joined when the screen is in the build: put(PostsHorizontalActivityView::class) { PostsHorizontalScreen(it) }
+        // joined when the screen is in the build: put(GalleryActivityView::class) { GalleryScreen(it) }
+        // joined when the screen is in the build: put(FriendsActivityView::class) { FriendsScreen(it) }
+        // joined when the screen is in the build: put(UserTopActivityView::class) { UserTopScreen(it) }
+        // joined when the screen is in the build: put(SettingsActivityView::class) { SettingsScreen(it) }
+        // joined when the screen is in the build: put(NotificationSettingsActivityView::class) { NotificationSettingsScreen(it) }
+        // joined when the screen is in the build: put(VideoPlayerSettingsActivityView::class) { VideoPlayerSettingsScreen(it) }
+        // joined when the screen is in the build: put(AppearanceSettingsActivityView::class) { AppearanceSettingsScreen(it) }
+        // joined when the screen is in the build: put(BanListsSettingsActivityView::class) { BanListsSettingsScreen(it) }
+        // joined when the screen is in the build: put(ObviRelSettingsActivityView::class) { ObviRelSettingsScreen(it) }
+        // joined when the screen is in the build: put(BlockedAccountsSettingsActivityView::class) { BlockedAccountsSettingsScreen(it) }
+        // joined when the screen is in the build: put(VelbeTroSettingsActivityView::class) { VelbeTroSettingsScreen(it) }
+        // joined when the screen is in the build: put(FollowedTagsActivityView::class) { FollowedTagsScreen(it) }
         // The key here is SupportBoardActivity rather than a class ending in ActivityView, so a
         // caller must look up exactly this class to reach SupportBoardScreen.
-        put(SupportBoardActivity::class) { SupportBoardScreen(it) }
-        put(UserActivityView::class) { UserActivityScreen(it) }
+        // joined when the screen is in the build: put(SupportBoardActivity::class) { SupportBoardScreen(it) }
+        // joined when the screen is in the build: put(UserActivityView::class) { UserActivityScreen(it) }
         // From here to PrivacyView the key and the built screen do not share a name, for example
         // AboutView builds ContactScreen and EntryActivity builds AboutScreen. Each pairing is
         // only what this map states, so renaming either side by its name alone would break routing
         // for that key.
-        put(TargetActivity::class) { TargetScreen(it) }
-        put(AboutView::class) { ContactScreen(it) }
+        // joined when the screen is in the build: put(TargetActivity::class) { TargetScreen(it) }
+        // joined when the screen is in the build: put(AboutView::class) { ContactScreen(it) }
         // ScreenKey is a navigation key type rather than a view, yet it is registered in the same
         // map, so any caller passing ScreenKey::class receives a KeyScreen built from the Intent.
-        put(ScreenKey::class) { KeyScreen(it) }
-        put(ScreenActivity::class) { WalletScreen(it) }
-        put(LaunchTarget::class) { HelpScreen(it) }
-        put(EntryActivity::class) { AboutScreen(it) }
+        // joined when the screen is in the build: put(ScreenKey::class) { KeyScreen(it) }
+        // joined when the screen is in the build: put(ScreenActivity::class) { WalletScreen(it) }
+        // joined when the screen is in the build: put(LaunchTarget::class) { HelpScreen(it) }
+        // joined when the screen is in the build: put(EntryActivity::class) { AboutScreen(it) }
         // ShortcutFeature and LaunchTarget are keys as well, so lookups by these classes go
         // through the same Intent path as the activity views above.
-        put(ShortcutFeature::class) { TermsScreen(it) }
-        put(LaunchActivity::class) { FeedbackScreen(it) }
-        put(PrivacyView::class) { PrivacyScreen(it) }
-        put(MyTelbeRoActivityView::class) { MyTelbeRoScreen(it) }
-        put(BuyTelbeRoActivityView::class) { BuyTelbeRoScreen(it) }
+        // joined when the screen is in the build: put(ShortcutFeature::class) { TermsScreen(it) }
+        // joined when the screen is in the build: put(LaunchActivity::class) { FeedbackScreen(it) }
+        // joined when the screen is in the build: put(PrivacyView::class) { PrivacyScreen(it) }
+        // joined when the screen is in the build: put(MyTelbeRoActivityView::class) { MyTelbeRoScreen(it) }
+        // joined when the screen is in the build: put(BuyTelbeRoActivityView::class) { BuyTelbeRoScreen(it) }
         put(EvbeRenActivityView::class) { EvbeRenScreen(it) }
         put(OnboardingActivityView::class) { OnboardingScreen(it) }
-        put(OblaTiaActivityView::class) { OblaTiaScreen(it) }
+        // joined when the screen is in the build: put(OblaTiaActivityView::class) { OblaTiaScreen(it) }
         // put() replaces any earlier value for the same key, so registering a class twice keeps
         // only the later factory with no error. Each key in this map appears once.
-        put(ImagePostActivity::class) { ImagePostScreen(it) }
+        // joined when the screen is in the build: put(ImagePostActivity::class) { ImagePostScreen(it) }
     }
 
     // -----------------------------------------------------------------
@@ -308,94 +309,96 @@ object ScreenRouter {
         // Fragments get their arguments as a Bundle, so these factories take a Bundle rather than
         // an Intent. The values are hosts of type BaseScreenRouter, and each key is the fragment
         // class the host is built for.
-        put(PagedFeedFragmentView::class) { PagedFeedHost(it) }
-        put(SearchStartFragment::class) { SearchStartHost(it) }
-        put(NotificationsFragment::class) { NotificationsHost(it) }
-        put(NotificationListFragment::class) { NotificationListHost(it) }
-        put(FollowingNotificationFragmentView::class) { FollowingNotificationHost(it) }
-        put(ProfileFragment::class) { ProfileHost(it) }
-        put(PostsFragmentView::class) { PostsHost(it) }
-        put(PostFragmentView::class) { PostHost(it) }
-        put(SearchFragment::class) { SearchHost(it) }
-        put(FeedFragment::class) { FeedHost(it) }
-        put(CommentsFragment::class) { CommentsHost(it) }
+        // joined when the screen is in the build: put(PagedFeedFragmentView::class) { PagedFeedHost(it) }
+        // joined when the screen is in the build: put(SearchStartFragment::class) { SearchStartHost(it) }
+        // joined when the screen is in the build: put(NotificationsFragment::class) { NotificationsHost(it) }
+        // joined when the screen is in the build: put(NotificationListFragment::class) { NotificationListHost(it) }
+        // joined when the screen is in the build: put(FollowingNotificationFragmentView::class) { FollowingNotificationHost(it) }
+        // joined when the screen is in the build: put(ProfileFragment::class) { ProfileHost(it) }
+        // joined when the screen is in the build: put(PostsFragmentView::class) { PostsHost(it) }
+        // joined when the screen is in the build: put(PostFragmentView::class) { PostHost(it) }
+        // joined when the screen is in the build: put(SearchFragment::class) { SearchHost(it) }
+        // joined when the screen is in the build: put(FeedFragment::class) { FeedHost(it) }
+        // joined when the screen is in the build: put(CommentsFragment::class) { CommentsHost(it) }
         // ScreenFragment maps to ScreenFragmentHost, a host for a generic fragment type. A more
         // specific fragment is still looked up by its own exact class, so it needs its own entry
         // if it should get a different host.
-        put(ScreenFragment::class) { ScreenFragmentHost(it) }
-        put(CydaRaFragmentView::class) { MediaFullscreenHost(it) }
-        put(BoardFragment::class) { BoardHost(it) }
-        put(SoldeTiaFragment::class) { BoardAdministrationHost(it) }
-        put(BoardActionsFragment::class) { BoardActionsHost(it) }
-        put(BannerFragment::class) { BannerHost(it) }
-        put(DorteVioCommentsFragment::class) { BoardAutomodCommentsHost(it) }
-        put(BoardEditCommentFragment::class) { BoardEditCommentHost(it) }
-        put(CommunityFragment::class) { CommunityHost(it) }
-        put(BoardPageFragment::class) { BoardPageHost(it) }
-        put(TopicsFragment::class) { TopicsHost(it) }
-        put(ChooseTopicsFragment::class) { ChooseTopicsHost(it) }
-        put(FollowedBoardsFragment::class) { FollowedBoardsHost(it) }
+        // joined when the screen is in the build: put(ScreenFragment::class) { ScreenFragmentHost(it) }
+        // joined when the screen is in the build: put(CydaRaFragmentView::class) { MediaFullscreenHost(it) }
+        // joined when the screen is in the build: put(BoardFragment::class) { BoardHost(it) }
+        // joined when the screen is in the build: put(SoldeTiaFragment::class) { BoardAdministrationHost(it) }
+        // joined when the screen is in the build: put(BoardActionsFragment::class) { BoardActionsHost(it) }
+        // joined when the screen is in the build: put(BannerFragment::class) { BannerHost(it) }
+        // joined when the screen is in the build: put(DorteVioCommentsFragment::class) { BoardAutomodCommentsHost(it) }
+        // joined when the screen is in the build: put(BoardEditCommentFragment::class) { BoardEditCommentHost(it) }
+        // joined when the screen is in the build: put(CommunityFragment::class) { CommunityHost(it) }
+        // joined when the screen is in the build: put(BoardPageFragment::class) { BoardPageHost(it) }
+        put(TopicsFragment::class) { TopicsRouter(it) }
+        // joined when the screen is in the build: put(ChooseTopicsFragment::class) { ChooseTopicsHost(it) }
+        // joined when the screen is in the build: put(FollowedBoardsFragment::class) { FollowedBoardsHost(it) }
         // A fragment class missing from this map gets null on lookup, just like the Intent map.
-        put(MyBoardsFragment::class) { MyBoardsHost(it) }
+        // joined when the screen is in the build: put(MyBoardsFragment::class) { MyBoardsHost(it) }
+        // The auth dialog's configurator is a fragment configurator too (ArticleScreen is a
+        // ScreenComponentFactory), so it is served from here.
+        put(AuthDialogView::class) { ArticleScreen(it) }
     }
 
     // -----------------------------------------------------------------
     // Bundle-based BundleWidgets
     // BundleWidgets receiving Bundle instead of Intent
     // -----------------------------------------------------------------
-    val bundleWidgetFactories: HashMap<KClass<*>, (Bundle) -> BundleWidget<*>> = HashMap<KClass<*>, (Bundle) -> BundleWidget<*>>().apply {
+    // joined when the screen is in the build: val bundleWidgetFactories: HashMap<KClass<*>, (Bundle) -> BundleWidget<*>> = HashMap<KClass<*>, (Bundle) -> BundleWidget<*>>().apply {
         // Dialog classes are keys here and each value builds a BundleWidget from a Bundle. Most
         // names do not line up, for example TransactionDetailsDialog builds ShopScreen and
         // AuthDialogView builds ArticleScreen, so only this map tells which widget serves which
         // dialog.
-        put(TransactionDetailsDialog::class) { ShopScreen(it) }
-        put(TalviRelDialog::class) { DetailsScreen(it) }
-        put(SearchDialog::class) { SearchDialogScreen(it) }
-        put(ClaimDialogView::class) { FeedScreen(it) }
-        put(DeletePostFromBoardView::class) { CartScreen(it) }
+        // joined when the screen is in the build: put(TransactionDetailsDialog::class) { ShopScreen(it) }
+        // joined when the screen is in the build: put(TalviRelDialog::class) { DetailsScreen(it) }
+        // joined when the screen is in the build: put(SearchDialog::class) { SearchDialogScreen(it) }
+        // joined when the screen is in the build: put(ClaimDialogView::class) { FeedScreen(it) }
+        // joined when the screen is in the build: put(DeletePostFromBoardView::class) { CartScreen(it) }
         // HideDialogView and SearchDialog are the only entries whose widget name follows the
         // dialog name. That makes name-based guessing unreliable for the rest of this map.
-        put(HideDialogView::class) { HideDialogScreen(it) }
-        put(ImageSourceSelectDialogFragment::class) { LoginScreen(it) }
-        put(NoCameraPermissionDialogFragment::class) { SignupScreen(it) }
-        put(NoGalleryPermissionDialogFragment::class) { ChatScreen(it) }
-        put(NotificationTipDialogFragment::class) { OrdersScreen(it) }
-        put(HomeDialog::class) { HomeScreen(it) }
-        put(AuthDialogView::class) { ArticleScreen(it) }
+        // joined when the screen is in the build: put(HideDialogView::class) { HideDialogScreen(it) }
+        // joined when the screen is in the build: put(ImageSourceSelectDialogFragment::class) { LoginScreen(it) }
+        // joined when the screen is in the build: put(NoCameraPermissionDialogFragment::class) { SignupScreen(it) }
+        // joined when the screen is in the build: put(NoGalleryPermissionDialogFragment::class) { ChatScreen(it) }
+        // joined when the screen is in the build: put(NotificationTipDialogFragment::class) { OrdersScreen(it) }
+        // joined when the screen is in the build: put(HomeDialog::class) { HomeScreen(it) }
         // Each lambda builds a new widget on every call. No instance is cached between lookups.
-        put(RocketDialogFragment::class) { MapScreen(it) }
-    }
+        // joined when the screen is in the build: put(RocketDialogFragment::class) { MapScreen(it) }
+    // joined when the screen is in the build: }
 
     // -----------------------------------------------------------------
     // Widget factories
     // Value: () -> WidgetFactory
     // -----------------------------------------------------------------
-    val widgetFactories: HashMap<KClass<*>, () -> WidgetFactory> = HashMap<KClass<*>, () -> WidgetFactory>().apply {
+    // joined when the screen is in the build: val widgetFactories: HashMap<KClass<*>, () -> WidgetFactory> = HashMap<KClass<*>, () -> WidgetFactory>().apply {
         // These factories take no arguments. Each call creates a fresh factory, so nothing built
         // here is shared between callers unless the caller keeps it.
-        put(AppUpdatePopupWidgetView::class) { AppUpdatePopupWidgetFactory() }
+        // joined when the screen is in the build: put(AppUpdatePopupWidgetView::class) { AppUpdatePopupWidgetFactory() }
         // The key CommentImageView does not carry the WidgetView suffix used by the other keys.
         // Lookups must use this exact class.
-        put(CommentImageView::class) { CommentImageWidgetFactory() }
-        put(FavoritesWidgetView::class) { FavoritesWidgetFactory() }
-        put(FriendsBannerWidgetView::class) { FriendsWidgetFactory() }
+        // joined when the screen is in the build: put(CommentImageView::class) { CommentImageWidgetFactory() }
+        // joined when the screen is in the build: put(FavoritesWidgetView::class) { FavoritesWidgetFactory() }
+        // joined when the screen is in the build: put(FriendsBannerWidgetView::class) { FriendsWidgetFactory() }
         // Player and profile widgets are registered in the same map. One map holds every
         // WidgetFactory type, and callers select by the view class they render.
-        put(MdkPlayerWidgetView::class) { MdkPlayerWidgetFactory() }
-    }
+        // joined when the screen is in the build: put(MdkPlayerWidgetView::class) { MdkPlayerWidgetFactory() }
+    // joined when the screen is in the build: }
 
     // -----------------------------------------------------------------
     // TagWidget factories
     // Value: () -> TagWidgetFactory
     // -----------------------------------------------------------------
-    val tagWidgetFactories: HashMap<KClass<*>, () -> TagWidgetFactory> = HashMap<KClass<*>, () -> TagWidgetFactory>().apply {
+    // joined when the screen is in the build: val tagWidgetFactories: HashMap<KClass<*>, () -> TagWidgetFactory> = HashMap<KClass<*>, () -> TagWidgetFactory>().apply {
         // Tag widget views are kept apart from widgetFactories because their values have a
         // different type, TagWidgetFactory. A class registered only here is not found by a lookup
         // in widgetFactories.
-        put(PostTagWidgetView::class) { PostTagWidgetFactory() }
-        put(PopularTagWidgetView::class) { PopularTagWidgetFactory() }
+        // joined when the screen is in the build: put(PostTagWidgetView::class) { PostTagWidgetFactory() }
+        // joined when the screen is in the build: put(PopularTagWidgetView::class) { PopularTagWidgetFactory() }
         // ExploreControlWidgetView is kept with the tag widgets because it uses a
         // TagWidgetFactory, even though its name does not mention tags.
-        put(ExploreControlWidgetView::class) { ExploreControlWidgetFactory() }
-    }
+        // joined when the screen is in the build: put(ExploreControlWidgetView::class) { ExploreControlWidgetFactory() }
+    // joined when the screen is in the build: }
 }

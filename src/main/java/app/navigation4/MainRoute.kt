@@ -3,9 +3,9 @@ package app.navigation4
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import app.dependencies.AppDependencies
+import values.AppDependencies
 import app.feedtab.FeedTab
-import app.navigation.BaseRoute
+import routing.BaseRoute
 import app.routeparam.MainRouteDefaultParams
 import app.routeparam.MainRouteLinkParams
 import app.routeparam.MainRouteParams
@@ -24,8 +24,8 @@ class MainRoute(
      * The cast is unchecked, so a wrong class from the factory is only caught when the intent
      * starts.
      */
-    private fun activityClass() = AppDependencies.getComponentFactory()
-        .activityClassOf(MainRoute::class) as Class<out Activity>
+    private fun activityClass() = AppDependencies.activityRoutes()
+        .resolve(MainRoute::class) as Class<out Activity>
 
     /**
      * Throws if the intent lacks EXTRA_FIRST, because the null extra cannot be cast to a non-null

@@ -24,6 +24,7 @@ class BaseUrlInterceptor(
                     originalRequest.url.newBuilder()
                         .scheme(targetUrl.scheme)
                         .host(targetUrl.host)
+                        .port(targetUrl.port)
                         .build()
                 } ?: originalRequest.url
             }

@@ -1,18 +1,21 @@
 package app.network2;
 
+import app.di.support.Preconditions;
+import my.DependencyProvider;
+
 import android.content.Context;
 
-import auth.TokenStorage;
+import token.TokenStorage;
 import app.identity.InstallationIdStore;
-import oz.w_2;
+import okhttp3.Interceptor;
 
-public final class ClientProvider implements my.a_2 {
+public final class ClientProvider implements DependencyProvider {
     
     /**
      * Builds the auth interceptor from token storage, the installation id store and the context;
-     * the result goes through lf.b_2.d.
+     * the result goes through Preconditions.checkProvidesNotNull.
      */
-    public static w_2 provide(OkHttpModule instance, TokenStorage tokenStorage, InstallationIdStore installationIdStore, Context context) {
-        return lf.b_2.d(instance.provideAuthInterceptor(tokenStorage, installationIdStore, context));
+    public static Interceptor provide(OkHttpModule instance, TokenStorage tokenStorage, InstallationIdStore installationIdStore, Context context) {
+        return Preconditions.checkProvidesNotNull(instance.provideAuthInterceptor(tokenStorage, installationIdStore, context));
     }
 }

@@ -1,16 +1,19 @@
 package app.network2;
 
+import app.di.support.Preconditions;
+import my.DependencyProvider;
+
 import android.content.Context;
 
-import etagstore.EtagCache;
+import app.etagcache.EtagCache;
 
 /**
  * Static factory that hands the module's etag cache for a context to the graph, passed through
- * lf.b_2.d.
+ * Preconditions.checkProvidesNotNull.
  */
-public final class ContextStoreProvider implements my.a_2 {
+public final class ContextStoreProvider implements DependencyProvider {
     
     public static EtagCache provide(EtagModule instance, Context context) {
-        return lf.b_2.d(instance.provideEtagCache(context));
+        return Preconditions.checkProvidesNotNull(instance.provideEtagCache(context));
     }
 }

@@ -1,15 +1,18 @@
 package app.network2;
 
-import etag.EtagInterceptor;
-import etagstore.EtagStorage;
+import app.di.support.Preconditions;
+import my.DependencyProvider;
 
-public final class ConverterProvider implements my.a_2 {
+import app.etag.EtagInterceptor;
+import app.etagcache.EtagStorage;
+
+public final class ConverterProvider implements DependencyProvider {
     
     /**
      * Builds the etag interceptor from the given storage by way of the module; the result goes
-     * through lf.b_2.d.
+     * through Preconditions.checkProvidesNotNull.
      */
     public static EtagInterceptor provide(EtagModule instance, EtagStorage etagStorage) {
-        return lf.b_2.d(instance.provideEtagInterceptor(etagStorage));
+        return Preconditions.checkProvidesNotNull(instance.provideEtagInterceptor(etagStorage));
     }
 }

@@ -1,11 +1,15 @@
 package app.network2;
 
-public final class HttpClientProvider implements my.a_2 {
+import okhttp3.ConnectionSpec;
+import app.di.support.Preconditions;
+import my.DependencyProvider;
+
+public final class HttpClientProvider implements DependencyProvider {
     
     /**
-     * Returns the module's connection spec for the graph, passed through lf.b_2.d before use.
+     * Returns the module's connection spec for the graph, passed through Preconditions.checkProvidesNotNull before use.
      */
-    public static oz.l_2 provide(NetworkModule instance) {
-        return lf.b_2.d(instance.provideConnectionSpec());
+    public static ConnectionSpec provide(NetworkModule instance) {
+        return Preconditions.checkProvidesNotNull(instance.provideConnectionSpec());
     }
 }

@@ -1,11 +1,15 @@
 package app.network2;
 
-public final class JsonParserProvider implements my.a_2 {
+import okhttp3.logging.HttpLoggingInterceptor;
+import app.di.support.Preconditions;
+import my.DependencyProvider;
+
+public final class JsonParserProvider implements DependencyProvider {
     
     /**
-     * Returns the module's HTTP logging interceptor, typed here as zz.a_2, through lf.b_2.d.
+     * Returns the module's HTTP logging interceptor, typed here as HttpLoggingInterceptor, through Preconditions.checkProvidesNotNull.
      */
-    public static zz.a_2 provide(NetworkModule instance) {
-        return lf.b_2.d(instance.provideHttpLoggingInterceptor());
+    public static HttpLoggingInterceptor provide(NetworkModule instance) {
+        return Preconditions.checkProvidesNotNull(instance.provideHttpLoggingInterceptor());
     }
 }

@@ -2,9 +2,12 @@ package app.network2
 
 import android.content.Context
 import app.calladapter.CallAdapterFactory
-import app.debug.DebugInteractor
-import app.logging.Logger
+import debug.DebugInteractor
+import logging.Logger
 import app.tls.DefaultCallAdapterFactory
+import com.ashokvarma.gander.Gander
+import com.ashokvarma.gander.GanderInterceptor
+import com.ashokvarma.gander.imdb.GanderIMDB
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import java.security.KeyStore
@@ -20,7 +23,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ru.surfstudio.android.converter.gson.ResponseTypeAdapterFactory
-import ru.surfstudio.android.converter.gson.a_2
+import ru.surfstudio.android.converter.gson.RequiredFieldVerifier
 
 class NetworkModule {
 
@@ -29,7 +32,7 @@ class NetworkModule {
 
     fun provideGson(): Gson = GsonBuilder()
         .registerTypeAdapterFactory(
-            ResponseTypeAdapterFactory(a_2())
+            ResponseTypeAdapterFactory(RequiredFieldVerifier())
         ).create()
 
     fun provideRetrofit(
@@ -45,12 +48,12 @@ class NetworkModule {
             .build()
     }
 
-    fun provideGanderInterceptor(context: Context): n4.b_2 {
-        n4.a_2.a(o4.a_2.a())
-        return n4.b_2(context)
-            .d(false)
-            .b(Long.MAX_VALUE)
-            .c(n4.b_2.a_2.ONE_HOUR)
+    fun provideGanderInterceptor(context: Context): GanderInterceptor {
+        Gander.setGanderStorage(GanderIMDB.getInstance())
+        return GanderInterceptor(context)
+            .showNotification(false)
+            .maxContentLength(Long.MAX_VALUE)
+            .retainDataFor(GanderInterceptor.Period.ONE_HOUR)
     }
 
     fun provideBaseUrl(debugInteractor: DebugInteractor) = "https://api.example/m"
@@ -70,23 +73,23 @@ class NetworkModule {
     }
 
     fun provideConnectionSpec(): ConnectionSpec {
-        return ConnectionSpec.Builder(ConnectionSpec.i)
+        return ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
             .supportsTlsExtensions(true)
             .tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0)
             .cipherSuites(
-                CipherSuite.Z0,
-                CipherSuite.d1,
-                CipherSuite.k0,
-                CipherSuite.B0,
-                CipherSuite.A0,
-                CipherSuite.K0,
-                CipherSuite.L0,
-                CipherSuite.y0,
-                CipherSuite.I0,
+                CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256,
+                CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+                CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256,
+                CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_CBC_SHA,
+                CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_CBC_SHA,
+                CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA,
+                CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_CBC_SHA,
+                CipherSuite.TLS_ECDHE_ECDSA_WITH_RC4_128_SHA,
+                CipherSuite.TLS_ECDHE_RSA_WITH_RC4_128_SHA,
 
-                CipherSuite.I,
-                CipherSuite.H,
-                CipherSuite.M
+                CipherSuite.TLS_DHE_RSA_WITH_AES_128_CBC_SHA,
+                CipherSuite.TLS_DHE_DSS_WITH_AES_128_CBC_SHA,
+                CipherSuite.TLS_DHE_RSA_WITH_AES_256_CBC_SHA
             )
             .build()
     }

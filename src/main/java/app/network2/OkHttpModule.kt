@@ -5,9 +5,10 @@ import app.network.AuthHeaderInterceptor
 import app.tls.TlsSocketFactory
 import android.content.Context
 import app.cache.CacheInterceptor
-import app.debug.DebugInteractor
+import debug.DebugInteractor
 import app.etag.EtagInterceptor
-import app.token.TokenStorage
+import token.TokenStorage
+import com.ashokvarma.gander.GanderInterceptor
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.X509TrustManager
 import okhttp3.ConnectionSpec
@@ -24,19 +25,19 @@ class OkHttpModule {
         cacheInterceptor: CacheInterceptor,
         etagInterceptor: EtagInterceptor,
         httpLoggingInterceptor: HttpLoggingInterceptor,
-        ganderInterceptor: n4.b_2,
+        ganderInterceptor: GanderInterceptor,
         tls12SSLSocketFactory: TlsSocketFactory,
         trustManager: X509TrustManager,
         connectionSpec: ConnectionSpec
     ): OkHttpClient {
         return OkHttpClient.Builder()
-            .d(30, TimeUnit.SECONDS)
-            .K(30, TimeUnit.SECONDS)
-            .L(30, TimeUnit.SECONDS)
-            .a(urlInterceptor)
-            .a(cacheInterceptor)
-            .a(etagInterceptor)
-            .a(serviceInterceptor)
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor(urlInterceptor)
+            .addInterceptor(cacheInterceptor)
+            .addInterceptor(etagInterceptor)
+            .addInterceptor(serviceInterceptor)
             .build()
     }
 

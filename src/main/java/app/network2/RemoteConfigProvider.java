@@ -1,13 +1,16 @@
 package app.network2;
 
-import calladapter.CallAdapterFactory;
+import app.di.support.Preconditions;
+import my.DependencyProvider;
 
-public final class RemoteConfigProvider implements my.a_2 {
+import app.calladapter.CallAdapterFactory;
+
+public final class RemoteConfigProvider implements DependencyProvider {
     
     /**
-     * Returns the module's call adapter factory for the graph, passed through lf.b_2.d before use.
+     * Returns the module's call adapter factory for the graph, passed through Preconditions.checkProvidesNotNull before use.
      */
     public static CallAdapterFactory provide(NetworkModule instance) {
-        return lf.b_2.d(instance.provideCallAdapterFactory());
+        return Preconditions.checkProvidesNotNull(instance.provideCallAdapterFactory());
     }
 }

@@ -1,15 +1,18 @@
 package app.network2;
 
-import etagstore.EtagCache;
-import etagstore.EtagStorage;
+import app.di.support.Preconditions;
+import my.DependencyProvider;
 
-public final class ReverseConverterProvider implements my.a_2 {
+import app.etagcache.EtagCache;
+import app.etagcache.EtagStorage;
+
+public final class ReverseConverterProvider implements DependencyProvider {
     
     /**
      * Wraps the given etag cache into storage by way of the module; the result goes through
-     * lf.b_2.d.
+     * Preconditions.checkProvidesNotNull.
      */
     public static EtagStorage provide(EtagModule instance, EtagCache etagCache) {
-        return lf.b_2.d(instance.provideEtagStorage(etagCache));
+        return Preconditions.checkProvidesNotNull(instance.provideEtagStorage(etagCache));
     }
 }

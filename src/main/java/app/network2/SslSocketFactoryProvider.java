@@ -1,13 +1,16 @@
 package app.network2;
 
+import app.di.support.Preconditions;
+import my.DependencyProvider;
+
 import javax.net.ssl.SSLSocketFactory;
 
-public final class SslSocketFactoryProvider implements my.a_2 {
+public final class SslSocketFactoryProvider implements DependencyProvider {
     
     /**
-     * Returns the module's SSL socket factory for the graph, passed through lf.b_2.d before use.
+     * Returns the module's SSL socket factory for the graph, passed through Preconditions.checkProvidesNotNull before use.
      */
     public static SSLSocketFactory provide(NetworkModule instance) {
-        return lf.b_2.d(instance.provideSslSocketFactory());
+        return Preconditions.checkProvidesNotNull(instance.provideSslSocketFactory());
     }
 }

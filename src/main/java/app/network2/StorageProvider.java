@@ -1,13 +1,17 @@
 package app.network2;
 
+import com.ashokvarma.gander.GanderInterceptor;
+import app.di.support.Preconditions;
+import my.DependencyProvider;
+
 import android.content.Context;
 
-public final class StorageProvider implements my.a_2 {
+public final class StorageProvider implements DependencyProvider {
     
     /**
-     * Builds the module's Gander interceptor from the context; the result goes through lf.b_2.d.
+     * Builds the module's Gander interceptor from the context; the result goes through Preconditions.checkProvidesNotNull.
      */
-    public static n4.b_2 provide(NetworkModule instance, Context context) {
-        return lf.b_2.d(instance.provideGanderInterceptor(context));
+    public static GanderInterceptor provide(NetworkModule instance, Context context) {
+        return Preconditions.checkProvidesNotNull(instance.provideGanderInterceptor(context));
     }
 }

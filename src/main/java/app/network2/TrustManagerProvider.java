@@ -1,13 +1,16 @@
 package app.network2;
 
+import app.di.support.Preconditions;
+import my.DependencyProvider;
+
 import javax.net.ssl.X509TrustManager;
 
-public final class TrustManagerProvider implements my.a_2 {
+public final class TrustManagerProvider implements DependencyProvider {
     
     /**
-     * Returns the module's X509 trust manager for the graph, passed through lf.b_2.d before use.
+     * Returns the module's X509 trust manager for the graph, passed through Preconditions.checkProvidesNotNull before use.
      */
     public static X509TrustManager provide(NetworkModule instance) {
-        return lf.b_2.d(instance.provideTrustManager());
+        return Preconditions.checkProvidesNotNull(instance.provideTrustManager());
     }
 }

@@ -1,7 +1,7 @@
 package app.network2
 
 import android.content.SharedPreferences
-import app.debug.DebugInteractor
+import debug.DebugInteractor
 
 class UrlProvider(
     private val debugInteractor: DebugInteractor,

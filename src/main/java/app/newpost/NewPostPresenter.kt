@@ -66,7 +66,7 @@ import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 import ru.surfstudio.android.network.error.NoInternetException
 import rxbus.RxBus
-import screenevents.ScreenEventDelegateManager
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager
 import upload.MediaUploader
 import java.io.File
 import java.io.IOException

@@ -5,19 +5,15 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
-import i50.NotificationDisplayer
-import i50.NotificationEventType
-import i50.NotificationReceiver
-import j50.NotificationConfig
-import notification2.DataParser
+import androidx.core.app.NotificationCompat
+import notification2.BaseNotificationTypeData
 import notification2.NotificationDataRelay
-import u2.UserContributions
 
 /**
  * Base for a displayable push. It is Serializable because its data is put into broadcast intents
  * as an extra.
  */
-abstract class PushNotification<T : DataParser<*>> : java.io.Serializable {
+abstract class PushNotification<T : BaseNotificationTypeData<*>> : java.io.Serializable {
 
     abstract val isEnabled: Boolean
 
@@ -25,16 +21,16 @@ abstract class PushNotification<T : DataParser<*>> : java.io.Serializable {
      * -1 means not yet assigned; display() then takes the id passed in.
      */
     open var id = -1
-    open val defaultId = j00.Rate.DEFAULT_NOTIFICATION_ID
+    open val defaultId = NotificationDisplayer.DEFAULT_NOTIFICATION_ID
     open val config: NotificationConfig? = null
 
     var channel: android.app.NotificationChannel? = null
         private set
 
-    var builder: UserContributions.Builder? = null
+    var builder: NotificationCompat.Builder? = null
         private set
 
-    private var expandedBuilder: UserContributions.Builder? = null
+    private var expandedBuilder: NotificationCompat.Builder? = null
 
     lateinit var pendingIntent: PendingIntent
     lateinit var deleteIntent: PendingIntent
@@ -47,9 +43,9 @@ abstract class PushNotification<T : DataParser<*>> : java.io.Serializable {
 
     abstract val iconRes: Int
 
-    abstract fun createBuilder(context: Context, title: String?, body: String?): UserContributions.Builder?
+    abstract fun createBuilder(context: Context, title: String?, body: String?): NotificationCompat.Builder?
 
-    open fun createExpandedBuilder(context: Context, title: String, body: String): UserContributions.Builder? = null
+    open fun createExpandedBuilder(context: Context, title: String, body: String): NotificationCompat.Builder? = null
 
     abstract fun createChannel(context: Context, title: String?): android.app.NotificationChannel?
 

@@ -7,7 +7,7 @@ import android.content.Context
 
 import domain.notification.NotificationType
 
-import format.R
+import `is`.mdk.app.R
 
 /**
  * Maps notification types to channel ids and names held in string resources, so ids depend on

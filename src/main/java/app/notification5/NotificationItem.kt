@@ -1,6 +1,6 @@
 package app.notification5
 
-import app.strings.defaultString
+import strings.DefaultStrings.defaultString
 import domain.notification.Notification
 import domain.notification.NotificationType
 

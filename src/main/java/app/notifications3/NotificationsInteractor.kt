@@ -5,13 +5,13 @@ import domain.notification.ActiveEvents
 import domain.notification.Notification
 import `is`.mdk.app.i_notifications.request.NotificationPostSeen
 import followed.FollowedNotification
-import nf.l_2
-import nf.t_2
-import taglist.ObservableTagList
+import io.reactivex.Observable
+import io.reactivex.Single
+import paging.ObservableTagList
 import onboarding2.TutorialStorage
 import paging.PagedList
 import connection.ConnectionProvider
-import base.BaseInteractor
+import app.data.source.CachedDataLoader
 
 /**
  * Exposes notification queries as observables that go through the base class's hybrid cached
@@ -21,21 +21,21 @@ class NotificationsInteractor(
     connectionProvider: ConnectionProvider,
     private val notificationRepository: NotificationRepository,
     private val tutorialStorage: TutorialStorage,
-) : BaseInteractor(connectionProvider) {
+) : CachedDataLoader(connectionProvider) {
 
-    fun observeEventsCount(): l_2<ActiveEvents> = hybridQueryWithSimpleCache {
+    fun observeEventsCount(): Observable<ActiveEvents> = hybridQueryWithSimpleCacheSingle {
         loadEventsCount(it)
     }
 
     /**
-     * The Int handed in by hybridQueryWithSimpleCache is passed straight to the repository as its
+     * The Int handed in by hybridQueryWithSimpleCacheSingle is passed straight to the repository as its
      * only argument.
      */
-    private fun loadEventsCount(it: Int): t_2<ActiveEvents> =
+    private fun loadEventsCount(it: Int): Single<ActiveEvents> =
         notificationRepository.fetchEventsCount(it)
 
-    fun observeNotifications(offset: Int): l_2<ObservableTagList<Notification>> =
-        hybridQueryWithSimpleCache {
+    fun observeNotifications(offset: Int): Observable<ObservableTagList<Notification>> =
+        hybridQueryWithSimpleCacheSingle {
             loadNotifications(offset, it)
         }
 
@@ -46,11 +46,11 @@ class NotificationsInteractor(
     private fun loadNotifications(
         offset: Int,
         it: Int
-    ): t_2<ObservableTagList<Notification>> =
+    ): Single<ObservableTagList<Notification>> =
         notificationRepository.fetchNotifications(it, offset)
 
-    fun observeFollowedNotifications(offset: Int): l_2<PagedList<FollowedNotification>?> =
-        hybridQueryWithSimpleCache {
+    fun observeFollowedNotifications(offset: Int): Observable<PagedList<FollowedNotification>?> =
+        hybridQueryWithSimpleCacheSingle {
             loadFollowedNotifications(offset, it)
         }
 
@@ -60,7 +60,7 @@ class NotificationsInteractor(
     private fun loadFollowedNotifications(
         offset: Int,
         it: Int
-    ): t_2<PagedList<FollowedNotification>?> =
+    ): Single<PagedList<FollowedNotification>?> =
         notificationRepository.fetchFollowedNotifications(it, offset)
 
     fun getPushNotificationSettings() = notificationRepository.fetchPushNotificationSettings()

@@ -2,7 +2,7 @@ package app.onboarding
 
 import app.main.StringIds
 import app.media.indexOfFirstMatch
-import app.model.StateModel
+import screen.BaseScreenModel as StateModel
 import app.onboarding2.OnboardingMessage
 
 /**
@@ -51,7 +51,7 @@ class ChatOnboardingState : StateModel() {
      */
     val isComplete
         get() = steps
-            .none { it.type == REQUIRED && !it.isViewed }
+            .none { it.type == REQUIRED && !it.viewed }
 
     /**
      * Reveals the next unviewed notification, but only when the step right before it has been
@@ -62,12 +62,12 @@ class ChatOnboardingState : StateModel() {
         val index = steps.indexOfFirstMatch(UnfinishedStepPredicate)?.minus(1) ?: return
         // Example: steps 0 and 1 are viewed and step 2 is the first unviewed notification, so
         // index is 1; step 1 is viewed, so step 2 is marked viewed.
-        if (steps[index].isViewed) {
+        if (steps[index].viewed) {
             // Отметить следующее оповещение просмотренным
-            steps.firstOrNull(UnfinishedStepPredicate)?.isViewed = true
+            steps.firstOrNull(UnfinishedStepPredicate)?.viewed = true
             // After the mark above, this is the id of the following unviewed notification. The
             // method returns when none is left.
-            selectedIndex = steps.firstOrNull(UnfinishedStepPredicate)?.id ?: return
+            selectedIndex = steps.firstOrNull(UnfinishedStepPredicate)?.message ?: return
         }
     }
 
@@ -85,14 +85,14 @@ class ChatOnboardingState : StateModel() {
     fun completeCurrentStep() {
         // The current step is the first unviewed one. A notification found here stays unviewed, so
         // only advance() marks it.
-        val current = steps.firstOrNull { !it.isViewed }
-        if (current?.type != NOTIFICATION) current?.isViewed = true
+        val current = steps.firstOrNull { !it.viewed }
+        if (current?.type != NOTIFICATION) current?.viewed = true
     }
 
     /**
      * Shared match for an unviewed notification, used by both lookups in advance().
      */
     private object UnfinishedStepPredicate : Function1<OnboardingMessage, Boolean> {
-        override fun invoke(message: OnboardingMessage) = message.type == NOTIFICATION && !message.isViewed
+        override fun invoke(message: OnboardingMessage) = message.type == NOTIFICATION && !message.viewed
     }
 }

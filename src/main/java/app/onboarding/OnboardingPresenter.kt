@@ -5,9 +5,9 @@ import android.os.Looper
 import analytics2.AnalyticsTracker
 import analyticsevents.OnboardingChatEvent
 import app.nav.OpenLoginEvent
-import app.navigation.ActivityNavigator
-import app.progress.InitialProgressInteractor
-import app.progress.ProgressKey
+import navigation.ActivityNavigator
+import progress.InitialProgressInteractor
+import progress.ProgressKey
 import `is`.mdk.app.f_main.onboarding.OnboardingActivityView
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
@@ -66,7 +66,7 @@ class OnboardingPresenter(
      */
     fun completeOnboarding(isSkipped: Boolean): Boolean {
         // The event gets true when onboarding ends by finishing rather than by skipping.
-        analyticsService.track(OnboardingChatEvent(!isSkipped))
+        analyticsService.track(OnboardingChatEvent(if (isSkipped) 0 else 1))
         activityNavigator.navigate(OpenLoginEvent(true))
         activityNavigator.finish()
 

@@ -3,7 +3,6 @@ package app.perf
 import cpu.CpuInfo
 import cpu.CpuVendor
 import java.io.IOException
-import kotlin.text.n_2
 import performance.PerformanceInfoCollector
 import ram.RamInfo
 import system.SystemInfo
@@ -38,8 +37,8 @@ class DeviceTierClassifier(private val performanceInfoExtractor: PerformanceInfo
         return when {
             // HIGH needs a maximum frequency above 1900 and at least 8 cores, and excludes names
             // matched by isMediaTekChip; such chips can reach only MEDIUM.
-            cpu.maxFrequency > 1900 && cpu.coreCount >= 8 && !isMediaTekChip(cpu) -> PerformanceTier.HIGH
-            cpu.maxFrequency > 1600 && cpu.coreCount >= 4 -> PerformanceTier.MEDIUM
+            cpu.maxFrequency > 1900 && cpu.getCoreCount() >= 8 && !isMediaTekChip(cpu) -> PerformanceTier.HIGH
+            cpu.maxFrequency > 1600 && cpu.getCoreCount() >= 4 -> PerformanceTier.MEDIUM
             else -> PerformanceTier.LOW
         }
     }
@@ -63,7 +62,7 @@ class DeviceTierClassifier(private val performanceInfoExtractor: PerformanceInfo
     }
 
     private fun isMediaTekChip(cpu: CpuInfo): Boolean {
-        return n_2.I(cpu.name, CpuVendor.MEDIATEK.string, false)
+        return cpu.name.contains(CpuVendor.MEDIATEK.string, false)
     }
 
     companion object

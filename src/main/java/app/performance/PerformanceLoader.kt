@@ -1,6 +1,6 @@
 package app.performance
 
-import app.logging.Logger
+import logging.Logger
 import app.perf.DeviceTierClassifier
 import app.perf.PerformanceTier
 import app.storage.PerformanceStorage

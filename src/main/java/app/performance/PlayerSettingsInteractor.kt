@@ -1,6 +1,6 @@
 package app.performance
 
-import app.network.ConnectionProvider
+import connection.ConnectionProvider
 import app.storage.VideoAutoPlaybackSettingStorage
 import `in`.AutoDownloadPolicy
 

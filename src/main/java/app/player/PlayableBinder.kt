@@ -32,8 +32,8 @@ class PlayableBinder(
         // Only a player that allows playback gets a new source and is attached to its view. The
         // suspend flag below is still applied to every player.
         if (player.isAllowPlayback) {
-            player.setUseTcpNoDelay(useTcpNoDelay)
-            player.setUseJust(useJust)
+            player.repeatMode = useTcpNoDelay
+            player.videoScalingMode = useJust
             // Every bound player starts muted.
             player.setMuted(true)
 
@@ -46,7 +46,7 @@ class PlayableBinder(
             bond.attachPlayer()
         }
 
-        player.setPlaybackSuspended(pause)
+        player.playWhenReady = pause
         return playerView
     }
 
@@ -63,16 +63,17 @@ class PlayableBinder(
     }
 
     fun setMaxCount(i: Int) {
-        playablePool.setMaxPlayers(i)
+        playablePool.maxPlayers = i
     }
 
     fun pauseBond(tag: String, stopPlayback: Boolean) {
         val bond = findBond(tag) ?: return
         // Only acts on players that do not allow playback. A missing tag is a no-op.
         if (!bond.player.isAllowPlayback) {
-            bond.player.setPlaybackSuspended(false)
+            bond.player.playWhenReady = false
             if (stopPlayback) {
-                bond.player.stop(true)
+                bond.player.stop()
+                bond.player.clearMediaItems()
             }
         }
     }

@@ -10,9 +10,9 @@ data class PostRate(
     override val rateType: Vote = Vote.NO_RATE
 ) : Rateable, Serializable {
     /**
-     * With 10 likes and 3 dislikes the score is 7. It can go negative.
+     * With 10 likes and 3 dislikes the rating is 7. It can go negative.
      */
-    override val score: Int
+    override val rating: Int
         get() = likes - dislikes
     val isDisliked: Boolean
         get() = rateType == Vote.DISLIKE

@@ -1,16 +1,16 @@
 package app.post3
 
-import app.feed.model.FeedContent
+import app.feed.model.FeedQuery
 import app.feed.model.FeedType
 import `in`.MediaItem
 import `in`.MediaType
-import app.network.BaseRepository
+import app.data.source.CachedDataLoader
 import app.post.Post
-import app.post.PostSendAbility
+import app.post.PostPermission
 import app.post.PostRate
 import app.post.PostStatus
 import app.post.PostType
-import app.profile.UserProfileInteractor
+import app.profile.UserProfileViewModel
 import app.reaction.RateAction
 import app.reaction.Vote
 import app.imageurl.ImageUrlBuilder
@@ -24,7 +24,7 @@ import app.rx.handleApiErrors
 import app.rx.handleApiErrorsCompletable
 import app.feed6.FeedBundle
 import app.feed6.GetPostBundle
-import app.posturl.PostUrlGenerator
+import app.media3.PostMediaProcessor
 import app.postevents.FeedLayoutTypeChangedEvent
 import app.postevents.IPostChangedEvent
 import app.postevents.PostChangeType
@@ -34,121 +34,122 @@ import app.postevents.PostRateChangedEvent
 import app.postevents.RocketVotedEvent
 import app.userevents.ClaimSentEvent
 import app.userevents.MutePerformedEvent
-import app.provider.ConnectionProvider
-import app.video.UserMutedEvent
+import connection.ConnectionProvider
+import muteevents.UserMutedEvent
 import favorite.FavoriteInfo
 import moderation.ReportReason
 import onboarding2.TaskStatus
 import onboarding2.TutorialType
 import onboarding2.TutorialStorage
 import deletion.DeletionCauses
-import app.paging.ObservableTagList
+import paging.ObservableTagList
+import com.jakewharton.rxrelay2.PublishRelay
 import `is`.mdk.app.domain.tag.Tag
 import `is`.mdk.app.domain.user.BlockRemoveType
 import `is`.mdk.app.domain.user.UserPostType
-import `is`.mdk.app.domain.user.UserProfileViewModel
+import `is`.mdk.app.domain.user.UserBrief
 import java.util.Date
 
-class PostFeedPresenter(connectionProvider: ConnectionProvider, private val postRepository: PostRepository, private val feedStorage: FeedPreferences, private val tutorialStorage: TutorialStorage, private val userProfileInteractor: UserProfileInteractor, private val analyticsService: AnalyticsTracker, private val postUrlGenerator: PostUrlGenerator, private val uploadedUrlGenerator: ImageUrlBuilder) : BaseRepository(connectionProvider) {
+class PostFeedPresenter(connectionProvider: ConnectionProvider, private val postRepository: PostRepository, private val feedStorage: FeedPreferences, private val tutorialStorage: TutorialStorage, private val userProfileInteractor: UserProfileViewModel, private val analyticsService: AnalyticsTracker, private val postUrlGenerator: PostMediaProcessor, private val uploadedUrlGenerator: ImageUrlBuilder) : CachedDataLoader(connectionProvider) {
     /**
-     * The keys are fixed here. A FeedContent.Type missing from this map is never cached, because
+     * The keys are fixed here. A FeedQuery.FeedSource missing from this map is never cached, because
      * merges use safe calls.
      */
-    private var feedCaches: HashMap<FeedContent.Type, ObservableTagList<Post>> = hashMapOf(FeedContent.Type.POPULAR_HOT to ObservableTagList.empty(), FeedContent.Type.POPULAR_NEW to ObservableTagList.empty(), FeedContent.Type.POPULAR_TOP to ObservableTagList.empty(), FeedContent.Type.HOME_NEW to ObservableTagList.empty(), FeedContent.Type.HOME_HOT to ObservableTagList.empty(), FeedContent.Type.HOME_TOP to ObservableTagList.empty(), FeedContent.Type.SEARCH to ObservableTagList.empty(), FeedContent.Type.MY_PROFILE_FAVS to ObservableTagList.empty(), FeedContent.Type.OTHER_PROFILE_FAVS to ObservableTagList.empty(), FeedContent.Type.MY_POSTS_HOT to ObservableTagList.empty(), FeedContent.Type.MY_POSTS_NEW to ObservableTagList.empty(), FeedContent.Type.MY_POSTS_TOP to ObservableTagList.empty(), FeedContent.Type.OTHER_PROFILE_HOT to ObservableTagList.empty(), FeedContent.Type.OTHER_PROFILE_NEW to ObservableTagList.empty(), FeedContent.Type.OTHER_PROFILE_TOP to ObservableTagList.empty(), FeedContent.Type.ROCKET_POSTS to ObservableTagList.empty(), FeedContent.Type.COMMUNITY_TOP to ObservableTagList.empty(), FeedContent.Type.COMMUNITY_HOT to ObservableTagList.empty(), FeedContent.Type.COMMUNITY_NEW to ObservableTagList.empty(), FeedContent.Type.CATEGORY_POSTS to ObservableTagList.empty(), FeedContent.Type.COMPLAINTS to ObservableTagList.empty(), FeedContent.Type.INTERESTING to ObservableTagList.empty())
-    private val postChangedRelay: le.c_2<IPostChangedEvent> = le.c_2.H0()
-    private val feedTypeRelay: le.c_2<FeedContent.Type> = le.c_2.H0()
-    private val layoutTypeRelay: le.c_2<FeedLayoutTypeChangedEvent> = le.c_2.H0()
-    private val muteEventRelay: le.c_2<MutePerformedEvent> = le.c_2.H0()
-    private val claimSentRelay: le.c_2<ClaimSentEvent> = le.c_2.H0()
-    private val postPositionChangedRelay: le.c_2<PostPositionChangedEvent> = le.c_2.H0()
-    private val networkStateRelay: kg.b_2<Boolean> = kg.b_2.H0()
-    private val postPositionChanges: nf.l_2<PostPositionChangedEvent>
-    fun getPostPositionChanges(): nf.l_2<PostPositionChangedEvent> {
+    private var feedCaches: HashMap<FeedQuery.FeedSource, ObservableTagList<Post>> = hashMapOf(FeedQuery.FeedSource.POPULAR_HOT to ObservableTagList.empty(), FeedQuery.FeedSource.POPULAR_NEW to ObservableTagList.empty(), FeedQuery.FeedSource.POPULAR_TOP to ObservableTagList.empty(), FeedQuery.FeedSource.HOME_NEW to ObservableTagList.empty(), FeedQuery.FeedSource.HOME_HOT to ObservableTagList.empty(), FeedQuery.FeedSource.HOME_TOP to ObservableTagList.empty(), FeedQuery.FeedSource.SEARCH to ObservableTagList.empty(), FeedQuery.FeedSource.MY_PROFILE_FAVS to ObservableTagList.empty(), FeedQuery.FeedSource.OTHER_PROFILE_FAVS to ObservableTagList.empty(), FeedQuery.FeedSource.MY_POSTS_HOT to ObservableTagList.empty(), FeedQuery.FeedSource.MY_POSTS_NEW to ObservableTagList.empty(), FeedQuery.FeedSource.MY_POSTS_TOP to ObservableTagList.empty(), FeedQuery.FeedSource.OTHER_PROFILE_HOT to ObservableTagList.empty(), FeedQuery.FeedSource.OTHER_PROFILE_NEW to ObservableTagList.empty(), FeedQuery.FeedSource.OTHER_PROFILE_TOP to ObservableTagList.empty(), FeedQuery.FeedSource.ROCKET_POSTS to ObservableTagList.empty(), FeedQuery.FeedSource.COMMUNITY_TOP to ObservableTagList.empty(), FeedQuery.FeedSource.COMMUNITY_HOT to ObservableTagList.empty(), FeedQuery.FeedSource.COMMUNITY_NEW to ObservableTagList.empty(), FeedQuery.FeedSource.CATEGORY_POSTS to ObservableTagList.empty(), FeedQuery.FeedSource.COMPLAINTS to ObservableTagList.empty(), FeedQuery.FeedSource.INTERESTING to ObservableTagList.empty())
+    private val postChangedRelay: PublishRelay<IPostChangedEvent> = PublishRelay.create()
+    private val feedTypeRelay: PublishRelay<FeedQuery.FeedSource> = PublishRelay.create()
+    private val layoutTypeRelay: PublishRelay<FeedLayoutTypeChangedEvent> = PublishRelay.create()
+    private val muteEventRelay: PublishRelay<MutePerformedEvent> = PublishRelay.create()
+    private val claimSentRelay: PublishRelay<ClaimSentEvent> = PublishRelay.create()
+    private val postPositionChangedRelay: PublishRelay<PostPositionChangedEvent> = PublishRelay.create()
+    private val networkStateRelay: PublishRelay<Boolean> = PublishRelay.create()
+    private val postPositionChanges: io.reactivex.Observable<PostPositionChangedEvent>
+    fun getPostPositionChanges(): io.reactivex.Observable<PostPositionChangedEvent> {
         return postPositionChanges
     }
 
-    private val postChanges: nf.l_2<IPostChangedEvent>
-    fun getPostChanges(): nf.l_2<IPostChangedEvent> {
+    private val postChanges: io.reactivex.Observable<IPostChangedEvent>
+    fun getPostChanges(): io.reactivex.Observable<IPostChangedEvent> {
         return postChanges
     }
 
-    private val feedTypeChanges: nf.l_2<FeedContent.Type>
-    fun getFeedTypeChanges(): nf.l_2<FeedContent.Type> {
+    private val feedTypeChanges: io.reactivex.Observable<FeedQuery.FeedSource>
+    fun getFeedTypeChanges(): io.reactivex.Observable<FeedQuery.FeedSource> {
         return feedTypeChanges
     }
 
-    private val layoutTypeChanges: nf.l_2<FeedLayoutTypeChangedEvent>
-    fun getLayoutTypeChanges(): nf.l_2<FeedLayoutTypeChangedEvent> {
+    private val layoutTypeChanges: io.reactivex.Observable<FeedLayoutTypeChangedEvent>
+    fun getLayoutTypeChanges(): io.reactivex.Observable<FeedLayoutTypeChangedEvent> {
         return layoutTypeChanges
     }
 
-    val muteEvents: nf.l_2<MutePerformedEvent>
-    val claimSentEvents: nf.l_2<ClaimSentEvent>
-    private val networkState: nf.l_2<Boolean>
-    fun getNetworkStateRelay(): kg.b_2<Boolean> {
+    val muteEvents: io.reactivex.Observable<MutePerformedEvent>
+    val claimSentEvents: io.reactivex.Observable<ClaimSentEvent>
+    private val networkState: io.reactivex.Observable<Boolean>
+    fun getNetworkStateRelay(): PublishRelay<Boolean> {
         return networkStateRelay
     }
 
     fun getSwipeTutorialState(): TaskStatus {
-        return TaskStatus.fromId(tutorialStorage.getState(TutorialType.SWIPE))
+        return TaskStatus.fromId(tutorialStorage.getShownStatus(TutorialType.SWIPE))
     }
 
     fun markSwipeTutorialSeen(value: TaskStatus) {
-        tutorialStorage.setState(TutorialType.SWIPE, value.getId())
+        tutorialStorage.setShownStatus(TutorialType.SWIPE, value.id)
     }
 
     fun markNewPostDragShown(show: Boolean) {
         // Marks the step shown whatever value show has.
-        tutorialStorage.setShown(TutorialType.NEW_POST_DRAG)
+        tutorialStorage.markShown(TutorialType.NEW_POST_DRAG)
     }
 
     fun isNewPostDragShown(): Boolean {
         return tutorialStorage.isShown(TutorialType.NEW_POST_DRAG)
     }
 
-    fun createPost(postId: Long, title: String, publicationType: PostStatus, mediaItems: List<MediaItem>, tags: List<Tag>, parentId: Long?, newPostType: PostType, key: String): nf.t_2<Post> {
-        val postSingle: nf.t_2<Post>
+    fun createPost(postId: Long, title: String, publicationType: PostStatus, mediaItems: List<MediaItem>, tags: List<Tag>, parentId: Long?, newPostType: PostType, key: String): io.reactivex.Single<Post> {
+        val postSingle: io.reactivex.Single<Post>
         // NEW_POST_ID (-1) selects create; any other id edits in place. Only a created post emits
         // ADD. Both paths refresh the user profile after success.
         postSingle = if (postId != NEW_POST_ID) {
             postRepository.editPost(postId, title, publicationType, mediaItems, tags, parentId, newPostType, key)
         } else {
-            postRepository.createPost(title, publicationType, mediaItems, tags, parentId, newPostType, key).f { post -> emitPostAdded(post.id) }
+            postRepository.createPost(title, publicationType, mediaItems, tags, parentId, newPostType, key).doOnSuccess { post -> emitPostAdded(post.id) }
         }
         return postSingle
-                .f { post -> updateUserProfile() }
+                .doOnSuccess { post -> updateUserProfile() }
     }
 
-    fun dismissPost(localId: Long): nf.b_2 {
-        return postRepository.dismissPost(localId)
+    fun dismissPost(localId: Long): io.reactivex.Completable {
+        return postRepository.hidePost(localId)
     }
 
-    fun deletePost(id: Long): nf.b_2 {
+    fun deletePost(id: Long): io.reactivex.Completable {
         // The DELETE event and the profile refresh run only after the server call completes, so a
         // failed delete leaves feeds unchanged.
         return postRepository.deletePost(id)
-                .e {
+                .doOnComplete {
                     emitPostDeleted(id)
                     updateUserProfile()
                 }
     }
 
-    fun removePostAndRefetch(postId: Long, userId: Long, pageToFetch: Long, postType: Long?): nf.t_2<Unit> {
+    fun removePostAndRefetch(postId: Long, userId: Long, pageToFetch: Long, postType: Long?): io.reactivex.Single<Unit> {
         // The reorder starts only after removePost succeeds. Each stage is wrapped in
         // handleApiErrors on its own.
-        return handleApiErrors(handleApiErrors(postRepository.removePost(pageToFetch, postId, postType))
-                .i { o -> postRepository.reorderPost(postId, userId) })
+        return handleApiErrors(handleApiErrors(postRepository.removePostFromCommunity(pageToFetch, postId, postType))
+                .flatMap { o -> postRepository.banUserInCommunity(postId, userId) })
     }
 
-    fun ratePostFeed(rateType: Vote, postId: Long, postType: Int?): nf.l_2<PostRate> {
+    fun ratePostFeed(rateType: Vote, postId: Long, postType: Int?): io.reactivex.Observable<PostRate> {
         return postRepository.ratePost(rateType, postId)
-                .B { rate -> emitPostRated(postId, rate, postType) }
-                .y { sendRateAnalytics(rateType) }
+                .doOnNext { rate -> emitPostRated(postId, rate, postType) }
+                .doOnComplete { sendRateAnalytics(rateType) }
     }
 
-    fun voteRocket(postId: Long, postType: Int? = null): nf.t_2<Int> {
-        return postRepository.voteRocket(postId)
-                .f { newRocketRate -> onRocketVoted(postId, postType, newRocketRate) }
+    fun voteRocket(postId: Long, postType: Int? = null): io.reactivex.Single<Int> {
+        return postRepository.voteRocketPost(postId)
+                .doOnSuccess { newRocketRate -> onRocketVoted(postId, postType, newRocketRate) }
     }
 
     private fun onRocketVoted(postId: Long, postType: Int?, newRocketRate: Int) {
@@ -158,28 +159,28 @@ class PostFeedPresenter(connectionProvider: ConnectionProvider, private val post
         analyticsService.track(AddRateEvent(RateAction.ROCKET, EntityType.POST))
     }
 
-    fun pinPostFeed(postId: Long, isPinned: Boolean): nf.t_2<Unit> {
+    fun pinPostFeed(postId: Long, isPinned: Boolean): io.reactivex.Single<Unit> {
         return handleApiErrors(postRepository.pinPost(postId, isPinned)
-                .z(Unit))
+                .toSingleDefault(Unit))
     }
 
-    fun unpinPost(postId: Long): nf.t_2<Unit> {
+    fun unpinPost(postId: Long): io.reactivex.Single<Unit> {
         return handleApiErrors(postRepository.unpinPost(postId)
-                .z(Unit))
+                .toSingleDefault(Unit))
     }
 
-    fun getBlockedPostIds(postIds: List<Long>): nf.b_2 {
-        return postRepository.getBlockedPostIds(postIds)
+    fun getBlockedPostIds(postIds: List<Long>): io.reactivex.Completable {
+        return postRepository.markPostsSeen(postIds)
     }
 
-    fun blockPost(id: Long, moderationType: BlockRemoveType): nf.b_2 {
+    fun blockPost(id: Long, moderationType: BlockRemoveType): io.reactivex.Completable {
         return postRepository.blockPost(id, moderationType)
-                .e { emitPostModerateDeleted(id) }
+                .doOnComplete { emitPostModerateDeleted(id) }
     }
 
-    fun setPostFavorite(id: Long, dirtyFix: Boolean): nf.t_2<FavoriteInfo> {
-        return postRepository.setPostFavorite(id, dirtyFix)
-                .f { info ->
+    fun setPostFavorite(id: Long, dirtyFix: Boolean): io.reactivex.Single<FavoriteInfo> {
+        return postRepository.toggleFavorite(id, dirtyFix)
+                .doOnSuccess { info ->
                     setRecordFavorite(id, dirtyFix)
                     // The favorite event is emitted for both adding and removing, but analytics
                     // are tracked only when adding.
@@ -189,26 +190,26 @@ class PostFeedPresenter(connectionProvider: ConnectionProvider, private val post
                 }
     }
 
-    fun removeFavoriteFromPost(postId: Long, favoriteId: Long): nf.t_2<Unit> {
-        return handleApiErrors(postRepository.removeFavorite(postId, favoriteId))
+    fun removeFavoriteFromPost(postId: Long, favoriteId: Long): io.reactivex.Single<Unit> {
+        return handleApiErrors(postRepository.sendPostPushToTagFollowers(postId, favoriteId))
     }
 
     fun saveFeedPageSize(size: Int) {
-        feedStorage.setPageSize(size)
+        feedStorage.setPostCreationAmount(size)
     }
 
     fun getFeedPageSize(): Int {
-        return feedStorage.getPageSize()
+        return feedStorage.getPostCreationAmount()
     }
 
-    fun checkSendAbility(): nf.t_2<PostSendAbility> {
+    fun checkSendAbility(): io.reactivex.Single<PostPermission> {
         // Always reports CAN_SEND_POST, without a network call.
-        return nf.t_2.k(PostSendAbility.CAN_SEND_POST)
+        return io.reactivex.Single.just(PostPermission.CAN_SEND_POST)
     }
 
-    fun applyPostUrlsFor(url: String, show: Boolean): nf.t_2<MediaItem> {
-        return postRepository.loadMedia(url, show)
-                .m { uploadedMediaItem -> applyUploadedUrlIfAnimated(uploadedMediaItem) }
+    fun applyPostUrlsFor(url: String, show: Boolean): io.reactivex.Single<MediaItem> {
+        return postRepository.makeUrlPreview(url, show)
+                .map { uploadedMediaItem -> applyUploadedUrlIfAnimated(uploadedMediaItem) }
     }
 
     private fun applyUploadedUrlIfAnimated(uploadedMediaItem: MediaItem): MediaItem {
@@ -218,20 +219,20 @@ class PostFeedPresenter(connectionProvider: ConnectionProvider, private val post
     }
 
     private fun applyUploadedUrl(uploadedMediaItem: MediaItem): MediaItem {
-        val uploadedPostUrl = uploadedUrlGenerator.buildUrl(uploadedMediaItem.path, true, uploadedMediaItem.width, uploadedMediaItem.height)
-        val updatedMedia = uploadedMediaItem.copy(url = uploadedPostUrl)
+        val uploadedPostUrl = uploadedUrlGenerator.buildUrl(uploadedMediaItem.sourceUrl, true, uploadedMediaItem.width, uploadedMediaItem.height)
+        val updatedMedia = uploadedMediaItem.copy(sourceUrl = uploadedPostUrl)
         return updatedMedia
     }
 
-    fun getNetworkState(): nf.l_2<Boolean> {
+    fun getNetworkState(): io.reactivex.Observable<Boolean> {
         return networkState
     }
 
-    val muteEventsStream: nf.l_2<UserMutedEvent>
-        get() = userProfileInteractor.userMutedEvents()
+    val muteEventsStream: io.reactivex.Observable<UserMutedEvent>
+        get() = userProfileInteractor.muteStateStream
 
     fun isPostCooldown(): Boolean {
-        val lastPostTime = feedStorage.getLastFeedLoadTime()
+        val lastPostTime = feedStorage.getFeedUpdateTime()
         val millis = Date().time
         val diff = millis - lastPostTime
         // A stored time of 0 means no load was ever recorded, so there is no cooldown. Integer
@@ -241,7 +242,7 @@ class PostFeedPresenter(connectionProvider: ConnectionProvider, private val post
     }
 
     fun isFeedExpired(): Boolean {
-        val updateTime = feedStorage.getLastFeedLoadDate()
+        val updateTime = feedStorage.getLastFeedUpdateDate()
         val millis = Date().time
         val diff = millis - updateTime.getTime()
         // Same whole-minute rounding: 10 min 59 s is not yet expired. There is no zero guard here,
@@ -249,13 +250,13 @@ class PostFeedPresenter(connectionProvider: ConnectionProvider, private val post
         return diff / (1000 * 60) > FEED_UPDATE_MINUTES
     }
 
-    fun fetchPostDetails(postId: Long): nf.t_2<DeletionCauses> {
-        return postRepository.fetchPostDetails(postId)
+    fun fetchPostDetails(postId: Long): io.reactivex.Single<DeletionCauses> {
+        return postRepository.getDeletionCauses(postId)
     }
 
-    fun claimPost(post: Long, claimReason: ReportReason): nf.b_2 {
+    fun claimPost(post: Long, claimReason: ReportReason): io.reactivex.Completable {
         return handleApiErrorsCompletable(postRepository.claimPost(post, claimReason)
-                .e {
+                .doOnComplete {
                     analyticsService.track(AddComplaintEvent(post, EntityType.POST, claimReason))
                 })
     }
@@ -265,10 +266,10 @@ class PostFeedPresenter(connectionProvider: ConnectionProvider, private val post
     }
 
     private fun updateUserProfile() {
-        userProfileInteractor.refreshProfile()
+        userProfileInteractor.notifyProfileChanged()
     }
 
-    fun clearFeedCache(feedType: FeedContent.Type) {
+    fun clearFeedCache(feedType: FeedQuery.FeedSource) {
         // A type with no cache entry is a no-op.
         val cache = feedCaches[feedType] ?: return
         cache.clear()
@@ -276,136 +277,136 @@ class PostFeedPresenter(connectionProvider: ConnectionProvider, private val post
 
     fun clearAllCaches() {
         // Clears the stored preferences; the in-memory feedCaches are left as they are.
-        feedStorage.clear()
+        feedStorage.resetSortSwitchTime()
     }
 
-    fun loadFeed(feedContent: FeedContent, show: Boolean, page: Int, pageType: Int? = null, dirtyFix: Boolean = true, postId: Int? = null): nf.l_2<FeedBundle> {
+    fun loadFeed(feedContent: FeedQuery, show: Boolean, page: Int, pageType: Int? = null, dirtyFix: Boolean = true, postId: Int? = null): io.reactivex.Observable<FeedBundle> {
         // User-post feeds (favorites, rockets) neither record load times nor touch the cooldown or
         // expiry clocks. Other feeds stamp both the date and the millis before the request, so
         // both clocks count from the request, not from the response.
-        return if (userPostsFeedTypes.contains(feedContent.getType())) {
+        return if (POST_FEED_TYPES.contains(feedContent.type)) {
             loadFavoritesFeed(feedContent, page)
         } else {
-            feedStorage.setLastFeedLoadDate(Date())
-            feedStorage.setLastFeedLoadTime(Date().getTime())
+            feedStorage.setLastFeedUpdateDate(Date())
+            feedStorage.setFeedUpdateTime(Date().getTime())
             queryFeedWithCache(feedContent, show, page, pageType, dirtyFix, postId)
         }
     }
 
-    fun loadModerationQueue(): nf.l_2<FeedBundle> {
-        return postRepository.getModerationPosts().B { bundle ->
-            updateFeedCache(FeedContent.Type.COMPLAINTS, bundle.posts, bundle.pinnedPosts)
+    fun loadModerationQueue(): io.reactivex.Observable<FeedBundle> {
+        return postRepository.getModeratingFeed().doOnNext { bundle ->
+            updateFeedCache(FeedQuery.FeedSource.COMPLAINTS, bundle.posts, bundle.pinnedPosts)
         }
     }
 
-    fun loadUserModerationQueue(page: Long): nf.l_2<FeedBundle> {
-        return postRepository.getModerationUserPosts(page).B { bundle -> updateFeedCache(FeedContent.Type.COMPLAINTS, bundle.posts, bundle.pinnedPosts) }
+    fun loadUserModerationQueue(page: Long): io.reactivex.Observable<FeedBundle> {
+        return postRepository.getModeratingFeedFor(page).doOnNext { bundle -> updateFeedCache(FeedQuery.FeedSource.COMPLAINTS, bundle.posts, bundle.pinnedPosts) }
     }
 
-    fun getFeedCaches(): HashMap<FeedContent.Type, ObservableTagList<Post>> {
+    fun getFeedCaches(): HashMap<FeedQuery.FeedSource, ObservableTagList<Post>> {
         return feedCaches
     }
 
-    fun removeFromFeed(profileId: Long, id: Long, pageSize: Long?): nf.t_2<Unit> {
-        return handleApiErrors(postRepository.removePost(profileId, id, pageSize))
+    fun removeFromFeed(profileId: Long, id: Long, pageSize: Long?): io.reactivex.Single<Unit> {
+        return handleApiErrors(postRepository.removePostFromCommunity(profileId, id, pageSize))
     }
 
-    fun sharePost(id: Long): nf.t_2<Int> {
+    fun sharePost(id: Long): io.reactivex.Single<Int> {
         // The new shares count is not forwarded. Listeners get only the post id with
         // SHARES_CHANGED.
-        return postRepository.share(id).f { newSharesCount -> emitShares(id) }
+        return postRepository.sharePost(id).doOnSuccess { newSharesCount -> emitShares(id) }
     }
 
     fun setSmallPreviews(size: Boolean) {
-        feedStorage.setSmallPreviews(size)
+        feedStorage.setSingleColumnMode(size)
         emitLayoutTypeChanged(size)
     }
 
     fun isSmallPreviewsSet(): Boolean {
-        return feedStorage.isSmallPreviews()
+        return feedStorage.isSingleColumnMode()
     }
 
-    fun parseFeedSelection(name: String): Pair<FeedType, FeedContent.TimePeriod> {
-        val feedType = feedStorage.getFeedSettings(name)
-        return FeedType.fromId(feedType.first) to FeedContent.TimePeriod.fromTimeInSec(feedType.second)
+    fun parseFeedSelection(name: String): Pair<FeedType, FeedQuery.TimePeriod?> {
+        val feedType = feedStorage.getContentTypeAndPeriod(name)
+        return FeedType.fromId(feedType.first) to FeedQuery.TimePeriod.fromTimeInSec(feedType.second)
     }
 
-    fun saveFeedCursor(name: String, period: FeedContent.TimePeriod?) {
+    fun saveFeedCursor(name: String, period: FeedQuery.TimePeriod?) {
         // A null period is stored as 0 seconds.
-        feedStorage.saveTimePeriod(name, if (period == null) 0 else period.getTimeInSec())
+        feedStorage.setContentPeriod(name, if (period == null) 0 else period.timeInSec)
     }
 
-    fun saveFeedTypeSetting(name: String, value: FeedContent.Type) {
-        feedStorage.saveFeedType(name, value.getFeedType().getId())
+    fun saveFeedTypeSetting(name: String, value: FeedQuery.FeedSource) {
+        feedStorage.setContentType(name, value.feedType.id)
     }
 
-    fun loadUserProfile(profileId: Long, interval: Int): nf.l_2<ObservableTagList<UserProfileViewModel>> {
-        return postRepository.getPostUsers(profileId, interval)
+    fun loadUserProfile(profileId: Long, interval: Int): io.reactivex.Observable<ObservableTagList<UserBrief>> {
+        return postRepository.getUserPostFeed(profileId, interval)
     }
 
-    fun reorderPost(fromPos: Long, toPos: Long): nf.t_2<Unit> {
-        return handleApiErrors(postRepository.reorderPost(fromPos, toPos))
+    fun reorderPost(fromPos: Long, toPos: Long): io.reactivex.Single<Unit> {
+        return handleApiErrors(postRepository.banUserInCommunity(fromPos, toPos))
     }
 
-    fun loadPostByShortCodeWithUrls(shortCode: String): nf.l_2<Post> {
+    fun loadPostByShortCodeWithUrls(shortCode: String): io.reactivex.Observable<Post> {
         return hybridQueryWithSimpleCacheSingle { integer -> postRepository.getPostByShortCode(integer, shortCode) }
-                .X { post -> generatePostMediaUrls(post) }
+                .map { post -> generatePostMediaUrls(post) }
     }
 
-    fun loadInterestingFeed(offset: Int?, maxDepth: Int, showTutorialIfNeeded: Boolean, showRateDialog: Int?): nf.l_2<FeedBundle> {
+    fun loadInterestingFeed(offset: Int?, maxDepth: Int, showTutorialIfNeeded: Boolean, showRateDialog: Int?): io.reactivex.Observable<FeedBundle> {
         // A null offset becomes 40.
-        return postRepository.getInterestingPosts(offset ?: 40, maxDepth, showTutorialIfNeeded, showRateDialog)
-                .B { bundle -> updateFeedCache(FeedContent.Type.INTERESTING, bundle.posts, bundle.pinnedPosts) }
+        return postRepository.getInterestingFeed(offset ?: 40, maxDepth, showTutorialIfNeeded, showRateDialog)
+                .doOnNext { bundle -> updateFeedCache(FeedQuery.FeedSource.INTERESTING, bundle.posts, bundle.pinnedPosts) }
     }
 
-    private fun loadFavoritesFeed(feedContent: FeedContent, interval: Int): nf.l_2<FeedBundle> {
-        val type = when (feedContent.getType()) {
-            FeedContent.Type.ROCKET_POSTS -> UserPostType.ROCKET_POSTS
-            FeedContent.Type.MY_PROFILE_FAVS, FeedContent.Type.OTHER_PROFILE_FAVS -> UserPostType.FAVED_POSTS
+    private fun loadFavoritesFeed(feedContent: FeedQuery, interval: Int): io.reactivex.Observable<FeedBundle> {
+        val type = when (feedContent.type) {
+            FeedQuery.FeedSource.ROCKET_POSTS -> UserPostType.ROCKET_POSTS
+            FeedQuery.FeedSource.MY_PROFILE_FAVS, FeedQuery.FeedSource.OTHER_PROFILE_FAVS -> UserPostType.FAVED_POSTS
             else -> null
         }
         // Feeds other than rocket and favorites pass a null UserPostType.
         return hybridQueryWithSimpleCacheSingle { integer -> loadFeedFor(feedContent, interval, type, integer) }
-                .X { feed -> postFeedSelect(feed) }
-                .X { feed -> generateFeedMediaUrls(feed) }
-                .B { feed -> updateFeedAfterLoad(feedContent, feed) }
+                .map { feed -> postFeedSelect(feed) }
+                .map { feed -> generateFeedMediaUrls(feed) }
+                .doOnNext { feed -> updateFeedAfterLoad(feedContent, feed) }
     }
 
     private fun postFeedSelect(source: GetPostBundle): FeedBundle {
-        // Wraps the result in an empty Tag, keeping the posts and pinned posts.
-        return FeedBundle(Tag(), source.posts, pinnedPosts = source.pinnedPosts)
+        // Wraps the result in an empty Tag, keeping the posts and the query id.
+        return FeedBundle(Tag(), source.posts, queryId = source.queryId)
     }
 
-    private fun loadFeedFor(feedContent: FeedContent, showRecentPosts: Int, type: UserPostType?, page: Int): nf.t_2<GetPostBundle> {
-        return postRepository.getUserPosts(page, feedContent.getOwnerId(), showRecentPosts, type, feedContent.getType().getFeedType(), feedContent.getPeriod())
+    private fun loadFeedFor(feedContent: FeedQuery, showRecentPosts: Int, type: UserPostType?, page: Int): io.reactivex.Single<GetPostBundle> {
+        return postRepository.getFeedPosts(page, feedContent.ownerId, showRecentPosts, type, feedContent.type.feedType, feedContent.period)
     }
 
-    private fun queryFeedWithCache(feedContent: FeedContent, show: Boolean, page: Int, pageType: Int?, dirtyFix: Boolean, postId: Int?): nf.l_2<FeedBundle> {
+    private fun queryFeedWithCache(feedContent: FeedQuery, show: Boolean, page: Int, pageType: Int?, dirtyFix: Boolean, postId: Int?): io.reactivex.Observable<FeedBundle> {
         // Preview URLs are turned off only when small previews are set and the feed is the home
         // feed. Any non-home feed always uses them.
-        val usePreviewsUrls = !isSmallPreviewsSet() || !feedContent.isHomeFeed()
+        val usePreviewsUrls = !isSmallPreviewsSet() || !feedContent.isHomeFeed
         return hybridQueryWithSimpleCache { integer -> queryFeedPage(pageType, feedContent, page, show, postId, integer) }
-                .X { it -> applyPostUrls(it, usePreviewsUrls) }
-                .B { bundle -> updateFeedIfRequested(dirtyFix, feedContent, bundle) }
+                .map { it -> applyPostUrls(it, usePreviewsUrls) }
+                .doOnNext { bundle -> updateFeedIfRequested(dirtyFix, feedContent, bundle) }
     }
 
-    private fun updateFeedIfRequested(needCache: Boolean, feedContent: FeedContent, bundle: FeedBundle) {
+    private fun updateFeedIfRequested(needCache: Boolean, feedContent: FeedQuery, bundle: FeedBundle) {
         // When dirtyFix is false, the bundle still reaches the caller, but the cache stays as it
         // was and feedTypeRelay does not emit.
         if (needCache) {
-            updateFeedCache(feedContent.getType(), bundle.posts, bundle.pinnedPosts)
+            updateFeedCache(feedContent.type, bundle.posts, bundle.pinnedPosts)
         }
     }
 
-    private fun queryFeedPage(pageType: Int?, feedContent: FeedContent, page: Int, show: Boolean, postId: Int?, integer: Int): nf.l_2<FeedBundle> {
+    private fun queryFeedPage(pageType: Int?, feedContent: FeedQuery, page: Int, show: Boolean, postId: Int?, integer: Int): io.reactivex.Observable<FeedBundle> {
         // A null pageType falls back to DEFAULT_PAGE_SIZE (40). The period is sent only for top
         // feeds; otherwise it is null.
-        return postRepository.getFeed(integer, page, pageType
-                ?: DEFAULT_PAGE_SIZE, feedContent.getType().getFeedType(), feedContent.getPeriodIfTop()?.getTimeInSec(), feedContent.getSearch(), feedContent.getOwnerId(), feedContent.getCategories(), show, postId)
+        return postRepository.getPostFeed(integer, page, pageType
+                ?: DEFAULT_PAGE_SIZE, feedContent.type.feedType, feedContent.periodIfTop?.timeInSec, feedContent.search, feedContent.ownerId, feedContent.categories, show, postId)
     }
 
     private fun applyPostUrls(bundle: FeedBundle, usePreviewsUrls: Boolean): FeedBundle {
-        return postUrlGenerator.generateFeedMediaUrls(bundle, usePreviewsUrls)
+        return postUrlGenerator.processFeedBundle(bundle, usePreviewsUrls)
     }
 
     /**
@@ -413,11 +414,11 @@ class PostFeedPresenter(connectionProvider: ConnectionProvider, private val post
      * parameter names say. Types without a key in feedCaches skip the merge, but feedTypeRelay
      * still emits the type.
      */
-    private fun updateFeedCache(type: FeedContent.Type, oldList: ObservableTagList<Post>, loadedList: List<Post>) {
-        val changedLoadPositionType = arrayOf(FeedContent.Type.COMMUNITY_HOT, FeedContent.Type.COMMUNITY_NEW, FeedContent.Type.COMMUNITY_TOP)
+    private fun updateFeedCache(type: FeedQuery.FeedSource, oldList: ObservableTagList<Post>, loadedList: List<Post>) {
+        val changedLoadPositionType = arrayOf(FeedQuery.FeedSource.COMMUNITY_HOT, FeedQuery.FeedSource.COMMUNITY_NEW, FeedQuery.FeedSource.COMMUNITY_TOP)
         // Community feeds drop from the page any post whose id is also pinned, so no post is
         // merged twice. totalCount drops by the number removed: a page of 10 with 2 of them pinned
-        // keeps 8, and a total of 100 becomes 98. Offset and hasMore stay as loaded.
+        // keeps 8, and a total of 100 becomes 98. Limit and offset stay as loaded.
         if (type in changedLoadPositionType) {
             // Community feeds keep pinned posts out of the paged list
             val newPostsTags = loadedList.map { p -> p.id }
@@ -427,7 +428,7 @@ class PostFeedPresenter(connectionProvider: ConnectionProvider, private val post
                     dependableList.add(post)
             }
             val removedItemsCount = oldList.size - dependableList.size
-            val newList = ObservableTagList(dependableList, oldList.offset, oldList.totalCount - removedItemsCount, oldList.hasMore)
+            val newList = ObservableTagList(dependableList, oldList.limit, oldList.offset, oldList.totalCount - removedItemsCount)
             // The merge matches entries by post id.
             feedCaches[type]?.merge(newList) { item -> item.id }
         } else {
@@ -437,11 +438,11 @@ class PostFeedPresenter(connectionProvider: ConnectionProvider, private val post
     }
 
     private fun generatePostMediaUrls(post: Post): Post {
-        return postUrlGenerator.generateMediaUrls(post)
+        return postUrlGenerator.processPost(post)
     }
 
     private fun generateFeedMediaUrls(feed: FeedBundle): FeedBundle {
-        return postUrlGenerator.generateFeedMediaUrls(feed)
+        return postUrlGenerator.processFeedBundle(feed)
     }
 
     private fun emitLayoutTypeChanged(value: Boolean) {
@@ -466,7 +467,7 @@ class PostFeedPresenter(connectionProvider: ConnectionProvider, private val post
         postChangedRelay.accept(PostChangedEvent(PostChangeType.ADD, 0L))
     }
 
-    fun emitPostPosition(feedContent: FeedContent.Type, postIndex: Int) {
+    fun emitPostPosition(feedContent: FeedQuery.FeedSource, postIndex: Int) {
         postPositionChangedRelay.accept(PostPositionChangedEvent(feedContent, postIndex))
     }
 
@@ -504,28 +505,28 @@ class PostFeedPresenter(connectionProvider: ConnectionProvider, private val post
         postChangedRelay.accept(PostChangedEvent(PostChangeType.SHARES_CHANGED, id))
     }
 
-    private fun updateFeedAfterLoad(feedContent: FeedContent, feed: FeedBundle) {
-        updateFeedCache(feedContent.getType(), feed.posts, feed.pinnedPosts)
+    private fun updateFeedAfterLoad(feedContent: FeedQuery, feed: FeedBundle) {
+        updateFeedCache(feedContent.type, feed.posts, feed.pinnedPosts)
     }
 
-    fun markPostSeen(postId: Long): nf.b_2 {
-        return postRepository.markPostSeen(postId)
+    fun markPostSeen(postId: Long): io.reactivex.Completable {
+        return postRepository.awardPost(postId)
     }
 
     private fun applyPostUrlsStub(`val`: Boolean, post: Post): Post {
-        return postUrlGenerator.generateMediaUrls(post, `val`)
+        return postUrlGenerator.processPost(post, `val`)
     }
 
-    private fun loadPost(remote: Long, c: Int): nf.l_2<Post> {
-        return postRepository.getPost(remote, c)
+    private fun loadPost(remote: Long, c: Int): io.reactivex.Observable<Post> {
+        return postRepository.getPostById(remote, c)
     }
 
-    fun loadPostPreviews(remote: Long, c: Boolean = false): nf.l_2<Post> {
+    fun loadPostPreviews(remote: Long, c: Boolean = false): io.reactivex.Observable<Post> {
         // Same rule as for feeds: with c false, preview URLs are used whatever the small-previews
         // setting.
         val usePreviewsUrls = !isSmallPreviewsSet() || !c
         return hybridQueryWithSimpleCache { integer -> loadPost(remote, integer) }
-                .X { singlePost -> applyPostUrlsStub(usePreviewsUrls, singlePost) }
+                .map { singlePost -> applyPostUrlsStub(usePreviewsUrls, singlePost) }
     }
 
     companion object {
@@ -536,12 +537,12 @@ class PostFeedPresenter(connectionProvider: ConnectionProvider, private val post
     }
 
     init {
-        postPositionChanges = postPositionChangedRelay.R()
+        postPositionChanges = postPositionChangedRelay.hide()
         postChanges = postChangedRelay
         feedTypeChanges = feedTypeRelay
         layoutTypeChanges = layoutTypeRelay
-        muteEvents = muteEventRelay.R()
-        claimSentEvents = claimSentRelay.R()
+        muteEvents = muteEventRelay.hide()
+        claimSentEvents = claimSentRelay.hide()
         networkState = networkStateRelay
     }
 }

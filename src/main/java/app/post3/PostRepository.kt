@@ -8,7 +8,7 @@ import app.network.BaseRepository
 import app.post.Post
 import app.post.PostRate
 import app.post.PostType
-import app.post.PublicationType
+import app.post.PostStatus
 import app.reaction.Vote
 import com.google.gson.annotations.SerializedName
 import deletion.DeletionCauses
@@ -33,7 +33,7 @@ import `is`.mdk.app.i_user.user_profile.request.ClaimRequest
 import `in`.MediaItem
 import moderation.ReportReason
 import paging.ObservableTagList
-import results.ResultMapper
+import app.base.ResultMapper
 
 /**
  * Thin wrapper over PostApi; calls returning a wrapped result go through ResultMapper, the rest
@@ -97,7 +97,7 @@ class PostRepository(private val postApi: PostApi) : BaseRepository() {
 
     fun createPost(
             title: String,
-            publicationType: PublicationType,
+            publicationType: PostStatus,
             mediaItems: List<MediaItem>,
             tags: List<Tag>,
             communityId: Long?,
@@ -106,11 +106,11 @@ class PostRepository(private val postApi: PostApi) : BaseRepository() {
     ): Single<Post> =
             ResultMapper.toSingle(postApi.createPost(NewPostRequest(
                     title = title,
-                    preview = publicationType.value,
-                    mediaList = mediaItems.map { MediaItemRequest.from(it) },
-                    tags = tags.map { TagRequest.from(it) },
-                    communityId = communityId,
-                    templateId = newPostType.id
+                    publicationType = publicationType.value,
+                    mediaItems = mediaItems.map { MediaItemRequest.fromMediaItem(it) },
+                    tags = tags.map { TagRequest.fromTag(it) },
+                    categoryId = communityId,
+                    contentType = newPostType.id
             ), key))
 
     fun deleteFromFavorite(postId: Long): Single<FavoriteInfo> =
@@ -122,7 +122,7 @@ class PostRepository(private val postApi: PostApi) : BaseRepository() {
     fun editPost(
             postId: Long,
             title: String,
-            publicationType: PublicationType,
+            publicationType: PostStatus,
             mediaItems: List<MediaItem>,
             tags: List<Tag>,
             communityId: Long?,
@@ -131,18 +131,18 @@ class PostRepository(private val postApi: PostApi) : BaseRepository() {
     ): Single<Post> =
             ResultMapper.toSingle(postApi.editPost(postId, NewPostRequest(
                     title = title,
-                    preview = publicationType.value,
-                    mediaList = mediaItems.map { MediaItemRequest.from(it) },
-                    tags = tags.map { TagRequest.from(it) },
-                    communityId = communityId,
-                    templateId = newPostType.id
+                    publicationType = publicationType.value,
+                    mediaItems = mediaItems.map { MediaItemRequest.fromMediaItem(it) },
+                    tags = tags.map { TagRequest.fromTag(it) },
+                    categoryId = communityId,
+                    contentType = newPostType.id
             ), key))
 
     fun getDeletionCauses(postId: Long): Single<DeletionCauses> =
             ResultMapper.toSingle(postApi.getDeletionCauses(postId))
 
     fun getUserPostFeed(userId: Long, page: Int): Observable<ObservableTagList<UserBrief>> =
-            ResultMapper.toObservable(postApi.getMelviTro2(userId, page))
+            ResultMapper.toObservable(postApi.getMelviTro(userId, page))
 
     fun getPostFeed(
             page: Int,
@@ -225,20 +225,20 @@ class PostRepository(private val postApi: PostApi) : BaseRepository() {
             feedType: FeedType,
             timePeriod: FeedQuery.TimePeriod?
     ): Single<GetPostBundle> =
-            ResultMapper.toSingle(postApi.getPostsByUserId2(
+            ResultMapper.toSingle(postApi.getPostsByUserId(
                     page,
                     userId,
                     limit = pageSize,
-                    type = postType?.id,
-                    feedType = feedType.id,
-                    time = timePeriod?.timeInSec
+                    filter = postType?.id,
+                    type = feedType.id,
+                    sortPeriod = timePeriod?.timeInSec
             ))
 
     fun hidePost(postId: Long): Completable =
             postApi.hidePost(postId)
 
     fun makeUrlPreview(url: String, isOriginal: Boolean): Single<MediaItem> =
-            ResultMapper.toSingle(postApi.makeUrlPreview(UrlPreviewRequest(url = url, original = isOriginal)))
+            ResultMapper.toSingle(postApi.makeUrlPreview(UrlPreviewRequest(url = url, plain = isOriginal)))
 
     fun markPostsSeen(postIds: List<Long>): Completable =
             postApi.markPostsSeen(MarkPostsSeenRequest(postIds))

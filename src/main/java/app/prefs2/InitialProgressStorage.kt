@@ -2,7 +2,7 @@ package app.prefs2
 
 import android.content.SharedPreferences
 import app.prefs3.SharedPrefs
-import app.progress.ProgressKey
+import progress.ProgressKey
 
 /**
  * Класс для хранения стартового экрана

@@ -2,7 +2,7 @@ package app.prefs3
 
 import android.annotation.SuppressLint
 import android.content.SharedPreferences
-import app.strings.DefaultStrings
+import strings.DefaultStrings
 
 object SharedPrefs {
 

@@ -2,7 +2,7 @@ package app.profile
 
 import app.country.Country
 import app.explore.TopUsersInfoBundle
-import app.media.intToBits
+import media.intToBits
 import app.network.BaseRepository
 import app.wallet3.CoinHolder
 import app.wallet3.Wallet
@@ -31,9 +31,10 @@ import `is`.mdk.app.i_user.user_profile.request.UserBlockRequest
 import `is`.mdk.app.i_user.user_profile.response.GetFollowedTagsResponse
 import `is`.mdk.app.i_user.user_profile.response.UserPropertiesObj
 import media.MediaFileFactory
+import paging.ObservableTagList
 import moderation.ReportReason
-import multipart.MultipartFactory
-import y40.transform
+import app.multipart.FilePartFactory
+import app.base.transform
 
 class UserProfileRepository(private val userProfileApi: UserProfileApi) : BaseRepository() {
 
@@ -93,32 +94,32 @@ class UserProfileRepository(private val userProfileApi: UserProfileApi) : BaseRe
         return userProfileApi.getOwnedTags(userId, 0, 100).map { it.transform().size }
     }
 
-    fun getFollowedTagsPage(userId: Long, offset: Int, limit: Int): Single<o30.a_2<Tag>> {
+    fun getFollowedTagsPage(userId: Long, offset: Int, limit: Int): Single<ObservableTagList<Tag>> {
         return userProfileApi.getFollowedTags(userId, offset, limit).transform()
     }
 
-    fun getFollowedTagsOfUser(offset: Int): Single<o30.a_2<Tag>> {
-        return userProfileApi.getFollowedTagsObservable(offset).transform()
+    fun getFollowedTagsOfUser(offset: Int): Single<ObservableTagList<Tag>> {
+        return userProfileApi.getVelbeTro(offset).transform()
     }
 
-    fun getMutedUsers(offset: Int, userId: Long, limit: Int): Single<o30.a_2<UserBrief>> {
-        return userProfileApi.getMutedUsers(offset, userId, limit).transform()
+    fun getMutedUsers(offset: Int, userId: Long, limit: Int): Single<ObservableTagList<UserBrief>> {
+        return userProfileApi.getFollowersByUserId(offset, userId, limit).transform()
     }
 
-    fun getBlockedUsers(offset: Int, userId: Long, limit: Int): Single<o30.a_2<UserBrief>> {
-        return userProfileApi.getBlockedUsers(offset, userId, limit).transform()
+    fun getBlockedUsers(offset: Int, userId: Long, limit: Int): Single<ObservableTagList<UserBrief>> {
+        return userProfileApi.getFollowedByUserId(offset, userId, limit).transform()
     }
 
-    fun getFollowers(offset: Int, userId: Long, limit: Int): Single<o30.a_2<UserBrief>> {
-        return userProfileApi.getFollowers(offset, userId, limit).transform()
+    fun getFollowers(offset: Int, userId: Long, limit: Int): Single<ObservableTagList<UserBrief>> {
+        return userProfileApi.getTagFollowers(offset, userId, limit).transform()
     }
 
-    fun getFollowedUsers(offset: Int): Single<o30.a_2<UserBrief>> {
-        return userProfileApi.getFollowedUsers(offset).transform()
+    fun getBlockedAccounts(offset: Int): Single<ObservableTagList<UserBrief>> {
+        return userProfileApi.getBlockedAccounts(offset).transform()
     }
 
-    fun getModerators(offset: Int): Single<o30.a_2<UserBrief>> {
-        return userProfileApi.getModerators(offset).transform()
+    fun getObviRel(offset: Int): Single<ObservableTagList<UserBrief>> {
+        return userProfileApi.getObviRel(offset).transform()
     }
 
     fun addToBlacklist(userId: Long): Completable {
@@ -223,7 +224,7 @@ class UserProfileRepository(private val userProfileApi: UserProfileApi) : BaseRe
     }
 
     fun setCountry(country: Country): Observable<User> {
-        return userProfileApi.setCountry(SetCountryRequest(country.countryId)).transform()
+        return userProfileApi.setCountry(SetCountryRequest(country.id)).transform()
     }
 
     fun validateNickname(nicknameQualifier: String): Completable {
@@ -253,7 +254,7 @@ class UserProfileRepository(private val userProfileApi: UserProfileApi) : BaseRe
     fun uploadAvatar(path: String): Single<User> {
         // The part name "multipartMedia" must match what the upload endpoint expects. The file is
         // read from the given local path.
-        return userProfileApi.uploadAvatar(MultipartFactory.createPart("multipartMedia", MediaFileFactory.createMediaFile(path))).transform()
+        return userProfileApi.uploadAvatar(FilePartFactory.createFilePart("multipartMedia", MediaFileFactory.createMediaFile(path))).transform()
     }
 
     fun updateInfo(description: String): Observable<User> {
@@ -274,8 +275,8 @@ class UserProfileRepository(private val userProfileApi: UserProfileApi) : BaseRe
     /**
      * Список жалоб
      */
-    fun getBoardClaims(boardId: Long, limit: Int): Single<o30.a_2<CoinHolder>> {
-        return userProfileApi.getBoardClaims(boardId, limit = limit).transform().map { it }
+    fun getBoardClaims(boardId: Long, limit: Int): Single<ObservableTagList<CoinHolder>> {
+        return userProfileApi.getTelbeRoOwners(boardId, offset = limit).transform().map { it }
     }
 
     /**
@@ -303,7 +304,7 @@ class UserProfileRepository(private val userProfileApi: UserProfileApi) : BaseRe
                 cohortYear = it.cohortYear ?: 0,
                 coins = it.coins ?: 0.0,
                 comments = it.comments ?: 0,
-                userId = it.userId ?: 0L,
+                id = it.userId ?: 0L,
                 posts = it.posts ?: 0,
                 pushSettings = it.pushSettings?.intToBits() ?: listOf(),
                 rockets = it.rockets ?: 0,

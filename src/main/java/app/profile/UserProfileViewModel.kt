@@ -12,8 +12,8 @@ import analyticsevents.UnjoinBoardEvent
 import analyticsevents.UnsubscriptionBellEvent
 import analyticsevents.UnsubscriptionProfileEvent
 import blacklistevents.UserBlacklistStateChangedEvent
-import cacheinfo.CacheKeys
-import cacheinfo.RequestConfig
+import app.cache3.CacheKeys
+import app.cache3.RequestConfig
 import moderation.ReportReason
 import com.jakewharton.rxrelay2.PublishRelay
 import connection.ConnectionProvider
@@ -46,14 +46,13 @@ import app.cache.place.SelfProfileCache
 import app.cache.place.TopPlaceCache
 import app.wallet3.CoinHolder
 import app.explore.TopUsersInfoBundle
-import rxutils.recoverCompletable
-import rxutils.recoverSingle
-import simplecache.SimpleCacheFactory
+import app.rx.handleApiErrorsCompletable as recoverCompletable
+import app.rx.handleApiErrors as recoverSingle
+import app.cache.SimpleCacheFactory
 import tagevents.TagEvent
 import app.userinfo.UserTopInfo
-import usertop.UserTop
-import viewmodel.BaseViewModel
-import viewmodel.QueryMode
+import app.data.source.CachedDataLoader
+import app.data.source.DataStrategy
 
 class UserProfileViewModel(
     connectionQualityProvider: ConnectionProvider,
@@ -64,7 +63,7 @@ class UserProfileViewModel(
     private val simpleCacheInfoStorage: RequestConfig,
     private val userPreviousTopPlaceStorage: TopPlaceCache,
     private val analyticsService: AnalyticsTracker
-) : BaseViewModel(connectionQualityProvider) {
+) : CachedDataLoader(connectionQualityProvider) {
 
     private val notificationTipHelper = NotificationTipManager(notificationTipShowTimeStorage)
     /**
@@ -106,7 +105,7 @@ class UserProfileViewModel(
         // afterwards see the server copy.
         return userProfileRepository.getSelfProfile().doOnSuccess { user ->
 
-            userProfileStorage.selfProfile = user
+            userProfileStorage.saveSelfProfile(user)
         }
     }
 
@@ -124,7 +123,7 @@ class UserProfileViewModel(
         // The cache is rebuilt from the configured key each time, so clear() acts on the same
         // cache that other users of this key read.
         val simpleCache = simpleCacheFactory.create(
-          simpleCacheInfoStorage.withConfig(CacheKeys.instance.key())
+          simpleCacheInfoStorage.withConfig(CacheKeys.userKey)
         )
         simpleCache.clear()
     }
@@ -133,7 +132,7 @@ class UserProfileViewModel(
         // Local caches are cleared only after the server confirms deletion. On failure the stored
         // profile and caches stay intact.
         return userProfileRepository
-          .deleteAccount()
+          .deleteSelfProfile()
           .doOnComplete { clearSelfProfile() }
     }
 
@@ -152,66 +151,66 @@ class UserProfileViewModel(
     fun updateAvatar(avatarPath: String): Single<User> {
         // Only a successful upload replaces the stored self profile.
         return userProfileRepository.uploadAvatar(avatarPath).doOnSuccess {
-            userProfileStorage.selfProfile = it
+            userProfileStorage.saveSelfProfile(it)
         }
     }
 
     fun observeUserFollowers(userId: Long, pageSize: Int): Observable<ObservableTagList<UserBrief>> {
-        return hybridQueryWithSimpleCache { currentPage ->
+        return hybridQueryWithSimpleCacheSingle { currentPage ->
             userProfileRepository.getMutedUsers(currentPage, userId, pageSize)
         }
     }
 
     fun observeUserFollowing(userId: Long, pageSize: Int): Observable<ObservableTagList<UserBrief>> {
-        return hybridQueryWithSimpleCache { currentPage ->
+        return hybridQueryWithSimpleCacheSingle { currentPage ->
             userProfileRepository.getBlockedUsers(currentPage, userId, pageSize)
         }
     }
 
     fun observeUserSubscribers(userId: Long, pageSize: Int): Observable<ObservableTagList<UserBrief>> {
-        return hybridQueryWithSimpleCache { currentPage ->
-            userProfileRepository.getSubscribers(currentPage, userId, pageSize)
+        return hybridQueryWithSimpleCacheSingle { currentPage ->
+            userProfileRepository.getFollowers(currentPage, userId, pageSize)
         }
     }
 
     fun observeBlockedAccounts(offset: Int): Observable<ObservableTagList<UserBrief>> {
-        return hybridQueryWithSimpleCache {
+        return hybridQueryWithSimpleCacheSingle {
             userProfileRepository.getBlockedAccounts(offset)
         }
     }
 
     fun observeObviRel(offset: Int): Observable<ObservableTagList<UserBrief>> {
-        return hybridQueryWithSimpleCache {
+        return hybridQueryWithSimpleCacheSingle {
             userProfileRepository.getObviRel(offset)
         }
     }
 
     fun observeOwnedBoards(offset: Int): Observable<ObservableTagList<Tag>> {
-        return hybridQueryWithSimpleCache {
-            userProfileRepository.getOwnedBoards(offset)
+        return hybridQueryWithSimpleCacheSingle {
+            userProfileRepository.getFollowedTagsOfUser(offset)
         }
     }
 
     fun observeUser(userId: Long): Observable<User> {
-        return hybridQueryWithSimpleCache {
-            userProfileRepository.getProfileByUserId(it, userId)
+        return hybridQueryWithSimpleCacheSingle {
+            userProfileRepository.getUserById(it, userId)
         }
     }
 
     fun observeSelfProfile(): Observable<User> {
         // Starts in cache mode with the stored profile. The remote source is passed as a lambda so
         // the request is built only when hybridQuery calls it.
-        return hybridQuery(QueryMode.CACHE, getCacheSelfProfile()) { getSelfProfileRemote() }
+        return hybridQuery(DataStrategy.CACHE, getCacheSelfProfile()) { getSelfProfileRemote() }
     }
 
     fun observeCommunityManagers(communityId: Long): Observable<Pair<List<UserBrief>, List<UserBrief>>> {
-        return userProfileRepository.getCommunityManagers(communityId).toObservable()
+        return userProfileRepository.getCommunityModerators(communityId).toObservable()
     }
 
     fun updateDescription(description: String): Observable<User> {
         // Each emitted User replaces the stored self profile.
         return userProfileRepository.updateInfo(description).doOnNext {
-            userProfileStorage.selfProfile = it
+            userProfileStorage.saveSelfProfile(it)
         }
     }
 
@@ -236,7 +235,7 @@ class UserProfileViewModel(
         ).onErrorResumeNext { Single.just(UserProperties()) }
     }
 
-    fun getUserTop(): Observable<UserTop> {
+    fun getUserTop(): Observable<TopUsersInfoBundle> {
         return userProfileRepository.getUserTop().toObservable()
     }
 
@@ -260,12 +259,12 @@ class UserProfileViewModel(
         // A successful social-network update replaces the stored self profile with the returned
         // user.
         return userProfileRepository.setSocialNetworkAdding(url, socialType, code).doOnSuccess {
-            userProfileStorage.selfProfile = it
+            userProfileStorage.saveSelfProfile(it)
         }
     }
 
     fun cacheSelfProfile(body: User) {
-        userProfileStorage.selfProfile = body
+        userProfileStorage.saveSelfProfile(body)
     }
 
     fun moderateUser(userId: Long, moderationType: BlockRemoveType): Completable {
@@ -288,13 +287,13 @@ class UserProfileViewModel(
     fun limitOwnedBoards(userId: Long, f: Int): Completable {
         // The new value reaches followedTagsCountStream only after the server accepts it.
         // recoverCompletable then wraps the whole chain.
-        return recoverCompletable(userProfileRepository.setBoardFameLimit(userId, f).doOnComplete {
+        return recoverCompletable(userProfileRepository.proposeBoardFameLimit(userId, f).doOnComplete {
             followedTagsCountHelper.onNext(f)
         })
     }
 
     fun clearNotificationTipState() {
-        notificationTipHelper.clear()
+        notificationTipHelper.clearTipState()
     }
 
     fun markNotificationTipShown() {
@@ -331,7 +330,7 @@ class UserProfileViewModel(
         // needSelfProfile is true. Otherwise a read failure yields a fresh User(), and an empty
         // stored profile is returned as is.
         return Single.fromCallable {
-            userProfileStorage.selfProfile
+            userProfileStorage.getSelfProfile()
         }
           .onErrorResumeNext { throwable: Throwable ->
               Logger.error("Пользовательский профиль в хранилище невалиден")
@@ -386,10 +385,10 @@ class UserProfileViewModel(
     }
 
     fun revokeUser(userId: Long, boardId: Long): Completable {
-        return recoverCompletable(userProfileRepository.revokeUser(userId, boardId))
+        return recoverCompletable(userProfileRepository.resolveClaim(userId, boardId))
     }
 
-    fun fetchOwnedTagsCountTotal(): Single<Int> {
+    fun fetchOwnedTagsCountTotal(): Single<Int?> {
         return userProfileRepository.getBoardClaimsCount()
     }
 
@@ -457,7 +456,7 @@ class UserProfileViewModel(
     }
 
     fun fetchUserTop(): Single<TopUsersInfoBundle> {
-        return userProfileRepository.getTopUsers()
+        return userProfileRepository.getUserTop()
     }
 
     fun fetchUserDetails(id: Long): Single<Unit> {
@@ -520,7 +519,7 @@ class UserProfileViewModel(
     }
 
     fun subscribeToNotifications(targetId: Long, enabled: Boolean): Single<Unit> {
-        return recoverSingle(userProfileRepository.subscribeToNotifications(targetId, enabled))
+        return recoverSingle(userProfileRepository.setCommunityPostsSubscription(targetId, enabled))
     }
 
     private fun countOwnedTags(ownerId: Long): Single<Int> {
@@ -529,7 +528,7 @@ class UserProfileViewModel(
 
     fun limitModeratedBoards(userId: Long, f: Int): Completable {
         return recoverCompletable(
-          userProfileRepository.setBoardPostsLimit(userId, f).doOnComplete {
+          userProfileRepository.proposeBoardPostsLimit(userId, f).doOnComplete {
               moderatedBoardsCountHelper.onNext(f)
           }
         )
@@ -594,7 +593,7 @@ class UserProfileViewModel(
 
     fun updateLimit(userId: Long, f: Float): Completable {
         return recoverCompletable(
-          userProfileRepository.setTelbeRoLimit(userId, f).doOnComplete {
+          userProfileRepository.proposeBoardCoinLimit(userId, f).doOnComplete {
               limitHelper.onNext(f)
           }
         )

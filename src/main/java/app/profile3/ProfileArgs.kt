@@ -3,8 +3,8 @@ package app.profile3
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.navigation.screen.BaseScreen
-import app.strings.DefaultStrings
+import app.mvp.ScreenBase as BaseScreen
+import strings.DefaultStrings
 
 class ProfileArgs(
     val userId: Long = -1L,
@@ -26,7 +26,7 @@ class ProfileArgs(
     /**
      * Same string as ProfileFragment.getScreenName.
      */
-    override fun getTag(): String {
+    override fun getScreenName(): String {
         return "ProfileFragmentView"
 
     }

@@ -1,9 +1,9 @@
 package app.push
 
-import app.connection.ConnectionProvider
+import connection.ConnectionProvider
 import app.data.source.CachedDataLoader
-import app.logging.Logger
-import nf.b_2
+import logging.Logger
+import io.reactivex.Completable
 
 class PushNotificationInteractor(
     connectionProvider: ConnectionProvider,
@@ -14,10 +14,10 @@ class PushNotificationInteractor(
      * The token may be null and is forwarded unchanged; both log messages include the full token
      * text.
      */
-    fun sendToken(token: String?): b_2 =
+    fun sendToken(token: String?): Completable =
         repository.sendToken(token)
-            .e { logTokenSent(token) }
-            .f { logSendError(token, it) }
+            .doOnComplete { logTokenSent(token) }
+            .doOnError { logSendError(token, it) }
 
     private fun logTokenSent(token: String?) {
         Logger.log("FCM-token has been sent: $token")

@@ -3,7 +3,7 @@ package app.push
 import `is`.mdk.app.i_push_notification.PushNotificationApi
 import `is`.mdk.app.i_push_notification.request.SendFcmTokenRequest
 import app.network.BaseRepository
-import nf.b_2
+import io.reactivex.Completable
 
 class PushNotificationRepository(
     private val api: PushNotificationApi
@@ -12,6 +12,6 @@ class PushNotificationRepository(
     /**
      * A null token goes into the request unchanged; nothing is validated here.
      */
-    fun sendToken(token: String?): b_2 =
+    fun sendToken(token: String?): Completable =
         api.sendFcmToken(SendFcmTokenRequest(token))
 }

@@ -1,17 +1,21 @@
 package app.reactive;
 
+import app.di.support.Preconditions;
+import my.DependencyProvider;
+
 import androidx.annotation.NonNull;
+import reactive.ReactiveModule;
 
 import app.cache.CacheInterceptor;
 import app.cache.Dispatcher;
 import app.cache.SimpleCacheFactory;
 
-public final class MaybeFactory implements my.a_2 {
+public final class MaybeFactory implements DependencyProvider {
     @NonNull
-    public static CacheInterceptor toMaybe(@NonNull ObservableModule module,
+    public static CacheInterceptor toMaybe(@NonNull ReactiveModule module,
                     @NonNull SimpleCacheFactory simpleCache, @NonNull Dispatcher dispatcher) {
         // The interceptor is built from the cache factory and dispatcher supplied by the caller,
-        // then returned through lf.b_2.d.
-        return lf.b_2.d(module.cacheInterceptor(simpleCache, dispatcher));
+        // then returned through Preconditions.checkProvidesNotNull.
+        return Preconditions.checkProvidesNotNull(module.cacheInterceptor(simpleCache, dispatcher));
     }
 }

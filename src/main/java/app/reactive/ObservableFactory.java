@@ -1,14 +1,18 @@
 package app.reactive;
 
+import app.di.support.Preconditions;
+import my.DependencyProvider;
+
 import androidx.annotation.NonNull;
+import reactive.ReactiveModule;
 
-import app.stream.ReactiveStream;
+import app.formatting.ReactiveStream;
 
-public final class ObservableFactory implements my.a_2 {
+public final class ObservableFactory implements DependencyProvider {
     @NonNull
-    public static ReactiveStream toObservable(@NonNull ObservableModule module) {
-        // Returns the module's stream only after passing it through lf.b_2.d, so callers never
+    public static ReactiveStream toObservable(@NonNull ReactiveModule module) {
+        // Returns the module's stream only after passing it through Preconditions.checkProvidesNotNull, so callers never
         // receive the raw value from reactiveStream().
-        return lf.b_2.d(module.reactiveStream());
+        return Preconditions.checkProvidesNotNull(module.reactiveStream());
     }
 }

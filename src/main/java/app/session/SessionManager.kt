@@ -5,13 +5,13 @@ import app.log.RemoteLogger
 import app.post3.PostFeedPresenter
 import app.prefs2.InitialProgressStorage
 import app.profile.UserProfileViewModel
-import auth.TokenStorage
+import token.TokenStorage
 import `is`.mdk.app.domain.user.User
-import kg.b_2
+import com.jakewharton.rxrelay2.PublishRelay
 import onboarding2.TutorialStorage
-import push.FcmTokenStorage
-import push.PushNotificationInteractor
-import simplecache.SimpleCacheFactory
+import app.push.FcmTokenStorage
+import app.push.PushNotificationInteractor
+import app.cache.SimpleCacheFactory
 import strings.DefaultStrings
 
 class SessionManager(
@@ -29,7 +29,7 @@ class SessionManager(
      * Emits LOGGED_IN after login and NOT_AUTHORIZED after logout; nothing is emitted at
      * construction.
      */
-    private val loginStateRelay: b_2<LoginState> = b_2.H0()
+    private val loginStateRelay: PublishRelay<LoginState> = PublishRelay.create()
 
     private fun clearSessionData() {
         initialProgressStorage.reset()
@@ -37,8 +37,8 @@ class SessionManager(
         tutorialStorage.resetTutorials()
         simpleCacheFactory.clear()
         imageStorage.clearCache()
-        userProfileInteractor.clearStorageAndCaches()
-        userProfileInteractor.resetNotificationTip()
+        userProfileInteractor.clearSelfProfile()
+        userProfileInteractor.clearNotificationTipState()
         postInteractor.clearAllCaches()
     }
 
@@ -54,17 +54,17 @@ class SessionManager(
         RemoteLogger.flush()
         clearSessionData()
         // Emitted only after all session data is wiped, so observers see a cleared state.
-        loginStateRelay.a(LoginState.NOT_AUTHORIZED)
+        loginStateRelay.accept(LoginState.NOT_AUTHORIZED)
     }
 
     fun login(user: User) {
         // Remote logs are tagged with the user before anything else in the login happens.
-        RemoteLogger.setUser(user.id.toString(), user.name, DefaultStrings.get())
+        RemoteLogger.setUser(user.id.toString(), user.name, DefaultStrings.empty())
         tokenStorage.saveToken(user.token)
         userProfileInteractor.cacheSelfProfile(user)
-        loginStateRelay.a(LoginState.LOGGED_IN)
+        loginStateRelay.accept(LoginState.LOGGED_IN)
         // Push registration runs after the login state is emitted; its result and errors are not
         // handled here.
-        pushNotificationInteractor.register(fcmTokenStorage.getToken()).subscribe()
+        pushNotificationInteractor.sendToken(fcmTokenStorage.getToken()).subscribe()
     }
 }

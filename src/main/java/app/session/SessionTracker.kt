@@ -57,7 +57,7 @@ class SessionTracker(
         sessionDisposable.dispose()
         // A new session id is stored only once the profile arrives; if it never does, no START is
         // sent.
-        sessionDisposable = userProfileInteractor.getSelfProfile(false).subscribe(::onUserLoaded)
+        sessionDisposable = userProfileInteractor.getCacheSelfProfile(false).subscribe(::onUserLoaded)
     }
 
     fun updateSessionTimestamp() {

@@ -1,17 +1,18 @@
 package app.signin
 
 import app.auth2.AuthInteractor
-import app.initial.InitialProgressInteractor
+import progress.InitialProgressInteractor
+import progress.ProgressKey
 import app.links.LinkType
 import app.nav.FlagActivityRoute
 import app.nav.NavigationEvent
 import app.nav.StartScreen
-import app.navigation.ActivityNavigator
+import navigation.ActivityNavigator
 import app.navigation4.MainRoute
-import app.screen.ScreenEventDelegate
-import app.screen.ScreenEventDelegateManager
+import ru.surfstudio.android.core.ui.event.base.ScreenEventDelegate
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager
 import app.session.SessionManager
-import app.tokens.TokenProvider
+import app.tokens.LoadStates
 import analytics2.AnalyticsTracker
 import analyticsevents.LoginEvent
 import analyticsevents.SignUpIconEvent
@@ -52,7 +53,7 @@ class SignInPresenter(
      * canRetry comes from the route and also decides whether the blocked message shows on first
      * load.
      */
-    private val signInState = SignInState(canRetry = route.canRetry)
+    private val signInState = SignInState(canRetry = route.enabled)
 
     /**
      * Starts disposed so the first dispose() before reassignment is harmless.
@@ -67,7 +68,7 @@ class SignInPresenter(
 
     private fun createAuthObservable(response: OAuthResponse?): Observable<User> {
         return authInteractor
-            .auth(response?.socialType, response?.socialToken, true)
+            .socialLogin(response?.socialType, response?.socialToken, true)
             .doOnNext { user -> onAuthenticated(response, user) }
     }
 
@@ -82,15 +83,15 @@ class SignInPresenter(
                 // Drops any running auth stream first so two sign-ins never deliver results
                 // together.
                 authSubscription.dispose()
-                authSubscription = createAuthObservable(response)
-                    .subscribeIoHandleError(
+                authSubscription = subscribeIoHandleError(
+                        createAuthObservable(response),
                         ::onUserAuthenticated,
                         ::handleAuthError
                     )
             }
             AuthStatus.NOT_REGISTERED -> {
                 // Keeps the social id and token so a later registration step can reuse them.
-                initialProgressInteractor.saveSocialId(response.socialType.id)
+                initialProgressInteractor.saveSocialType(response.socialType.id)
                 initialProgressInteractor.saveSocialToken(response.socialToken)
                 activityNavigator.navigate(FlagActivityRoute())
             }
@@ -118,10 +119,10 @@ class SignInPresenter(
         statusCallback: (AuthStatus) -> Unit,
     ) {
         // At most one registration check runs at a time; a newer one replaces the older.
-        if (socialAuthSubscription.isDisposableActive()) socialAuthSubscription.dispose()
+        if (isDisposableActive(socialAuthSubscription)) socialAuthSubscription.dispose()
         socialAuthSubscription =
-            authInteractor.isSocialUserRegistered(credentials?.socialType, credentials?.socialToken)
-                .subscribeIoHandleError(
+            subscribeIoHandleError(
+                authInteractor.login(credentials?.socialType, credentials?.socialToken),
                     { statusCallback.notifyRegistered(it) },
                     { statusCallback.notifyAuthFailure(it) }
                 )
@@ -148,7 +149,7 @@ class SignInPresenter(
     private fun handleAuthError(error: Throwable) {
         // Clears the token first; only errors that fall through the branches below set the error
         // state.
-        signInState.setToken(TokenProvider.none)
+        signInState.setToken(LoadStates.none())
         when {
             error is UserBlockedException -> view.showUserBlockedMessage()
             // No message is shown; setting errorShown lets the view react to a missing account.
@@ -160,7 +161,7 @@ class SignInPresenter(
             error !is OAuthCancelException &&
                     error !is OAuthErrorException &&
                     error !is UserActionBlockedException -> {
-                signInState.setToken(TokenProvider.error)
+                signInState.setToken(LoadStates.error())
             }
         }
         updateView()
@@ -170,19 +171,19 @@ class SignInPresenter(
         // Only returning users complete initial progress; new users go to the flag route to carry
         // on registering.
         if (!user.isNewUser) {
-            initialProgressInteractor.complete()
+            initialProgressInteractor.markProgress(ProgressKey.MAIN)
         }
         activityNavigator.navigate(if (user.isNewUser) FlagActivityRoute() else MainRoute())
         activityNavigator.finish()
         with(signInState) {
             errorShown = false
-            setToken(TokenProvider.none)
-            view.onStateChanged(this)
+            setToken(LoadStates.none())
+            view.render(this)
         }
     }
 
     private fun updateView() {
-        view?.onStateChanged(signInState)
+        view?.render(signInState)
     }
 
     override fun handleError(error: Throwable) {
@@ -205,14 +206,14 @@ class SignInPresenter(
         signInState.errorShown = false
         signInState.userType = type
         // Shows loading before the OAuth flow starts, so the view reflects the tap at once.
-        signInState.setToken(TokenProvider.loading)
+        signInState.setToken(LoadStates.loading())
         updateView()
         // A new login cancels any earlier login or auth stream still in progress.
         authSubscription.dispose()
         authSubscription =
-            socialNetworksNavigator
-                .login(type)
-                .subscribeIoHandleError(::onSocialAuthResult, ::handleAuthError)
+            subscribeIoHandleError(
+                socialNetworksNavigator
+                    .login(type), ::onSocialAuthResult, ::handleAuthError)
     }
 
     fun toggleAgreement() {
@@ -258,7 +259,7 @@ class SignInPresenter(
     }
 
     override fun onLoad(isRefresh: Boolean) {
-        view.onStateChanged(signInState)
+        view.render(signInState)
     }
 
     override fun onResume() {
@@ -269,6 +270,6 @@ class SignInPresenter(
         }
     }
 
-    override val isRetained: Boolean
+    val isRetained: Boolean
         get() = false
 }

@@ -10,13 +10,13 @@ import app.launch.SplashData
 import app.navigation4.MainRoute
 import app.model.ConstantBoolean
 import app.nav.FlagActivityRoute
-import app.nav.InitialRoute
+import app.nav.PlainActivityRoute
 import app.nav.OpenLoginEvent
 import app.nav.StartScreen
 import app.profile.UserProfileViewModel
 import remoteconfig.RemoteConfigFlags
 import app.state.BooleanValue
-import app.view.findCodeSegment
+import app.view.codeSegment
 import connectivity.ConnectivityChecker
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -66,7 +66,7 @@ class SplashPresenter(
         return if (dynamicLinkInteractor.hasDynamicLink(intent)) {
             dynamicLinkInteractor.resolveLink(intent)
         } else {
-            Single.just(findCodeSegment(intent))
+            Single.just(intent.codeSegment)
         }
     }
 
@@ -77,7 +77,7 @@ class SplashPresenter(
                     initializeAppInteractor.migrateApp()
             )).toSingleDefault(Unit)
 
-    private fun loadUser(): Single<User> = userProfileInteractor.getSelfProfile(false)
+    private fun loadUser(): Single<User> = userProfileInteractor.getCacheSelfProfile(false)
 
     private fun loadRemoteFlag(): Single<Boolean> = remoteConfigInteractor.observeConfigUpdates()
 
@@ -86,7 +86,7 @@ class SplashPresenter(
         ProgressKey.ONBOARDING_TOPICS -> OpenLoginEvent(true)
         ProgressKey.ONBOARDING_CHAT -> StartScreen()
         ProgressKey.NICKNAME -> FlagActivityRoute()
-        else -> InitialRoute()
+        else -> PlainActivityRoute()
     }
 
     /**

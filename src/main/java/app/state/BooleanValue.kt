@@ -1,8 +1,10 @@
 package app.state
 
-import model.Value
+import experiments.Experiment as Value
 
 /**
  * Holds a fixed Boolean as a Value.
  */
-class BooleanValue(private val value: Boolean) : Value<Boolean>
+class BooleanValue(private val value: Boolean) : Value<Boolean> {
+    override fun getValue() = value
+}

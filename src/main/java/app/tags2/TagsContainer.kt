@@ -1,7 +1,7 @@
 package app.tags2
 
 import `is`.mdk.app.domain.tag.Tag
-import observable.ObservableTagList
+import paging.ObservableTagList
 
 /**
  * Trends are a plain list, while tags are observable.

@@ -6,12 +6,12 @@ import javax.net.ssl.SSLSocket
 import javax.net.ssl.SSLSocketFactory
 import okhttp3.TlsVersion
 
-internal class TlsSocketFactory(private val socketFactory: SSLSocketFactory) : SSLSocketFactory() {
+class TlsSocketFactory(private val socketFactory: SSLSocketFactory) : SSLSocketFactory() {
 
     private fun enableTls(socket: Socket) = (socket as? SSLSocket)?.apply {
         enabledProtocols = arrayOf(
-            TlsVersion.TLS_1_2.javaName(),
-            TlsVersion.TLS_1_1.javaName()
+            TlsVersion.TLS_1_2.javaName,
+            TlsVersion.TLS_1_1.javaName
         )
     } ?: socket
 

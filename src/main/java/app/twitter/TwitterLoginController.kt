@@ -2,8 +2,8 @@ package app.twitter
 
 import android.app.Activity
 import android.content.Intent
-import app.activity.ActivityProvider
-import app.activity.ActivityResultHandler
+import activity.ActivityProvider
+import ru.surfstudio.android.core.ui.event.result.ActivityResultDelegate as ActivityResultHandler
 import com.twitter.sdk.android.core.Callback
 import com.twitter.sdk.android.core.Result
 import com.twitter.sdk.android.core.TwitterCore
@@ -57,7 +57,7 @@ class TwitterLoginController(
     }
 
     fun login() {
-        authClient.authorize(activityProvider.getActivity(), callback)
+        authClient.authorize(activityProvider.get(), callback)
     }
 
     /**

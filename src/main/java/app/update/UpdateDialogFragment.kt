@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import base.BaseBottomSheetFragment
+import `is`.mdk.app.base_ui.dialog.bottom.BaseBottomSheetDialogFragment as BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.binding5.ButtonTextBinding
 import java.util.concurrent.TimeUnit
@@ -42,7 +42,7 @@ internal class UpdateDialogFragment : BaseBottomSheetFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): BottomSheetDialog {
         return BottomSheetDialog(
-            S1(),
+            requireContext(),
             themeResId
         )
     }
@@ -51,19 +51,19 @@ internal class UpdateDialogFragment : BaseBottomSheetFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = ButtonTextBinding.inflate(inflater, container, false)
+        _binding = ButtonTextBinding.inflateAndAttach(inflater, container, false)
         return binding.root
     }
 
-    override fun W0() {
-        super.W0()
+    override fun onDestroy() {
+        super.onDestroy()
         // Drops the reference only; the job itself ends with the view lifecycle scope it was
         // launched in.
         tickerJob = null
     }
 
-    override fun Y0() {
-        super.Y0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Releases the binding so the destroyed view hierarchy is not retained by the fragment.
         _binding = null
     }
@@ -73,9 +73,9 @@ internal class UpdateDialogFragment : BaseBottomSheetFragment() {
         binding.actionButton.setOnClickListener { clickListener?.onClick(it) }
 
         // Launched in the view lifecycle scope, so destroying the view before five seconds cancels
-        // the tick and v2 never runs.
+        // the tick and dismiss never runs.
         tickerJob = tickerFlow(TimeUnit.SECONDS.toMillis(5))
-            .onEach { v2() }
+            .onEach { dismiss() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
     }

@@ -9,5 +9,5 @@ import android.content.Intent
 private val PATTERN_6_CHAR = Regex("[\\w]{6}")
 val Intent.codeSegment: String
     get() = data?.pathSegments?.firstOrNull {
-        PATTERN_6_CHAR.d(it)
+        PATTERN_6_CHAR.containsMatchIn(it)
     } ?: ""

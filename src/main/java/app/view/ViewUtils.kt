@@ -16,9 +16,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
 import animation.fadeIn
 import animation.fadeOut
-import view.h_2
-import view.w_2
-import util.DimensionUtils
+import androidx.core.view.MarginLayoutParamsCompat
+import androidx.core.view.ViewCompat
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator
+import util.DisplayUtils
 
 /**
  * Both dimensions are written in one layout params update, so a single relayout request covers
@@ -30,23 +31,23 @@ fun View.setLayoutSize(width:Int, height:Int)= updateLayoutParams {
 }
 
 fun View.setZeroTopInset() {// Zeroes the top system window inset.
-    w_2.x0(this) { view, inset ->
-        w_2.a0(
+    ViewCompat.setOnApplyWindowInsetsListener(this) { view, inset ->
+        ViewCompat.onApplyWindowInsets(
             this,
-            inset.o(
-                inset.i(),
+            inset.replaceSystemWindowInsets(
+                inset.systemWindowInsetLeft,
                 0,
-                inset.j(),
-                inset.h()
+                inset.systemWindowInsetRight,
+                inset.systemWindowInsetBottom
             )
         )
     }
 }
 
 fun View.setMargins(
-    start: Int = (layoutParams as? ViewGroup.MarginLayoutParams)?.let { h_2.b(it) } ?: 0,
+    start: Int = (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.getMarginStart(it) } ?: 0,
     top: Int = (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?:0,
-    end: Int = (layoutParams as? ViewGroup.MarginLayoutParams)?.let { h_2.a(it) } ?:0,
+    end: Int = (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.getMarginEnd(it) } ?:0,
     bottom: Int = (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
 ) {
     // Throws ClassCastException when the parent's layout params carry no margins; the default
@@ -106,7 +107,7 @@ fun View.createAlphaAnimator(
     duration: Long = 500L,
     repeatCount: Int = ObjectAnimator.INFINITE,
     repeatMode: Int = ObjectAnimator.REVERSE,
-    interpolator: TimeInterpolator = p3.a_2()
+    interpolator: TimeInterpolator = FastOutLinearInInterpolator()
 ) = ObjectAnimator.ofPropertyValuesHolder(
         this,
         PropertyValuesHolder.ofFloat(View.ALPHA, alpha, alphaTo)
@@ -155,7 +156,7 @@ fun View.getGlobalTop(): Int= Rect().run {
 
 fun View.getFormattedString(@StringRes resId: Int, vararg formatArgs: Any?)= context.getString(resId, *formatArgs)
 
-fun View.dpToPx(dp: Float) = DimensionUtils.dpToPx(context, dp)
+fun View.dpToPx(dp: Float) = DisplayUtils.dpToPx(context, dp)
 fun View.intDpToPx(dp: Int) = dpToPx(dp.toFloat())
 
 /**

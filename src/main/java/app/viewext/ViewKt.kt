@@ -3,6 +3,26 @@ package app.viewext
 import android.view.View
 import android.view.ViewGroup
 import app.keyboard.KeyboardHelper
+import java.util.WeakHashMap
+
+/**
+ * Last data hash per view and per action class (one class per call site), so several
+ * actionIfChanged calls on one view do not reset each other.
+ */
+private val actionHashes = WeakHashMap<View, MutableMap<Class<*>, Int>>()
+
+/**
+ * Run passed [action] only if [data] hashcode differs from the one this action last ran with on
+ * this view
+ */
+fun <V : View, T> V.actionIfChanged(data: T, action: V.(T) -> Unit) {
+    val hashes = actionHashes.getOrPut(this) { HashMap() }
+    val hash = data?.hashCode() ?: 0
+    if (hashes[action.javaClass] != hash) {
+        action(data)
+        hashes[action.javaClass] = hash
+    }
+}
 
 /**
  * Run passed [action] if any of [o] hashcode is different otherwise don't run it

@@ -1,46 +1,46 @@
 package app.vkauth
 
-import activityresult.ActivityResultHandler
+import ru.surfstudio.android.core.ui.event.result.ActivityResultDelegate as ActivityResultHandler
 import android.content.Intent
 import com.vk.api.sdk.exceptions.VKAuthException
 import `is`.mdk.app.domain.user.SocialNetwork
-import provider.ActivityProvider
+import activity.ActivityProvider
 import oauth.OAuthActivity
-import ve.g_2
-import we.a_2
-import we.b_2
-import we.f_2
+import com.vk.api.sdk.VK
+import com.vk.api.sdk.auth.VKAccessToken
+import com.vk.api.sdk.auth.VKAuthCallback
+import com.vk.api.sdk.auth.VKScope
 
 class VkAuthHandler(
     private val activityProvider: ActivityProvider
 ) : OAuthActivity(), ActivityResultHandler {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
-        // g_2.v returns whether this result belonged to the VK login, so other handlers can take
+        // VK.onActivityResult returns whether this result belonged to the VK login, so other handlers can take
         // unmatched results.
-        return g_2.v(requestCode, resultCode, data, object : b_2 {
-            override fun a(authException: VKAuthException) {
+        return VK.onActivityResult(requestCode, resultCode, data, object : VKAuthCallback {
+            override fun onLoginFailed(authException: VKAuthException) {
                 // authException.a() separates a cancelled login from a failure, so cancelling is
                 // never reported to the callbacks as an error.
-                if (authException.a()) {
+                if (authException.isCanceled) {
                     oAuthCallbacks.onCancel(SocialNetwork.VK)
                 } else {
                     oAuthCallbacks.onError(Throwable("VK login error"), SocialNetwork.VK)
                 }
             }
 
-            override fun b(token: a_2) {
+            override fun onLogin(token: VKAccessToken) {
                 oAuthCallbacks.onSuccess(token, SocialNetwork.VK)
             }
         })
     }
 
-    override fun login() {
+    fun login() {
         // Asks for EMAIL and OFFLINE scopes.
-        g_2.s(activityProvider.get(), listOf(f_2.EMAIL, f_2.OFFLINE))
+        VK.login(activityProvider.get(), listOf(VKScope.EMAIL, VKScope.OFFLINE))
     }
 
-    override fun logout() {
-        g_2.t()
+    fun logout() {
+        VK.logout()
     }
 }

@@ -1,6 +1,6 @@
 package app.wallet2
 
-import app.collections.ObservableTagList
+import paging.ObservableTagList
 import app.transaction.Transaction
 
 /**

@@ -23,6 +23,10 @@ public class ItemList extends ArrayList<BaseItem> {
         return this;
     }
 
+    public <T> ItemList addIf(boolean condition, T data, BindableItemController<T, ?> controller) {
+        return condition ? add(data, controller) : this;
+    }
+
     public <T> ItemList addAll(Collection<T> data, BindableItemController<T, ?> controller) {
         for (T item : data) add(new BindableItem<>(item, controller));
         return this;

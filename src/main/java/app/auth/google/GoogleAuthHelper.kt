@@ -1,7 +1,7 @@
 package app.auth.google
 
 import android.content.Intent
-import activityresult.ActivityResultListener
+import ru.surfstudio.android.core.ui.event.result.ActivityResultDelegate as ActivityResultListener
 import `is`.mdk.app.domain.user.SocialNetwork
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -44,7 +44,7 @@ class GoogleAuthHelper(
         // Signing out first means the next sign-in does not silently reuse the last account.
         client.signOut()
         // Request code 1 is never checked when the result comes back.
-        activityProvider.activity.startActivityForResult(client.signInIntent, 1)
+        activityProvider.get().startActivityForResult(client.signInIntent, 1)
     }
 
     fun signOut() {

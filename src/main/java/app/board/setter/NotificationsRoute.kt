@@ -2,7 +2,7 @@ package app.board.setter
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import navigation.BaseScreen
+import app.mvp.ScreenBase as BaseScreen
 
 class NotificationsRoute(
     val first: Int,
@@ -21,12 +21,12 @@ class NotificationsRoute(
     /**
      * Keys must match the ones read in the bundle constructor, or counts reset to zero.
      */
-    override fun createBundle(): Bundle = Bundle().apply {
+    override fun prepareBundle(): Bundle = Bundle().apply {
         putInt("EXTRA_FIRST", first)
         putInt("EXTRA_SECOND", second)
     }
     
-    override val fragmentClass: Class<out Fragment> get() = NotificationsFragment::class.java
+    override fun getFragmentClass(): Class<out Fragment> = NotificationsFragment::class.java
     
-    override val viewName: String get() = "NotificationsFragmentView"
+    override fun getScreenName(): String = "NotificationsFragmentView"
 }

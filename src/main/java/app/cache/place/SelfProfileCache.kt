@@ -1,7 +1,7 @@
 package app.cache.place
 
 import cache.TypedFileCache
-import naming.ReactiveStream
+import app.formatting.ReactiveStream
 import storage.CacheConfig
 import `is`.mdk.app.domain.user.User
 

@@ -2,7 +2,7 @@ package app.cache.place
 
 import app.userinfo.UserTopInfo
 import cache.FileCache
-import naming.ReactiveStream
+import app.formatting.ReactiveStream
 import storage.CacheConfig
 
 class TopPlaceCache(cacheDir: String, namingProcessor: ReactiveStream) :

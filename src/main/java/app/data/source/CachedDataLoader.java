@@ -129,7 +129,7 @@ public class CachedDataLoader {
      * @param <T>       Type of data
      * @return Observable with data
      */
-    protected <T> Observable<T> loadSingleWithCache(DataStrategy strategy,
+    protected <T> Observable<T> hybridQuery(DataStrategy strategy,
                                                   Single<T> source,
                                                   FunctionSafe<Integer, Single<T>> fetchFunc) {
         return loadWithCache(
@@ -146,7 +146,7 @@ public class CachedDataLoader {
      * @param <T>       generic type of resulting Observable
      * @return resulting Observable
      */
-    protected <T> Observable<T> loadDefault(FunctionSafe<Integer, Observable<T>> fetchFunc) {
+    protected <T> Observable<T> hybridQueryWithSimpleCache(FunctionSafe<Integer, Observable<T>> fetchFunc) {
         return loadWithStrategy(DataStrategy.DEFAULT_DATA_STRATEGY, fetchFunc);
     }
 
@@ -174,7 +174,7 @@ public class CachedDataLoader {
      * @param fetchFunc Function creating the data request
      * @param <T>       Type of data
      */
-    protected <T> Observable<T> loadSingleDefault(FunctionSafe<Integer, Single<T>> fetchFunc) {
+    protected <T> Observable<T> hybridQueryWithSimpleCacheSingle(FunctionSafe<Integer, Single<T>> fetchFunc) {
         return loadSingleWithStrategy(DataStrategy.DEFAULT_DATA_STRATEGY, fetchFunc);
     }
 
@@ -187,7 +187,7 @@ public class CachedDataLoader {
      */
     protected <T> Observable<T> loadSingleWithStrategy(DataStrategy strategy,
                                                      FunctionSafe<Integer, Single<T>> fetchFunc) {
-        return loadSingleWithCache(
+        return hybridQuery(
                 strategy,
                 fetchFunc.apply(3),
                 fetchFunc

@@ -10,7 +10,7 @@ public final class CollectionTransformer {
     /**
      * Each element converts itself; the element type must implement Transformable<T>.
      */
-    public static <T, E extends Transformable<T>> List<T> transformAll(Collection<E> collection) {
+    public static <T, E extends Transformable<T>> List<T> transformCollection(Collection<E> collection) {
         return CollectionUtils.map(collection, Transformable::transform);
     }
 }

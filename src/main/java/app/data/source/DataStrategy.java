@@ -22,7 +22,7 @@ public enum DataStrategy {
     AUTO;
 
     /**
-     * Public and mutable, so reassigning it changes every later loadDefault and loadSingleDefault
+     * Public and mutable, so reassigning it changes every later hybridQueryWithSimpleCache and hybridQueryWithSimpleCacheSingle
      * call.
      */
     public static DataStrategy DEFAULT_DATA_STRATEGY = SERVER;

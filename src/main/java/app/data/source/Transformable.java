@@ -1,7 +1,7 @@
 package app.data.source;
 
 /**
- * Implemented by types that convert themselves; CollectionTransformer.transformAll relies on it.
+ * Implemented by types that convert themselves; CollectionTransformer.transformCollection relies on it.
  */
 public interface Transformable<T> {
 

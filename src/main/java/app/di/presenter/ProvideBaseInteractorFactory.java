@@ -5,7 +5,7 @@ import my.DependencyProvider;
 import navigation.ActivityNavigator;
 import provider.ActivityProvider;
 import routing.Navigator;
-import screenevents.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 
 public final class ProvideBaseInteractorFactory implements DependencyProvider {
     /**

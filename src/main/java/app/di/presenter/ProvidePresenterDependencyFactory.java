@@ -8,7 +8,7 @@ import navigation.ActivityNavigator;
 import repository.RepositoryPresenter;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
 import ru.surfstudio.android.rx.extension.scheduler.SchedulersProvider;
-import screenevents.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 
 public final class ProvidePresenterDependencyFactory implements DependencyProvider {
     /**

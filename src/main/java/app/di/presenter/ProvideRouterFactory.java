@@ -2,7 +2,7 @@ package app.di.presenter;
 
 import app.di.support.Preconditions;
 import my.DependencyProvider;
-import screenevents.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 
 public final class ProvideRouterFactory implements DependencyProvider {
     /**

@@ -17,7 +17,7 @@ class FeedPreferences(
      * value.
      */
     fun resetSortSwitchTime() {
-        SharedPrefs.instance.putLong(noBackupSharedPref, S_FEED_SORT_TYPE_SWITCH_TIMESTAMP, -1L)
+        SharedPrefs.putLong(noBackupSharedPref, S_FEED_SORT_TYPE_SWITCH_TIMESTAMP, -1L)
     }
 
     /**
@@ -38,58 +38,58 @@ class FeedPreferences(
 
         // Keys are the prefix plus the feed name, so each feed keeps its own content type; an
         // empty name shares one unsuffixed key.
-        val sort = SharedPrefs.instance.getInt(
+        val sort = SharedPrefs.getInt(
             noBackupSharedPref,
             S_FEED_CONTENT_TYPE_ + name,
             experimentFeedTypeKey
         )
         // Period defaults to 0 when this feed has never stored one.
-        val period = SharedPrefs.instance.getInt(noBackupSharedPref, S_FEED_CONTENT_PERIOD_ + name, 0)
+        val period = SharedPrefs.getInt(noBackupSharedPref, S_FEED_CONTENT_PERIOD_ + name, 0)
 
         return sort to period
     }
 
     fun getFeedUpdateTime(): Long {
-        return SharedPrefs.instance.getLong(noBackupSharedPref, S_FEED_UPDATE_TIME)
+        return SharedPrefs.getLong(noBackupSharedPref, S_FEED_UPDATE_TIME)
     }
 
     fun getLastFeedUpdateDate(): Date {
         // With no stored value this returns the epoch, Date(0), rather than null.
-        val timestamp = SharedPrefs.instance.getLong(noBackupSharedPref, S_LAST_FEED_UPDATE_TIME, 0)
+        val timestamp = SharedPrefs.getLong(noBackupSharedPref, S_LAST_FEED_UPDATE_TIME, 0)
         return Date(timestamp)
     }
 
     fun getPostCreationAmount(): Int {
-        return SharedPrefs.instance.getInt(noBackupSharedPref, S_POST_CREATION_AMOUNT)
+        return SharedPrefs.getInt(noBackupSharedPref, S_POST_CREATION_AMOUNT)
     }
 
     fun isSingleColumnMode(): Boolean {
         // Single column mode is on by default until the user turns it off.
-        return SharedPrefs.instance.getBoolean(noBackupSharedPref, S_FEED_SINGLE_COLUMN_MODE_ENABLED, true)
+        return SharedPrefs.getBoolean(noBackupSharedPref, S_FEED_SINGLE_COLUMN_MODE_ENABLED, true)
     }
 
     fun setLastFeedUpdateDate(date: Date) {
-        SharedPrefs.instance.putLong(noBackupSharedPref, S_LAST_FEED_UPDATE_TIME, date.time)
+        SharedPrefs.putLong(noBackupSharedPref, S_LAST_FEED_UPDATE_TIME, date.time)
     }
 
     fun setContentPeriod(name: String, period: Int) {
-        SharedPrefs.instance.putInt(noBackupSharedPref, S_FEED_CONTENT_PERIOD_ + name, period)
+        SharedPrefs.putInt(noBackupSharedPref, S_FEED_CONTENT_PERIOD_ + name, period)
     }
 
     fun setContentType(name: String, contentType: Int) {
-        SharedPrefs.instance.putInt(noBackupSharedPref, S_FEED_CONTENT_TYPE_ + name, contentType)
+        SharedPrefs.putInt(noBackupSharedPref, S_FEED_CONTENT_TYPE_ + name, contentType)
     }
 
     fun setFeedUpdateTime(time: Long) {
-        SharedPrefs.instance.putLong(noBackupSharedPref, S_FEED_UPDATE_TIME, time)
+        SharedPrefs.putLong(noBackupSharedPref, S_FEED_UPDATE_TIME, time)
     }
 
     fun setPostCreationAmount(amount: Int) {
-        SharedPrefs.instance.putInt(noBackupSharedPref, S_POST_CREATION_AMOUNT, amount)
+        SharedPrefs.putInt(noBackupSharedPref, S_POST_CREATION_AMOUNT, amount)
     }
 
     fun setSingleColumnMode(enabled: Boolean) {
-        SharedPrefs.instance.putBoolean(noBackupSharedPref, S_FEED_SINGLE_COLUMN_MODE_ENABLED, enabled)
+        SharedPrefs.putBoolean(noBackupSharedPref, S_FEED_SINGLE_COLUMN_MODE_ENABLED, enabled)
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.injection.fields
 
 import androidx.fragment.app.Fragment
-import app.navigation.BaseFragmentRoute
+import app.mvp.ScreenBase as BaseFragmentRoute
 
 class SearchStartScreenConfig: BaseFragmentRoute() {
     /**

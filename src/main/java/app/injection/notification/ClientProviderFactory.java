@@ -1,7 +1,7 @@
 package app.injection.notification;
 
 import app.di.support.Preconditions;
-import provider.DependencyProvider;
+import my.DependencyProvider;
 import notification2.NotificationDataRelay;
 
 public final class ClientProviderFactory
@@ -10,6 +10,6 @@ public final class ClientProviderFactory
      * The relay comes from createPushInteractor; a null result fails through Preconditions.d.
      */
     public static NotificationDataRelay provideClient(PushModule pushModule) {
-        return Preconditions.d(pushModule.createPushInteractor());
+        return Preconditions.checkProvidesNotNull(pushModule.createPushInteractor());
     }
 }

@@ -2,7 +2,7 @@ package app.injection.notification;
 
 import app.di.support.Preconditions;
 import app.events.EventDispatcher;
-import provider.DependencyProvider;
+import my.DependencyProvider;
 
 public final class ConfigProviderFactory
         implements DependencyProvider {
@@ -11,6 +11,6 @@ public final class ConfigProviderFactory
      * Preconditions.d.
      */
     public static EventDispatcher provideConfig(PushModule pushModule) {
-        return Preconditions.d(pushModule.getPushHandleStrategyFactory());
+        return Preconditions.checkProvidesNotNull(pushModule.getPushHandleStrategyFactory());
     }
 }

@@ -1,8 +1,8 @@
 package app.injection.notification;
 
-import fcm.FcmTokenStorage;
-import fcm.PushNotificationInteractor;
-import handler.PushHandler;
+import app.push.FcmTokenStorage;
+import app.push.PushNotificationInteractor;
+import app.push.PushHandler;
 import is.mdk.app.app_injector.ui.notification.FCMMessagingService;
 import app.cache.place.SelfProfileCache;
 

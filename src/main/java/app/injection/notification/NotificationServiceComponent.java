@@ -34,19 +34,19 @@ public final class NotificationServiceComponent
     private FCMMessagingService injectFcmService(FCMMessagingService service) {
         FcmServiceFieldInjector.injectPushNotificationInteractor(
                 service,
-                Preconditions.c(appComponent.pushNotificationInteractor())
+                Preconditions.checkComponentNotNull(appComponent.getDeviceInfo())
         );
         FcmServiceFieldInjector.injectPushHandler(
                 service,
-                Preconditions.c(appComponent.pushHandler())
+                Preconditions.checkComponentNotNull(appComponent.getCacheManager())
         );
         FcmServiceFieldInjector.injectUserProfileStorage(
                 service,
-                Preconditions.c(appComponent.selfProfileCache())
+                Preconditions.checkComponentNotNull(appComponent.getFileStore())
         );
         FcmServiceFieldInjector.injectFcmStorage(
                 service,
-                Preconditions.c(appComponent.fcmTokenStorage())
+                Preconditions.checkComponentNotNull(appComponent.getLogger())
         );
         return service;
     }
@@ -62,7 +62,7 @@ public final class NotificationServiceComponent
         }
 
         public Builder setAppDependencies(AppComponent appDependencies) {
-            this.appDependencies = Preconditions.b(appDependencies);
+            this.appDependencies = Preconditions.checkNotNull(appDependencies);
             return this;
         }
 

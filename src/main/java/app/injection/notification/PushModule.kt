@@ -1,6 +1,6 @@
 package app.injection.notification
 
-import app.activity.ActiveActivityHolder
+import activity.ActiveActivityHolder
 import app.events.EventDispatcher
 import notification2.NotificationDataRelay
 import app.push.PushHandler

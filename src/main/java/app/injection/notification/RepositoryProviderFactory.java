@@ -3,8 +3,8 @@ package app.injection.notification;
 import activity.ActiveActivityHolder;
 import app.di.support.Preconditions;
 import app.events.EventDispatcher;
-import handler.PushHandler;
-import provider.DependencyProvider;
+import app.push.PushHandler;
+import my.DependencyProvider;
 import notification2.NotificationDataRelay;
 
 public final class RepositoryProviderFactory
@@ -18,7 +18,7 @@ public final class RepositoryProviderFactory
             ActiveActivityHolder activeActivityHolder,
             EventDispatcher eventDispatcher,
             NotificationDataRelay notificationDataRelay) {
-        return Preconditions.d(
+        return Preconditions.checkProvidesNotNull(
                 pushModule.createPushHandler(activeActivityHolder, eventDispatcher, notificationDataRelay));
     }
 }

@@ -1,9 +1,9 @@
 package app.screen.base
 
 import app.core.AppComponentHolder
-import app.core2.ActivityComponent
+import app.core2.AppComponent as ActivityComponent
 import app.core2.DaggerActivityComponent
-import injector.Presenter
+import base.Presenter
 
 /**
  * Builds the activity-level component from the app-wide component.

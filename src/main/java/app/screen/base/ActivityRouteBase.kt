@@ -3,7 +3,7 @@ package app.screen.base
 import android.content.Intent
 import app.core.AppComponent
 import app.core.AppComponentHolder
-import app.core2.ActivityComponent
+import app.core2.AppComponent as ActivityComponent
 import app.core2.ActivityModule
 import app.core2.DaggerActivityComponent
 import app.di.ScreenModule

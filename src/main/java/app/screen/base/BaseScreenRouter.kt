@@ -1,11 +1,11 @@
 package app.screen.base
 
 import android.os.Bundle
-import app.core2.ActivityComponent
+import app.core2.AppComponent as ActivityComponent
 import app.di.FragmentScreenModule
-import coreui.CoreFragment
+import androidx.fragment.app.Fragment
 import presenter.BaseFragmentPresenter
-import ru.surfstudio.android.core.ui.activity.CoreActivityInterface
+import screen.BaseScreenActivity
 
 abstract class BaseScreenRouter(
         args: Bundle
@@ -14,9 +14,9 @@ abstract class BaseScreenRouter(
         return FragmentScreenModule().apply { setPersistentScope(persistentScope) }
     }
 
-    override fun e(): ActivityComponent {
-        // Takes the parent component from the hosting activity; the casts fail if the fragment is
-        // not a CoreFragment in a CoreActivityInterface activity.
-        return ((fragment as CoreFragment).F() as CoreActivityInterface).b().c().c() as ActivityComponent
+    override fun getView(): ActivityComponent {
+        // Takes the parent component from the hosting activity; the cast fails if the activity is
+        // not a BaseScreenActivity.
+        return ((getComponent().host.get() as Fragment).requireActivity() as BaseScreenActivity).persistentScope.configurator.target as ActivityComponent
     }
 }

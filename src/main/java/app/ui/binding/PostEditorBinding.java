@@ -14,8 +14,8 @@ import is.mdk.app.base_ui.placeholder.PlaceHolderView;
 import is.mdk.app.base_ui.widget.post.NoMenuEditText;
 import res.LayoutIds;
 import res.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the post editor layout; the root must be a ConstraintLayout and every looked-up view

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import is.mdk.app.base_ui.placeholder.PlaceHolderView;
 import res.LayoutIds;
 import res.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the profile view; field names do not follow ids, for example bannerImage is read

@@ -7,11 +7,11 @@ import app.snackbar.SnackbarShower
 /** Shows the text resource [resId] through this [SnackbarShower] for [duration]. */
 fun SnackbarShower.showToast(@StringRes resId: Int, duration: Int = Durations.DEFAULT) {
     // Falls back to Durations.DEFAULT when no duration is given.
-    showResId(resId, duration)
+    show(resId, duration = duration)
 }
 
 /** Shows [message] through this [SnackbarShower] for [duration]. */
 fun SnackbarShower.showMessage(message: CharSequence, duration: Int = Durations.DEFAULT) {
     // Same as showToast but takes literal text instead of a resource id.
-    showText(message, duration)
+    show(message, duration = duration)
 }

@@ -4,13 +4,13 @@ import `is`.mdk.app.base_ui.placeholder.PlaceHolderView
 import app.loadstate.LoadState
 import app.loadstate.StateAdapter
 import app.placeholder.PlaceHolderStateObserver
-import app.tokens.ContentState
-import app.tokens.EmptyState
-import app.tokens.ErrorState
-import app.tokens.LoadingState
-import app.tokens.NoConnectionState
-import app.tokens.RefreshingState
-import app.tokens.UnavailableState
+import loadstate.NoneLoadState as ContentState
+import loadstate.EmptyLoadState as EmptyState
+import loadstate.ErrorLoadState as ErrorState
+import loadstate.MainLoadingState as LoadingState
+import loadstate.NoInternetLoadState as NoConnectionState
+import loadstate.TransparentLoadingState as RefreshingState
+import loadstate.NotFoundLoadState as UnavailableState
 
 /**
  * State adapter that shows each of its registered load states on a [PlaceHolderView].

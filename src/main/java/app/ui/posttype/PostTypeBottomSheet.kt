@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.bundle.bundleOf
+import androidx.core.os.bundleOf
 import app.post.PostType
 import app.resource.LabelColor
 import app.resource.PinIcon
 import app.resource.ThemeStyle
-import app.ui.base.BaseBottomSheetFragment
+import `is`.mdk.app.base_ui.dialog.bottom.BaseBottomSheetDialogFragment as BaseBottomSheetFragment
 import app.ui.binding6.PostToolbarBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -28,7 +28,7 @@ class PostTypeBottomSheet : BaseBottomSheetFragment() {
         fun newInstance(isPostingDisabled: Boolean, availablePostTypes: List<PostType>): PostTypeBottomSheet {
             return PostTypeBottomSheet().apply {
                 // Keys must match the ones read in updateOptionViews.
-                a2(
+                setArguments(
                     bundleOf(
                         "isPostingDisabled" to isPostingDisabled,
                         "availablePostTypes" to availablePostTypes
@@ -55,7 +55,7 @@ class PostTypeBottomSheet : BaseBottomSheetFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): BottomSheetDialog {
         // Uses the bottom sheet theme so the dialog is styled to match.
-        return BottomSheetDialog(this.S1(), themeResId)
+        return BottomSheetDialog(requireContext(), themeResId)
     }
 
     /**
@@ -79,17 +79,17 @@ class PostTypeBottomSheet : BaseBottomSheetFragment() {
      */
     private fun updateOptionViews() {
         // Missing or empty arguments leave every button in its layout default.
-        if (L() == null) {
+        if (getArguments() == null) {
             return
         }
-        val arguments = L()
+        val arguments = getArguments()
         if (arguments != null && arguments.isEmpty) {
             return
         }
 
-        val isPostingDisabled = R1().getBoolean("isPostingDisabled")
+        val isPostingDisabled = requireArguments().getBoolean("isPostingDisabled")
         // Anything other than a List yields null, which disables every type below.
-        val availablePostTypes = when (val value = R1().getSerializable("availablePostTypes")) {
+        val availablePostTypes = when (val value = requireArguments().getSerializable("availablePostTypes")) {
             is List<*> -> value as List<PostType>
             else -> null
         }
@@ -103,48 +103,48 @@ class PostTypeBottomSheet : BaseBottomSheetFragment() {
         val isArticleEnabled = !isPostingDisabled && availablePostTypes?.contains(PostType.ARTICLE) == true
 
         binding.run {
-            imageButton.isEnabled = isImageEnabled
-            videoButton.isEnabled = isVideoEnabled
-            textButton.isEnabled = isTextEnabled
-            linkButton.isEnabled = isLinkEnabled
-            articleButton.isEnabled = isArticleEnabled
+            secondButton.isEnabled = isImageEnabled
+            thirdButton.isEnabled = isVideoEnabled
+            fourthButton.isEnabled = isTextEnabled
+            fifthButton.isEnabled = isLinkEnabled
+            sixthButton.isEnabled = isArticleEnabled
 
-            imageButton.isEnabled = isImageEnabled
-            videoButton.isEnabled = isVideoEnabled
-            textButton.isEnabled = isTextEnabled
-            linkButton.isEnabled = isLinkEnabled
-            articleButton.isEnabled = isArticleEnabled
+            secondButton.isEnabled = isImageEnabled
+            thirdButton.isEnabled = isVideoEnabled
+            fourthButton.isEnabled = isTextEnabled
+            fifthButton.isEnabled = isLinkEnabled
+            sixthButton.isEnabled = isArticleEnabled
 
-            imageButton.setImageResource(
+            secondButton.setImageResource(
                 if (isImageEnabled) PinIcon.imageEnabled else PinIcon.imageDisabled
             )
-            videoButton.setImageResource(
+            thirdButton.setImageResource(
                 if (isVideoEnabled) PinIcon.videoEnabled else PinIcon.videoDisabled
             )
-            textButton.setImageResource(
+            fourthButton.setImageResource(
                 if (isTextEnabled) PinIcon.textEnabled else PinIcon.textDisabled
             )
-            linkButton.setImageResource(
+            fifthButton.setImageResource(
                 if (isLinkEnabled) PinIcon.linkEnabled else PinIcon.linkDisabled
             )
-            articleButton.setImageResource(
+            sixthButton.setImageResource(
                 if (isArticleEnabled) PinIcon.articleEnabled else PinIcon.articleDisabled
             )
 
-            imageLabel.setTextColor(
-                ContextCompat.getColor(S1(), if (isImageEnabled) LabelColor.enabled else LabelColor.disabled)
+            secondLabel.setTextColor(
+                ContextCompat.getColor(requireContext(), if (isImageEnabled) LabelColor.enabled else LabelColor.disabled)
             )
-            videoLabel.setTextColor(
-                ContextCompat.getColor(S1(), if (isVideoEnabled) LabelColor.enabled else LabelColor.disabled)
+            thirdLabel.setTextColor(
+                ContextCompat.getColor(requireContext(), if (isVideoEnabled) LabelColor.enabled else LabelColor.disabled)
             )
-            textLabel.setTextColor(
-                ContextCompat.getColor(S1(), if (isTextEnabled) LabelColor.enabled else LabelColor.disabled)
+            fourthLabel.setTextColor(
+                ContextCompat.getColor(requireContext(), if (isTextEnabled) LabelColor.enabled else LabelColor.disabled)
             )
-            linkLabel.setTextColor(
-                ContextCompat.getColor(S1(), if (isLinkEnabled) LabelColor.enabled else LabelColor.disabled)
+            fifthLabel.setTextColor(
+                ContextCompat.getColor(requireContext(), if (isLinkEnabled) LabelColor.enabled else LabelColor.disabled)
             )
-            articleLabel.setTextColor(
-                ContextCompat.getColor(S1(), if (isArticleEnabled) LabelColor.enabled else LabelColor.disabled)
+            sixthLabel.setTextColor(
+                ContextCompat.getColor(requireContext(), if (isArticleEnabled) LabelColor.enabled else LabelColor.disabled)
             )
         }
     }
@@ -154,12 +154,12 @@ class PostTypeBottomSheet : BaseBottomSheetFragment() {
      */
     private fun bindClickListeners() {
         binding.run {
-            closeButton.setOnClickListener { onDismissClicked(it) }
-            imageButton.setOnClickListener { onImageClicked(it) }
-            videoButton.setOnClickListener { onVideoClicked(it) }
-            textButton.setOnClickListener { onTextClicked(it) }
-            linkButton.setOnClickListener { onLinkClicked(it) }
-            articleButton.setOnClickListener { onArticleClicked(it) }
+            firstButton.setOnClickListener { onDismissClicked(it) }
+            secondButton.setOnClickListener { onImageClicked(it) }
+            thirdButton.setOnClickListener { onVideoClicked(it) }
+            fourthButton.setOnClickListener { onTextClicked(it) }
+            fifthButton.setOnClickListener { onLinkClicked(it) }
+            sixthButton.setOnClickListener { onArticleClicked(it) }
         }
     }
 
@@ -167,7 +167,7 @@ class PostTypeBottomSheet : BaseBottomSheetFragment() {
      * On dismiss [view] button clicked.
      */
     private fun onDismissClicked(view: View) {
-        v2()
+        dismiss()
     }
 
     /**
@@ -177,7 +177,7 @@ class PostTypeBottomSheet : BaseBottomSheetFragment() {
         // Notifies the callback first, then dismisses; with no callback set the sheet still
         // closes.
         callback?.onPostTypeSelected(PostType.IMAGE)
-        v2()
+        dismiss()
     }
 
     /**
@@ -185,7 +185,7 @@ class PostTypeBottomSheet : BaseBottomSheetFragment() {
      */
     private fun onVideoClicked(view: View) {
         callback?.onPostTypeSelected(PostType.VIDEO)
-        v2()
+        dismiss()
     }
 
     /**
@@ -193,7 +193,7 @@ class PostTypeBottomSheet : BaseBottomSheetFragment() {
      */
     private fun onTextClicked(view: View) {
         callback?.onPostTypeSelected(PostType.TEXT)
-        v2()
+        dismiss()
     }
 
     /**
@@ -201,7 +201,7 @@ class PostTypeBottomSheet : BaseBottomSheetFragment() {
      */
     private fun onLinkClicked(view: View) {
         callback?.onPostTypeSelected(PostType.LINK)
-        v2()
+        dismiss()
     }
 
     /**
@@ -209,6 +209,6 @@ class PostTypeBottomSheet : BaseBottomSheetFragment() {
      */
     private fun onArticleClicked(view: View) {
         callback?.onPostTypeSelected(PostType.ARTICLE)
-        v2()
+        dismiss()
     }
 }

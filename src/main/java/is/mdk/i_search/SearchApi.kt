@@ -4,8 +4,8 @@ import `is`.mdk.app.i_network.response.bord.TagObj
 import `is`.mdk.i_search.response.ExploreContentObj
 import `is`.mdk.i_search.response.TagListObj
 import `is`.mdk.i_search.response.UserListObj
-import nf.l_2
-import nf.t_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Path
@@ -15,12 +15,12 @@ import retrofit2.http.Query
  * Retrofit endpoint definitions for search and explore; each path or query name must match the
  * server contract exactly, since Retrofit sends them as written.
  */
-internal interface SearchApi {
+interface SearchApi {
     @GET("tags/url/{url}")
-    fun getBoard(@Path("url") url: String): t_2<TagObj>
+    fun getBoard(@Path("url") url: String): Single<TagObj>
 
     @GET("tags/{id}")
-    fun getBoardById(@Path("id") tagId: Long): t_2<TagObj>
+    fun getBoardById(@Path("id") tagId: Long): Single<TagObj>
 
     @GET("explore")
     fun getExploreContent(
@@ -29,7 +29,7 @@ internal interface SearchApi {
         @Query("coins") coins: Int,
         @Query("favorites") favorites: Int,
         @Query("region") region: Int?
-    ): l_2<ExploreContentObj>
+    ): Observable<ExploreContentObj>
 
     /**
      * A null isForeign leaves the "foreign" parameter out of the request entirely; Retrofit drops
@@ -41,7 +41,7 @@ internal interface SearchApi {
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
         @Query("foreign") isForeign: Int?
-    ): l_2<TagListObj>
+    ): Observable<TagListObj>
 
     @GET("users")
     fun getUsers(
@@ -49,5 +49,5 @@ internal interface SearchApi {
         @Query("search") searchTerm: String,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int
-    ): l_2<UserListObj>
+    ): Observable<UserListObj>
 }

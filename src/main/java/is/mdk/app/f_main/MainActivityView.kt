@@ -4,10 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.PersistableBundle
 import app.auth.AuthDialogView
-import core.Presenter
+import base.Presenter
 import app.binding5.MainBinding
 import values.AppDependencies
-import extensions.showToast
+import app.ui.extensions.showToast
 import main.LayoutIds
 import app.main.MainPresenter
 import app.main.MainState
@@ -32,13 +32,13 @@ class MainActivityView(
     lateinit var presenter: MainPresenter
     private lateinit var binding: MainBinding
 
-    override fun getViewPresenter(): Presenter {
+    fun getViewPresenter(): Presenter<*, *> {
         // Each call creates a new presenter through the factory rather than returning the stored
         // one.
         return this.createPresenter()
     }
 
-    override val layoutId: Int
+    val layoutId: Int
         get() = LayoutIds.activityMain
 
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, isRecreated: Boolean) {
@@ -51,7 +51,7 @@ class MainActivityView(
     private fun setupTabBar() {
         // Tab taps go through the presenter, and render then applies the selected tab back to the
         // bar.
-        binding.bottomNavigationBar.setOnTabSelectedAction {
+        binding.bottomNavigationBar.onTabSelectedAction = {
             presenter.selectTab(it)
         }
     }
@@ -61,8 +61,8 @@ class MainActivityView(
      * every render.
      */
     override fun render(screenModel: MainState) {
-        binding.bottomNavigationBar.setSelectedTabType(screenModel.tab)
-        binding.bottomNavigationBar.setActiveEvents(screenModel.activeEvents)
+        binding.bottomNavigationBar.selectedTabType = screenModel.tab
+        binding.bottomNavigationBar.activeEvents = screenModel.activeEvents
     }
 
     /**
@@ -71,18 +71,14 @@ class MainActivityView(
      */
     fun selectTab(className: String) {
         when (className) {
-            "PagedFeedFragmentView" -> binding.bottomNavigationBar.setSelectedTabType(
+            "PagedFeedFragmentView" -> binding.bottomNavigationBar.selectedTabType =
                 MainTab.FEED
-            )
-            "ProfileFragmentView" -> binding.bottomNavigationBar.setSelectedTabType(
+            "ProfileFragmentView" -> binding.bottomNavigationBar.selectedTabType =
                 MainTab.PROFILE
-            )
-            "NotificationsFragmentView" -> binding.bottomNavigationBar.setSelectedTabType(
+            "NotificationsFragmentView" -> binding.bottomNavigationBar.selectedTabType =
                 MainTab.NOTIFICATION
-            )
-            "StartSearchFragmentView" -> binding.bottomNavigationBar.setSelectedTabType(
+            "StartSearchFragmentView" -> binding.bottomNavigationBar.selectedTabType =
                 MainTab.SEARCH
-            )
         }
     }
 
@@ -110,7 +106,7 @@ class MainActivityView(
     /**
      * Reads the lateinit presenter, so calling this before it is assigned throws.
      */
-    override fun providePresenters(): Array<MainPresenter> = arrayOf(presenter)
+    override fun getPresenters(): Array<MainPresenter> = arrayOf(presenter)
 
     fun showTopicsSheet() {
         val dialogFragment = UpdateDialogFragment()
@@ -121,11 +117,11 @@ class MainActivityView(
     }
 
     fun showInfoMessage() {
-        showToast(messageController, StringIds.infoMessage)
+        messageController.showToast(StringIds.infoMessage)
     }
 
     fun showErrorMessage() {
-        showToast(messageController, StringIds.errorMessage)
+        messageController.showToast(StringIds.errorMessage)
     }
 
     fun showPostTypeSelector() {
@@ -137,6 +133,6 @@ class MainActivityView(
     override fun getScreenName(): String = "MainActivityView"
 
     fun refreshContent() {
-        binding.actionButton.refresh()
+        binding.actionButton.refreshDrawableState()
     }
 }

@@ -19,16 +19,16 @@ class SplashActivityView : BaseScreenActivity(), PresenterComponentHost {
 
     private lateinit var binding: SplashBinding
 
-    override fun createPresenter() = AppDependencies.configuratorFactory()(intent, SplashActivityView::class)
+    override fun createPresenter() = AppDependencies.presenterFactory()(intent, SplashActivityView::class)
 
     /**
      * presenter is injected, so this array is only valid once injection has happened.
      */
-    override fun createPresenters(): Array<CorePresenter<*>> {
+    override fun getPresenters(): Array<CorePresenter<*>> {
         return arrayOf(presenter)
     }
 
-    override fun getTag() = "SplashActivityView"
+    override fun getScreenName() = "SplashActivityView"
 
     /**
      * Results reach the activity and are passed on to the first attached AuthDialogView. With no

@@ -10,9 +10,9 @@ import `is`.mdk.app.i_auth.request.AuthRequestV2
 import `is`.mdk.app.i_network.response.WebTokenResponse
 import `is`.mdk.app.i_network.response.user.UserObj
 
-import nf.b_2
-import nf.l_2
-import nf.t_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Retrofit service for the auth endpoints; each method builds a call and nothing is sent until the
@@ -21,24 +21,24 @@ import nf.t_2
 interface AuthApi {
 
     @POST("auth/login")
-    fun login(@Body request: AuthRequest): l_2<UserObj>
+    fun login(@Body request: AuthRequest): Observable<UserObj>
 
     /**
      * Same endpoint as the overload above; the only difference is the queryMode header, sent as
      * this integer.
      */
     @POST("auth/login")
-    fun login(@Header("queryMode") type: Int, @Body request: AuthRequest): l_2<UserObj>
+    fun login(@Header("queryMode") type: Int, @Body request: AuthRequest): Observable<UserObj>
 
     @POST("auth/registerv2")
-    fun registerV2(@Body request: AuthRequestV2): l_2<UserObj>
+    fun registerV2(@Body request: AuthRequestV2): Observable<UserObj>
 
     @POST("auth/register")
-    fun register(@Header("queryMode") type: Int, @Body request: AuthRequest): l_2<UserObj>
+    fun register(@Header("queryMode") type: Int, @Body request: AuthRequest): Observable<UserObj>
 
     @POST("auth/logout")
-    fun logout(): b_2
+    fun logout(): Completable
 
     @GET("auth/getWebToken")
-    fun getWebToken(): t_2<WebTokenResponse>
+    fun getWebToken(): Single<WebTokenResponse>
 }

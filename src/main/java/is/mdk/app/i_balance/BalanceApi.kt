@@ -17,47 +17,47 @@ import `is`.mdk.app.i_network.response.coins.CoinsResponse
 
 import donate.DonateRequest
 
-import nf.b_2
-import nf.l_2
-import nf.t_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface BalanceApi {
 
     @GET("transactions/{transaction_id}")
-    fun getTransactionDetails(@Path("transaction_id") transactionId: Long): l_2<TransactionDetailsObj>
+    fun getTransactionDetails(@Path("transaction_id") transactionId: Long): Observable<TransactionDetailsObj>
 
     /**
      * The server gets only offset and limit, so paging is left to the caller; with the defaults
      * the first call fetches items 0 to 19.
      */
     @GET("transactions")
-    fun getUserTransactions(@Header("queryMode") queryMode: Int, @Query("hourOffset") hourOffset: Int, @Query("offset") offset: Int = 0, @Query("limit") limit: Int = 20): l_2<TransactionsBundleObj>
+    fun getUserTransactions(@Header("queryMode") queryMode: Int, @Query("hourOffset") hourOffset: Int, @Query("offset") offset: Int = 0, @Query("limit") limit: Int = 20): Observable<TransactionsBundleObj>
 
     @GET("withdrawal/info")
-    fun getWithdrawalInfo(): l_2<WithdrawalInfoObj>
+    fun getWithdrawalInfo(): Observable<WithdrawalInfoObj>
 
     @POST("withdrawal")
-    fun completeWithdrawal(@Body request: CompleteWithdrawalRequest): b_2
+    fun completeWithdrawal(@Body request: CompleteWithdrawalRequest): Completable
 
     /**
      * Both this and postDonate put a board id in the tags/{id} path.
      */
     @GET("tags/{id}/stats")
-    fun getBoardBalance(@Path("id") boardId: Long): t_2<BoardBalance>
+    fun getBoardBalance(@Path("id") boardId: Long): Single<BoardBalance>
 
     @POST("tags/{id}/donate")
-    fun postDonate(@Path(value = "id") boardId: Long, @Body request: DonateRequest): b_2
+    fun postDonate(@Path(value = "id") boardId: Long, @Body request: DonateRequest): Completable
 
     @GET("coins")
-    fun coins(@Query("offset") offset: Int, @Query("limit") limit: Int = 20): l_2<CoinsResponse>
+    fun coins(@Query("offset") offset: Int, @Query("limit") limit: Int = 20): Observable<CoinsResponse>
 
     /**
      * A null region is left out of the query, so the request asks the same thing as coins with the
      * same offset and limit.
      */
     @GET("coins")
-    fun coinsFilter(@Query("offset") offset: Int, @Query("limit") limit: Int = 20, @Query("region") region: Int?): l_2<CoinsResponse>
+    fun coinsFilter(@Query("offset") offset: Int, @Query("limit") limit: Int = 20, @Query("region") region: Int?): Observable<CoinsResponse>
 
     @GET("users/me/address")
-    fun getAddress(): l_2<AddressObj>
+    fun getAddress(): Observable<AddressObj>
 }

@@ -15,9 +15,8 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
-import nf.b_2
-import nf.t_2
-import qy.v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface CommentApi {
 
@@ -31,7 +30,7 @@ interface CommentApi {
         @Path("post_id") post_id: Long,
         @Query("offset") offset: Int = 0,
         @Query("limit") limit: Int = 40,
-        @Query("nested") nestedComments: Int = 1): t_2<CommentsResponseObj>
+        @Query("nested") nestedComments: Int = 1): Single<CommentsResponseObj>
 
     /**
      * This pages the replies under one comment, unlike the nested flag on getPostComments.
@@ -40,12 +39,12 @@ interface CommentApi {
     fun getPostNestedComments(
         @Path("comment_id") comment_id: Long,
         @Query("offset") offset: Int = 0,
-        @Query("limit") limit: Int = 40): t_2<CommentsResponseObj>
+        @Query("limit") limit: Int = 40): Single<CommentsResponseObj>
 
     @POST("posts/{post_id}/comments")
     fun createComment(
         @Path("post_id") post_id: Long,
-        @Body request: CommentCreateRequest): t_2<CommentObj>
+        @Body request: CommentCreateRequest): Single<CommentObj>
 
     /**
      * The default page size here is 20, half the 40 used for post comments.
@@ -54,7 +53,7 @@ interface CommentApi {
     fun getUserComments(
         @Path("user_id") user_id: Long,
         @Query("offset") offset: Int = 0,
-        @Query("limit") limit: Int = 20): t_2<CommentsResponseObj>
+        @Query("limit") limit: Int = 20): Single<CommentsResponseObj>
 
     /**
      * Pass the same nested value used for getPostComments, or the returned position may not line
@@ -63,37 +62,37 @@ interface CommentApi {
     @GET("comments/{comment_id}/position")
     fun getCommentOffset(
        @Path("comment_id") commentId: Long,
-       @Query("nested") nestedComments: Int = 1): t_2<GetCommentOffsetResponse>
+       @Query("nested") nestedComments: Int = 1): Single<GetCommentOffsetResponse>
 
     @DELETE("comments/{comment_id}")
     fun deleteComment(
-        @Path("comment_id") commentId: Long): b_2
+        @Path("comment_id") commentId: Long): Completable
 
     @PUT("comments/{comment_id}/pin")
     fun pinComment(
-        @Path("comment_id") commentId: Long): b_2
+        @Path("comment_id") commentId: Long): Completable
 
     @PUT("comments/{comment_id}/unpin")
     fun unpinComment(
-        @Path("comment_id") commentId: Long): b_2
+        @Path("comment_id") commentId: Long): Completable
 
     @PUT("comments/{comment_id}")
     fun editComment(
         @Path("comment_id") commentId: Long,
-        @Body commentEditRequest: CommentEditRequest): t_2<v_2>
+        @Body commentEditRequest: CommentEditRequest): Single<Unit>
 
     @PUT("comments/{comment_id}/like")
     fun likeComment(
-        @Path("comment_id") commentId: Long): t_2<CommentRateObj>
+        @Path("comment_id") commentId: Long): Single<CommentRateObj>
 
     @PUT("comments/{comment_id}/dislike")
     fun dislikeComment(
-        @Path("comment_id") commentId: Long): t_2<CommentRateObj>
+        @Path("comment_id") commentId: Long): Single<CommentRateObj>
 
     @POST("comments/{comment_id}/block")
     fun blockComment(
         @Path("comment_id") commentId: Long,
-        @Body commentBlockRequest: CommentBlockRequest): b_2
+        @Body commentBlockRequest: CommentBlockRequest): Completable
 
     /**
      * Removes the caller's like or dislike and returns the updated rating, the same shape as
@@ -101,7 +100,7 @@ interface CommentApi {
      */
     @POST("comments/{comment_id}/norate")
     fun clearCommentRate(
-        @Path("comment_id") commentId: Long): t_2<CommentRateObj>
+        @Path("comment_id") commentId: Long): Single<CommentRateObj>
 
     /**
      * ClaimRequest comes from the user profile package, so comment and profile claims share one
@@ -110,5 +109,5 @@ interface CommentApi {
     @POST("comments/{comment_id}/claim")
     fun claimComment(
         @Path("comment_id") commentId: Long,
-        @Body claimRequest: ClaimRequest): b_2
+        @Body claimRequest: ClaimRequest): Completable
 }

@@ -6,7 +6,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import `is`.mdk.app.i_gamification.response.DailyQuestBundleObj
 import `is`.mdk.app.i_gamification.response.TaskApproveResponseObj
-import requests.DeleteRequest
+import io.reactivex.Single
 
 interface GamificationApi {
   @GET("tasks")
@@ -14,7 +14,7 @@ interface GamificationApi {
     @Header("queryMode")
     queryMode:Int
   )
-     : DeleteRequest<DailyQuestBundleObj>
+     : Single<DailyQuestBundleObj>
 
   /**
    * The task id fills the path segment, and the reply carries the user level after approval.
@@ -23,6 +23,6 @@ interface GamificationApi {
   fun approveDailyQuest(
     @Path("task_id") taskId: Long
   )
-      : DeleteRequest<TaskApproveResponseObj>
+      : Single<TaskApproveResponseObj>
 
 }

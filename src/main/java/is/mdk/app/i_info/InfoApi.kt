@@ -1,20 +1,20 @@
 package `is`.mdk.app.i_info
 
-import h00.f_2
-import h00.i_2
+import retrofit2.http.GET
+import retrofit2.http.Header
 import `is`.mdk.app.i_info.response.InfoObj
 import `is`.mdk.app.i_network.response.post.rocket.RocketPriceObj
-import nf.l_2
-import nf.t_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface InfoApi {
 
     /**
-     * The queryMode value is sent as the "queryMode" query parameter of the "info" request.
+     * The queryMode value is sent as the "queryMode" header of the "info" request.
      */
-    @f_2("info")
-    fun getInfo(@i_2("queryMode") queryMode: Int): l_2<InfoObj>
+    @GET("info")
+    fun getInfo(@Header("queryMode") queryMode: Int): Observable<InfoObj>
 
-    @f_2("info/rocketprice")
-    fun getRocketPrice(): t_2<RocketPriceObj>
+    @GET("info/rocketprice")
+    fun getRocketPrice(): Single<RocketPriceObj>
 }

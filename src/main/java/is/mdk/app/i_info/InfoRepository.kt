@@ -1,9 +1,8 @@
 package `is`.mdk.app.i_info
 
 import app.network.BaseRepository
-import h00.i_2
-import transform.mapDelete
-import transform.mapObservable
+import app.base.transform
+import retrofit2.http.Header
 
 class InfoRepository(private val infoApi: InfoApi) : BaseRepository() {
 
@@ -11,8 +10,8 @@ class InfoRepository(private val infoApi: InfoApi) : BaseRepository() {
      * Both lookups go through the repository mappers, so callers never handle the raw API
      * wrappers.
      */
-    fun getInfo(@i_2("queryMode") queryMode: Int) =
-            infoApi.getInfo(queryMode).mapObservable()
+    fun getInfo(@Header("queryMode") queryMode: Int) =
+            infoApi.getInfo(queryMode).transform()
 
-    fun fetchRocketPrice() = infoApi.getRocketPrice().mapDelete()
+    fun fetchRocketPrice() = infoApi.getRocketPrice().transform()
 }

@@ -18,10 +18,9 @@ import `is`.mdk.app.i_post.response.PostSendAbilityObj
 import `is`.mdk.app.i_user.user_profile.request.ClaimRequest
 import `is`.mdk.app.i_user.user_profile.response.RocketsCountObj
 import `is`.mdk.app.i_user.user_profile.response.UserBriefObj
-import nf.b_2
-import nf.l_2
-import nf.t_2
-import qy.v_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import app.post3.PostRepository
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -40,13 +39,13 @@ import retrofit2.http.Query
  */
 interface PostApi {
     @GET("posts/{post_id}")
-    fun getPostById(@Header("queryMode") modifier: Int, @Path("post_id") id: Long) : l_2<PostObj>
+    fun getPostById(@Header("queryMode") modifier: Int, @Path("post_id") id: Long) : Observable<PostObj>
 
     @PUT("posts/{post_id}/like")
-    fun likePost(@Path("post_id") id: Long) : t_2<PostRateObj>
+    fun likePost(@Path("post_id") id: Long) : Single<PostRateObj>
 
     @PUT("posts/{post_id}/dislike")
-    fun dislikePost(@Path("post_id") id: Long) : t_2<PostRateObj>
+    fun dislikePost(@Path("post_id") id: Long) : Single<PostRateObj>
 
     /**
      * Defaults give the first page of 40 users; the next page starts at offset 40.
@@ -55,10 +54,10 @@ interface PostApi {
     fun getMelviTro(
         @Path("post_id") id: Long,
         @Query("offset") offset: Int = 0,
-        @Query("limit") limit:Int = 40) : l_2<FavoredUserListResponse>
+        @Query("limit") limit:Int = 40) : Observable<FavoredUserListResponse>
 
     @PUT("posts/{post_id}/vote")
-    fun voteRocketPost(@Path("post_id") id: Long) : t_2<RocketsCountObj>
+    fun voteRocketPost(@Path("post_id") id: Long) : Single<RocketsCountObj>
 
     /**
      * Here limit comes before offset, unlike getMelviTro, so named arguments avoid mixing them
@@ -73,78 +72,78 @@ interface PostApi {
         @Query("filter") filter: Int?,
         @Query("type") type: Int,
         @Query("sortPeriod") sortPeriod: Int?
-    ): t_2<GetPostsResponse>
+    ): Single<GetPostsResponse>
 
     @PUT("posts/{post_id}/share")
-    fun share(@Path("post_id") id: Long): t_2<ShareObj>
+    fun share(@Path("post_id") id: Long): Single<ShareObj>
 
     @PUT("posts/{post_id}/hide")
-    fun hidePost(@Path("post_id") id: Long): b_2
+    fun hidePost(@Path("post_id") id: Long): Completable
 
     @PUT("posts/{post_id}/favorite")
-    fun addToFavorite(@Path("post_id") id: Long) : t_2<FavoriteInfoObj>
+    fun addToFavorite(@Path("post_id") id: Long) : Single<FavoriteInfoObj>
 
 
     @PUT("posts/{post_id}/unfavorite")
-    fun deleteFromFavorite(@Path("post_id") id: Long) : t_2<FavoriteInfoObj>
+    fun deleteFromFavorite(@Path("post_id") id: Long) : Single<FavoriteInfoObj>
 
     @POST("posts/{id}/award")
-    fun awardPost(@Path("id") id: Long): b_2
+    fun awardPost(@Path("id") id: Long): Completable
 
     @POST("posts/{post_id}/claim")
-    fun claimPost(@Path("post_id") id: Long, @Body body: ClaimRequest): b_2
+    fun claimPost(@Path("post_id") id: Long, @Body body: ClaimRequest): Completable
 
     @DELETE("posts/{post_id}")
-    fun deletePost(@Path("post_id") id: Long): b_2
+    fun deletePost(@Path("post_id") id: Long): Completable
 
     @POST("posts/{post_id}/norate")
-    fun clearPostRate(@Path("post_id") id: Long): t_2<PostRateObj>
+    fun clearPostRate(@Path("post_id") id: Long): Single<PostRateObj>
 
     @PUT("posts/{post_id}/best")
-    fun addPostToBestFeed(@Path("post_id") id: Long): t_2<v_2>
+    fun addPostToBestFeed(@Path("post_id") id: Long): Single<Unit>
 
     @DELETE("posts/{post_id}/best")
-    fun removePostFromBestFeed(@Path("post_id") id: Long): t_2<v_2>
+    fun removePostFromBestFeed(@Path("post_id") id: Long): Single<Unit>
 
     /**
      * Path parameter order in the URL differs from argument order: the tag comes first in the
      * path, but postId is the first argument.
      */
     @PUT("tags/{tag_id}/best/{post_id}")
-    fun addPostToBestFeedOfTag(@Path("post_id") postId: Long, @Path("tag_id") tagId: Long): t_2<v_2>
+    fun addPostToBestFeedOfTag(@Path("post_id") postId: Long, @Path("tag_id") tagId: Long): Single<Unit>
 
     @DELETE("tags/{tag_id}/best/{post_id}")
-    fun removePostFromBestFeedOfTag(@Path("post_id") postId: Long, @Path("tag_id") tagId: Long): t_2<v_2>
+    fun removePostFromBestFeedOfTag(@Path("post_id") postId: Long, @Path("tag_id") tagId: Long): Single<Unit>
 
     @HTTP(method = "DELETE", path = "posts/{post_id}/tags/{tag_id}", hasBody = true)
-    fun removePostFromCommunity(@Path("post_id") postId: Long, @Path("tag_id") tagId: Long, @Body reasonType: PostRepository.ReasonType): t_2<v_2>
+    fun removePostFromCommunity(@Path("post_id") postId: Long, @Path("tag_id") tagId: Long, @Body reasonType: PostRepository.ReasonType): Single<Unit>
 
     @PUT("tags/{tag_id}/ban/{user_id}")
-    fun banUserInCommunity(@Path("tag_id") tagId: Long, @Path("user_id") userId: Long): t_2<v_2>
+    fun banUserInCommunity(@Path("tag_id") tagId: Long, @Path("user_id") userId: Long): Single<Unit>
 
     @GET("tags/{id}/blacklist")
-    fun getBoardBlackList(@Path("id") id: Long): t_2<List<UserBriefObj>>
+    fun getBoardBlackList(@Path("id") id: Long): Single<List<UserBriefObj>>
 
     @PUT("tags/{tag_id}/push/{post_id}")
-    fun sendPostPushToTagFollowers(@Path("post_id") postId: Long, @Path("tag_id") tagId: Long): t_2<v_2>
+    fun sendPostPushToTagFollowers(@Path("post_id") postId: Long, @Path("tag_id") tagId: Long): Single<Unit>
 
     @GET("tags/{id}/deleteresponses")
-    fun getDeletionCauses(@Path("id") id: Long): t_2<DeletionCausesObj>
+    fun getDeletionCauses(@Path("id") id: Long): Single<DeletionCausesObj>
 
     @POST("posts/{post_id}/block")
-    fun blockPost(@Path("post_id") id: Long, @Body body: PostBlockRequest): b_2
+    fun blockPost(@Path("post_id") id: Long, @Body body: PostBlockRequest): Completable
 
     /**
      * This overload and the next share one path; this one sends no tagId query at all.
      */
     @GET("posts/moderating")
-    fun getModeratingFeed(): l_2<FeedResponseObj>
+    fun getModeratingFeed(): Observable<FeedResponseObj>
 
     @GET("posts/moderating")
-    fun getModeratingFeed(@Query("tagId") tagId: Long): l_2<FeedResponseObj>
+    fun getModeratingFeed(@Query("tagId") tagId: Long): Observable<FeedResponseObj>
 
     @POST("posts/{post_id}/clone")
-    fun clonePost(@Path("post_id") id: Long): t_2<PostObj>
+    fun clonePost(@Path("post_id") id: Long): Single<PostObj>
 
     /**
      * The Idempotency-Key header lets the server recognise a retried create. A retry must reuse
@@ -152,7 +151,7 @@ interface PostApi {
      * dropped.
      */
     @POST("posts")
-    fun createPost(@Body request: NewPostRequest, @Header("Idempotency-Key") idempotencyKey: String): t_2<PostObj>
+    fun createPost(@Body request: NewPostRequest, @Header("Idempotency-Key") idempotencyKey: String): Single<PostObj>
 
     /**
      * Editing uses POST on the post path, not PUT. The same idempotency rule as createPost
@@ -163,16 +162,16 @@ interface PostApi {
         @Path("post_id") id: Long,
         @Body request: NewPostRequest,
         @Header("Idempotency-Key") idempotencyKey: String,
-    ): t_2<PostObj>
+    ): Single<PostObj>
 
     @GET("users/me/postAbility")
-    fun canSendPost(): t_2<PostSendAbilityObj>
+    fun canSendPost(): Single<PostSendAbilityObj>
 
     @POST("posts/urlPreview")
-    fun makeUrlPreview(@Body request: UrlPreviewRequest): t_2<MediaItemObj>
+    fun makeUrlPreview(@Body request: UrlPreviewRequest): Single<MediaItemObj>
 
     @GET("posts/code/{short_code}")
-    fun getPostByShortCode(@Header("queryMode") modifier: Int, @Path("short_code") shortCode: String) : t_2<PostObj>
+    fun getPostByShortCode(@Header("queryMode") modifier: Int, @Path("short_code") shortCode: String) : Single<PostObj>
 
     /**
      * Nullable query parameters are left out of the URL when null, so passing null means "not set"
@@ -190,10 +189,10 @@ interface PostApi {
         @Query("categories") categories: String?,
         @Query("myTags") myTags: Int?,
         @Query("region") region: Int?
-    ) : l_2<FeedResponseObj>
+    ) : Observable<FeedResponseObj>
 
     @POST("posts/seen")
-    fun markPostsSeen(@Body request: MarkPostsSeenRequest): b_2
+    fun markPostsSeen(@Body request: MarkPostsSeenRequest): Completable
 
     @GET("posts/interesting")
     fun getInterestingFeed(
@@ -201,11 +200,11 @@ interface PostApi {
         @Query("offset") offset: Int,
         @Query("myTags") myTags: Int?,
         @Query("region") region: Int?
-    ) : l_2<FeedResponseObj>
+    ) : Observable<FeedResponseObj>
 
     @PUT("posts/{id}/pin")
-    fun pinPost(@Path("id") id: Long,@Body pushBody: PushBody): b_2
+    fun pinPost(@Path("id") id: Long,@Body pushBody: PushBody): Completable
 
     @PUT("posts/{id}/unpin")
-    fun unpinPost(@Path("id") id: Long): b_2
+    fun unpinPost(@Path("id") id: Long): Completable
 }

@@ -5,10 +5,10 @@ import `is`.mdk.app.i_push_notification.request.SendFcmTokenRequest
 import retrofit2.http.Body
 import retrofit2.http.PUT
 
-import nf.b_2
+import io.reactivex.Completable
 
 /**
- * Retrofit service for push registration. Its single call returns b_2 without a response body
+ * Retrofit service for push registration. Its single call returns Completable without a response body
  * type.
  */
 interface PushNotificationApi {
@@ -19,5 +19,5 @@ interface PushNotificationApi {
     @PUT("fcm")
     fun sendFcmToken (
         @Body imageParams : SendFcmTokenRequest
-    ) : b_2
+    ) : Completable
 }

@@ -10,11 +10,11 @@ import `is`.mdk.app.i_user.user_profile.response.TopUsersInfoBundleObj
 import com.google.gson.annotations.SerializedName
 import explore.ExploreContent
 import paging.ObservableTagList
-import transform.CollectionTransformer.transformCollection
-import transform.Transformable
+import app.data.source.CollectionTransformer.transformCollection
+import app.data.source.Transformable
 
 @Keep
-internal class ExploreContentObj(
+class ExploreContentObj(
     @SerializedName("leaderboards") val leaderboards: TopUsersInfoBundleObj?,
     @SerializedName("tags") val popularTags: List<TagObj>?,
     @SerializedName("trends") val trends: List<TagObj>?,

@@ -5,22 +5,22 @@ import `is`.mdk.app.i_network.response.MetadataObj
 import `is`.mdk.app.i_network.response.bord.TagObj
 import com.google.gson.annotations.SerializedName
 import paging.ObservableTagList
-import tags.TagList
-import transform.CollectionTransformer.transformCollection
-import transform.Transformable
+import app.tags2.TagsContainer
+import app.data.source.CollectionTransformer.transformCollection
+import app.data.source.Transformable
 
 @Keep
-internal class TagListObj(
+class TagListObj(
     @SerializedName("trends") private val trends: List<TagObj>?,
     @SerializedName("items") private val tags: List<TagObj>?,
     @SerializedName("metadata") private val metadata: MetadataObj?
-) : Transformable<TagList> {
+) : Transformable<TagsContainer> {
 
     /**
      * Trends are forced to an empty list before transforming, while tags go to transformCollection
      * as received, possibly null.
      */
-    override fun transform(): TagList {
+    override fun transform(): TagsContainer {
         val trendsList = transformCollection(trends.orEmpty())
         val tagsList = transformCollection(tags)
         // Absent metadata yields zeros for limit, offset and count.
@@ -33,7 +33,7 @@ internal class TagListObj(
             offset,
             count
         )
-        return TagList(
+        return TagsContainer(
             trendsList,
             tags
         )

@@ -6,11 +6,11 @@ import `is`.mdk.app.i_network.response.MetadataObj
 import `is`.mdk.app.i_user.user_profile.response.UserBriefObj
 import com.google.gson.annotations.SerializedName
 import paging.ObservableTagList
-import transform.CollectionTransformer.transformCollection
-import transform.Transformable
+import app.data.source.CollectionTransformer.transformCollection
+import app.data.source.Transformable
 
 @Keep
-internal class UserListObj(
+class UserListObj(
     @SerializedName("items") private val users: List<UserBriefObj>?,
     @SerializedName("metadata") private val metadata: MetadataObj?
 ) : Transformable<ObservableTagList<UserBrief>> {

@@ -9,26 +9,26 @@ import loadstate.NoInternetLoadState
 import loadstate.NoneLoadState
 import loadstate.NotFoundLoadState
 import loadstate.TransparentLoadingState
-import ru.surfstudio.android.custom.view.placeholder.e_2
+import ru.surfstudio.android.custom.view.placeholder.PlaceHolderViewExt
 import app.loadstate.LoadState
 
 class PlaceHolderView(
     context: Context,
     attributeSet: AttributeSet,
-): e_2(context, attributeSet) {
+): PlaceHolderViewExt(context, attributeSet) {
     /**
-     * Each load state maps to exactly one single-letter method on the base view. A new LoadState
+     * Each load state maps to exactly one method on the base view. A new LoadState
      * type also needs a branch here.
      */
     fun showLoadState(loadState: LoadState) {
         when(loadState) {
-            is NoneLoadState -> u()
-            is MainLoadingState -> r()
-            is TransparentLoadingState -> z()
-            is EmptyLoadState -> m()
-            is ErrorLoadState -> n()
-            is NotFoundLoadState -> v()
-            is NoInternetLoadState -> t()
+            is NoneLoadState -> setNone()
+            is MainLoadingState -> setMainLoading()
+            is TransparentLoadingState -> setTransparentLoading()
+            is EmptyLoadState -> setEmpty()
+            is ErrorLoadState -> setError()
+            is NotFoundLoadState -> setNotFound()
+            is NoInternetLoadState -> setNoInternet()
         }
     }
 }

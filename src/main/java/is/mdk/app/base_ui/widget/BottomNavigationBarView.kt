@@ -50,6 +50,8 @@ class BottomNavigationBarView(context: Context, attrs: AttributeSet?) : LinearLa
      * on screen. */
     var onTabSelectedAction: (tab: MainTab) -> Boolean = { false }
 
+    private lateinit var tabButtonsMap: HashMap<MainTab, ImageButton>
+
     init {
 
         // Button names do not follow tab order: SEARCH uses fifthButton and NEW_POST secondButton.
@@ -122,7 +124,7 @@ class BottomNavigationBarView(context: Context, attrs: AttributeSet?) : LinearLa
 
     private fun updateNotificationIndicator() {
 
-        val notificationIndicator = binding.bottomBarNotificationsIndicator
+        val notificationIndicator = binding.imageView
         notificationIndicator.setGoneIf(!hasNotifications())
         notificationIndicator.setTintRes(notificationIndicatorTintRes())
     }
@@ -144,8 +146,6 @@ class BottomNavigationBarView(context: Context, attrs: AttributeSet?) : LinearLa
         updateSelectedTab()
         tintInactiveTabs()
     }
-
-    private lateinit var tabButtonsMap: HashMap<MainTab, ImageButton>
 
     fun setPostIcon(iconRes: Int) {
         val addButton = binding.secondButton

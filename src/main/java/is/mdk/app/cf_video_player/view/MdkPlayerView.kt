@@ -8,17 +8,17 @@ import android.view.View
 import app.audio.AudioFocusController
 import app.audio.PlayerController
 import app.playback.state.PlaybackState
-import views.setFadeVisible
-import viewext.actionIfChanged
+import app.view.setFadeVisible
+import app.viewext.actionIfChanged
 import com.google.android.exoplayer2.C
-import com.google.android.exoplayer2.ui.c_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.ui.PlayerView
 import `is`.mdk.app.cf_video_player.R
-import z7.k0_2
-import z7.t0_2
 
 class MdkPlayerView
 @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) :
-	c_2(context, attributeSet, defStyleAttr) {
+	PlayerView(context, attributeSet, defStyleAttr) {
 
 	companion object {
 		fun inflate(context: Context): MdkPlayerView {
@@ -36,31 +36,31 @@ class MdkPlayerView
 			}
 		}
 
-	private val playerListener: k0_2.a_2 = createPlayerListener()
+	private val playerListener: Player.Listener = createPlayerListener()
 
 	private val mdkController = AudioFocusController(context)
 
-	override fun setPlayer(newPlayer: k0_2?) {
+	override fun setPlayer(newPlayer: Player?) {
 		val oldPlayer = player
 		// Move the listener from the old player to the new one so only one player ever reports to
 		// this view.
-		oldPlayer?.j(playerListener)
-		newPlayer?.B(playerListener)
+		oldPlayer?.removeListener(playerListener)
+		newPlayer?.addListener(playerListener)
 		super.setPlayer(newPlayer)
 	}
 
 	private var durationMs: Long = C.TIME_UNSET
 
 	private fun createPlayerListener() =
-		object : k0_2.a_2 {
-			override fun C(playWhenReady: Boolean, state: Int) {
+		object : Player.Listener {
+			override fun onPlayerStateChanged(playWhenReady: Boolean, state: Int) {
 				// 3 is the player's ready state
 				actionIfChanged(playWhenReady && state == 3, PlayingChangedAction)
 			}
 
-			override fun G(timeline: t0_2, manifest: Any?, reason: Int) {
+			override fun onTimelineChanged(timeline: Timeline, reason: Int) {
 				val player = player ?: return
-				val duration = player.a()
+				val duration = player.duration
 				// Zero or unset duration counts as unknown, so the callback is held until a real
 				// value arrives.
 				if (duration == 0L || duration == C.TIME_UNSET) {
@@ -81,7 +81,7 @@ class MdkPlayerView
 	}
 
 	private fun setPaused(paused: Boolean) {
-		player?.x(!paused)
+		player?.playWhenReady = !paused
 	}
 
 	fun reset() {
@@ -93,7 +93,7 @@ class MdkPlayerView
 	}
 
 	fun seekTo(positionMs: Long) {
-		player?.s(positionMs)
+		player?.seekTo(positionMs)
 	}
 
 	fun applyPlaybackState(playbackState: PlaybackState) {

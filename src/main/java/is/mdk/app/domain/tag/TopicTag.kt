@@ -26,7 +26,7 @@ data class TopicTag(
 		tag.isSubscribed,
 		tag.url,
 		tag.avatarUrl,
-		tag.isClosed,
+		tag.isClosed(),
 		tag.minCoinsToPost
 	)
 

@@ -59,7 +59,7 @@ data class User(
      * Role checks are delegated to UserRole using userRole, which defaults to UserRole.USER.bit.
      */
     val isAutoModer: Boolean
-        get() = UserRole.isAutoModer(userRole)
+        get() = UserRole.isAutoModerator(userRole)
 
     val isModerator: Boolean
         get() = UserRole.isModerator(userRole)

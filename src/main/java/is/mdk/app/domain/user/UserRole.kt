@@ -2,7 +2,7 @@ package `is`.mdk.app.domain.user
 
 import app.flags.BitFlag
 import app.flags.BitMask
-import flags.hasFlag
+import app.flags.has
 
 /**
  * Roles stored as bit flags; the checks below take the raw mask as a Long.
@@ -11,7 +11,7 @@ enum class UserRole(
     override val bit: Long,
 ) : BitFlag {
     /**
-     * USER has bit 0, so it adds no bit: hasFlag cannot test for it, and any mask counts as USER.
+     * USER has bit 0, so it adds no bit: has() cannot test for it, and any mask counts as USER.
      */
     USER(0),
     /**
@@ -28,21 +28,21 @@ enum class UserRole(
     companion object {
 
         fun isModerator(bits: Long): Boolean {
-            return hasFlag(BitMask(bits), MODERATOR)
+            return BitMask(bits).has(MODERATOR)
         }
 
         fun isBoardModerator(bits: Long): Boolean {
-            return hasFlag(BitMask(bits), BOARD_MODERATOR)
+            return BitMask(bits).has(BOARD_MODERATOR)
         }
 
         fun isAutoModerator(bits: Long): Boolean =
-            hasFlag(BitMask(bits), AUTO_MODERATOR)
+            BitMask(bits).has(AUTO_MODERATOR)
 
         fun isOld(bits: Long): Boolean =
-            hasFlag(BitMask(bits), OLD)
+            BitMask(bits).has(OLD)
 
         fun isVerified(bits: Long): Boolean =
-            hasFlag(BitMask(bits), VERIFIED)
+            BitMask(bits).has(VERIFIED)
     }
 
 }

@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import base.BaseEditActivity
+import screen.BaseScreenActivity2
 import code.CodeStatus
 import com.jakewharton.rxbinding2.widget.textChanges
 import app.ui.binding.PostEditorBinding
 import values.AppDependencies
 import app.snackbar.SnackbarShower
-import mvp.Presenter
+import base.Presenter
 import nickname.AlphanumericInputFilter
 import nickname.NicknameError
 import nickname.NicknameFormState
@@ -28,7 +28,7 @@ import res.ResDrawable
 import app.view.InsetsHelper
 import app.view.StatusBarUtils
 
-class NicknameValidationActivityView : BaseEditActivity<NicknameFormState>() {
+class NicknameValidationActivityView : BaseScreenActivity2<NicknameFormState>() {
 
     lateinit var presenter: NicknameValidationPresenter
 
@@ -37,24 +37,24 @@ class NicknameValidationActivityView : BaseEditActivity<NicknameFormState>() {
     private lateinit var binding: PostEditorBinding
 
     private fun bindInputs() {
-        presenter.observeNicknameText(binding.nicknameEditText.textChanges())
-        presenter.observeInviteText(binding.inviteEditText.textChanges())
+        presenter.observeNicknameText(binding.secondEditText.textChanges())
+        presenter.observeInviteText(binding.firstEditText.textChanges())
 
-        binding.nicknameEditText.setOnFocusChangeListener(presenter::onFocusChanged)
-        binding.inviteEditText.setOnFocusChangeListener(presenter::onFocusChanged)
+        binding.secondEditText.setOnFocusChangeListener(presenter::onFocusChanged)
+        binding.firstEditText.setOnFocusChangeListener(presenter::onFocusChanged)
 
         binding.actionButton.setOnClickListener(::onSubmitClick)
 
         // Filters run in array order, so the 20-character cap counts only the text
         // NicknameInputFilter lets through.
-        binding.nicknameEditText.filters = arrayOf(
+        binding.secondEditText.filters = arrayOf(
             NicknameInputFilter(),
             InputFilter.LengthFilter(20)
         )
 
         // Invite codes are limited to 6 alphanumeric characters and upper-cased as typed, so the
         // presenter only ever sees upper-case text.
-        binding.inviteEditText.filters = arrayOf(
+        binding.firstEditText.filters = arrayOf(
             AlphanumericInputFilter(),
             InputFilter.LengthFilter(6),
             InputFilter.AllCaps()
@@ -93,10 +93,10 @@ class NicknameValidationActivityView : BaseEditActivity<NicknameFormState>() {
         // An empty code is never written back, so a field the user is editing is not cleared.
         // setText also emits through textChanges, which feeds the value back into the presenter.
         if (screen.inviteCode.isNotEmpty()) {
-            binding.inviteEditText.setText(screen.inviteCode)
+            binding.firstEditText.setText(screen.inviteCode)
             // setText puts the cursor at the start. Moving it to the end lets typing continue
             // after the restored code.
-            binding.inviteEditText.setSelection(binding.inviteEditText.length())
+            binding.firstEditText.setSelection(binding.firstEditText.length())
         }
 
         binding.firstLabel.setTextColor(ContextCompat.getColor(this,
@@ -166,10 +166,10 @@ class NicknameValidationActivityView : BaseEditActivity<NicknameFormState>() {
     }
 
     fun showMessage(description: Int) {
-        messageController.showResId(description)
+        messageController.show(description)
     }
 
-    override fun providePresenter(): Presenter = createPresenter()
+    fun providePresenter(): Presenter<*, *> = createPresenter()
 
     override fun getPresenters(): Array<NicknameValidationPresenter> = arrayOf(presenter)
 
@@ -177,7 +177,7 @@ class NicknameValidationActivityView : BaseEditActivity<NicknameFormState>() {
      * This is lazy because binding is assigned only in onCreate. Reading it before then throws.
      */
     private val placeHolderState by lazy { PlaceholderScreenAdapter(binding.placeHolder) }
-    override fun getPlaceholderAdapter() = placeHolderState
+    fun getPlaceholderAdapter() = placeHolderState
 
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, firstInit: Boolean) {
         super.onCreate(savedInstanceState, persistentState, firstInit)
@@ -192,8 +192,8 @@ class NicknameValidationActivityView : BaseEditActivity<NicknameFormState>() {
     }
 
     override fun createPresenter(): BaseActivityPresenter<*, *, *> =
-        AppDependencies.presenterFactory(intent, NicknameValidationActivityView::class) as BaseActivityPresenter<*, *, *>
+        AppDependencies.presenterFactory()(intent, NicknameValidationActivityView::class) as BaseActivityPresenter<*, *, *>
 
-    override fun screenName() = "NicknameValidationActivityView"
+    override fun getScreenName() = "NicknameValidationActivityView"
 
 }

@@ -9,22 +9,22 @@ import androidx.constraintlayout.widget.ConstraintSet
 import `is`.mdk.app.domain.user.SocialNetwork
 import app.auth.web.AppleAuthUrlBuilder
 import app.appleid.AppleIdWebFragment
-import base.BaseScreenActivity2
+import screen.BaseScreenActivity2
 import app.ui.binding.ItemDetailBinding
 import values.AppDependencies
 import helpers.ViewHelper
-import messaging.showMessage
+import extensions.showToast
 import res.Dimens
 import res.MessageKey
-import screens.ScreenModule
+import presenter.BaseActivityPresenter
 import app.signin.SignInPresenter
 import app.signin.SignInState
 import app.snackbar.SnackbarShower
 import app.view.InsetsHelper
 import app.view.StatusBarUtils
 import terms.AgreementLinker
-import view.ViewCompat
-import view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 class SignInActivityView : BaseScreenActivity2<SignInState>() {
     lateinit var presenter: SignInPresenter
@@ -38,7 +38,7 @@ class SignInActivityView : BaseScreenActivity2<SignInState>() {
         // views.
         binding = ItemDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        InsetsHelper.applyInsets(this, binding.signInContainer)
+        InsetsHelper.applyInsets(this, binding.contentLayout)
         setupWindowInsets()
         setupListeners()
     }
@@ -50,13 +50,13 @@ class SignInActivityView : BaseScreenActivity2<SignInState>() {
         binding.extraCard.setOnClickListener {
             onVkClick(it)
         }
-        binding.twitterButton.setOnClickListener {
+        binding.bottomCard.setOnClickListener {
             onTwitterClick(it)
         }
         binding.footerCard.setOnClickListener {
             onGoogleClick(it)
         }
-        binding.appleButton.setOnClickListener {
+        binding.headerCard.setOnClickListener {
             onAppleClick(it)
         }
         binding.avatarImage.setOnClickListener {
@@ -65,7 +65,7 @@ class SignInActivityView : BaseScreenActivity2<SignInState>() {
 
         // Bound references read presenter here, so it must be assigned before onCreate runs or the
         // lateinit access throws.
-        AgreementLinker.applyLinks(binding.layoutTerms.registerTermsTv, presenter::openTermsOfUse,
+        AgreementLinker.applyLinks(binding.includedBinding.emptyText, presenter::openTermsOfUse,
             presenter::openPrivacyPolicy)
     }
 
@@ -89,7 +89,7 @@ class SignInActivityView : BaseScreenActivity2<SignInState>() {
         val authUrl = AppleAuthUrlBuilder.buildAuthUrl()
         val fragment = AppleIdWebFragment.newInstance(authUrl)
         // The Apple result goes straight to the presenter; this view never inspects it.
-        fragment.setResultListener(presenter::onAppleCallback)
+        fragment.setResultListener(presenter::onAppleResult)
         // The class name is the fragment tag, so a shown instance can be looked up by it.
         fragment.show(supportFragmentManager, AppleIdWebFragment::class.java.canonicalName)
     }
@@ -118,10 +118,10 @@ class SignInActivityView : BaseScreenActivity2<SignInState>() {
     fun setExpanded(isExpanded: Boolean) {
         // Dismiss the keyboard before the layout changes.
         ViewHelper.hideKeyboard(binding.root)
-        binding.twitterButton.setVisibility(if (isExpanded) View.VISIBLE else View.GONE)
+        binding.bottomCard.setVisibility(if (isExpanded) View.VISIBLE else View.GONE)
         // The Apple button stays hidden in both states; only the Twitter button follows the
         // expanded flag.
-        binding.appleButton.setVisibility(View.GONE)
+        binding.headerCard.setVisibility(View.GONE)
         binding.avatarImage.setRotation(if (isExpanded) 180.0f else 0.0f)
         // Re-anchor the toggle button horizontally centered and below the chosen social button
         val set: ConstraintSet = ConstraintSet()
@@ -133,7 +133,7 @@ class SignInActivityView : BaseScreenActivity2<SignInState>() {
         set.connect(binding.avatarImage.id, 6, 0, 6, 0)
         // Expanded, the toggle sits below the Apple button; collapsed, below the first social
         // card, with the same margin either way.
-        set.connect(binding.avatarImage.id, 3, if (isExpanded) binding.appleButton.id else binding.contentCard.id, 4, resources.getDimension(Dimens.socialButtonsMargin).toInt())
+        set.connect(binding.avatarImage.id, 3, if (isExpanded) binding.headerCard.id else binding.contentCard.id, 4, resources.getDimension(Dimens.socialButtonsMargin).toInt())
         set.connect(binding.avatarImage.id, 7, 0, 7, 0)
         set.applyTo(binding.root)
     }
@@ -142,30 +142,28 @@ class SignInActivityView : BaseScreenActivity2<SignInState>() {
         return arrayOf(presenter)
     }
 
-    override fun onStateChanged(sm: SignInState) {
+    override fun render(sm: SignInState) {
         var supportActionBar = this.supportActionBar
         if (supportActionBar != null) {
-            supportActionBar.s(false)
+            supportActionBar.setDisplayHomeAsUpEnabled(false)
         }
     }
 
-    fun showMessageFirst() {
-        messageController.showMessage(MessageKey.firstMessage)
+    fun showBadSocialTokenMessage() {
+        messageController.showToast(MessageKey.BAD_SOCIAL_TOKEN)
     }
 
-    fun showMessageSecond() {
-        messageController.showMessage(MessageKey.secondMessage)
+    fun showSocialNetworkUsedMessage() {
+        messageController.showToast(MessageKey.SOCIAL_NETWORK_USED)
     }
 
-    fun showMessageThird() {
-        messageController.showMessage(MessageKey.thirdMessage)
+    fun showUserBlockedMessage() {
+        messageController.showToast(MessageKey.USER_BLOCKED)
     }
 
-    override fun createScreenModule(): ScreenModule<*, *, *> {
-        // The factory result is cast unchecked; a module of another type fails here.
-        return AppDependencies.moduleFactory()(intent, SignInActivityView::class) as ScreenModule<*, *, *>
+    override fun createPresenter(): BaseActivityPresenter<*, *, *> {
+        return AppDependencies.presenterFactory()(intent, SignInActivityView::class)
     }
 
-    override val screenName: String
-        get() = "SignInActivityView"
+    override fun getScreenName(): String = "SignInActivityView"
 }

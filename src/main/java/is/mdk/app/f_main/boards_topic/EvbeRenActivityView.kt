@@ -3,7 +3,7 @@ package `is`.mdk.app.f_main.boards_topic
 import android.os.Bundle
 import android.os.PersistableBundle
 import evberen.EvbeRenPresenter
-import core.Presenter
+import base.Presenter
 import app.binding5.FragmentContainerBinding
 import values.AppDependencies
 import app.view.InsetsHelper
@@ -22,11 +22,11 @@ class EvbeRenActivityView(
     /**
      * Builds a new presenter on every call instead of reusing the stored one.
      */
-    override fun getViewPresenter(): Presenter {
+    fun getViewPresenter(): Presenter<*, *> {
         return this.createPresenter()
     }
 
-    override val layoutId: Int
+    val layoutId: Int
         get() = LayoutIds.activityEvbeRen
 
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, isRecreated: Boolean) {
@@ -37,7 +37,7 @@ class EvbeRenActivityView(
         InsetsHelper.applyInsets(this)
     }
 
-    override fun providePresenters(): Array<EvbeRenPresenter> = arrayOf(presenter)
+    override fun getPresenters(): Array<EvbeRenPresenter> = arrayOf(presenter)
 
     /**
      * The factory resolves the presenter from the starting intent and this class.

@@ -10,20 +10,18 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding5.FeedBinding
 import app.onboarding.ChatOnboardingState
 import app.onboarding.OnboardingPresenter
-import app.overlay.ViewHelper
-import app.share.ListItemsAdapter
-import app.share.ListItemsModel
-import app.tasks.Presenter
-import app.ui.placeholder.PlaceHolderScreenAdapter
+import helpers.ViewHelper
+import ru.surfstudio.android.easyadapter.EasyAdapter as ListItemsAdapter
+import ru.surfstudio.android.easyadapter.ItemList as ListItemsModel
 import app.view.InsetsHelper
 import app.viewext.setTopMargin
-import base.BaseScreenActivity
+import screen.BaseScreenActivity2
 import values.AppDependencies
 import onboarding3.OnboardingEndAdapter
 import onboarding3.OnboardingStartAdapter
 import presenter.BaseActivityPresenter
 
-class OnboardingActivityView : BaseScreenActivity<ChatOnboardingState>() {
+class OnboardingActivityView : BaseScreenActivity2<ChatOnboardingState>() {
 
     /** Презентер */
     lateinit var presenter: OnboardingPresenter
@@ -101,16 +99,14 @@ class OnboardingActivityView : BaseScreenActivity<ChatOnboardingState>() {
      * binding.root is the SwipeRefreshLayout; calling this before onCreate throws, as binding is
      * lateinit.
      */
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout = binding.root
-
-    override fun getPlaceholderScreenAdapter() = PlaceHolderScreenAdapter(binding.placeholderView)
+    fun getSwipeRefreshLayout(): SwipeRefreshLayout = binding.root
 
     override fun render(screenModel: ChatOnboardingState) {
         val items = ListItemsModel.create()
         screenModel.steps.forEach {
             // message 1 uses the start adapter; any other value uses the end adapter.
-            val customAdapter = if (it.message == 1) startAdapter else endAdapter
-            items.add(it.viewed, it.type, customAdapter)
+            val customAdapter = if (it.type == 1) startAdapter else endAdapter
+            items.addIf(it.viewed, it.message, customAdapter)
         }
         // The whole list is replaced on each render.
         listAdapter.setItems(items)
@@ -125,16 +121,14 @@ class OnboardingActivityView : BaseScreenActivity<ChatOnboardingState>() {
     /**
      * Презентеры экрана
      */
-    override val presenters: Array<out OnboardingPresenter> get() = arrayOf(presenter)
+    override fun getPresenters(): Array<out OnboardingPresenter> = arrayOf(presenter)
 
     /**
      * Создаем презентер экрана онбординга из зависимостей приложения
      */
-    override fun createPresenter(): BaseActivityPresenter<*, *, *> = AppDependencies.activityScreenFactory()
+    override fun createPresenter(): BaseActivityPresenter<*, *, *> = AppDependencies.presenterFactory()
         .invoke(intent, OnboardingActivityView::class)
 
-    override fun createConfigurator(): Presenter<*> = createPresenter()
-
-    override fun getName(): String = "OnboardingActivityView"
+    override fun getScreenName(): String = "OnboardingActivityView"
 
 }

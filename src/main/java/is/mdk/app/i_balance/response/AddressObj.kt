@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.google.gson.annotations.SerializedName
 
-import transform.Transformable
+import app.data.source.Transformable
 
 @Keep
 class AddressObj(

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 import app.transaction.TransactionDetails
 import app.transaction.TransactionType
 
-import transform.Transformable
+import app.data.source.Transformable
 
 @Keep
 data class TransactionDetailsObj(
@@ -34,7 +34,7 @@ data class TransactionDetailsObj(
             TransactionDetails(
                     id = id ?: 0,
                     date = date ?: "",
-                    type = TransactionType.fromType(type),
+                    type = TransactionType.fromId(type),
                     sign = sign ?: "",
                     value = value ?: 0f,
                     commission = commission ?: 0f,

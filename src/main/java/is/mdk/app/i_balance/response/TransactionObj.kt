@@ -7,7 +7,7 @@ import app.transaction.TransactionType
 
 import strings.DefaultStrings
 
-import transform.Transformable
+import app.data.source.Transformable
 
 /**
  * Gson fills these private vars by reflection; this class is not marked Keep, unlike its
@@ -38,7 +38,7 @@ class TransactionObj : Transformable<Transaction> {
     override fun transform(): Transaction =
             Transaction(id
                     ?: 0, date
-                    ?: DefaultStrings.empty(), TransactionType.fromType(type), sign
+                    ?: DefaultStrings.empty(), TransactionType.fromId(type), sign
                     ?: DefaultStrings.empty(), value
                     ?: 0f, previewUrl
                     ?: DefaultStrings.empty(), previewText

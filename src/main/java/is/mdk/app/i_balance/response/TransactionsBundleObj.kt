@@ -10,8 +10,8 @@ import paging.ObservableTagList
 
 import app.wallet2.TransactionBatch
 
-import transform.CollectionTransformer
-import transform.Transformable
+import app.data.source.CollectionTransformer
+import app.data.source.Transformable
 
 /**
  * items is declared non-null, yet Gson can still leave it null if the key is absent.
@@ -33,8 +33,8 @@ class TransactionsBundleObj(
      */
     override fun transform(): TransactionBatch =
             TransactionBatch(
-                    observable = ObservableTagList(CollectionTransformer.transform(items), metadata?.limit
+                    transactions = ObservableTagList(CollectionTransformer.transformCollection(items), metadata?.limit
                             ?: 0, metadata?.offset
                             ?: 0, metadata?.count ?: 0),
-                    userBalance = userBalance ?: 0f)
+                    threshold = userBalance ?: 0f)
 }

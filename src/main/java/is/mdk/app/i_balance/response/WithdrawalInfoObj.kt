@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 import app.transaction.WalletState
 
-import transform.Transformable
+import app.data.source.Transformable
 
 /**
  * Each limit defaults to 0 when absent, so a missing maxValue yields 0 rather than "no limit".
@@ -31,11 +31,11 @@ class WithdrawalInfoObj(
      */
     override fun transform(): WalletState {
         return WalletState(
-                address = lastAddress ?: "",
-                commissionValue = commissionValue ?: 0f,
-                minValue = minValue ?: 0f,
-                maxValue = maxValue ?: 0f,
-                balance = userBalance ?: 0f
+                lastAddress = lastAddress ?: "",
+                balance = commissionValue ?: 0f,
+                limit = minValue ?: 0f,
+                fee = maxValue ?: 0f,
+                total = userBalance ?: 0f
         )
     }
 

@@ -13,8 +13,8 @@ import `is`.mdk.app.domain.user.User
 import `is`.mdk.app.i_network.response.MediaItemObj
 import `is`.mdk.app.i_network.response.user.UserObj
 
-import transform.CollectionTransformer.transformCollection
-import transform.Transformable
+import app.data.source.CollectionTransformer.transformCollection
+import app.data.source.Transformable
 
 /**
  * Every field except id is nullable because the server may omit any of them, and transform fills
@@ -60,8 +60,8 @@ data class CommentObj (
         mdkTokenValue     = mdkTokenValue ?: 0,
         isEditable        = isEditable ?: false,
         isDeleted         = isDeleted ?: false,
-        commentRate       = CommentRate(rating ?: 0, Vote.fromRateType(rateType)),
-        mediaObj          = mediaItem?.transform(),
+        rate              = CommentRate(rating ?: 0, Vote.fromId(rateType)),
+        mediaItem         = mediaItem?.transform(),
         childCommentsCount= childCommentsCount ?: 0,
         childComments     = transformCollection(childComments),
         badges            = badges?.sortedWith(BadgeWeightComparator()) ?: emptyList(),

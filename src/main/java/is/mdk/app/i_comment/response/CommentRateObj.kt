@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 
 import com.google.gson.annotations.SerializedName
 
-import transform.Transformable
+import app.data.source.Transformable
 
 @Keep
 data class CommentRateObj (
@@ -19,7 +19,7 @@ data class CommentRateObj (
      * A missing rating becomes 0, and Vote.fromRateType receives rateType even when it is null.
      */
     override fun transform(): CommentRate {
-        val vote = Vote.fromRateType(rateType)
+        val vote = Vote.fromId(rateType)
         return CommentRate(rating ?: 0, vote)
     }
 }

@@ -5,7 +5,7 @@ import app.comment.Comment
 import com.google.gson.annotations.SerializedName
 import `is`.mdk.app.i_network.response.MetadataObj
 import paging.ObservableTagList
-import transformer.Transformable
+import app.data.source.Transformable
 
 @Keep
 data class CommentsResponseObj(

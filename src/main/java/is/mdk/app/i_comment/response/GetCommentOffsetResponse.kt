@@ -3,7 +3,7 @@ package `is`.mdk.app.i_comment.response
 import androidx.annotation.Keep
 import app.comments.CommentOffset
 import com.google.gson.annotations.SerializedName
-import transformer.Transformable
+import app.data.source.Transformable
 
 @Keep
 data class GetCommentOffsetResponse(

@@ -5,7 +5,7 @@ import date.DateParser
 import date.Rate
 import com.google.gson.annotations.SerializedName
 import strings.emptyString
-import transformer.Transformable
+import app.data.source.Transformable
 
 class FriendObj : Transformable<Friend> {
 
@@ -33,13 +33,13 @@ class FriendObj : Transformable<Friend> {
 
   override fun transform(): Friend {
     val friend = Friend(
-      friendId = friendId ?: 0,
+      id = friendId ?: 0,
       name = name ?: emptyString(),
       avatarUrl = avatarUrl ?: emptyString(),
       userLevel = userLevel ?: 0,
       invitedDate = dateInvited ?: emptyString(),
-      famed100Date = dateFamed100 ?: emptyString(),
-      isNew = isNew?.not() ?: true
+      famedDate = dateFamed100 ?: emptyString(),
+      isSeen = isNew?.not() ?: true
     )
     // Runs after construction because it reads the defaulted invitedDate, so a missing date
     // reaches the parser as an empty string.

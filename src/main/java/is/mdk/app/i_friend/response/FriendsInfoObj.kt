@@ -3,8 +3,8 @@ package `is`.mdk.app.i_friend.response
 import androidx.annotation.Keep
 import app.friends.FriendsInfo
 import com.google.gson.annotations.SerializedName
-import transformer.CollectionTransformer
-import transformer.Transformable
+import app.data.source.CollectionTransformer
+import app.data.source.Transformable
 
 @Keep
 class FriendsInfoObj(

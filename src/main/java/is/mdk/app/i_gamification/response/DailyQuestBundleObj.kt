@@ -3,8 +3,8 @@ package `is`.mdk.app.i_gamification.response
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import dailyquest.DailyQuestBundle
-import transformer.CollectionTransformer
-import transformer.Transformable
+import app.data.source.CollectionTransformer
+import app.data.source.Transformable
 
 @Keep
 data class DailyQuestBundleObj(

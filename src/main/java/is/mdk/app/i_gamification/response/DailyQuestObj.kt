@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import dailyquest.DailyQuest
 import dailyquest.DailyQuestStatus
 import strings.emptyString
-import transformer.Transformable
+import app.data.source.Transformable
 
 /**
  * Fields are private vars with null defaults so Gson fills them by reflection and absent keys stay
@@ -35,13 +35,13 @@ class DailyQuestObj : Transformable<DailyQuest> {
 
     override fun transform(): DailyQuest {
         return DailyQuest(
-            questId = questId ?: 0,
+            id = questId ?: 0,
             title = title ?: emptyString(),
             body = body ?: emptyString(),
             value = value ?: 0,
             currentProgress = currentProgress ?: 0,
             maxProgress = maxProgress ?: 0,
-            status = DailyQuestStatus.from(status)
+            status = DailyQuestStatus.fromId(status)
         )
     }
 

@@ -3,7 +3,7 @@ package `is`.mdk.app.i_gamification.response
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import tasks.TaskApprove
-import transformer.Transformable
+import app.data.source.Transformable
 
 @Keep
 data class TaskApproveResponseObj(

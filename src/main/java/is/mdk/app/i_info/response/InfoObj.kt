@@ -1,9 +1,9 @@
 package `is`.mdk.app.i_info.response
 
 import androidx.annotation.Keep
-import app.links.ServiceLinks
+import app.links.Info
 import com.google.gson.annotations.SerializedName
-import transform.Transformable
+import app.data.source.Transformable
 
 /**
  * Gson fills these fields by their serialized names, and Keep stops shrinking from renaming them.
@@ -26,13 +26,13 @@ data class InfoObj(
         @SerializedName("balanceInformation")
         val balanceInformation: String?
 
-): Transformable<ServiceLinks> {
+): Transformable<Info> {
 
     /**
-     * Every link absent from the response becomes an empty string, so ServiceLinks never holds
+     * Every link absent from the response becomes an empty string, so Info never holds
      * null.
      */
-    override fun transform(): ServiceLinks = ServiceLinks(
+    override fun transform(): Info = Info(
             userLevels.orEmpty(),
             faq.orEmpty(),
             termsOfUse.orEmpty(),

@@ -1,18 +1,18 @@
 package `is`.mdk.app.i_location.location
 
-import h00.f_2
-import h00.i_2
+import retrofit2.http.GET
+import retrofit2.http.Header
 import `is`.mdk.app.i_network.response.CountryObj
-import nf.l_2
+import io.reactivex.Observable
 
 interface LocationApi {
 
     /**
-     * The country list depends on the queryMode passed in, sent as a query parameter.
+     * The country list depends on the queryMode passed in, sent as a header.
      */
-    @f_2("location/countries")
-    fun getCountries(@i_2("queryMode") queryMode: Int): l_2<List<CountryObj>>
+    @GET("location/countries")
+    fun getCountries(@Header("queryMode") queryMode: Int): Observable<List<CountryObj>>
 
-    @f_2("location/currentCountry")
-    fun detectCountry(): l_2<CountryObj>
+    @GET("location/currentCountry")
+    fun detectCountry(): Observable<CountryObj>
 }

@@ -3,8 +3,8 @@ package `is`.mdk.app.i_network.response
 import androidx.annotation.Keep
 import app.country.Country
 import com.google.gson.annotations.SerializedName
-import defaults.DefaultStrings
-import transform.Transformable
+import strings.DefaultStrings
+import app.data.source.Transformable
 
 @Keep
 data class CountryObj(

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.explore.ExploreBanner
 import com.google.gson.annotations.SerializedName
 import model.Marker
-import transform.Transformable
+import app.data.source.Transformable
 
 @Keep
 class ExploreBannerObj(
@@ -37,7 +37,7 @@ class ExploreBannerObj(
             isActive = isActive ?: false,
             title = title.orEmpty(),
             description = description.orEmpty(),
-            linkToOpen = linkToOpen.orEmpty(),
+            link = linkToOpen.orEmpty(),
             colors = colors ?: emptyList(),
             iconUrl = iconUrl.orEmpty()
     )

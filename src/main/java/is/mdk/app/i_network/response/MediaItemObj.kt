@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import `in`.MediaItem
 import `in`.MediaType
 import com.google.gson.annotations.SerializedName
-import transform.Transformable
+import app.data.source.Transformable
 
 @Keep
 data class MediaItemObj(

@@ -6,8 +6,8 @@ import domain.notification.NotificationFollowing
 import `is`.mdk.app.domain.user.UserFollowing
 import `is`.mdk.app.i_network.response.post.notification.PostBriefObj
 import `is`.mdk.app.i_network.response.user.UserFollowingObj
-import transform.CollectionTransformer.transformCollection
-import transform.Transformable
+import app.data.source.CollectionTransformer.transformCollection
+import app.data.source.Transformable
 
 class NotificationFollowingObj : Transformable<NotificationFollowing> {
 
@@ -25,8 +25,8 @@ class NotificationFollowingObj : Transformable<NotificationFollowing> {
         // ShowUserPostType.fromId even when it is null.
         return NotificationFollowing(
                 user = user?.transform() ?: UserFollowing(),
-                typeId = ShowUserPostType.fromId(typeId),
-                briefPosts = transformCollection(posts)
+                type = ShowUserPostType.fromId(typeId),
+                posts = transformCollection(posts)
         )
     }
 

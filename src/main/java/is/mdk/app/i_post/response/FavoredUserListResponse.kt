@@ -6,8 +6,8 @@ import `is`.mdk.app.i_network.response.MetadataObj
 import `is`.mdk.app.i_user.user_profile.response.UserBriefObj
 import com.google.gson.annotations.SerializedName
 import paging.ObservableTagList
-import mapper.transform
-import mapper.Transformable
+import app.data.source.CollectionTransformer.transformCollection
+import app.data.source.Transformable
 
 /**
  * Both fields are nullable because the server may omit them; transform() supplies defaults.
@@ -25,7 +25,7 @@ data class FavoredUserListResponse(
      */
     override fun transform(): ObservableTagList<UserBrief> {
         return ObservableTagList(
-            objects = userBriefObjList.transform(),
+            objects = transformCollection(userBriefObjList),
             limit = metadata?.limit ?: 0,
             offset = metadata?.offset ?: 0,
             totalCount = metadata?.count ?: 0

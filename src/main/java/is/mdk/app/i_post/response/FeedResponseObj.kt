@@ -8,7 +8,7 @@ import `is`.mdk.app.i_network.response.bord.TagObj
 import `is`.mdk.app.i_network.response.post.PostObj
 import com.google.gson.annotations.SerializedName
 import paging.ObservableTagList
-import mapper.Transformable
+import app.data.source.Transformable
 
 @Keep
 data class FeedResponseObj(
@@ -40,7 +40,7 @@ data class FeedResponseObj(
         // tag.
         return FeedBundle(
             tag = tag?.transform().orEmptyTag(),
-            postResult = observableTagList,
+            posts = observableTagList,
             pinnedPosts = pinnedPosts?.map { it.transform() } ?: emptyList(),
             queryId = queryId ?: ""
         )

@@ -6,7 +6,7 @@ import `is`.mdk.app.i_network.response.MetadataObj
 import `is`.mdk.app.i_network.response.post.PostObj
 import com.google.gson.annotations.SerializedName
 import paging.ObservableTagList
-import mapper.Transformable
+import app.data.source.Transformable
 
 /**
  * Unlike the feed response, posts and metadata are non-null here, though the metadata counts may
@@ -34,7 +34,7 @@ class GetPostsResponse(
         )
 
         return GetPostBundle(
-            postResult = observableTagList,
+            posts = observableTagList,
             queryId = queryId ?: ""
         )
     }

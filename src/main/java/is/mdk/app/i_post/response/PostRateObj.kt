@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.post.PostRate
 import app.reaction.Vote
 import com.google.gson.annotations.SerializedName
-import mapper.Transformable
+import app.data.source.Transformable
 
 @Keep
 data class PostRateObj(
@@ -22,7 +22,7 @@ data class PostRateObj(
      * Null likes or dislikes count as zero; rating is read but not passed to PostRate.
      */
     override fun transform(): PostRate {
-        return PostRate(likes ?: 0, dislikes ?: 0, Vote.fromValue(rateType))
+        return PostRate(likes ?: 0, dislikes ?: 0, Vote.fromId(rateType))
     }
 
 }

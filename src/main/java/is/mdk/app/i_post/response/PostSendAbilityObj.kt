@@ -3,7 +3,7 @@ package `is`.mdk.app.i_post.response
 import androidx.annotation.Keep
 import app.post.PostPermission
 import com.google.gson.annotations.SerializedName
-import mapper.Transformable
+import app.data.source.Transformable
 
 @Keep
 data class PostSendAbilityObj(
@@ -15,6 +15,6 @@ data class PostSendAbilityObj(
      * A null canPost is passed as is; PostPermission.fromCanPost decides how it is read.
      */
     override fun transform(): PostPermission {
-        return PostPermission.fromCanPost(canPost)
+        return PostPermission.fromBoolean(canPost)
     }
 }

@@ -4,9 +4,9 @@ import `in`.UrlPreview
 
 import com.google.gson.annotations.SerializedName
 
-import util.DefaultStrings
+import strings.DefaultStrings
 
-import transform.Transformable
+import app.data.source.Transformable
 
 data class UrlPreviewObj (
     @SerializedName(value = "url")
@@ -31,7 +31,7 @@ data class UrlPreviewObj (
         return UrlPreview (
             url = url ?: DefaultStrings.defaultValue(),
             title = title ?: DefaultStrings.defaultValue(),
-            subTitle = subtitle ?: DefaultStrings.defaultValue(),
+            subtitle = subtitle ?: DefaultStrings.defaultValue(),
             isVideo = isVideo ?: false,
             width = width ?: 1,
             height = height ?: 1

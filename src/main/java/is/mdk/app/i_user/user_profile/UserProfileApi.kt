@@ -37,28 +37,25 @@ import `is`.mdk.app.i_user.user_profile.response.ModeratorsResponse
 import `is`.mdk.app.i_user.user_profile.response.TopUsersInfoBundleObj
 import `is`.mdk.app.i_user.user_profile.response.UserPropertiesObj
 
-import nf.b_2
-import nf.l_2
-import nf.t_2
-
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import okhttp3.MultipartBody
 
-import qy.v_2
-
 /**
- * Retrofit service for profile, social graph and board calls. Calls that return b_2 give no body,
- * and calls that return t_2 or l_2 carry a parsed object.
+ * Retrofit service for profile, social graph and board calls. Calls that return Completable give no body,
+ * and calls that return Single or Observable carry a parsed object.
  */
 interface UserProfileApi {
 
     @GET("users/me")
-    fun getSelfProfile(): t_2<UserObj>
+    fun getSelfProfile(): Single<UserObj>
 
     @GET("users/me/profile")
-    fun getProfile(): t_2<ProfileObj>
+    fun getProfile(): Single<ProfileObj>
 
     @GET("users/name/{name}")
-    fun getUserByName(@Path("name") name: String) : t_2<UserObj>
+    fun getUserByName(@Path("name") name: String) : Single<UserObj>
 
     /**
      * queryMode is sent as an HTTP header, not a query parameter. getTagFollowers,
@@ -68,13 +65,13 @@ interface UserProfileApi {
     fun getProfileByUserId(
         @Header("queryMode") queryMode : Int,
         @Path("user_id") userId: Long
-    ): t_2<UserObj>
+    ): Single<UserObj>
 
     @GET("users/me/event")
-    fun getBanner(): t_2<GetProfileBannerResponse>
+    fun getBanner(): Single<GetProfileBannerResponse>
 
     @GET("users/me/wallet")
-    fun getWallet(): t_2<WalletObj>
+    fun getWallet(): Single<WalletObj>
 
     /**
      * Offset-based paging. With the defaults, the first page is entries 0 to 39, and the next call
@@ -84,7 +81,7 @@ interface UserProfileApi {
     fun getBlockedAccounts(
         @Query("offset") offset : Int = 0,
         @Query("limit") limit : Int = 40
-    ): t_2<GetFollowedResponse>
+    ): Single<GetFollowedResponse>
 
     /**
      * followedTags, moderatedTags and ownedTags share one response type and have no paging
@@ -95,21 +92,21 @@ interface UserProfileApi {
         @Path("id") id : Long,
         @Query("offset") offset : Int,
         @Query("limit") limit : Int
-    ) : t_2<GetFollowedTagsResponse>
+    ) : Single<GetFollowedTagsResponse>
 
     @GET("users/{id}/moderatedTags")
     fun getModeratedTags(
         @Path("id") id : Long,
         @Query("offset") offset : Int,
         @Query("limit") limit : Int
-    ) : t_2<GetFollowedTagsResponse>
+    ) : Single<GetFollowedTagsResponse>
 
     @GET("users/{id}/ownedTags")
     fun getOwnedTags(
         @Path("id") id : Long,
         @Query("offset") offset : Int,
         @Query("limit") limit : Int
-    ) : t_2<GetFollowedTagsResponse>
+    ) : Single<GetFollowedTagsResponse>
 
     @GET("tags/{id}/followers")
     fun getTagFollowers(
@@ -117,10 +114,10 @@ interface UserProfileApi {
         @Path("id") id : Long,
         @Query("offset") offset : Int = 0,
         @Query("limit") limit : Int = 40
-    ) : t_2<GetFollowersResponse>
+    ) : Single<GetFollowersResponse>
 
     @GET("tags/postRecommended")
-    fun getSuggestedTags() : t_2<GetFollowedTagsResponse>
+    fun getSuggestedTags() : Single<GetFollowedTagsResponse>
 
     @GET("users/{user_id}/followed")
     fun getFollowedByUserId(
@@ -128,7 +125,7 @@ interface UserProfileApi {
         @Path("user_id") userId: Long,
         @Query("offset") offset : Int = 0,
         @Query("limit") limit : Int = 40
-    ) : t_2<GetFollowedResponse>
+    ) : Single<GetFollowedResponse>
 
     @GET("users/{user_id}/followers")
     fun getFollowersByUserId(
@@ -136,36 +133,36 @@ interface UserProfileApi {
         @Path("user_id") userId: Long,
         @Query("offset") offset : Int = 0,
         @Query("limit") limit : Int = 40
-    ): t_2<GetFollowersResponse>
+    ): Single<GetFollowersResponse>
 
     @GET("users/mute")
     fun getObviRel(
         @Query("offset") offset : Int = 0,
         @Query("limit") limit : Int = 40
-    ): t_2<GetFollowedResponse>
+    ): Single<GetFollowedResponse>
 
     @GET("users/mutedTags")
     fun getVelbeTro(
         @Query("offset") offset : Int = 0,
         @Query("limit") limit : Int = 40
-    ): t_2<GetFollowedTagsResponse>
+    ): Single<GetFollowedTagsResponse>
 
     @GET("tags/topics")
-    fun getTopics() : t_2<TopicsResponseObj>
+    fun getTopics() : Single<TopicsResponseObj>
 
     /**
      * Same PUT "users/me" endpoint as updateInfo; only the request body differs. This one returns
-     * l_2, not t_2, as updateInfo and setCountry also do.
+     * Observable, not Single, as updateInfo and setCountry also do.
      */
     @PUT("users/me")
     fun updateFeedLocal(
         @Body updateLanguageRequest : IsFeedLocalRequest
-    ) : l_2<UserObj>
+    ) : Observable<UserObj>
 
     @PUT("users/me")
     fun updateInfo(
         @Body updateInfoRequest : UpdateInfoRequest
-    ) : l_2<UserObj>
+    ) : Observable<UserObj>
 
     /**
      * POST with a body. The other per-user actions below are body-less PUTs that return b_2.
@@ -174,92 +171,92 @@ interface UserProfileApi {
     fun claimUser(
         @Path("user_id") userId: Long,
         @Body claimRequest: ClaimRequest
-    ) : b_2
+    ) : Completable
 
     @PUT("users/{user_id}/blacklist/add")
-    fun addToBlackList(@Path(value = "user_id") userId: Long) : b_2
+    fun addToBlackList(@Path(value = "user_id") userId: Long) : Completable
 
     @PUT("users/{user_id}/subscribe")
-    fun subscribeToUserById(@Path(value = "user_id") userId: Long) : b_2
+    fun subscribeToUserById(@Path(value = "user_id") userId: Long) : Completable
 
     @PUT("users/{user_id}/subscribe/posts")
-    fun subscribeToUserPosts(@Path(value = "user_id") userId: Long) : b_2
+    fun subscribeToUserPosts(@Path(value = "user_id") userId: Long) : Completable
 
     @PUT("tags/{id}/subscribe")
-    fun subscribeToCommunity(@Path(value = "id") communityId: Long) : b_2
+    fun subscribeToCommunity(@Path(value = "id") communityId: Long) : Completable
 
     @PUT("users/{user_id}/unsubscribe")
-    fun unsubscribeFromUserById(@Path(value = "user_id") userId: Long) : b_2
+    fun unsubscribeFromUserById(@Path(value = "user_id") userId: Long) : Completable
 
     @PUT("users/{user_id}/unsubscribe/posts")
-    fun unsubscribeFromUserPosts(@Path(value = "user_id") userId: Long) : b_2
+    fun unsubscribeFromUserPosts(@Path(value = "user_id") userId: Long) : Completable
 
     @PUT("tags/{id}/unsubscribe")
-    fun unsubscribeFromCommunity(@Path(value = "id") communityId: Long) : b_2
+    fun unsubscribeFromCommunity(@Path(value = "id") communityId: Long) : Completable
 
     /**
-     * Unlike subscribeToCommunity, the calls that act on community posts return t_2<v_2>, not b_2.
+     * Unlike subscribeToCommunity, the calls that act on community posts return Single<Unit>, not b_2.
      */
     @PUT("tags/{id}/subscribe/posts")
-    fun subscribeToCommunityPosts(@Path(value = "id") communityId: Long) : t_2<v_2>
+    fun subscribeToCommunityPosts(@Path(value = "id") communityId: Long) : Single<Unit>
 
     @PUT("tags/{id}/unsubscribe/posts")
-    fun unsubscribeFromCommunityPosts(@Path(value = "id") communityId: Long) : t_2<v_2>
+    fun unsubscribeFromCommunityPosts(@Path(value = "id") communityId: Long) : Single<Unit>
 
     @PUT("tags/{id}/resolveclaim/{post_id}")
     fun resolveClaim(
         @Path(value = "id") communityId: Long,
         @Path(value = "post_id") postId: Long
-    ) : b_2
+    ) : Completable
 
     @PUT("tags/{id}/mute")
-    fun muteBoard(@Path(value = "id") communityId: Long) : b_2
+    fun muteBoard(@Path(value = "id") communityId: Long) : Completable
 
     @PUT("tags/{id}/unmute")
     fun unmuteBoard(
         @Path(value = "id") communityId: Long
-    ) : b_2
+    ) : Completable
 
     @PUT("users/{user_id}/mute")
-    fun muteUserById(@Path(value = "user_id") userId: Long) : b_2
+    fun muteUserById(@Path(value = "user_id") userId: Long) : Completable
 
     @PUT("users/{user_id}/unmute")
-    fun unmuteUserById(@Path(value = "user_id") userId: Long) : b_2
+    fun unmuteUserById(@Path(value = "user_id") userId: Long) : Completable
 
     @Multipart
     @POST("users/image")
     fun uploadAvatar (
         @Part imageParams : MultipartBody.Part
-    ) : t_2<UserObj>
+    ) : Single<UserObj>
 
     /**
      * Both calls take the same NicknameRequest. Only changeNickname returns the updated UserObj.
      */
     @PUT("nickname")
-    fun validateNickname(@Body nicknameRequest: NicknameRequest) : b_2
+    fun validateNickname(@Body nicknameRequest: NicknameRequest) : Completable
 
     @PUT("users/nickname")
-    fun changeNickname(@Body nicknameRequest: NicknameRequest) : t_2<UserObj>
+    fun changeNickname(@Body nicknameRequest: NicknameRequest) : Single<UserObj>
 
     @GET("notifications/boardclaims")
-    fun getBoardClaimsCount() : t_2<ClaimsCount>
+    fun getBoardClaimsCount() : Single<ClaimsCount>
 
     /**
      * DELETE on "users/me" removes the caller's own account, not a chosen user.
      */
     @DELETE("users/me")
-    fun deleteSelfProfile() : b_2
+    fun deleteSelfProfile() : Completable
 
     @POST("users/social")
     fun setSocialNetworkAdding(
         @Body setSocialAddedRequest: SetSocialNetworkAddingRequest
-    ) : t_2<UserObj>
+    ) : Single<UserObj>
 
     @PUT("users/country")
-    fun setCountry(@Body setCountryRequest: SetCountryRequest) : l_2<UserObj>
+    fun setCountry(@Body setCountryRequest: SetCountryRequest) : Observable<UserObj>
 
     @GET("users/top")
-    fun getUserTop() : t_2<TopUsersInfoBundleObj>
+    fun getUserTop() : Single<TopUsersInfoBundleObj>
 
     /**
      * Because limit has a default and offset has none, offset must be passed by name whenever
@@ -270,28 +267,28 @@ interface UserProfileApi {
         @Path("coinId") coinId : Long,
         @Query("limit") limit : Int = 40,
         @Query("offset") offset : Int
-    ) : t_2<CoinsOwnersResponse>
+    ) : Single<CoinsOwnersResponse>
 
     @GET("tags/{id}/moderators")
-    fun getCommunityModerators(@Path("id") communityId : Long) : t_2<ModeratorsResponse>
+    fun getCommunityModerators(@Path("id") communityId : Long) : Single<ModeratorsResponse>
 
     @GET("users/properties")
-    fun getUserProperties() : t_2<UserPropertiesObj>
+    fun getUserProperties() : Single<UserPropertiesObj>
 
     @PUT("tags/{id}/favorite")
     fun addBoardToFavorite(
         @Path("id") boardId : Long
-    ) : t_2<v_2>
+    ) : Single<Unit>
 
     @PUT("tags/{id}/unfavorite")
     fun removeBoardFromFavorite(
         @Path("id") boardId : Long
-    ) : t_2<v_2>
+    ) : Single<Unit>
 
     @GET("tags/{id}/rules")
     fun getCommunityRules(
         @Path("id") boardId : Long
-    ) : t_2<CommunityRules>
+    ) : Single<CommunityRules>
 
     /**
      * removeSelf and proposeSelf act on the caller. removeUser and proposeUser take a userId on
@@ -300,12 +297,12 @@ interface UserProfileApi {
     @DELETE("tags/{id}/adminvote")
     fun removeSelf(
         @Path("id") boardId : Long
-    ) : t_2<v_2>
+    ) : Single<Unit>
 
     @POST("tags/{id}/adminvote")
     fun proposeSelf(
         @Path("id") boardId : Long
-    ) : t_2<v_2>
+    ) : Single<Unit>
 
     /**
      * GET on the same "adminvote" path that removeSelf and proposeSelf use.
@@ -313,19 +310,19 @@ interface UserProfileApi {
     @GET("tags/{id}/adminvote")
     fun getAdminsVote(
         @Path("id") boardId : Long
-    ) : t_2<AdminsVoteResponseObj>
+    ) : Single<AdminsVoteResponseObj>
 
     @DELETE("tags/{id}/adminvote/{userId}")
     fun removeUser(
         @Path("id") boardId : Long,
         @Path("userId") userId : Long
-    ) : t_2<v_2>
+    ) : Single<Unit>
 
     @PUT("tags/{id}/adminvote/{userId}")
     fun proposeUser(
         @Path("id") boardId : Long,
         @Path("userId") userId : Long
-    ) : t_2<v_2>
+    ) : Single<Unit>
 
     /**
      * This call, boardModerationFameLimit and boardModerationPostsLimit all PUT to the same
@@ -335,24 +332,24 @@ interface UserProfileApi {
     fun boardModerationCoinsLimit(
         @Path("id") boardId : Long,
         @Body limit: BoardModerationCoinsLimit
-    ) : b_2
+    ) : Completable
 
     @PUT("tags/{id}/moderation/limits")
     fun boardModerationFameLimit(
         @Path("id") boardId : Long,
         @Body limit: BoardModerationFameLimit
-    ) : b_2
+    ) : Completable
 
     @PUT("tags/{id}/moderation/limits")
     fun boardModerationPostsLimit(
         @Path("id") boardId : Long,
         @Body limit: BoardModerationPostsLimit
-    ) : b_2
+    ) : Completable
 
     @PUT("users/{user_id}/blacklist/remove")
     fun removeFromBlacklist(
         @Path("user_id") userId: Long
-    ) : b_2
+    ) : Completable
 
     /**
      * POST with a UserBlockRequest body. The separate blacklist add and remove calls are body-less
@@ -362,5 +359,5 @@ interface UserProfileApi {
     fun blockUser(
         @Path("user_id") userId: Long,
         @Body request : UserBlockRequest
-    ) : b_2
+    ) : Completable
 }

@@ -8,9 +8,9 @@ import app.injection.notification.NotificationServiceComponent
 import javax.inject.Inject
 import logging.Logger
 import app.cache.place.SelfProfileCache
-import push.PushHandler
-import pushtoken.FcmTokenStorage
-import pushtoken.PushNotificationInteractor
+import app.push.PushHandler
+import app.push.FcmTokenStorage
+import app.push.PushNotificationInteractor
 import strings.DefaultStrings
 
 class FCMMessagingService : FirebaseMessagingService() {
@@ -37,9 +37,9 @@ class FCMMessagingService : FirebaseMessagingService() {
         }
         // Missing values fall back to -1 and empty strings rather than null.
         pushHandler.handle(this,
-                msg.j()?.hashCode() ?: -1,
-                msg.p()?.c() ?: "",
-                msg.p()?.a() ?: "",
+                msg.messageId?.hashCode() ?: -1,
+                msg.notification?.title ?: "",
+                msg.notification?.body ?: "",
                 msg.data)
     }
 
@@ -49,7 +49,7 @@ class FCMMessagingService : FirebaseMessagingService() {
     override fun onCreate() {
         super.onCreate()
         NotificationServiceComponent.builder()
-                .appComponent(AppComponentHolder.appComponent)
+                .setAppDependencies(AppComponentHolder.appComponent)
                 .build()
                 .inject(this)
     }
@@ -61,12 +61,12 @@ class FCMMessagingService : FirebaseMessagingService() {
         AppComponentHolder.appComponent.inject(this)
         Logger.debug("New FCM-token received")
         // The token is stored locally even when no user is signed in.
-        fcmStorage.saveToken(fcmToken)
-        val id = userProfileStorage.selfProfile?.id ?: -1L
+        fcmStorage.setToken(fcmToken)
+        val id = userProfileStorage.getSelfProfile()?.id ?: -1L
         // Only sends the token when a self profile with a non-negative id is cached; otherwise it
         // stays stored for a later send.
         if (id > -1L) {
-            pushNotificationInteractor.sendToken(fcmStorage.getToken())
+            pushNotificationInteractor.sendToken(fcmStorage.getToken()).onErrorComplete().subscribe()
         }
     }
 }

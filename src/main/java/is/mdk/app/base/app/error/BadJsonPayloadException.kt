@@ -9,6 +9,6 @@ class BadJsonPayloadException(
     init {
         // Logs the payload from the wrapped HTTP error each time an instance is built, even if it
         // is never thrown.
-        Logger.error("Json : ${cause.d().a()}")
+        Logger.error("Json : ${cause.response()?.raw()}")
     }
 }

@@ -1,6 +1,6 @@
 package `is`.mdk.app.base.app.error
 
-import error.HttpErrorFormatter
+import error.format
 import ru.surfstudio.android.network.error.NetworkException
 
 /**
@@ -12,4 +12,4 @@ sealed class HttpProtocolException(
         val description: String,
         val statusCode: Int,
         url: String
-) : NetworkException(HttpErrorFormatter.format(description, statusCode, url), cause)
+) : NetworkException(format(description, statusCode, url), cause)

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import `is`.mdk.app.domain.tag.AdminVote
 import `is`.mdk.app.domain.user.User
 import com.google.gson.annotations.SerializedName
-import transform.Transformable
+import app.data.source.Transformable
 
 /**
  * Fields are nullable so Gson can leave absent keys as null instead of failing.

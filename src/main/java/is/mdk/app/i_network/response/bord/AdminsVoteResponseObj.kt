@@ -3,7 +3,7 @@ package `is`.mdk.app.i_network.response.bord
 import androidx.annotation.Keep
 import `is`.mdk.app.domain.tag.AdminsVoteResponse
 import com.google.gson.annotations.SerializedName
-import transform.Transformable
+import app.data.source.Transformable
 
 /**
  * Each candidate is converted through its own transform.

@@ -6,7 +6,7 @@ import `is`.mdk.app.domain.tag.Tag
 import `is`.mdk.app.i_network.response.coins.CoinObj
 import app.wallet3.Coin
 import com.google.gson.annotations.SerializedName
-import transform.Transformable
+import app.data.source.Transformable
 
 /**
  * Gson maps each JSON key to a field by its SerializedName, and every field but id may be absent,
@@ -50,9 +50,9 @@ data class TagObj(
         // and enables indexes 2 and 4. Values above 31 give longer strings and shift every index.
         while (binary.length < 5) binary = "0$binary"
 
-        // Indexes that PostType.fromIndex does not know are skipped rather than failing.
+        // Indexes that PostType.fromPostType does not know are skipped rather than failing.
         return binary.foldIndexed(mutableListOf()) { index, acc, next ->
-            if (next == '1') PostType.fromIndex(index)?.let { acc.add(it) }
+            if (next == '1') PostType.fromPostType(index)?.let { acc.add(it) }
             acc
         }
     }
@@ -68,7 +68,7 @@ data class TagObj(
         isTrend = isTrend ?: false,
         color = color.orEmpty(),
         isPostingDisabled = isPostingDisabled ?: false,
-        isFollowing = isFollowing ?: false,
+        isSubscribed = isFollowing ?: false,
         isModerator = isModerator ?: false,
         isModerated = isModerated ?: false,
         url = url.orEmpty(),
@@ -76,7 +76,7 @@ data class TagObj(
         avatarPreviewUrl = avatarPreviewUrl.orEmpty(),
         isFollowPosts = isFollowPosts ?: true,
         followersCount = followersCount ?: 0,
-        boardBalance = boardBalance?.toInt() ?: 0,
+        balance = boardBalance?.toInt() ?: 0,
         availablePostTypes = getPostTypes(postTypes),
         coin = coin?.transform() ?: Coin(),
         isFavorite = isFavorite ?: false,

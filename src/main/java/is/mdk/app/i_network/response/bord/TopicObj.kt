@@ -5,7 +5,7 @@ import `is`.mdk.app.domain.tag.Tag
 import `is`.mdk.app.domain.tag.Topic
 import `is`.mdk.app.domain.tag.TopicTag
 import com.google.gson.annotations.SerializedName
-import transform.Transformable
+import app.data.source.Transformable
 
 /**
  * The tags are already domain Tag objects, so they are wrapped in TopicTag here without any
@@ -27,6 +27,6 @@ data class TopicObj(
         id = id ?: 0,
         title = title.orEmpty(),
         emoji = emoji.orEmpty(),
-        tags = tags?.map { TopicTag(it) }?.toMutableList() ?: mutableListOf()
+        tags = tags?.mapTo(ArrayList()) { TopicTag(it) } ?: ArrayList()
     )
 }

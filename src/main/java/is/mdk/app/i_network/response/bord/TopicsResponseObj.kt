@@ -3,7 +3,7 @@ package `is`.mdk.app.i_network.response.bord
 import androidx.annotation.Keep
 import `is`.mdk.app.domain.tag.Topic
 import com.google.gson.annotations.SerializedName
-import transform.Transformable
+import app.data.source.Transformable
 
 @Keep
 data class TopicsResponseObj(

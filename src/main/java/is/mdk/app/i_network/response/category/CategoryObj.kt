@@ -3,7 +3,7 @@ package `is`.mdk.app.i_network.response.category
 import app.category.Category
 import app.category.CategoryImage
 import com.google.gson.annotations.SerializedName
-import mapping.Transformable
+import app.data.source.Transformable
 import strings.DefaultStrings
 
 class CategoryObj : Transformable<Category> {

@@ -2,7 +2,7 @@ package `is`.mdk.app.i_network.response.category
 
 import app.category.Category
 import com.google.gson.annotations.SerializedName
-import mapping.Transformable
+import app.data.source.Transformable
 
 class TopCategoryObj : Transformable<Category> {
     @SerializedName("category")
@@ -18,7 +18,7 @@ class TopCategoryObj : Transformable<Category> {
      */
     override fun transform(): Category {
         val category = category?.transform() ?: Category()
-        category.setSortOrder(place ?: 0)
+        category.sortOrder = place ?: 0
         return category
     }
 }

@@ -5,7 +5,7 @@ import `is`.mdk.app.domain.tag.Tag
 import `is`.mdk.app.i_network.response.bord.TagObj
 import app.wallet3.BoardCoin
 import com.google.gson.annotations.SerializedName
-import mapping.Transformable
+import app.data.source.Transformable
 
 @Keep
 data class BoardCoinObj(

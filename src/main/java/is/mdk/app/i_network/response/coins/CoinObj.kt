@@ -3,7 +3,7 @@ package `is`.mdk.app.i_network.response.coins
 import androidx.annotation.Keep
 import app.wallet3.Coin
 import com.google.gson.annotations.SerializedName
-import mapping.Transformable
+import app.data.source.Transformable
 
 @Keep
 data class CoinObj(

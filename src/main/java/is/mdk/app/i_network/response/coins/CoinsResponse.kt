@@ -5,8 +5,7 @@ import `is`.mdk.app.i_network.response.MetadataObj
 import app.wallet3.BoardCoin
 import com.google.gson.annotations.SerializedName
 import paging.ObservableTagList
-import pagination.PageUtils
-import mapper.Transformable
+import app.data.source.Transformable
 
 @Keep
 class CoinsResponse(
@@ -15,9 +14,9 @@ class CoinsResponse(
 ) : Transformable<ObservableTagList<BoardCoin>> {
 
     override fun transform(): ObservableTagList<BoardCoin> {
-        // A missing items array becomes PageUtils.create() rather than null, so the page list
-        // always gets a value.
-        val items = items?.map { it.transform() } ?: PageUtils.create()
+        // A missing items array becomes an empty list rather than null, so the page list always
+        // gets a value.
+        val items = items?.map { it.transform() } ?: emptyList()
         val limit = metadata?.limit ?: 0
         val offset = metadata?.offset ?: 0
         val count = metadata?.count ?: 0

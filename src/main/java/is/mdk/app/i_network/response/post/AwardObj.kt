@@ -2,7 +2,7 @@ package `is`.mdk.app.i_network.response.post
 
 import androidx.annotation.Keep
 import app.model2.IntPair
-import transform.Transformable
+import app.data.source.Transformable
 
 @Keep
 class AwardObj(

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import `in`.CoverMedia
 import `in`.MediaType
 import strings.DefaultStrings
-import transform.Transformable
+import app.data.source.Transformable
 
 /**
  * Raw cover media as parsed from JSON. Every field may be absent, so transform() supplies the
@@ -54,7 +54,7 @@ class CoverMediaObj : Transformable<CoverMedia> {
      */
     override fun transform(): CoverMedia {
         return CoverMedia(
-                id, MediaType.fromType(type), text ?: DefaultStrings.empty(), label ?: DefaultStrings.empty(),
+                id, MediaType.fromId(type), text ?: DefaultStrings.empty(), label ?: DefaultStrings.empty(),
                 sourceUrl ?: DefaultStrings.empty(), previewUrl ?: DefaultStrings.empty(),
                 width ?: 1, height ?: 1, code ?: DefaultStrings.empty(), mediaCount ?: 0
         )

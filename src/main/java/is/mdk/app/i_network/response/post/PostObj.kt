@@ -7,7 +7,7 @@ import app.post.PostRate
 import app.post.PostStatus
 import app.post.PostType
 import app.reaction.Vote
-import category.Category
+import app.category.Category
 import com.google.gson.annotations.SerializedName
 import `in`.CoverMedia
 import `in`.MediaType
@@ -19,7 +19,7 @@ import `is`.mdk.app.i_network.response.bord.TagObj
 import `is`.mdk.app.i_network.response.category.CategoryObj
 import `is`.mdk.app.i_network.response.post.favorite.FavoriteInfoObj
 import `is`.mdk.app.i_network.response.user.UserObj
-import transform.Transformable
+import app.data.source.Transformable
 
 /**
  * Gson fills these fields reflectively, so any of them except id may be null whatever the server
@@ -63,7 +63,7 @@ data class PostObj(
     private fun getPostTypes(contentType: Int?): PostType {
         // A null contentType maps to ARTICLE; a non-null value that PostType.fromValue cannot map
         // throws a NullPointerException from the !! and fails the whole transform.
-        return if (contentType == null) PostType.ARTICLE else PostType.fromValue(contentType)!!
+        return if (contentType == null) PostType.ARTICLE else PostType.fromId(contentType)!!
     }
 
     // Reads contentType and coverMedia from the instance, not from parameters.
@@ -71,8 +71,8 @@ data class PostObj(
         // LINK is chosen only when contentType maps to PostType.LINK and the cover media type is
         // present and not LINKED_VIDEO; a missing contentType or cover type, or a linked-video
         // cover, gives STANDARD.
-        return if (contentType == null || coverMedia?.type == null) PostKind.STANDARD
-        else if (PostType.fromValue(contentType) == PostType.LINK && MediaType.fromValue(coverMedia.type) != MediaType.LINKED_VIDEO) PostKind.LINK
+        return if (contentType == null || coverMedia?.getType() == null) PostKind.STANDARD
+        else if (PostType.fromId(contentType) == PostType.LINK && MediaType.fromId(coverMedia.getType()) != MediaType.LINKED_VIDEO) PostKind.LINK
         else PostKind.STANDARD
     }
 
@@ -87,7 +87,7 @@ data class PostObj(
             PostRate(
                 likes ?: 0,
                 dislikes ?: 0,
-                Vote.fromValue(rateType)
+                Vote.fromId(rateType)
             ),
             favoriteInfo?.transform() ?: FavoriteInfo(),
             shares ?: 0,

@@ -2,7 +2,7 @@ package `is`.mdk.app.i_network.response.post
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import transform.Transformable
+import app.data.source.Transformable
 
 @Keep
 data class ShareObj(

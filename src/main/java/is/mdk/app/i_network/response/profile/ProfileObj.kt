@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import `is`.mdk.app.domain.user.Profile
 import `is`.mdk.app.domain.user.User
 import `is`.mdk.app.i_network.response.user.UserObj
-import mapper.Transformable
+import app.data.source.Transformable
 
 @Keep
 data class ProfileObj(
@@ -28,10 +28,7 @@ data class ProfileObj(
      */
     override fun transform(): Profile {
         return Profile(
-            user = user?.transform() ?: User(
-                0L, null, false, null, null, null, null, null, null, null, null, null, 0, null, null, false,
-                false, 0, 0, 0, 0L, 0L, 0L, null, false, false, 0L, false, 0, null, 0F, null, -1, null
-            ),
+            user = user?.transform() ?: User(),
             coinBalance = coinBalance ?: 0F,
             referralCode = referralCode ?: "",
             referralCount = referralCount ?: 0,

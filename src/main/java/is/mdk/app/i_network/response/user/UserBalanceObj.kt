@@ -2,7 +2,7 @@ package `is`.mdk.app.i_network.response.user
 
 import com.google.gson.annotations.SerializedName
 import `is`.mdk.app.domain.user.UserBalance
-import mapper.Transformable
+import app.data.source.Transformable
 
 /**
  * Balance response from Gson; both fields may be missing and transform reads them as zero.

@@ -2,7 +2,7 @@ package `is`.mdk.app.i_network.response.user
 
 import com.google.gson.annotations.SerializedName
 import `is`.mdk.app.domain.user.UserContribution
-import mapper.Transformable
+import app.data.source.Transformable
 
 /**
  * Counts of a user's posts, comments and starred posts; a missing count becomes 0 in transform.

@@ -3,7 +3,7 @@ package `is`.mdk.app.i_network.response.user
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import `is`.mdk.app.domain.user.UserFavored
-import mapper.Transformable
+import app.data.source.Transformable
 
 /**
  * Keep preserves the property names that Gson maps from name and avatarPreviewUrl; missing values

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import `is`.mdk.app.domain.user.UserFollowing
 import app.userinfo.FrameType
 import strings.DefaultStrings
-import mapper.Transformable
+import app.data.source.Transformable
 
 /**
  * Followed-user entry; a missing id becomes -1 and missing text becomes an empty string.
@@ -24,10 +24,10 @@ class UserFollowingObj : Transformable<UserFollowing> {
 
     override fun transform(): UserFollowing {
         return UserFollowing(
-            userId = userId ?: -1,
+            id = userId ?: -1,
             name = name ?: DefaultStrings.empty(),
             avatarUrl = avatarUrl ?: DefaultStrings.empty(),
-            frameType = FrameType.from(frameType)
+            topFrameType = FrameType.fromId(frameType)
         )
     }
 

@@ -12,8 +12,8 @@ import `is`.mdk.app.domain.user.UserStatistic
 import `is`.mdk.app.i_network.response.CountryObj
 import `is`.mdk.app.i_network.response.category.TopCategoryObj
 import com.google.gson.annotations.SerializedName
-import transformer.CollectionTransformer.transformCollection
-import transformer.Transformable
+import app.data.source.CollectionTransformer.transformCollection
+import app.data.source.Transformable
 
 /**
  * Gson response shape for a user. Every field except id and topCategories is nullable, so a
@@ -145,7 +145,7 @@ data class UserObj(
             ethAddress = ethAddress ?: "",
             userStatistics = userStatistics?.transform() ?: UserStatistic(),
             userContributions = userContributions?.transform() ?: UserContribution(),
-            userLevel = userLevel ?: 0,
+            level = userLevel ?: 0,
             topCategories = transformCollection(topCategories),
             userBalance = userBalance?.transform() ?: UserBalance(),
             isFollow = isFollow ?: false,
@@ -165,7 +165,7 @@ data class UserObj(
             topInfo = UserTopInfo(
                 place = topPlace ?: 0,
                 tendency = Tendency.UNDEFINED,
-                frameType = FrameType.from(type = topFrameType)
+                frameType = FrameType.fromId(id = topFrameType)
             ),
             currentActivity = currentActivity ?: 0f,
             bscAddress = bscAddress ?: "",

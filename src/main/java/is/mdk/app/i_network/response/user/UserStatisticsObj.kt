@@ -2,7 +2,7 @@ package `is`.mdk.app.i_network.response.user
 
 import com.google.gson.annotations.SerializedName
 import `is`.mdk.app.domain.user.UserStatistic
-import mapper.Transformable
+import app.data.source.Transformable
 
 /**
  * Earnings split by source; each missing value becomes 0f in transform.

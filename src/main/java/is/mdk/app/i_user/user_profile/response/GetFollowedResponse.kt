@@ -5,7 +5,7 @@ import `is`.mdk.app.domain.user.UserBrief
 import `is`.mdk.app.i_network.response.MetadataObj
 import com.google.gson.annotations.SerializedName
 import paging.ObservableTagList
-import transform.Transformable
+import app.data.source.Transformable
 
 @Keep
 data class GetFollowedResponse(

@@ -6,7 +6,7 @@ import `is`.mdk.app.i_network.response.MetadataObj
 import `is`.mdk.app.i_network.response.bord.TagObj
 import com.google.gson.annotations.SerializedName
 import paging.ObservableTagList
-import transform.Transformable
+import app.data.source.Transformable
 
 @Keep
 class GetFollowedTagsResponse(

@@ -3,7 +3,7 @@ package `is`.mdk.app.i_user.user_profile.response
 import androidx.annotation.Keep
 import `is`.mdk.app.domain.user.ProfileBanner
 import com.google.gson.annotations.SerializedName
-import transform.Transformable
+import app.data.source.Transformable
 
 @Keep
 class GetProfileBannerResponse(@SerializedName("event") val banner: ProfileBannerObj? = null) :

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import `is`.mdk.app.domain.user.UserBrief
 import `is`.mdk.app.i_network.response.MetadataObj
 import com.google.gson.annotations.SerializedName
-import transform.Transformable
+import app.data.source.Transformable
 
 @Keep
 data class ModeratorsResponse(

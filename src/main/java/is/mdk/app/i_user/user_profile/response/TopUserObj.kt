@@ -4,7 +4,7 @@ import app.userinfo.FrameType
 import `is`.mdk.app.domain.user.TopUser
 import com.google.gson.annotations.SerializedName
 import strings.DefaultStrings
-import transformer.Transformable
+import app.data.source.Transformable
 
 /**
  * Gson response model for one ranked user. Every field is nullable so a missing JSON key stays
@@ -21,16 +21,16 @@ internal class TopUserObj : Transformable<TopUser> {
 
     /**
      * Missing values become neutral defaults: id 0, not me, empty strings, place 0, earnings 0f.
-     * The nullable frame value goes straight to FrameType.fromValue.
+     * The nullable frame value goes straight to FrameType.fromId.
      */
     override fun transform() = TopUser(
-            userId = id ?: 0,
+            id = id ?: 0,
             isMe = isMe ?: false,
             name = name ?: DefaultStrings.empty(),
             avatarUrl = avatarUrl ?: DefaultStrings.empty(),
             topPlace = topPlace ?: 0,
             periodEarnings = periodEarnings ?: 0f,
-            topFrameType = FrameType.fromValue(topFrameType)
+            topFrameType = FrameType.fromId(topFrameType)
     )
 
     /**

@@ -5,7 +5,7 @@ import app.explore.TopUsersInfo
 import app.explore.TopUsersInfoBundle
 import com.google.gson.annotations.SerializedName
 import strings.DefaultStrings
-import transformer.Transformable
+import app.data.source.Transformable
 
 /**
  * Kept from shrinking because Gson fills the constructor properties by reflection.

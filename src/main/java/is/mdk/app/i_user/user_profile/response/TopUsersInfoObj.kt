@@ -3,8 +3,8 @@ package `is`.mdk.app.i_user.user_profile.response
 import app.explore.TopUsersInfo
 import `is`.mdk.app.domain.user.TopUser
 import com.google.gson.annotations.SerializedName
-import transformer.CollectionTransformer
-import transformer.Transformable
+import app.data.source.CollectionTransformer
+import app.data.source.Transformable
 
 /**
  * Response model for one leaderboard period: the ranked items, the caller's own entry and the

@@ -4,7 +4,7 @@ import `is`.mdk.app.domain.user.UserBrief
 import `is`.mdk.app.i_network.response.MetadataObj
 import com.google.gson.annotations.SerializedName
 import paging.ObservableTagList
-import transformer.Transformable
+import app.data.source.Transformable
 
 /**
  * Paged user list. The items field is lateinit: if the JSON has no "items" key, transform, equals

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.userinfo.FrameType
 import `is`.mdk.app.domain.user.UserBrief
 import com.google.gson.annotations.SerializedName
-import transformer.Transformable
+import app.data.source.Transformable
 
 /**
  * Kept from shrinking because Gson fills the constructor properties by reflection.
@@ -31,6 +31,6 @@ data class UserBriefObj(
             avatarUrl.orEmpty(),
             postCount ?: 0,
             isFollow ?: true,
-            FrameType.fromValue(topFrameType)
+            FrameType.fromId(topFrameType)
     )
 }

@@ -2,7 +2,7 @@ package `is`.mdk.app.i_user.user_profile.response
 
 import `is`.mdk.app.domain.user.UserInfo
 import com.google.gson.annotations.SerializedName
-import transformer.Transformable
+import app.data.source.Transformable
 
 /**
  * Response model for a profile's description and ethAddress; both map to empty strings when

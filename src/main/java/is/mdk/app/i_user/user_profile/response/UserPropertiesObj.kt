@@ -4,13 +4,13 @@ import androidx.annotation.Keep
 import media.intToBits
 import `is`.mdk.app.domain.user.UserProperties
 import com.google.gson.annotations.SerializedName
-import transformer.Transformable
+import app.data.source.Transformable
 
 /**
  * Kept from shrinking for Gson reflection; JSON keys are snake_case, unlike the other models.
  */
 @Keep
-internal class UserPropertiesObj(
+class UserPropertiesObj(
         @SerializedName("cohort_week") val cohortWeek: Int?,
         @SerializedName("cohort_year") val cohortYear: Int?,
         @SerializedName("coins") val coins: Double?,

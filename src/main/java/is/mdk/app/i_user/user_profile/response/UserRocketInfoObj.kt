@@ -2,7 +2,7 @@ package `is`.mdk.app.i_user.user_profile.response
 
 import `is`.mdk.app.domain.user.UserRocketInfo
 import com.google.gson.annotations.SerializedName
-import transformer.Transformable
+import app.data.source.Transformable
 
 /**
  * Rocket count and restore time; both default to 0 when absent.

@@ -1,6 +1,6 @@
 package `is`.mdk.app.base.app.analytics.source
 
-import app.feed.model.FeedQuery.FeedType
+import app.feed.model.FeedQuery.FeedSource as FeedType
 import strings.DefaultStrings
 
 enum class FeedSource(var string: String) {

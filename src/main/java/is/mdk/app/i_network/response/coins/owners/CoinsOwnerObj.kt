@@ -5,7 +5,7 @@ import `is`.mdk.app.domain.user.User
 import `is`.mdk.app.i_network.response.user.UserObj
 import app.wallet3.CoinHolder
 import com.google.gson.annotations.SerializedName
-import mapper.Transformable
+import app.data.source.Transformable
 
 @Keep
 class CoinsOwnerObj(
@@ -19,9 +19,9 @@ class CoinsOwnerObj(
      * accounts still produce a CoinHolder.
      */
     override fun transform(): CoinHolder = CoinHolder(
-        amount = amount ?: 0f,
+        balance = amount ?: 0f,
         address = address ?: "",
-        userId = userId ?: 0,
+        coinCount = userId ?: 0,
         user = user?.transform() ?: User()
     )
 

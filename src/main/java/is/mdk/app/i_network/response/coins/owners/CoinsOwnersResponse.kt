@@ -5,7 +5,7 @@ import `is`.mdk.app.i_network.response.MetadataObj
 import app.wallet3.CoinHolder
 import com.google.gson.annotations.SerializedName
 import paging.ObservableTagList
-import mapper.Transformable
+import app.data.source.Transformable
 
 @Keep
 class CoinsOwnersResponse(
@@ -21,6 +21,6 @@ class CoinsOwnersResponse(
         val offset = metadata?.offset ?: 0
         val count = metadata?.count ?: 0
 
-        return ObservableTagList(items, limit, offset, count)
+        return ObservableTagList(items.orEmpty(), limit, offset, count)
     }
 }

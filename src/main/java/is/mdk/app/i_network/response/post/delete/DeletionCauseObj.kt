@@ -3,7 +3,7 @@ package `is`.mdk.app.i_network.response.post.delete
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import deletion.DeletionCause
-import transform.Transformable
+import app.data.source.Transformable
 
 @Keep
 data class DeletionCauseObj(

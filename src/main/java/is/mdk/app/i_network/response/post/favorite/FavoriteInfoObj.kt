@@ -4,8 +4,8 @@ import androidx.annotation.Keep
 import `is`.mdk.app.i_network.response.user.UserFavoredObj
 import com.google.gson.annotations.SerializedName
 import favorite.FavoriteInfo
-import transform.CollectionTransformer
-import transform.Transformable
+import app.data.source.CollectionTransformer
+import app.data.source.Transformable
 
 @Keep
 data class FavoriteInfoObj(
@@ -23,7 +23,7 @@ data class FavoriteInfoObj(
         return FavoriteInfo(
                 isFavorite = isFavorite ?: false,
                 favoriteCount = favoriteCount ?: 0,
-                favoriteSubsCount = favoredSubsCount ?: 0,
+                favoredSubsCount = favoredSubsCount ?: 0,
                 favoredSubs = CollectionTransformer.transformCollection(favoredSubs),
         )
     }

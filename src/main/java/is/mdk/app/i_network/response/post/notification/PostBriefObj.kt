@@ -3,7 +3,7 @@ package `is`.mdk.app.i_network.response.post.notification
 import app.posts.PostBrief
 import com.google.gson.annotations.SerializedName
 import strings.DefaultStrings
-import mapper.Transformable
+import app.data.source.Transformable
 
 /**
  * Gson response for a post brief; every field may be missing, so transform fills in defaults

@@ -3,7 +3,7 @@ package `is`.mdk.app.i_network.response.post.rocket
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import pricing.RocketPrice
-import mapper.Transformable
+import app.data.source.Transformable
 
 /**
  * Keep stops shrinking from renaming these properties, which Gson matches against the serialized

@@ -1,0 +1,8 @@
+package analytics
+
+import eventlogging.EventLogger
+
+/**
+ * Default screen event logger.
+ */
+class EventLoggerImpl : EventLogger

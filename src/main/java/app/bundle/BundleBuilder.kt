@@ -1,0 +1,11 @@
+package app.bundle
+
+import android.os.Bundle
+
+/**
+ * Builds route argument bundles.
+ */
+object BundleBuilder {
+
+    fun create(): Bundle = Bundle()
+}

@@ -1,0 +1,49 @@
+package app.cache
+
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+
+/**
+ * Simple cache of the requests listed in RequestConfig: every successful response is stored, and a
+ * request whose `queryMode` header asks for the cache (any mode but [QUERY_MODE_NORMAL]) is answered
+ * from the stored response when there is one.
+ */
+class CacheInterceptor(
+    private val simpleCacheFactory: SimpleCacheFactory,
+    private val dispatcher: Dispatcher
+) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val config = dispatcher.findConfig(request) ?: return chain.proceed(request)
+        val cache = simpleCacheFactory.create(config)
+        val key = request.url.toString()
+        val queryMode = request.header(HEADER_QUERY_MODE)?.toIntOrNull() ?: QUERY_MODE_NORMAL
+        if (queryMode != QUERY_MODE_NORMAL) {
+            cache.get(key)?.let { body ->
+                return Response.Builder()
+                    .request(request)
+                    .protocol(Protocol.HTTP_1_1)
+                    .code(HTTP_OK)
+                    .message("OK")
+                    .body(body.toResponseBody(JSON))
+                    .build()
+            }
+        }
+        val response = chain.proceed(request)
+        if (response.isSuccessful) {
+            cache.put(key, response.peekBody(Long.MAX_VALUE).string())
+        }
+        return response
+    }
+
+    companion object {
+        const val HEADER_QUERY_MODE = "queryMode"
+        const val QUERY_MODE_NORMAL = 0
+        private const val HTTP_OK = 200
+        private val JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
+    }
+}

@@ -1,0 +1,24 @@
+package app.keyboard
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+/**
+ * Shows and hides the soft keyboard.
+ */
+object KeyboardHelper {
+
+    fun hide(view: View) {
+        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        imm?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /**
+     * Hides the keyboard of the activity's window.
+     */
+    fun hideKeyboard(activity: Activity) {
+        hide(activity.currentFocus ?: activity.window.decorView)
+    }
+}

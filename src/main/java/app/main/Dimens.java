@@ -1,0 +1,11 @@
+package app.main;
+
+import is.mdk.app.R;
+
+/**
+ * Dimension resource ids used by the main screens.
+ */
+public final class Dimens {
+    public static final int INFO_PADDING = R.dimen.info_padding;
+    public static final int ITEM_SPACING = R.dimen.item_spacing;
+}

@@ -1,0 +1,8 @@
+package appmigration
+
+/**
+ * The migrations of the app.
+ */
+interface AppMigrationStorage {
+    val migrations: Array<AppMigration>
+}

@@ -1,0 +1,6 @@
+package eventlogging
+
+/**
+ * Logs the events of a screen.
+ */
+interface EventLogger

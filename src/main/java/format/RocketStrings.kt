@@ -1,0 +1,23 @@
+package format
+
+import `is`.mdk.app.R
+
+/**
+ * String resource ids of the texts that push items show when a push comes without a title or
+ * body.
+ */
+object RocketStrings {
+    val push_linked_title: Int = R.string.push_linked_title
+    val push_linked_text: Int = R.string.push_linked_text
+    val push_titled_title: Int = R.string.push_titled_title
+    val push_titled_text: Int = R.string.push_titled_text
+    val push_media_title: Int = R.string.push_media_title
+    val push_media_text: Int = R.string.push_media_text
+    val push_counted_title: Int = R.string.push_counted_title
+    val push_counted_text: Int = R.string.push_counted_text
+    val push_counter_title: Int = R.string.push_counter_title
+    val push_counter_text: Int = R.string.push_counter_text
+    val push_positioned_title: Int = R.string.push_positioned_title
+    val push_user_feed_title: Int = R.string.push_user_feed_title
+    val push_show_counter_title: Int = R.string.push_show_counter_title
+}

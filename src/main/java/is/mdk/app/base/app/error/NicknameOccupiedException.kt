@@ -1,0 +1,9 @@
+package `is`.mdk.app.base.app.error
+
+/**
+ * Server code 106; like NonAuthorizedException, the description is the HTTP message.
+ */
+class NicknameOccupiedException(
+        cause: retrofit2.HttpException,
+        httpMessage: String, statusCode: Int, url: String
+) : HttpProtocolException(cause, httpMessage, statusCode, url)

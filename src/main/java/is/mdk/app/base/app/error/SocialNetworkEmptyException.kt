@@ -1,0 +1,9 @@
+package `is`.mdk.app.base.app.error
+
+/**
+ * Server code 128; like NonAuthorizedException, the description is the HTTP message.
+ */
+class SocialNetworkEmptyException(
+        cause: retrofit2.HttpException,
+        httpMessage: String, statusCode: Int, url: String
+) : HttpProtocolException(cause, httpMessage, statusCode, url)

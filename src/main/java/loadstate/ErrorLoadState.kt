@@ -1,0 +1,16 @@
+package loadstate
+
+import app.loadstate.LoadState
+
+class ErrorLoadState : LoadState {
+    /**
+     * Every ErrorLoadState instance counts as equal, so comparisons work without sharing one instance.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is ErrorLoadState
+    }
+
+    override fun hashCode(): Int {
+        return ErrorLoadState::class.java.hashCode()
+    }
+}

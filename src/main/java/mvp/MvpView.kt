@@ -1,0 +1,6 @@
+package mvp
+
+/**
+ * A view that a screen component injects its presenter into.
+ */
+interface MvpView

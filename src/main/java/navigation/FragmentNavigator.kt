@@ -1,0 +1,40 @@
+package navigation
+
+import activity.ActivityProvider
+import androidx.annotation.IdRes
+import androidx.fragment.app.FragmentActivity
+import component.ScreenComponent
+
+/**
+ * Shows fragment screens in the content container of the activity that currently shows the
+ * screen.
+ */
+class FragmentNavigator(
+    private val activityProvider: ActivityProvider,
+    @IdRes private val containerId: Int = android.R.id.content,
+) {
+
+    /**
+     * Puts the route's screen in place of the container's current fragment. A [stackable] change
+     * goes on the back stack, so back returns to the previous screen; [transition] is a
+     * FragmentTransaction transit, none for 0.
+     */
+    fun replace(route: ScreenComponent, stackable: Boolean, transition: Int) {
+        val fragmentManager = (activityProvider.get() as FragmentActivity).supportFragmentManager
+        val transaction = fragmentManager.beginTransaction()
+            .replace(containerId, route.createFragment(), route.getScreenName())
+        if (transition != 0) {
+            transaction.setTransition(transition)
+        }
+        if (stackable) {
+            transaction.addToBackStack(route.getScreenName())
+        }
+        transaction.commit()
+    }
+
+    /**
+     * Opens the route's screen, like [replace].
+     */
+    fun navigate(route: ScreenComponent, stackable: Boolean, transition: Int) =
+        replace(route, stackable, transition)
+}

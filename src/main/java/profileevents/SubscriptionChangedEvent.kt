@@ -1,0 +1,6 @@
+package profileevents
+
+/**
+ * The self user's subscription to the user [userId] (or to that user's posts) changed.
+ */
+class SubscriptionChangedEvent(val userId: Long)

@@ -1,0 +1,6 @@
+package ram
+
+/**
+ * Device memory; [totalMemory] in megabytes.
+ */
+data class RamInfo(val totalMemory: Long)

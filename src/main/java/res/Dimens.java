@@ -1,0 +1,13 @@
+package res;
+
+import is.mdk.app.R;
+
+/**
+ * Dimension resources of the sign-in screens.
+ */
+public final class Dimens {
+    public static final int socialButtonsMargin = R.dimen.social_buttons_margin;
+
+    private Dimens() {
+    }
+}

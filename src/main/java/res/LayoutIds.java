@@ -1,0 +1,18 @@
+package res;
+
+import is.mdk.app.R;
+
+/**
+ * Layout resources of the screens.
+ */
+public final class LayoutIds {
+    public static final int activity_item_detail = R.layout.activity_item_detail;
+    public static final int activity_web_view = R.layout.activity_web_view;
+    public static final int layout_profile_view = R.layout.layout_profile_view;
+    /** Theme of the auth dialog (AuthDialogView shows it as its bottom-sheet theme). */
+    public static final int authDialog = R.style.BottomSheetDialogTheme;
+    public static final int layout_post_editor = R.layout.layout_post_editor;
+
+    private LayoutIds() {
+    }
+}

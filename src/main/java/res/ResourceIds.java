@@ -1,0 +1,41 @@
+package res;
+
+import is.mdk.app.R;
+
+/**
+ * View ids of the screens' layouts.
+ */
+public final class ResourceIds {
+    public static final int card_4 = R.id.card_4;
+    public static final int card_9 = R.id.card_9;
+    public static final int dialog_layout = R.id.dialog_layout;
+    public static final int dialog_root = R.id.dialog_root;
+    public static final int empty_layout = R.id.empty_layout;
+    public static final int empty_text_view = R.id.empty_text_view;
+    public static final int place_holder = R.id.place_holder;
+    public static final int progress_bar = R.id.progress_bar;
+    public static final int progress_card = R.id.progress_card;
+    public static final int progress_divider = R.id.progress_divider;
+    public static final int progress_image_view = R.id.progress_image_view;
+    public static final int progress_layout = R.id.progress_layout;
+    public static final int progress_root = R.id.progress_root;
+    public static final int progress_status = R.id.progress_status;
+    public static final int progress_title = R.id.progress_title;
+    public static final int title_text = R.id.title_text;
+    public static final int toolbar = R.id.toolbar;
+    public static final int web_view = R.id.web_view;
+    public static final int first_card = R.id.first_card;
+    public static final int first_edit_text = R.id.first_edit_text;
+    public static final int first_label = R.id.first_label;
+    public static final int first_divider = R.id.first_divider;
+    public static final int first_value = R.id.first_value;
+    public static final int second_card = R.id.second_card;
+    public static final int second_edit_text = R.id.second_edit_text;
+    public static final int second_label = R.id.second_label;
+    public static final int second_divider = R.id.second_divider;
+    public static final int second_value = R.id.second_value;
+    public static final int action_button = R.id.action_button;
+
+    private ResourceIds() {
+    }
+}

@@ -1,0 +1,24 @@
+package search
+
+import app.network.BaseRepository
+import donate.DonateRequest
+import io.reactivex.Completable
+import io.reactivex.Single
+import `is`.mdk.app.domain.tag.Tag
+import `is`.mdk.app.i_balance.BalanceApi
+import `is`.mdk.i_search.SearchApi
+
+/**
+ * Boards found by id or url, and coins given to a board.
+ */
+class SearchRepository(
+    private val searchApi: SearchApi,
+    private val balanceApi: BalanceApi
+) : BaseRepository() {
+
+    fun getBoardById(boardId: Long): Single<Tag> = searchApi.getBoardById(boardId).map { it.transform() }
+
+    fun getBoardByUrl(url: String): Single<Tag> = searchApi.getBoard(url).map { it.transform() }
+
+    fun donate(boardId: Long, amount: Int): Completable = balanceApi.postDonate(boardId, DonateRequest(amount))
+}

@@ -1,0 +1,6 @@
+package system
+
+/**
+ * The Android version the device runs.
+ */
+data class SystemInfo(val sdkInt: Int)

@@ -1,0 +1,60 @@
+package values
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import app.navigation3.NavigationRegistry
+import app.navigation3.ScreenRouter
+import app.screen.base.ActivityRouteBase
+import app.screen.base.BaseScreenRouter
+import kotlin.reflect.KClass
+
+/**
+ * Entry point of the views and routes into the screen registries: a view gets the configurator
+ * of its screen, a route gets the activity that shows it.
+ */
+object AppDependencies {
+
+    val instance: AppDependencies = this
+
+    /**
+     * Builds the configurator of a view's screen from the view's launch arguments.
+     */
+    class PresenterFactory internal constructor() {
+
+        operator fun invoke(intent: Intent, view: KClass<*>): ActivityRouteBase =
+            ScreenRouter.intentFactories.getValue(view).invoke(intent)
+
+        operator fun invoke(args: Bundle, view: KClass<*>): BaseScreenRouter =
+            ScreenRouter.bundleServiceFactories.getValue(view).invoke(args)
+    }
+
+    /**
+     * Resolves a route class to the activity class that shows it.
+     */
+    class ActivityRoutes internal constructor() {
+
+        fun resolve(route: KClass<*>): Class<out Activity> = NavigationRegistry.activityViews.getValue(route)
+    }
+
+    /**
+     * Resolves a dialog route class to the dialog fragment that shows it.
+     */
+    class FragmentRoutes internal constructor() {
+
+        fun resolve(route: KClass<*>): Class<out DialogFragment> = NavigationRegistry.dialogViews.getValue(route)
+    }
+
+    private val presenterFactory = PresenterFactory()
+
+    private val activityRoutes = ActivityRoutes()
+
+    fun presenterFactory(): PresenterFactory = presenterFactory
+
+    fun activityRoutes(): ActivityRoutes = activityRoutes
+
+    private val fragmentRoutes = FragmentRoutes()
+
+    fun fragmentRoutes(): FragmentRoutes = fragmentRoutes
+}
