@@ -1,0 +1,81 @@
+package is.mdk.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.app.Application;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import app.core.AppComponent;
+import app.core.AppComponentHolder;
+import app.nav.FlagActivityRoute;
+import backend.Backend;
+import is.mdk.app.base.app.error.NonAuthorizedException;
+import is.mdk.app.domain.user.SocialNetwork;
+import is.mdk.app.domain.user.User;
+
+/** Sign-in through the app's own interactors, Retrofit interfaces and OkHttp stack, against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AuthTest {
+
+    private Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Screens.useServer(app, Backend.start(0));
+    }
+
+    @After
+    public void stopServer() {
+        Backend.stop();
+    }
+
+    @Test
+    public void signInGivesTokenThatLaterCallsCarry() {
+        AppComponent graph = AppComponentHolder.INSTANCE.getAppComponent();
+        try {
+            graph.getDownloader().getPushNotificationSettings().blockingGet();
+            fail("a call that needs the token is refused before sign-in");
+        } catch (NonAuthorizedException expected) {
+        }
+        assertFalse(graph.getSessionChangedInteractor().isLoggedIn());
+
+        User user = graph.getSessionInteractor().socialLogin(SocialNetwork.FB, "seed-alice", false).blockingFirst();
+
+        assertEquals("alice", user.getName());
+        assertTrue(graph.getSessionChangedInteractor().isLoggedIn());
+        assertFalse(graph.getDownloader().getPushNotificationSettings().blockingGet().isEmpty());
+    }
+
+    @Test
+    public void takenNicknameIsShownAsOccupied() throws Exception {
+        Activity screen = Screens.start(new FlagActivityRoute(false).createIntent(app)).get();
+        EditText nickname = screen.findViewById(R.id.second_edit_text);
+        nickname.setText("alice");
+        TextView hint = screen.findViewById(R.id.second_value);
+        String occupied = app.getString(res.MessageKey.nicknameOccupied);
+        long end = System.currentTimeMillis() + 10_000;
+        while (!occupied.contentEquals(hint.getText()) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertEquals(occupied, hint.getText().toString());
+    }
+}
