@@ -1,7 +1,13 @@
 package activitynavigation
 
 import activity.ActivityProvider
+import android.app.Activity
+import app.navresult.RouteResult
+import io.reactivex.Observable
 import navigation.ActivityNavigator
+import route.IntentRoute
+import ru.surfstudio.android.core.ui.event.result.ActivityResultDelegate
+import java.io.Serializable
 import routing.IntentFactory
 import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager
 
@@ -34,4 +40,28 @@ class ActivityNavigatorImpl(
         pending.clear()
         routes.forEach { activity.startActivity(it.createIntent(activity), it.getBundle()) }
     }
+
+    override fun navigateForResult(route: IntentRoute<*>) {
+        val activity = activityProvider.get()
+        activity.startActivityForResult(route.createIntent(activity), route.getRequestCode(), route.getBundle())
+    }
+
+    /**
+     * Listens to the screen's activity results while subscribed; a result with the route's request
+     * code is emitted, RESULT_OK counting as success.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : Serializable> observeRoute(route: IntentRoute<T>): Observable<RouteResult<T>> =
+        Observable.create { emitter ->
+            val delegate = object : ActivityResultDelegate {
+                override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?): Boolean {
+                    if (requestCode != route.getRequestCode()) return false
+                    val result = data?.getSerializableExtra(IntentRoute.EXTRA_RESULT) as T?
+                    emitter.onNext(RouteResult(resultCode == Activity.RESULT_OK, result))
+                    return true
+                }
+            }
+            eventDelegateManager.register(delegate)
+            emitter.setCancellable { eventDelegateManager.unregister(delegate) }
+        }
 }

@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.binding5.IconTextBinding
-import controller.BindingDelegate
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
 import app.explore.ExploreBanner
-import holder.ItemController
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 import app.main.ResourceColors
 import main.ResourceDimens
 import request.ImageLoader
@@ -20,7 +20,7 @@ import app.resource.Dimens
  */
 class EventBannerAdapter(private val clickListener: (String) -> Unit) : BindingDelegate<ExploreBanner, EventBannerAdapter.EventBannerViewHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup): EventBannerViewHolder {
+    override fun createViewHolder(parent: ViewGroup): EventBannerViewHolder {
         val binding =
             IconTextBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -30,7 +30,7 @@ class EventBannerAdapter(private val clickListener: (String) -> Unit) : BindingD
         return EventBannerViewHolder(binding)
     }
 
-    override fun getTag(item: ExploreBanner?) = "EventBannerController"
+    override fun getItemId(item: ExploreBanner?) = "EventBannerController"
 
     inner class EventBannerViewHolder(private val binding: IconTextBinding) : ItemController<ExploreBanner>(binding.root) {
 
@@ -71,7 +71,7 @@ class EventBannerAdapter(private val clickListener: (String) -> Unit) : BindingD
                 .centerCrop()
                 .crossFade()
                 .roundedCorners(radius = itemView.context.resources.getDimensionPixelSize(Dimens.imageCornerRadius))
-            request.clear(binding.bannerImage)
+            request.clear(binding.trailingImage)
             binding.subtitleText.setText(item.title)
             // narrow screens (in dp) get smaller text
             if (dpWidth < 375) {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding5.ImageGridBinding
 import controller.StaticController
-import holder.BaseHolder
+import ru.surfstudio.android.easyadapter.holder.BaseViewHolder as BaseHolder
 import items.EmptyItem
 import main.UserRole
 import request.ImageLoader
@@ -16,7 +16,7 @@ import app.resource.Dimens
  */
 class TopBannerAdapter(private val onClickAction: () -> Unit) : StaticController<TopBannerAdapter.TopBannerViewHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup): TopBannerViewHolder {
+    override fun createViewHolder(parent: ViewGroup): TopBannerViewHolder {
 
         val binding =
             ImageGridBinding.inflate(
@@ -47,13 +47,13 @@ class TopBannerAdapter(private val onClickAction: () -> Unit) : StaticController
                 .onStart {
                     // The five grid images are made visible as soon as loading starts, not after
                     // it succeeds.
-                    binding.firstImageView.visibility = View.VISIBLE
-                    binding.secondImageView.visibility = View.VISIBLE
-                    binding.thirdImageView.visibility = View.VISIBLE
-                    binding.fourthImageView.visibility = View.VISIBLE
-                    binding.fifthImageView.visibility = View.VISIBLE
+                    binding.firstIcon.visibility = View.VISIBLE
+                    binding.secondIcon.visibility = View.VISIBLE
+                    binding.thirdIcon.visibility = View.VISIBLE
+                    binding.fourthIcon.visibility = View.VISIBLE
+                    binding.fifthIcon.visibility = View.VISIBLE
                 }
-                .clear(binding.backgroundView)
+                .clear(binding.sixthIcon)
         }
     }
 }

@@ -9,4 +9,5 @@ interface ClickCallbacks {
     fun onClick(id: Long, fromUser: Boolean = false) {}
     fun onMediaClick(id: Long, mediaCode: String, view: View, fromUser: Boolean = false) {}
     fun onItemDismiss(id: Long)
+    fun onRateClick(id: Long) {}
 }

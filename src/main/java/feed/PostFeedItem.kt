@@ -7,50 +7,49 @@ import `in`.CoverMedia
 import `in`.MediaType
 
 class PostFeedItem(
-    private val post: Post,
+    val post: Post,
     private val feedContent: FeedQuery,
 ) {
 
     private val threshold = 3
 
-    fun getCommentCount(): Int = post.commentsCount
+    val commentCount: Int get() = post.commentsCount
 
-    fun getContent(): CoverMedia = post.coverMedia
+    val content: CoverMedia get() = post.coverMedia
 
-    fun isLinkedVideo(): Boolean = post.coverMedia.type == MediaType.LINKED_VIDEO
+    val isLinkedVideo: Boolean get() = post.coverMedia.type == MediaType.LINKED_VIDEO
 
-    fun getMediaCount(): Int = getContent().mediaCount
+    val mediaCount: Int get() = content.mediaCount
 
     /**
      * Two or more media items count as multiple; a single item or zero does not.
      */
-    fun hasMultipleMedia(): Boolean = getMediaCount() >= 2
+    val hasMultipleMedia: Boolean get() = mediaCount >= 2
 
-    fun hasNonTextContent(): Boolean = post.coverMedia.type != MediaType.TEXT_ONLY
+    val hasNonTextContent: Boolean get() = post.coverMedia.type != MediaType.TEXT_ONLY
 
     /**
      * Integer division of a Double result truncates toward zero; with aspectRatio 1.5,
      * ratioOf(300) gives 200.
      */
-    fun ratioOf(value: Int): Int = (value / getContent().aspectRatio).toInt()
+    fun ratioOf(value: Int): Int = (value / content.aspectRatio).toInt()
 
-    fun getPost(): Post = post
 
-    fun getRatingValue(): Int = post.getRating().value
+    val ratingValue: Int get() = post.rate.rating
 
-    fun isDisliked(): Boolean = post.getRating().vote == Vote.DISLIKE
+    val isDisliked: Boolean get() = post.rate.rateType == Vote.DISLIKE
 
     /**
      * Reports the draft flag of the post, not any separate favorite state.
      */
-    fun isFavorite(): Boolean = post.isDraft()
+    val isFavorite: Boolean get() = post.isDraft
 
-    fun isLiked(): Boolean = post.getRating().vote == Vote.LIKE
+    val isLiked: Boolean get() = post.rate.rateType == Vote.LIKE
 
-    fun isPinned(): Boolean = post.isPinned()
+    val isPinned: Boolean get() = post.isPinned
 
     /**
      * Reports whether the current user has voted on the post, not any separate blocked state.
      */
-    fun isBlocked(): Boolean = post.isVotedByMe()
+    val isBlocked: Boolean get() = post.isVotedByMe
 }

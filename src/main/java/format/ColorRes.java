@@ -11,4 +11,27 @@ public final class ColorRes {
     public static final int inactiveTab = R.color.inactive_tab;
     public static final int notificationIndicator = R.color.notification_indicator;
     public static final int followingNotificationIndicator = R.color.following_notification_indicator;
+    /** Toolbar colours of a custom tab, the same as CustomTabsLauncher's defaults. */
+    public static final int customTabPrimary = R.color.haiti;
+    public static final int customTabSecondary = R.color.colorAccent;
+    public static final int avatarPlaceholder = R.drawable.avatar_placeholder;
+    public static final int category_badge_first = R.color.category_badge_first;
+    public static final int category_badge_second = R.color.category_badge_second;
+    public static final int category_badge_default = R.color.category_badge_default;
+    public static final int tab_selected_text = R.color.tab_selected_text;
+    public static final int tab_unselected_text = R.color.tab_unselected_text;
+    public static final int notification_dot = R.color.notification_dot;
+    public static final int compound_button_drawable = R.color.compound_button_drawable;
+    public static final int compound_button_drawable_activated = R.color.compound_button_drawable_activated;
+    public static final int compound_text = R.color.compound_text;
+    public static final int compound_text_activated = R.color.compound_text_activated;
+    public static final int accentContainer = R.color.accent_container;
+    public static final int accentLight = R.color.accent_light;
+    public static final int background = R.color.background;
+    public static final int cardBackground = R.color.card_background;
+    public static final int divider = R.color.divider;
+    public static final int sheetBackground = R.color.sheet_background;
+    public static final int surface = R.color.surface;
+    public static final int textPrimary = R.color.text_primary;
+    public static final int textSecondary = R.color.text_secondary;
 }

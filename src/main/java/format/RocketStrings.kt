@@ -20,4 +20,14 @@ object RocketStrings {
     val push_positioned_title: Int = R.string.push_positioned_title
     val push_user_feed_title: Int = R.string.push_user_feed_title
     val push_show_counter_title: Int = R.string.push_show_counter_title
+    val followTagError: Int = R.string.follow_tag_error
+    val unfollowTagError: Int = R.string.unfollow_tag_error
+    val textSharingTitle: Int = R.string.text_sharing_title
+    val add_to_blacklist_title: Int = R.string.add_to_blacklist_title
+    val add_to_blacklist_message: Int = R.string.add_to_blacklist_message
+    val add_to_blacklist_confirm: Int = R.string.add_to_blacklist_confirm
+    val add_to_blacklist_cancel: Int = R.string.add_to_blacklist_cancel
+    val deleteContentTitle: Int = R.string.delete_content_title
+    val delete: Int = R.string.delete
+    val cancel: Int = R.string.cancel
 }

@@ -14,8 +14,8 @@ class ImageViewHolder(
      * The listener is set again on each bind because recycled holders are reused for other items.
      */
     fun bindImage(image: CarouselItem) {
-        binding.imageView.setClickListener(clickListener)
-        binding.imageView.bindImage(image)
+        binding.imageView.clickListener = clickListener
+        binding.imageView.bindCarouselItem(image)
     }
 
 }

@@ -1,6 +1,6 @@
 package mediacontrols
 
-import textdefaults.DefaultStrings
+import strings.DefaultStrings
 
 data class PlayerControlsUiState(
     val progress: Int = 0,

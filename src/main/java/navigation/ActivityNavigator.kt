@@ -1,6 +1,10 @@
 package navigation
 
+import app.navresult.RouteResult
+import io.reactivex.Observable
+import route.IntentRoute
 import routing.IntentFactory
+import java.io.Serializable
 
 /**
  * Opens activities of routes: navigateTo queues a route and commit starts the queued ones in
@@ -26,4 +30,14 @@ interface ActivityNavigator {
      * Finishes the activity that currently shows the screen.
      */
     fun finish()
+
+    /**
+     * Starts the route's activity for a result; the result comes through [observeRoute].
+     */
+    fun navigateForResult(route: IntentRoute<*>)
+
+    /**
+     * Emits the results of the route's activity that reach the current screen.
+     */
+    fun <T : Serializable> observeRoute(route: IntentRoute<T>): Observable<RouteResult<T>>
 }

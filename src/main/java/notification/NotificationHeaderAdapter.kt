@@ -3,11 +3,11 @@ package notification
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding5.SingleTextBinding
-import delegate.BindingDelegate
-import controller.ItemController
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
 internal class NotificationHeaderAdapter : BindingDelegate<String, NotificationHeaderAdapter.HeaderViewHolder>() {
-    override fun key(title: String): String {
+    override fun getItemId(title: String): String {
         // The key is built from the title's hash, so two headers with equal titles get the same
         // key.
         return "NotificationHeaderController ${title.hashCode()}"

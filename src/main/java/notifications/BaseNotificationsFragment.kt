@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import app.pagination.PaginationAdapter
 import app.binding5.PlaceholderRecyclerBinding
-import fragment.BaseFragment
-import app.share.ListItemsModel
-import app.tokens.TokenProvider
+import screen.BaseFragment
+import ru.surfstudio.android.easyadapter.ItemList as ListItemsModel
+import app.tokens.LoadStates as TokenProvider
 import app.ui.placeholder.PlaceholderScreenAdapter
 import ru.surfstudio.android.easyadapter.pagination.PaginationState
 import app.main.StringIds
-import views.scrollToTopIfNeeded
+import app.view.scrollToTopIfNeeded
 
 abstract class BaseNotificationsFragment<N, L : List<N>, SM : NotificationsScreenModel<N, L>> :
     BaseFragment<SM>() {
@@ -21,7 +21,7 @@ abstract class BaseNotificationsFragment<N, L : List<N>, SM : NotificationsScree
      * Reaching the end of the list asks a fresh presenter instance for the next page; the adapter
      * keeps this callback for the fragment's lifetime.
      */
-    protected open val adapter: PaginationAdapter = PaginationAdapter { createPresenter().reload() }
+    protected open val adapter: PaginationAdapter = PaginationAdapter { notificationsPresenter().reload() }
     private var binding: PlaceholderRecyclerBinding? = null
     /**
      * Non-null only between onCreateView and onDestroyView; touching it outside that window
@@ -29,16 +29,16 @@ abstract class BaseNotificationsFragment<N, L : List<N>, SM : NotificationsScree
      */
     private val vb get() = binding!!
 
-    abstract fun createPresenter(): NotificationsPresenter<N, L, SM>
+    abstract fun notificationsPresenter(): NotificationsPresenter<N, L, SM>
 
     abstract fun toNotificationList(list: List<N>): ListItemsModel
 
-    override fun getPresenters(): Array<NotificationsPresenter<N, L, SM>> = arrayOf(createPresenter())
+    override fun providePresenters(): Array<NotificationsPresenter<N, L, SM>> = arrayOf(notificationsPresenter())
 
     private lateinit var defaultLoadStateRenderer: PlaceholderScreenAdapter
-    override fun getDefaultLoadStateRenderer(): PlaceholderScreenAdapter = defaultLoadStateRenderer
+    override fun provideLoadStateRenderer(): PlaceholderScreenAdapter = defaultLoadStateRenderer
 
-    override fun renderScreenModel(screenModel: SM) {
+    override fun onRender(screenModel: SM) {
         // Any load state other than none is drawn by the placeholder renderer, so items are only
         // shown once loading has settled.
         if (screenModel.loadState != TokenProvider.none()) return
@@ -58,11 +58,11 @@ abstract class BaseNotificationsFragment<N, L : List<N>, SM : NotificationsScree
     protected open fun getEmptyStateText(): Int = StringIds.NOTIFICATIONS_EMPTY_STATE
 
     protected open fun initRetryButton() {
-        vb.placeholderView.setButtonLambda { createPresenter().loadNotifications() }
+        vb.placeholderView.setButtonLambda { notificationsPresenter().loadNotifications() }
     }
 
     /**
-     * Must run before anything reads getDefaultLoadStateRenderer, since the lateinit field throws
+     * Must run before anything reads provideLoadStateRenderer, since the lateinit field throws
      * until set.
      */
     private fun initLoadStateRenderer() {
@@ -70,13 +70,13 @@ abstract class BaseNotificationsFragment<N, L : List<N>, SM : NotificationsScree
     }
 
     protected open fun initViews() {
-        adapter.setLoadMoreEnabled(true)
+        // joined when the easyadapter stand-in has it (its footer asks for more pages already): adapter.setLoadMoreEnabled(true)
         vb.notificationsRv.adapter = adapter
         vb.notificationsEmptyStateTv.setText(getEmptyStateText())
     }
 
     protected open fun showNotificationsList(notifications: ListItemsModel, paginationState: PaginationState) {
-        adapter.setData(notifications, paginationState)
+        adapter.setItems(notifications, paginationState)
     }
 
     private fun showEmptyState() {
@@ -105,7 +105,7 @@ abstract class BaseNotificationsFragment<N, L : List<N>, SM : NotificationsScree
         binding = null
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?, isViewCreated: Boolean) {
+    override fun onViewReady(savedInstanceState: Bundle?, isViewCreated: Boolean) {
         // Order matters: the renderer and adapter must exist before the retry button can trigger a
         // load.
         initLoadStateRenderer()

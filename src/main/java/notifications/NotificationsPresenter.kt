@@ -2,13 +2,13 @@ package notifications
 
 import `is`.mdk.app.base.app.analytics.source.EntrySource
 import `is`.mdk.app.base.app.analytics.source.FeedSource
-import datalist.ObservableTagList
-import feedevents.FeedRefreshEvent
+import paging.ObservableTagList
+import app.feed2.FeedEvent as FeedRefreshEvent
 import app.feed2.TabSelection
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
-import app.tokens.TokenProvider
+import app.tokens.LoadStates as TokenProvider
 import app.nav2.MainTab
 import navigation.ActivityNavigator
 import paging.PagedList
@@ -17,8 +17,8 @@ import app.nav.ProfileRoute
 import app.nav.TransitionRoute
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
-import rxbus.RxBus
-import tabevents.TabRefreshEvent
+import app.events3.RxBus
+import tabs.TabRefreshEvent
 import app.tab.TabTypeHolder
 
 abstract class NotificationsPresenter<N, L : List<N>, SM : NotificationsScreenModel<N, L>>(
@@ -41,7 +41,7 @@ abstract class NotificationsPresenter<N, L : List<N>, SM : NotificationsScreenMo
      */
     private fun ensureLoadingState() {
         if (screenModel.items.isEmpty()) {
-            screenModel.loadState = TokenProvider.mainLoading()
+            screenModel.loadState = TokenProvider.loading()
             notifyView()
         }
     }
@@ -66,7 +66,7 @@ abstract class NotificationsPresenter<N, L : List<N>, SM : NotificationsScreenMo
     }
 
     protected fun sendRefreshEvent() {
-        rxBus.publish(FeedRefreshEvent())
+        rxBus.post(FeedRefreshEvent())
     }
 
     protected open fun onRefreshRequested() = refreshData()
@@ -83,7 +83,7 @@ abstract class NotificationsPresenter<N, L : List<N>, SM : NotificationsScreenMo
         // The next page comes from whichever list type currently holds the items
         loadNotifications(
             if (screenModel.items is ObservableTagList<*>) {
-                (screenModel.items as ObservableTagList<*>).nextPage()
+                (screenModel.items as ObservableTagList<*>).nextOffset
             } else {
                 (screenModel.items as PagedList<*>).nextPage()
             }
@@ -107,14 +107,14 @@ abstract class NotificationsPresenter<N, L : List<N>, SM : NotificationsScreenMo
     }
 
     fun openPost(id: Long, postSourceType: FeedSource = FeedSource.NOTIFICATIONS) {
-        activityNavigator.navigate(TransitionRoute(id, postSourceSubtype = postSourceType))
+        activityNavigator.navigate(TransitionRoute(id, source = postSourceType))
     }
 
     fun openUserProfile(id: Long) {
         activityNavigator.navigate(ProfileRoute(id))
     }
 
-    protected fun notifyView() = view?.setScreenModel(screenModel)
+    protected fun notifyView() = view?.render(screenModel)
 
     /**
      * Bus subscriptions are made once, on the first load, not on every resume.

@@ -4,13 +4,14 @@ import app.notifications.list.NotificationAdapter
 import androidx.core.os.bundleOf
 import values.AppDependencies
 import domain.notification.Notification
-import app.share.ListItemsModel
+import ru.surfstudio.android.easyadapter.ItemList as ListItemsModel
+import paging.ObservableTagList
 import notification.NotificationHeaderAdapter
 import notifications.BaseNotificationsFragment
 import presenter.BaseFragmentPresenter
 import app.main.StringIds
 
-class NotificationsFragment : BaseNotificationsFragment() {
+class NotificationsFragment : BaseNotificationsFragment<Notification, ObservableTagList<Notification>, NotificationsScreenModel>() {
 
     lateinit var presenter3: NotificationsPresenter
 
@@ -26,13 +27,13 @@ class NotificationsFragment : BaseNotificationsFragment() {
 
     private val itemStyleFactory = NotificationHeaderAdapter()
 
-    override fun getPresenter(): BaseFragmentPresenter<*, *> {
-        return AppDependencies.getPresenterFactory()(arguments ?: bundleOf(), NotificationsFragment::class)
+    override fun createPresenter(): BaseFragmentPresenter<*, *> {
+        return AppDependencies.presenterFactory()(arguments ?: bundleOf(), NotificationsFragment::class)
     }
 
-    override fun getViewName(): String = "NotificationsFragmentView"
+    override fun getScreenName(): String = "NotificationsFragmentView"
 
-    override fun createPresenter(): NotificationsPresenter {
+    override fun notificationsPresenter(): NotificationsPresenter {
         // Returns the injected instance; presenter3 must be assigned before this is called or
         // lateinit access throws.
         return presenter3
@@ -48,14 +49,14 @@ class NotificationsFragment : BaseNotificationsFragment() {
                 // A section and its header are added only when it has items, so an empty list
                 // yields no headers at all.
                 if (newNotifications.isNotEmpty()) {
-                    addHeader(getString(StringIds.NEW_NOTIFICATIONS_HEADER), itemStyleFactory)
-                        .addItems(newNotifications, notificationBinder)
+                    add(getString(StringIds.NEW_NOTIFICATIONS_HEADER), itemStyleFactory)
+                        .addAll(newNotifications, notificationBinder)
                 }
 
                 // Old notifications always follow the new ones.
                 if (oldNotifications.isNotEmpty()) {
-                    addHeader(getString(StringIds.OLD_NOTIFICATIONS_HEADER), itemStyleFactory)
-                        .addItems(oldNotifications, notificationBinder)
+                    add(getString(StringIds.OLD_NOTIFICATIONS_HEADER), itemStyleFactory)
+                        .addAll(oldNotifications, notificationBinder)
                 }
             }
     }

@@ -3,26 +3,26 @@ package notifications2
 import analytics.AnalyticsScreenTracker
 import analytics.PremiumScreen
 import app.feedback2.UiNotifier
-import bus.RxBus
+import app.events3.RxBus
 import domain.notification.Notification
 import domain.notification.NotificationType
 import app.notifications3.NotificationsInteractor
 import app.navigation4.MainRoute
-import nav.ActionRoute
+import app.nav.UserActivityScreen as ActionRoute
 import app.nav.BareActivityRoute
 import app.nav.FeedTabRoute
 import app.nav.IdActivityRoute
 import app.nav.OpenUserEvent
 import app.nav.TransitionRoute
 import app.nav.WebUrlRoute
-import navigator.ActivityNavigator
+import navigation.ActivityNavigator
 import paging.ObservableTagList
-import reactive.Observable
+import io.reactivex.Observable
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 import ru.surfstudio.android.network.error.NoInternetException
 import app.tab.TabTypeHolder
 import app.nav2.MainTab
-import app.tokens.TokenProvider
+import app.tokens.LoadStates as TokenProvider
 import `is`.mdk.app.base.app.analytics.source.EntrySource
 import `is`.mdk.app.base.app.analytics.source.FeedSource
 
@@ -51,17 +51,17 @@ class NotificationsPresenter(
      */
     override fun onLoadError(throwable: Throwable) {
         // Full-screen error state only while nothing has been loaded yet
-        screenModel.setToken(
-            if (screenModel.isEmpty) {
+        screenModel.loadState = (
+            if (screenModel.isEmpty2) {
                 // Lack of connectivity gets its own state so it reads differently from other
                 // failures.
                 if (throwable is NoInternetException) {
-                    TokenProvider.noInternet
+                    TokenProvider.noInternet()
                 } else {
-                    TokenProvider.error
+                    TokenProvider.error()
                 }
             } else {
-                TokenProvider.none
+                TokenProvider.none()
             }
         )
 
@@ -77,21 +77,21 @@ class NotificationsPresenter(
      * Skipped while isLoaded is false, so selecting the tab does not start a load then.
      */
     override fun refreshData() {
-        if (screenModel.isLoaded) loadPage()
+        if (screenModel.isLoaded) loadNotifications()
     }
 
     override fun onLoadSuccess(notifications: ObservableTagList<Notification>) {
-        screenModel.setToken(TokenProvider.none)
+        screenModel.loadState = TokenProvider.none()
 
         // The first page replaces the empty list; later pages are merged into what is already
         // shown.
-        if (screenModel.notifications.isEmpty()) {
-            screenModel.notifications = notifications
+        if (screenModel.items.isEmpty()) {
+            screenModel.items = notifications
         } else {
             // Relies on notifications always holding an ObservableTagList; any other list type
             // makes this cast throw.
-            val newModel = (screenModel.notifications as ObservableTagList<Notification>).merge(notifications)
-            screenModel.notifications = newModel
+            val newModel = (screenModel.items as ObservableTagList<Notification>).merge(notifications)
+            screenModel.items = newModel
         }
         // Recomputed after every merge because totalCount and offset come from the newest list.
         screenModel.hasNextPage = screenModel.canLoadMore()
@@ -105,15 +105,15 @@ class NotificationsPresenter(
             NotificationType.PROMO_ENDED,
             NotificationType.PROMO_REJECTED -> openPost(notification.postId)
 
-            NotificationType.VOTES_RESTORED -> activityNavigator.navigate(MainRoute.create())
+            NotificationType.VOTES_RESTORED -> activityNavigator.navigate(MainRoute.createDefault())
 
             NotificationType.TOP_PLACE_TAKEN -> activityNavigator.navigate(
-                OpenUserEvent(animate = false)
+                OpenUserEvent(showAll = false)
             )
 
             NotificationType.INCOME_TOKEN_TRANSFER -> activityNavigator.navigate(BareActivityRoute())
 
-            NotificationType.REGISTRATION_NOTIFICATION -> activityNavigator.navigate(ActionRoute.registration())
+            NotificationType.REGISTRATION_NOTIFICATION -> activityNavigator.navigate(ActionRoute.createDetailed())
 
             NotificationType.USER_FOLLOW -> activityNavigator.navigate(BareActivityRoute())
 
@@ -123,7 +123,7 @@ class NotificationsPresenter(
                 WebUrlRoute(notification.previewUrl)
             )
 
-            NotificationType.ACTIVITY_BOOSTS -> activityNavigator.navigate(ActionRoute.activityBoosts())
+            NotificationType.ACTIVITY_BOOSTS -> activityNavigator.navigate(ActionRoute.createDefault())
 
             NotificationType.WITHDRAWAL_REQUEST -> activityNavigator.navigate(IdActivityRoute())
 
@@ -161,8 +161,8 @@ class NotificationsPresenter(
             MainTab.NOTIFICATION,
             tagId,
             EntrySource.MY_NOTIFICATIONS,
-            selectedPage = if (isModerator) 2 else 0,
-            isModerator = isModerator
+            position = if (isModerator) 2 else 0,
+            highlighted = isModerator
         ))
     }
 

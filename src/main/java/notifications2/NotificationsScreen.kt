@@ -1,7 +1,7 @@
 package notifications2
 
 import androidx.fragment.app.Fragment
-import screen.BaseScreen
+import component.ScreenComponent as BaseScreen
 
 /**
  * Screen entry that binds this destination to NotificationsFragment.

@@ -5,7 +5,7 @@ import paging.ObservableTagList
 /**
  * An empty page carrying only the given size hint; size defaults to 0.
  */
-fun <T> emptyPage(size: Int = 0) = ObservableTagList.create<T>(size = size)
+fun <T> emptyPage(size: Int = 0) = ObservableTagList<T>(emptyList(), size, 0, 0)
 
 // The result keeps the paging metadata of the source list.
 fun <T> ObservableTagList<T>.filter(predicate: (T) -> Boolean): ObservableTagList<T> {
@@ -13,9 +13,9 @@ fun <T> ObservableTagList<T>.filter(predicate: (T) -> Boolean): ObservableTagLis
     val list = filterTo(ArrayList(), predicate)
     return ObservableTagList(
         list,
-        meta = meta(),
-        extras = extras(),
-        state = state()
+        limit,
+        offset,
+        totalCount
     )
 }
 
@@ -25,8 +25,8 @@ fun <T, R> ObservableTagList<T>.map(transform: (T) -> R): ObservableTagList<R> {
     val list = mapTo(ArrayList(10), transform)
     return ObservableTagList(
         list,
-        meta = meta(),
-        extras = extras(),
-        state = state()
+        limit,
+        offset,
+        totalCount
     )
 }

@@ -26,7 +26,7 @@ import format.ColorRes
  * highlighted.
  */
 @Composable
-fun bottomButtons(
+fun BottomButtons(
   buttons: List<BottomMenuItem>, onClick: ((BottomMenuItem) -> Unit)? = null,
   selectedIndex: Int = Int.MIN_VALUE,
   modifier: Modifier = Modifier

@@ -10,24 +10,24 @@ import androidx.compose.ui.unit.sp
 object TextStyles {
   val largeStyle = TextStyle(
     fontSize = 14.sp,
-    fontWeight = FontWeight.e(),
+    fontWeight = FontWeight.Medium,
   )
 
   val smallStyle = TextStyle(
     fontSize = 12.sp,
-    fontWeight = FontWeight.d(),
+    fontWeight = FontWeight.Normal,
   )
 
   val mediumStyle = TextStyle(
     fontSize = 13.sp,
-    fontWeight = FontWeight.d(),
+    fontWeight = FontWeight.Normal,
   )
   /**
    * The line height is three times the font size.
    */
   val headlineStyle = TextStyle(
     fontSize = 16.sp,
-    fontWeight = FontWeight.d(),
+    fontWeight = FontWeight.Normal,
     lineHeight = 48.sp,
   )
 }

@@ -26,4 +26,5 @@ interface PostActions {
     fun openPostReport(post: Post)
     fun ratePost(post: Post, rateType: Vote, position: Int? = null)
     fun hidePost(post: Post)
+    fun addToBlacklist(post: Post)
 }

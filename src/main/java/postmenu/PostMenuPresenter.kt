@@ -1,6 +1,6 @@
 package postmenu
 
-import activitynav.ActivityNavigator
+import navigation.ActivityNavigator
 import analytics2.AnalyticsTracker
 import app.comment.Comment
 import app.deletepost.DeletePostPresenter
@@ -17,7 +17,7 @@ import app.nav.PostEditMode
 import app.nav.PostFragmentScreen
 import app.nav.PostRoute
 import app.nav.ProfileRoute
-import app.nav.ShareRoute
+import app.nav.ShareScreen as ShareRoute
 import app.nav2.MainTab
 import app.post.Post
 import app.post.PostRate
@@ -39,7 +39,7 @@ import `is`.mdk.app.base.app.analytics.source.ScreenSource
 import `is`.mdk.app.domain.tag.Tag
 import `is`.mdk.app.domain.user.BlockRemoveType
 import `is`.mdk.app.domain.user.User
-import dialognav.DialogNavigator
+import dialognavigation.DialogNavigator
 import app.tokens.LoadStates
 import logging.Logger
 import moderation.ContentType
@@ -48,7 +48,7 @@ import mvpview.ScreenView
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 import strings.StringsProvider
-import tagevent.TagEvent
+import tagevents.TagEvent
 import ui.tagchooser.TagChooserDialogBuilder
 import ui.tagchooser.TagChooserPresenter
 import postmenu.PostViewState.PostAction
@@ -138,22 +138,22 @@ abstract class PostMenuPresenter<V, M>(
     }
 
     override fun showPostModeration(post: Post, moderationType: BlockRemoveType) {
-        dialogNavigator.show(ModerationDialogBuilder(post, moderationType))
+        dialogNavigator.showDialog(ModerationDialogBuilder(post, moderationType))
     }
 
     override fun openPostComments(post: Post) {
-        dialogNavigator.show(DeletePostScreen(post.id))
+        dialogNavigator.showDialog(DeletePostScreen(post.id))
     }
 
     override fun openPostDetails(post: Post) {
-        dialogNavigator.show(
+        dialogNavigator.showDialog(
             when {
                 sessionChangedInteractor.isLoggedIn() ->
                     PostFragmentScreen(
-                        postId = post.id,
-                        ownerId = post.author.id,
-                        communityId = post.community.id,
-                        source = viewState.getAnalyticsSource()
+                        boardId = post.community.id,
+                        channelId = post.author.id,
+                        post = post.id,
+                        postSource = viewState.getAnalyticsSource()
                     )
                 else -> FragmentRoute()
             }
@@ -161,7 +161,7 @@ abstract class PostMenuPresenter<V, M>(
     }
 
     open fun showCommentModeration(comment: Comment, moderationType: BlockRemoveType) {
-        dialogNavigator.show(ModerationDialogBuilder(comment, moderationType))
+        dialogNavigator.showDialog(ModerationDialogBuilder(comment, moderationType))
     }
 
     fun openCommunity(community: Tag) {
@@ -173,7 +173,7 @@ abstract class PostMenuPresenter<V, M>(
     }
 
     open fun openAuthorProfile(author: User) {
-        activityNavigator.navigate(ProfileRoute(author.id, isMe = author.isMe))
+        activityNavigator.navigate(ProfileRoute(author.id))
     }
 
     fun subscribeCommunityChanges(func: (TagEvent) -> Unit) {
@@ -182,7 +182,7 @@ abstract class PostMenuPresenter<V, M>(
         communitySubscriptionDisposable.dispose()
         communitySubscriptionDisposable =
             subscribe(
-                userProfileInteractor.communitySubscription,
+                userProfileInteractor.communitySubscriptionStream,
                 func
             )
     }
@@ -215,28 +215,28 @@ abstract class PostMenuPresenter<V, M>(
         // The chosen action is kept in viewState until the tag chooser calls applyTag, which reads
         // it to decide what to do with the tag.
         viewState.action = PostAction.REWARD_POST
-        openDialog(post, stringsProvider.get(PostMenuStrings.app_post_chose_community_tag),
-            stringsProvider.get(PostMenuStrings.app_post_chose_community_tag_info))
+        openDialog(post, stringsProvider.getString(PostMenuStrings.app_post_chose_community_tag),
+            stringsProvider.getString(PostMenuStrings.app_post_chose_community_tag_info))
     }
 
     override fun pinPost(post: Post) {
         viewState.action = PostAction.PIN_POST
-        openDialog(post, message = stringsProvider.get(PostMenuStrings.app_post_chose_community_tag_2))
+        openDialog(post, message = stringsProvider.getString(PostMenuStrings.app_post_chose_community_tag_2))
     }
 
     override fun pinPostWithPush(post: Post) {
         viewState.action = PostAction.PIN_POST_WITH_PUSH
-        openDialog(post, message = stringsProvider.get(PostMenuStrings.app_post_chose_community_tag_3))
+        openDialog(post, message = stringsProvider.getString(PostMenuStrings.app_post_chose_community_tag_3))
     }
 
     override fun unpinPost(post: Post) {
         viewState.action = PostAction.UNPIN_POST
-        openDialog(post, message = stringsProvider.get(PostMenuStrings.app_post_chose_community_tag_4))
+        openDialog(post, message = stringsProvider.getString(PostMenuStrings.app_post_chose_community_tag_4))
     }
 
     override fun sendPostPush(post: Post) {
         viewState.action = PostAction.FOR_PUSH
-        openDialog(post, message = stringsProvider.get(PostMenuStrings.app_post_chose_community_tag_5))
+        openDialog(post, message = stringsProvider.getString(PostMenuStrings.app_post_chose_community_tag_5))
     }
 
     override fun applyTag(post: Post, tag: Tag?) {
@@ -253,8 +253,8 @@ abstract class PostMenuPresenter<V, M>(
             // awardPost completes without a value and is turned into a Single of Unit so it fits
             // the other branches.
             PostAction.REWARD_POST -> postInteractor.awardPost(post.id).toSingle { Unit }
-            PostAction.PIN_POST_WITH_PUSH -> postInteractor.pinPost(post.id, true)
-            PostAction.PIN_POST -> postInteractor.pinPost(post.id, false)
+            PostAction.PIN_POST_WITH_PUSH -> postInteractor.pinPostFeed(post.id, true)
+            PostAction.PIN_POST -> postInteractor.pinPostFeed(post.id, false)
             PostAction.UNPIN_POST -> postInteractor.unpinPost(post.id)
         }
         // This subscription is not stored, so a second applyTag does not cancel a request that is
@@ -284,7 +284,7 @@ abstract class PostMenuPresenter<V, M>(
     override fun ratePost(post: Post, rateType: Vote, position: Int?) {
         rateDisposable.dispose()
         rateDisposable = subscribeIoHandleError(
-            postInteractor.rate(rateType, post.id, position),
+            postInteractor.ratePostFeed(rateType, post.id, position),
             { commentEventHandler(it) },
             { ratePostHandler(post, position) }
         )
@@ -295,7 +295,7 @@ abstract class PostMenuPresenter<V, M>(
         // zip pairs the share count with the app the user picks, so tracking runs only after both
         // have emitted. A picker that never reports leaves the subscription waiting until the next
         // sharePost.
-        val shareObservable = postInteractor.share(post.id).toObservable()
+        val shareObservable = postInteractor.sharePost(post.id).toObservable()
         shareDisposable = subscribeIo(
             Observables.zip(
                 shareObservable,
@@ -312,18 +312,18 @@ abstract class PostMenuPresenter<V, M>(
 
         // The share sheet opens right away. It does not wait for the share request, and failures
         // are ignored.
-        val shareMessage = String.format(Urls.shareFormat(), post.shortCode)
+        val shareMessage = String.format(Urls.itemPath, post.shortCode)
         activityNavigator.navigate(ShareRoute(shareMessage))
     }
 
     override fun openPostComplaint(post: Post) {
-        val sharingMode = DeleteMode.Open(openPostSuccessHandler, openPostErrorHandler)
-        dialogNavigator.show(PostRoute(post, sharingMode))
+        val sharingMode = DeleteMode.PrimaryDeleteOptions(openPostSuccessHandler, openPostErrorHandler)
+        dialogNavigator.showDialog(PostRoute(post, sharingMode))
     }
 
     override fun openPostReport(post: Post) {
-        val sharingMode = DeleteMode.Hide(hidePostHandler, hidePostErrorHandler)
-        dialogNavigator.show(PostRoute(post, sharingMode))
+        val sharingMode = DeleteMode.SecondaryDeleteOptions(hidePostHandler, hidePostErrorHandler)
+        dialogNavigator.showDialog(PostRoute(post, sharingMode))
     }
 
     override fun openPostEdit(post: Post) {
@@ -333,29 +333,29 @@ abstract class PostMenuPresenter<V, M>(
                     PostEditMode.EDIT.id,
                     post,
                     source = when {
-                        post.isDraft() -> ScreenSource.DRAFT
+                        post.isDraft -> ScreenSource.DRAFT
                         else -> ScreenSource.POST
                     }
                 )
                 else -> CreatePostRoute(
                     post,
                     source = when {
-                        post.isDraft() -> ScreenSource.DRAFT
+                        post.isDraft -> ScreenSource.DRAFT
                         else -> ScreenSource.POST
                     },
-                    postType = post.contentType
+                    newPostType = post.contentType
                 )
             }
         )
     }
 
     override fun openPostSharing(post: Post) {
-        dialogNavigator.show(
+        dialogNavigator.showDialog(
             when {
                 // Guests get a plain FragmentRoute in place of the moderation dialog, the same
                 // fallback openPostDetails uses.
                 sessionChangedInteractor.isLoggedIn() ->
-                    ModerationRoute(ContentType.POST, post.id, source = viewState.getAnalyticsSource())
+                    ModerationRoute(ContentType.POST, post.id, source = viewState.getAnalyticsSource().string)
                 else -> FragmentRoute()
             }
         )
@@ -382,45 +382,45 @@ abstract class PostMenuPresenter<V, M>(
     private fun moderateComment(comment: Comment, moderationType: BlockRemoveType) {
         // Loading is shown before the request starts, and both outcomes clear it, so the view
         // never stays stuck loading.
-        viewState.setLoadState(LoadStates.loading())
+        viewState.loadState = LoadStates.loading()
         render()
         commentModerationDisposable.dispose()
         commentModerationDisposable = subscribeIoHandleError(
-            commentInteractor.blockComment(comment.commentId, moderationType),
+            commentInteractor.blockComment(comment.id, moderationType),
             {
-                viewState.setLoadState(LoadStates.finished())
+                viewState.loadState = LoadStates.normal()
                 commentModeratedHandler(comment)
                 render()
             },
             {
-                viewState.setLoadState(LoadStates.finished())
+                viewState.loadState = LoadStates.normal()
                 render()
             }
         )
     }
 
     private fun moderatePost(post: Post, moderationType: BlockRemoveType) {
-        viewState.setLoadState(LoadStates.loading())
+        viewState.loadState = LoadStates.loading()
         render()
         moderationDisposable.dispose()
         moderationDisposable = subscribeIoHandleError(
             postInteractor.blockPost(post.id, moderationType),
             {
-                viewState.setLoadState(LoadStates.finished())
+                viewState.loadState = LoadStates.normal()
                 render()
                 // The success handler runs after the finished state is rendered. In the comment
                 // path it runs before the render.
                 postModeratedHandler()
             },
             {
-                viewState.setLoadState(LoadStates.finished())
+                viewState.loadState = LoadStates.normal()
                 render()
             }
         )
     }
 
     private fun openDialog(post: Post, title: String? = null, message: String? = null) {
-        dialogNavigator.show(TagChooserDialogBuilder(post, title, message))
+        dialogNavigator.showDialog(TagChooserDialogBuilder(post, title, message))
     }
 
     private fun logEvent(postId: Long, url: String) {

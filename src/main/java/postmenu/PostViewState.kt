@@ -1,6 +1,6 @@
 package postmenu
 
-import viewstate.BaseViewState
+import state.BaseState as BaseViewState
 import `is`.mdk.app.base.app.analytics.source.FeedSource
 import `is`.mdk.app.domain.user.User
 

@@ -43,6 +43,11 @@ interface RequestBuilder {
     fun url(url: String, headers: Map<String, String> = emptyMap()): RequestBuilder
 
     /**
+     * Loads the drawable resource [resId] instead of a url.
+     */
+    fun load(resId: Int): RequestBuilder
+
+    /**
      * onSuccess is the only required callback; onPreview and onFinish may be left null.
      */
     fun into(

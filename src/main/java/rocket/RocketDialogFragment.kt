@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import app.R
 import app.binding4.ConstraintButtonsBinding
-import bundle.bundleOf
+import androidx.core.os.bundleOf
 import values.AppDependencies
 import dialog.BaseDialogView
 import presenter.BaseFragmentPresenter
@@ -88,7 +88,7 @@ class RocketDialogFragment : BaseDialogView() {
     }
 
     override fun createPresenter(): BaseFragmentPresenter<*, *> {
-        val presenterFactory = AppDependencies.presenterFactory
+        val presenterFactory = AppDependencies.presenterFactory()
         val activityBundle = arguments ?: bundleOf()
         return presenterFactory(
             activityBundle,

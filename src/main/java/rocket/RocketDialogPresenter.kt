@@ -32,9 +32,9 @@ class RocketDialogPresenter(
      */
     private fun updateScreenModel() {
         screenModel.prices = RocketPrice(
-            rocketStorage.getRocketPrice(),
-            rocketStorage.getRocketUserReward(),
-            rocketStorage.getRocketModReward()
+            rocketStorage.rocketPrice,
+            rocketStorage.rocketUserReward,
+            rocketStorage.rocketModReward
         )
 
         view?.bindScreenModel(screenModel)

@@ -1,6 +1,6 @@
 package rocket
 
-import model.BaseScreenModel
+import screen.BaseScreenModel
 import pricing.RocketPrice
 
 class RocketScreenModel : BaseScreenModel() {

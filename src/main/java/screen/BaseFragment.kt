@@ -18,6 +18,14 @@ abstract class BaseFragment<M : BaseScreenModel> : Fragment(), Rate {
 
     private lateinit var persistentScope: component.FragmentComponent
 
+    private var configurator: BaseFragmentPresenter<*, *>? = null
+
+    /**
+     * The screen component its configurator built; the dialogs the screen opens are injected from it.
+     */
+    val screenComponent: Any?
+        get() = configurator?.presenter
+
     /**
      * Whether this fragment already created a view for its presenters.
      */
@@ -63,6 +71,7 @@ abstract class BaseFragment<M : BaseScreenModel> : Fragment(), Rate {
         persistentScope = component.FragmentComponent()
         persistentScope.setHost(this)
         val configurator = createPresenter()
+        this.configurator = configurator
         configurator.setPersistentScope(persistentScope)
         configurator.setComponent(persistentScope)
         configurator.run()

@@ -2,7 +2,9 @@ package search
 
 import app.data.source.CachedDataLoader
 import connection.ConnectionProvider
+import explore.ExploreContent
 import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.Single
 import `is`.mdk.app.domain.tag.Tag
 
@@ -19,4 +21,11 @@ class SearchInteractor(
     fun fetchBoardByUrl(url: String): Single<Tag> = searchRepository.getBoardByUrl(url)
 
     fun supportBoard(boardId: Long, amount: Int): Completable = searchRepository.donate(boardId, amount)
+
+    /**
+     * Content of the explore screen: top users, a page of popular boards, trends, favorites and
+     * the banner.
+     */
+    fun getExploreContent(limit: Int, offset: Int, coins: Int, favorites: Int, region: Int?): Observable<ExploreContent> =
+        searchRepository.getExploreContent(limit, offset, coins, favorites, region)
 }

@@ -2,7 +2,9 @@ package search
 
 import app.network.BaseRepository
 import donate.DonateRequest
+import explore.ExploreContent
 import io.reactivex.Completable
+import io.reactivex.Observable
 import io.reactivex.Single
 import `is`.mdk.app.domain.tag.Tag
 import `is`.mdk.app.i_balance.BalanceApi
@@ -21,4 +23,7 @@ class SearchRepository(
     fun getBoardByUrl(url: String): Single<Tag> = searchApi.getBoard(url).map { it.transform() }
 
     fun donate(boardId: Long, amount: Int): Completable = balanceApi.postDonate(boardId, DonateRequest(amount))
+
+    fun getExploreContent(limit: Int, offset: Int, coins: Int, favorites: Int, region: Int?): Observable<ExploreContent> =
+        searchApi.getExploreContent(limit, offset, coins, favorites, region).map { it.transform() }
 }

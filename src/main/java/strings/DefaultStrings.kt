@@ -29,4 +29,30 @@ object DefaultStrings {
      * Shown in place of a missing title: the empty string.
      */
     fun placeholder(): String = ""
+
+    /**
+     * Put after each character of a referral code shown spaced out; the trailing one is trimmed.
+     */
+    fun codeCharSuffix(): String = " "
+
+    /**
+     * Put between the characters of a referral code shown spaced out (the suffix already spaces
+     * them).
+     */
+    fun codeSeparator(): String = ""
+
+    /**
+     * Put between the parts of a duration, e.g. days and hours.
+     */
+    fun separator(): String = " "
+
+    /**
+     * Put before the linked post title that ends a notification's text.
+     */
+    fun prefix(): String = " "
+
+    /**
+     * Shown for a post count of one (or none) in the followed-users notifications.
+     */
+    fun singleCount(): String = "1"
 }

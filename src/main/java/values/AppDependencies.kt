@@ -8,6 +8,7 @@ import app.navigation3.NavigationRegistry
 import app.navigation3.ScreenRouter
 import app.screen.base.ActivityRouteBase
 import app.screen.base.BaseScreenRouter
+import configurator.WidgetConfigurator
 import kotlin.reflect.KClass
 
 /**
@@ -31,6 +32,15 @@ object AppDependencies {
     }
 
     /**
+     * Builds the configurator of a widget from the widget's view class.
+     */
+    class WidgetScreenFactory internal constructor() {
+
+        operator fun invoke(view: KClass<*>): WidgetConfigurator<*, *> =
+            ScreenRouter.widgetFactories.getValue(view).invoke()
+    }
+
+    /**
      * Resolves a route class to the activity class that shows it.
      */
     class ActivityRoutes internal constructor() {
@@ -51,6 +61,12 @@ object AppDependencies {
     private val activityRoutes = ActivityRoutes()
 
     fun presenterFactory(): PresenterFactory = presenterFactory
+
+    private val widgetScreenFactory = WidgetScreenFactory()
+
+    fun widgetScreenFactory(): WidgetScreenFactory = widgetScreenFactory
+
+    fun widgetPresenterFactory(view: KClass<*>): WidgetConfigurator<*, *> = widgetScreenFactory(view)
 
     fun activityRoutes(): ActivityRoutes = activityRoutes
 

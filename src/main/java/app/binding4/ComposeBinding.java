@@ -5,36 +5,37 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 
 import java.util.Objects;
 
-import d4.a_2;
+import androidx.viewbinding.ViewBinding;
 import format.LayoutIds;
 
 /**
  * The layout is a single ComposeView, so the root and the compose field are the same object.
  */
-public final class ComposeBinding implements a_2 {
+public final class ComposeBinding implements ViewBinding {
   @NonNull
   private final ComposeView rootView;
 
   @NonNull
-  public final ComposeView compose;
+  public final ComposeView composeView;
 
   private ComposeBinding(@NonNull ComposeView rootView, @NonNull ComposeView compose) {
     this.rootView = rootView;
-    this.compose = compose;
+    this.composeView = compose;
   }
 
   @Override
   @NonNull
-  public ComposeView a() {
+  public ComposeView getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static ComposeBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent,
+  public static ComposeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(LayoutIds.compose, parent, false);
     if (attachToParent) {

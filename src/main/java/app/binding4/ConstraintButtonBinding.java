@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.bindings.BindingViews;
-import app.bindings.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import format.ViewIds;
 
 /**
  * <p>View binding for the {@code constraintButton} layout.
  */
-public final class ConstraintButtonBinding implements LayoutBinding {
+public final class ConstraintButtonBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,19 +87,19 @@ public final class ConstraintButtonBinding implements LayoutBinding {
     int id;
     missingId: {
         id = ViewIds.mainButton;
-        Button button = (Button) BindingViews.findChildViewById(rootView, id);
+        Button button = (Button) ViewBindings.findChildViewById(rootView, id);
         if (button == null) {
             break missingId;
         }
 
         id = ViewIds.titleText;
-        TextView titleText = (TextView) BindingViews.findChildViewById(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             break missingId;
         }
 
         id = ViewIds.iconImage;
-        ImageView iconView = (ImageView) BindingViews.findChildViewById(rootView, id);
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconView == null) {
             break missingId;
         }
@@ -109,7 +109,7 @@ public final class ConstraintButtonBinding implements LayoutBinding {
         ConstraintLayout layout = (ConstraintLayout) rootView;
 
         id = ViewIds.detailText;
-        TextView detailText = (TextView) BindingViews.findChildViewById(rootView, id);
+        TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (detailText == null) {
             break missingId;
         }

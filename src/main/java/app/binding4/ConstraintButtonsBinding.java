@@ -10,17 +10,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d4.a_2;
-import d4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import format.LayoutIds;
 import format.ViewIds;
 
 /**
  * Binds a layout whose root is also exposed publicly as root; footerTitle reads the bottomText id.
  */
-public final class ConstraintButtonsBinding implements a_2 {
+public final class ConstraintButtonsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -28,19 +29,19 @@ public final class ConstraintButtonsBinding implements a_2 {
   public final Button actionButton;
 
   @NonNull
-  public final ImageButton backButton;
+  public final ImageButton menuButton;
 
   @NonNull
-  public final ConstraintLayout root;
+  public final ConstraintLayout dialogView;
 
   @NonNull
   public final ImageView media;
 
   @NonNull
-  public final TextView title;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView subtitleText;
 
   @NonNull
   public final TextView footerTitle;
@@ -55,24 +56,24 @@ public final class ConstraintButtonsBinding implements a_2 {
       @NonNull LinearLayout footer) {
     this.rootView = rootView;
     this.actionButton = actionButton;
-    this.backButton = backButton;
-    this.root = root;
+    this.menuButton = backButton;
+    this.dialogView = root;
     this.media = media;
-    this.title = title;
-    this.subtitle = subtitle;
+    this.titleText = title;
+    this.subtitleText = subtitle;
     this.footerTitle = footerTitle;
     this.footer = footer;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
   @NonNull
   public static ConstraintButtonsBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(LayoutIds.constraintButtons, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -86,13 +87,13 @@ public final class ConstraintButtonsBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.actionButton;
-      Button actionButton = (Button) b_2.a(rootView, id);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ViewIds.backButton;
-      ImageButton backButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -102,32 +103,32 @@ public final class ConstraintButtonsBinding implements a_2 {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = ViewIds.media;
-      ImageView media = (ImageView) b_2.a(rootView, id);
+      ImageView media = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (media == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.subtitle;
-      TextView subtitle = (TextView) b_2.a(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       // The bottomText id is stored in the field footerTitle.
       id = ViewIds.bottomText;
-      TextView footerTitle = (TextView) b_2.a(rootView, id);
+      TextView footerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerTitle == null) {
         break missingId;
       }
 
       id = ViewIds.footer;
-      LinearLayout footer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.bindings.BindingViews;
-import app.bindings.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import format.ViewIds;
 
 /**
  * <p>View binding for a ConstraintLayout with a title, an icon and a value.
  */
-public final class ConstraintStatsBinding implements LayoutBinding {
+public final class ConstraintStatsBinding implements ViewBinding {
   /**
    * No inflate method here; the view must come from elsewhere and be passed to bind.
    */
@@ -61,20 +61,20 @@ public final class ConstraintStatsBinding implements LayoutBinding {
     int id;
     missingId: {
         id = ViewIds.titleText;
-        TextView titleText = (TextView) BindingViews.findChildViewById(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             break missingId;
         }
 
         id = ViewIds.statsIcon;
-        ImageView iconView = (ImageView) BindingViews.findChildViewById(rootView, id);
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconView == null) {
             break missingId;
         }
 
         // The value text is looked up under the detailText ID; only the field is named valueText.
         id = ViewIds.detailText;
-        TextView valueText = (TextView) BindingViews.findChildViewById(rootView, id);
+        TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (valueText == null) {
             break missingId;
         }

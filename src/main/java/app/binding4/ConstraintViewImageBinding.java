@@ -8,34 +8,34 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d4.a_2;
-import d4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import format.LayoutIds;
 import format.ViewIds;
 
 /**
  * The divider is kept as plain View, since only its presence is checked.
  */
-public final class ConstraintViewImageBinding implements a_2 {
+public final class ConstraintViewImageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View divider;
+  public final View rocketBg;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView rocketView;
 
   private ConstraintViewImageBinding(@NonNull ConstraintLayout rootView, @NonNull View divider,
       @NonNull ImageView image) {
     this.rootView = rootView;
-    this.divider = divider;
-    this.image = image;
+    this.rocketBg = divider;
+    this.rocketView = image;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -61,13 +61,13 @@ public final class ConstraintViewImageBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.dividerImage;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

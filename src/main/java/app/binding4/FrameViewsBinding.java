@@ -8,15 +8,15 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import d4.a_2;
-import d4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import format.LayoutIds;
 import format.ViewIds;
 
 /**
  * overlay and accent are bound as plain View, so any widget type under those ids is accepted.
  */
-public final class FrameViewsBinding implements a_2 {
+public final class FrameViewsBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -39,7 +39,7 @@ public final class FrameViewsBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -60,19 +60,19 @@ public final class FrameViewsBinding implements a_2 {
     missingId: {
       id = ViewIds.overlay;
       // No cast is applied, so this lookup fails only when the id is absent.
-      View overlay = b_2.a(rootView, id);
+      View overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
       id = ViewIds.accent;
-      View accent = b_2.a(rootView, id);
+      View accent = ViewBindings.findChildViewById(rootView, id);
       if (accent == null) {
         break missingId;
       }
 
       id = ViewIds.overlayIcon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.bindings.BindingViews;
-import app.bindings.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import format.ViewIds;
 
 /**
  * <p>View binding for the {@code imageButtonText} layout.
  */
-public final class ImageButtonTextBinding implements LayoutBinding {
+public final class ImageButtonTextBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -23,7 +23,7 @@ public final class ImageButtonTextBinding implements LayoutBinding {
    * <p>The View corresponding to the imageButton ID.
    */
   @NonNull
-  public final ImageButton imageButton;
+  public final ImageButton imageTextViewBtn;
 
   /**
    * <p>The View corresponding to the labelText ID.
@@ -34,7 +34,7 @@ public final class ImageButtonTextBinding implements LayoutBinding {
   private ImageButtonTextBinding(@NonNull View rootView, @NonNull ImageButton imageButton,
       @NonNull TextView textView) {
     this.rootView = rootView;
-    this.imageButton = imageButton;
+    this.imageTextViewBtn = imageButton;
     this.textView = textView;
   }
 
@@ -65,13 +65,13 @@ public final class ImageButtonTextBinding implements LayoutBinding {
     int id;
     missingId: {
         id = ViewIds.imageButton;
-        ImageButton imageButton = (ImageButton) BindingViews.findChildViewById(rootView, id);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (imageButton == null) {
             break missingId;
         }
 
         id = ViewIds.labelText;
-        TextView textView = (TextView) BindingViews.findChildViewById(rootView, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView == null) {
             break missingId;
         }

@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import d4.a_2;
-import d4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import format.LayoutIds;
 import format.ViewIds;
 
 /**
  * Binds two images merged into a parent; a() returns that parent.
  */
-public final class ImagePairBinding implements a_2 {
+public final class ImagePairBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -36,7 +36,7 @@ public final class ImagePairBinding implements a_2 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -58,13 +58,13 @@ public final class ImagePairBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.firstImage;
-      ImageView firstView = (ImageView) b_2.a(rootView, id);
+      ImageView firstView = ViewBindings.findChildViewById(rootView, id);
       if (firstView == null) {
         break missingId;
       }
 
       id = ViewIds.secondImage;
-      ImageView secondView = (ImageView) b_2.a(rootView, id);
+      ImageView secondView = ViewBindings.findChildViewById(rootView, id);
       if (secondView == null) {
         break missingId;
       }

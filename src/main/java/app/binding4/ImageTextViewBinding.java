@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import d4.a_2;
-import d4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import format.LayoutIds;
 import format.ViewIds;
 
 /**
  * Binds a row layout merged into a parent; the parent becomes the root.
  */
-public final class ImageTextViewBinding implements a_2 {
+public final class ImageTextViewBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -41,7 +41,7 @@ public final class ImageTextViewBinding implements a_2 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -60,20 +60,20 @@ public final class ImageTextViewBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.rowImage;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ViewIds.rowMessage;
-      TextView message = (TextView) b_2.a(rootView, id);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = ViewIds.rowDivider;
       // divider is bound as plain View, so any widget under that id passes.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.bindings.BindingViews;
-import app.bindings.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import format.ViewIds;
 
 /**
  * <p>View binding for the {@code linearButtonText} layout.
  */
-public final class LinearButtonTextBinding implements LayoutBinding {
+public final class LinearButtonTextBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,7 +70,7 @@ public final class LinearButtonTextBinding implements LayoutBinding {
         LinearLayout layout = (LinearLayout) rootView;
 
         id = ViewIds.linearButton;
-        Button button = (Button) BindingViews.findChildViewById(rootView, id);
+        Button button = (Button) ViewBindings.findChildViewById(rootView, id);
         if (button == null) {
             break missingId;
         }
@@ -78,7 +78,7 @@ public final class LinearButtonTextBinding implements LayoutBinding {
         // Each lookup overwrites id before running, so the error names only the first missing
         // view.
         id = ViewIds.linearText;
-        TextView textView = (TextView) BindingViews.findChildViewById(rootView, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView == null) {
             break missingId;
         }

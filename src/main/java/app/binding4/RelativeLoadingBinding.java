@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
-import d4.a_2;
-import d4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import format.LayoutIds;
 import format.ViewIds;
 
 /**
  * Binds the loading layout, whose root must be a RelativeLayout.
  */
-public final class RelativeLoadingBinding implements a_2 {
+public final class RelativeLoadingBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -37,7 +37,7 @@ public final class RelativeLoadingBinding implements a_2 {
 
   @Override
   @NonNull
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -62,13 +62,13 @@ public final class RelativeLoadingBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.progress;
-      AVLoadingIndicatorView progress = (AVLoadingIndicatorView) b_2.a(rootView, id);
+      AVLoadingIndicatorView progress = (AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = ViewIds.progressMessage;
-      TextView message = (TextView) b_2.a(rootView, id);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import d4.a_2;
-import d4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import format.LayoutIds;
 import format.ViewIds;
 
@@ -19,7 +19,7 @@ import format.ViewIds;
  * Binds a layout inflated straight into a parent, so the root view is that parent rather than a
  * view of its own.
  */
-public final class TextImageBinding implements a_2 {
+public final class TextImageBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -38,7 +38,7 @@ public final class TextImageBinding implements a_2 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -58,13 +58,13 @@ public final class TextImageBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.itemTitle;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.itemIcon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }

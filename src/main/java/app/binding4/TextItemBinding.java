@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * <p>View binding for the {@code textItem} layout, whose root is a single TextView.
  */
-public final class TextItemBinding implements LayoutBinding {
+public final class TextItemBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * <p>View binding for the {@code textLabel} layout, whose root is a single TextView.
  */
-public final class TextLabelBinding implements LayoutBinding {
+public final class TextLabelBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

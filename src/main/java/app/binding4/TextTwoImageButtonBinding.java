@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.bindings.BindingViews;
-import app.bindings.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import format.ViewIds;
 
 /**
  * <p>View binding for the {@code textTwoImageButton} layout.
  */
-public final class TextTwoImageButtonBinding implements LayoutBinding {
+public final class TextTwoImageButtonBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -29,20 +29,20 @@ public final class TextTwoImageButtonBinding implements LayoutBinding {
    * <p>The View corresponding to the firstIconButton ID.
    */
   @NonNull
-  public final ImageButton firstButton;
+  public final ImageButton leftImageTextViewBtn;
 
   /**
    * <p>The View corresponding to the secondIconButton ID.
    */
   @NonNull
-  public final ImageButton secondButton;
+  public final ImageButton rightImageTextViewBtn;
 
   private TextTwoImageButtonBinding(@NonNull View rootView, @NonNull TextView textView,
       @NonNull ImageButton firstButton, @NonNull ImageButton secondButton) {
     this.rootView = rootView;
     this.textView = textView;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
+    this.leftImageTextViewBtn = firstButton;
+    this.rightImageTextViewBtn = secondButton;
   }
 
   @Override
@@ -73,20 +73,20 @@ public final class TextTwoImageButtonBinding implements LayoutBinding {
     int id;
     missingId: {
         id = ViewIds.labelText;
-        TextView textView = (TextView) BindingViews.findChildViewById(rootView, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView == null) {
             break missingId;
         }
 
         id = ViewIds.firstIconButton;
-        ImageButton firstButton = (ImageButton) BindingViews.findChildViewById(rootView, id);
+        ImageButton firstButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (firstButton == null) {
             break missingId;
         }
 
         // Both buttons must be ImageButtons, or the casts throw before the null checks.
         id = ViewIds.secondIconButton;
-        ImageButton secondButton = (ImageButton) BindingViews.findChildViewById(rootView, id);
+        ImageButton secondButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (secondButton == null) {
             break missingId;
         }

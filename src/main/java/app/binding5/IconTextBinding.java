@@ -1,5 +1,7 @@
 package app.binding5;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import main.MainLayouts;
  * View binding for a layout with two images and two texts.
  */
 
-public final class IconTextBinding implements d4.a_2 {
+public final class IconTextBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -45,16 +47,16 @@ public final class IconTextBinding implements d4.a_2 {
         // The lookup order sets which missing child gets reported, since only the first null is
         // named.
         int id = MainIds.leadingImageId;
-        ImageView leadingImage = (ImageView) d4.b_2.a(rootView, id);
+        ImageView leadingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (leadingImage != null) {
             id = MainIds.iconTitleTextId;
-            TextView titleText = (TextView) d4.b_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
                 id = MainIds.trailingImageId;
-                ImageView trailingImage = (ImageView) d4.b_2.a(rootView, id);
+                ImageView trailingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (trailingImage != null) {
                     id = MainIds.iconSubtitleTextId;
-                    TextView subtitleText = (TextView) d4.b_2.a(rootView, id);
+                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (subtitleText != null) {
                         // The root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.
@@ -75,7 +77,7 @@ public final class IconTextBinding implements d4.a_2 {
      * @param attachToRoot whether to attach to parent or not
      * @return return the newly created binding element instance from the view element
      */
-    public static IconTextBinding inflateAndAttach(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+    public static IconTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         // Passes false for attach so bind sees the inflated root; a true attachToRoot needs a
         // non-null parent.
         final View view = inflater.inflate(MainLayouts.iconTextLayout, parent, false);
@@ -86,7 +88,7 @@ public final class IconTextBinding implements d4.a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

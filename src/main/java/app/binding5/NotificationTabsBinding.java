@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import is.mdk.app.f_main.notification.widget.NotificationTabBarView;
@@ -16,23 +18,23 @@ import main.MainLayouts;
  * View binding for the notification layout with tabs.
  */
 
-public final class NotificationTabsBinding implements d4.a_2 {
+public final class NotificationTabsBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
     public final LinearLayout contentLayout;
 
-    public final ViewPager viewPager;
+    public final ViewPager notificationPager;
 
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout notificationSwr;
 
     public final NotificationTabBarView tabBarView;
 
     private NotificationTabsBinding(LinearLayout rootView, LinearLayout contentLayout, ViewPager viewPager, SwipeRefreshLayout refreshLayout, NotificationTabBarView tabBarView) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
-        this.viewPager = viewPager;
-        this.refreshLayout = refreshLayout;
+        this.notificationPager = viewPager;
+        this.notificationSwr = refreshLayout;
         this.tabBarView = tabBarView;
     }
 
@@ -47,13 +49,13 @@ public final class NotificationTabsBinding implements d4.a_2 {
         LinearLayout contentLayout = (LinearLayout) rootView;
         // The id is reassigned at each step so the message names the missing child.
         int id = MainIds.notificationViewPagerId;
-        ViewPager viewPager = (ViewPager) d4.b_2.a(rootView, id);
+        ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
         if (viewPager != null) {
             id = MainIds.notificationRefreshLayoutId;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) d4.b_2.a(rootView, id);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout != null) {
                 id = MainIds.notificationTabBarViewId;
-                NotificationTabBarView tabBarView = (NotificationTabBarView) d4.b_2.a(rootView, id);
+                NotificationTabBarView tabBarView = (NotificationTabBarView) ViewBindings.findChildViewById(rootView, id);
                 if (tabBarView != null) {
                     // rootView and contentLayout are both given the same LinearLayout.
                     return new NotificationTabsBinding(contentLayout, contentLayout, viewPager, refreshLayout, tabBarView);
@@ -71,7 +73,7 @@ public final class NotificationTabsBinding implements d4.a_2 {
      * @param attachToRoot whether to attach to parent or not
      * @return return the newly created binding element instance from the view element
      */
-    public static NotificationTabsBinding inflateAndAttach(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+    public static NotificationTabsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         // Inflates without attaching; a true attachToRoot needs a non-null parent.
         final View view = inflater.inflate(MainLayouts.notificationTabsLayout, parent, false);
         if (attachToRoot) {
@@ -81,7 +83,7 @@ public final class NotificationTabsBinding implements d4.a_2 {
     }
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

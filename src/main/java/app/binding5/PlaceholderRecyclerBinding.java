@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import is.mdk.app.base_ui.placeholder.PlaceHolderView;
 import main.MainIds;
@@ -16,21 +18,21 @@ import main.MainLayouts;
  * View binding for a list layout with a placeholder.
  */
 
-public final class PlaceholderRecyclerBinding implements d4.a_2 {
+public final class PlaceholderRecyclerBinding implements ViewBinding {
 
     private final FrameLayout rootView;
 
-    public final TextView titleText;
+    public final TextView notificationsEmptyStateTv;
 
     public final PlaceHolderView placeholderView;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView notificationsRv;
 
     private PlaceholderRecyclerBinding(FrameLayout rootView, TextView titleText, PlaceHolderView placeholderView, RecyclerView recyclerView) {
         this.rootView = rootView;
-        this.titleText = titleText;
+        this.notificationsEmptyStateTv = titleText;
         this.placeholderView = placeholderView;
-        this.recyclerView = recyclerView;
+        this.notificationsRv = recyclerView;
     }
 
     /**
@@ -42,13 +44,13 @@ public final class PlaceholderRecyclerBinding implements d4.a_2 {
     public static PlaceholderRecyclerBinding bind(View rootView) {
         // This layout uses its own ids, not the shared placeholder and recycler ids.
         int id = MainIds.placeholderRecyclerTitleId;
-        TextView titleText = (TextView) d4.b_2.a(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
             id = MainIds.placeholderRecyclerPlaceholderId;
-            PlaceHolderView placeholderView = (PlaceHolderView) d4.b_2.a(rootView, id);
+            PlaceHolderView placeholderView = (PlaceHolderView) ViewBindings.findChildViewById(rootView, id);
             if (placeholderView != null) {
                 id = MainIds.placeholderRecyclerListId;
-                RecyclerView recyclerView = (RecyclerView) d4.b_2.a(rootView, id);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (recyclerView != null) {
                     // The root must be a FrameLayout, or this cast throws ClassCastException.
                     return new PlaceholderRecyclerBinding((FrameLayout) rootView, titleText, placeholderView, recyclerView);
@@ -67,7 +69,7 @@ public final class PlaceholderRecyclerBinding implements d4.a_2 {
      * @param attachToRoot whether to attach to parent or not
      * @return return the newly created binding element instance from the view element
      */
-    public static PlaceholderRecyclerBinding inflateAndAttach(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+    public static PlaceholderRecyclerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         // Inflates without attaching so bind receives the FrameLayout root.
         final View view = inflater.inflate(MainLayouts.placeholderRecyclerLayout, parent, false);
         if (attachToRoot) {
@@ -77,7 +79,7 @@ public final class PlaceholderRecyclerBinding implements d4.a_2 {
     }
 
     @Override
-    public FrameLayout a() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding5;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ import main.MainLayouts;
  * View binding for a refreshable list layout with a toolbar.
  */
 
-public final class RefreshListBinding implements d4.a_2 {
+public final class RefreshListBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 
@@ -52,19 +54,19 @@ public final class RefreshListBinding implements d4.a_2 {
     public static RefreshListBinding bind(View rootView) {
         // The lookups run in declaration order, and id records the one that failed.
         int id = MainIds.refreshListViewId;
-        RecyclerView listView = (RecyclerView) d4.b_2.a(rootView, id);
+        RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (listView != null) {
             id = MainIds.refreshListPlaceholderId;
-            PlaceHolderView placeholderView = (PlaceHolderView) d4.b_2.a(rootView, id);
+            PlaceHolderView placeholderView = (PlaceHolderView) ViewBindings.findChildViewById(rootView, id);
             if (placeholderView != null) {
                 id = MainIds.refreshListRecyclerId;
-                RecyclerView recyclerView = (RecyclerView) d4.b_2.a(rootView, id);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (recyclerView != null) {
                     id = MainIds.refreshListRefreshLayoutId;
-                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) d4.b_2.a(rootView, id);
+                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
                     if (refreshLayout != null) {
                         id = MainIds.toolbarId;
-                        Toolbar toolbar = (Toolbar) d4.b_2.a(rootView, id);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                         if (toolbar != null) {
                             // The root must be a LinearLayout, or this cast throws
                             // ClassCastException.
@@ -86,7 +88,7 @@ public final class RefreshListBinding implements d4.a_2 {
      * @param attachToRoot whether to attach to parent or not
      * @return return the newly created binding element instance from the view element
      */
-    public static RefreshListBinding inflateAndAttach(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+    public static RefreshListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         // Inflates without attaching; attaching is done by hand only when attachToRoot is true.
         final View view = inflater.inflate(MainLayouts.refreshListLayout, parent, false);
         if (attachToRoot) {
@@ -96,7 +98,7 @@ public final class RefreshListBinding implements d4.a_2 {
     }
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

@@ -8,6 +8,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.appbar.AppBarLayout;
 
 import is.mdk.app.f_main.feed.paged.tab.PagedFeedTabBarView;
@@ -18,15 +21,15 @@ import main.MainLayouts;
  * View binding for the paged feed layout with tabs.
  */
 
-public final class TabbedFeedBinding implements d4.a_2 {
+public final class TabbedFeedBinding implements ViewBinding {
 
     private final CoordinatorLayout rootView;
 
     public final AppBarLayout appBarLayout;
 
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout pagedFeedContainerSwr;
 
-    public final CoordinatorLayout coordinatorLayout;
+    public final CoordinatorLayout pagedFeedCoordinator;
 
     public final ViewPager viewPager;
 
@@ -35,8 +38,8 @@ public final class TabbedFeedBinding implements d4.a_2 {
     private TabbedFeedBinding(CoordinatorLayout rootView, AppBarLayout appBarLayout, SwipeRefreshLayout refreshLayout, CoordinatorLayout coordinatorLayout, ViewPager viewPager, PagedFeedTabBarView tabBarView) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
-        this.refreshLayout = refreshLayout;
-        this.coordinatorLayout = coordinatorLayout;
+        this.pagedFeedContainerSwr = refreshLayout;
+        this.pagedFeedCoordinator = coordinatorLayout;
         this.viewPager = viewPager;
         this.tabBarView = tabBarView;
     }
@@ -50,19 +53,19 @@ public final class TabbedFeedBinding implements d4.a_2 {
     public static TabbedFeedBinding bind(View rootView) {
         // The id is updated before each lookup so that a failure names the missing view.
         int id = MainIds.feedAppBarLayoutId;
-        AppBarLayout appBarLayout = (AppBarLayout) d4.b_2.a(rootView, id);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
         if (appBarLayout != null) {
             id = MainIds.feedRefreshLayoutId;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) d4.b_2.a(rootView, id);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout != null) {
                 // The root view itself serves as the coordinator layout
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
                 // The coordinator is the root itself and needs no lookup, so id is not set for it.
                 id = MainIds.feedViewPagerId;
-                ViewPager viewPager = (ViewPager) d4.b_2.a(rootView, id);
+                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
                 if (viewPager != null) {
                     id = MainIds.feedTabBarViewId;
-                    PagedFeedTabBarView tabBarView = (PagedFeedTabBarView) d4.b_2.a(rootView, id);
+                    PagedFeedTabBarView tabBarView = (PagedFeedTabBarView) ViewBindings.findChildViewById(rootView, id);
                     if (tabBarView != null) {
                         // rootView and coordinatorLayout are both given the same root instance.
                         return new TabbedFeedBinding(coordinatorLayout, appBarLayout, refreshLayout, coordinatorLayout, viewPager, tabBarView);
@@ -93,7 +96,7 @@ public final class TabbedFeedBinding implements d4.a_2 {
     }
 
     @Override
-    public CoordinatorLayout a() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 }

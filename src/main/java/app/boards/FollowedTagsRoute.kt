@@ -2,8 +2,8 @@ package app.boards
 
 import android.content.Context
 import android.content.Intent
-import `is`.mdk.app.f_profile.follow.tags.FollowedTagsActivityView
-import route.BaseRoute
+import routing.BaseRoute
+import values.AppDependencies
 
 /**
  * Extras are written under the same keys the Intent constructor reads back.
@@ -11,7 +11,7 @@ import route.BaseRoute
 class FollowedTagsRoute(val userId: Long, val myProfile: Boolean) : BaseRoute() {
 
     override fun createIntent(context: Context): Intent {
-        val intent = Intent(context, FollowedTagsActivityView::class.java)
+        val intent = Intent(context, AppDependencies.instance.activityRoutes().resolve(FollowedTagsRoute::class))
         intent.putExtra("EXTRA_FIRST", userId)
         intent.putExtra("EXTRA_SECOND", myProfile)
         return intent

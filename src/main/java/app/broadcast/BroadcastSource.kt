@@ -4,13 +4,13 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import app.log.Logger
-import nf.l_2
-import nf.m_2
+import logging.Logger
+import io.reactivex.Observable as l_2
+import io.reactivex.ObservableEmitter as m_2
 
 abstract class BroadcastSource<T>(private val context: Context) {
 
-    fun observe(): l_2<T> = l_2.p { emitter -> BroadcastSource.register(this, emitter) }
+    fun observe(): l_2<T> = l_2.create { emitter -> BroadcastSource.register(this, emitter) }
 
     protected abstract fun createIntentFilter(): IntentFilter
 
@@ -24,7 +24,7 @@ abstract class BroadcastSource<T>(private val context: Context) {
                         // A null result from parseIntent drops the broadcast, so nothing is passed
                         // to the emitter.
                         source.parseIntent(intent)?.let {
-                            emitter.a(it)
+                            emitter.onNext(it)
                         }
                     } catch (t: Throwable) {
                         Logger.d(t)
@@ -43,7 +43,7 @@ abstract class BroadcastSource<T>(private val context: Context) {
             }
 
             // This runs after the registration attempt, even when that attempt failed.
-            emitter.b { unregister(source, receiver) }
+            emitter.setCancellable { unregister(source, receiver) }
         }
 
         private fun <T> unregister(source: BroadcastSource<T>, receiver: BroadcastReceiver) =

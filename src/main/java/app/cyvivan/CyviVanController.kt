@@ -4,8 +4,8 @@ import android.animation.ValueAnimator
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.view.View
-import app.viewext.fadeInView
-import app.viewext.fadeOutView
+import animation.fadeIn as fadeInView
+import animation.fadeOut as fadeOutView
 
 /**
  * Controls the fading of the toolbar with animation.

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 
 import format.R
 
-import dialogs.BaseDialogFragment
+import dialog.BaseDialogFragment
 
 import javax.inject.Inject
 
@@ -16,13 +16,13 @@ class DeletePostDialogFragment : BaseDialogFragment() {
     @Inject
     lateinit var presenter: DeletePostPresenter
 
-    override val name = "DeletePostDialogFragment"
+    override fun getName() = "DeletePostDialogFragment"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection happens before onCreateDialog, which needs the presenter once the user
         // confirms.
-        getComponent(DeletePostInjector::class.java).inject(this)
+        getScreenComponent(DeletePostInjector::class.java).inject(this)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -32,9 +32,9 @@ class DeletePostDialogFragment : BaseDialogFragment() {
 
         // Confirm triggers deletion; cancel has no listener and only dismisses.
         return AlertDialog.Builder(requireContext(), theme)
-            .h(R.string.delete_post_title)
-            .o(R.string.delete_post_action) { _, _ -> onDeleteConfirmed(postId) }
-            .j(R.string.general_cancel, null)
+            .setTitle(R.string.delete_post_title)
+            .setPositiveButton(R.string.delete_post_action) { _, _ -> onDeleteConfirmed(postId) }
+            .setNegativeButton(R.string.general_cancel, null)
             .create()
     }
 

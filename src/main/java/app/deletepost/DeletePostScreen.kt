@@ -4,16 +4,16 @@ import android.os.Bundle
 
 import androidx.core.os.bundleOf
 
-import screens.FragmentArgs
+import app.mvp.ScreenBase as FragmentArgs
 
 /**
  * Carries the post id to DeletePostDialogFragment through its arguments bundle.
  */
 class DeletePostScreen(private val postId: Long) : FragmentArgs() {
 
-    override val fragmentClass = DeletePostDialogFragment::class.java
+    override fun getFragmentClass() = DeletePostDialogFragment::class.java
 
-    override fun createArguments(): Bundle {
+    override fun prepareBundle(): Bundle {
         return bundleOf("EXTRA_FIRST" to postId)
     }
 

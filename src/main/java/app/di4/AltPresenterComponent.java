@@ -2,22 +2,19 @@ package app.di4;
 
 import app.badge.BadgeSource;
 import app.core2.AppComponent;
-import app.debounce.ErrorDebouncerFactory;
-import app.debounce.ErrorDebouncerProvider;
+import app.debounce.ErrorSubscriberFactory;
+import app.debounce.MessageErrorDebouncerFactory;
 import app.deletepost.DeletePostDialogFragment;
 import app.deletepost.DeletePostDialogInjector;
 import app.deletepost.DeletePostPresenter;
-import app.di.ActivityNavigatorProvider;
-import app.di.ArgsProvider;
-import app.di.DependenciesProvider;
-import app.di.DialogProvider;
-import app.di.PresenterProvider;
-import app.di.ScreenEventsProvider;
+import app.di.ActivityRouterFactory;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.ActivityScopedNavigatorProvider;
+import app.di.BasePresenterDependencyFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ScreenEventDelegateManagerFactory;
 import app.di.ScreenModule;
-import app.di.ScreenStateProvider;
-import app.di.SessionNavigatorProvider;
-import app.di.support.Preconditions;
-import app.di.support.ScopedProvider;
+import app.di.ScreenScopeFactory;
 import app.feed.FeedPresenter;
 import app.feed.PostsFragmentInjector;
 import app.feed.PostsFragmentView;
@@ -40,53 +37,52 @@ import app.moderation.ModerationDeleteContentPresenter;
 import app.rewards.RocketRewardStore;
 import app.share2.ShareTargetReceiver;
 import app.snackbar.SnackbarShower;
-import activity.ActivityNavigator;
-import args.ScreenArgsHolder;
-import dependencies.ScreenDependencies;
-import provider.DependencyProvider;
-import events.ScreenEventDelegateManager;
-import session.SessionNavigator;
-import dialog.DialogNavigator;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dialognavigation.DialogNavigator;
+import javax.inject.Provider;
+import navigation.ActivityNavigator;
 import post.menu.PostActionMenuBuilder;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 import ui.tagchooser.TagChooserDialog;
 import ui.tagchooser.TagChooserDialogInjector;
 import ui.tagchooser.TagChooserPresenter;
-import presentation.PresentationStarter;
 
 /**
  * Screen component for the feed. It has the same layout as the post screen component, with extra
  * scoped mappers used by the feed view.
  */
-public final class AltPresenterComponent implements FeedScreen.FeedScreenComponent {
+public final class AltPresenterComponent implements FeedRouter.FeedComponent {
 
   private final AltPresenterComponent self = this;
 
   private final ScreenModule presentationModule;
-  private final ErrorDebouncerFactory dataModule;
-  private final FeedScreen.FeedScreenModule screenModule;
-  private final FeedScreen.FeedScreenFactory screenComponent;
+  private final MessageErrorDebouncerFactory dataModule;
+  private final FeedRouter.FeedModule screenModule;
+  private final FeedRouter.FeedBadgeSourceFactory screenComponent;
   private final AppComponent appComponent;
-  private DependencyProvider<ScreenDependencies> screenDependenciesProvider;
-  private DependencyProvider<SessionNavigator> sessionNavigatorProvider;
-  private DependencyProvider<ScreenEventDelegateManager> screenEventDelegateManagerProvider;
-  private DependencyProvider<ScreenArgsHolder> screenArgsHolderProvider;
-  private DependencyProvider<SnackbarShower> snackbarShowerProvider;
-  private DependencyProvider<PresentationStarter> presentationStarterProvider;
-  private DependencyProvider<ActivityNavigator> activityNavigatorProvider;
-  private DependencyProvider<BasePresenterDependency> basePresenterDependencyProvider;
-  private DependencyProvider<DialogNavigator> dialogNavigatorProvider;
-  private DependencyProvider<ShareTargetReceiver> shareTargetReceiverProvider;
-  private DependencyProvider<PlayerVisibilityTracker> playerVisibilityTrackerProvider;
-  private DependencyProvider<VisibleItemScrollListener> visibleItemScrollListenerProvider;
-  private DependencyProvider<FeedPresenter> feedPresenterProvider;
-  private DependencyProvider<ScreenMetrics> screenMetricsProvider;
-  private DependencyProvider<PostActionMenuBuilder> postActionMenuBuilderProvider;
-  private DependencyProvider<MenuStateMapper> menuStateMapperProvider;
-  private DependencyProvider<PostViewMapper> postViewMapperProvider;
-  private DependencyProvider<PostViewStateMapper> postViewStateMapperProvider;
-  private DependencyProvider<PostItemsMapper> postItemsMapperProvider;
-  private DependencyProvider<GridItemsMapper> gridItemsMapperProvider;
+  private Provider<scope.Companion> screenScopeProvider;
+  private Provider<ScreenState> screenStateProvider;
+  private Provider<ScreenEventDelegateManager> screenEventDelegateManagerProvider;
+  private Provider<SnackbarShower> snackbarShowerProvider;
+  private Provider<ErrorHandler> errorHandlerProvider;
+  private Provider<ActivityNavigator> activityNavigatorProvider;
+  private Provider<BasePresenterDependency> basePresenterDependencyProvider;
+  private Provider<DialogNavigator> dialogNavigatorProvider;
+  private Provider<ShareTargetReceiver> shareTargetReceiverProvider;
+  private Provider<PlayerVisibilityTracker> playerVisibilityTrackerProvider;
+  private Provider<VisibleItemScrollListener> visibleItemScrollListenerProvider;
+  private Provider<FeedPresenter> feedPresenterProvider;
+  private Provider<ScreenMetrics> screenMetricsProvider;
+  private Provider<PostActionMenuBuilder> postActionMenuBuilderProvider;
+  private Provider<MenuStateMapper> menuStateMapperProvider;
+  private Provider<PostViewMapper> postViewMapperProvider;
+  private Provider<PostViewStateMapper> postViewStateMapperProvider;
+  private Provider<PostItemsMapper> postItemsMapperProvider;
+  private Provider<GridItemsMapper> gridItemsMapperProvider;
 
   public static AltBuilder builder() {
     return new AltBuilder();
@@ -98,9 +94,9 @@ public final class AltPresenterComponent implements FeedScreen.FeedScreenCompone
    */
   public static final class AltBuilder {
     private ScreenModule presentationModule;
-    private ErrorDebouncerFactory dataModule;
-    private FeedScreen.FeedScreenModule screenModule;
-    private FeedScreen.FeedScreenFactory screenComponent;
+    private MessageErrorDebouncerFactory dataModule;
+    private FeedRouter.FeedModule screenModule;
+    private FeedRouter.FeedBadgeSourceFactory screenComponent;
     private AppComponent appComponent;
 
     private AltBuilder() {
@@ -111,7 +107,7 @@ public final class AltPresenterComponent implements FeedScreen.FeedScreenCompone
       return this;
     }
 
-    public AltBuilder screenModule(FeedScreen.FeedScreenModule screenModule) {
+    public AltBuilder screenModule(FeedRouter.FeedModule screenModule) {
       this.screenModule = Preconditions.checkNotNull(screenModule);
       return this;
     }
@@ -124,18 +120,18 @@ public final class AltPresenterComponent implements FeedScreen.FeedScreenCompone
     /**
      * appComponent is the only required part. Leaving it unset fails in checkBuilderRequirement.
      */
-    public FeedScreen.FeedScreenComponent build() {
+    public FeedRouter.FeedComponent build() {
       if (presentationModule == null) {
         this.presentationModule = new ScreenModule();
       }
       if (dataModule == null) {
-        this.dataModule = new ErrorDebouncerFactory();
+        this.dataModule = new MessageErrorDebouncerFactory();
       }
       if (screenModule == null) {
-        this.screenModule = new FeedScreen.FeedScreenModule();
+        this.screenModule = new FeedRouter.FeedModule();
       }
       if (screenComponent == null) {
-        this.screenComponent = new FeedScreen.FeedScreenFactory();
+        this.screenComponent = new FeedRouter.FeedBadgeSourceFactory();
       }
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new AltPresenterComponent(presentationModule, dataModule, screenModule, screenComponent, appComponent);
@@ -158,56 +154,52 @@ public final class AltPresenterComponent implements FeedScreen.FeedScreenCompone
    * Indexes here must match the cases in AltProviderSwitch.get(). Index 13 (PostItemsMapper)
    * reaches 14, 15, 16, 17 and 18 through createPostContentBuilder.
    */
-  private void initProviders(ScreenModule presentationModule, ErrorDebouncerFactory dataModule,
-      FeedScreen.FeedScreenModule screenModule,
-      FeedScreen.FeedScreenFactory screenComponent, AppComponent appComponent) {
+  private void initProviders() {
 
-    screenDependenciesProvider = ScopedProvider.of(new AltProviderSwitch<>(self, 3));
+    screenScopeProvider = DoubleCheck.provider(new AltProviderSwitch<>(self, 3));
 
-    sessionNavigatorProvider = ScopedProvider.of(new AltProviderSwitch<>(self, 2));
+    screenStateProvider = DoubleCheck.provider(new AltProviderSwitch<>(self, 2));
 
-    screenEventDelegateManagerProvider = ScopedProvider.of(new AltProviderSwitch<>(self, 4));
+    screenEventDelegateManagerProvider = DoubleCheck.provider(new AltProviderSwitch<>(self, 4));
 
-    screenArgsHolderProvider = ScopedProvider.of(new AltProviderSwitch<>(self, 7));
+    errorHandlerProvider = DoubleCheck.provider(new AltProviderSwitch<>(self, 7));
 
-    snackbarShowerProvider = ScopedProvider.of(new AltProviderSwitch<>(self, 6));
+    snackbarShowerProvider = DoubleCheck.provider(new AltProviderSwitch<>(self, 6));
 
-    presentationStarterProvider = ScopedProvider.of(new AltProviderSwitch<>(self, 5));
+    activityNavigatorProvider = DoubleCheck.provider(new AltProviderSwitch<>(self, 8));
 
-    activityNavigatorProvider = ScopedProvider.of(new AltProviderSwitch<>(self, 8));
+    basePresenterDependencyProvider = DoubleCheck.provider(new AltProviderSwitch<>(self, 1));
 
-    basePresenterDependencyProvider = ScopedProvider.of(new AltProviderSwitch<>(self, 1));
+    dialogNavigatorProvider = DoubleCheck.provider(new AltProviderSwitch<>(self, 9));
 
-    dialogNavigatorProvider = ScopedProvider.of(new AltProviderSwitch<>(self, 9));
+    playerVisibilityTrackerProvider = DoubleCheck.provider(new AltProviderSwitch<>(self, 11));
 
-    playerVisibilityTrackerProvider = ScopedProvider.of(new AltProviderSwitch<>(self, 11));
+    visibleItemScrollListenerProvider = DoubleCheck.provider(new AltProviderSwitch<>(self, 12));
 
-    visibleItemScrollListenerProvider = ScopedProvider.of(new AltProviderSwitch<>(self, 12));
+    feedPresenterProvider = DoubleCheck.provider(new AltProviderSwitch<>(self, 0));
 
-    feedPresenterProvider = ScopedProvider.of(new AltProviderSwitch<>(self, 0));
+    shareTargetReceiverProvider = DoubleCheck.provider(new AltProviderSwitch<>(self, 10));
 
-    shareTargetReceiverProvider = ScopedProvider.of(new AltProviderSwitch<>(self, 10));
+    screenMetricsProvider = DoubleCheck.provider(new AltProviderSwitch<>(self, 14));
 
-    screenMetricsProvider = ScopedProvider.of(new AltProviderSwitch<>(self, 14));
+    postActionMenuBuilderProvider = DoubleCheck.provider(new AltProviderSwitch<>(self, 16));
 
-    postActionMenuBuilderProvider = ScopedProvider.of(new AltProviderSwitch<>(self, 16));
+    menuStateMapperProvider = DoubleCheck.provider(new AltProviderSwitch<>(self, 15));
 
-    menuStateMapperProvider = ScopedProvider.of(new AltProviderSwitch<>(self, 15));
+    postViewMapperProvider = DoubleCheck.provider(new AltProviderSwitch<>(self, 17));
 
-    postViewMapperProvider = ScopedProvider.of(new AltProviderSwitch<>(self, 17));
-
-    postViewStateMapperProvider = ScopedProvider.of(new AltProviderSwitch<>(self, 18));
+    postViewStateMapperProvider = DoubleCheck.provider(new AltProviderSwitch<>(self, 18));
 
     // This number is lower than its dependencies' indexes. That is fine because values are
     // resolved lazily on get(), not in this order.
-    postItemsMapperProvider = ScopedProvider.of(new AltProviderSwitch<>(self, 13));
+    postItemsMapperProvider = DoubleCheck.provider(new AltProviderSwitch<>(self, 13));
 
-    gridItemsMapperProvider = ScopedProvider.of(new AltProviderSwitch<>(self, 19));
+    gridItemsMapperProvider = DoubleCheck.provider(new AltProviderSwitch<>(self, 19));
 
   }
 
   @Override
-  public void inject3(DeletePostDialogFragment dialog) {
+  public void inject(DeletePostDialogFragment dialog) {
     injectDeletePostDialogFragment(dialog);
   }
 
@@ -264,7 +256,7 @@ public final class AltPresenterComponent implements FeedScreen.FeedScreenCompone
   }
 
   // Creates the dependency selected by index; wrapped in scoped providers above.
-  private static final class AltProviderSwitch<T> implements DependencyProvider<T> {
+  private static final class AltProviderSwitch<T> implements Provider<T> {
 
     private final AltPresenterComponent component;
     private final int index;
@@ -278,51 +270,50 @@ public final class AltPresenterComponent implements FeedScreen.FeedScreenCompone
      * Unchecked cast keyed by index. Anything outside 0..19 throws an AssertionError.
      */
     @Override
+    @SuppressWarnings("unchecked")
     public T get() {
+      AppComponent app = component.appComponent;
       switch (index) {
         case 0:
           // The RocketRewardStore is created here directly rather than scoped. It exists once only
           // because this case is scoped.
-          return (T) new FeedPresenter(component.basePresenterDependencyProvider.get(), RouterProvider.provideRouter(component.screenModule), Preconditions.checkComponentNotNull(component.appComponent.getCrashReporter()), component.activityNavigatorProvider.get(), component.dialogNavigatorProvider.get(), component.shareTargetReceiverProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getPrefsProvider()), Preconditions.checkComponentNotNull(component.appComponent.getSyncScheduler()), Preconditions.checkComponentNotNull(component.appComponent.getImageLoader()), Preconditions.checkComponentNotNull(component.appComponent.getRouter()), Preconditions.checkComponentNotNull(component.appComponent.getImageCache()), Preconditions.checkComponentNotNull(component.appComponent.getMedia()), component.playerVisibilityTrackerProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getNavigator()), Preconditions.checkComponentNotNull(component.appComponent.getNetworkState()), Preconditions.checkComponentNotNull(component.appComponent.getAuthInteractor()), component.visibleItemScrollListenerProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getSessionChangedInteractor()), Preconditions.checkComponentNotNull(component.appComponent.getAnalyticsSink()), Preconditions.checkComponentNotNull(component.appComponent.getAuthApi()), component.createRocketRewardStore());
+          return (T) new FeedPresenter(component.basePresenterDependencyProvider.get(), RouterProvider.provideRouter(component.screenModule), Preconditions.checkNotNullFromComponent(app.getCrashReporter()), component.activityNavigatorProvider.get(), component.dialogNavigatorProvider.get(), component.shareTargetReceiverProvider.get(), Preconditions.checkNotNullFromComponent(app.getPrefsProvider()), Preconditions.checkNotNullFromComponent(app.getSyncScheduler()), Preconditions.checkNotNullFromComponent(app.getImageLoader()), Preconditions.checkNotNullFromComponent(app.getRouter()), Preconditions.checkNotNullFromComponent(app.getMedi2a()), component.playerVisibilityTrackerProvider.get(), component.visibleItemScrollListenerProvider.get(), Preconditions.checkNotNullFromComponent(app.getSessionChangedInteractor()), Preconditions.checkNotNullFromComponent(app.getRxBus()), component.createRocketRewardStore());
         case 1:
-          return (T) PresenterProvider.provide(component.presentationModule, Preconditions.checkComponentNotNull(component.appComponent.getSchedulersProvider()), component.sessionNavigatorProvider.get(), component.screenEventDelegateManagerProvider.get(), component.presentationStarterProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getActivityHolder()), component.activityNavigatorProvider.get());
+          return (T) BasePresenterDependencyFactory.provide(component.presentationModule, Preconditions.checkNotNullFromComponent(app.getSchedulersProvider()), component.screenStateProvider.get(), component.screenEventDelegateManagerProvider.get(), component.errorHandlerProvider.get(), Preconditions.checkNotNullFromComponent(app.getActivityHolder()), component.activityNavigatorProvider.get());
         case 2:
-          return (T) DependenciesProvider.provide(component.presentationModule, component.screenDependenciesProvider.get());
+          return (T) ActivityScopedNavigatorFactory.provide(component.presentationModule, component.screenScopeProvider.get());
         case 3:
-          return (T) ArgsProvider.provide(component.presentationModule);
+          return (T) ActivityRouterFactory.provide(component.presentationModule, Preconditions.checkNotNullFromComponent(app.getStorage()));
         case 4:
-          return (T) ScreenStateProvider.provide(component.presentationModule);
-        case 5:
-          return (T) ErrorDebouncerProvider.provide(component.dataModule, component.snackbarShowerProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getDataStore()), Preconditions.checkComponentNotNull(component.appComponent.getTertiaryService()));
+          return (T) ScreenEventDelegateManagerFactory.provide(component.presentationModule, component.screenScopeProvider.get());
         case 6:
-          return (T) ActivityNavigatorProvider.provide(component.presentationModule, Preconditions.checkComponentNotNull(component.appComponent.getTertiaryService()), component.screenArgsHolderProvider.get());
+          return (T) ScreenScopeFactory.provide(component.presentationModule, Preconditions.checkNotNullFromComponent(app.activityProvider()));
         case 7:
-          // Case 7 resolves case 2, which resolves case 3. Keep this chain free of cycles.
-          return (T) SessionNavigatorProvider.provide(component.presentationModule, component.sessionNavigatorProvider.get());
+          return (T) ErrorSubscriberFactory.provide(component.dataModule, component.snackbarShowerProvider.get(), Preconditions.checkNotNullFromComponent(app.getDataStore()), Preconditions.checkNotNullFromComponent(app.activityProvider()));
         case 8:
-          return (T) ScreenEventsProvider.provide(component.presentationModule, Preconditions.checkComponentNotNull(component.appComponent.getTertiaryService()), component.screenArgsHolderProvider.get(), component.screenEventDelegateManagerProvider.get());
+          return (T) LifecycleSubscriptionHandlerFactory.provide(component.presentationModule, Preconditions.checkNotNullFromComponent(app.activityProvider()), component.screenEventDelegateManagerProvider.get());
         case 9:
-          return (T) DialogProvider.provide(component.presentationModule, Preconditions.checkComponentNotNull(component.appComponent.getTertiaryService()), component.screenArgsHolderProvider.get());
+          return (T) ActivityScopedNavigatorProvider.provide(component.presentationModule, Preconditions.checkNotNullFromComponent(app.activityProvider()));
         case 10:
-          return (T) new ShareTargetReceiver(Preconditions.checkComponentNotNull(component.appComponent.getContext()));
+          return (T) new ShareTargetReceiver(Preconditions.checkNotNullFromComponent(app.getContext()));
         case 11:
           // Unlike the post screen, the tracker here takes a BadgeSource built from
-          // screenComponent and the network client.
-          return (T) new PlayerVisibilityTracker(component.createBadgeSource(), Preconditions.checkComponentNotNull(component.appComponent.getSchedulersProvider()), Preconditions.checkComponentNotNull(component.appComponent.getMedia()));
+          // screenComponent and the performance loader.
+          return (T) new PlayerVisibilityTracker(component.createBadgeSource(), Preconditions.checkNotNullFromComponent(app.getSchedulersProvider()), Preconditions.checkNotNullFromComponent(app.getMedi2a()));
         case 12:
           return (T) new VisibleItemScrollListener();
         case 13:
           return (T) new PostItemsMapper(component.createPostContentBuilder());
         case 14:
-          return (T) new ScreenMetrics(Preconditions.checkComponentNotNull(component.appComponent.getContext()));
+          return (T) new ScreenMetrics(Preconditions.checkNotNullFromComponent(app.getContext()));
         case 15:
-          return (T) new MenuStateMapper(Preconditions.checkComponentNotNull(component.appComponent.getContext()), component.postActionMenuBuilderProvider.get());
+          return (T) new MenuStateMapper(Preconditions.checkNotNullFromComponent(app.getContext()), component.postActionMenuBuilderProvider.get());
         case 16:
           return (T) new PostActionMenuBuilder();
         case 17:
           // The HtmlTextFormatter is unscoped. Each mapper and content builder gets its own
           // instance.
-          return (T) new PostViewMapper(Preconditions.checkComponentNotNull(component.appComponent.getContext()), new HtmlTextFormatter());
+          return (T) new PostViewMapper(Preconditions.checkNotNullFromComponent(app.getContext()), new HtmlTextFormatter());
         case 18:
           return (T) new PostViewStateMapper();
         case 19:
@@ -338,7 +329,7 @@ public final class AltPresenterComponent implements FeedScreen.FeedScreenCompone
   }
 
   private BadgeSource createBadgeSource() {
-    return DependencyProviderFactory.provide(screenComponent, Preconditions.checkComponentNotNull(appComponent.getNetworkClient2()));
+    return DependencyProviderFactory.provide(screenComponent, Preconditions.checkNotNullFromComponent(appComponent.getNetworkClient2()));
   }
 
   /**
@@ -350,7 +341,7 @@ public final class AltPresenterComponent implements FeedScreen.FeedScreenCompone
   }
 
   private RocketRewardStore createRocketRewardStore() {
-    return new RocketRewardStore(Preconditions.checkComponentNotNull(appComponent.getSharedPreferences()));
+    return new RocketRewardStore(Preconditions.checkNotNullFromComponent(appComponent.getSharedPreferences()));
   }
 
   private TagChooserPresenter createTagChooserPresenter() {
@@ -360,14 +351,14 @@ public final class AltPresenterComponent implements FeedScreen.FeedScreenCompone
   /**
    * Fields are set before initProviders so that any later get() sees them.
    */
-  private AltPresenterComponent(ScreenModule presentationModule, ErrorDebouncerFactory dataModule,
-      FeedScreen.FeedScreenModule screenModule,
-      FeedScreen.FeedScreenFactory screenComponent, AppComponent appComponent) {
+  private AltPresenterComponent(ScreenModule presentationModule, MessageErrorDebouncerFactory dataModule,
+      FeedRouter.FeedModule screenModule,
+      FeedRouter.FeedBadgeSourceFactory screenComponent, AppComponent appComponent) {
     this.presentationModule = presentationModule;
     this.appComponent = appComponent;
     this.dataModule = dataModule;
     this.screenModule = screenModule;
     this.screenComponent = screenComponent;
-    initProviders(presentationModule, dataModule, screenModule, screenComponent, appComponent);
+    initProviders();
   }
 }

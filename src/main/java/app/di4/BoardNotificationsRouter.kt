@@ -4,15 +4,15 @@ import android.os.Bundle
 import app.board.setter.NotificationsFragment
 import app.board.setter.NotificationsRoute
 import app.core2.AppComponent
-import app.di.FragmentModule
+import app.di.ScreenModule as FragmentModule
 import app.di.RouteHolder
-import app.screen.base.BaseScreenRouter
+import app.screen.ScreenComponentFactory
 import presenter.ViewPresenter
 
 /**
  * Router that knows how to properly create screen presenter.
  */
-class BoardNotificationsRouter(args: Bundle) : BaseScreenRouter(args) {
+class BoardNotificationsRouter(args: Bundle) : ScreenComponentFactory(args) {
 
     override fun createPresenter(
         deps: AppComponent?,
@@ -26,12 +26,11 @@ class BoardNotificationsRouter(args: Bundle) : BaseScreenRouter(args) {
                 BoardNotificationsModule().apply {
                     // Unlike the other routers, null args do not throw: an empty Bundle is used,
                     // so NotificationsRoute must cope with missing keys.
-                    setRoute(
+                    route =
                         NotificationsRoute(
                             args
                                 ?: Bundle()
                         )
-                    )
                 }
             )
             .build()

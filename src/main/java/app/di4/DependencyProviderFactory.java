@@ -1,17 +1,16 @@
 package app.di4;
 
 import app.badge.BadgeSource;
-import badgesource.BadgeSourceParams;
+import app.performance.PerformanceLoader;
 import app.di.support.Preconditions;
-import javax.inject.Provider;
 
-public final class DependencyProviderFactory implements Provider {
+public final class DependencyProviderFactory {
 
     /**
      * Delegates to the host factory and passes the result through checkNotNullFromProvides before
      * it is returned.
      */
-    public static BadgeSource provide(FeedScreenHost.FeedScreenHostFactory feedScreenHostFactory, BadgeSourceParams badgeSourceParams) {
-        return Preconditions.checkNotNullFromProvides(feedScreenHostFactory.createPlayerService(badgeSourceParams));
+    public static BadgeSource provide(FeedRouter.FeedBadgeSourceFactory feedScreenHostFactory, PerformanceLoader badgeSourceParams) {
+        return Preconditions.checkProvidesNotNull(feedScreenHostFactory.createPlayerService(badgeSourceParams));
     }
 }

@@ -5,7 +5,7 @@ import app.badge.BadgeSource
 import app.core2.AppComponent
 import app.deletepost.DeletePostInjector
 import app.deletepost.DeletePostPresenter
-import app.di.FragmentModule
+import app.di.ScreenModule as FragmentModule
 import app.di.RouteHolder
 import app.feed.FeedArgs
 import app.feed.FeedPresenter
@@ -14,15 +14,15 @@ import app.inject2.AddUserToBlacklistComponent
 import app.inject2.AddUserToBlacklistPresenter
 import app.moderation.ModerationComponent
 import app.moderation.ModerationDeleteContentPresenter
-import app.playerperformance.PlayerPerformanceInteractor
-import app.screen.base.BaseScreenRouter
+import app.performance.PerformanceLoader as PlayerPerformanceInteractor
+import app.screen.ScreenComponentFactory
 import playbackconfig.LowQualityConfig
 import playbackconfig.MediumQualityConfig
 import presenter.ViewPresenter
 import ui.tagchooser.TagChooserInjector
 import ui.tagchooser.TagChooserPresenter
 
-class FeedRouter(args: Bundle) : BaseScreenRouter(args) {
+class FeedRouter(args: Bundle) : ScreenComponentFactory(args) {
 
     /**
      * Null args throws IllegalArgumentException before FeedArgs is built.
@@ -33,10 +33,10 @@ class FeedRouter(args: Bundle) : BaseScreenRouter(args) {
         args: Bundle?
     ): ViewPresenter<*> =
         AltPresenterComponent.builder()
-            .setAppComponent(deps)
-            .setFragmentModule(module)
-            .setScreenModule(
-                FeedModule().apply { setRoute(FeedArgs(requireNotNull(args))) }
+            .appComponent(deps)
+            .presentationModule(module)
+            .screenModule(
+                FeedModule().apply { route = FeedArgs(requireNotNull(args)) }
             )
             .build()
 
@@ -47,7 +47,7 @@ class FeedRouter(args: Bundle) : BaseScreenRouter(args) {
             // A performant device gets LowQualityConfig and any other device gets
             // MediumQualityConfig; swapping the branches changes playback quality for every
             // device.
-            return if(playerPerformanceInteractor.isPerformant) {
+            return if(playerPerformanceInteractor.isPerformanceEnabled()) {
                 LowQualityConfig()
             } else {
                 MediumQualityConfig()

@@ -1,7 +1,6 @@
 package app.di4;
 
 import app.di.support.Preconditions;
-import app.di.support.Provider;
 import app.feed.FeedPresenter;
 import ui.tagchooser.TagChooserPresenter;
 
@@ -9,8 +8,8 @@ import ui.tagchooser.TagChooserPresenter;
  * Supplies the tag chooser presenter from the feed module for the given FeedPresenter. A null
  * result is rejected.
  */
-public final class InteractorProvider implements Provider<TagChooserPresenter> {
-  public static TagChooserPresenter provideInteractor(FeedScreenHost.Module module, FeedPresenter presenter) {
+public final class InteractorProvider {
+  public static TagChooserPresenter provideInteractor(FeedRouter.FeedModule module, FeedPresenter presenter) {
     return Preconditions.checkProvidesNotNull(module.provideTagChooserPresenter(presenter));
   }
 }

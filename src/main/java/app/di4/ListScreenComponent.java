@@ -1,175 +1,133 @@
 package app.di4;
 
-import app.api.Api;
-import app.core2.AppComponent;
-import app.debounce.ApiModule;
-import app.debounce.ErrorDebouncerFactory;
-import app.di.ActivityNavigatorModule;
-import app.di.InteractorModule;
-import app.di.PresenterDependencyModule;
-import app.di.PresenterModule;
-import app.di.PresentersModule;
-import app.di.RepositoryModule;
-import app.di.RouterModule;
-import app.di.SnackbarModule;
-import app.snackbar.SnackbarShower;
-import app.navigation.ActivityNavigator;
 import app.following.notifications.FollowingNotificationFragmentView;
-import app.following.notifications.FollowingNotificationInjector;
 import app.following.notifications.FollowingNotificationPresenter;
-import app.repository.Repository;
-import app.presentation.PresenterModel;
-import app.ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
-import app.interactor.Interactor;
+import app.debounce.ErrorSubscriberFactory;
+import app.debounce.MessageErrorDebouncerFactory;
+import app.di.ActivityRouterFactory;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.BasePresenterDependencyFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ScreenEventDelegateManagerFactory;
+import app.di.ScreenModule;
+import app.di.ScreenScopeFactory;
+import app.snackbar.SnackbarShower;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import app.core2.AppComponent;
+import navigation.ActivityNavigator;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 
 /**
  * Builds the graph for the following-notifications screen. Unlike the other screen components, it
- * takes no screen module.
+ * takes no screen module: the presenter gets the screen's navigator and the app's RxBus,
+ * notifications interactor and analytics tracker.
  */
 public final class ListScreenComponent implements FollowingNotificationScreenController.FollowingNotificationScreenComponent {
-  private my.a_2<PresenterModel> presenterProvider;
+  private final ListScreenComponent component = this;
 
-  private my.a_2<Interactor> interactorProvider;
-
-  private my.a_2<ScreenEventDelegateManager> routerProvider;
-
-  private my.a_2<Repository> repositoryProvider;
-
-  private my.a_2<SnackbarShower> cacheProvider;
-
-  private my.a_2<Api> apiProvider;
-
-  private my.a_2<ActivityNavigator> configProvider;
-
-  private my.a_2<BasePresenterDependency> dependencyProvider;
-
-  private my.a_2<FollowingNotificationPresenter> itemProvider;
-
-  private final ListScreenComponent self = this;
-
-  private final PresentersModule presentersModule;
+  private final ScreenModule fragmentModule;
 
   private final AppComponent appComponent;
 
-  private final ErrorDebouncerFactory networkModule;
+  private final MessageErrorDebouncerFactory dataModule;
 
-  /**
-   * Assigns providers only. The lookups happen later through SwitchProvider, so the assignment
-   * order here is free.
-   */
-  private void initialize(final PresentersModule presentersModule,
-      final ErrorDebouncerFactory networkModule, final AppComponent appComponent) {
-    // Id chain: 0 needs 1 and 8; 1 needs 2, 4, 5 and 8; 5 needs 6; 6 needs 7; 7 needs 2; 2 needs
-    // 3.
-    this.presenterProvider = lf.a_2.a(new SwitchProvider<PresenterModel>(self, 3));
-    this.interactorProvider = lf.a_2.a(new SwitchProvider<Interactor>(self, 2));
-    this.routerProvider = lf.a_2.a(new SwitchProvider<ScreenEventDelegateManager>(self, 4));
-    this.repositoryProvider = lf.a_2.a(new SwitchProvider<Repository>(self, 7));
-    this.cacheProvider = lf.a_2.a(new SwitchProvider<SnackbarShower>(self, 6));
-    this.apiProvider = lf.a_2.a(new SwitchProvider<Api>(self, 5));
-    this.configProvider = lf.a_2.a(new SwitchProvider<ActivityNavigator>(self, 8));
-    this.dependencyProvider = lf.a_2.a(new SwitchProvider<BasePresenterDependency>(self, 1));
-    this.itemProvider = lf.a_2.a(new SwitchProvider<FollowingNotificationPresenter>(self, 0));
-  }
+  private Provider<scope.Companion> persistentScopeProvider;
 
-  private FollowingNotificationFragmentView injectView(
-      FollowingNotificationFragmentView instance) {
-    FollowingNotificationInjector.injectPresenter(instance, itemProvider.get());
-    return instance;
-  }
+  private Provider<ScreenState> screenStateProvider;
 
-  @Override
-  public void inject(FollowingNotificationFragmentView instance) {
-    injectView(instance);
-  }
+  private Provider<ScreenEventDelegateManager> eventDelegateManagerProvider;
 
-  /**
-   * Fields must be set before initialize(), because provider cases dereference them.
-   */
-  private ListScreenComponent(final PresentersModule presentersModule,
-      final ErrorDebouncerFactory networkModule, final AppComponent appComponent) {
-    this.presentersModule = presentersModule;
-    this.appComponent = appComponent;
-    this.networkModule = networkModule;
-    initialize(presentersModule, networkModule, appComponent);
-  }
+  private Provider<SnackbarShower> snackbarProvider;
+
+  private Provider<ErrorHandler> errorHandlerProvider;
+
+  private Provider<ActivityNavigator> activityNavigatorProvider;
+
+  private Provider<BasePresenterDependency> presenterDependencyProvider;
+
+  private Provider<FollowingNotificationPresenter> presenterProvider;
 
   public static Builder builder() {
     return new Builder();
   }
 
-  /**
-   * Resolves one binding per id. An id that has no case throws AssertionError when get() is
-   * called.
-   */
-  private static final class SwitchProvider<T> implements my.a_2<T> {
+  private ListScreenComponent(ScreenModule fragmentModuleParam,
+      MessageErrorDebouncerFactory dataModuleParam, AppComponent appComponentParam) {
+    this.fragmentModule = fragmentModuleParam;
+    this.appComponent = appComponentParam;
+    this.dataModule = dataModuleParam;
+    initProviders();
+  }
+
+  private void initProviders() {
+    this.persistentScopeProvider = DoubleCheck.provider(new ComponentProvider<>(component, 3));
+    this.screenStateProvider = DoubleCheck.provider(new ComponentProvider<>(component, 2));
+    this.eventDelegateManagerProvider = DoubleCheck.provider(new ComponentProvider<>(component, 4));
+    this.snackbarProvider = DoubleCheck.provider(new ComponentProvider<>(component, 6));
+    this.errorHandlerProvider = DoubleCheck.provider(new ComponentProvider<>(component, 5));
+    this.activityNavigatorProvider = DoubleCheck.provider(new ComponentProvider<>(component, 7));
+    this.presenterDependencyProvider = DoubleCheck.provider(new ComponentProvider<>(component, 1));
+    this.presenterProvider = DoubleCheck.provider(new ComponentProvider<>(component, 0));
+  }
+
+  @Override
+  public void inject(FollowingNotificationFragmentView view) {
+    view.presenter = presenterProvider.get();
+  }
+
+  private static final class ComponentProvider<T> implements Provider<T> {
     private final ListScreenComponent component;
 
-    private final int id;
+    private final int providerId;
 
-    SwitchProvider(ListScreenComponent component, int id) {
+    ComponentProvider(ListScreenComponent component, int providerId) {
       this.component = component;
-      this.id = id;
+      this.providerId = providerId;
     }
 
     @Override
-    @SuppressWarnings("unchecked")
+    @SuppressWarnings({ "unchecked", "rawtypes" })
     public T get() {
-      switch (id) {
-        case 0: {
-          // The presenter is built from the presenter dependency and the navigator, plus
-          // navigator, downloader and crash reporter from appComponent.
-          return (T) new FollowingNotificationPresenter(component.dependencyProvider.get(), component.configProvider.get(), lf.b_2.c(component.appComponent.getNavigator()), lf.b_2.c(component.appComponent.getDownloader()), lf.b_2.c(component.appComponent.getCrashReporter()));
-        }
+      switch (providerId) {
+        case 0:
+          return (T) new FollowingNotificationPresenter(component.presenterDependencyProvider.get(), component.activityNavigatorProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getRxBus()), Preconditions.checkNotNullFromComponent(component.appComponent.getDownloader()), Preconditions.checkNotNullFromComponent(component.appComponent.getCrashReporter()));
 
-        case 1: {
-          return (T) PresenterDependencyModule.provide(component.presentersModule, lf.b_2.c(component.appComponent.getSchedulersProvider()), component.interactorProvider.get(), component.routerProvider.get(), component.apiProvider.get(), lf.b_2.c(component.appComponent.getActivityHolder()), component.configProvider.get());
-        }
+        case 1:
+          return (T) BasePresenterDependencyFactory.provide(component.fragmentModule, Preconditions.checkNotNullFromComponent(component.appComponent.getSchedulersProvider()), component.screenStateProvider.get(), component.eventDelegateManagerProvider.get(), component.errorHandlerProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getActivityHolder()), component.activityNavigatorProvider.get());
 
-        case 2: {
-          return (T) InteractorModule.provide(component.presentersModule, component.presenterProvider.get());
-        }
+        case 2:
+          return (T) ActivityScopedNavigatorFactory.provide(component.fragmentModule, component.persistentScopeProvider.get());
 
-        case 3: {
-          return (T) PresenterModule.provide(component.presentersModule);
-        }
+        case 3:
+          return (T) ActivityRouterFactory.provide(component.fragmentModule, Preconditions.checkNotNullFromComponent(component.appComponent.getStorage()));
 
-        case 4: {
-          return (T) RouterModule.provide(component.presentersModule);
-        }
+        case 4:
+          return (T) ScreenEventDelegateManagerFactory.provide(component.fragmentModule, component.persistentScopeProvider.get());
 
-        case 5: {
-          return (T) ApiModule.provide(component.networkModule, component.cacheProvider.get(), lf.b_2.c(component.appComponent.getDataStore()), lf.b_2.c(component.appComponent.getTertiaryService()));
-        }
+        case 5:
+          return (T) ErrorSubscriberFactory.provide(component.dataModule, component.snackbarProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getDataStore()), Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
 
-        case 6: {
-          return (T) SnackbarModule.provide(component.presentersModule, lf.b_2.c(component.appComponent.getTertiaryService()), component.repositoryProvider.get());
-        }
+        case 6:
+          return (T) ScreenScopeFactory.provide(component.fragmentModule, Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
 
-        case 7: {
-          return (T) RepositoryModule.provide(component.presentersModule, component.interactorProvider.get());
-        }
+        case 7:
+          return (T) LifecycleSubscriptionHandlerFactory.provide(component.fragmentModule, Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()), component.eventDelegateManagerProvider.get());
 
-        case 8: {
-          return (T) ActivityNavigatorModule.provide(component.presentersModule, lf.b_2.c(component.appComponent.getTertiaryService()), component.repositoryProvider.get(), component.routerProvider.get());
-        }
-
-        default: {
-          throw new AssertionError(id);
-        }
+        default:
+          throw new AssertionError(providerId);
       }
     }
   }
 
-  /**
-   * There is no screenModule setter. networkModule always gets a fresh default, and appComponent
-   * is required.
-   */
   public static final class Builder {
-    private PresentersModule presentersModule;
+    private ScreenModule fragmentModule;
 
-    private ErrorDebouncerFactory networkModule;
+    private MessageErrorDebouncerFactory dataModule;
 
     private AppComponent appComponent;
 
@@ -177,27 +135,28 @@ public final class ListScreenComponent implements FollowingNotificationScreenCon
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = lf.b_2.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    public Builder presentersModule(ScreenModule fragmentModule) {
+      this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
       return this;
     }
 
     /**
-     * Defaults are filled in first, then appComponent is checked before construction.
+     * fragmentModule and dataModule get defaults when unset; a missing appComponent makes build()
+     * fail.
      */
     public FollowingNotificationScreenController.FollowingNotificationScreenComponent build() {
-      if (presentersModule == null) {
-        this.presentersModule = new PresentersModule();
+      if (fragmentModule == null) {
+        this.fragmentModule = new ScreenModule();
       }
-      if (networkModule == null) {
-        this.networkModule = new ErrorDebouncerFactory();
+      if (dataModule == null) {
+        this.dataModule = new MessageErrorDebouncerFactory();
       }
-      lf.b_2.a(appComponent, AppComponent.class);
-      return new ListScreenComponent(presentersModule, networkModule, appComponent);
-    }
-
-    public Builder presentersModule(final PresentersModule presentersModule) {
-      this.presentersModule = lf.b_2.b(presentersModule);
-      return this;
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      return new ListScreenComponent(fragmentModule, dataModule, appComponent);
     }
   }
 }

@@ -1,45 +1,41 @@
 package app.di4;
 
-import app.debounce.ErrorDebouncerFactory;
-import app.debounce.ErrorDebouncerProvider;
+import app.debounce.ErrorSubscriberFactory;
+import app.debounce.MessageErrorDebouncerFactory;
 import app.core2.AppComponent;
-import app.di.AppModule;
-import app.di.BasePresenterProvider;
-import app.di.EventLoggerProvider;
-import app.di.LifecycleSubscriptionProvider;
-import app.di.ScreenEventDelegateProvider;
-import app.di.ScreenEventHandlerProvider;
-import app.di.ScreenStateProvider;
-import app.di.ScreenSubscriptionProvider;
-import app.di.ViewStateProvider;
+import app.di.ScreenModule;
+import app.di.BasePresenterDependencyFactory;
+import app.di.ActivityRouterFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ScreenEventDelegateManagerFactory;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.ActivityScopedNavigatorProvider;
+import app.di.ScreenScopeFactory;
 import app.injection.fields.ExplorePresenter;
 import app.injection.fields.FieldInjector;
 import app.injection.fields.SearchStartFragment;
 import dagger.internal.DoubleCheck;
-import app.di.support.Preconditions;
-import dialog.DialogNavigator;
-import eventdelegate.ScreenEventDelegateManager;
+import dagger.internal.Preconditions;
+import dialognavigation.DialogNavigator;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 import javax.inject.Provider;
 import navigation.ActivityNavigator;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
 import app.snackbar.SnackbarShower;
-import screenevent.ScreenEventHandler;
 import ru.surfstudio.android.core.ui.state.ScreenState;
-import subscription.SubscriptionFreezer;
-import viewstate.ViewStateHolder;
 
 /**
  * Component for the search screen. It has the same layout as the profile component: ten memoized
  * providers, with id 0 as the ExplorePresenter.
  */
-public final class ListScreenComponent2 implements SearchScreenHost.SearchScreenHostComponent {
+public final class ListScreenComponent2 implements SearchStartRouter.SearchStartComponent {
 
-    private Provider<ViewStateHolder> sessionProvider;
-    private Provider<ScreenEventHandler> accountProvider;
+    private Provider<scope.Companion> sessionProvider;
+    private Provider<ScreenState> accountProvider;
     private Provider<ScreenEventDelegateManager> apiProvider;
-    private Provider<SubscriptionFreezer> profileProvider;
     private Provider<SnackbarShower> dataMapperProvider;
-    private Provider<ScreenState> resourcesProvider;
+    private Provider<ErrorHandler> resourcesProvider;
     private Provider<ActivityNavigator> navigatorProvider;
     private Provider<BasePresenterDependency> dependencyProvider;
     private Provider<DialogNavigator> errorHandlerProvider;
@@ -50,12 +46,12 @@ public final class ListScreenComponent2 implements SearchScreenHost.SearchScreen
     private Provider<ExplorePresenter> searchProvider;
     private final ListScreenComponent2 self = this;
 
-    private final AppModule appModule;
+    private final ScreenModule appModule;
     private final AppComponent networkModule;
-    private final ErrorDebouncerFactory storageModule;
+    private final MessageErrorDebouncerFactory storageModule;
 
     @Override
-    public void injectSearch(SearchStartFragment fragment) {
+    public void inject(SearchStartFragment fragment) {
         fillFields(fragment);
     }
 
@@ -64,8 +60,8 @@ public final class ListScreenComponent2 implements SearchScreenHost.SearchScreen
      * same instances.
      */
     private SearchStartFragment fillFields(SearchStartFragment fragment) {
-        FieldInjector.injectPresenter(fragment, this.searchProvider.get());
-        FieldInjector.injectDependency(fragment, this.dataMapperProvider.get());
+        FieldInjector.injectSecondDependency(fragment, this.searchProvider.get());
+        FieldInjector.injectFirstDependency(fragment, this.dataMapperProvider.get());
         return fragment;
     }
 
@@ -97,7 +93,7 @@ public final class ListScreenComponent2 implements SearchScreenHost.SearchScreen
                     (DialogNavigator) this.component.errorHandlerProvider.get(),
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getNotificationManager()),
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getSessionChangedInteractor()),
-                    Preconditions.checkNotNullFromComponent(this.component.networkModule.getNavigator()),
+                    Preconditions.checkNotNullFromComponent(this.component.networkModule.getRxBus()),
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getAuthInteractor())
             );
             return (T) explorePresenter;
@@ -108,74 +104,66 @@ public final class ListScreenComponent2 implements SearchScreenHost.SearchScreen
          * acyclic.
          */
         private T get1() {
-            return (T) BasePresenterProvider.provide(
+            return (T) BasePresenterDependencyFactory.provide(
                     this.component.appModule,
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getSchedulersProvider()),
-                    (ScreenEventHandler) this.component.accountProvider.get(),
+                    (ScreenState) this.component.accountProvider.get(),
                     (ScreenEventDelegateManager) this.component.apiProvider.get(),
-                    (ScreenState) this.component.resourcesProvider.get(),
+                    (ErrorHandler) this.component.resourcesProvider.get(),
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getActivityHolder()),
                     (ActivityNavigator) this.component.navigatorProvider.get()
             );
         }
 
         private T get2() {
-            return (T) ViewStateProvider.provide(
+            return (T) ActivityScopedNavigatorFactory.provide(
                     this.component.appModule,
-                    (ViewStateHolder) this.component.sessionProvider.get()
+                    (scope.Companion) this.component.sessionProvider.get()
             );
         }
 
         private T get3() {
-            return (T) EventLoggerProvider.provide(
-                    this.component.appModule
+            return (T) ActivityRouterFactory.provide(
+                    this.component.appModule,
+                    Preconditions.checkNotNullFromComponent(this.component.networkModule.getStorage())
             );
         }
 
         private T get4() {
-            return (T) ScreenEventDelegateProvider.provide(
-                    this.component.appModule
+            return (T) ScreenEventDelegateManagerFactory.provide(
+                    this.component.appModule,
+                    (scope.Companion) this.component.sessionProvider.get()
             );
         }
 
         private T get5() {
-            return (T) ErrorDebouncerProvider.provide(
+            return (T) ErrorSubscriberFactory.provide(
                     this.component.storageModule,
                     (SnackbarShower) this.component.dataMapperProvider.get(),
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getDataStore()),
-                    Preconditions.checkNotNullFromComponent(this.component.networkModule.getTertiaryService())
+                    Preconditions.checkNotNullFromComponent(this.component.networkModule.activityProvider())
             );
         }
 
         private T get6() {
-            return (T) ScreenSubscriptionProvider.provide(
+            return (T) ScreenScopeFactory.provide(
                     this.component.appModule,
-                    Preconditions.checkNotNullFromComponent(this.component.networkModule.getTertiaryService()),
-                    (SubscriptionFreezer) this.component.profileProvider.get()
-            );
-        }
-
-        private T get7() {
-            return (T) ScreenEventHandlerProvider.provide(
-                    this.component.appModule,
-                    (ScreenEventHandler) this.component.accountProvider.get()
+                    Preconditions.checkNotNullFromComponent(this.component.networkModule.activityProvider())
             );
         }
 
         private T get8() {
-            return (T) ScreenStateProvider.provide(
+            return (T) LifecycleSubscriptionHandlerFactory.provide(
                     this.component.appModule,
-                    Preconditions.checkNotNullFromComponent(this.component.networkModule.getTertiaryService()),
-                    (SubscriptionFreezer) this.component.profileProvider.get(),
+                    Preconditions.checkNotNullFromComponent(this.component.networkModule.activityProvider()),
                     (ScreenEventDelegateManager) this.component.apiProvider.get()
             );
         }
 
         private T get9() {
-            return (T) LifecycleSubscriptionProvider.provide(
+            return (T) ActivityScopedNavigatorProvider.provide(
                     this.component.appModule,
-                    Preconditions.checkNotNullFromComponent(this.component.networkModule.getTertiaryService()),
-                    (SubscriptionFreezer) this.component.profileProvider.get()
+                    Preconditions.checkNotNullFromComponent(this.component.networkModule.activityProvider())
             );
         }
 
@@ -201,13 +189,11 @@ public final class ListScreenComponent2 implements SearchScreenHost.SearchScreen
                     return get5();
                 case 6:
                     return get6();
-                case 7:
-                    return get7();
                 case 8:
                     return get8();
                 case 9:
                     return get9();
-                // Any id outside 0..9 fails here with the id in the AssertionError.
+                // Any id outside 0..6, 8 and 9 fails here with the id in the AssertionError.
                 default:
                     throw new AssertionError(this.providerId);
             }
@@ -218,11 +204,10 @@ public final class ListScreenComponent2 implements SearchScreenHost.SearchScreen
      * Providers capture only the component, so the order of these assignments does not matter. The
      * id-to-field pairing must still match the switch.
      */
-    private void initProviders(final AppModule appModule, final ErrorDebouncerFactory storageModule, final AppComponent networkModule) {
+    private void initProviders(final ScreenModule appModule, final MessageErrorDebouncerFactory storageModule, final AppComponent networkModule) {
         this.sessionProvider = DoubleCheck.provider(new ListScreenProvider(this.self, 3));
         this.accountProvider = DoubleCheck.provider(new ListScreenProvider(this.self, 2));
         this.apiProvider = DoubleCheck.provider(new ListScreenProvider(this.self, 4));
-        this.profileProvider = DoubleCheck.provider(new ListScreenProvider(this.self, 7));
         this.dataMapperProvider = DoubleCheck.provider(new ListScreenProvider(this.self, 6));
         this.resourcesProvider = DoubleCheck.provider(new ListScreenProvider(this.self, 5));
         this.navigatorProvider = DoubleCheck.provider(new ListScreenProvider(this.self, 8));
@@ -231,7 +216,7 @@ public final class ListScreenComponent2 implements SearchScreenHost.SearchScreen
         this.searchProvider = DoubleCheck.provider(new ListScreenProvider(this.self, 0));
     }
 
-    private ListScreenComponent2(AppModule appModule, ErrorDebouncerFactory storageModule, AppComponent networkModule) {
+    private ListScreenComponent2(ScreenModule appModule, MessageErrorDebouncerFactory storageModule, AppComponent networkModule) {
         this.appModule = appModule;
         this.networkModule = networkModule;
         this.storageModule = storageModule;
@@ -239,11 +224,11 @@ public final class ListScreenComponent2 implements SearchScreenHost.SearchScreen
     }
 
     public static final class ListScreenComponentBuilder {
-        private AppModule appModule;
-        private ErrorDebouncerFactory storageModule;
+        private ScreenModule appModule;
+        private MessageErrorDebouncerFactory storageModule;
         private AppComponent networkModule;
 
-        public ListScreenComponentBuilder setNetworkModule(AppComponent networkModule) {
+        public ListScreenComponentBuilder setAppComponent(AppComponent networkModule) {
             this.networkModule = Preconditions.checkNotNull(networkModule);
             return this;
         }
@@ -251,12 +236,12 @@ public final class ListScreenComponent2 implements SearchScreenHost.SearchScreen
         /**
          * networkModule is the only module without a default. The others are created when unset.
          */
-        public SearchScreenHost.SearchScreenHostComponent build() {
+        public SearchStartRouter.SearchStartComponent build() {
             if (this.appModule == null) {
-                this.appModule = new AppModule();
+                this.appModule = new ScreenModule();
             }
             if (this.storageModule == null) {
-                this.storageModule = new ErrorDebouncerFactory();
+                this.storageModule = new MessageErrorDebouncerFactory();
             }
             if (this.networkModule == null) {
                 Preconditions.checkBuilderRequirement(this.networkModule, AppComponent.class);
@@ -264,7 +249,7 @@ public final class ListScreenComponent2 implements SearchScreenHost.SearchScreen
             return new ListScreenComponent2(this.appModule, this.storageModule, this.networkModule);
         }
 
-        public ListScreenComponentBuilder setAppModule(AppModule appModule) {
+        public ListScreenComponentBuilder setFragmentModule(ScreenModule appModule) {
             this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }

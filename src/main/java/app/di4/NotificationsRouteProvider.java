@@ -9,7 +9,7 @@ import my.DependencyProvider;
  * on.
  */
 public final class NotificationsRouteProvider implements DependencyProvider<NotificationsRoute> {
-  public static NotificationsRoute provide(NotificationsScreenHost.NotificationsScreenModule module) {
+  public static NotificationsRoute provide(BoardNotificationsRouter.BoardNotificationsModule module) {
     // Throws if getArgs returns null.
     return Preconditions.checkProvidesNotNull(module.getArgs());
   }

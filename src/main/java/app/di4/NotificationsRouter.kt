@@ -2,15 +2,15 @@ package app.di4
 
 import android.os.Bundle
 import app.core2.AppComponent
-import app.di.FragmentModule
-import app.injection.fields.NotificationsFragment
-import app.screen.base.BaseScreenRouter
+import app.di.ScreenModule as FragmentModule
+import notifications2.NotificationsFragment
+import app.screen.ScreenComponentFactory
 import presenter.ViewPresenter
 
 /**
  * Router that knows how to properly create screen presenter.
  */
-class NotificationsRouter(args: Bundle) : BaseScreenRouter(args) {
+class NotificationsRouter(args: Bundle) : ScreenComponentFactory(args) {
 
     /**
      * Args are not used; the component gets only the app component and fragment module.

@@ -2,15 +2,15 @@ package app.di4
 
 import android.os.Bundle
 import app.core2.AppComponent
-import app.di.FragmentModule
+import app.di.ScreenModule as FragmentModule
 import paged.feed.PagedFeedFragmentView
-import app.screen.base.BaseScreenRouter
+import app.screen.ScreenComponentFactory
 import presenter.ViewPresenter
 
 /**
  * Router that knows how to properly create screen presenter.
  */
-class PagedFeedRouter(args: Bundle) : BaseScreenRouter(args) {
+class PagedFeedRouter(args: Bundle) : ScreenComponentFactory(args) {
 
     /**
      * Args are ignored; only the app component and fragment module go into the builder.

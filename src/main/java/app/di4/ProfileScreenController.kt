@@ -2,17 +2,17 @@ package app.di4
 
 import android.os.Bundle
 import app.core2.AppComponent
-import app.di.PresentersModule
+import app.di.ScreenModule as PresentersModule
 import app.di.RouteHolder
 import app.inject2.AddUserToBlacklistComponent
 import app.inject2.AddUserToBlacklistPresenter
-import app.mute.MuteUserComponent
+// joined when the screen is in the build: import app.mute.MuteUserComponent
 import app.mute.MuteUserPresenter
 import app.profile3.ProfileArgs
 import app.profile3.ProfileFragment
 import app.profile3.ProfilePresenter2
-import app.profilecomponent.ProfileComponent
-import app.screen.base.BaseScreenRouter
+// joined when the screen is in the build: import app.profilecomponent.ProfileComponent
+import app.screen.ScreenComponentFactory
 import dagger.Provides
 import presenter.ViewPresenter
 
@@ -20,13 +20,13 @@ import presenter.ViewPresenter
  * Screen router for the profile; one component serves the profile, mute and blacklist features
  * together.
  */
-class ProfileScreenController(args: Bundle) : BaseScreenRouter(args) {
+class ProfileScreenController(args: Bundle) : ScreenComponentFactory(args) {
 
-    override fun createComponent(appComponent: AppComponent, presentersModule: PresentersModule, bundle: Bundle?): ViewPresenter<*> {
-        return DaggerProfileScreenController_ProfileScreenComponent.builder()
-            .appComponent(appComponent)
-            .presentersModule(presentersModule)
-            .profileScreenBuilder(
+    override fun createPresenter(appComponent: AppComponent?, presentersModule: PresentersModule?, bundle: Bundle?): ViewPresenter<*> {
+        return ScreenComponent2.builder()
+            .setNetworkModule(appComponent)
+            .setAppModule(presentersModule)
+            .setScreenModule(
                 ProfileScreenBuilder().apply {
                     // Opening the profile without a bundle throws here instead of building a
                     // component with no arguments.
@@ -41,8 +41,8 @@ class ProfileScreenController(args: Bundle) : BaseScreenRouter(args) {
      * bound, and the providers below supply them.
      */
     interface ProfileScreenComponent: ViewPresenter<ProfileFragment>,
-        ProfileComponent,
-        MuteUserComponent,
+        // joined when the screen is in the build: ProfileComponent,
+        // joined when the screen is in the build: MuteUserComponent,
         AddUserToBlacklistComponent
 
     class ProfileScreenBuilder : RouteHolder<ProfileArgs>() {

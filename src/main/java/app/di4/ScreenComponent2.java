@@ -1,49 +1,37 @@
 package app.di4;
 
-import app.board.fields.BoardToolbarFields;
-import app.board.fields.ModerationBlockUserDialogFragment;
+import app.debounce.ErrorSubscriberFactory;
+import app.debounce.MessageErrorDebouncerFactory;
+import app.di.ActivityRouterFactory;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.ActivityScopedNavigatorProvider;
+import app.di.BasePresenterDependencyFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ScreenEventDelegateManagerFactory;
+import app.di.ScreenModule;
+import app.di.ScreenScopeFactory;
 import app.core2.AppComponent;
-import app.debounce.ErrorDebouncerFactory;
-import app.debounce.ErrorDebouncerProvider;
-import app.di.AppModule;
-import app.di.BasePresenterProvider;
-import app.di.EventLoggerProvider;
-import app.di.LifecycleSubscriptionProvider;
-import app.di.ScreenEventDelegateProvider;
-import app.di.ScreenEventHandlerProvider;
-import app.di.ScreenStateProvider;
-import app.di.ScreenSubscriptionProvider;
-import app.di.ViewStateProvider;
 import app.inject2.AddUserToBlacklistConfirmDialogFragment;
 import app.inject2.AddUserToBlacklistPresenter;
 import app.inject2.FragmentInjector;
-import app.logout.LogoutConfirmDialogFragment;
-import app.logout.LogoutConfirmInjector;
 import app.media.ConnectivityChecker;
-import app.mute.MuteUserConfirmDialogFragment;
-import app.mute.MuteUserInjector;
-import app.mute.MuteUserPresenter;
 import app.profile3.CountFormatter;
 import app.profile3.ProfileFragment;
 import app.profile3.ProfileFragmentInjector;
 import app.profile3.ProfilePresenter2;
 import app.profile3.ProfileStorage;
-import app.profilemenu.ProfileMenuDialogView;
-import app.profilemenu.ProfileMenuInjector;
 import app.snackbar.SnackbarShower;
 import dagger.internal.DoubleCheck;
-import app.di.support.Preconditions;
-import dialog.DialogNavigator;
-import eventdelegate.ScreenEventDelegateManager;
+import dagger.internal.Preconditions;
+import dialognavigation.DialogNavigator;
 import javax.inject.Provider;
 import navigation.ActivityNavigator;
 import oauth.CookieManagerHelper;
 import oauth.OAuthManager;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
-import screenevent.ScreenEventHandler;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 import ru.surfstudio.android.core.ui.state.ScreenState;
-import subscription.SubscriptionFreezer;
-import viewstate.ViewStateHolder;
 
 /**
  * Component for the profile screen. Each Provider field below is filled once by initProviders and
@@ -52,12 +40,11 @@ import viewstate.ViewStateHolder;
  */
 public final class ScreenComponent2 implements ProfileScreenController.ProfileScreenComponent {
 
-    private Provider<ViewStateHolder> sessionProvider;
-    private Provider<ScreenEventHandler> accountProvider;
+    private Provider<scope.Companion> sessionProvider;
+    private Provider<ScreenState> accountProvider;
     private Provider<ScreenEventDelegateManager> apiProvider;
-    private Provider<SubscriptionFreezer> profileProvider;
     private Provider<SnackbarShower> dataMapperProvider;
-    private Provider<ScreenState> resourcesProvider;
+    private Provider<ErrorHandler> resourcesProvider;
     private Provider<ActivityNavigator> navigatorProvider;
     private Provider<BasePresenterDependency> dependencyProvider;
     private Provider<DialogNavigator> errorHandlerProvider;
@@ -71,9 +58,9 @@ public final class ScreenComponent2 implements ProfileScreenController.ProfileSc
      */
     private final ScreenComponent2 self = this;
 
-    private final AppModule appModule;
+    private final ScreenModule appModule;
     private final AppComponent networkModule;
-    private final ErrorDebouncerFactory storageModule;
+    private final MessageErrorDebouncerFactory storageModule;
     private final ProfileScreenController.ProfileScreenBuilder screenModule;
 
     /**
@@ -85,18 +72,15 @@ public final class ScreenComponent2 implements ProfileScreenController.ProfileSc
     }
 
     /**
-     * Each provider id selects a getN method in ScreenProvider's switch. An id that points at the
-     * wrong getN is not caught here: the (T) cast is unchecked, so a ClassCastException only
-     * appears where the value is used. The assignment order does not matter, because no provider
-     * is invoked until all fields are set.
+     * Each provider id selects a getN method in ScreenProvider's switch. The assignment order does
+     * not matter, because no provider is invoked until all fields are set.
      */
-    private void initProviders(final AppModule appModule, final ErrorDebouncerFactory storageModule, final ProfileScreenController.ProfileScreenBuilder screenModule, final AppComponent networkModule) {
+    private void initProviders(final ScreenModule appModule, final MessageErrorDebouncerFactory storageModule, final ProfileScreenController.ProfileScreenBuilder screenModule, final AppComponent networkModule) {
         // The field names do not describe their binding types, so match each id against the switch
         // when editing, not against the field name.
         this.sessionProvider = DoubleCheck.provider(new ScreenProvider(this.self, 3));
         this.accountProvider = DoubleCheck.provider(new ScreenProvider(this.self, 2));
         this.apiProvider = DoubleCheck.provider(new ScreenProvider(this.self, 4));
-        this.profileProvider = DoubleCheck.provider(new ScreenProvider(this.self, 7));
         this.dataMapperProvider = DoubleCheck.provider(new ScreenProvider(this.self, 6));
         this.resourcesProvider = DoubleCheck.provider(new ScreenProvider(this.self, 5));
         this.navigatorProvider = DoubleCheck.provider(new ScreenProvider(this.self, 8));
@@ -111,28 +95,8 @@ public final class ScreenComponent2 implements ProfileScreenController.ProfileSc
     }
 
     @Override
-    public void injectScreenPresenter(ProfileFragment fragment) {
+    public void inject(ProfileFragment fragment) {
         fillScreenPresenter(fragment);
-    }
-
-    @Override
-    public void injectFragment(LogoutConfirmDialogFragment fragment) {
-        fillFragment(fragment);
-    }
-
-    @Override
-    public void inject(MuteUserConfirmDialogFragment fragment) {
-        fillBottomSheet(fragment);
-    }
-
-    @Override
-    public void injectActivity(ModerationBlockUserDialogFragment fragment) {
-        fillActivity(fragment);
-    }
-
-    @Override
-    public void injectHolder(ProfileMenuDialogView view) {
-        fillHolder(view);
     }
 
     @Override
@@ -150,29 +114,6 @@ public final class ScreenComponent2 implements ProfileScreenController.ProfileSc
     }
 
     /**
-     * The logout dialog receives the same ProfilePresenter2 instance as ProfileFragment, because
-     * presenterProvider is memoized.
-     */
-    private LogoutConfirmDialogFragment fillFragment(LogoutConfirmDialogFragment fragment) {
-        LogoutConfirmInjector.inject(fragment, this.presenterProvider.get());
-        return fragment;
-    }
-
-    private ModerationBlockUserDialogFragment fillActivity(ModerationBlockUserDialogFragment fragment) {
-        BoardToolbarFields.setPrimaryField(fragment, this.presenterProvider.get());
-        return fragment;
-    }
-
-    /**
-     * MuteUserPresenter is not cached and is recreated per injection; only the ProfilePresenter2
-     * passed into it is shared.
-     */
-    private MuteUserConfirmDialogFragment fillBottomSheet(MuteUserConfirmDialogFragment fragment) {
-        MuteUserInjector.inject(fragment, createRouterDependency());
-        return fragment;
-    }
-
-    /**
      * Presenter, SnackbarShower and CountFormatter all come from memoized providers, so repeated
      * injections reuse the same three objects.
      */
@@ -181,11 +122,6 @@ public final class ScreenComponent2 implements ProfileScreenController.ProfileSc
         ProfileFragmentInjector.injectDependency(fragment, this.dataMapperProvider.get());
         ProfileFragmentInjector.injectState(fragment, this.stateProvider.get());
         return fragment;
-    }
-
-    private ProfileMenuDialogView fillHolder(ProfileMenuDialogView view) {
-        ProfileMenuInjector.inject(view, this.presenterProvider.get());
-        return view;
     }
 
     // Creates the binding selected by providerId.
@@ -208,7 +144,7 @@ public final class ScreenComponent2 implements ProfileScreenController.ProfileSc
                     (BasePresenterDependency) this.component.dependencyProvider.get(),
                     ServiceProvider2.provide(this.component.screenModule),
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getImageLoader()),
-                    Preconditions.checkNotNullFromComponent(this.component.networkModule.getNavigator()),
+                    Preconditions.checkNotNullFromComponent(this.component.networkModule.getRxBus()),
                     this.component.createLoader(),
                     (ActivityNavigator) this.component.navigatorProvider.get(),
                     (DialogNavigator) this.component.errorHandlerProvider.get(),
@@ -230,90 +166,78 @@ public final class ScreenComponent2 implements ProfileScreenController.ProfileSc
 
         /**
          * Id 1 depends on ids 2, 4, 5 and 8. None of them reaches back to id 1, so there is no
-         * construction cycle. Adding such a dependency would recurse inside DoubleCheck.
+         * construction cycle.
          */
         private T get1() {
-            return (T) BasePresenterProvider.provide(
+            return (T) BasePresenterDependencyFactory.provide(
                     this.component.appModule,
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getSchedulersProvider()),
-                    (ScreenEventHandler) this.component.accountProvider.get(),
+                    (ScreenState) this.component.accountProvider.get(),
                     (ScreenEventDelegateManager) this.component.apiProvider.get(),
-                    (ScreenState) this.component.resourcesProvider.get(),
+                    (ErrorHandler) this.component.resourcesProvider.get(),
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getActivityHolder()),
                     (ActivityNavigator) this.component.navigatorProvider.get()
             );
         }
 
         private T get2() {
-            return (T) ViewStateProvider.provide(
+            return (T) ActivityScopedNavigatorFactory.provide(
                     this.component.appModule,
-                    (ViewStateHolder) this.component.sessionProvider.get()
+                    (scope.Companion) this.component.sessionProvider.get()
             );
         }
 
         private T get3() {
-            return (T) EventLoggerProvider.provide(
-                    this.component.appModule
+            return (T) ActivityRouterFactory.provide(
+                    this.component.appModule,
+                    Preconditions.checkNotNullFromComponent(this.component.networkModule.getStorage())
             );
         }
 
         private T get4() {
-            return (T) ScreenEventDelegateProvider.provide(
-                    this.component.appModule
+            return (T) ScreenEventDelegateManagerFactory.provide(
+                    this.component.appModule,
+                    (scope.Companion) this.component.sessionProvider.get()
             );
         }
 
         /**
-         * Id 5 reads dataMapperProvider (id 6), and id 6 reads profileProvider (id 7). Keep this
-         * chain acyclic.
+         * Id 5 reads dataMapperProvider (id 6).
          */
         private T get5() {
-            return (T) ErrorDebouncerProvider.provide(
+            return (T) ErrorSubscriberFactory.provide(
                     this.component.storageModule,
                     (SnackbarShower) this.component.dataMapperProvider.get(),
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getDataStore()),
-                    Preconditions.checkNotNullFromComponent(this.component.networkModule.getTertiaryService())
+                    Preconditions.checkNotNullFromComponent(this.component.networkModule.activityProvider())
             );
         }
 
         private T get6() {
-            return (T) ScreenSubscriptionProvider.provide(
+            return (T) ScreenScopeFactory.provide(
                     this.component.appModule,
-                    Preconditions.checkNotNullFromComponent(this.component.networkModule.getTertiaryService()),
-                    (SubscriptionFreezer) this.component.profileProvider.get()
-            );
-        }
-
-        /**
-         * Id 7 consumes accountProvider (id 2), which itself needs sessionProvider (id 3).
-         */
-        private T get7() {
-            return (T) ScreenEventHandlerProvider.provide(
-                    this.component.appModule,
-                    (ScreenEventHandler) this.component.accountProvider.get()
+                    Preconditions.checkNotNullFromComponent(this.component.networkModule.activityProvider())
             );
         }
 
         private T get8() {
-            return (T) ScreenStateProvider.provide(
+            return (T) LifecycleSubscriptionHandlerFactory.provide(
                     this.component.appModule,
-                    Preconditions.checkNotNullFromComponent(this.component.networkModule.getTertiaryService()),
-                    (SubscriptionFreezer) this.component.profileProvider.get(),
+                    Preconditions.checkNotNullFromComponent(this.component.networkModule.activityProvider()),
                     (ScreenEventDelegateManager) this.component.apiProvider.get()
             );
         }
 
         private T get9() {
-            return (T) LifecycleSubscriptionProvider.provide(
+            return (T) ActivityScopedNavigatorProvider.provide(
                     this.component.appModule,
-                    Preconditions.checkNotNullFromComponent(this.component.networkModule.getTertiaryService()),
-                    (SubscriptionFreezer) this.component.profileProvider.get()
+                    Preconditions.checkNotNullFromComponent(this.component.networkModule.activityProvider())
             );
         }
 
         private T get10() {
             return (T) new OAuthManager(
-                    Preconditions.checkNotNullFromComponent(this.component.networkModule.getTertiaryService()),
+                    Preconditions.checkNotNullFromComponent(this.component.networkModule.activityProvider()),
                     this.component.createConfig(),
                     (ScreenEventDelegateManager) this.component.apiProvider.get(),
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getBillingClient())
@@ -352,8 +276,6 @@ public final class ScreenComponent2 implements ProfileScreenController.ProfileSc
                     return get5();
                 case 6:
                     return get6();
-                case 7:
-                    return get7();
                 case 8:
                     return get8();
                 case 9:
@@ -368,13 +290,6 @@ public final class ScreenComponent2 implements ProfileScreenController.ProfileSc
                     throw new AssertionError(this.providerId);
             }
         }
-    }
-
-    /**
-     * Returns a new MuteUserPresenter on every call, built around the shared ProfilePresenter2.
-     */
-    private MuteUserPresenter createRouterDependency() {
-        return ManagerProvider.provideManager(this.screenModule, this.presenterProvider.get());
     }
 
     /**
@@ -394,7 +309,7 @@ public final class ScreenComponent2 implements ProfileScreenController.ProfileSc
     }
 
 
-    private ScreenComponent2(AppModule appModule, ErrorDebouncerFactory storageModule, ProfileScreenController.ProfileScreenBuilder screenModule, AppComponent networkModule) {
+    private ScreenComponent2(ScreenModule appModule, MessageErrorDebouncerFactory storageModule, ProfileScreenController.ProfileScreenBuilder screenModule, AppComponent networkModule) {
         this.appModule = appModule;
         this.networkModule = networkModule;
         this.storageModule = storageModule;
@@ -403,8 +318,8 @@ public final class ScreenComponent2 implements ProfileScreenController.ProfileSc
     }
 
     public static final class ScreenComponentBuilder {
-        private AppModule appModule;
-        private ErrorDebouncerFactory storageModule;
+        private ScreenModule appModule;
+        private MessageErrorDebouncerFactory storageModule;
         private ProfileScreenController.ProfileScreenBuilder screenModule;
         private AppComponent networkModule;
 
@@ -415,27 +330,23 @@ public final class ScreenComponent2 implements ProfileScreenController.ProfileSc
 
         /**
          * appModule, storageModule and screenModule fall back to fresh default instances when
-         * unset. networkModule has no default and is handed to checkBuilderRequirement when
-         * missing. Setters reject null through checkNotNull, so a null only reaches build() when a
-         * setter was never called.
+         * unset. networkModule has no default, and build() fails without it.
          */
         public ProfileScreenController.ProfileScreenComponent build() {
             if (this.appModule == null) {
-                this.appModule = new AppModule();
+                this.appModule = new ScreenModule();
             }
             if (this.storageModule == null) {
-                this.storageModule = new ErrorDebouncerFactory();
+                this.storageModule = new MessageErrorDebouncerFactory();
             }
             if (this.screenModule == null) {
                 this.screenModule = new ProfileScreenController.ProfileScreenBuilder();
             }
-            if (this.networkModule == null) {
-                Preconditions.checkBuilderRequirement(this.networkModule, AppComponent.class);
-            }
+            Preconditions.checkBuilderRequirement(this.networkModule, AppComponent.class);
             return new ScreenComponent2(this.appModule, this.storageModule, this.screenModule, this.networkModule);
         }
 
-        public ScreenComponentBuilder setAppModule(AppModule appModule) {
+        public ScreenComponentBuilder setAppModule(ScreenModule appModule) {
             this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }

@@ -2,15 +2,15 @@ package app.di4
 
 import android.os.Bundle
 import app.core2.AppComponent
-import app.di.FragmentModule
+import app.di.ScreenModule as FragmentModule
 import app.injection.fields.SearchStartFragment
-import app.screen.base.BaseScreenRouter
+import app.screen.ScreenComponentFactory
 import presenter.ViewPresenter
 
 /**
  * Router that knows how to properly create screen presenter.
  */
-class SearchStartRouter(args: Bundle) : BaseScreenRouter(args) {
+class SearchStartRouter(args: Bundle) : ScreenComponentFactory(args) {
 
     /**
      * The args bundle is ignored here; this screen builds its presenter from the app and fragment

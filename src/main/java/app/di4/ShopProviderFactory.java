@@ -3,15 +3,14 @@ package app.di4;
 import app.feed.FeedPresenter;
 import app.inject2.AddUserToBlacklistPresenter;
 import app.di.support.Preconditions;
-import javax.inject.Provider;
 
-public final class ShopProviderFactory implements Provider {
+public final class ShopProviderFactory {
 
     /**
      * Forwards the shared FeedPresenter to the module, and rejects a null result through
      * checkNotNullFromProvides.
      */
-    public static AddUserToBlacklistPresenter provide(FeedScreenHost.FeedScreenHostModule feedScreenHostModule, FeedPresenter feedPresenter) {
-        return Preconditions.checkNotNullFromProvides(feedScreenHostModule.provideAddUserToBlacklistPresenter(feedPresenter));
+    public static AddUserToBlacklistPresenter provide(FeedRouter.FeedModule feedScreenHostModule, FeedPresenter feedPresenter) {
+        return Preconditions.checkProvidesNotNull(feedScreenHostModule.provideAddUserToBlacklistPresenter(feedPresenter));
     }
 }

@@ -2,29 +2,29 @@ package app.di5;
 
 import activity.ActivityProvider;
 import app.core2.AppComponent;
-import app.debounce.ErrorHandlerFactory;
-import app.debounce.MessageActivityDebouncerFactory;
-import app.di.presenter.ActivityNavigatorFactory;
-import app.di.presenter.ActivityProviderFactory;
+import app.debounce.ErrorSubscriberFactory;
+import app.debounce.MessageErrorDebouncerFactory;
 import app.di.presenter.PresenterComponentBase;
-import app.di.presenter.PresenterDependencyFactory;
-import app.di.presenter.ScreenEventDelegateManagerFactory;
-import app.di.presenter.ScreenScopeFactory;
-import app.di.presenter.ScreenStateFactory;
-import app.di.presenter.SnackbarShowerFactory;
+import app.di.presenter.ProvideBaseInteractorFactory;
+import app.di.presenter.ProvideBaseMapperFactory;
+import app.di.presenter.ProvideBaseNavigatorFactory;
+import app.di.presenter.ProvideBasePresenterDependencyFactory;
+import app.di.presenter.ProvideBaseRepositoryPresenterFactory;
+import app.di.presenter.ProvideBaseRouterFactory;
+import app.di.presenter.ProvideBaseViewStateFactory;
 import app.di.support.Preconditions;
 import app.di.support.ScopedProvider;
 import app.snackbar.SnackbarShower;
-import error.ErrorHandler;
-import event.ScreenEventDelegateManager;
-import inject.DependencyProvider;
-import is.mdk.app.f_main.feed.widget.update.AppUpdatePopupWidgetPresenter;
+import my.DependencyProvider;
+import is.mdk.app.f_main.feed.widget.update.AppUpdatePopupPresenter;
 import is.mdk.app.f_main.feed.widget.update.AppUpdatePopupWidgetView;
 import is.mdk.app.f_main.feed.widget.update.AppUpdatePopupWidgetViewInjector;
 import navigation.ActivityNavigator;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
-import scope.ScreenScope;
-import state.ScreenState;
+import ru.surfstudio.android.core.mvp.scope.PersistentScope;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 
 /**
  * Dagger-style component that gives an AppUpdatePopupWidgetView its presenter. Every binding is
@@ -37,13 +37,13 @@ public final class AppUpdatePopupComponent implements AppUpdatePopupWidgetFactor
 
   private final AppComponent appDependency;
 
-  private final MessageActivityDebouncerFactory networkModule;
+  private final MessageErrorDebouncerFactory networkModule;
 
   /**
    * The provider field names do not match their types. Go by the generic type and the id given in
    * initialize, not by the name.
    */
-  private DependencyProvider<ScreenScope> repoProvider;
+  private DependencyProvider<PersistentScope> repoProvider;
 
   private DependencyProvider<ScreenState> apiProvider;
 
@@ -60,7 +60,7 @@ public final class AppUpdatePopupComponent implements AppUpdatePopupWidgetFactor
   private DependencyProvider<BasePresenterDependency> presenterDependencyProvider;
 
   private AppUpdatePopupComponent(PresenterComponentBase appModuleParam,
-      MessageActivityDebouncerFactory networkModuleParam, AppComponent appDependencyParam) {
+      MessageErrorDebouncerFactory networkModuleParam, AppComponent appDependencyParam) {
     this.appModule = appModuleParam;
     this.appDependency = appDependencyParam;
     this.networkModule = networkModuleParam;
@@ -78,18 +78,18 @@ public final class AppUpdatePopupComponent implements AppUpdatePopupWidgetFactor
    * new presenter, but the presenter dependency it receives comes from the shared
    * presenterDependencyProvider.
    */
-  private AppUpdatePopupWidgetPresenter createPresenter() {
-    return new AppUpdatePopupWidgetPresenter(presenterDependencyProvider.get());
+  private AppUpdatePopupPresenter createPresenter() {
+    return new AppUpdatePopupPresenter(presenterDependencyProvider.get());
   }
 
   /**
    * The order of these assignments does not matter, because no get() runs until inject. Each id
    * must still match the case in SwitchingProvider.get that builds the field's type. For example,
-   * id 2 builds ScreenScope and id 1 builds ScreenState.
+   * id 2 builds the widget's PersistentScope and id 1 builds ScreenState.
    */
   @SuppressWarnings("unchecked")
   private void initialize(final PresenterComponentBase appModuleParam,
-      final MessageActivityDebouncerFactory networkModuleParam,
+      final MessageErrorDebouncerFactory networkModuleParam,
       final AppComponent appDependencyParam) {
     this.repoProvider = ScopedProvider.of(new SwitchingProvider<>(component, 2));
 
@@ -128,19 +128,19 @@ public final class AppUpdatePopupComponent implements AppUpdatePopupWidgetFactor
   public static final class Builder {
     private PresenterComponentBase appModule;
 
-    private MessageActivityDebouncerFactory networkModule;
+    private MessageErrorDebouncerFactory networkModule;
 
     private AppComponent appDependency;
 
     private Builder() {
     }
 
-    public Builder setAppModule(PresenterComponentBase appModule) {
+    public Builder widgetScreenModule(PresenterComponentBase appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
-    public Builder setAppDependency(AppComponent appDependency) {
+    public Builder appComponent(AppComponent appDependency) {
       this.appDependency = Preconditions.checkNotNull(appDependency);
       return this;
     }
@@ -150,7 +150,7 @@ public final class AppUpdatePopupComponent implements AppUpdatePopupWidgetFactor
      * dropped, so it has no effect on the graph.
      */
     @Deprecated
-    public Builder setPopupModule(AppUpdatePopupWidgetFactory.AppUpdatePopupWidgetModule popupModule) {
+    public Builder appUpdatePopupWidgetModule(AppUpdatePopupWidgetFactory.AppUpdatePopupWidgetModule popupModule) {
       Preconditions.checkNotNull(popupModule);
       return this;
     }
@@ -163,7 +163,7 @@ public final class AppUpdatePopupComponent implements AppUpdatePopupWidgetFactor
         this.appModule = new PresenterComponentBase();
       }
       if (networkModule == null) {
-        this.networkModule = new MessageActivityDebouncerFactory();
+        this.networkModule = new MessageErrorDebouncerFactory();
       }
       // Rejects a build with no appDependency, before any component exists.
       Preconditions.checkBuilderRequirement(appDependency, AppComponent.class);
@@ -188,21 +188,21 @@ public final class AppUpdatePopupComponent implements AppUpdatePopupWidgetFactor
       // Id 0 pulls ids 1, 3, 4 and 7 through their fields. Id 4 pulls 5, and ids 5 and 7 pull 6.
       // The graph has no cycle, so no get() re-enters itself.
       switch (id) {
-        case 0:  return (T) PresenterDependencyFactory.provide(component.appModule, Preconditions.checkComponentNotNull(component.appDependency.getSchedulersProvider()), component.apiProvider.get(), component.storageProvider.get(), component.analyticsProvider.get(), Preconditions.checkComponentNotNull(component.appDependency.getConnectionProvider()), component.resourcesProvider.get());
+        case 0:  return (T) ProvideBasePresenterDependencyFactory.providePresenterDependency(component.appModule, Preconditions.checkComponentNotNull(component.appDependency.getSchedulersProvider()), component.apiProvider.get(), component.storageProvider.get(), component.analyticsProvider.get(), Preconditions.checkComponentNotNull(component.appDependency.getActivityHolder()), component.resourcesProvider.get());
 
-        case 1:  return (T) ScreenStateFactory.provide(component.appModule, component.repoProvider.get());
+        case 1:  return (T) ProvideBaseRepositoryPresenterFactory.provideRepositoryPresenter(component.appModule, component.repoProvider.get());
 
-        case 2:  return (T) ScreenScopeFactory.provide(component.appModule);
+        case 2:  return (T) ProvideBaseMapperFactory.provideMapper(component.appModule);
 
-        case 3:  return (T) ScreenEventDelegateManagerFactory.provide(component.appModule);
+        case 3:  return (T) ProvideBaseRouterFactory.provideRouter(component.appModule);
 
-        case 4:  return (T) ErrorHandlerFactory.provide(component.networkModule, component.networkProvider.get(), Preconditions.checkComponentNotNull(component.appDependency.getErrorReporter()), Preconditions.checkComponentNotNull(component.appDependency.getTertiaryService()));
+        case 4:  return (T) ErrorSubscriberFactory.provide(component.networkModule, component.networkProvider.get(), Preconditions.checkComponentNotNull(component.appDependency.getDataStore()), Preconditions.checkComponentNotNull(component.appDependency.activityProvider()));
 
-        case 5:  return (T) SnackbarShowerFactory.provide(component.appModule, Preconditions.checkComponentNotNull(component.appDependency.getTertiaryService()), component.mapperProvider.get());
+        case 5:  return (T) ProvideBaseViewStateFactory.provideViewState(component.appModule, Preconditions.checkComponentNotNull(component.appDependency.activityProvider()), component.mapperProvider.get());
 
-        case 6:  return (T) ActivityProviderFactory.provide(component.appModule);
+        case 6:  return (T) ProvideBaseNavigatorFactory.provideNavigator(component.appModule);
 
-        case 7:  return (T) ActivityNavigatorFactory.provide(component.appModule, Preconditions.checkComponentNotNull(component.appDependency.getTertiaryService()), component.storageProvider.get(), component.mapperProvider.get());
+        case 7:  return (T) ProvideBaseInteractorFactory.provideInteractor(component.appModule, Preconditions.checkComponentNotNull(component.appDependency.activityProvider()), component.storageProvider.get(), component.mapperProvider.get());
 
         // Reached only if initialize passes an id with no case here.
         default: throw new AssertionError(id);

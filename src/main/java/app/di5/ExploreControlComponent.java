@@ -1,7 +1,7 @@
 package app.di5;
 
 import app.core2.AppComponent;
-import app.di.presenter.PresenterComponent;
+import app.di.presenter.PresenterComponentBase;
 import app.di.support.Preconditions;
 import is.mdk.app.cf_posts.explorecontrol.ExploreControlWidgetView;
 
@@ -42,7 +42,7 @@ public final class ExploreControlComponent implements ExploreControlWidgetFactor
      * Only null-checks the module, which is then discarded.
      */
     @Deprecated
-    public Builder setModule(PresenterComponent module) {
+    public Builder setModule(PresenterComponentBase module) {
       Preconditions.checkNotNull(module);
       return this;
     }

@@ -1,9 +1,9 @@
 package app.di5
 
-import app.di.presenter.PresenterComponent
+import app.di.presenter.PresenterComponentBase as PresenterComponent
 import `is`.mdk.app.cf_posts.explorecontrol.ExploreControlWidgetView
 
-class ExploreControlWidgetFactory : app.screen.base.PresenterWidgetFactory() {
+class ExploreControlWidgetFactory : app.screen.base.ModuleWidgetFactory() {
 
     /**
      * Passes the scoped module through unchanged. No widget-specific module is needed, unlike the
@@ -14,8 +14,8 @@ class ExploreControlWidgetFactory : app.screen.base.PresenterWidgetFactory() {
             scopedWidgetModule: PresenterComponent
     ): presenter.ViewPresenter<*> {
         return ExploreControlComponent.builder()
-                .appComponent(activityComponent)
-                .scopedWidgetModule(scopedWidgetModule)
+                .setAppDependency(activityComponent)
+                .setModule(scopedWidgetModule)
                 .build()
     }
 

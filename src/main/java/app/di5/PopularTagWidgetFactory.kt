@@ -1,9 +1,9 @@
 package app.di5
 
-import app.di.presenter.PresenterComponent
+import app.di.presenter.PresenterComponentBase as PresenterComponent
 import `is`.mdk.app.cf_tags.widget.popular_tag.PopularTagWidgetView
 
-class PopularTagWidgetFactory : app.screen.base.PresenterWidgetFactory() {
+class PopularTagWidgetFactory : app.screen.base.ModuleWidgetFactory() {
 
     /**
      * Passes the scoped module through unchanged. No widget-specific module is needed, unlike the
@@ -13,7 +13,7 @@ class PopularTagWidgetFactory : app.screen.base.PresenterWidgetFactory() {
             activityComponent: app.core2.AppComponent,
             scopedWidgetModule: PresenterComponent
     ): presenter.ViewPresenter<*> {
-        return PopularTagComponent.builder()
+        return PopularTagComponentImpl.builder()
                 .appComponent(activityComponent)
                 .scopedWidgetModule(scopedWidgetModule)
                 .build()

@@ -8,9 +8,9 @@ class ExperimentManager(experimentStorage: ExperimentStorage) {
     private val storage: ExperimentStorage = experimentStorage
 
     /**
-     * Throws when the storage has nothing for the class, since casting null to a non-null T fails.
+     * Null when the storage has nothing for the class.
      */
-    fun <T : Experiment<*>> getExperiment(kClass: KClass<T>): T = kClass.java.cast(storage.getExperiment(kClass))
+    fun <T : Experiment<*>> getExperiment(kClass: KClass<T>): T? = kClass.java.cast(storage.getExperiment(kClass))
 
     /**
      * Keyed by the runtime class, so a subclass instance is stored apart from its parent type.

@@ -3,9 +3,9 @@ package app.feed
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.navigation.BaseScreen
-import `is`.mdk.app.domain.feed.FeedContent
-import `is`.mdk.app.domain.feed.FeedScreen
+import component.ScreenComponent
+import app.feed.model.FeedQuery as FeedContent
+import app.feed.model.FeedScreen
 
 class FeedArgs(
     val feedContent: FeedContent,
@@ -13,7 +13,7 @@ class FeedArgs(
     val feedScreen: FeedScreen = FeedScreen.UNKNOWN,
     val boardUrl: String = "none",
     val showAll: Boolean = false
-) : BaseScreen() {
+) : ScreenComponent() {
 
     /**
      * The keys must match those in arguments. A missing EXTRA_FIRST makes the cast fail, while a
@@ -27,8 +27,8 @@ class FeedArgs(
         bundle.getBoolean("EXTRA_FIFTH")
     )
 
-    override val arguments: Bundle
-        get() = bundleOf(
+    override fun prepareBundle(): Bundle =
+        bundleOf(
             "EXTRA_FIRST" to feedContent,
             "EXTRA_SECOND" to showPinned,
             "EXTRA_THIRD" to feedScreen.id,
@@ -39,7 +39,7 @@ class FeedArgs(
     /**
      * Appending feedContent gives each content its own screen key.
      */
-    override fun getScreenKey() = super.getScreenKey() + feedContent
+    override fun getScreenName() = super.getScreenName() + feedContent
 
     override fun getFragmentClass(): Class<out Fragment> = PostsFragmentView::class.java
 

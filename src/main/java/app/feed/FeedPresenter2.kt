@@ -5,9 +5,9 @@ import app.feed.model.FeedQuery
 import app.feed.model.FeedScreen
 import app.feed.model.FeedType
 import app.feed3.TypedId
-import app.paging.ObservableTagList
+import paging.ObservableTagList
 import app.post.Post
-import app.util.DefaultStrings
+import strings.DefaultStrings
 import `is`.mdk.app.base.app.analytics.source.FeedSource
 
 /**
@@ -16,7 +16,7 @@ import `is`.mdk.app.base.app.analytics.source.FeedSource
  * - Maneja paginacion y pinned posts (community).
  * - Proporciona items combinados para display (posts pinned + paginated).
  */
-internal class FeedPresenter2(
+class FeedPresenter2(
     val feedContent: FeedQuery,
     val isCacheEnabled: Boolean,
     private val feedScreen: FeedScreen,
@@ -48,7 +48,7 @@ internal class FeedPresenter2(
         tagMatch?.title.toString()
     }
 
-    var sourceTitle: String = DefaultStrings.defaultTitle()
+    var sourceTitle: String = DefaultStrings.placeholder()
 
     /**
      * Cached on first read like tagTitle; with no non-draft post or no category it becomes "null",
@@ -65,7 +65,7 @@ internal class FeedPresenter2(
     val pinnedIds: MutableList<Long> = mutableListOf()
 
     /** Estado por post */
-    val readStates: s.a_2<Long, Boolean> = s.a_2()
+    val readStates: androidx.collection.ArrayMap<Long, Boolean> = androidx.collection.ArrayMap()
     var selectedIds: MutableSet<Long> = mutableSetOf()
     val hiddenIds: MutableSet<Long> = mutableSetOf()
     var positions: MutableMap<Long, Int> = mutableMapOf()
@@ -89,7 +89,7 @@ internal class FeedPresenter2(
         get() = when (mode) {
             // Mode 1 defers to isHomeFeed, modes 2 and 3 are always custom, and any other mode
             // never is.
-            1 -> isHomeFeed
+            1 -> feedContent.isHomeFeed
             2, 3 -> true
             else -> false
         }
@@ -100,7 +100,7 @@ internal class FeedPresenter2(
 
     // Indica si hay mas resultados
     val hasMoreItems: Boolean
-        get() = page.total > page.count + page.offset
+        get() = page.totalCount > page.limit + page.offset
 
     // Contexto de pantalla
     val isBoardScreen: Boolean
@@ -121,6 +121,44 @@ internal class FeedPresenter2(
     val isUserScreen: Boolean
         get() = feedScreen == FeedScreen.USER
 
+    // Estado de la lista mostrada por la vista
+    /** One column of post blocks, or the two-column grid. */
+    var isOneColumn: Boolean = true
+    var isAuthorized: Boolean = false
+    /** A page request is running. */
+    var isLoading: Boolean = false
+    /** The next render replaces the list and scrolls it to the top. */
+    var updateMode: Boolean = false
+    var isAdminMode: Boolean = false
+    var isBuyCoinsEnabled: Boolean = false
+    var isInterestingAvailable: Boolean = false
+    var complaintsCount: Int = 0
+    var hasComplaints: Boolean = false
+
+    /** The sort and layout control sits above the main and board feeds. */
+    val showExploreControl: Boolean
+        get() = isMainScreen || isBoardScreen
+
+    val isContentEmpty: Boolean
+        get() = !isLoading && buildDisplayList().isEmpty()
+
+    /** The own posts tab offers creating a post while it is empty. */
+    val showCreatePost: Boolean
+        get() = isMyProfile && feedContent.isMyPostsHot && isContentEmpty
+
+    val showRocketedStub: Boolean
+        get() = feedContent.type == FeedQuery.FeedSource.ROCKET_POSTS && isContentEmpty
+
+    val showEmptyState: Boolean
+        get() = isContentEmpty && !showCreatePost && !showRocketedStub
+
+    /**
+     * The list height the view has for the posts; the content builder reads it as pageIndex.
+     */
+    fun updateAvailableHeight(height: Int) {
+        pageIndex = height
+    }
+
     /**
      * Desc: Construye pares (Post, FeedQuery).
      * Incluye pinned posts (si es comunidad) + pagina actual.
@@ -138,9 +176,9 @@ internal class FeedPresenter2(
             pairWithFeedContent(
                 ObservableTagList<Post>(
                     page,
-                    page.count,
+                    page.limit,
                     page.offset,
-                    page.total
+                    page.totalCount
                 )
             )
         )
@@ -148,15 +186,15 @@ internal class FeedPresenter2(
     }
 
     /** Tipo de feed del contenido actual */
-    val feedType2: FeedType
+    val currentFeedType: FeedType
         get() = feedContent.type.feedType
 
     /**
      * Falls back to UNKNOWN when no source matches; reading it forces the lazy tagTitle and
      * subtitle.
      */
-    override val analyticsSource: FeedSource
-        get() = FeedSource.find(feedContent.type, tagTitle, subtitle) ?: FeedSource.UNKNOWN
+    override fun getAnalyticsSource(): FeedSource =
+        FeedSource.fromFeedType(feedContent.type, tagTitle, subtitle) ?: FeedSource.UNKNOWN
 
     fun clearHiddenIds() {
         hiddenIds.clear()

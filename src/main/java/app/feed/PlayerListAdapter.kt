@@ -1,9 +1,9 @@
 package app.feed
 
 import android.view.ViewGroup
-import app.delegate.BindingDelegate
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
 import app.feed.player.PlayerHolderView
-import app.holder.ItemController
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 import `in`.Media
 import app.post.Coordinates
 import app.post.Post
@@ -11,7 +11,7 @@ import app.post4.PostUi
 import `is`.mdk.app.cf_video_player.view.MdkPlayerView
 
 abstract class PlayerListAdapter<T, H : PlayerListAdapter<T, H>.PlayerViewHolder>(
-    protected val onPlayerInitAction: (videoTag: String, playerConfig: Media) -> MdkPlayerView,
+    protected val onPlayerInitAction: (videoTag: String, playerConfig: Media) -> MdkPlayerView?,
     protected val onPlayerStopAction: (videoId: String, release: Boolean) -> Unit,
     protected val onClickAction: (post: Post, coordinates: Coordinates) -> Unit
 ) : BindingDelegate<T, H>() {
@@ -33,14 +33,16 @@ abstract class PlayerListAdapter<T, H : PlayerListAdapter<T, H>.PlayerViewHolder
       this@PlayerListAdapter.onPlayerStopAction(videoId, release)
     }
 
-    override fun createPlayerView(videoTag: String, playerConfig: Media): MdkPlayerView {
+    override fun createPlayerView(videoTag: String, playerConfig: Media): MdkPlayerView? {
       return this@PlayerListAdapter.onPlayerInitAction(videoTag, playerConfig)
     }
 
-    override fun getPlayerConfig(): Media {
-      // The player config is the cover media of the post currently bound to this holder.
-      return playerState.coverMedia
-    }
+    /** The player config is the cover media of the post currently bound to this holder. */
+    override val playerConfig: Media
+      get() = playerState.coverMedia
+
+    override val videoId: String
+      get() = "PlayerListAdapter" + playerState.id
 
   }
 }

@@ -16,7 +16,7 @@ import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.ColumnLayout
-import app.di.AppDependencies
+import values.AppDependencies
 import app.feed.adapters.ActionBlockAdapter
 import app.feed.adapters.AnimatedImageAdapter
 import app.feed.adapters.AuthorBlockController
@@ -31,21 +31,21 @@ import app.feed.adapters.TitleBlockController
 import app.feed.adapters.VideoItemController
 import app.feed.grid.GridItemController
 import app.feed.grid.GridItemsMapper
-import app.feed.items.ActionItem
-import app.feed.items.AnimatedImageItem
-import app.feed.items.AuthorItem
-import app.feed.items.CarouselItem
-import app.feed.items.CollapseButtonItem
+import app.feed.state.PostActionViewState as ActionItem
+import app.feed.state.PostAnimatedImageItemViewState as AnimatedImageItem
+import app.feed.state.PostAuthorViewState as AuthorItem
+import app.feed.state.PostCarouselItemViewState as CarouselItem
+import app.feed.state.ButtonCollapseViewState as CollapseButtonItem
 import app.feed.state.DividerItem
-import app.feed.items.ExpandButtonItem
-import app.feed.items.ImageItem
-import app.feed.items.LinkItem
-import app.feed.items.TextItem
-import app.feed.items.TitleItem
-import app.feed.items.VideoItem
+import app.feed.state.ButtonExpandViewState as ExpandButtonItem
+import app.feed.state.PostPhotoItemViewState as ImageItem
+import app.feed.state.PostLinkItemViewState as LinkItem
+import app.feed.state.PostTextItemViewState as TextItem
+import app.feed.state.PostTitleViewState as TitleItem
+import app.feed.state.PostVideoItemViewState as VideoItem
 import app.feed.model.FeedQuery
 import app.feed.model.FeedType
-import app.feed.model.SortType
+import app.feed.model.FeedTab as SortType
 import app.feed.player.PlayerShowMoreAdapter
 import app.feed.render.PostItemsMapper
 import app.feed.selection.SelectableFeedType
@@ -53,15 +53,17 @@ import app.feed.selection.SelectablePeriod
 import app.feed4.FeedRecyclerViewSettings
 import app.priralin.PriraLinSheetFragment
 import app.feedtype.FeedTypeSelectorSheet
-import app.input.BaseFragment
-import app.loadstate.EmptyLoadState
-import app.messages.showMessage
-import app.navigation.IntentFactory
+import screen.BaseFragment
+import app.feed.FeedPresenter2 as ScreenModel
+import loadstate.EmptyLoadState
+import app.ui.extensions.showToast as showMessage
+import routing.IntentFactory
 import app.playback.PlaybackListener
+import ru.surfstudio.android.easyadapter.ItemList
 import app.post.Post
 import app.post.PostType
 import app.posts.R
-import app.profile.ProfileStubType
+import app.content.ContentKind as ProfileStubType
 import presenter.BaseFragmentPresenter
 import app.snackbar.SnackbarShower
 import app.ui.binding6.ExploreFragmentBinding
@@ -85,12 +87,14 @@ import com.jakewharton.rxbinding2.view.globalLayouts
 import `is`.mdk.app.base_ui.recylcer.layout_manager.BlockableLayoutManagerAccurateOffset
 import `is`.mdk.app.cf_posts.feed.view.FeedActionView
 import rocket.RocketDialogFragment
+import mvpview.PostMenuView
+import mvpview.ScreenView
 
 /**
  * Feed screen that renders a ScreenModel either as a one-column list of post blocks or as a
  * two-column staggered grid. It also hosts the feed type, period, post type and post menu sheets.
  */
-class PostsFragmentView : BaseFragment<ScreenModel>(), PlaybackListener, PostTypeCallback {
+class PostsFragmentView : BaseFragment<ScreenModel>(), PlaybackListener, PostTypeCallback, ScreenView, PostMenuView<ScreenModel> {
 
   private val adapter: PlayerShowMoreAdapter = PlayerShowMoreAdapter { presenter.refreshFeedState() }
 
@@ -110,9 +114,9 @@ class PostsFragmentView : BaseFragment<ScreenModel>(), PlaybackListener, PostTyp
   private val dividerController: DividerItemController = DividerItemController()
   private val headerController: ProfileCreatePostController = ProfileCreatePostController(
     {
-      val sheet: PostTypeBottomSheet = PostTypeBottomSheet.newInstance()
+      val sheet: PostTypeBottomSheet = PostTypeBottomSheet()
       sheet.setCallback(this)
-      sheet.G2(parentFragmentManager, "PostTypeSelector")
+      sheet.show(parentFragmentManager, "PostTypeSelector")
     }
   )
   private val rocketedController: ProfileEmptyStubController = ProfileEmptyStubController()
@@ -193,9 +197,9 @@ class PostsFragmentView : BaseFragment<ScreenModel>(), PlaybackListener, PostTyp
     }
 
     applyFeedSettings(binding.feedRv, settings)
-    binding.feedRv.v()
+    binding.feedRv.invalidateItemDecorations()
     binding.feedRv.itemAnimator = null
-    adapter.U(settings.hasInvisibleItem)
+    adapter.setFirstInvisibleItemEnabled(settings.hasInvisibleItem)
     binding.feedRv.adapter = adapter
 
     presenter.bindRecyclerView(binding.feedRv)
@@ -215,7 +219,7 @@ class PostsFragmentView : BaseFragment<ScreenModel>(), PlaybackListener, PostTyp
       PartialVisibleRange(linearLayoutManager, visiblePercentageScrollLy)
     )
     val staggeredGridLayoutManager = `BlockableLayoutManagerAccurateOffset`(2, LinearLayout.VERTICAL)
-    staggeredGridLayoutManager.T1(false)
+    staggeredGridLayoutManager.reverseLayout = false
     val understaffedRowScenario = StaggeredVisibleRange(staggeredGridLayoutManager, true)
 
     val gridViewScreenPadding: Int = resources.getDimensionPixelSize(R.dimen.feed_grid_side_padding)
@@ -271,10 +275,10 @@ class PostsFragmentView : BaseFragment<ScreenModel>(), PlaybackListener, PostTyp
     binding.placeHolder.setButtonLambda {
       presenter.loadFeedPage()
     }
-    binding.feedExploreControl.setOnSortTypeClickedAction {
+    binding.feedExploreControl.onSortTypeClickedAction = {
       presenter.onSortTypeClicked()
     }
-    binding.feedExploreControl.setOnLayoutTypeClickedAction {
+    binding.feedExploreControl.onLayoutTypeClickedAction = {
       presenter.onLayoutTypeClicked()
     }
     // Layout changes are observed only for a restored view.
@@ -300,7 +304,7 @@ class PostsFragmentView : BaseFragment<ScreenModel>(), PlaybackListener, PostTyp
 
     // applyFeedSettings in configureRecycler sets all four paddings, so this top padding is
     // replaced if the column block below runs in the same render.
-    if (screenModel.feedContent.type == FeedQuery.Type.SEARCH) {
+    if (screenModel.feedContent.type == FeedQuery.FeedSource.SEARCH) {
       binding.feedRv.updatePadding(top = resources.getDimensionPixelSize(R.dimen.feed_top_padding_large))
     }
 
@@ -315,8 +319,8 @@ class PostsFragmentView : BaseFragment<ScreenModel>(), PlaybackListener, PostTyp
       binding.feedExploreControl.isGone = true
     } else {
       // Throws if the query type and feed type map to no sort type.
-      binding.feedExploreControl.sortType = requireNotNull(SortType.from(screenModel.feedContent.type, screenModel.feedContent.feedType))
-      binding.feedExploreControl.layoutType = ColumnLayout.of(screenModel.isOneColumn)
+      binding.feedExploreControl.setSortType(requireNotNull(SortType.resolve(screenModel.feedContent.type, screenModel.feedContent.period)))
+      binding.feedExploreControl.setLayoutType(ColumnLayout.fromSingleColumnFlag(screenModel.isOneColumn))
       binding.feedExploreControl.isVisible = true
     }
 
@@ -348,7 +352,7 @@ class PostsFragmentView : BaseFragment<ScreenModel>(), PlaybackListener, PostTyp
     val feedErrorBtnMargin: Int = resources.getDimensionPixelSize(R.dimen.complaints_empty_margin_bottom_extra)
     // The dp value is converted for the current density. For example, 198 dp at density 2.0 gives
     // 396 px, plus the extra margin.
-    val extendedMargin: Int = dpToPx(198, requireContext()) + feedErrorBtnMargin
+    val extendedMargin: Int = binding.feedRv.dpToPx(198f) + feedErrorBtnMargin
 
     // The complaints empty layout replaces the list only when content is empty on the complaints
     // feed; otherwise the list shows.
@@ -358,7 +362,7 @@ class PostsFragmentView : BaseFragment<ScreenModel>(), PlaybackListener, PostTyp
 
     binding.layoutComplaintsEmpty.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
 
-      bottomMargin = when (screenModel.isOwnProfile) {
+      bottomMargin = when (screenModel.isMyProfile) {
         true -> extendedMargin
         false -> normalMargin
       }
@@ -368,8 +372,8 @@ class PostsFragmentView : BaseFragment<ScreenModel>(), PlaybackListener, PostTyp
   /**
    * Before the first render there is no model, and an empty list is returned.
    */
-  private fun buildDisplayItems(): q30.f_2 {
-    val model: ScreenModel = lastScreenModel ?: return q30.f_2()
+  private fun buildDisplayItems(): ItemList {
+    val model: ScreenModel = lastScreenModel ?: return ItemList.create()
 
     // Stricter than isEmptyAfterLoading in renderScreen, because the load state must also be
     // EmptyLoadState. It picks both the retry item and the stub message below.
@@ -387,43 +391,43 @@ class PostsFragmentView : BaseFragment<ScreenModel>(), PlaybackListener, PostTyp
       else -> R.dimen.feed_empty_state_offset
     }
 
-    val items: q30.f_2 = q30.f_2.N()
+    val items: ItemList = ItemList.create()
 
     if (showEmptyStub) {
       // renderScreen sets the explore control's visibility before this runs, so the stub hides it
       // for this render even when showExploreControl is true.
       binding.feedExploreControl.isGone = true
-      items.C(retryController)
+      items.add(retryController)
     } else {
       if (model.isOneColumn) {
         // Items of any type not listed are skipped. A divider carries no data, only its
         // controller.
         for (item in feedMapper.map(model)) {
           when (item) {
-            is AuthorItem -> items.B(item, authorController)
-            is TitleItem -> items.B(item, titleController)
-            is ActionItem -> items.B(item, actionController)
-            is TextItem -> items.B(item, textItemController)
-            is ImageItem -> items.B(item, imageItemController)
-            is VideoItem -> items.B(item, videoItemController)
-            is LinkItem -> items.B(item, linkItemController)
-            is AnimatedImageItem -> items.B(item, animatedImageController)
-            is DividerItem -> items.C(dividerController)
-            is ExpandButtonItem -> items.B(item, btnExpandController)
-            is CollapseButtonItem -> items.B(item, btnCollapseController)
-            is CarouselItem -> items.B(item, carouselItemController)
+            is AuthorItem -> items.add(item, authorController)
+            is TitleItem -> items.add(item, titleController)
+            is ActionItem -> items.add(item, actionController)
+            is TextItem -> items.add(item, textItemController)
+            is ImageItem -> items.add(item, imageItemController)
+            is VideoItem -> items.add(item, videoItemController)
+            is LinkItem -> items.add(item, linkItemController)
+            is AnimatedImageItem -> items.add(item, animatedImageController)
+            is DividerItem -> items.add(dividerController)
+            is ExpandButtonItem -> items.add(item, btnExpandController)
+            is CollapseButtonItem -> items.add(item, btnCollapseController)
+            is CarouselItem -> items.add(item, carouselItemController)
           }
         }
       } else {
         // In two columns the placeholder controller always comes first, ahead of the grid items.
-        items.C(placeholderController)
-        items.E(gridMapper.map(model), gridControllerLazy)
+        items.add(placeholderController)
+        items.addAll(gridMapper.map(model), gridControllerLazy)
       }
       // The header, rocketed stub and empty state follow the feed items in this order, each with
       // its own show flag.
-      items.H(model.showCreatePost, model.feedContent.profile, headerController)
-      items.H(model.showRocketedStub, ProfileStubType.ROCKETED_POSTS, rocketedController)
-      items.H(model.showEmptyState, EmptyStateBundle(getString(emptyStateMessageRes), model.feedContent.isHomeFeed, resources.getDimensionPixelSize(dimenRes)), emptyStateController)
+      items.addIf(model.showCreatePost, model.feedContent.profile, headerController)
+      items.addIf(model.showRocketedStub, ProfileStubType.ROCKETED_POSTS, rocketedController)
+      items.addIf(model.showEmptyState, EmptyStateBundle(getString(emptyStateMessageRes), model.feedContent.isHomeFeed, resources.getDimensionPixelSize(dimenRes)), emptyStateController)
     }
 
     return items
@@ -435,7 +439,7 @@ class PostsFragmentView : BaseFragment<ScreenModel>(), PlaybackListener, PostTyp
     userVisible = isVisibleToUser
   }
 
-  override fun renderScreenModel(screenModel: ScreenModel) {
+  override fun onRender(screenModel: ScreenModel) {
     renderScreen(screenModel)
   }
 
@@ -443,9 +447,9 @@ class PostsFragmentView : BaseFragment<ScreenModel>(), PlaybackListener, PostTyp
     return "PostsFragmentView"
   }
 
-  override fun createScreenComponent(): BaseFragmentPresenter<*, *> {
+  override fun createPresenter(): BaseFragmentPresenter<*, *> {
     // Missing arguments are passed on as an empty bundle.
-    return AppDependencies.configuratorFactory().invoke(arguments ?: bundleOf(), PostsFragmentView::class)
+    return AppDependencies.presenterFactory().invoke(arguments ?: bundleOf(), PostsFragmentView::class)
   }
 
   override fun onPostTypeSelected(type: PostType) {
@@ -468,39 +472,39 @@ class PostsFragmentView : BaseFragment<ScreenModel>(), PlaybackListener, PostTyp
   fun smoothScrollToNext(position: Int) {
     val nextPosition: Int = position + 1
     val layoutManager: RecyclerView.LayoutManager = binding.feedRv.layoutManager ?: return
-    if (layoutManager.Q(nextPosition) != null) return
-    binding.feedRv.n1(nextPosition)
+    if (layoutManager.findViewByPosition(nextPosition) != null) return
+    binding.feedRv.scrollToPosition(nextPosition)
     binding.feedRv.doOnGlobalLayout {
-      val view: View? = layoutManager.Q(nextPosition)
+      val view: View? = layoutManager.findViewByPosition(nextPosition)
       view ?: return@doOnGlobalLayout
-      alignViewToBottom(binding.feedRv, view)
+      binding.feedRv.alignViewToBottom(view)
     }
   }
 
   fun scrollToTop() {
 
-    binding.feedRv.n1(0)
+    binding.feedRv.scrollToPosition(0)
   }
 
   fun collapseActionItem(position: Int) {
     // The cast throws if no view is returned for the position or the view is not a FeedActionView,
     // so callers must pass the position of a laid-out action item.
-    val activeButton: FeedActionView = binding.feedRv.layoutManager?.Q(position) as FeedActionView
-    activeButton.collapse()
-    adapter.l(position)
+    val activeButton: FeedActionView = binding.feedRv.layoutManager?.findViewByPosition(position) as FeedActionView
+    activeButton.resetRating()
+    adapter.notifyItemChanged(position)
   }
 
   fun animateActionItem(position: Int, onAnimationEndAction: () -> Unit) {
-    val activeButton: FeedActionView = binding.feedRv.layoutManager?.Q(position)
+    val activeButton: FeedActionView = binding.feedRv.layoutManager?.findViewByPosition(position)
       as FeedActionView
-    activeButton.playAnimation { onAnimationEndAction() }
+    activeButton.runOnAnimationEnd { onAnimationEndAction() }
   }
 
-  override fun getPlaceHolderRenderer(): PlaceholderScreenAdapter {
+  override fun provideLoadStateRenderer(): PlaceholderScreenAdapter {
     return placeHolderViewLoadStateRenderer
   }
 
-  override fun onScreenCreated(savedInstanceState: Bundle?, isViewRestored: Boolean) {
+  override fun onViewReady(savedInstanceState: Bundle?, isViewRestored: Boolean) {
     initControllers()
     initPlaceHolderRenderer()
     initListeners(isViewRestored)
@@ -517,7 +521,7 @@ class PostsFragmentView : BaseFragment<ScreenModel>(), PlaybackListener, PostTyp
     super.onDestroyView()
   }
 
-  override fun getPresenters(): Array<FeedPresenter> {
+  override fun providePresenters(): Array<FeedPresenter> {
     return arrayOf(presenter)
   }
 
@@ -550,14 +554,14 @@ class PostsFragmentView : BaseFragment<ScreenModel>(), PlaybackListener, PostTyp
   }
 
   private fun refreshActionItem(position: Int) {
-    val activeButton: FeedActionView = binding.feedRv.layoutManager?.Q(position) as FeedActionView
+    val activeButton: FeedActionView = binding.feedRv.layoutManager?.findViewByPosition(position) as FeedActionView
 
     activeButton.showError()
-    adapter.l(position)
+    adapter.notifyItemChanged(position)
   }
 
   fun setupFab(postId: Long) {
-    floatingButton?.t()
+    floatingButton?.show()
     floatingButton?.setOnClickListener { this.onFabClick(postId, it) }
   }
 
@@ -567,7 +571,7 @@ class PostsFragmentView : BaseFragment<ScreenModel>(), PlaybackListener, PostTyp
   }
 
   fun hideFab() {
-    floatingButton?.k()
+    floatingButton?.hide()
   }
 
   fun showOfflineMessage() {
@@ -578,10 +582,10 @@ class PostsFragmentView : BaseFragment<ScreenModel>(), PlaybackListener, PostTyp
    * Scroll state is captured before the new list is submitted, so restoreLayoutState can put the
    * position back afterwards. Throws when no screen model has been rendered yet.
    */
-  fun submitDisplayItems(displayItems: q30.f_2) {
+  fun submitDisplayItems(displayItems: ItemList) {
     val layoutManager: RecyclerView.LayoutManager? = binding.feedRv.layoutManager
     savedLayoutState = layoutManager?.onSaveInstanceState()
-    adapter.m0(displayItems, requireNotNull(lastScreenModel?.paginationState))
+    adapter.setItems(displayItems, requireNotNull(lastScreenModel?.paginationState))
   }
 
   fun showSearchMessage() {
@@ -603,21 +607,21 @@ class PostsFragmentView : BaseFragment<ScreenModel>(), PlaybackListener, PostTyp
 
     val fullList: MutableList<SelectableFeedType> = mutableListOf(hot, new, top)
 
-    if (screenModel.isMainFeed) {
+    if (screenModel.isMainScreen) {
 
       if (screenModel.isInterestingAvailable) {
         fullList.add(0, interesting)
       }
-      if (screenModel.isAuthorized && screenModel.isModerator
+      if (screenModel.isAuthorized && screenModel.isModerator()
           && screenModel.complaintsCount > 0
       ) {
         fullList.add(complaints)
       }
-    } else if (screenModel.isOwnProfile && screenModel.hasComplaints) {
+    } else if (screenModel.isMyProfile && screenModel.hasComplaints) {
       fullList.add(complaints)
     }
     modalBottomSheet.setTargetFragment(this, REQUEST_CODE_FEED_TYPE_SHEET)
-    modalBottomSheet.G2(parentFragmentManager, "FeedTypeSelectorBottom")
+    modalBottomSheet.show(parentFragmentManager, "FeedTypeSelectorBottom")
     modalBottomSheet.setItems(fullList)
   }
 
@@ -656,14 +660,14 @@ class PostsFragmentView : BaseFragment<ScreenModel>(), PlaybackListener, PostTyp
    * All four periods are always offered, and a null current marks none as selected.
    */
   fun showPeriodSelector(current: FeedQuery.TimePeriod?) {
-    val modalBottomSheet: PriraLinSheetFragment = PriraLinSheetFragment.newInstance()
+    val modalBottomSheet: PriraLinSheetFragment = PriraLinSheetFragment.create()
     val day:              SelectablePeriod        = SelectablePeriod(FeedQuery.TimePeriod.DAY, current == FeedQuery.TimePeriod.DAY)
     val week:             SelectablePeriod        = SelectablePeriod(FeedQuery.TimePeriod.WEEK, current == FeedQuery.TimePeriod.WEEK)
     val month:            SelectablePeriod        = SelectablePeriod(FeedQuery.TimePeriod.MONTH, current == FeedQuery.TimePeriod.MONTH)
     val all:              SelectablePeriod        = SelectablePeriod(FeedQuery.TimePeriod.ALL, current == FeedQuery.TimePeriod.ALL)
     modalBottomSheet.setTargetFragment(this, REQUEST_CALL_FEED_PERIOD)
-    modalBottomSheet.G2(parentFragmentManager, "PriraLinSelectorBottom")
-    modalBottomSheet.setItems(listOf(day, week, month, all))
+    modalBottomSheet.show(parentFragmentManager, "PriraLinSelectorBottom")
+    modalBottomSheet.showPeriods(listOf(day, week, month, all))
   }
 
   fun showSortMessage(ascending: Boolean) {
@@ -680,14 +684,14 @@ class PostsFragmentView : BaseFragment<ScreenModel>(), PlaybackListener, PostTyp
   fun showPostMenu(post: Post, position: Int) {
     val sheet: RocketDialogFragment = RocketDialogFragment()
     sheet.setOnPrimaryClick {
-      sheet.v2()
+      sheet.dismiss()
     }
     sheet.setOnSecondaryClick {
-      sheet.v2()
+      sheet.dismiss()
       // The secondary action also passes the post and its adapter position to the presenter.
       presenter.updateFeedPost(post, position)
     }
-    sheet.G2(parentFragmentManager, RocketDialogFragment::class.java.canonicalName)
+    sheet.show(parentFragmentManager, RocketDialogFragment::class.java.canonicalName)
   }
 
   fun showLikeMessage() {

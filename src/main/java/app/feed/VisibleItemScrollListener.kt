@@ -11,7 +11,7 @@ class VisibleItemScrollListener : RecyclerView.OnScrollListener() {
   private val visibleRect = Rect()
 
   private fun addScrollListener() {
-    recyclerView?.m(this)
+    recyclerView?.addOnScrollListener(this)
   }
 
   private fun dispatchScroll() {
@@ -19,11 +19,11 @@ class VisibleItemScrollListener : RecyclerView.OnScrollListener() {
       val lm = rv.layoutManager
       // Other layout managers are ignored and no callback is made.
       if (lm is LinearLayoutManager) {
-        val firstVisibleIdx = lm.p2()
-        val lastVisibleIdx = lm.s2()
+        val firstVisibleIdx = lm.findFirstVisibleItemPosition()
+        val lastVisibleIdx = lm.findLastVisibleItemPosition()
         // When no view is found, the rect keeps its previous bounds, so the reported height can be
         // stale.
-        app.player.Q(lastVisibleIdx)?.getGlobalVisibleRect(visibleRect)
+        lm.findViewByPosition(lastVisibleIdx)?.getGlobalVisibleRect(visibleRect)
         // The height is the visible portion of the last visible item, in pixels.
         onScrollAction?.invoke(firstVisibleIdx, lastVisibleIdx, visibleRect.height())
       }
@@ -44,7 +44,7 @@ class VisibleItemScrollListener : RecyclerView.OnScrollListener() {
   }
 
   fun removeScrollListener() {
-    recyclerView?.e1(this)
+    recyclerView?.removeOnScrollListener(this)
     // The action is kept, but with recyclerView cleared dispatchScroll does nothing until attach
     // is called again.
     recyclerView = null

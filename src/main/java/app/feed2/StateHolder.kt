@@ -1,6 +1,6 @@
 package app.feed2
 
-import feedstate.FeedState
+import app.feedtab.FeedTab as FeedState
 
 class StateHolder {
 

@@ -1,6 +1,7 @@
 package app.flags2
 
 import app.flags.FlagStateSource
+import app.userevents.MutePerformedEvent
 
 /**
  * Same as FlagState, except the timestamp is public and has no defaults.
@@ -9,7 +10,7 @@ class TimestampedFlagState(
     private val enabled: Boolean,
     private var selected: Boolean,
     val timestamp: Long
-) : FlagStateSource {
+) : MutePerformedEvent(), FlagStateSource {
 
     override fun setSelected(selected: Boolean) {
         this.selected = selected

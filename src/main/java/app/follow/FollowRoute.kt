@@ -3,8 +3,8 @@ package app.follow
 import android.content.Context
 import android.content.Intent
 import `is`.mdk.app.domain.user.FollowType
-import `is`.mdk.app.f_profile.follow.FollowActivityView
 import routing.IntentFactory
+import values.AppDependencies
 
 /**
  * Route to the follow list screen of a user
@@ -28,7 +28,7 @@ class FollowRoute(
      * Extras are read back by the Intent constructor under the same keys.
      */
     override fun createIntent(context: Context): Intent {
-        return Intent(context, FollowActivityView::class.java).apply {
+        return Intent(context, AppDependencies.instance.activityRoutes().resolve(FollowRoute::class)).apply {
             putExtra("EXTRA_FIRST", userId)
             putExtra("EXTRA_SECOND", followType)
             putExtra("EXTRA_THIRD", includeSelf)

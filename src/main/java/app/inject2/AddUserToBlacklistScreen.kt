@@ -1,10 +1,10 @@
 package app.inject2
 
-import screen.BaseScreen
+import component.ScreenComponent
 
 /**
  * Navigation entry that opens the blacklist confirmation dialog.
  */
-class AddUserToBlacklistScreen : BaseScreen() {
-    override fun fragmentClass() = AddUserToBlacklistConfirmDialogFragment::class.java
+class AddUserToBlacklistScreen : ScreenComponent() {
+    override fun getFragmentClass() = AddUserToBlacklistConfirmDialogFragment::class.java
 }

@@ -10,6 +10,14 @@ import android.view.inputmethod.InputMethodManager
  */
 object KeyboardHelper {
 
+    /**
+     * Shows the keyboard for the view, which should hold the focus.
+     */
+    fun show(view: View) {
+        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        imm?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
     fun hide(view: View) {
         val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         imm?.hideSoftInputFromWindow(view.windowToken, 0)

@@ -3,10 +3,10 @@ package app.moderation
 import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
-import app.provider.Moderatable
-import `is`.mdk.app.domain.user.ModerationType
+import app.provider.Copyable as Moderatable
+import `is`.mdk.app.domain.user.BlockRemoveType as ModerationType
 import format.RocketStrings
-import basedialog.BaseDialogFragment
+import dialog.BaseDialogFragment
 import javax.inject.Inject
 
 class ModerationDeleteContentDialog : BaseDialogFragment() {
@@ -18,7 +18,7 @@ class ModerationDeleteContentDialog : BaseDialogFragment() {
     super.onCreate(savedInstanceState)
     // Injection happens here so presenter is set before onCreateDialog and the button click use
     // it.
-    getComponent(ModerationComponent::class.java).inject(this)
+    getScreenComponent(ModerationComponent::class.java).inject(this)
   }
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

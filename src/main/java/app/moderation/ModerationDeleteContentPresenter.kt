@@ -1,7 +1,7 @@
 package app.moderation
 
-import app.provider.Moderatable
-import `is`.mdk.app.domain.user.ModerationType
+import app.provider.Copyable as Moderatable
+import `is`.mdk.app.domain.user.BlockRemoveType as ModerationType
 
 /**
  * Performs the deletion chosen in the delete confirmation dialog.

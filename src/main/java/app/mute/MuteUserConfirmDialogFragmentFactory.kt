@@ -1,10 +1,12 @@
 package app.mute
 
-import app.fragment.BaseFragmentFactory
+import androidx.fragment.app.DialogFragment
+import component.ScreenComponent
+import values.AppDependencies
 
-class MuteUserConfirmDialogFragmentFactory : BaseFragmentFactory() {
+class MuteUserConfirmDialogFragmentFactory : ScreenComponent() {
 
-  override val fragmentClass: Class<MuteUserConfirmDialogFragment>
-    get() = MuteUserConfirmDialogFragment::class.java
+  override fun getFragmentClass(): Class<out DialogFragment> =
+    AppDependencies.fragmentRoutes().resolve(MuteUserConfirmDialogFragmentFactory::class)
 
 }

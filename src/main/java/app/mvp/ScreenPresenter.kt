@@ -9,14 +9,14 @@ import app.media.ConnectivityChecker
 import app.notification.tip2.NotificationTipDialogArgs
 import app.profile.UserProfileViewModel
 import analytics2.AnalyticsTracker
-import bus.RxBus
+import app.events3.RxBus
 import io.reactivex.Single
 import io.reactivex.disposables.Disposables
-import navigation.DialogNavigator
+import dialognavigation.DialogNavigator
 import refresh.RefreshState
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
-import strings.EMPTY_STRING
+import util.EMPTY_STRING
 import java.util.concurrent.TimeUnit
 
 abstract class ScreenPresenter<V : BaseScreenFragment<SM>, SM : ScreenState>(
@@ -49,7 +49,7 @@ abstract class ScreenPresenter<V : BaseScreenFragment<SM>, SM : ScreenState>(
         tipSubscription.dispose()
         // Any earlier timer is disposed first, so only one tip dialog can be pending at a time.
         tipSubscription = subscribe(Single.timer(NOTIFICATION_TYPE_TIMEOUT_MS, TimeUnit.MILLISECONDS)) {
-            dialogNavigator.show(
+            dialogNavigator.showDialog(
                 NotificationTipDialogArgs(
                     state.filter,
                     PushSource.START
@@ -65,12 +65,12 @@ abstract class ScreenPresenter<V : BaseScreenFragment<SM>, SM : ScreenState>(
     private fun hasFeedType(event: ContentSourceWrapper): Boolean {
         // A null feed type becomes false, which never equals UNDEFINED, so such events pass the
         // filter.
-        return (event.contentSource?.feedSource?.feedType ?: false) != FeedType.UNDEFINED
+        return (event.contentSource?.type?.feedType ?: false) != FeedType.UNDEFINED
     }
 
     private fun subscribeToFeeds() {
         feedSubscription = subscribe(
-            rxBus.observeEvents(ContentSourceWrapper::class.java)
+            rxBus.observe(ContentSourceWrapper::class.java)
                 .filter { hasFeedType(it) }
                 .buffer(state.selectedTab)
         ) {
@@ -84,7 +84,7 @@ abstract class ScreenPresenter<V : BaseScreenFragment<SM>, SM : ScreenState>(
     }
 
     private fun subscribeToProfileUpdates() {
-        profileSubscription = subscribe(rxBus.observeEvents(ProfileUpdatedEvent::class.java)) {
+        profileSubscription = subscribe(rxBus.observe(ProfileUpdatedEvent::class.java)) {
             state.requested = true
             // The subscription disposes itself, so only the first profile update sets requested.
             profileSubscription.dispose()
@@ -93,8 +93,8 @@ abstract class ScreenPresenter<V : BaseScreenFragment<SM>, SM : ScreenState>(
 
     private fun showTipIfNeeded() {
         // The tip is considered only when there is no connection and the tip was already shown.
-        if (!notificationPermissionChecker.isConnected && userProfileInteractor.isNotificationTipShown()) {
-            if (userProfileInteractor.isNotificationTipDismissed()) {
+        if (!notificationPermissionChecker.isConnected() && userProfileInteractor.isNotificationTipShown()) {
+            if (userProfileInteractor.wasNotificationTipShown()) {
                 // After a dismissal the tip returns only while a request is pending; clearing
                 // requested and setting handled stops a repeat.
                 if (state.isPending) {
@@ -118,7 +118,7 @@ abstract class ScreenPresenter<V : BaseScreenFragment<SM>, SM : ScreenState>(
      */
     fun refresh() {
         state.refreshState = RefreshState.REFRESHING
-        rxBus.emitEvent(RefreshFeedEvent())
+        rxBus.post(RefreshFeedEvent())
     }
 
     protected fun sendFeedTypeAnalytics() {

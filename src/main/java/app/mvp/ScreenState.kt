@@ -2,7 +2,7 @@ package app.mvp
 
 import app.R
 import app.feed.model.FeedQuery
-import app.notification.tip2.TipFilter
+import app.notification.tip2.NotificationTipUiBundle
 import screenmodel.RefreshableScreenModel
 
 abstract class ScreenState : RefreshableScreenModel() {
@@ -24,9 +24,9 @@ abstract class ScreenState : RefreshableScreenModel() {
     /**
      * One filter instance is built per state and passed to the tip dialog.
      */
-    val filter = TipFilter(
-        titleId = R.string.notification_posts_tip_title,
-        iconResId = R.drawable.img_notification_message,
-        descResId = R.string.notification_posts_tip_desc
+    val filter = NotificationTipUiBundle(
+        titleRes = R.string.notification_posts_tip_title,
+        iconRes = R.drawable.img_notification_message,
+        subtitleRes = R.string.notification_posts_tip_desc
     )
 }

@@ -9,7 +9,7 @@ import app.explore.TopUsersInfoBundle
 class OpenUserEvent(val topUsersInfo: TopUsersInfoBundle = TopUsersInfoBundle(), val showAll: Boolean = true) : routing.BaseRoute() {
 
     override fun createIntent(context: android.content.Context): android.content.Intent {
-        val result = android.content.Intent(context, values.AppDependencies.instance.activityClasses().resolve(OpenUserEvent::class) as Class<*>)
+        val result = android.content.Intent(context, values.AppDependencies.instance.activityRoutes().resolve(OpenUserEvent::class) as Class<*>)
         result.putExtra("EXTRA_FIRST", topUsersInfo)
         result.putExtra("EXTRA_SECOND", showAll)
         return result

@@ -1,9 +1,9 @@
 package app.nav
 
 import android.os.Bundle
-import app.di.AppDependencies
-import app.screen.FragmentArgs
-import `is`.mdk.app.base.app.analytics.source.PostSource
+import values.AppDependencies
+import app.mvp.ScreenBase as FragmentArgs
+import `is`.mdk.app.base.app.analytics.source.FeedSource as PostSource
 
 class PostFragmentScreen(
         val boardId: Long,
@@ -27,7 +27,7 @@ class PostFragmentScreen(
      * Each key must stay in step with the Bundle constructor above, which reads the same four
      * keys.
      */
-    override fun bundle(): Bundle {
+    override fun prepareBundle(): Bundle {
         return Bundle().apply {
             putLong("EXTRA_FIRST", boardId)
             putLong("EXTRA_SECOND", channelId)
@@ -36,7 +36,7 @@ class PostFragmentScreen(
         }
     }
 
-    override fun fragmentClass(): Class<out androidx.fragment.app.e_2> {
-        return AppDependencies.fragments().classFor(PostFragmentScreen::class)
+    override fun getFragmentClass(): Class<out androidx.fragment.app.Fragment> {
+        return AppDependencies.fragmentRoutes().resolve(PostFragmentScreen::class)
     }
 }

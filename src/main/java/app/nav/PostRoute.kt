@@ -6,17 +6,17 @@ import app.post.Post
  * Both arguments travel as Serializables under EXTRA_FIRST and EXTRA_SECOND. The Bundle
  * constructor must use the same keys.
  */
-class PostRoute(val post: Post, val deleteOptions: DeleteMode) : fragmentargs.FragmentArgs() {
+class PostRoute(val post: Post, val deleteOptions: DeleteMode) : app.mvp.ScreenBase() {
 
-    override fun createArguments(): android.os.Bundle {
+    override fun prepareBundle(): android.os.Bundle {
         val result = android.os.Bundle()
         result.putSerializable("EXTRA_FIRST", post)
         result.putSerializable("EXTRA_SECOND", deleteOptions)
         return result
     }
 
-    override fun getFragmentClass(): Class<out androidx.fragment.app.e_2> {
-        return values.AppDependencies.instance.fragmentArgsClasses().resolve(PostRoute::class) as Class<out androidx.fragment.app.e_2>
+    override fun getFragmentClass(): Class<out androidx.fragment.app.Fragment> {
+        return values.AppDependencies.instance.fragmentRoutes().resolve(PostRoute::class)
     }
 
     /**

@@ -3,7 +3,7 @@ package app.nav
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.route.IntentFactory
+import routing.IntentFactory
 
 /**
  * Opens the url in an external viewer through an implicit intent.

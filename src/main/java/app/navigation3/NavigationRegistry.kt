@@ -19,7 +19,7 @@ import `is`.mdk.app.f_auth.sign_in.SignInActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_gamification.DailyQuestsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_leaderboard.UserTopActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_main.MainActivityView
+import `is`.mdk.app.f_main.MainActivityView
 import `is`.mdk.app.f_main.boards_topic.EvbeRenActivityView
 import `is`.mdk.app.f_main.onboarding.OnboardingActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_new_post.new_post.NewPostActivityView
@@ -74,14 +74,14 @@ import app.nav.StartScreen
 // joined when the screen is in the build: import app.nav.PostListRoute
 // joined when the screen is in the build: import app.nav.PostRoute
 // joined when the screen is in the build: import app.nav.ProfileRoute
-// joined when the screen is in the build: import app.nav.SearchRoute
+// joined when the screen is in the build: import app.nav.OpenSearchEvent
 // joined when the screen is in the build: import app.nav.SettingsHiddenBoardsRoute
 // joined when the screen is in the build: import app.nav.SettingsNotificationRoute
 // joined when the screen is in the build: import app.nav.SettingsRoute
 // joined when the screen is in the build: import app.nav.SignInRoute
 // joined when the screen is in the build: import app.nav.TransactionHistoryRoute
 // joined when the screen is in the build: import app.nav.UserActivityRoute
-// joined when the screen is in the build: import app.nav.UserTopRoute
+// joined when the screen is in the build: import app.nav.OpenUserEvent
 // joined when the screen is in the build: import app.nav.VideoPlayerRoute
 
 // joined when the screen is in the build: import app.boards.FollowedTagsRoute
@@ -130,7 +130,7 @@ object NavigationRegistry {
         // Each route class should appear in only one map and only once here; a route missing from
         // all three has no screen to open.
         // joined when the screen is in the build: activityViews[AppUpdateActivityRoute::class] = AppUpdateActivityView::class.java
-        // joined when the screen is in the build: activityViews[MainRoute::class] = MainActivityView::class.java
+        activityViews[MainRoute::class] = MainActivityView::class.java
         // joined when the screen is in the build: activityViews[CreatePostRoute::class] = NewPostActivityView::class.java
         // joined when the screen is in the build: activityViews[MediaPagerRoute::class] = GalleryActivityView::class.java
         // joined when the screen is in the build: activityViews[BalanceRoute::class] = BalanceActivityView::class.java
@@ -141,12 +141,12 @@ object NavigationRegistry {
         // joined when the screen is in the build: activityViews[PostRoute::class] = PostActivityView::class.java
         // joined when the screen is in the build: activityViews[PostFeedRoute::class] = PostsHorizontalActivityView::class.java
         // joined when the screen is in the build: activityViews[ProfileRoute::class] = ProfileActivityView::class.java
-        // joined when the screen is in the build: activityViews[SearchRoute::class] = SearchActivityView::class.java
+        // joined when the screen is in the build: activityViews[OpenSearchEvent::class] = SearchActivityView::class.java
         activityViews[StartScreen::class] = SignInActivityView::class.java
         // joined when the screen is in the build: activityViews[FeedTabRoute::class] = BoardActivityView::class.java
         // joined when the screen is in the build: activityViews[BoardSettingsRoute::class] = BoardSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[FriendsRoute::class] = FriendsActivityView::class.java
-        // joined when the screen is in the build: activityViews[UserTopRoute::class] = UserTopActivityView::class.java
+        // joined when the screen is in the build: activityViews[OpenUserEvent::class] = UserTopActivityView::class.java
         // joined when the screen is in the build: activityViews[SettingsRoute::class] = SettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[SettingsNotificationRoute::class] = NotificationSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[VideoPlayerRoute::class] = VideoPlayerSettingsActivityView::class.java

@@ -45,7 +45,7 @@ import app.di3.ArticleScreen
 // joined when the screen is in the build: import app.di3.SignupScreen
 // joined when the screen is in the build: import entry.EntryActivity
 // joined when the screen is in the build: import feed.FeedFragment
-// joined when the screen is in the build: import app.following.notifications.FollowingNotificationFragmentView
+import app.following.notifications.FollowingNotificationFragmentView
 // joined when the screen is in the build: import app.permission.NoGalleryPermissionDialogFragment
 // joined when the screen is in the build: import app.hide.dialog.HideDialogView
 // joined when the screen is in the build: import home.HomeDialog
@@ -61,14 +61,14 @@ import app.di3.ArticleScreen
 // joined when the screen is in the build: import hosts.CommunityHost
 // joined when the screen is in the build: import hosts.FeedHost
 // joined when the screen is in the build: import hosts.FollowedBoardsHost
-// joined when the screen is in the build: import hosts.FollowingNotificationHost
+import app.di4.FollowingNotificationScreenController as FollowingNotificationHost
 // joined when the screen is in the build: import hosts.MediaFullscreenHost
 // joined when the screen is in the build: import hosts.MyBoardsHost
-// joined when the screen is in the build: import hosts.NotificationListHost
-// joined when the screen is in the build: import hosts.NotificationsHost
-// joined when the screen is in the build: import hosts.PagedFeedHost
+import app.di4.NotificationsRouter as NotificationListHost
+import app.di4.BoardNotificationsRouter as NotificationsHost
+import app.di4.PagedFeedRouter
 // joined when the screen is in the build: import hosts.PostHost
-// joined when the screen is in the build: import hosts.PostsHost
+import app.di4.FeedRouter
 // joined when the screen is in the build: import hosts.ProfileHost
 // joined when the screen is in the build: import hosts.ScreenFragmentHost
 // joined when the screen is in the build: import hosts.SearchHost
@@ -78,10 +78,10 @@ import app.di3.ArticleScreen
 // joined when the screen is in the build: import hosts.UserActivityScreen
 // joined when the screen is in the build: import app.imagesource.ImageSourceSelectDialogFragment
 // joined when the screen is in the build: import app.intent.TargetActivity
-// joined when the screen is in the build: import `is`.mdk.app.cf_posts.explorecontrol.ExploreControlWidgetView
-// joined when the screen is in the build: import `is`.mdk.app.cf_tags.widget.popular_tag.PopularTagWidgetView
+import `is`.mdk.app.cf_posts.explorecontrol.ExploreControlWidgetView
+import `is`.mdk.app.cf_tags.widget.popular_tag.PopularTagWidgetView
 // joined when the screen is in the build: import `is`.mdk.app.cf_tags.widget.post_tag.PostTagWidgetView
-// joined when the screen is in the build: import `is`.mdk.app.cf_video_player.widget.MdkPlayerWidgetView
+import `is`.mdk.app.cf_video_player.widget.MdkPlayerWidgetView
 // joined when the screen is in the build: import `is`.mdk.app.f_auth.country.list.JalraNixSettingsActivityView
 import `is`.mdk.app.f_auth.nickname.NicknameValidationActivityView
 import `is`.mdk.app.f_auth.sign_in.SignInActivityView
@@ -96,9 +96,9 @@ import `is`.mdk.app.f_auth.sign_in.SignInActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_gamification.DailyQuestsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_leaderboard.UserTopActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_main.MainActivityView
+import `is`.mdk.app.f_main.MainActivityView
 import `is`.mdk.app.f_main.boards_topic.EvbeRenActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_main.feed.widget.update.AppUpdatePopupWidgetView
+import `is`.mdk.app.f_main.feed.widget.update.AppUpdatePopupWidgetView
 import `is`.mdk.app.f_main.onboarding.OnboardingActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_new_post.board.AddBoardActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_new_post.new_post.NewPostActivityView
@@ -137,15 +137,16 @@ import kotlin.reflect.KClass
 // joined when the screen is in the build: import app.launch.LaunchActivity
 // joined when the screen is in the build: import app.launcher.LaunchTarget
 // joined when the screen is in the build: import cydara.CydaRaFragmentView
-// joined when the screen is in the build: import notificationlist.NotificationListFragment
-// joined when the screen is in the build: import notifications.NotificationsFragment
+import notifications2.NotificationsFragment as NotificationListFragment
+import app.board.setter.NotificationsFragment
 // joined when the screen is in the build: import app.notification.tip2.NotificationTipDialogFragment
-// joined when the screen is in the build: import paged.feed.PagedFeedFragmentView
+import paged.feed.PagedFeedFragmentView
 // joined when the screen is in the build: import app.post.ui.PostFragmentView
 // joined when the screen is in the build: import app.postdelete.DeletePostFromBoardView
-// joined when the screen is in the build: import app.feed.PostsFragmentView
+import app.feed.PostsFragmentView
 // joined when the screen is in the build: import privacy.PrivacyView
-// joined when the screen is in the build: import app.profile3.ProfileFragment
+import app.profile3.ProfileFragment
+import app.di4.ProfileScreenController
 // joined when the screen is in the build: import rocket.RocketDialogFragment
 // joined when the screen is in the build: import app.di2.AddBoardScreen
 // joined when the screen is in the build: import app.di2.AppUpdateScreen
@@ -172,7 +173,7 @@ import app.di2.EvbeRenScreen
 // joined when the screen is in the build: import app.di2.ImageCropScreen
 // joined when the screen is in the build: import app.di2.ImagePostScreen
 // joined when the screen is in the build: import app.di2.InfoScreen
-// joined when the screen is in the build: import app.di2.MainScreen
+import app.di2.MainScreen
 // joined when the screen is in the build: import app.di2.ObviRelSettingsScreen
 // joined when the screen is in the build: import app.di2.VelbeTroSettingsScreen
 // joined when the screen is in the build: import app.di2.MyTelbeRoScreen
@@ -195,21 +196,23 @@ import app.screen.base.ActivityComponentFactory
 import app.screen.base.ActivityRouteBase
 import app.screen.base.BaseScreenRouter
 // joined when the screen is in the build: import screen.TagWidgetFactory
-// joined when the screen is in the build: import screen.WidgetFactory
+import app.screen.base.ModuleWidgetFactory as WidgetFactory
 // joined when the screen is in the build: import app.search.SearchFragment
 // joined when the screen is in the build: import searchdialog.SearchDialog
-// joined when the screen is in the build: import app.injection.fields.SearchStartFragment
+import app.injection.fields.SearchStartFragment
+import app.di4.SearchStartRouter
 // joined when the screen is in the build: import app.shortcut.ShortcutFeature
 import app.inject.TopicsFragment
 import app.di4.TopicsRouter
 // joined when the screen is in the build: import screens.ScreenFragment
 // joined when the screen is in the build: import app.wallet.TransactionDetailsDialog
-// joined when the screen is in the build: import widgets.AppUpdatePopupWidgetFactory
+import app.di5.AppUpdatePopupWidgetFactory
+import app.di5.PopularTagWidgetFactory
 // joined when the screen is in the build: import widgets.CommentImageWidgetFactory
-// joined when the screen is in the build: import widgets.ExploreControlWidgetFactory
+import app.di5.ExploreControlWidgetFactory
 // joined when the screen is in the build: import widgets.FavoritesWidgetFactory
 // joined when the screen is in the build: import widgets.FriendsWidgetFactory
-// joined when the screen is in the build: import widgets.MdkPlayerWidgetFactory
+import app.di5.MdkPlayerWidgetFactory
 // joined when the screen is in the build: import widgets.PopularTagWidgetFactory
 // joined when the screen is in the build: import app.di5.PostTagWidgetFactory
 
@@ -233,7 +236,7 @@ object ScreenRouter {
         // joined when the screen is in the build: put(JalraNixSettingsActivityView::class) { JalraNixScreen(it) }
         // joined when the screen is in the build: put(BalanceActivityView::class) { BalanceScreen(it) }
         // joined when the screen is in the build: put(WithdrawActivityView::class) { WithdrawScreen(it) }
-        // joined when the screen is in the build: put(MainActivityView::class) { MainScreen(it) }
+        put(MainActivityView::class) { MainScreen(it) }
         // joined when the screen is in the build: put(NewPostActivityView::class) { NewPostScreen(it) }
         // joined when the screen is in the build: put(PostActivityView::class) { PostScreen(it) }
         // joined when the screen is in the build: put(DepositActivityView::class) { DepositScreen(it) }
@@ -309,13 +312,13 @@ object ScreenRouter {
         // Fragments get their arguments as a Bundle, so these factories take a Bundle rather than
         // an Intent. The values are hosts of type BaseScreenRouter, and each key is the fragment
         // class the host is built for.
-        // joined when the screen is in the build: put(PagedFeedFragmentView::class) { PagedFeedHost(it) }
-        // joined when the screen is in the build: put(SearchStartFragment::class) { SearchStartHost(it) }
-        // joined when the screen is in the build: put(NotificationsFragment::class) { NotificationsHost(it) }
-        // joined when the screen is in the build: put(NotificationListFragment::class) { NotificationListHost(it) }
-        // joined when the screen is in the build: put(FollowingNotificationFragmentView::class) { FollowingNotificationHost(it) }
-        // joined when the screen is in the build: put(ProfileFragment::class) { ProfileHost(it) }
-        // joined when the screen is in the build: put(PostsFragmentView::class) { PostsHost(it) }
+        put(PagedFeedFragmentView::class) { PagedFeedRouter(it) }
+        put(SearchStartFragment::class) { SearchStartRouter(it) }
+        put(NotificationsFragment::class) { NotificationsHost(it) }
+        put(NotificationListFragment::class) { NotificationListHost(it) }
+        put(FollowingNotificationFragmentView::class) { FollowingNotificationHost(it) }
+        put(ProfileFragment::class) { ProfileScreenController(it) }
+        put(PostsFragmentView::class) { FeedRouter(it) }
         // joined when the screen is in the build: put(PostFragmentView::class) { PostHost(it) }
         // joined when the screen is in the build: put(SearchFragment::class) { SearchHost(it) }
         // joined when the screen is in the build: put(FeedFragment::class) { FeedHost(it) }
@@ -373,10 +376,13 @@ object ScreenRouter {
     // Widget factories
     // Value: () -> WidgetFactory
     // -----------------------------------------------------------------
-    // joined when the screen is in the build: val widgetFactories: HashMap<KClass<*>, () -> WidgetFactory> = HashMap<KClass<*>, () -> WidgetFactory>().apply {
+    val widgetFactories: HashMap<KClass<*>, () -> WidgetFactory> = HashMap<KClass<*>, () -> WidgetFactory>().apply {
         // These factories take no arguments. Each call creates a fresh factory, so nothing built
         // here is shared between callers unless the caller keeps it.
-        // joined when the screen is in the build: put(AppUpdatePopupWidgetView::class) { AppUpdatePopupWidgetFactory() }
+        put(AppUpdatePopupWidgetView::class) { AppUpdatePopupWidgetFactory() }
+        // PopularTagWidgetFactory is a ModuleWidgetFactory, so it is registered here rather than
+        // with the tag widgets below.
+        put(PopularTagWidgetView::class) { PopularTagWidgetFactory() }
         // The key CommentImageView does not carry the WidgetView suffix used by the other keys.
         // Lookups must use this exact class.
         // joined when the screen is in the build: put(CommentImageView::class) { CommentImageWidgetFactory() }
@@ -384,8 +390,11 @@ object ScreenRouter {
         // joined when the screen is in the build: put(FriendsBannerWidgetView::class) { FriendsWidgetFactory() }
         // Player and profile widgets are registered in the same map. One map holds every
         // WidgetFactory type, and callers select by the view class they render.
-        // joined when the screen is in the build: put(MdkPlayerWidgetView::class) { MdkPlayerWidgetFactory() }
-    // joined when the screen is in the build: }
+        put(MdkPlayerWidgetView::class) { MdkPlayerWidgetFactory() }
+        // ExploreControlWidgetView's factory is a ModuleWidgetFactory like the others, so it is
+        // registered here.
+        put(ExploreControlWidgetView::class) { ExploreControlWidgetFactory() }
+    }
 
     // -----------------------------------------------------------------
     // TagWidget factories
@@ -396,7 +405,6 @@ object ScreenRouter {
         // different type, TagWidgetFactory. A class registered only here is not found by a lookup
         // in widgetFactories.
         // joined when the screen is in the build: put(PostTagWidgetView::class) { PostTagWidgetFactory() }
-        // joined when the screen is in the build: put(PopularTagWidgetView::class) { PopularTagWidgetFactory() }
         // ExploreControlWidgetView is kept with the tag widgets because it uses a
         // TagWidgetFactory, even though its name does not mention tags.
         // joined when the screen is in the build: put(ExploreControlWidgetView::class) { ExploreControlWidgetFactory() }

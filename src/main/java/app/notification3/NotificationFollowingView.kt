@@ -4,7 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import b60.Dimension
+import util.DisplayUtils as Dimension
+import `is`.mdk.app.R
 import request.ImageLoader
 import app.binding4.FrameViewsBinding
 
@@ -30,28 +31,28 @@ class NotificationFollowingView constructor(
      * The listener reads onClickAction on each click; a null action makes the click do nothing.
      */
     init {
-        binding.firstView.setOnClickListener {
+        binding.accent.setOnClickListener {
             onClickAction?.invoke()
         }
     }
 
     private fun loadPreview(previewUrl: String) {
         with(binding) {
-            val context = notificationFollowingPostIv.context.applicationContext
+            val context = icon.context.applicationContext
             val request = ImageLoader.get(context)
                 .url(previewUrl)
-                .hasPlaceholder()
-                .roundedCorners(radius = cornerRadius) as ImageLoader
+                .error(R.drawable.preview_placeholder)
+                .roundedCorners(radius = cornerRadius)
             // The built request is only used to clear the image view here, so no new preview is
             // loaded into it.
-            request.clear(notificationFollowingPostIv)
+            request.clear(icon)
         }
     }
 
     fun bind(previewUrl: String, isOnlyOneItem: Boolean) {
         with(binding) {
             // The overlay shows only when there is more than one item.
-            notificationFollowingNewPostOverlay.visibility = if (isOnlyOneItem) GONE else VISIBLE
+            overlay.visibility = if (isOnlyOneItem) GONE else VISIBLE
             loadPreview(previewUrl)
         }
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import following.FollowingNotificationFragmentRoute
-import notifications2.MyNotificationFragmentRoute
+import notifications2.NotificationsScreen as MyNotificationFragmentRoute
 
 class NotificationPagerAdapter(fragmentManager: FragmentManager) :
     FragmentPagerAdapter(fragmentManager) {

@@ -3,7 +3,7 @@ package app.notifications2
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import app.main.ResourceColors
-import app.strings.DefaultStrings
+import strings.DefaultStrings
 import app.view.withClickable
 import app.view.withForegroundColor
 import app.view.withLinkColor

@@ -34,12 +34,12 @@ abstract class NotificationItemHolder(
   protected val onNotificationClick = args.onNotificationClickAction
   protected val onLinkClick = args.onLinkClickAction
 
-  protected val container = binding.listItemNotificationContainer
+  protected val container = binding.container
 
-  protected val previewImage = binding.listItemNotificationPreviewImageIv
-  protected val previewText = binding.listItemNotificationPreviewTextTv
-  protected val iconView = binding.listItemNotificationIconIv
-  protected val previewArrow = binding.listItemNotificationPreviewArrow
+  protected val previewImage = binding.secondIcon
+  protected val previewText = binding.labelText
+  protected val iconView = binding.firstIcon
+  protected val previewArrow = binding.thirdIcon
   protected val context = binding.root.context
 
   /**
@@ -68,16 +68,16 @@ abstract class NotificationItemHolder(
   protected fun getQuantityText(@PluralsRes id: Int, quantity: Int, vararg args: Any) =
     context.resources.getQuantityString(id, quantity, *args)
 
-  protected fun showIconAndText(@DrawableRes iconResId: Int, @ColorRes colorId: Int?, text: SpannableString) {
-    iconView.setImageResource(iconResId)
-    colorId?.let { iconView.setTintRes(it) }
-    previewText.text = text
+  protected fun showIconAndText(@DrawableRes primaryIcon: Int, @ColorRes iconTintRes: Int?, headerText: SpannableString) {
+    iconView.setImageResource(primaryIcon)
+    iconTintRes?.let { iconView.setTintRes(it) }
+    previewText.text = headerText
     // LinkMovementMethod is needed for clickable spans in the text to receive taps.
     previewText.movementMethod = LinkMovementMethod.getInstance()
   }
 
-  protected fun showIconAndPlainText(@DrawableRes iconResId: Int, @ColorRes colorId: Int?, text: CharSequence) {
-    showIconAndText(iconResId, colorId, SpannableString(text))
+  protected fun showIconAndPlainText(@DrawableRes primaryIcon: Int, @ColorRes iconTintRes: Int?, headerText: CharSequence) {
+    showIconAndText(primaryIcon, iconTintRes, SpannableString(headerText))
   }
 
   protected fun showPreviewImageIfNotEmpty(previewUrl: String, placeholderRes: PlaceholderType = PlaceholderType.UNKNOWN) {
@@ -101,13 +101,14 @@ abstract class NotificationItemHolder(
       previewUrl.isNotEmpty() -> ImageLoader.get(context.applicationContext)
         .url(previewUrl)
         .circle(clearBackgroundOnPreview)
-        .placeholder(resId = this.placeholderResId)
+        .error(resId = this.placeholderResId)
         .centerCrop()
         .clear(previewImage)
       placeholderRes == PlaceholderType.USER -> ImageLoader.get(context.applicationContext)
-        .role(UserRole.userPlaceholder)
+        // No url: the request fails at once and shows the user placeholder.
+        .url("")
         .circle(clearBackgroundOnPreview)
-        .placeholder(resId = this.placeholderResId)
+        .error(resId = UserRole.userPlaceholder)
         .centerCrop()
         .clear(previewImage)
     }

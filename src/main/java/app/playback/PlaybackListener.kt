@@ -5,7 +5,7 @@ package app.playback
  */
 interface PlaybackListener {
 
-    fun onPause()
+    fun onPlaybackPaused()
 
-    fun onResume()
+    fun onPlaybackResumed()
 }

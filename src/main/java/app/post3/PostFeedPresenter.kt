@@ -120,6 +120,10 @@ class PostFeedPresenter(connectionProvider: ConnectionProvider, private val post
                 .doOnSuccess { post -> updateUserProfile() }
     }
 
+    fun awardPost(postId: Long): io.reactivex.Completable {
+        return handleApiErrorsCompletable(postRepository.awardPost(postId))
+    }
+
     fun dismissPost(localId: Long): io.reactivex.Completable {
         return postRepository.hidePost(localId)
     }

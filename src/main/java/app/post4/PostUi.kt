@@ -8,11 +8,9 @@ import app.post.Post
  * parentHeight is kept only for data-class equality and copy; no method reads it.
  */
 data class PostUi(
-    private val post: Post,
-    private val titleViewState: PostTitleViewState,
+    val post: Post,
+    val titleViewState: PostTitleViewState,
     private val parentHeight: Int = 0
 ) : PostViewState {
-    override fun getPostId() = post.getId()
-    fun getPost() = post
-    fun getTitleViewState() = titleViewState
+    override val postId get() = post.id
 }

@@ -3,8 +3,8 @@ package app.priralin
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.base.BindingDelegate
-import app.base.ItemController
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 import app.feed.model.FeedQuery.TimePeriod
 import app.feed.selection.SelectablePeriod
 import app.resource.R
@@ -22,9 +22,9 @@ class PriraLinAdapter(
         return ViewHolder(binding)
     }
 
-    override fun itemKey(data: SelectablePeriod): String {
+    override fun getItemId(data: SelectablePeriod): String {
         // Keys depend only on timeInSec, so two periods with equal seconds would share a key.
-        return "PeriodController" + data.period.timeInSec
+        return "PeriodController" + data.getItem().timeInSec
     }
 
     inner class ViewHolder(
@@ -59,7 +59,7 @@ class PriraLinAdapter(
         }
 
         override fun bind(selectableFeedType: SelectablePeriod) {
-            sortPeriod = selectableFeedType.period
+            sortPeriod = selectableFeedType.getItem()
             // Unselected items get no reset of checked state or color, so recycled holders may
             // keep a previous item's look.
             if (selectableFeedType.isSelected) {

@@ -9,13 +9,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.selection.SelectablePeriod
 import app.resource.R
-import app.share.ControllerAdapter
-import app.ui.base.BaseBottomSheetFragment
+import ru.surfstudio.android.easyadapter.EasyAdapter as ControllerAdapter
+import ru.surfstudio.android.easyadapter.ItemList
+import `is`.mdk.app.base_ui.dialog.bottom.BaseBottomSheetDialogFragment as BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class PriraLinSheetFragment : BaseBottomSheetFragment() {
 
-    private val bottomSheetTheme = R.style.TopRoundCorners
+    override val bottomSheetTheme = R.style.TopRoundCorners
     private val adapter = ControllerAdapter()
     /**
      * Each tap sends the period to the target fragment with request code 124 under the
@@ -55,7 +56,7 @@ class PriraLinSheetFragment : BaseBottomSheetFragment() {
      * items attach later.
      */
     fun showPeriods(periods: List<SelectablePeriod>) {
-        adapter.setItems(periods, periodController)
+        adapter.setItems(ItemList.create(periods, periodController))
     }
 
     companion object {

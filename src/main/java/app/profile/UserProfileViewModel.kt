@@ -30,6 +30,7 @@ import `is`.mdk.app.domain.tag.Topic
 import `is`.mdk.app.domain.user.BlockRemoveType
 import `is`.mdk.app.domain.user.CommunityRules
 import `is`.mdk.app.domain.user.Profile
+import `is`.mdk.app.domain.user.ProfileBanner
 import `is`.mdk.app.domain.user.SocialNetwork
 import `is`.mdk.app.domain.user.User
 import `is`.mdk.app.domain.user.UserBrief
@@ -216,6 +217,10 @@ class UserProfileViewModel(
 
     fun fetchUserPreferences(): Single<Profile> {
         return userProfileRepository.getProfile()
+    }
+
+    fun getBanner(): Single<ProfileBanner> {
+        return userProfileRepository.getBanner()
     }
 
     fun fetchUserByName(name: String): Single<User> {

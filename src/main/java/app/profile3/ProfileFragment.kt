@@ -7,28 +7,28 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
-import app.animation.hideAnimated
-import app.animation.showAnimated
-import app.base.BaseScreenFragment
-import app.configurator.ScreenConfigurator
-import app.di.AppDependencies
+import animation.fadeOut as hideAnimated
+import animation.fadeIn as showAnimated
+import screen.BaseFragment
+import presenter.BaseFragmentPresenter
+import values.AppDependencies
 import app.feed.model.FeedQuery
 import app.feed.model.FeedType
 import app.profile.R
-import app.profile.header.ProfileHeaderState
+import app.cyvivan.ProfileState as ProfileHeaderState
 import app.snackbar.SnackbarShower
-import app.tokens.TokenProvider
+import app.tokens.LoadStates
 import app.ui.binding4.ProfileTabsBinding
 import app.ui.extensions.showToast
 import app.ui.placeholder.PlaceholderScreenAdapter
-import app.view.initRefreshing
+import app.view.setProgressScale as initRefreshing
 import app.view.setColors
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import `is`.mdk.app.domain.user.User
 import ui.feed.FeedPagerAdapter
 
-class ProfileFragment : BaseScreenFragment<ProfileState>() {
+class ProfileFragment : BaseFragment<ProfileState>() {
 
 
     private var _binding: ProfileTabsBinding? = null
@@ -48,28 +48,27 @@ class ProfileFragment : BaseScreenFragment<ProfileState>() {
     private val binding
         get() = requireNotNull(_binding)
 
-    override fun Y0() {
-        super.Y0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener)
     }
 
-    override fun h1() {
-        super.h1()
-        binding.profileHeader.n(appBarListener)
+    override fun onResume() {
+        super.onResume()
+        binding.profileHeader.addOnOffsetChangedListener(appBarListener)
     }
 
 
-    override fun m1() {
-        super.m1()
-        binding.profileHeader.b(appBarListener)
+    override fun onPause() {
+        super.onPause()
+        binding.profileHeader.removeOnOffsetChangedListener(appBarListener)
     }
 
 
-    override fun onViewCreated(view: View, bundle: Bundle?) {
-        super.onViewCreated(view, bundle)
+    override fun onViewReady(savedInstanceState: Bundle?, isAfterRotation: Boolean) {
         // The renderer must exist before any render call, and the pager callback is registered
         // here. Y0 unregisters it, so the two stay paired.
-        c2(true)
+        setHasOptionsMenu(true)
         initLoadStateRenderer()
         setupSwipeRefresh()
         bindListeners()
@@ -78,42 +77,42 @@ class ProfileFragment : BaseScreenFragment<ProfileState>() {
     }
 
 
-    protected override fun getSwipeRefreshLayout(): SwipeRefreshLayout {
-        return binding.swipeRefreshLayout
+    fun getSwipeRefreshLayout(): SwipeRefreshLayout {
+        return binding.refreshLayout
     }
 
     fun showNotificationPermissionRequest() {
-        binding.profileNotificationPermissionRequestDialog.showAnimated(alpha = 1.0f)
+        binding.permissionRequest.showAnimated(alpha = 1.0f)
     }
 
     private fun bindListeners() {
         binding.run {
-            swipeRefreshLayout.setOnRefreshListener(::onRefreshRequested)
+            refreshLayout.setOnRefreshListener(::onRefreshRequested)
             placeHolder.setButtonLambda { presenter.loadProfile() }
-            profileHeader.setOnFollowedCountClick { presenter.openSubscriptions() }
-            profileHeader.setOnFollowersCountClick { presenter.openFans() }
-            profileHeader.setOnFollowedTagsCountClick { presenter.openRockets() }
-            profileHeader.setOnStatsBalanceClick { presenter.hideTip() }
-            profileHeader.setOnStatsUserActivityClick { presenter.openUserActivityDetails() }
-            profileHeader.setOnStatsTopPlaceClick { presenter.openFeedback() }
-            profileHeader.setOnBackButtonClick { presenter.finish() }
-            profileHeader.setOnSubscriptionButtonClick { presenter.followUser() }
-            profileHeader.setOnPostsSubscriptionButtonClick { presenter.onFollowPostsClick() }
-            profileHeader.setOnMenuButtonClick { presenter.openModeration() }
-            profileHeader.setOnOffsetChanged { offset, toolbarState, alpha ->
+            profileHeader.onFollowedCountClick = { presenter.openSubscriptions() }
+            profileHeader.onFollowersCountClick = { presenter.openFans() }
+            profileHeader.onFollowedTagsCountClick = { presenter.openRockets() }
+            profileHeader.onStatsBalanceClick = { presenter.onRefreshActionClick() }
+            profileHeader.onStatsUserActivityClick = { presenter.openUserActivityDetails() }
+            profileHeader.onStatsTopPlaceClick = { presenter.openFeedback() }
+            profileHeader.onBackButtonClick = { presenter.finish() }
+            profileHeader.onSubscriptionButtonClick = { presenter.followUser() }
+            profileHeader.onPostsSubscriptionButtonClick = { presenter.onFollowPostsClick() }
+            profileHeader.onMenuButtonClick = { presenter.openFeedback() }
+            profileHeader.onOffsetChanged = { offset, toolbarState, alpha ->
                 presenter.loadMoreIfNeeded(offset, toolbarState, alpha)
             }
-            profileHeader.setOnShareCodeClick { presenter.shareProfile() }
-            profileHeader.setOnReferralBannerClick { presenter.logoutUser() }
+            profileHeader.onShareCodeClick = { presenter.shareProfile() }
+            profileHeader.onReferralBannerClick = { presenter.logoutUser() }
 
-            profileHeader.setOnCoinsBannerClick { presenter.openCountryPosts() }
-            profileHeader.setOnKonkursClick { url -> presenter.openUrl(url) }
-            profileNotificationPermissionRequestDialog.setOnEnableClickAction {
+            profileHeader.onCoinsBannerClick = { presenter.openCountryPosts() }
+            profileHeader.onKonkursClick = { url -> presenter.openUrl(url) }
+            permissionRequest.setOnEnableClickAction {
                 presenter.openCreatePost()
                 hideNotificationPermissionRequest()
             }
 
-            profileNotificationPermissionRequestDialog.setOnSkipClickAction {
+            permissionRequest.setOnSkipClickAction {
                 presenter.notifyBell(false)
                 hideNotificationPermissionRequest()
             }
@@ -126,8 +125,8 @@ class ProfileFragment : BaseScreenFragment<ProfileState>() {
     }
 
     private fun setupSwipeRefresh() {
-        binding.swipeRefreshLayout.initRefreshing(true)
-        binding.swipeRefreshLayout.setColors(R.color.my_post, R.color.rocket)
+        binding.refreshLayout.initRefreshing(true)
+        binding.refreshLayout.setColors(R.color.my_post, R.color.rocket)
     }
 
 
@@ -137,20 +136,20 @@ class ProfileFragment : BaseScreenFragment<ProfileState>() {
      */
     private fun setupTabs(user: User, postsPage: Pair<FeedType, FeedQuery.TimePeriod?>, tabIndex : Int) {
         val tabNames: Array<String> =
-                if (user.isMe()) {
+                if (user.isMe) {
                     resources.getStringArray(R.array.profile_tab_names)
                 } else {
                     //dummy values
                     arrayOf("stub")
                 }
         pagerAdapter = FeedPagerAdapter(
-                target = this,
-                isOwnProfile = user.isMe(),
-                userId = user.id,
-                type = if (user.isMe()) FeedQuery.FeedSource.ownProfile(postsPage.first) else FeedQuery.FeedSource.otherProfile(postsPage.first),
+                fragment = this,
+                isOwnProfile = user.isMe,
+                ownerId = user.id,
+                feedContentType = if (user.isMe) FeedQuery.FeedSource.forMyPosts(postsPage.first) else FeedQuery.FeedSource.forOtherProfile(postsPage.first),
                 period = postsPage.second,
         )
-        binding.profileTabLayout.visibility = if (user.isMe()) View.VISIBLE else View.GONE
+        binding.tabLayout.visibility = if (user.isMe) View.VISIBLE else View.GONE
 
         // Keeps every other tab alive: 3 names give a limit of 2. A single tab gives 0, which is
         // not a valid limit, so the default is used instead.
@@ -166,7 +165,7 @@ class ProfileFragment : BaseScreenFragment<ProfileState>() {
             // pages than names.
             setCurrentItem(tabIndex)
             TabLayoutMediator(
-                    binding.profileTabLayout, binding.viewPager
+                    binding.tabLayout, binding.viewPager
             ) { tab, position ->
                 tab.text = tabNames[position]
             }.attach()
@@ -174,29 +173,29 @@ class ProfileFragment : BaseScreenFragment<ProfileState>() {
     }
 
     private fun showDeletedProfile() {
-        binding.profileTabLayout.visibility = View.GONE
-        binding.profileSelfDividerLine.visibility = View.GONE
-        binding.deletedProfileContainer.content.visibility = View.VISIBLE
+        binding.tabLayout.visibility = View.GONE
+        binding.contentView.visibility = View.GONE
+        binding.infoRow.container.visibility = View.VISIBLE
     }
 
     private fun onRefreshRequested() {
         presenter.loadProfile()
     }
 
-    protected override fun getLoadStateRenderer(): PlaceholderScreenAdapter {
+    override fun provideLoadStateRenderer(): PlaceholderScreenAdapter {
         return defaultLoadStateRenderer
     }
 
-    protected override fun getPresenters(): Array<ProfilePresenter2> {
+    override fun providePresenters(): Array<ProfilePresenter2> {
         return arrayOf(presenter)
     }
 
     fun stopRefreshing() {
-        binding.profileHeader.setLoading(false, true)
+        binding.profileHeader.setExpanded(false, true)
     }
 
     fun startRefreshing() {
-        binding.profileHeader.setLoading(true, true)
+        binding.profileHeader.setExpanded(true, true)
     }
 
     fun showFollowError() {
@@ -212,7 +211,7 @@ class ProfileFragment : BaseScreenFragment<ProfileState>() {
     }
 
     private fun hideNotificationPermissionRequest() {
-        binding.profileNotificationPermissionRequestDialog.hideAnimated(alpha = 0.0f)
+        binding.permissionRequest.hideAnimated(alpha = 0.0f)
     }
 
     fun showReportError() {
@@ -234,13 +233,13 @@ class ProfileFragment : BaseScreenFragment<ProfileState>() {
     /**
      * Nothing is drawn unless the load state is content.
      */
-    protected override fun renderInternal(sm: ProfileState) {
-        if (sm.loadState() == TokenProvider.LoadStates.content()) {
+    override fun onRender(sm: ProfileState) {
+        if (sm.loadState == LoadStates.none()) {
             // While refreshing, the deleted-profile layout and a reduced header are shown in place
             // of the user data.
             if (sm.isRefreshing()) {
                 showDeletedProfile()
-                binding.profileHeader.render(
+                binding.profileHeader.bindProfile(
                     ProfileHeaderState(
                         verified = sm.isRefreshing(),
                         visible = sm.isPrimary()
@@ -249,9 +248,9 @@ class ProfileFragment : BaseScreenFragment<ProfileState>() {
 
             } else {
                 sm.getUser()?.let { user ->
-                    binding.profileSelfDividerLine.visibility =
-                        if (user.isMe()) View.VISIBLE else View.GONE
-                    binding.profileHeader.render(
+                    binding.contentView.visibility =
+                        if (user.isMe) View.VISIBLE else View.GONE
+                    binding.profileHeader.bindProfile(
                         ProfileHeaderState(
                             user = user,
                             coins = sm.getPercentile(),
@@ -282,11 +281,11 @@ class ProfileFragment : BaseScreenFragment<ProfileState>() {
         return binding.root
     }
 
-    override fun createConfigurator(): ScreenConfigurator<*, *> {
-        val factory = AppDependencies.configuratorFactory
+    override fun createPresenter(): BaseFragmentPresenter<*, *> {
+        val factory = AppDependencies.presenterFactory()
         // With no arguments, an empty bundle is passed to the factory.
         val bundle = arguments ?: bundleOf()
-        return factory(bundle, ProfileFragment::class) as ScreenConfigurator<*, *>
+        return factory(bundle, ProfileFragment::class)
     }
 
     override fun getScreenName(): String {
@@ -301,7 +300,7 @@ class ProfileFragment : BaseScreenFragment<ProfileState>() {
         ) {
             // Swipe-to-refresh works only when the app bar is fully expanded (offset 0). This
             // stops the pull gesture from fighting the collapsing header.
-            target.binding.swipeRefreshLayout.isEnabled = (verticalOfsset == 0)
+            target.binding.refreshLayout.isEnabled = (verticalOfsset == 0)
         }
     }
 
@@ -316,12 +315,12 @@ class ProfileFragment : BaseScreenFragment<ProfileState>() {
 
     private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
-            presenter.onPageChanged(position)
+            presenter.setProfileTab(position)
         }
         override fun onPageScrollStateChanged(state: Int) {
             // State 0 is ViewPager2.SCROLL_STATE_IDLE. Refresh is turned off during horizontal
             // swipes so the two gestures do not conflict.
-            binding.swipeRefreshLayout.isEnabled = (state == 0)
+            binding.refreshLayout.isEnabled = (state == 0)
         }
     }
 }

@@ -6,28 +6,28 @@ import analytics2.AnalyticsTracker
 import analyticsevents.LogoutEvent
 import analyticsevents.PushAllowEvent
 import analyticsevents.PushSource
-import app.activity.UserActivityInteractor
+import app.activity.UserActivityUseCase as UserActivityInteractor
 import app.auth.nav.AuthExperimentHandler
 import app.auth2.AuthInteractor
-import app.bus.RxBus
+import app.events3.RxBus
 import moderation.ContentType
 import app.di.profile.EditProfileRoute
-import app.dialog.DialogNavigator
+import dialognavigation.DialogNavigator
 import app.experiment.ExperimentManager
 import app.feed.model.FeedQuery
 import app.feed2.ContentSourceWrapper
 import app.feed2.FeedTab
+import app.inject2.AddUserToBlacklistScreen
 import app.feed2.TabSelection
 import app.feed2.TabVisibility
 import app.feedback2.UiNotifier
-import app.feedevents.FeedEvent
+import app.feed.model.FeedQuery.FeedSource as FeedEvent
 import app.follow.FollowRoute
 import app.friends.FriendsInfo
 import friends.FriendsViewModel
 import app.info.InfoDialogRoute
 import app.inject2.AddUserToBlacklistPresenter
-import app.media.ConnectivityChecker
-import app.media.NotificationPermissionChecker
+import app.media.ConnectivityChecker as NotificationPermissionChecker
 import app.media.VibrationHelper
 import app.media.concat
 import app.board.fields.ModerationBlockUserArgs
@@ -36,39 +36,40 @@ import app.mute.MuteUserPresenter
 import app.muting.UserMutedEvent
 import app.nav.BareActivityRoute
 import app.nav.CreatePostRoute
+import app.post.PostType
 import app.nav.IdActivityRoute
 import app.info.InfoActivityIntentFactory
 import app.nav.ModerationRoute
 import app.mute.MuteUserConfirmDialogFragmentFactory
 import app.nav.ProfileCountryRoute
-import app.nav.ShareTextRoute
+import app.nav.ShareScreen as ShareTextRoute
 import app.nav.UserActivityRoute
 import app.nav.UserDetailsRoute
-import app.navigator.ActivityNavigator
+import navigation.ActivityNavigator
 import app.navresult.RouteResult
-import app.notice.SubscribableEvent
+import app.userevents.MutePerformedEvent as SubscribableEvent
 import app.post3.PostFeedPresenter
 import app.profile.UserProfileViewModel
 import app.profilemenu.ProfileMenuScreen
-import app.refresh.RefreshState
+import refresh.RefreshState
 import app.res.EditMenuIds
 import app.res.EditProfileStrings
 import app.nav.OpenUserEvent
 import app.session.SessionManager
-import app.settings.SettingsRoute
-import app.sources.ContentSource
+import app.nav.SettingsRoute
+import ui.feed.FeedTab as ContentSource
 import app.state.BooleanValue
-import app.strings.StringsProvider
-import app.tabs.TabType
+import strings.StringsProvider
+import app.nav2.MainTab as TabType
 import app.boards.FollowedTagsRoute
 import app.notification.tip2.NotificationTipDialogArgs
-import app.tips.TitleType
-import app.tokens.TokenProvider
+import app.notification.tip2.NotificationTipUiBundle as TitleType
+import app.tokens.LoadStates
 import app.flags2.TimestampedFlagState
 import app.urls.Urls
 import user.model.SessionUser
-import user.model.UserIdentifier
-import app.video.UserBlacklistStateChangedEvent
+import profileevents.ProfileChangedEvent as UserIdentifier
+import blacklistevents.UserBlacklistStateChangedEvent
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
@@ -84,7 +85,7 @@ import oauth.OAuthManager
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 import ru.surfstudio.android.network.error.NoInternetException
-import timber.log.Timber
+import logging.Logger
 import java.util.concurrent.TimeUnit
 
 class ProfilePresenter2(
@@ -113,7 +114,7 @@ class ProfilePresenter2(
 
     private val authExperimentHandler = AuthExperimentHandler(activityNavigator)
 
-    private val profileState = ProfileState(userId = route.userId, isCompact = route.isCompact)
+    private val profileState = ProfileState(userId = route.userId, isPrimary = route.compact)
 
     private var profileSubscription: Disposable = Disposables.disposed()
     private var userSubscription: Disposable = Disposables.disposed()
@@ -134,13 +135,13 @@ class ProfilePresenter2(
         with(profileState) {
             // Own profile when the route has no concrete id (-1) or this is a first visit; many
             // actions below branch on this flag.
-            isOwnProfile = (userId == -1L || route.isFirstVisit)
+            setOwnProfile(getUserId() == -1L || route.firstVisit)
             // Id 0 marks a profile that is not loaded; onFirstLoad then only renders the content
             // state and sets up no subscriptions.
-            isRefreshing = (userId == 0L)
+            setRefreshing(getUserId() == 0L)
             // Blocked only for the own profile, and only after the hint was shown; logoutUser sets
             // the same flag and records the hint.
-            isBlocked = profileStorage.isHintShown() && isOwnProfile
+            setBlocked(profileStorage.isHintShown() && isOwnProfile())
         }
     }
 
@@ -151,8 +152,8 @@ class ProfilePresenter2(
     override fun onFirstLoad() {
         // With isRefreshing set (id 0), no analytics, bus or profile subscriptions are created for
         // the presenter's lifetime.
-        if (profileState.isRefreshing) {
-            profileState.loadState = TokenProvider.LoadStates.content()
+        if (profileState.isRefreshing()) {
+            profileState.loadState = LoadStates.none()
             view.render(profileState)
         } else {
             analyticsInteractor.trackScreen(ShopScreen)
@@ -172,12 +173,12 @@ class ProfilePresenter2(
         with(profileState) {
             // Reload only from content or the initial null state, so a view recreated while
             // loading or showing an error keeps that state.
-            if (this.loadState == TokenProvider.LoadStates.content() || this.loadState == null) {
+            if (this.loadState == LoadStates.none() || this.loadState == null) {
                 // Only a name is known, so the user is fetched first; onUserLoadedForId stores the
                 // real id and own-profile flag before loadProfile runs.
-                if (route.userId == -1L && route.userName.isNotEmpty()) {
+                if (route.userId == -1L && route.username.isNotEmpty()) {
                     userSubscription.dispose()
-                    userSubscription = subscribeIo(userProfileInteractor.fetchUserByName(route.userName), { onUserLoadedForId(it) }, Timber::e)
+                    userSubscription = subscribeIo(userProfileInteractor.fetchUserByName(route.username), { onUserLoadedForId(it) }, { Logger.e(it) })
                 } else {
                     loadProfile()
                 }
@@ -197,7 +198,7 @@ class ProfilePresenter2(
     //////////////////////////////////////////////////////////////////////////////////////////////
 
     fun setProfileTab(tabIndex: Int) {
-        profileState.tabIndex = tabIndex
+        profileState.setTabIndex(tabIndex)
         profileState.isPostsLoaded = true
         postMainProfileEvent()
         trackScreenView()
@@ -211,19 +212,19 @@ class ProfilePresenter2(
             // Optimistic update: the flag flips and renders first. The user is read after the
             // flip, so user.isMuted is the state to send; onMuteError flips it back.
             toggleMuted()
-            val user = profileState.user ?: return
+            val user = profileState.getUser() ?: return
             muteSubscription = subscribeIoHandleError(toggleMuteRequest(user.id, user.isMuted), {}, { onMuteError(it) })
         } else {
-            dialogNavigator.show(MuteUserConfirmDialogFragmentFactory())
+            dialogNavigator.showDialog(MuteUserConfirmDialogFragmentFactory())
         }
     }
 
     fun followUser() {
         if (!sessionChangedInteractor.isLoggedIn()) {
-            dialogNavigator.show(MuteUserConfirmDialogFragmentFactory())
+            dialogNavigator.showDialog(MuteUserConfirmDialogFragmentFactory())
             return
         }
-        val user = profileState.user ?: return
+        val user = profileState.getUser() ?: return
         // Any request still in flight is dropped so two quick taps cannot race.
         followSubscription.dispose()
         // Profile-changed events are ignored while the request runs, so our own change does not
@@ -242,7 +243,7 @@ class ProfilePresenter2(
 
     fun toggleSubscription() {
         if (sessionChangedInteractor.isLoggedIn()) {
-            val user = profileState.user ?: return
+            val user = profileState.getUser() ?: return
             if (isDisposableActive(subscriptionToggleSubscription)) {
                 subscriptionToggleSubscription.dispose()
             }
@@ -250,20 +251,24 @@ class ProfilePresenter2(
             // changes locally.
             subscriptionToggleSubscription = subscribeIoHandleError(userProfileInteractor.unblacklistUser(user.id)) {}
         } else {
-            dialogNavigator.show(MuteUserConfirmDialogFragmentFactory())
+            dialogNavigator.showDialog(MuteUserConfirmDialogFragmentFactory())
         }
     }
 
     fun notifyBell(isNotificationEnabled: Boolean) {
-        analyticsService.trackEvent(PushAllowEvent(isNotificationEnabled, PushSource.BELL))
+        analyticsService.track(PushAllowEvent(isNotificationEnabled, PushSource.BELL))
     }
 
     fun reportUser(moderationType: BlockRemoveType) {
-        dialogNavigator.show(ModerationBlockUserArgs(profileState.userId, moderationType))
+        dialogNavigator.showDialog(ModerationBlockUserArgs(profileState.getUserId(), moderationType))
+    }
+
+    public override fun finish() {
+        super.finish()
     }
 
     fun openInfoDialog() {
-        dialogNavigator.show(InfoDialogRoute())
+        dialogNavigator.showDialog(InfoDialogRoute())
     }
 
     fun onRefreshActionClick() {
@@ -276,23 +281,23 @@ class ProfilePresenter2(
 
     fun openNotificationsSettings() {
         if (sessionChangedInteractor.isLoggedIn()) {
-            dialogNavigator.show(ConnectivityChecker())
+            dialogNavigator.showDialog(AddUserToBlacklistScreen())
         } else {
-            dialogNavigator.show(MuteUserConfirmDialogFragmentFactory())
+            dialogNavigator.showDialog(MuteUserConfirmDialogFragmentFactory())
         }
     }
 
-    fun openRockets() = activityNavigator.navigate(FollowedTagsRoute(profileState.userId, profileState.isOwnProfile))
+    fun openRockets() = activityNavigator.navigate(FollowedTagsRoute(profileState.getUserId(), profileState.isOwnProfile()))
 
     fun shareUserName() {
         // A missing user gives an empty name in the formatted path.
-        val text = Urls.getUserPath().format(profileState.user?.name ?: "")
+        val text = Urls.userPath.format(profileState.getUser()?.name ?: "")
         val shareIntent = ShareTextRoute(text)
         activityNavigator.navigate(shareIntent)
     }
 
     fun shareProfile() {
-        val link = Urls.getItemPath().format(profileState.city)
+        val link = Urls.itemPath.format(profileState.getCity())
         val shareText = stringsProvider.getString(EditProfileStrings.shareProfileText).concat("\n").concat(link)
         activityNavigator.navigate(ShareTextRoute(shareText))
     }
@@ -301,26 +306,26 @@ class ProfilePresenter2(
         val isLoggedIn = sessionChangedInteractor.isLoggedIn()
 
         if (isLoggedIn) {
-            dialogNavigator.show(FragmentRoute())
+            dialogNavigator.showDialog(FragmentRoute())
         } else {
-            dialogNavigator.show(MuteUserConfirmDialogFragmentFactory())
+            dialogNavigator.showDialog(MuteUserConfirmDialogFragmentFactory())
         }
     }
 
     fun openReportDialog() {
         if (sessionChangedInteractor.isLoggedIn()) {
-            val user = profileState.user ?: return
-            dialogNavigator.show(ModerationRoute(ContentType.PROFILE, user.id, user.name))
+            val user = profileState.getUser() ?: return
+            dialogNavigator.showDialog(ModerationRoute(ContentType.PROFILE, user.id, user.name))
         } else {
-            dialogNavigator.show(MuteUserConfirmDialogFragmentFactory())
+            dialogNavigator.showDialog(MuteUserConfirmDialogFragmentFactory())
         }
     }
 
     fun onFollowPostsClick() {
-        val user = profileState.user ?: return
+        val user = profileState.getUser() ?: return
         // Turning post notifications on needs the permission; turning them off, or turning on with
         // the permission, goes straight to the request.
-        if (!user.isFollowPosts && !notificationPermissionChecker.isGranted()) {
+        if (!user.isFollowPosts && !notificationPermissionChecker.isConnected()) {
             view.showNotificationPermissionRequest()
         } else {
             updateFollowPosts(user)
@@ -328,34 +333,34 @@ class ProfilePresenter2(
     }
 
     fun openChat() {
-        val user = profileState.user ?: return
+        val user = profileState.getUser() ?: return
         activityNavigator.navigate(UserDetailsRoute(user))
     }
 
     fun openFans() {
-        activityNavigator.navigate(FollowRoute(profileState.userId, FollowType.FANS, profileState.isOwnProfile))
+        activityNavigator.navigate(FollowRoute(profileState.getUserId(), FollowType.FANS, profileState.isOwnProfile()))
     }
 
     fun openSubscriptions() {
-        activityNavigator.navigate(FollowRoute(profileState.userId, FollowType.SUBS, profileState.isOwnProfile))
+        activityNavigator.navigate(FollowRoute(profileState.getUserId(), FollowType.SUBS, profileState.isOwnProfile()))
     }
 
     fun openFeedback() {
-        val user = profileState.user ?: return
-        dialogNavigator.show(ProfileMenuScreen(user, user.isModerator))
+        val user = profileState.getUser() ?: return
+        dialogNavigator.showDialog(ProfileMenuScreen(user, user.isModerator))
     }
 
     fun openSettingsMenu() {
         // 0 is sent when the user or country is unknown.
-        activityNavigator.navigate(ProfileCountryRoute(profileState.user?.country?.id ?: 0L))
+        activityNavigator.navigate(ProfileCountryRoute(profileState.getUser()?.country?.id ?: 0L))
     }
 
     fun openSettingsScreen() {
-        activityNavigator.navigate(SettingsRoute(profileState.userId, profileState.isOwnProfile))
+        activityNavigator.navigate(SettingsRoute(profileState.getUserId(), profileState.isOwnProfile()))
     }
 
     fun openCreatePost() {
-        activityNavigator.navigate(CreatePostRoute())
+        activityNavigator.navigate(CreatePostRoute(newPostType = PostType.ARTICLE))
         notifyBell(true)
     }
 
@@ -368,7 +373,7 @@ class ProfilePresenter2(
     }
 
     fun openUserShare() {
-        val user = profileState.user
+        val user = profileState.getUser()
         if (user == null) {
             view.showReportError()
             return
@@ -386,21 +391,21 @@ class ProfilePresenter2(
 
     fun moderateUser(id: Long, moderationType: BlockRemoveType) {
         moderationSubscription.dispose()
-        profileState.loadState = TokenProvider.LoadStates.transparentLoading()
+        profileState.loadState = LoadStates.loading()
         view.render(profileState)
         moderationSubscription = subscribeIoHandleError(userProfileInteractor.moderateUser(id, moderationType), { onActionDone() }, { onActionError(it) })
     }
 
     fun logoutUser() {
-        activityNavigator.navigate(IdActivityRoute(profileState.source))
+        activityNavigator.navigate(IdActivityRoute(profileState.getUserId()))
         profileStorage.setHintShown()
         // The flag is set here as well as stored, so the current screen matches what init will
         // read on the next creation.
-        profileState.isBlocked = true
+        profileState.setBlocked(true)
     }
 
     fun openUserActivityDetails() {
-        val activity = profileState.activity ?: return
+        val activity = profileState.getActivity() ?: return
         activityNavigator.navigate(UserActivityRoute(activity, false))
     }
 
@@ -416,14 +421,14 @@ class ProfilePresenter2(
 
     private fun subscribeProfileUpdates() {
         profileRefreshSubscription.dispose()
-        profileRefreshSubscription = subscribe(userProfileInteractor.getProfileChangedStream().filter { isSameUser(it) }) { loadProfile() }
+        profileRefreshSubscription = subscribe(userProfileInteractor.profileChangedStream.filter { isSameUser(it) }) { loadProfile() }
     }
 
     private fun loadAuthExperiment() {
         // Without an experiment value the previous balance is kept, and onLogoutSuccess passes
         // that value on.
         val experiment = experimentInteractor.getExperiment(BooleanValue::class) ?: return
-        profileState.balance = experiment
+        profileState.setBalance(experiment)
     }
 
     private fun updateFollowPosts(user: User) {
@@ -437,46 +442,46 @@ class ProfilePresenter2(
     }
 
     private fun onUserLoadedForId(user: User) {
-        profileState.userId = user.id
-        profileState.isOwnProfile = user.isMe
+        profileState.setUserId(user.id)
+        profileState.setOwnProfile(user.isMe)
         loadProfile()
     }
 
     private fun applyLoadedUser(user: User) {
-        profileState.userId = user.id
-        profileState.isOwnProfile = user.isMe
-        profileState.user = user
+        profileState.setUserId(user.id)
+        profileState.setOwnProfile(user.isMe)
+        profileState.setUser(user)
         // The page kind is read from the id as text; postMainProfileEvent posts nothing until it
         // is set.
-        profileState.pageKind = postInteractor.parseFeedSelection(profileState.userId.toString())
+        profileState.setPostsPage(postInteractor.parseFeedSelection(profileState.getUserId().toString()))
 
-        analyticsService.setUserProperty("boards", profileState.user?.followedTagsCount.toString())
-        analyticsService.setUserProperty("coins", profileState.user?.userBalance?.mdkBalance.toString())
+        analyticsService.setUserProperty("boards", profileState.getUser()?.followedTagsCount.toString())
+        analyticsService.setUserProperty("coins", profileState.getUser()?.userBalance?.mdkBalance.toString())
 
-        profileState.loadState = TokenProvider.LoadStates.content()
+        profileState.loadState = LoadStates.none()
         view.render(profileState)
     }
 
     private fun applyProfileUser(it: Profile, user: User) {
-        profileState.user = it.user
+        profileState.setUser(it.user)
     }
 
     private fun toggleFollowPosts() {
-        val isFollowed = profileState.user?.isFollowPosts ?: return
+        val isFollowed = profileState.getUser()?.isFollowPosts ?: return
         val context = view?.context
         // The device vibrates only when post notifications turn on, and only while a view context
         // exists.
         if (context != null && !isFollowed) {
-            VibrationHelper.vibrate(context)
+            VibrationHelper.vibrateDefault(context)
         }
-        profileState.user = profileState.user?.copy(isFollowPosts = !isFollowed)
+        profileState.setUser(profileState.getUser()?.copy(isFollowPosts = !isFollowed))
         view.render(profileState)
     }
 
     private fun toggleFollow() {
-        val user = profileState.user ?: return
+        val user = profileState.getUser() ?: return
         val followed = user.isFollow
-        profileState.user = user.copy(isFollow = !followed)
+        profileState.setUser(user.copy(isFollow = !followed))
         view.render(profileState)
     }
 
@@ -487,14 +492,14 @@ class ProfilePresenter2(
     //////////////////////////////////////////////////////////////////////////////////////////////
 
     private fun toggleBlocked() {
-        val user = profileState.user ?: return
-        profileState.user = user.copy(isBlocked = !user.isBlocked)
+        val user = profileState.getUser() ?: return
+        profileState.setUser(user.copy(isBlocked = !user.isBlocked))
         view.render(profileState)
     }
 
     private fun toggleMuted() {
-        val user = profileState.user ?: return
-        profileState.user = user.copy(isMuted = !user.isMuted)
+        val user = profileState.getUser() ?: return
+        profileState.setUser(user.copy(isMuted = !user.isMuted))
         view.render(profileState)
     }
 
@@ -504,20 +509,20 @@ class ProfilePresenter2(
     }
 
     fun loadProfile() {
-        profileState.city = userProfileInteractor.fetchUserPreferences(profileState.userId)
+        profileState.updatePostsFilter(userProfileInteractor.getPreviousTopPlace(profileState.getUserId()))
 
-        val activity = userActivityInteractor.getUserActivity().toObservable()
-        val friends = friendsInteractor.getFriends().toObservable()
-        val profile = userProfileInteractor.getProfile().toObservable()
-        val self = userProfileInteractor.getUser(profileState.userId)
+        val activity = userActivityInteractor.userActivities.toObservable()
+        val friends = friendsInteractor.getFriendsInfo().toObservable()
+        val profile = userProfileInteractor.fetchUserPreferences().toObservable()
+        val self = userProfileInteractor.observeUser(profileState.getUserId())
         // A failed banner becomes an empty ProfileBanner, so combineLatest below does not fail the
         // whole profile because of it.
         val banner = userProfileInteractor.getBanner().toObservable().onErrorReturn(::defaultBanner)
 
         // The full loading state shows only on the first load; on later reloads the current user
         // stays on screen.
-        if (profileState.user == null) {
-            profileState.loadState = TokenProvider.LoadStates.loading()
+        if (profileState.getUser() == null) {
+            profileState.loadState = LoadStates.loading()
         }
 
         view.render(profileState)
@@ -526,7 +531,7 @@ class ProfilePresenter2(
         if (isDisposableActive(profileSubscription)) {
             profileSubscription.dispose()
         }
-        if (profileState.isOwnProfile) {
+        if (profileState.isOwnProfile()) {
             // combineLatest emits only after all four sources have emitted once, then again
             // whenever any of them emits; an error in profile, activity or friends ends it.
             profileSubscription = subscribeIoHandleError(
@@ -562,31 +567,31 @@ class ProfilePresenter2(
     //////////////////////////////////////////////////////////////////////////////////////////////
 
     private fun observeRefreshEvents() {
-        refreshEventsSubscription = subscribe(rxBus.observeEvent(ContentSourceWrapper::class.java)
+        refreshEventsSubscription = subscribe(rxBus.observe(ContentSourceWrapper::class.java)
                 .filter { isRefreshEvent(it) }
-                .buffer(profileState.visibleTabCount)) {
+                .buffer(profileState.getVisibleTabCount())) {
             onRefreshEvent(it)
         }
     }
 
     private fun subscribeScreenEvents() {
-        subscribe(rxBus.observeEvent(TabSelection::class.java).filter { isProfileEvent(it) }) { refreshOnEvent(it) }
+        subscribe(rxBus.observe(TabSelection::class.java).filter { isProfileEvent(it) }) { refreshOnEvent(it) }
     }
 
     private fun subscribeNoticeEvents() {
-        subscribe(postInteractor.getMuteEvents().filter { isUnhandledNotice(it) }) { onNotice(it) }
+        subscribe(postInteractor.muteEvents.filter { isUnhandledNotice(it) }) { onNotice(it) }
     }
 
     private fun subscribeRocketEvents() {
-        subscribe(postInteractor.getFeedEvents().filter { isPostsEvent(it) }) { onPostsEvent(it) }
+        subscribe(postInteractor.getFeedTypeChanges().filter { isPostsEvent(it) }) { onPostsEvent(it) }
     }
 
     private fun subscribeFollowEvents() {
-        subscribe(userProfileInteractor.getBlacklistEvents().filter { isUnreadNotice(it) }) { onNoticeReceived(it) }
+        subscribe(userProfileInteractor.blacklistStateStream.filter { isUnreadNotice(it) }) { onNoticeReceived(it) }
     }
 
     private fun subscribeUserChanges() {
-        subscribe(userProfileInteractor.observeSelfUser()) { onUserLoaded(it) }
+        subscribe(userProfileInteractor.observeSelfProfile()) { onUserLoaded(SessionUser(it)) }
     }
 
     //endregion
@@ -607,22 +612,22 @@ class ProfilePresenter2(
         // combineLatest of four sources is packed into a Pair.
         val (profile, activity, friendsInfo) = profileData
 
-        profileState.profile = profile
-        profileState.banner = banner
-        if (profileState.isOwnProfile) {
-            profileState.user = profile.user
+        profileState.updateUserCounters(profile)
+        profileState.updateUserSettings(banner)
+        if (profileState.isOwnProfile()) {
+            profileState.setUser(profile.user)
         } else {
-            subscribe(userProfileInteractor.getCurrentUser()) { applyProfileUser(profile, it) }
+            subscribe(userProfileInteractor.getCacheSelfProfile()) { applyProfileUser(profile, it) }
         }
-        profileState.activity = activity
-        profileState.friendsInfo = friendsInfo
+        profileState.setActivity(activity)
+        profileState.setTags(friendsInfo)
 
         applyLoadedUser(profile.user)
     }
 
     private fun onProfileLoadError(e: Throwable) {
         // A missing connection gets its own state; every other failure shows the general error.
-        profileState.loadState = if (e is NoInternetException) TokenProvider.LoadStates.noInternet() else TokenProvider.LoadStates.error()
+        profileState.loadState = if (e is NoInternetException) LoadStates.noInternet() else LoadStates.error()
         view.render(profileState)
     }
 
@@ -634,7 +639,7 @@ class ProfilePresenter2(
             loadProfile()
         } else {
             userProfileInteractor.cacheSelfProfile(user)
-            profileState.user = user
+            profileState.setUser(user)
             view.render(profileState)
         }
     }
@@ -646,13 +651,13 @@ class ProfilePresenter2(
     }
 
     private fun showTipIfNeeded() {
-        if (!notificationPermissionChecker.isGranted() && userProfileInteractor.shouldShowNotificationTip()) {
+        if (!notificationPermissionChecker.isConnected() && userProfileInteractor.shouldShowNotificationTip()) {
             scheduleTipShow()
         }
     }
 
     private fun showTip(it: Long) {
-        dialogNavigator.show(NotificationTipDialogArgs(TitleType(titleRes = EditProfileStrings.notificationTipTitle), PushSource.BELL))
+        dialogNavigator.showDialog(NotificationTipDialogArgs(TitleType(titleRes = EditProfileStrings.notificationTipTitle, iconRes = 0, subtitleRes = 0), PushSource.BELL))
         userProfileInteractor.dismissNotificationTip()
     }
 
@@ -666,13 +671,13 @@ class ProfilePresenter2(
     }
 
     private fun onActionDone() {
-        profileState.loadState = TokenProvider.LoadStates.content()
+        profileState.loadState = LoadStates.none()
         view.startRefreshing()
         view.render(profileState)
     }
 
     private fun onActionError(it: Throwable) {
-        profileState.loadState = TokenProvider.LoadStates.content()
+        profileState.loadState = LoadStates.none()
         view.render(profileState)
     }
 
@@ -686,10 +691,10 @@ class ProfilePresenter2(
     }
 
     private fun onLogoutSuccess() {
-        analyticsService.trackEvent(LogoutEvent())
+        analyticsService.track(LogoutEvent())
         socialNetworksNavigator.logoutAll()
         // Reuses the experiment value loaded at start; it stays null if none was ever loaded.
-        setAuthExperiment(profileState.balance)
+        setAuthExperiment(profileState.getBalance())
         profileStorage.clearAllStorage()
     }
 
@@ -705,7 +710,7 @@ class ProfilePresenter2(
             if (event.isBlocked) {
                 view.showBlockError()
             } else {
-                view.showUnblockError()
+                view.showRequestError()
             }
         }
     }
@@ -713,14 +718,14 @@ class ProfilePresenter2(
     private fun onNotice(it: SubscribableEvent) {
         // The event is marked handled before the message shows, so other subscribers filtering on
         // isHandled skip it.
-        if (!it.isNoticeShown) {
+        if (!it.isHandled) {
             it.isHandled = true
             when (it) {
                 is TimestampedFlagState -> view.showUnfollowError()
                 is UserMutedEvent -> {
                     // isFollowed picks which of the two messages shows.
                     if (it.isFollowed) {
-                        view.showUnmuteError()
+                        view.showActionError()
                     } else {
                         view.showMuteError()
                     }
@@ -733,11 +738,11 @@ class ProfilePresenter2(
     }
 
     private fun onPostsEvent(it: FeedEvent) {
-        view.refreshPosts()
+        view.stopRefreshing()
     }
 
     private fun refreshOnEvent(it: TabSelection) {
-        view.scrollToTop()
+        view.startRefreshing()
     }
 
     private fun onRefreshEvent(it: List<ContentSourceWrapper>) {
@@ -749,9 +754,9 @@ class ProfilePresenter2(
     }
 
     private fun trackScreenView() {
-        val isOwnProfile = profileState.isOwnProfile
+        val isOwnProfile = profileState.isOwnProfile()
         val isPostsLoaded = profileState.isPostsLoaded
-        val tabIndex = profileState.tabIndex
+        val tabIndex = profileState.getTabIndex()
         // Order matters. For another user's profile only isPostsLoaded counts. For the own profile
         // the tab counts only after posts loaded: tab 0 is posts, 1 is rockets, anything else is
         // comments.
@@ -774,15 +779,15 @@ class ProfilePresenter2(
 
     private fun isSuccessfulUpdate(it: RouteResult<User>) = it.isSuccess
 
-    private fun isSameUser(it: UserIdentifier) = it.userId == profileState.user?.id
+    private fun isSameUser(it: UserIdentifier) = it.user?.id == profileState.getUser()?.id
 
-    private fun isPostsEvent(it: FeedEvent) = it.kind == FeedQuery.Kind.ROCKET_POSTS
-            || it.kind == FeedQuery.Kind.MY_POSTS_HOT
-            || it.kind == FeedQuery.Kind.OTHER_PROFILE_HOT
+    private fun isPostsEvent(it: FeedEvent) = it == FeedEvent.ROCKET_POSTS
+            || it == FeedEvent.MY_POSTS_HOT
+            || it == FeedEvent.OTHER_PROFILE_HOT
 
-    private fun isUnreadNotice(it: UserBlacklistStateChangedEvent) = !it.isNoticeShown
+    private fun isUnreadNotice(it: UserBlacklistStateChangedEvent) = !it.isHandled
 
-    private fun isRefreshEvent(it: ContentSourceWrapper) = ContentSource.fromValue(it.contentSource) != null
+    private fun isRefreshEvent(it: ContentSourceWrapper) = ContentSource.fromFeed(it.contentSource) != null
 
     private fun isUnhandledNotice(it: SubscribableEvent) = !it.isHandled
 
@@ -795,7 +800,7 @@ class ProfilePresenter2(
         val compareSize = when {
             // The own profile compares against minId, others against maxId. For example, own
             // profile with size 20 and minId 20 marks the posts as loaded.
-            profileState.isOwnProfile -> minId
+            profileState.isOwnProfile() -> minId
             else -> maxId
         }
 
@@ -807,14 +812,14 @@ class ProfilePresenter2(
 
     private fun postMainProfileEvent() {
         // Nothing is posted until applyLoadedUser has set the page kind.
-        val profilePageKind = profileState.pageKind ?: return
+        val profilePageKind = profileState.getPostsKind() ?: return
         rxBus.post(TabVisibility(profilePageKind, FeedTab.MAIN_PROFILE))
     }
 
     //endregion
 
     private fun onUserChanged(it: RouteResult<User>) {
-        profileState.user = it.data
+        profileState.setUser(it.data)
         view.render(profileState)
     }
 
@@ -825,12 +830,12 @@ class ProfilePresenter2(
         // Same optimistic flip as checkMuteStatusScreen, with no login check; the request sends
         // the flipped value and onMuteError restores it.
         toggleMuted()
-        val user = profileState.user ?: return
+        val user = profileState.getUser() ?: return
         muteSubscription = subscribeIoHandleError(toggleMuteRequest(user.id, user.isMuted), { onRefreshDone() }, { onMuteError(it) })
     }
 
     override fun onConfirm() {
-        val user = profileState.user ?: return
+        val user = profileState.getUser() ?: return
         if (isDisposableActive(subscriptionToggleSubscription)) {
             subscriptionToggleSubscription.dispose()
         }

@@ -3,7 +3,7 @@ package app.profile3
 import app.feed.model.FeedQuery
 import app.feed.model.FeedType
 import app.friends.FriendsInfo
-import app.model.ScreenModel
+import screenmodel.RefreshableScreenModel as ScreenModel
 import app.state.BooleanValue
 import app.userinfo.UserTopInfo
 import `is`.mdk.app.domain.user.Profile
@@ -37,6 +37,12 @@ class ProfileState(
     private var userId: Long = userId
     private var tags: FriendsInfo? = null
     private var tabIndex: Int = 0
+
+    /**
+     * Set once the posts of the profile were shown, so the screen view is tracked as the posts
+     * screen.
+     */
+    var isPostsLoaded: Boolean = false
 
 
     /**

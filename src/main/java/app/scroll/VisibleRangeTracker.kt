@@ -31,7 +31,7 @@ class VisibleRangeTracker(
         is GridLayoutManager -> LinearVisibleRange(lm, showEdges)
         is LinearLayoutManager -> PartialVisibleRange(
             lm,
-            context.resources.getDimensionPixelOffset(DimenRes.visibleRangeOffset)
+            context.resources.getDimensionPixelOffset(DimenRes.visibleRangeOffset).toFloat()
         )
 
         is StaggeredGridLayoutManager -> StaggeredVisibleRange(lm, showEdges)

@@ -5,8 +5,8 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import app.receiver.ReceiverBase
-import app.strings.DefaultStrings
+import app.broadcast.BroadcastSource as ReceiverBase
+import strings.DefaultStrings
 
 class ShareTargetReceiver(context: Context) : ReceiverBase<String>(context) {
 
@@ -16,7 +16,7 @@ class ShareTargetReceiver(context: Context) : ReceiverBase<String>(context) {
 	}
 
 	@SuppressLint("InlinedApi")
-	override fun extractValue(intent: Intent): String {
+	override fun parseIntent(intent: Intent): String {
 		// Returns an empty string when the extras, the chosen component or its package name are
 		// absent.
 		return intent.extras?.getParcelable<ComponentName?>(Intent.EXTRA_CHOSEN_COMPONENT)

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.binding3.UserTopBinding
 import `is`.mdk.app.domain.tag.Tag
-import delegates.BindingDelegate
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
 import format.NumberFormatter
 import tagicons.R
-import viewholders.ItemController
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
 class BoardTagAdapter(
     private val onBoardClickedAction: (Tag) -> Unit
@@ -24,10 +24,10 @@ class BoardTagAdapter(
      * Content and item keys are identical, so a change to minCoinsToPost yields a new item
      * identity rather than a content update.
      */
-    override fun getContentKey(tag: Tag): String =
+    override fun getItemHash(tag: Tag): String =
         "BoardItemController${tag.id}${tag.minCoinsToPost}"
 
-    override fun getItemKey(tag: Tag): String =
+    override fun getItemId(tag: Tag): String =
         "BoardItemController${tag.id}${tag.minCoinsToPost}"
 
     inner class BoardViewHolder(
@@ -58,14 +58,14 @@ class BoardTagAdapter(
                 dateText.text = tag.title
                 // The icon is shown only for tags that require coins; its drawable then depends on
                 // isClosed.
-                closedImageView.visibility =
+                verifiedIcon.visibility =
                     if (tag.minCoinsToPost > 0) View.VISIBLE else View.GONE
-                closedImageView.setImageResource(
-                    if (tag.isClosed) R.drawable.ic_lock else R.drawable.ic_account_check
+                verifiedIcon.setImageResource(
+                    if (tag.isClosed()) R.drawable.ic_lock else R.drawable.ic_account_check
                 )
 
                 // Coin amount times its rate gives the displayed value.
-                val amountUsd = newTag.coin.amount * newTag.coin.rate
+                val amountUsd = newTag.coin.amount * newTag.coin.usdPrice
 
                 var formattedBalance = NumberFormatter.formatCompactWithPlaces(
                     root.context,
@@ -82,8 +82,8 @@ class BoardTagAdapter(
                     }
                 }
 
-                coinPriceTextView.visibility = View.VISIBLE
-                coinPriceTextView.text = "≈$formattedBalance"
+                nameText.visibility = View.VISIBLE
+                nameText.text = "≈$formattedBalance"
             }
         }
     }

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import app.ui.binding3.FrameItemBinding
 import `is`.mdk.app.cf_tags.widget.popular_tag.PopularTagWidgetView
 import `is`.mdk.app.domain.tag.Tag
-import delegates.BindingDelegate
-import viewholders.ItemController
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
 class CommunityTagAdapter(
     private val onTagClickedAction: (Tag) -> Unit,
@@ -24,10 +24,10 @@ class CommunityTagAdapter(
      * Subscription, trend and coin threshold are all part of the key, so toggling a subscription
      * gives the row a new identity.
      */
-    override fun getContentKey(tag: Tag): String =
+    override fun getItemHash(tag: Tag): String =
         "CommunityItemController${tag.id}${tag.isSubscribed}${tag.isTrend}${tag.minCoinsToPost}"
 
-    override fun getItemKey(tag: Tag): String =
+    override fun getItemId(tag: Tag): String =
         "CommunityItemController${tag.id}${tag.isSubscribed}${tag.isTrend}${tag.minCoinsToPost}"
 
     inner class CommunityTagViewHolder(binding: FrameItemBinding) : ItemController<Tag>(binding.root) {

@@ -1,7 +1,7 @@
 package app.time
 
 import android.content.Context
-import app.text.DefaultStrings
+import strings.DefaultStrings
 import format.R
 
 class DurationBuilder(private val context: Context) {

@@ -2,7 +2,7 @@ package app.time
 
 import android.content.Context
 import androidx.annotation.StringRes
-import app.text.DefaultStrings
+import strings.DefaultStrings
 import app.time2.TimeIntervalsFactory
 import app.timeformat.DefaultTimeFormatter
 import app.timeformat.RelativeTimeFormatter
@@ -30,7 +30,7 @@ object TimeFormatter {
         // With no context, the placeholder string is returned and the date is not parsed.
         return context?.run {
             val millis = millisSince(date)
-            val intervals = TimeIntervalsFactory.instance.ofTotalMillis(millis)
+            val intervals = TimeIntervalsFactory.ofTotalMillis(millis)
             formatter.formatElapsed(this, intervals)
         } ?: DefaultStrings.placeholder()
     }
@@ -99,7 +99,7 @@ object TimeFormatter {
 
     fun formatTimer(context: Context?, millis: Long): String {
         return context?.run {
-            val intervals = TimeIntervalsFactory.instance.ofMillis(millis)
+            val intervals = TimeIntervalsFactory.ofMillis(millis)
             timerFormatter.formatElapsed(this, intervals)
         } ?: DefaultStrings.placeholder()
     }

@@ -3,7 +3,7 @@ package app.timer
 import android.text.format.DateUtils
 import kotlin.math.roundToLong
 
-internal class TimeFormatter {
+class TimeFormatter {
 
     private fun formatElapsed(elapsedSeconds: Long): String {
         return DateUtils.formatElapsedTime(elapsedSeconds)

@@ -1,6 +1,7 @@
 package app.tokens
 
 import app.loadstate.LoadState
+import loadstate.EmptyLoadState
 import loadstate.ErrorLoadState
 import loadstate.MainLoadingState
 import loadstate.NoInternetLoadState
@@ -17,4 +18,11 @@ object LoadStates {
     fun error(): LoadState = ErrorLoadState()
 
     fun noInternet(): LoadState = NoInternetLoadState()
+
+    fun empty(): LoadState = EmptyLoadState()
+
+    /**
+     * The content is shown as it is: the same state as [none].
+     */
+    fun normal(): LoadState = NoneLoadState()
 }

@@ -4,17 +4,19 @@ import android.annotation.SuppressLint
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
-import view.d_2
-import nf.l_2
-import nf.r_2
+import androidx.core.view.GestureDetectorCompat as d_2
+import io.reactivex.Observable as l_2
+import io.reactivex.Observer as r_2
+import io.reactivex.android.MainThreadDisposable
+import com.jakewharton.rxbinding2.internal.Preconditions
 
 internal class GestureObservable(
     private val view: View
 ): l_2<GestureEvent>() {
     @SuppressLint("RestrictedApi")
-    override fun q0(observer: r_2<in GestureEvent>) {
+    override fun subscribeActual(observer: r_2<in GestureEvent>) {
         // Returns at once when the check on the observer fails, so no listener is attached.
-        if (!he.d_2.a(observer)) {
+        if (!Preconditions.checkMainThread(observer)) {
             return
         }
 
@@ -28,19 +30,19 @@ internal class GestureObservable(
     private class GestureDisposable(
         private val view: View,
         private val observer: r_2<in GestureEvent>
-    ): of.a_2(), View.OnTouchListener {
+    ): MainThreadDisposable(), View.OnTouchListener {
         private val detector = d_2(view.context, GestureListener())
 
         /**
          * Disposing removes any touch listener on the view, even one set later by other code.
          */
-        override fun a()= view.setOnTouchListener(null)
+        override fun onDispose()= view.setOnTouchListener(null)
 
         @SuppressLint("ClickableViewAccessibility")
         override fun onTouch(view: View?, event: MotionEvent?): Boolean {
             // Once disposed, the touch is left unconsumed.
             return if(!this.isDisposed) {
-                detector.a(event)
+                detector.onTouchEvent(event!!)
             } else false
         }
 
@@ -51,16 +53,16 @@ internal class GestureObservable(
                 velocityX: Float,
                 velocityY: Float
             ): Boolean {
-                observer.a(GestureEvent.Fling(velocityX, velocityY))
+                observer.onNext(GestureEvent.Fling(velocityX, velocityY))
                 return true
             }
 
             override fun onLongPress(event: MotionEvent?) {
-                observer.a(GestureEvent.LongPress)
+                observer.onNext(GestureEvent.LongPress)
             }
 
             override fun onSingleTapUp(event: MotionEvent?): Boolean {
-                observer.a(GestureEvent.Tap)
+                observer.onNext(GestureEvent.Tap)
                 return true
             }
 

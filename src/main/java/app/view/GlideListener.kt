@@ -2,7 +2,9 @@ package app.view
 
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.GlideException
-import z5.i_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target as i_2
+import com.bumptech.glide.load.DataSource
 
 fun <T : Any> RequestBuilder<T>.addListener(
     onComplete: () -> Unit,
@@ -14,25 +16,25 @@ fun <T : Any> RequestBuilder<T>.addListener(
 fun <T : Any> requestListener(
     onComplete: () -> Unit,
     onError: () -> Unit
-): y5.f_2<T> {
+): RequestListener<T> {
     // Each callback returns false, so Glide still hands the result or error to the target as
     // usual.
-    return object : y5.f_2<T> {
-        override fun f(
+    return object : RequestListener<T> {
+        override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: i_2<T>?,
+            target: i_2<T>,
             isFirstResource: Boolean
         ): Boolean {
             onError()
             return false
         }
 
-        override fun b(
-            resource: T?,
-            model: Any?,
+        override fun onResourceReady(
+            resource: T,
+            model: Any,
             target: i_2<T>?,
-            dataSource: e5.a_2?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             onComplete()

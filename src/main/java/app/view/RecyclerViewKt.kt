@@ -27,7 +27,7 @@ fun RecyclerView.observeVisibleRange(
     // Only items that are fully on screen are reported to the listener.
     VisibleRangeTracker(
         recyclerView = this,
-        isFullyVisible = true
+        showEdges = true
     ).setOnRangeChanged(visibleRangeChangeListener)
 }
 
@@ -44,7 +44,7 @@ fun RecyclerView.observeVisibleRangeAll(
     // Partly visible items are reported too, unlike observeVisibleRange.
     VisibleRangeTracker(
         recyclerView = this,
-        isFullyVisible = false
+        showEdges = false
     ).setOnRangeChanged(visibleRangeChangeListener)
 }
 
@@ -71,6 +71,12 @@ fun RecyclerView.ViewHolder.getDimensionPixelSize(@DimenRes dimenRes: Int): Int 
  */
 fun RecyclerView.ViewHolder.getDisplayMetrics2(): DisplayMetrics =
     itemView.resources.displayMetrics
+
+/**
+ * Получение строки из ресурсов
+ */
+fun RecyclerView.ViewHolder.getString(@StringRes stringRes: Int): String =
+    itemView.resources.getString(stringRes)
 
 /**
  * Получение отформатированных ресурсов
@@ -101,7 +107,7 @@ fun RecyclerView.disableItemAnimations() {
  */
 inline fun RecyclerView.scrollToViewIfNeeded(position: Int, fromBottom: Boolean) {
     // If this is null, neither check below passes and no scroll happens.
-    val view = layoutManager?.Q(position)
+    val view = layoutManager?.findViewByPosition(position)
 
     // если вью видно полностью, то дополнительный скрол не нужен
     if (view != null && layoutManager?.isViewPartiallyVisible(view, true, true)!!) {
@@ -127,7 +133,7 @@ inline fun RecyclerView.scrollToViewIfNeeded(position: Int, fromBottom: Boolean)
 internal fun RecyclerView.alignViewToTop(view: View) {
     // Example: list bottom 1000 and view bottom 1100 give dY = -100, so the list scrolls by -100
     // px.
-    val dY = getGlobalBottom(this) - getGlobalBottom(view)
+    val dY = this.getGlobalBottom() - view.getGlobalBottom()
     this.scrollBy(0, dY)
 }
 
@@ -137,7 +143,7 @@ internal fun RecyclerView.alignViewToTop(view: View) {
 @PublishedApi
 internal fun RecyclerView.alignViewToBottom(view: View) {
     // Example: list top 200 and view top 150 give dY = 50, and the scroll below is by -50 px.
-    val dY = getGlobalTop(this) - getGlobalTop(view)
+    val dY = this.getGlobalTop() - view.getGlobalTop()
     this.scrollBy(0, -dY)
 }
 
@@ -145,7 +151,7 @@ internal fun RecyclerView.alignViewToBottom(view: View) {
  * Добавляет слушатель на изменение состояния скролла
  */
 fun RecyclerView.addScrollStateListener(onStateChangedAction: (ScrollState) -> Unit) {
-    m(object : RecyclerView.OnScrollListener() {
+    addOnScrollListener(object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             // Any state value outside the three known constants is reported as IDLE.
             val scrollState = when (newState) {
@@ -169,22 +175,22 @@ fun RecyclerView.addScrollStateListener(onStateChangedAction: (ScrollState) -> U
 fun RecyclerView.scrollToTopIfNeeded() {
     val scrollToTopCheck: (Int) -> Unit = { firstVisibleItemPosition ->
         if (firstVisibleItemPosition <= SCROLL_POSITION_LIMIT) {
-            v1(0) // Скролл к верхней границе
+            smoothScrollToPosition(0) // Скролл к верхней границе
         } else {
             // A far position is first brought down to the limit, so the final move to the top
             // covers at most SCROLL_POSITION_LIMIT items.
-            n1(SCROLL_POSITION_LIMIT) // Скролл к 10 позиции
+            scrollToPosition(SCROLL_POSITION_LIMIT) // Скролл к 10 позиции
             // The second move waits for the layout pass, so the first move has already been
             // applied.
-            doOnGlobalLayout { v1(0) } // После лейаута скролл к верхней границе
+            doOnGlobalLayout { smoothScrollToPosition(0) } // После лейаута скролл к верхней границе
         }
     }
 
     // Any other layout manager, or none, leaves the list where it is.
     when (layoutManager) {
-        is LinearLayoutManager -> scrollToTopCheck((layoutManager as LinearLayoutManager).s2())
+        is LinearLayoutManager -> scrollToTopCheck((layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
         is StaggeredGridLayoutManager -> {
-            val visiblePositions = (layoutManager as StaggeredGridLayoutManager).A2(null)
+            val visiblePositions = (layoutManager as StaggeredGridLayoutManager).findFirstVisibleItemPositions(null)
             // An empty position array counts as position 0, so the list goes straight to the top.
             scrollToTopCheck(visiblePositions.firstOrNull() ?: 0)
         }

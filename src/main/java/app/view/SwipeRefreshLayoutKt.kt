@@ -33,3 +33,12 @@ fun SwipeRefreshLayout.setProgressScale(
     progressViewStartOffset,
     progressViewEndOffset,
 )
+
+/**
+ * Shows or hides the refresh spinner.
+ */
+fun SwipeRefreshLayout.setRefreshingState(
+    refreshing: Boolean,
+) {
+    isRefreshing = refreshing
+}

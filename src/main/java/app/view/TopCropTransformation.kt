@@ -22,7 +22,7 @@ class TopCropTransformation(
         private val ID_BYTES = "TopCrop".toByteArray()
     }
 
-    override fun updateDigest(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(ID_BYTES)
     }
 

@@ -1,7 +1,7 @@
 package app.view
 
 import android.view.View
-import nf.l_2
+import io.reactivex.Observable as l_2
 
 /**
  * Each subscription replaces the view's touch listener, so only the latest subscriber gets events.

@@ -27,7 +27,7 @@ fun <V : View, T> V.actionIfChanged(data: T, action: V.(T) -> Unit) {
 /**
  * Run passed [action] if any of [o] hashcode is different otherwise don't run it
  */
-fun <T : View, R> T.runIfChanged1(o: R, action: (T, R) -> Unit) {
+fun <T : View, R> T.runIfChanged1(o: R, action: T.(R) -> Unit) {
     // Null padding adds zero to the hash sum.
     runIfChanged4(o, null, null, null) { t: T, r: R, _, _, _ ->
         action(t, r)

@@ -12,11 +12,11 @@ import app.posts.PostBrief
 import app.showtype.ShowUserPostType
 import app.view.getColor
 import app.view.getDimensionPixelSize
-import delegates.BindingDelegate
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
 import domain.notification.NotificationFollowing
-import holders.ItemController
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 import `is`.mdk.app.base.app.analytics.source.FeedSource
-import notifications.NotificationWithTime
+import followed.FollowedNotification as NotificationWithTime
 
 class FollowingNotificationAdapter(
     private val openProfileAction: (Long) -> Unit,
@@ -43,7 +43,7 @@ class FollowingNotificationAdapter(
     }
 
     inner class NotificationViewHolder(private val binding: UserTopInfoBinding) :
-        ItemController<NotificationWithTime>(binding.rootView) {
+        ItemController<NotificationWithTime>(binding.root) {
 
         /**
          * bind sets this before any click can fire, and the click lambdas read it when clicked, so
@@ -101,7 +101,7 @@ class FollowingNotificationAdapter(
                 }
             binding.nameText.setText(
                 textBuilder
-                    .withUsername(notification.user.username)
+                    .withUsername(notification.user.name)
                     .withPostCount(previewsCount, stringId)
                     .withDate(dateCreated)
                     .build()
@@ -130,11 +130,11 @@ class FollowingNotificationAdapter(
             val notification = model.notification
             this.notification = notification
             binding.avatar.setTopFrame(
-                notification.user.topFrame,
-                notification.user.avatar
+                notification.user.topFrameType,
+                notification.user.avatarUrl
             )
             bindDescription(notification)
-            bindPreviews(notification.posts, notification.user.showTags)
+            bindPreviews(notification.posts, notification.user.isPlaceholder())
         }
     }
 }

@@ -6,8 +6,8 @@ import android.text.SpannedString
 import android.text.TextUtils
 import androidx.annotation.ColorInt
 import app.time.TimeFormatter
-import app.view.withClickAction
-import app.view.withColor
+import app.view.withClickable as withClickAction
+import app.view.withForegroundColor as withColor
 import strings.DefaultStrings
 
 class NotificationTextBuilder(

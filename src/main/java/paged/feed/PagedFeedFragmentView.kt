@@ -39,7 +39,7 @@ class PagedFeedFragmentView : BaseScreenFragment<PagedFeedViewState>() {
         return requireBinding.pagedFeedContainerSwr
     }
 
-    override fun createPresenter(): PagedFeedPresenter {
+    override fun createScreenPresenter(): PagedFeedPresenter {
         return presenter
     }
 
@@ -48,11 +48,11 @@ class PagedFeedFragmentView : BaseScreenFragment<PagedFeedViewState>() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = TabbedFeedBinding.inflate(inflater, container, false)
+        binding = TabbedFeedBinding.inflateAndAttach(inflater, container, false)
         return requireBinding.root
     }
 
-    override fun render(sm: PagedFeedViewState) {
+    override fun renderInternal(sm: PagedFeedViewState) {
         if (!sm.hasFeedSize) return
         if (requireBinding.viewPager.adapter == null) {
             setupPager(sm)
@@ -62,7 +62,7 @@ class PagedFeedFragmentView : BaseScreenFragment<PagedFeedViewState>() {
         requireBinding.viewPager.actionIfChanged(currentItem, ViewPagerSyncAction(currentItem, this))
     }
 
-    override fun initViews(savedInstanceState: Bundle?, viewRecreated: Boolean) {
+    override fun onViewReady(savedInstanceState: Bundle?, viewRecreated: Boolean) {
         setupRefresh()
         setupAppBarBehavior()
         bindFeedSizeRefresh()
@@ -91,9 +91,9 @@ class PagedFeedFragmentView : BaseScreenFragment<PagedFeedViewState>() {
         requireBinding.tabBarView.apply {
             setupWithViewPager(requireBinding.viewPager)
 
-            setOnPageSelectedAction { position, _ -> presenter.onPageSelected(position) }
-            setOnPageScrolledAction { position, positionOffset, positionOffsetPixels -> pageScrolling }
-            setOnPageScrollStateChangedAction { state -> requireBinding.pagedFeedContainerSwr.isEnabled = (state == 0) }
+            onPageSelectedAction = { position, _ -> presenter.onPageSelected(position) }
+            onPageScrolledAction = { position, positionOffset, positionOffsetPixels -> pageScrolling }
+            onPageScrollStateChangedAction = { state -> requireBinding.pagedFeedContainerSwr.isEnabled = (state == 0) }
 
         }
     }
@@ -131,7 +131,7 @@ class PagedFeedFragmentView : BaseScreenFragment<PagedFeedViewState>() {
         return height != 0
     }
 
-    override fun getName(): String {
+    override fun getScreenName(): String {
         return "PagedFeedFragmentView"
     }
 

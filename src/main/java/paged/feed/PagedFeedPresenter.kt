@@ -12,8 +12,8 @@ import analytics2.AnalyticsTracker
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
-import navigation.DialogNavigator
-import rxbus.RxBus
+import dialognavigation.DialogNavigator
+import app.events3.RxBus
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 
 class PagedFeedPresenter(
@@ -36,11 +36,10 @@ class PagedFeedPresenter(
 
     private var feedTypeSubscription: Disposable = Disposables.disposed()
     private var feedSizeSubscription: Disposable = Disposables.disposed()
-    private val viewState = PagedFeedViewState(sessionChangedInteractor.isLoggedIn)
+    private val viewState = PagedFeedViewState(sessionChangedInteractor.isLoggedIn())
 
-    override fun getState(): PagedFeedViewState {
-        return viewState
-    }
+    override val state: PagedFeedViewState
+        get() = viewState
 
     override fun onLoad(isLaunchedAfterRestoredState: Boolean) {
         super.onLoad(isLaunchedAfterRestoredState)
@@ -65,10 +64,10 @@ class PagedFeedPresenter(
     }
 
     fun onPageSelected(position: Int) {
-        if (!sessionChangedInteractor.isLoggedIn && position == 0) {
+        if (!sessionChangedInteractor.isLoggedIn() && position == 0) {
             state.pageType = FeedPageType.POPULAR
             view.selectPageType(state.pageType)
-            this.dialogNavigator.show(FragmentRoute())
+            this.dialogNavigator.showDialog(FragmentRoute())
             return
         }
 
@@ -79,7 +78,7 @@ class PagedFeedPresenter(
     }
 
     private fun sendMainFeedOpened() {
-        rxBus.emit(
+        rxBus.post(
             TabVisibility(
                 state.feedSettings,
                 FeedTab.MAIN_FEED
@@ -88,7 +87,7 @@ class PagedFeedPresenter(
     }
 
     private fun subscribeFeedType() {
-        if (!sessionChangedInteractor.isLoggedIn) return
+        if (!sessionChangedInteractor.isLoggedIn()) return
         if (isDisposableActive(feedTypeSubscription)) {
             feedTypeSubscription.dispose()
         }

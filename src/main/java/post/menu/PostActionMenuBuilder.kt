@@ -14,12 +14,12 @@ class PostActionMenuBuilder {
                   isBoardModerator: Boolean,
                   ): PostActionPopupMenuViewState {
 
-        val isOwn = post.isOwn
+        val isOwn = post.isMy
         val blocked = post.author.isBlocked
         // A draft always counts as editable. Other posts depend on isEditable().
         val (isDraft, canEdit) = post.publicationType.let { type ->
             val isDraft = type == PostStatus.DRAFT
-            isDraft to (isDraft || post.isEditable())
+            isDraft to (isDraft || post.isEditable)
         }
 
         // The order of these calls is the on-screen order of the menu. Collection and share

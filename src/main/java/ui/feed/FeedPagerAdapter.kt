@@ -25,22 +25,22 @@ class FeedPagerAdapter(
         // Fragments are built once here and the same instances are returned from createFragment.
         listOf(
                 FeedArgs(
-                        query = FeedQuery(
+                        feedContent = FeedQuery(
                                 type = feedContentType,
                                 period = period,
                                 ownerId = ownerId
                         ),
-                        startRefreshing = true,
-                        screen = FeedScreen.MY_PROFILE
+                        showPinned = true,
+                        feedScreen = FeedScreen.MY_PROFILE
 
                 ).createFragment(),
 
                 FeedArgs(
-                        query = FeedQuery(
+                        feedContent = FeedQuery(
                                 type = FeedSource.ROCKET_POSTS,
                                 ownerId = ownerId
                         ),
-                        screen = FeedScreen.MY_ROCKETS
+                        feedScreen = FeedScreen.MY_ROCKETS
                 ).createFragment(),
 
                 UserRocketsFragment(ownerId).createFragment()
@@ -50,13 +50,13 @@ class FeedPagerAdapter(
         // always USER.
         listOf(
                 FeedArgs(
-                        query = FeedQuery(
+                        feedContent = FeedQuery(
                                 type = feedContentType,
                                 period = period,
                                 ownerId = ownerId
                         ),
-                        startRefreshing = true,
-                        screen = if (isOwnProfile) FeedScreen.MY_PROFILE else FeedScreen.USER
+                        showPinned = true,
+                        feedScreen = if (isOwnProfile) FeedScreen.MY_PROFILE else FeedScreen.USER
 
                 ).createFragment()
         )

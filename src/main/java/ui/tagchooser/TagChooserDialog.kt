@@ -4,8 +4,8 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
-import basedialog.BaseDialogFragment
-import `is`.mdk.app.domain.post.Post
+import dialog.BaseDialogFragment
+import app.post.Post
 import tagstrings.TagStrings
 
 class TagChooserDialog : BaseDialogFragment() {
@@ -28,31 +28,31 @@ class TagChooserDialog : BaseDialogFragment() {
 
     //region ========================== Lifecycle ===========================
 
-    override fun R0(savedInstanceState: Bundle?) {
-        super.R0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Injection follows the super call and must finish before any button click, because clicks
         // use presenter.
-        findComponent(TagChooserInjector::class.java).inject2(this)
+        getScreenComponent(TagChooserInjector::class.java).inject2(this)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Fields are filled from arguments each time the dialog is created, so they are restored
         // after recreation.
-        val args = readArguments(L())
+        val args = readArguments(arguments)
         post = args.post
         title = args.title
         message = args.message
 
-        val builder = AlertDialog.Builder(S1(), y2())
-        builder.o(TagStrings.applyTag) { d: DialogInterface, i: Int ->
+        val builder = AlertDialog.Builder(requireContext(), theme)
+        builder.setPositiveButton(TagStrings.applyTag) { d: DialogInterface, i: Int ->
             onApplyTagClicked(d, i)
         }
-        builder.j(TagStrings.clearTag) { d: DialogInterface, i: Int ->
+        builder.setNegativeButton(TagStrings.clearTag) { d: DialogInterface, i: Int ->
             onClearTagClicked(d, i)
         }
-        builder.s(title)
-        builder.i(message)
-        return builder.a()
+        builder.setTitle(title)
+        builder.setMessage(message)
+        return builder.create()
     }
 
     // endregion ========================== Lifecycle ===========================

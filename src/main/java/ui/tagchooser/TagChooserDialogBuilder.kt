@@ -2,8 +2,8 @@ package ui.tagchooser
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import fragmentnav.FragmentArgs
-import `is`.mdk.app.domain.post.Post
+import app.mvp.ScreenBase as FragmentArgs
+import app.post.Post
 
 class TagChooserDialogBuilder(
     private val post: Post,
@@ -15,7 +15,7 @@ class TagChooserDialogBuilder(
      * Title and message may be null. The dialog reads them back as nullable strings under the same
      * keys.
      */
-    override fun buildArguments(): Bundle {
+    override fun prepareBundle(): Bundle {
         return bundleOf(
             "EXTRA_FIRST" to post,
             "EXTRA_SECOND" to title,

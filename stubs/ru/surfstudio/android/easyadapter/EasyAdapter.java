@@ -12,6 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.surfstudio.android.easyadapter.controller.BaseItemController;
+import ru.surfstudio.android.easyadapter.controller.NoDataItemController;
+import ru.surfstudio.android.easyadapter.holder.BaseViewHolder;
+import ru.surfstudio.android.easyadapter.item.NoDataItem;
 import ru.surfstudio.android.easyadapter.item.BaseItem;
 
 public class EasyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -19,9 +22,21 @@ public class EasyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<BaseItem> items = new ArrayList<>();
     private final SparseArray<BaseItemController<?, ?>> controllers = new SparseArray<>();
 
+    private boolean firstInvisibleItemEnabled = false;
+    private final FirstInvisibleItemController firstInvisibleItemController = new FirstInvisibleItemController();
+
+    /**
+     * With this on, every list starts with an invisible item of no height, so that items inserted
+     * at the top do not push the shown ones out of view.
+     */
+    public void setFirstInvisibleItemEnabled(boolean enabled) {
+        firstInvisibleItemEnabled = enabled;
+    }
+
     /** Replaces the content; only the items whose id or content changed are rebound. */
     public void setItems(ItemList itemList) {
         List<BaseItem> newItems = new ArrayList<>(itemList);
+        if (firstInvisibleItemEnabled) newItems.add(0, new NoDataItem<>(firstInvisibleItemController));
         List<BaseItem> oldItems = new ArrayList<>(items);
         DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new DiffUtil.Callback() {
             @Override
@@ -95,5 +110,22 @@ public class EasyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static String hashOf(BaseItem item) {
         return String.valueOf(((BaseItemController) item.getItemController()).itemHashOf(item));
+    }
+
+    private static final class FirstInvisibleItemController extends NoDataItemController<BaseViewHolder> {
+        @Override
+        public BaseViewHolder createViewHolder(ViewGroup parent) {
+            android.view.View view = new android.view.View(parent.getContext());
+            RecyclerView.LayoutManager layoutManager = parent instanceof RecyclerView ? ((RecyclerView) parent).getLayoutManager() : null;
+            if (layoutManager instanceof androidx.recyclerview.widget.StaggeredGridLayoutManager) {
+                androidx.recyclerview.widget.StaggeredGridLayoutManager.LayoutParams params =
+                        new androidx.recyclerview.widget.StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
+                params.setFullSpan(true);
+                view.setLayoutParams(params);
+            } else {
+                view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+            }
+            return new BaseViewHolder(view);
+        }
     }
 }

@@ -5,8 +5,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import ru.surfstudio.android.easyadapter.controller.BindableItemController;
+import ru.surfstudio.android.easyadapter.controller.NoDataItemController;
 import ru.surfstudio.android.easyadapter.item.BaseItem;
 import ru.surfstudio.android.easyadapter.item.BindableItem;
+import ru.surfstudio.android.easyadapter.item.NoDataItem;
 
 public class ItemList extends ArrayList<BaseItem> {
 
@@ -30,5 +32,14 @@ public class ItemList extends ArrayList<BaseItem> {
     public <T> ItemList addAll(Collection<T> data, BindableItemController<T, ?> controller) {
         for (T item : data) add(new BindableItem<>(item, controller));
         return this;
+    }
+
+    public ItemList add(NoDataItemController<?> controller) {
+        add(new NoDataItem<>(controller));
+        return this;
+    }
+
+    public ItemList addIf(boolean condition, NoDataItemController<?> controller) {
+        return condition ? add(controller) : this;
     }
 }

@@ -1,6 +1,6 @@
 package app.auth.nav
 
-import activitynav.ActivityNavigator
+import navigation.ActivityNavigator
 import app.nav.StartScreen
 import app.state.BooleanValue
 
@@ -11,8 +11,8 @@ class AuthExperimentHandler(
     fun openAuthScreen(authScreenExperiment: BooleanValue) {
         // The current screen is finished before the start screen opens, so it does not stay in the
         // back stack.
-        activityNavigator.finishCurrent()
-        activityNavigator.start(StartScreen())
+        activityNavigator.finish()
+        activityNavigator.navigate(StartScreen())
     }
 
 }

@@ -2,25 +2,27 @@ package app.board.fields
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import `is`.mdk.app.domain.user.ModerationType
-import navigation.FragmentArgs
+import androidx.fragment.app.DialogFragment
+import component.ScreenComponent
+import `is`.mdk.app.domain.user.BlockRemoveType as ModerationType
+import values.AppDependencies
 
 class ModerationBlockUserArgs(
     private val userId: Long,
     private val moderationType: ModerationType,
-) : FragmentArgs() {
+) : ScreenComponent() {
 
     /**
      * Ties these arguments to the dialog fragment that reads them.
      */
-    override fun getFragmentClass(): Class<ModerationBlockUserDialogFragment> =
-        ModerationBlockUserDialogFragment::class.java
+    override fun getFragmentClass(): Class<out DialogFragment> =
+        AppDependencies.fragmentRoutes().resolve(ModerationBlockUserArgs::class)
 
     /**
      * Keys are shared with ModerationBlockUserDialogFragment.onCreateDialog, which casts the
      * values back to Long and ModerationType.
      */
-    override fun toBundle(): Bundle = bundleOf(
+    override fun prepareBundle(): Bundle = bundleOf(
         "EXTRA_FIRST" to userId,
         "EXTRA_SECOND" to moderationType
     )

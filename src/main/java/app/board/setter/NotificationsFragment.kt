@@ -6,17 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import base.BaseFragment
+import screen.BaseFragment
 import app.binding5.NotificationTabsBinding
 import values.AppDependencies
-import ext.setColors
-import ext.setRefreshingState
+import app.view.setColors
+import app.view.setRefreshingState
 import javax.inject.Inject
 import app.notifications.NotificationPagerAdapter
 import app.ui.placeholder.PlaceholderScreenAdapter
 import presenter.BaseFragmentPresenter
 import app.main.ResourceColors
-import viewext.actionIfChanged
+import app.viewext.actionIfChanged
+import refresh.RefreshState
 
 class NotificationsFragment : BaseFragment<NotificationsScreenModel>() {
     @Inject
@@ -32,11 +33,11 @@ class NotificationsFragment : BaseFragment<NotificationsScreenModel>() {
      */
     private val bindingNonNull: NotificationTabsBinding get() = binding!!
     
-    override fun createStateHolder(): PlaceholderScreenAdapter {
+    override fun provideLoadStateRenderer(): PlaceholderScreenAdapter {
         return stateHolder
     }
     
-    override fun getPresenters(): Array<NotificationsPresenter> {
+    override fun providePresenters(): Array<NotificationsPresenter> {
         return arrayOf(presenter)
     }
     
@@ -56,10 +57,10 @@ class NotificationsFragment : BaseFragment<NotificationsScreenModel>() {
     
     private fun setupPager() {
         bindingNonNull.tabBarView.setupWithViewPager(bindingNonNull.notificationPager)
-        bindingNonNull.tabBarView.setOnPageSelectedCallback(presenter::handlePageChangedEvent)
+        bindingNonNull.tabBarView.onPageSelectedCallback = presenter::handlePageChangedEvent
         // Swipe-to-refresh is enabled only while the pager is idle (state 0), so horizontal drags
         // do not start a refresh.
-        bindingNonNull.tabBarView.setOnPageScrollStateChangedCallback { state ->
+        bindingNonNull.tabBarView.onPageScrollStateChangedCallback = { state ->
             bindingNonNull.notificationSwr.isEnabled = state == 0
         }
     }
@@ -67,8 +68,8 @@ class NotificationsFragment : BaseFragment<NotificationsScreenModel>() {
     private fun setupViews() {
         bindingNonNull.notificationSwr.apply {
             setColors(
-                primaryColorRes = ResourceColors.refresh_primary,
-                accentColorRes = ResourceColors.refresh_accent
+                ResourceColors.swipeColorPrimary,
+                ResourceColors.swipeColorAccent
             )
             // The indicator shows from the start and is hidden through the screen state once
             // loading finishes.
@@ -77,15 +78,16 @@ class NotificationsFragment : BaseFragment<NotificationsScreenModel>() {
         setupAdapter()
     }
     
-    override fun renderScreenModel(screenModel: NotificationsScreenModel) {
-        bindingNonNull.tabBarView.setNotificationsCount(screenModel.notificationsCount)
-        bindingNonNull.tabBarView.setFollowingNotificationsCount(screenModel.followingNotificationsCount)
+    override fun onRender(screenModel: NotificationsScreenModel) {
+        getSwipeRefreshLayout().isRefreshing = screenModel.refreshState == RefreshState.REFRESHING
+        bindingNonNull.tabBarView.notificationsCount = screenModel.notificationsCount
+        bindingNonNull.tabBarView.followingNotificationsCount = screenModel.followingNotificationsCount
         
         // The pager moves only when the tab actually changes, which avoids resetting the selection
         // on every count update.
         bindingNonNull.notificationPager.actionIfChanged(screenModel.tab) {
             currentItem = screenModel.tab.id
-            bindingNonNull.tabBarView.selectTab(currentItem)
+            bindingNonNull.tabBarView.onPageSelected(currentItem)
         }
     }
     
@@ -102,16 +104,16 @@ class NotificationsFragment : BaseFragment<NotificationsScreenModel>() {
         binding = null
     }
     
-    override fun onViewCreated(savedInstanceState: Bundle?, viewRecreated: Boolean) {
+    override fun onViewReady(savedInstanceState: Bundle?, viewRecreated: Boolean) {
         setupViews()
         setupRefresh()
     }
     
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout {
+    fun getSwipeRefreshLayout(): SwipeRefreshLayout {
         return bindingNonNull.notificationSwr
     }
     
-    override fun createView(): BaseFragmentPresenter<*, *> {
+    override fun createPresenter(): BaseFragmentPresenter<*, *> {
         val presenterFactory = AppDependencies.presenterFactory()
         // Missing arguments become an empty bundle, so the route reads zero counts instead of
         // failing.
@@ -122,5 +124,5 @@ class NotificationsFragment : BaseFragment<NotificationsScreenModel>() {
         return notificationsPresenter
     }
     
-    override fun getViewName() = "NotificationsFragmentView"
+    override fun getScreenName() = "NotificationsFragmentView"
 }

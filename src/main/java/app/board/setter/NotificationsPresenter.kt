@@ -1,14 +1,14 @@
 package app.board.setter
 
-import bus.RxBus
-import feed.RefreshFinishedEvent
+import app.events3.RxBus
+import app.feed2.FeedEvent as RefreshFinishedEvent
 import app.feed2.StateHolder
 import app.feedtab.FeedTab
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
-import state.ScreenState
+import refresh.RefreshState as ScreenState
 import app.tab.IntPair
 import tabs.TabRefreshEvent
 import app.tab.TabTypeHolder
@@ -23,21 +23,21 @@ class NotificationsPresenter(
     private var stateSubscription: Disposable = Disposables.disposed()
     
     private fun postRefreshEvent() {
-        rxBus.send(TabRefreshEvent())
+        rxBus.post(TabRefreshEvent())
     }
 
     private fun postTabChange() {
-        rxBus.send(TabTypeHolder(screenModel.tab))
+        rxBus.post(TabTypeHolder(screenModel.tab))
     }
 
-    private fun render() = view?.setScreenModel(screenModel)
+    private fun render() = view?.render(screenModel)
     
     private fun subscribeRender() {
-        // In the IntPair, second is the general notifications count and first the following count;
-        // swapping them would show each badge on the wrong tab.
-        stateSubscription = subscribe(rxBus.observeEvent(IntPair::class.java)) {
-            screenModel.notificationsCount = it.second
-            screenModel.followingNotificationsCount = it.first
+        // In the IntPair (posted by MainPresenter), first is the general notifications count and
+        // second the following count; swapping them would show each badge on the wrong tab.
+        stateSubscription = subscribe(rxBus.observe(IntPair::class.java)) {
+            screenModel.notificationsCount = it.getFirst()
+            screenModel.followingNotificationsCount = it.getSecond()
             
             render()
         }
@@ -47,17 +47,17 @@ class NotificationsPresenter(
      * Pager state ids are treated as tab positions, the same path as a user page swipe.
      */
     private fun subscribeTabIds() {
-        subscribe(rxBus.observeEvent(StateHolder::class.java).map {
-            it.state.id
+        subscribe(rxBus.observe(StateHolder::class.java).map {
+            it.state!!.id
         }, ::handlePageChangedEvent)
     }
 
     private fun subscribeRefreshEvents() {
-        viewSubscription = subscribe(rxBus.observeEvent(RefreshFinishedEvent::class.java)) {
+        viewSubscription = subscribe(rxBus.observe(RefreshFinishedEvent::class.java)) {
             // Only a refresh started here hides the indicator; finish events from other refreshes
             // leave the state alone.
-            if (screenModel.state == ScreenState.REFRESHING) {
-                screenModel.state = ScreenState.HIDE
+            if (screenModel.refreshState == ScreenState.REFRESHING) {
+                screenModel.refreshState = ScreenState.HIDE
                 render()
             }
         }
@@ -83,7 +83,7 @@ class NotificationsPresenter(
      */
     fun onRefresh() {
         postRefreshEvent()
-        screenModel.state = ScreenState.REFRESHING
+        screenModel.refreshState = ScreenState.REFRESHING
     }
 
     /**

@@ -1,12 +1,12 @@
 package app.board.setter
 
 import app.feedtab.FeedTab
-import model.BaseScreenModel
+import screenmodel.RefreshableScreenModel
 
 class NotificationsScreenModel(
     var notificationsCount: Int,
     var followingNotificationsCount: Int
-): BaseScreenModel() {
+): RefreshableScreenModel() {
     /**
      * Starts on MY until a page change or pager event selects another tab.
      */

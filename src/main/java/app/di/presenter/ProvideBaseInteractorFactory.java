@@ -3,8 +3,7 @@ package app.di.presenter;
 import app.di.support.Preconditions;
 import my.DependencyProvider;
 import navigation.ActivityNavigator;
-import provider.ActivityProvider;
-import routing.Navigator;
+import activity.ActivityProvider;
 import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 
 public final class ProvideBaseInteractorFactory implements DependencyProvider {
@@ -14,7 +13,7 @@ public final class ProvideBaseInteractorFactory implements DependencyProvider {
      */
     public static ActivityNavigator provideInteractor(
             PresenterComponentBase instance, ActivityProvider activityProvider,
-            ScreenEventDelegateManager screenEventDelegateManager, Navigator navigator) {
+            ScreenEventDelegateManager screenEventDelegateManager, ActivityProvider navigator) {
         return Preconditions.checkProvidesNotNull(
                 instance.interactor(
                         activityProvider,

@@ -1,14 +1,14 @@
 package app.di.presenter;
 
+import activity.ActivityProvider;
 import app.di.support.Preconditions;
 import my.DependencyProvider;
-import routing.Navigator;
 
 public final class ProvideBaseNavigatorFactory implements DependencyProvider {
     /**
      * Returns the base component's navigator(); null results throw.
      */
-    public static Navigator provideNavigator(PresenterComponentBase instance) {
+    public static ActivityProvider provideNavigator(PresenterComponentBase instance) {
         return Preconditions.checkProvidesNotNull(instance.navigator());
     }
 

@@ -2,10 +2,10 @@ package app.di.presenter;
 
 import app.di.support.Preconditions;
 import connection.ConnectionProvider;
-import logging.Logger;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
 import my.DependencyProvider;
 import navigation.ActivityNavigator;
-import repository.RepositoryPresenter;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
 import ru.surfstudio.android.rx.extension.scheduler.SchedulersProvider;
 import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
@@ -18,9 +18,9 @@ public final class ProvideBasePresenterDependencyFactory implements DependencyPr
      */
     public static BasePresenterDependency providePresenterDependency(PresenterComponentBase instance,
                                                                      SchedulersProvider schedulersProvider,
-                                                                     RepositoryPresenter repositoryPresenter,
+                                                                     ScreenState repositoryPresenter,
                                                                      ScreenEventDelegateManager screenEventDelegateManager,
-                                                                     Logger logger,
+                                                                     ErrorHandler logger,
                                                                      ConnectionProvider connectionProvider,
                                                                      ActivityNavigator activityNavigator) {
         return Preconditions.checkProvidesNotNull(

@@ -1,16 +1,16 @@
 package app.di.presenter;
 
 import app.di.support.Preconditions;
-import mapper.Mapper;
+import ru.surfstudio.android.core.mvp.scope.PersistentScope;
 import my.DependencyProvider;
-import repository.RepositoryPresenter;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 
 public final class ProvideBaseRepositoryPresenterFactory implements DependencyProvider {
     /**
-     * Builds the RepositoryPresenter from mapper on the base component; throws on a null result.
+     * Builds the ScreenState from mapper on the base component; throws on a null result.
      */
-    public static RepositoryPresenter provideRepositoryPresenter(
-            PresenterComponentBase instance, Mapper mapper) {
+    public static ScreenState provideRepositoryPresenter(
+            PresenterComponentBase instance, PersistentScope mapper) {
         return Preconditions.checkProvidesNotNull(instance.repositoryPresenter(mapper));
     }
 }

@@ -3,8 +3,7 @@ package app.di.presenter;
 import app.di.support.Preconditions;
 import app.snackbar.SnackbarShower;
 import my.DependencyProvider;
-import provider.ActivityProvider;
-import routing.Navigator;
+import activity.ActivityProvider;
 
 public final class ProvideBaseViewStateFactory implements DependencyProvider {
     /**
@@ -12,7 +11,7 @@ public final class ProvideBaseViewStateFactory implements DependencyProvider {
      * returns null.
      */
     public static SnackbarShower provideViewState(
-            PresenterComponentBase instance, ActivityProvider activityProvider, Navigator navigator) {
+            PresenterComponentBase instance, ActivityProvider activityProvider, ActivityProvider navigator) {
         return Preconditions.checkProvidesNotNull(
                 instance.viewState(activityProvider, navigator));
     }

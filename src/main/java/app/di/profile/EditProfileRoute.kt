@@ -3,8 +3,8 @@ package app.di.profile
 import android.content.Context
 import android.content.Intent
 import `is`.mdk.app.domain.user.User
-import `is`.mdk.app.f_profile.edit_profile.EditProfileActivityView
 import route.IntentRoute
+import values.AppDependencies
 
 class EditProfileRoute(val user: User) : IntentRoute<User>() {
 
@@ -13,7 +13,7 @@ class EditProfileRoute(val user: User) : IntentRoute<User>() {
      * below reads back.
      */
     override fun createIntent(context: Context): Intent =
-            Intent(context, EditProfileActivityView::class.java)
+            Intent(context, AppDependencies.instance.activityRoutes().resolve(EditProfileRoute::class))
                     .apply { putExtra("EXTRA_FIRST", user) }
 
     /**

@@ -7,27 +7,27 @@ import app.feed.player.WidgetPlayerHolder
 import app.feed.state.PostAnimatedImageItemViewState
 import `in`.Media
 import app.resource.R
-import app.ui.adapter.BindingDelegate
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
 import app.ui.binding6.FeedAnimatedImageBinding
-import app.ui.controller.ItemController
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 import `is`.mdk.app.cf_video_player.view.MdkPlayerView
 import `is`.mdk.app.cf_video_player.widget.MdkPlayerWidgetView
 import callbacks.ClickCallbacks
 
 class AnimatedImageAdapter(
 		val feedClickListener: ClickCallbacks,
-		private val onPlayerInit: (String, Media) -> MdkPlayerView,
+		private val onPlayerInit: (String, Media) -> MdkPlayerView?,
 		private val onPlayerStop: (String, Boolean) -> Unit
 ) : BindingDelegate<PostAnimatedImageItemViewState, AnimatedImageAdapter.AnimatedImageViewHolder>() {
 
-	override fun onCreateViewHolder(parent: ViewGroup?): AnimatedImageViewHolder {
+	override fun createViewHolder(parent: ViewGroup): AnimatedImageViewHolder {
 		return AnimatedImageViewHolder(FeedAnimatedImageBinding.inflate(LayoutInflater.from(parent?.context), parent, false))
 	}
 
 	/**
 	 * The tag follows the state's hashCode, so it changes whenever that hash does.
 	 */
-	override fun itemTag(item: PostAnimatedImageItemViewState?): String =
+	override fun getItemId(item: PostAnimatedImageItemViewState?): String =
 			"AnimatedImageItemController${item?.hashCode()}"
 
 	inner class AnimatedImageViewHolder(private val binding: FeedAnimatedImageBinding)
@@ -47,18 +47,18 @@ class AnimatedImageAdapter(
 			itemMedia = data.media
 			// The widget tag follows the state's string form, so it identifies this bound item for
 			// the player callbacks.
-			getContainer().widgetTag = data.toString()
+			container.widgetTag = data.toString()
 			binding.root.apply {
-				setClickListener(feedClickListener)
+				clickListener = feedClickListener
 				// Resolves to the root view's bind, not this holder's, because apply makes the
 				// root the receiver.
 				bind(data)
 			}
 		}
 
-		override fun getContainer(): MdkPlayerWidgetView = playerWidget
+		override val container: MdkPlayerWidgetView get() = playerWidget
 
-		override val playerConfig: Media? get() = itemMedia
+		override val playerConfig: Media get() = itemMedia
 
 		override fun stopPlayer(tag: String, b: Boolean) {
 			// Player lifecycle is delegated to the adapter's owner through the constructor
@@ -66,7 +66,7 @@ class AnimatedImageAdapter(
 			onPlayerStop(tag, b)
 		}
 
-		override fun createPlayerView(tag: String, media: Media): MdkPlayerView =
+		override fun createPlayerView(tag: String, media: Media): MdkPlayerView? =
 				onPlayerInit(tag, media)
 	}
 }

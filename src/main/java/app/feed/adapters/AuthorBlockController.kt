@@ -19,15 +19,16 @@ import `is`.mdk.app.domain.tag.Tag
 import `is`.mdk.app.domain.user.BlockRemoveType
 import postmenu.PostActions
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding2.view.RxView
 
 /**
  * Binds the author header of a post: avatar, name, date, category and the subscribe, claim and
  * buy-coins buttons. Menu sheets open on the given fragment manager, so it has to stay valid while
  * the list is shown.
  */
-class AuthorBlockController(val authorBlockClickListener: TagUserCallbacks, val feedClickListener: ClickCallbacks, val menuClickListener: PostActions, private val parentFragmentManager: FragmentManager) : r30.b_2<PostAuthorViewState, AuthorBlockController.AuthorBlockViewHolder>() {
+class AuthorBlockController(val authorBlockClickListener: TagUserCallbacks, val feedClickListener: ClickCallbacks, val menuClickListener: PostActions, private val parentFragmentManager: FragmentManager) : ru.surfstudio.android.easyadapter.controller.BindableItemController<PostAuthorViewState, AuthorBlockController.AuthorBlockViewHolder>() {
 
-    inner class AuthorBlockViewHolder(private val binding: UserTopBinding) : x30.b_2<PostAuthorViewState>(binding.getRoot()) {
+    inner class AuthorBlockViewHolder(private val binding: UserTopBinding) : ru.surfstudio.android.easyadapter.holder.BindableViewHolder<PostAuthorViewState>(binding.getRoot()) {
         @SuppressLint("CheckResult")
         private fun bindClickListeners(authorViewState: PostAuthorViewState) {
             val post: Post = authorViewState.post
@@ -56,7 +57,7 @@ class AuthorBlockController(val authorBlockClickListener: TagUserCallbacks, val 
             binding.shareButton.setOnClickListener(View.OnClickListener { view: View -> authorBlockClickListener.onTagToggled(post.community, !post.community.isSubscribed) })
             binding.claimButton.setOnClickListener(View.OnClickListener { view: View -> authorBlockClickListener.onRangeChanged(post.community.id, post.id) })
             // menu taps are throttled to one per second
-            je.a_2.a(binding.menuButton).u0(1000, TimeUnit.MILLISECONDS).n0 { view: Unit -> showAuthorMenuSheet(authorViewState, post) }
+            RxView.clicks(binding.menuButton).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe { view: Any -> showAuthorMenuSheet(authorViewState, post) }
             binding.buyCoinsButton.setOnClickListener(View.OnClickListener { view: View -> authorBlockClickListener.onQueryChanged(post.community.url) })
         }
 
@@ -64,12 +65,12 @@ class AuthorBlockController(val authorBlockClickListener: TagUserCallbacks, val 
          * Runs on every rebind of a reused holder, so every visibility is set in both directions.
          * Listeners are re-registered so they capture this state's post.
          */
-        override fun a0(authorViewState: PostAuthorViewState) {
+        override fun bind(authorViewState: PostAuthorViewState) {
             binding.pin.setVisibility(if (authorViewState.isPinVisible) View.VISIBLE else View.GONE)
             if (authorViewState.isLoadWithPlaceholder) {
-                binding.avatarView.loadWithPlaceholder(authorViewState.avatarUrl, PinIcon.placeholder, authorViewState.isStarred)
+                binding.avatarView.setAvatarUrlWithBorder(authorViewState.avatarUrl, 0, authorViewState.isStarred)
             } else {
-                binding.avatarView.load(authorViewState.avatarUrl)
+                binding.avatarView.setAvatarUrl(authorViewState.avatarUrl)
             }
             binding.statusText.setText(authorViewState.authorName)
             binding.postText.setText(authorViewState.date)
@@ -94,24 +95,24 @@ class AuthorBlockController(val authorBlockClickListener: TagUserCallbacks, val 
     /**
      * The key includes the post id. A null item gives the class name followed by "null".
      */
-    protected override fun l(item: PostAuthorViewState?): String {
+    override fun getItemId(item: PostAuthorViewState?): String {
         return "AuthorBlockController" + item?.post?.id
     }
 
     /**
      * A null group gives a null context for the inflater.
      */
-    override fun b(group: ViewGroup?): AuthorBlockViewHolder {
+    override fun createViewHolder(group: ViewGroup?): AuthorBlockViewHolder {
         val context: Context? = (if (group != null) group.context else null)
         return AuthorBlockViewHolder(UserTopBinding.inflate(LayoutInflater.from(context), group, false))
     }
 
     private fun showAuthorMenuSheet(viewState: PostAuthorViewState, post: Post) {
         // Menu entries come from the view state, so only items it lists can be tapped here.
-        val simpleBottomSheetDialogFragment: BottomMenuDialogFragment = BottomMenuDialogFragment.Companion.create(viewState.menuViewState.items)
+        val simpleBottomSheetDialogFragment: BottomMenuDialogFragment = BottomMenuDialogFragment.create(viewState.menuViewState.menuButtons)
         // All three sheets share one tag.
         simpleBottomSheetDialogFragment.show(parentFragmentManager, "SimpleBottomSheetDialog")
-        simpleBottomSheetDialogFragment.setDoOnClick { button: BottomMenuItem ->
+        simpleBottomSheetDialogFragment.doOnClick = { button: BottomMenuItem ->
             when (button) {
                 BottomMenuItem.REMOVE_FROM_COLLECTION, BottomMenuItem.ADD_TO_COLLECTION -> menuClickListener.copyPostLink(post)
                 BottomMenuItem.EDIT_POST -> menuClickListener.openPostEdit(post)
@@ -135,10 +136,10 @@ class AuthorBlockController(val authorBlockClickListener: TagUserCallbacks, val 
     }
 
     private fun showBoardModerateSheet(post: Post) {
-        val simpleBottomSheetDialogFragment: BottomMenuDialogFragment = BottomMenuDialogFragment.Companion.create(listOf(BottomMenuItem.BOARD_MODERATE_NOTIFY, BottomMenuItem.BOARD_MODERATE_REWARD, BottomMenuItem.BOARD_MODERATE_PIN_POST, BottomMenuItem.BOARD_MODERATE_UNPIN_POST, BottomMenuItem.BOARD_MODERATE_PIN_NOTIFY, BottomMenuItem.REMOVE_POST_FROM_BOARD, BottomMenuItem.BOARD_MODERATE_REMOVE_BLOCK))
+        val simpleBottomSheetDialogFragment: BottomMenuDialogFragment = BottomMenuDialogFragment.create(listOf(BottomMenuItem.BOARD_MODERATE_NOTIFY, BottomMenuItem.BOARD_MODERATE_REWARD, BottomMenuItem.BOARD_MODERATE_PIN_POST, BottomMenuItem.BOARD_MODERATE_UNPIN_POST, BottomMenuItem.BOARD_MODERATE_PIN_NOTIFY, BottomMenuItem.REMOVE_POST_FROM_BOARD, BottomMenuItem.BOARD_MODERATE_REMOVE_BLOCK))
         simpleBottomSheetDialogFragment.show(parentFragmentManager, "SimpleBottomSheetDialog")
         // Unlike the main menu, this handler does not call dismiss after a tap.
-        simpleBottomSheetDialogFragment.setDoOnClick { button: BottomMenuItem ->
+        simpleBottomSheetDialogFragment.doOnClick = { button: BottomMenuItem ->
             when (button) {
                 BottomMenuItem.BOARD_MODERATE_NOTIFY -> menuClickListener.sendPostPush(post)
                 BottomMenuItem.BOARD_MODERATE_REWARD -> menuClickListener.rewardPost(post)
@@ -154,9 +155,9 @@ class AuthorBlockController(val authorBlockClickListener: TagUserCallbacks, val 
     }
 
     private fun showPostModerateSheet(post: Post) {
-        val simpleBottomSheetDialogFragment: BottomMenuDialogFragment = BottomMenuDialogFragment.Companion.create(listOf(BottomMenuItem.POST_MODERATE_REMOVE, BottomMenuItem.POST_MODERATE_REMOVE_BAN_DAY, BottomMenuItem.POST_MODERATE_REMOVE_BAN_MONTH, BottomMenuItem.POST_MODERATE_REMOVE_BAN_FOREVER, BottomMenuItem.POST_MODERATE_REMOVE_BLOCK))
+        val simpleBottomSheetDialogFragment: BottomMenuDialogFragment = BottomMenuDialogFragment.create(listOf(BottomMenuItem.POST_MODERATE_REMOVE, BottomMenuItem.POST_MODERATE_REMOVE_BAN_DAY, BottomMenuItem.POST_MODERATE_REMOVE_BAN_MONTH, BottomMenuItem.POST_MODERATE_REMOVE_BAN_FOREVER, BottomMenuItem.POST_MODERATE_REMOVE_BLOCK))
         simpleBottomSheetDialogFragment.show(parentFragmentManager, "SimpleBottomSheetDialog")
-        simpleBottomSheetDialogFragment.setDoOnClick { button: BottomMenuItem ->
+        simpleBottomSheetDialogFragment.doOnClick = { button: BottomMenuItem ->
             when (button) {
                 BottomMenuItem.POST_MODERATE_REMOVE -> menuClickListener.showPostModeration(post, BlockRemoveType.REMOVE)
                 BottomMenuItem.POST_MODERATE_REMOVE_BAN_DAY -> menuClickListener.showPostModeration(post, BlockRemoveType.REMOVE_BLOCK_DAY)

@@ -15,9 +15,9 @@ import gallery2.ImageAdapter
 /**
  * Every callback receives the post id. onImageSelected also receives the zero-based page position.
  */
-class CarouselController(private val onImageClickAction: Function1<Long?, Unit>, private val onSwitchPostRate: Function1<Long?, Unit>, private val onImageSelected: Function2<Long?, Int?, Unit>) : r30.b_2<PostCarouselItemViewState, CarouselController.CarouselViewHolder>() {
+class CarouselController(private val onImageClickAction: Function1<Long?, Unit>, private val onSwitchPostRate: Function1<Long?, Unit>, private val onImageSelected: Function2<Long?, Int?, Unit>) : ru.surfstudio.android.easyadapter.controller.BindableItemController<PostCarouselItemViewState, CarouselController.CarouselViewHolder>() {
 
-    inner class CarouselViewHolder(private val binding: PostCarouselBinding) : x30.b_2<PostCarouselItemViewState>(binding.getRoot()) {
+    inner class CarouselViewHolder(private val binding: PostCarouselBinding) : ru.surfstudio.android.easyadapter.holder.BindableViewHolder<PostCarouselItemViewState>(binding.getRoot()) {
         private val feedClickListener: CarouselFeedClickListener
         private var imageCount: Int = 0
         /**
@@ -35,7 +35,7 @@ class CarouselController(private val onImageClickAction: Function1<Long?, Unit>,
             itemView.setSingleAndDoubleTapListener({ onImageClickAction.invoke(java.lang.Long.valueOf(itemId)) }, { onSwitchPostRate.invoke(java.lang.Long.valueOf(itemId)) })
         }
 
-        override fun a0(itemState: PostCarouselItemViewState) {
+        override fun bind(itemState: PostCarouselItemViewState) {
             itemId = itemState.postId
             imageCount = itemState.carouselItems.size
             val viewGroup: ViewGroup.MarginLayoutParams = binding.nestedScrollableHost.getLayoutParams() as ViewGroup.MarginLayoutParams
@@ -47,8 +47,8 @@ class CarouselController(private val onImageClickAction: Function1<Long?, Unit>,
             binding.nestedScrollableHost.setLayoutParams(viewGroup)
             // A new adapter is created on each bind, so pages always reflect this state's items.
             binding.viewPager.setAdapter(ImageAdapter(itemView.getContext(), itemState.carouselItems, feedClickListener))
-            binding.viewPager.g(pageChangeListener)
-            binding.titleText.setText(getStringWithArgs(this, CarouselStrings.pageCounter, binding.viewPager.getCurrentItem(), imageCount))
+            binding.viewPager.registerOnPageChangeCallback(pageChangeListener)
+            binding.titleText.setText(getStringWithArgs(CarouselStrings.pageCounter, binding.viewPager.getCurrentItem(), imageCount))
             binding.pagerIndicator.attachToPager(binding.viewPager)
         }
 
@@ -63,20 +63,20 @@ class CarouselController(private val onImageClickAction: Function1<Long?, Unit>,
         }
 
         inner class CarouselPageChangeListener : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 onImageSelected.invoke(itemId, position)
                 // Position is zero-based, so the counter adds one: page 0 of 3 shows as 1 of 3.
-                binding.titleText.setText(getStringWithArgs(this@CarouselViewHolder, CarouselStrings.pageCounter, position + 1, imageCount))
+                binding.titleText.setText(getStringWithArgs(CarouselStrings.pageCounter, position + 1, imageCount))
             }
         }
     }
 
-    protected override fun l(item: PostCarouselItemViewState?): String {
+    override fun getItemId(item: PostCarouselItemViewState?): String {
         // The key is the state's hashCode, so two equal states get the same key.
         return "CarouselItemController" + item?.hashCode()
     }
 
-    override fun b(parent: ViewGroup?): CarouselViewHolder {
+    override fun createViewHolder(parent: ViewGroup): CarouselViewHolder {
         val context: Context? = (if (parent != null) parent.getContext() else null)
         return CarouselViewHolder(PostCarouselBinding.inflate(LayoutInflater.from(context), parent, false))
     }

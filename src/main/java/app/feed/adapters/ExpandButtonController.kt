@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import app.feed.state.ButtonExpandViewState
 import app.ui.binding6.TitledIconRowBinding
 import callbacks.ItemSelectCallback
-import delegate.BindingDelegate
-import holder.ItemController
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
 /**
  * Adapter delegate for the expand-button row; a tap reports the post id through
@@ -21,7 +21,7 @@ class ExpandButtonController(
      * The key depends only on postId, so one expand row per post stays distinct; a null item
      * yields the suffix "null".
      */
-    override fun itemKey(item: ButtonExpandViewState?): String = "ExpandButtonController${item?.postId}"
+    override fun getItemId(item: ButtonExpandViewState?): String = "ExpandButtonController${item?.postId}"
 
     override fun createViewHolder(parent: ViewGroup?): ExpandButtonViewHolder =
         ExpandButtonViewHolder(

@@ -7,8 +7,8 @@ import app.ui.binding6.FeedLinkBinding
 import `is`.mdk.app.cf_posts.feed.view.FeedLinkView
 import callbacks.ClickCallbacks
 import callbacks.LinkCallbacks
-import delegate.BindingDelegate
-import holder.ItemController
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
 class LinkItemController(
     private val feedClickListener: ClickCallbacks,
@@ -19,7 +19,7 @@ class LinkItemController(
     /**
      * The key comes from the view state's hashCode, so two states that hash equally share one key.
      */
-    override fun itemKey(item: PostLinkItemViewState?): String = "LinkItemController${item?.hashCode()}"
+    override fun getItemId(item: PostLinkItemViewState?): String = "LinkItemController${item?.hashCode()}"
 
     /**
      * Unlike the other controllers, parent is non-null here, so parent.context needs no safe call.

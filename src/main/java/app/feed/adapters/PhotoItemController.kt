@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import app.feed.state.PostPhotoItemViewState
 import app.ui.binding6.FeedThumbnailBinding
 import callbacks.ClickCallbacks
-import delegate.BindingDelegate
-import holder.ItemController
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
 class PhotoItemController(val feedClickListener: ClickCallbacks) :
     BindingDelegate<PostPhotoItemViewState, PhotoItemController.PhotoItemViewHolder>() {
@@ -15,7 +15,7 @@ class PhotoItemController(val feedClickListener: ClickCallbacks) :
     /**
      * The key uses the state's hashCode, so equal-hashing photo states produce the same key.
      */
-    override fun itemKey(item: PostPhotoItemViewState?): String = "PhotoItemController${item?.hashCode()}"
+    override fun getItemId(item: PostPhotoItemViewState?): String = "PhotoItemController${item?.hashCode()}"
 
     override fun createViewHolder(parent: ViewGroup?): PhotoItemViewHolder =
         PhotoItemViewHolder(

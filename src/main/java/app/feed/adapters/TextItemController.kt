@@ -6,8 +6,8 @@ import app.feed.state.PostTextItemViewState
 import app.ui.binding6.FeedTextBinding
 import callbacks.ClickCallbacks
 import callbacks.LinkCallbacks
-import delegate.BindingDelegate
-import holder.ItemController
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
 class TextItemController(
     val feedClickListener: ClickCallbacks,
@@ -18,7 +18,7 @@ class TextItemController(
     /**
      * The key uses the state's hashCode, so text states that hash the same produce the same key.
      */
-    override fun itemKey(item: PostTextItemViewState?): String = "TextItemController${item?.hashCode()}"
+    override fun getItemId(item: PostTextItemViewState?): String = "TextItemController${item?.hashCode()}"
 
     override fun createViewHolder(parent: ViewGroup?): TextItemViewHolder =
         TextItemViewHolder(
@@ -40,7 +40,7 @@ class TextItemController(
                 // recycled views drop earlier listeners.
                 clickListener = feedClickListener
                 linkClickListener = onLinkClickListener
-                bind(textViewState, x())
+                bind(textViewState, adapterPosition)
             }
         }
     }

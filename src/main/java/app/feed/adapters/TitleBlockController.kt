@@ -8,14 +8,14 @@ import app.feed.state.PostTitleViewState
 import app.resource.Dimens
 import app.resource.PinIcon
 import app.ui.binding6.HeaderBinding
-import view.setPadding
-import view.setTextOrHide
+import androidx.core.view.updatePadding as setPadding
+import app.view.setTextOrHide
 import callbacks.ClickCallbacks
 import callbacks.LinkCallbacks
-import delegate.BindingDelegate
-import request.GenericRequestBuilder
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
+import request.RequestBuilder as GenericRequestBuilder
 import request.ImageLoader
-import holder.ItemController
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
 class TitleBlockController(
     private val linkClickListener: LinkCallbacks,
@@ -27,7 +27,7 @@ class TitleBlockController(
      * The key depends only on postId, so a post's title block keeps the same key when its other
      * fields change.
      */
-    override fun itemKey(item: PostTitleViewState?): String = "TitleBlockController${item?.postId}"
+    override fun getItemId(item: PostTitleViewState?): String = "TitleBlockController${item?.postId}"
 
     override fun createViewHolder(parent: ViewGroup?): TitleBlockViewHolder =
         TitleBlockViewHolder(
@@ -50,7 +50,7 @@ class TitleBlockController(
         private fun bindClickListeners(titleViewState: PostTitleViewState) {
             // Row taps and link-preview taps report different things: the post id versus
             // linkTargetUrl through onShareClick.
-            itemView.setOnClickListener { feedClickListener.defaultOnClick(titleViewState.postId) }
+            itemView.setOnClickListener { feedClickListener.onClick(titleViewState.postId) }
 
             binding.postViewLinkPreviewContainer.setOnClickListener {
                 linkClickListener.onShareClick(
@@ -71,13 +71,13 @@ class TitleBlockController(
 
                 // The request is configured for the cover URL, falling back to
                 // PinIcon.linkPreviewError and cropped to the preview-size dimension.
-                var requestBuilder: GenericRequestBuilder = ImageLoader.requestFor(context)
+                var requestBuilder: GenericRequestBuilder = ImageLoader.with(context)
                     .url(titleViewState.linkPreviewCoverUrl)
                     .error(PinIcon.linkPreviewError)
                     .crossFade()
                     .reset()
                     .centerCrop()
-                    .size(sizePx = resources.getDimensionPixelSize(Dimens.linkPreviewImageSize))
+                    .preview(resources.getDimensionPixelSize(Dimens.linkPreviewImageSize))
 
                 requestBuilder.clear(binding.postViewLinkPreviewIv)
                 binding.textTop.text = titleViewState.linkPreviewUrlText

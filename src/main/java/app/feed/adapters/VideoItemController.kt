@@ -6,8 +6,8 @@ import app.feed.state.PostVideoItemViewState
 import app.ui.binding6.FeedVideoBinding
 import `is`.mdk.app.cf_posts.feed.view.FeedVideoView
 import callbacks.ClickCallbacks
-import delegate.BindingDelegate
-import holder.ItemController
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
 class VideoItemController(val feedClickListener: ClickCallbacks) :
     BindingDelegate<PostVideoItemViewState, VideoItemController.VideoItemViewHolder>() {
@@ -15,7 +15,7 @@ class VideoItemController(val feedClickListener: ClickCallbacks) :
     /**
      * The key uses the state's hashCode, so video states that hash the same share a key.
      */
-    override fun itemKey(item: PostVideoItemViewState?): String = "VideoItemController${item?.hashCode()}"
+    override fun getItemId(item: PostVideoItemViewState?): String = "VideoItemController${item?.hashCode()}"
 
     override fun createViewHolder(parent: ViewGroup): VideoItemViewHolder =
         VideoItemViewHolder(

@@ -36,6 +36,23 @@ class FeedQuery(
 
     val isMyPostsHot: Boolean get() = type == FeedSource.MY_POSTS_HOT
 
+    /** The own posts feed, where the empty list offers creating a post. */
+    val profile: Boolean get() = isMyPosts
+
+    /** Board and profile feeds are shown under their page's header. */
+    val hasHeader: Boolean get() = type == FeedSource.COMMUNITY_HOT || type == FeedSource.COMMUNITY_NEW ||
+        type == FeedSource.COMMUNITY_TOP || isMyPosts || isProfileFavs ||
+        type == FeedSource.OTHER_PROFILE_HOT || type == FeedSource.OTHER_PROFILE_NEW || type == FeedSource.OTHER_PROFILE_TOP
+
+    /** The home and popular feeds are pages of the tabbed main feed. */
+    val hasTabs: Boolean get() = isHomeFeed
+
+    /** Complaints can be sent from the complaints queue. */
+    val isClaimEnabled: Boolean get() = isComplaints
+
+    /** Board of a board feed: its owner. */
+    fun communityId(): Long = ownerId
+
     override fun toString(): String {
         return "type=$type, " +
             "period=$period, " +

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import app.feed.PostsFragmentRoute
+import app.feed.FeedArgs
 import app.feed.model.FeedQuery
 import app.feed.model.FeedQuery.FeedSource
 import app.feed.model.FeedQuery.TimePeriod
@@ -37,12 +37,12 @@ class HomeFeedPagerAdapter(
         // Both fragments are created once, up front, and reused for the life of the adapter, so
         // each tab keeps its query.
         fragments = arrayListOf(
-            PostsFragmentRoute(
+            FeedArgs(
                 FeedQuery(homeFeedContentType, homePriraLin),
                 true,
                 FeedScreen.MAIN_HOME
             ).createFragment(),
-            PostsFragmentRoute(
+            FeedArgs(
                 FeedQuery(popularFeedContentType, popularPriraLin),
                 true,
                 FeedScreen.MAIN_POPULAR

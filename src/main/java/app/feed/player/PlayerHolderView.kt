@@ -10,7 +10,14 @@ interface PlayerHolderView : Playable {
     val videoId: String
     val playerConfig: Media
 
-    override fun isPlaying(): Boolean
+    /**
+     * A holder plays when its media is animated (a video or a gif).
+     */
+    override fun isPlaying(): Boolean = isAnimationEnabled()
+
+    override fun stop(animate: Boolean) = detachPlayerView(animate)
+
+    override fun release() = attachPlayerView()
 
     fun stopPlayer(videoId: String, animate: Boolean)
 

@@ -10,15 +10,15 @@ import app.pagination.PaginationAdapter
 class PlayerShowMoreAdapter(onShowMoreListener: () -> Unit) :
     PaginationAdapter(onShowMoreListener) {
 
-    override fun x(holder: RecyclerView.ViewHolder) {
-        super.x(holder)
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewDetachedFromWindow(holder)
         if (holder is Playable) {
             holder.stop()
         }
     }
 
-    override fun y(holder: RecyclerView.ViewHolder) {
-        super.y(holder)
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
         if (holder is Playable) {
             holder.stop()
         }

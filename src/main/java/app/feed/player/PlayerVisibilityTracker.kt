@@ -2,11 +2,15 @@ package app.feed.player
 
 import androidx.recyclerview.widget.RecyclerView
 import app.badge.BadgeSource
-import app.logger.Logger
+import logging.Logger
 import app.player.PlayableBinder
 import app.view.observeVisibleRange
 import app.view.observeVisibleRangeAll
-import nf.l_2
+import io.reactivex.Observable as l_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+import io.reactivex.rxkotlin.Observables
+import com.jakewharton.rxrelay2.PublishRelay
 import ru.surfstudio.android.rx.extension.scheduler.SchedulersProvider
 import java.util.concurrent.TimeUnit
 
@@ -22,9 +26,9 @@ open class PlayerVisibilityTracker(
      * setPerformanceStrategy call.
      */
     private val defaultPerformanceStrategy: BadgeSource = performanceStrategy
-    private var subscription: rf.b_2 = rf.c_2.a()
+    private var subscription: Disposable = Disposables.empty()
 
-    private val positionsSubject: le.c_2<List<Int>> = le.c_2.H0()
+    private val positionsSubject: PublishRelay<List<Int>> = PublishRelay.create()
 
     private val visiblePositions = mutableListOf<Int>()
 
@@ -32,7 +36,7 @@ open class PlayerVisibilityTracker(
                screenVisibilityObservable: l_2<Boolean>) {
         this.recyclerView = recyclerView
         // maxCount is synced to the strategy before any positions arrive.
-        exoPlayerHelper.maxCount = performanceStrategy.count
+        exoPlayerHelper.setMaxCount(performanceStrategy.getCount())
         attachScrollListener()
         subscribeToVisibility(screenVisibilityObservable)
     }
@@ -49,7 +53,7 @@ open class PlayerVisibilityTracker(
 
     fun setPerformanceStrategy(performanceStrategy: BadgeSource) {
         this.performanceStrategy = performanceStrategy
-        exoPlayerHelper.maxCount = performanceStrategy.count
+        exoPlayerHelper.setMaxCount(performanceStrategy.getCount())
     }
 
 
@@ -58,7 +62,7 @@ open class PlayerVisibilityTracker(
      * swap it.
      */
     private fun attachScrollListener() {
-        if (performanceStrategy.isVisible) {
+        if (performanceStrategy.isVisible()) {
             recyclerView?.observeVisibleRange { visiblePositions ->
                 acceptVisiblePositions(visiblePositions)
             }
@@ -70,11 +74,11 @@ open class PlayerVisibilityTracker(
     }
 
     private fun findViewHolder(position: Int): RecyclerView.ViewHolder? {
-        return recyclerView?.b0(position)
+        return recyclerView?.findViewHolderForAdapterPosition(position)
     }
 
     private fun limitPositions(positions: List<Int>): List<Int> {
-        val countVideoToShow = performanceStrategy.count
+        val countVideoToShow = performanceStrategy.getCount()
         // Keeps the first count positions in list order: count 2 with [3, 4, 5] keeps [3, 4]. A
         // count of 0 keeps none, and a negative count makes take throw.
         return if (positions.size > countVideoToShow) positions.take(countVideoToShow) else positions
@@ -95,11 +99,11 @@ open class PlayerVisibilityTracker(
     private fun subscribeToVisibility(screenVisibilityObservable: l_2<Boolean>) {
         // Disposes the previous subscription, so attaching again never leaves two running.
         subscription.dispose()
-        subscription = ig.a_2.a_5.a(positionsSubject, screenVisibilityObservable)
-            .w0(100, TimeUnit.MILLISECONDS)
-            .v()
-            .a0(schedulersProvider.main())
-            .o0({ (positions, isVisible) ->
+        subscription = Observables.combineLatest(positionsSubject, screenVisibilityObservable)
+            .throttleLast(100, TimeUnit.MILLISECONDS)
+            .distinctUntilChanged()
+            .observeOn(schedulersProvider.main())
+            .subscribe({ (positions, isVisible) ->
                 onVisibilityChanged(positions, isVisible)
             }, ::onError)
     }

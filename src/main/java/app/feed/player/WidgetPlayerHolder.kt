@@ -7,6 +7,9 @@ interface WidgetPlayerHolder : PlayerHolderView {
 
     override val container: MdkPlayerWidgetView
 
+    /** The tag the bound item gave the widget. */
+    override val videoId: String get() = container.widgetTag
+
     /**
      * Uses the widget's hasPlayerView rather than a child count, so repeated calls attach at most
      * one player view.

@@ -54,17 +54,17 @@ class PostContentBuilder(
         // so a caller holding an earlier result sees it change on the next call.
         items.clear()
         pendingItems.clear()
-        items.addAll(listOf(authorMapper.toViewState(post to screenModel), titleMapper.map(post)))
+        items.addAll(listOf(authorMapper.map(post to screenModel), titleMapper.map(post)))
         val authorBlockHeight = dimensionsResolver.measurePostHeight(post)
         var currentHeight = dimensionsResolver.postBodyOffset + authorBlockHeight + dimensionsResolver.postTextMargin
         if (post.titleType != PostKind.LINK) {
             when {
                 post.isTextPost -> addLongText(post, currentHeight)
-                post.isSingleNonTextMediaPost -> {
+                post.isSingleNonTextMedia -> {
                     createItem(post, post.mediaItems.first())?.let { items.add(it) }
                 }
                 post.isImageGallery -> items.add(buildGalleryItem(post))
-                post.isArticleFlag -> {
+                post.isArticle -> {
                     addInlineContent(post)
                     for (pendingItem in pendingItems) {
                         // The cast assumes every pending item is a PostItemViewState. Anything
@@ -230,7 +230,7 @@ class PostContentBuilder(
         val carouselItems = post.mediaItems.map {
             // Items shorter than halfScreenHeight are raised to halfScreenHeight; any other item
             // uses firstMediaId as its height.
-            val itemHeight = if (it.height < dimensionsResolver.halfScreenHeight) dimensionsResolver.halfScreenHeight else post.firstMediaId
+            val itemHeight = if (it.height < dimensionsResolver.halfScreenHeight) dimensionsResolver.halfScreenHeight else post.getFirstMediaId()
             CarouselItem(post.id, it.sourceUrl, it.code, dimensionsResolver.getScaledSize(itemHeight, it.aspectRatio))
         }
         return PostCarouselItemViewState(post.id, carouselItems)

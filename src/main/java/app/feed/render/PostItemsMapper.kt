@@ -2,17 +2,17 @@ package app.feed.render
 
 import app.feed.FeedPresenter2
 import app.feed.state.PostViewState
-import mapping.Mapper
+import app.mapper.Mapping
 
 class PostItemsMapper(
         private val postMapper: PostContentBuilder
-) : Mapper.Converter<FeedPresenter2, List<PostViewState>> {
+) : Mapping.Mapper<FeedPresenter2, List<PostViewState>> {
 
     /**
      * On a board screen only posts from the current community are kept, and each post can expand
      * into several view states.
      */
-    override fun convert(psm: FeedPresenter2): List<PostViewState> {
+    override fun map(psm: FeedPresenter2): List<PostViewState> {
         // Display order is preserved throughout.
         val posts = psm.buildDisplayList().filter {
             !psm.isBoardScreen || (it.community.id == psm.feedContent.communityId())

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.R
 import app.feed.state.PostTitleViewState
-import app.mapping.Mappers
+import app.mapper.Mapping as Mappers
 import `in`.CoverMedia
 import `in`.MediaType
 import app.post.Post

@@ -5,33 +5,33 @@ import app.post.Post
 import app.resource.R
 import `is`.mdk.app.base_ui.widget.compound.CompoundButtonViewState
 import `is`.mdk.app.base_ui.widget.compound.DoubleCompoundButtonViewState
-import mapping.Mapper
+import app.mapper.Mapping
 
-class PostViewStateMapper : Mapper.Converter<Post, PostActionViewState> {
+class PostViewStateMapper : Mapping.Mapper<Post, PostActionViewState> {
 
     /**
      * The rating button shows the rate count, selected for an up-vote and reverse-selected for a
      * down-vote.
      */
-    override fun convert(post: Post) = PostActionViewState(
+    override fun map(post: Post) = PostActionViewState(
             post = post,
-            ratingViewState = DoubleCompoundButtonViewState(
-                    primaryText = post.provide().rateCount.toString(),
-                    isSelected = post.provide().isVotedUp,
-                    reverseSelected = post.provide().isVotedDown
+            rateButtonViewState = DoubleCompoundButtonViewState(
+                    text = post.provide().rating.toString(),
+                    leftButtonActivated = post.provide().isLiked,
+                    rightButtonActivated = post.provide().isDisliked
             ),
-            commentsViewState = CompoundButtonViewState(
-                    primaryText = post.commentsCount.toString(),
-                    isSelected = false
+            commentsButtonViewState = CompoundButtonViewState(
+                    text = post.commentsCount.toString(),
+                    isButtonActivated = false
             ),
-            shareViewState = CompoundButtonViewState(
-                    primaryText = post.shares.toString(),
-                    isSelected = false
+            shareButtonViewState = CompoundButtonViewState(
+                    text = post.shares.toString(),
+                    isButtonActivated = false
             ),
-            rocketEnabled = !post.isVotedByMe && post.isForVote && !post.isRocketLocked,
-            rocketVisible = post.isVotedByMe,
-            buttonColor = if (post.isVotedByMe) R.color.votedColor else R.color.defaultColor,
-            primaryText = post.rocketCount.toString()
+            isRocketButtonEnabled = !post.isVotedByMe && post.isForVote && !post.isMy,
+            isRocketVoted = post.isVotedByMe,
+            rocketCountTextColor = if (post.isVotedByMe) R.color.votedColor else R.color.defaultColor,
+            rocketCountText = post.rocketCount.toString()
     )
 
 }

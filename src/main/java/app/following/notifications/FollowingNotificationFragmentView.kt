@@ -3,14 +3,15 @@ package app.following.notifications
 import androidx.core.os.bundleOf
 import app.main.StringIds
 import app.pagination.PaginationAdapter
-import app.share.ListItemsModel
+import ru.surfstudio.android.easyadapter.ItemList as ListItemsModel
+import followed.FollowedNotification
 import values.AppDependencies
 import following.notifications.FollowingNotificationAdapter
 import notifications.BaseNotificationsFragment
 import presenter.BaseFragmentPresenter
 import ru.surfstudio.android.easyadapter.pagination.PaginationState
 
-class FollowingNotificationFragmentView : BaseNotificationsFragment() {
+class FollowingNotificationFragmentView : BaseNotificationsFragment<FollowedNotification, List<FollowedNotification>, NotificationsState>() {
     /**
      * Must be injected before createPresenter or the adapter callbacks run, or access throws.
      */
@@ -34,29 +35,28 @@ class FollowingNotificationFragmentView : BaseNotificationsFragment() {
      * Items and pagination state go to the adapter together, so the footer matches the list.
      */
     override fun showNotificationsList(notifications: ListItemsModel, paginationState: PaginationState) =
-        getAdapter().setItems(notifications, paginationState)
+        adapter.setItems(notifications, paginationState)
 
-    override fun createPresenter(): FollowingNotificationPresenter = presenter
+    override fun notificationsPresenter(): FollowingNotificationPresenter = presenter
 
-    override fun getAdapter(): PaginationAdapter = paginationAdapter
+    override val adapter: PaginationAdapter get() = paginationAdapter
 
     /**
      * Each notification is rendered by the shared notification adapter.
      */
-    override fun toNotificationList(notifications: List<Any>): ListItemsModel {
-        return ListItemsModel.create().addItems(notifications, notificationAdapter)
+    override fun toNotificationList(notifications: List<FollowedNotification>): ListItemsModel {
+        return ListItemsModel.create().addAll(notifications, notificationAdapter)
     }
 
     /**
      * Missing arguments become an empty bundle, so the factory never receives null.
      */
-    override fun createPresenterInstance(): BaseFragmentPresenter<*, *> =
-        AppDependencies.followingNotificationPresenterFactory().invoke(arguments ?: bundleOf(),
+    override fun createPresenter(): BaseFragmentPresenter<*, *> =
+        AppDependencies.presenterFactory().invoke(arguments ?: bundleOf(),
             FollowingNotificationFragmentView::class) as BaseFragmentPresenter<*, *>
 
     /**
      * Fixed name used to identify this screen.
      */
-    override val screenName: String
-        get() = "FollowingNotificationFragmentView"
+    override fun getScreenName(): String = "FollowingNotificationFragmentView"
 }

@@ -1,16 +1,16 @@
 package app.following.notifications
 
-import activitynavigation.ActivityNavigator
+import navigation.ActivityNavigator
 import analytics2.AnalyticsTracker
 import app.notifications3.NotificationsInteractor
 import app.tab.TabTypeHolder
 import io.reactivex.disposables.CompositeDisposable
 import app.tokens.LoadStates
-import nf.l_2
-import notificationitems.NotificationWithTime
+import io.reactivex.Observable as l_2
+import followed.FollowedNotification as NotificationWithTime
 import notifications.NotificationsPresenter
 import paging.PagedList
-import rxbus.RxBus
+import app.events3.RxBus
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 import ru.surfstudio.android.network.error.NoInternetException
 
@@ -20,7 +20,7 @@ class FollowingNotificationPresenter(
     rxBus: RxBus,
     private val notificationInteractor: NotificationsInteractor,
     private val analyticsService: AnalyticsTracker
-) : NotificationsPresenter(basePresenterDependency, activityNavigator, rxBus) {
+) : NotificationsPresenter<NotificationWithTime, List<NotificationWithTime>, NotificationsState>(basePresenterDependency, activityNavigator, rxBus) {
 
     /**
      * The state is created once per presenter, so pages accumulate across refreshes.
@@ -32,10 +32,10 @@ class FollowingNotificationPresenter(
     private var compositeDisposable = CompositeDisposable()
 
     override fun createLoader(page: Int): l_2<List<NotificationWithTime>> {
-        return notificationInteractor.observeFollowedNotifications(page)
+        return notificationInteractor.observeFollowedNotifications(page).map { it as List<NotificationWithTime> }
     }
 
-    override fun onRefresh() {
+    override fun onRefreshRequested() {
         refreshData()
     }
 
@@ -46,8 +46,8 @@ class FollowingNotificationPresenter(
         compositeDisposable.clear()
 
         // With no items yet, paging is turned off until the first page says otherwise.
-        if (getModel().getItems().isEmpty()) {
-            getModel().setCanLoadMore(false)
+        if (screenModel.items.isEmpty()) {
+            screenModel.hasNextPage = false
         }
 
         loadNotifications()
@@ -57,23 +57,23 @@ class FollowingNotificationPresenter(
      * The loader is expected to return PagedList instances; any other list fails the cast.
      */
     override fun onLoadSuccess(notifications: List<NotificationWithTime>) {
-        val items = getModel().getItems() as PagedList<NotificationWithTime>
-        getModel().setLoadState(LoadStates.loaded())
+        val items = screenModel.items as PagedList<NotificationWithTime>
+        screenModel.loadState = LoadStates.none()
 
         val loaded = notifications as PagedList<NotificationWithTime>
         // New pages are merged into the existing list, and its canLoadMore flag drives paging.
         items.mergeFrom(loaded)
-        getModel().setCanLoadMore(items.canLoadMore())
+        screenModel.hasNextPage = items.canLoadMore()
 
         notifyView()
 
         // Seen status is sent only once the tab is loaded; otherwise items wait for tab selection.
         if (notifications.isNotEmpty()) {
-            if (getModel().isLoaded) {
+            if (screenModel.isLoaded) {
                 markNotificationsSeen(loaded)
             } else {
                 // отметить просмотренными при выборе вкладки
-                getModel().notificationsWithTime.addAll(notifications)
+                screenModel.notificationsWithTime.addAll(notifications)
             }
         }
     }
@@ -100,12 +100,12 @@ class FollowingNotificationPresenter(
     override fun onSelectionChanged(event: TabTypeHolder) {
         super.onSelectionChanged(event)
 
-        if (getModel().isLoaded) {
+        if (screenModel.isLoaded) {
             trackFollowingOpened()
         }
 
-        markNotificationsSeen(getModel().notificationsWithTime)
-        getModel().notificationsWithTime.clear()
+        markNotificationsSeen(screenModel.notificationsWithTime)
+        screenModel.notificationsWithTime.clear()
     }
 
     private fun trackFollowingOpened() {
@@ -117,17 +117,17 @@ class FollowingNotificationPresenter(
      * and only the error is reported.
      */
     override fun onLoadError(throwable: Throwable) {
-        val model = getModel()
-        if (model.getItems().isEmpty()) {
-            model.setLoadState(if (throwable is NoInternetException) LoadStates.noInternet() else LoadStates.error())
+        val model = screenModel
+        if (model.items.isEmpty()) {
+            model.loadState = if (throwable is NoInternetException) LoadStates.noInternet() else LoadStates.error()
         } else {
-            model.setLoadState(LoadStates.loaded())
+            model.loadState = LoadStates.none()
             model.notifyError()
         }
         notifyView()
     }
 
-    override fun getModel(): NotificationsState = notificationsState
+    override val screenModel: NotificationsState get() = notificationsState
 
     /**
      * Pending requests are disposed before base teardown so no callback reaches a destroyed

@@ -2,7 +2,7 @@ package app.following.notifications
 
 import app.feedtab.FeedTab
 import `is`.mdk.app.i_notifications.request.NotificationPostSeen
-import notificationitems.NotificationWithTime
+import followed.FollowedNotification as NotificationWithTime
 import notifications.NotificationsScreenModel
 import paging.PagedList
 
@@ -11,16 +11,14 @@ class NotificationsState : NotificationsScreenModel<NotificationWithTime, List<N
     /**
      * Starts as an empty paged list so the presenter's cast to PagedList succeeds.
      */
-    private var items: List<NotificationWithTime> = PagedList.createEmpty()
+    override val items: List<NotificationWithTime> = PagedList.createEmpty()
     private val type = FeedTab.FOLLOWING
     /**
      * Buffer for loaded notifications whose seen status waits for the tab to be selected.
      */
     val notificationsWithTime = PagedList.createEmpty<NotificationWithTime>()
 
-    override fun getItems(): List<NotificationWithTime> = items
-
-    override fun getPaginationState(): FeedTab = type
+    override val tab: FeedTab get() = type
 
     /**
      * Builds one request per visible post. A notification with two visible posts gives two

@@ -15,14 +15,14 @@ import app.nav.OpenUserEvent
 import app.nav2.MainTab
 import app.profile.UserProfileViewModel
 import app.session.SessionManager
-import app.tokens.TokenProvider
+import app.tokens.LoadStates
 import app.view.TapTimer
-import bus.RxBus
-import dialogs.DialogNavigator
+import app.events3.RxBus
+import dialognavigation.DialogNavigator
 import events.TagEvent
 import format.ColorRes
 import format.RocketStrings
-import interactor.SearchInteractor
+import search.SearchInteractor
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposables
 import `is`.mdk.app.base.app.analytics.source.EntrySource
@@ -89,10 +89,10 @@ class ExplorePresenter(
     private fun exploreSuccess(content: SearchContent) {
         // Only the first page (offset 0) replaces the header sections; later pages only add tags
         // through the merge below.
-        if (content.popularTags.getOffset() == 0) {
+        if (content.popularTags.offset == 0) {
             searchState.topUsersInfo = content.topUsersInfoBundle
-            searchState.popularTags = content.favorites
-            searchState.searchTags = content.trends
+            searchState.popularTags = ArrayList(content.favorites)
+            searchState.searchTags = ArrayList(content.trends)
             searchState.pagingInfo = content.exploreBanner
         }
         // Merges by tag id, so a page that repeats tags already held does not duplicate them.
@@ -107,14 +107,13 @@ class ExplorePresenter(
         if (!content.isCategoriesEmpty) {
             searchState.banners = content.categories
         }
-        if (!content.hasTopUsersInfo) {
+        if (!content.hasTopUsersInfo()) {
             searchState.updateTopUsers(content.topUsersInfoBundle)
         }
         // Computed after all the fields above are updated, so a page that adds nothing still
         // counts as normal when earlier content exists.
-        searchState.setLoadState(
-            if (searchState.isContentEmpty) TokenProvider.LoadStates.empty() else TokenProvider.LoadStates.normal()
-        )
+        searchState.loadState =
+            if (searchState.isContentEmpty) LoadStates.empty() else LoadStates.normal()
         // Paging continues only while the tag list reports that more can be fetched.
         searchState.setCanGetMore(searchState.isTagsLoaded)
         renderState()
@@ -128,9 +127,9 @@ class ExplorePresenter(
         // A full error screen is shown only when nothing has loaded yet; otherwise the content
         // stays visible and the failure is reported through onLoadError.
         if (searchState.isContentEmpty) {
-            searchState.setLoadState(if (th is NoInternetException) TokenProvider.LoadStates.noInternet() else TokenProvider.LoadStates.error())
+            searchState.loadState = if (th is NoInternetException) LoadStates.noInternet() else LoadStates.error()
         } else {
-            searchState.setLoadState(TokenProvider.LoadStates.normal())
+            searchState.loadState = LoadStates.normal()
             searchState.onLoadError()
         }
         renderState()
@@ -169,7 +168,7 @@ class ExplorePresenter(
      */
     private fun subscribeTagEvents() {
         subscribe<TagEvent.SearchTagEvents.SearchTagSelected?>(
-            rxBus.observeEvents(TagEvent.SearchTagEvents.SearchTagSelected::class.java)
+            rxBus.observe(TagEvent.SearchTagEvents.SearchTagSelected::class.java)
         ) { tagSelected ->
             val tagId: Long = tagSelected.tagId
             updateTagFollowState(true, tagId)
@@ -177,7 +176,7 @@ class ExplorePresenter(
             renderState()
         }
         subscribe<TagEvent.ExploreTagEvents.ExploreTagSelected?>(
-            rxBus.observeEvents(TagEvent.ExploreTagEvents.ExploreTagSelected::class.java)
+            rxBus.observe(TagEvent.ExploreTagEvents.ExploreTagSelected::class.java)
         ) { tagSelected ->
             val tagId: Long = tagSelected.tagId
             updateTagFollowState(false, tagId)
@@ -190,7 +189,7 @@ class ExplorePresenter(
         // Reacts only when the search tab is selected again, and scrolls the list back to the top.
         subscribe<TabSelection?>(
             rxBus
-                .observeEvents(TabSelection::class.java)
+                .observe(TabSelection::class.java)
                 .filter { tabSelection -> tabSelection.tabType === MainTab.SEARCH }
         ) { _ ->
             view.scrollToTop()
@@ -205,7 +204,7 @@ class ExplorePresenter(
         val it =
             searchState.tags.firstOrNull { tag -> tag.id == id }
         val indexOf = searchState.tags.indexOf(it)
-        val tag = if (it != null) it.copy(isFollowed = state) else null
+        val tag = if (it != null) it.copy(isSubscribed = state) else null
         tag?.run {
             searchState.tags[indexOf] = this
         }
@@ -217,7 +216,7 @@ class ExplorePresenter(
                 { tag -> tag.id == id }
             )
         val indexOf = searchState.searchTags.indexOf(it)
-        val tag = if (it != null) it.copy(isFollowed = state) else null
+        val tag = if (it != null) it.copy(isSubscribed = state) else null
         tag?.run {
             searchState.searchTags[indexOf] = this
         }
@@ -225,26 +224,26 @@ class ExplorePresenter(
 
     fun onAddTagClick() {
         if (sessionChangedInteractor.isLoggedIn()) {
-            activityNavigator.start(
+            activityNavigator.open(
                 OpenLoginEvent()
             )
         } else {
-            dialogNavigator.show(FragmentRoute())
+            dialogNavigator.showDialog(FragmentRoute())
         }
     }
 
     fun openTopUsers() {
-        activityNavigator.start(
+        activityNavigator.open(
             OpenUserEvent(searchState.topUsersInfo)
         )
     }
 
     fun openSearch() {
-        activityNavigator.start(OpenSearchEvent())
+        activityNavigator.open(OpenSearchEvent())
     }
 
     fun openTagDetails(tag: Tag) {
-        activityNavigator.start(
+        activityNavigator.open(
             FeedTabRoute(
                 MainTab.SEARCH,
                 tag.id,
@@ -257,7 +256,7 @@ class ExplorePresenter(
         // The loading state is shown only on an empty list, so a reload over existing tags
         // refreshes without a spinner.
         if (searchState.tags.isEmpty()) {
-            searchState.setLoadState(TokenProvider.LoadStates.loading())
+            searchState.loadState = LoadStates.loading()
             renderState()
         }
         // Offset 0 means the first page, so exploreSuccess resets the header sections.
@@ -266,7 +265,7 @@ class ExplorePresenter(
 
     fun refresh() {
         // Requests the page after the tags already held. Its result is merged, not replaced.
-        loadMoreExplore(searchState.tags.getNextOffset(), searchState.minLevel, searchState.minRank)
+        loadMoreExplore(searchState.tags.nextOffset, searchState.minLevel, searchState.minRank)
     }
 
     /**
@@ -305,21 +304,21 @@ class ExplorePresenter(
             // event is sent and an error message is shown.
             subscribeIo(
                 userProfileInteractor.followUserBoards(
-                    ownerId = tag.id,
-                    anchor = tag.url,
-                    from = EntrySource.EXPLORE,
-                    follow = true
+                    communityId = tag.id,
+                    url = tag.url,
+                    source = EntrySource.EXPLORE,
+                    flag = true
                 ),
-                { rxBus.emitEvent(TagEvent.SearchTagEvents.SearchTagSelected(tag.id)) },
+                { rxBus.post(TagEvent.SearchTagEvents.SearchTagSelected(tag.id)) },
                 { throwable: Throwable? ->
-                    rxBus.emitEvent(TagEvent.SearchTagEvents.SearchTagDeselected(tag.id))
+                    rxBus.post(TagEvent.SearchTagEvents.SearchTagDeselected(tag.id))
                     view?.showMessage(stringsProvider.getString(RocketStrings.followTagError))
                 }
             )
             return
         }
         // Signed-out users get the dialog instead of a request.
-        dialogNavigator.show(FragmentRoute())
+        dialogNavigator.showDialog(FragmentRoute())
     }
 
     fun openUrl(url: String) {
@@ -333,19 +332,19 @@ class ExplorePresenter(
             // handler above treats as unfollowed.
             subscribeIo(
                 userProfileInteractor.followUserBoards(
-                    ownerId = tag.id,
-                    anchor = tag.url,
-                    from = EntrySource.EXPLORE,
-                    follow = false
+                    communityId = tag.id,
+                    url = tag.url,
+                    source = EntrySource.EXPLORE,
+                    flag = false
                 ),
-                { rxBus.emitEvent(TagEvent.ExploreTagEvents.ExploreTagSelected(tag.id)) },
+                { rxBus.post(TagEvent.ExploreTagEvents.ExploreTagSelected(tag.id)) },
                 { throwable: Throwable? ->
-                    rxBus.emitEvent(TagEvent.ExploreTagEvents.ExploreTagDeselected(tag.id))
+                    rxBus.post(TagEvent.ExploreTagEvents.ExploreTagDeselected(tag.id))
                     view?.showMessage(stringsProvider.getString(RocketStrings.unfollowTagError))
                 }
             )
             return
         }
-        dialogNavigator.show(FragmentRoute())
+        dialogNavigator.showDialog(FragmentRoute())
     }
 }

@@ -5,10 +5,10 @@ import app.explore.ExploreBanner
 import app.explore.TopUsersInfoBundle
 import app.time.TimeFormatter
 import app.ui.topusers.TopUsersInfoUi
-import datalist.ObservableTagList
+import paging.ObservableTagList
 import `is`.mdk.app.domain.tag.Tag
 import `is`.mdk.app.domain.user.TopUser
-import pagination.PageUtils
+import pagination.filter
 import state.BaseState
 
 class ExploreState :
@@ -60,7 +60,7 @@ class ExploreState :
     private var timeToResetUpdatedAtSeconds: Long = 0
 
     val hasTopUsers: Boolean
-        get() = !topUsersInfo.isTopEmpty
+        get() = !topUsersInfo.isTopEmpty()
 
     // Avatars of the first three users by top place
     private fun calculateTopUsers(): List<String> =
@@ -71,8 +71,8 @@ class ExploreState :
     fun updateTopUsers(topUsersInfoBundle: TopUsersInfoBundle) {
         topUsersInfo = topUsersInfoBundle
         val timeToReset =
-            TimeFormatter.TimeConverter
-                .toMillis(topUsersInfoBundle.timeToReset)
+            TimeFormatter
+                .millisSince(topUsersInfoBundle.timeToReset)
         _topUsers =
             TopUsersInfoUi(
                 calculateTopUsers(),
@@ -98,8 +98,8 @@ class ExploreState :
      */
     val sortedTagsWithCoins: ObservableTagList<Tag>
         get() =
-            PageUtils
-                .filter(tags) { it.coin.amount != 0.0f }
+            tags
+                .filter { it.coin.amount != 0.0f }
                 .also { obs ->
                     if (obs.size > 1) obs.sortWith(CoinDescComparator())
                 }

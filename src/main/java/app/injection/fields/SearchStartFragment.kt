@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter.AdapterItemList
 import app.base.BaseScreenFragment
 import app.binding5.RefreshListBinding
-import app.di.AppDependencies
+import values.AppDependencies
 import app.main.ResourceColors
 import app.main.StringIds
 import app.pagination.PaginationAdapter
@@ -42,7 +42,7 @@ class SearchStartFragment: BaseScreenFragment<ExploreState>() {
     lateinit var messageController: SnackbarShower
 
     /**
-     * This throws if it is used after Y0 has cleared the binding or before onCreateView has run,
+     * This throws if it is used after onDestroyView has cleared the binding or before onCreateView has run,
      * so it is only safe while the view exists.
      */
     private val requireBinding: RefreshListBinding
@@ -59,29 +59,29 @@ class SearchStartFragment: BaseScreenFragment<ExploreState>() {
      * These adapters are lazy because they capture presenter references, which do not exist until
      * injection runs after construction.
      */
-    private val popularAdapter by lazy { TopBannerController(presenter::openLeaderboardScreen) }
-    private val favoritesAdapter by lazy { EventBannerAdapter(presenter::openLink) }
-    private val trendsAdapter by lazy { BoardTagAdapter(presenter::openTagScreen) }
-    private val boardsAdapter by lazy { TopBannerAdapter(presenter::openEvbeRenScreen) }
+    private val popularAdapter by lazy { TopBannerController(presenter::openTopUsers) }
+    private val favoritesAdapter by lazy { EventBannerAdapter(presenter::openUrl) }
+    private val trendsAdapter by lazy { BoardTagAdapter(presenter::openTagDetails) }
+    private val boardsAdapter by lazy { TopBannerAdapter(presenter::onAddTagClick) }
     private val tagsAdapter by lazy {
         CommunityTagAdapter(
-            presenter::openTagScreen,
-            presenter::subscribeToTag,
-            presenter::unsubscribeFromTag, CounterMode.FOLLOWERS)
+            presenter::openTagDetails,
+            presenter::followTag,
+            presenter::unfollowTag, CounterMode.FOLLOWERS)
     }
 
     private fun bindListeners() {
-        requireBinding.searchStartSwr.setOnRefreshListener { presenter.reloadExplore() }
+        requireBinding.refreshLayout.setOnRefreshListener { presenter.reloadExplore() }
         requireBinding.toolbar.setOnClickListener { presenter.openSearch() }
         requireBinding.placeholderView.setButtonLambda { presenter.reloadExplore() }
     }
 
     private fun setupRecycler() {
         // The item animator is turned off so that full-list replacements in render do not animate.
-        requireBinding.searchStartRv.itemAnimator = null
-        requireBinding.searchStartRv.layoutManager = LinearLayoutManager(N())
+        requireBinding.recyclerView.itemAnimator = null
+        requireBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         adapter.setEnabled(true)
-        requireBinding.searchStartRv.adapter = adapter
+        requireBinding.recyclerView.adapter = adapter
     }
 
     private fun createLoadStateRenderer() {
@@ -95,7 +95,7 @@ class SearchStartFragment: BaseScreenFragment<ExploreState>() {
         // A toolbar without a navigation icon is skipped rather than tinted.
         if (navigationIcon != null) {
             navigationIcon.setColorFilter(
-                ContextCompat.getColor(activity as AppCompatActivity, ResourceColors.primary),
+                ContextCompat.getColor(activity as AppCompatActivity, ResourceColors.PRIMARY),
                 PorterDuff.Mode.SRC_ATOP)
         }
     }
@@ -105,8 +105,8 @@ class SearchStartFragment: BaseScreenFragment<ExploreState>() {
      * set up.
      */
     private fun setupViews() {
-        val refreshLayout = requireBinding.searchStartSwr
-        refreshLayout.setColors(ResourceColors.primary, ResourceColors.secondary)
+        val refreshLayout = requireBinding.refreshLayout
+        refreshLayout.setColors(ResourceColors.PRIMARY, ResourceColors.SECONDARY)
         createLoadStateRenderer()
         setupRecycler()
         tintNavigationIcon()
@@ -126,7 +126,7 @@ class SearchStartFragment: BaseScreenFragment<ExploreState>() {
         return requireBinding.root
     }
 
-    override fun render(screenModel: ExploreState) {
+    override fun renderInternal(screenModel: ExploreState) {
         val popularTitle = getString(StringIds.search_popular_title_text)
         val favoriteTitle = getString(StringIds.search_favorite_title_text)
         val trendsTitle = getString(StringIds.search_trends_title_text)
@@ -158,42 +158,42 @@ class SearchStartFragment: BaseScreenFragment<ExploreState>() {
 
         adapter.setItems(list, screenModel.paginationState)
         // Position 1 is redrawn after every setItems call, whatever item happens to sit there.
-        adapter.updateItem(1)
+        adapter.notifyItemChanged(1)
     }
 
     fun scrollToTop() {
-        requireBinding.searchStartRv.scrollToTopIfNeeded()
+        requireBinding.recyclerView.scrollToTopIfNeeded()
     }
 
-    override fun Y0() {
-        super.Y0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The binding is dropped after the superclass tears down, so the destroyed view hierarchy
         // is not kept alive.
         binding = null
     }
 
-    override fun initViews(bundle: Bundle?, recreated: Boolean) {
+    override fun onViewReady(savedInstanceState: Bundle?, isAfterRotation: Boolean) {
         setupViews()
     }
 
     override fun getSwipeRefreshLayout(): SwipeRefreshLayout {
-        return requireBinding.searchStartSwr
+        return requireBinding.refreshLayout
     }
 
     override fun createConfigurator(): BaseFragmentPresenter<*, *> {
         // Missing arguments are replaced by an empty bundle, so the factory never receives null.
-        return (AppDependencies.configuratorFactory(arguments ?: bundleOf(),
+        return (AppDependencies.presenterFactory()(arguments ?: bundleOf(),
                 SearchStartFragment::class) as BaseFragmentPresenter<*, *>)
     }
 
     /**
      * This must stay equal to the screen name that SearchStartScreenConfig returns.
      */
-    override fun getName(): String {
+    override fun getScreenName(): String {
         return "StartSearchFragmentView"
     }
 
     fun showMessage(message: String) {
-        messageController.showMessage(message)
+        messageController.show(message)
     }
 }

@@ -4,8 +4,8 @@ import android.os.Bundle
 import analyticsevents.PushSource
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
-import dependencies.AppDependencies
-import route.FragmentArgs
+import values.AppDependencies
+import app.mvp.ScreenBase as FragmentArgs
 
 /**
  * аргументы для [NotificationTipDialogFragment]
@@ -30,15 +30,15 @@ class NotificationTipDialogArgs(
     /**
      * Both values must stay Serializable, since the bundle stores them that way.
      */
-    override fun g(): Bundle {
+    override fun prepareBundle(): Bundle {
         return bundleOf(
                 "EXTRA_FIRST" to dialogUiBundle
                 ,"EXTRA_SECOND" to pushSource
         )
     }
 
-    override fun i(): Class<out DialogFragment> {
+    override fun getFragmentClass(): Class<out DialogFragment> {
         // The fragment class is resolved through the dependency provider rather than named here.
-        return AppDependencies.f().invoke(NotificationTipDialogArgs::class)
+        return AppDependencies.fragmentRoutes().resolve(NotificationTipDialogArgs::class)
     }
 }

@@ -3,7 +3,8 @@ package app.notifications.list
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding5.IconRowBinding
-import app.delegate.BindingDelegate
+import androidx.core.content.ContextCompat
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
 import app.notifications.R
 import app.notifications2.NotificationItemArgs
 import app.ui.row.ActionButtonItem
@@ -34,7 +35,7 @@ import app.ui.row.StatusRow
 import app.ui.row.TitlePriceRow
 import app.ui.row.TransferMessageItem
 import app.ui.row.TripleActionRow
-import app.viewholder.ItemController
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 import domain.notification.Notification
 import domain.notification.NotificationType
 
@@ -51,7 +52,7 @@ internal class NotificationAdapter(
     private val onLinkClickAction: (String) -> Unit,
 ) : BindingDelegate<Notification, NotificationAdapter.VH>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup): VH {
+    override fun createViewHolder(parent: ViewGroup): VH {
         val itemBinding = IconRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return VH(itemBinding)
     }
@@ -59,14 +60,14 @@ internal class NotificationAdapter(
     /**
      * The key depends on the item's hashCode, so two notifications that compare equal share a key.
      */
-    override fun keyFor(item: Notification): String = "NotificationItemController" + item.hashCode()
+    override fun getItemId(item: Notification): String = "NotificationItemController" + item.hashCode()
 
     inner class VH(private val binding: IconRowBinding) : ItemController<Notification>(binding.root) {
 
         // Read once per view holder rather than on every bind, since rows are recycled and rebound
         // often.
-        private val avatarSize = itemView.resources.getDimensionPixelSize(R.dimen.avatar_size)
-        private val spanCount = itemView.context.resources.getInteger(R.integer.span_count)
+        private val textColor = ContextCompat.getColor(itemView.context, R.color.text)
+        private val placeholderResId = R.drawable.preview_placeholder
 
         override fun bind(item: Notification) {
             // All click callbacks travel in one args object, so each row class takes the same
@@ -74,9 +75,9 @@ internal class NotificationAdapter(
             val args =
                 NotificationItemArgs(
                     binding = binding,
-                    item = item,
-                    spanCount = spanCount,
-                    avatarSize = avatarSize,
+                    notification = item,
+                    textColor = textColor,
+                    placeholderResId = placeholderResId,
                     onUserClickAction = onUserClickAction,
                     onPostClickAction = onPostClickAction,
                     onBoardClickAction = onBoardClickAction,

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import d4.a_2;
-import d4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.EditProfileIds;
 import res.LayoutConstants;
 
@@ -21,7 +21,7 @@ import res.LayoutConstants;
  * Holds the header layout views, including a Guideline that is only a positioning aid for the
  * other views.
  */
-public final class HeaderBinding2 implements a_2 {
+public final class HeaderBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class HeaderBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -74,32 +74,32 @@ public final class HeaderBinding2 implements a_2 {
     int id;
     missingId: {
       id = EditProfileIds.headerFirstText;
-      TextView text0 = b_2.a(rootView, id);
+      TextView text0 = ViewBindings.findChildViewById(rootView, id);
       if (text0 == null) {
         break missingId;
       }
 
       id = EditProfileIds.headerSecondText;
-      TextView text1 = b_2.a(rootView, id);
+      TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = EditProfileIds.headerGuideline;
       // A Guideline has an id like any other view, so a missing one also fails the bind.
-      Guideline guideline = b_2.a(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = EditProfileIds.headerCaption;
-      AppCompatTextView caption = b_2.a(rootView, id);
+      AppCompatTextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
       id = EditProfileIds.headerCloseButton;
-      ImageButton closeButton = b_2.a(rootView, id);
+      ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }

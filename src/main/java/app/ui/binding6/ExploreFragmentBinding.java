@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d4.ViewBinding;
-import d4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import is.mdk.app.base_ui.placeholder.PlaceHolderView;
 import is.mdk.app.cf_posts.explorecontrol.ExploreControlWidgetView;
 import resource.R;
@@ -24,29 +24,29 @@ public final class ExploreFragmentBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final ExploreControlWidgetView exploreControl;
+    public final ExploreControlWidgetView feedExploreControl;
 
     @NonNull
     public final PlaceHolderView placeHolder;
 
     @NonNull
-    public final RecyclerView recycler;
+    public final RecyclerView feedRv;
 
     /**
      * This field is a nested binding built from the content view, not a plain view.
      */
     @NonNull
-    public final ConstraintStatsBinding contentBinding;
+    public final ConstraintStatsBinding layoutComplaintsEmpty;
 
     private ExploreFragmentBinding(@NonNull final LinearLayout rootView,
             @NonNull final ExploreControlWidgetView exploreControl,
             @NonNull final PlaceHolderView placeHolder, @NonNull final RecyclerView recycler,
             @NonNull final ConstraintStatsBinding contentBinding) {
         this.rootView = rootView;
-        this.exploreControl = exploreControl;
+        this.feedExploreControl = exploreControl;
         this.placeHolder = placeHolder;
-        this.recycler = recycler;
-        this.contentBinding = contentBinding;
+        this.feedRv = recycler;
+        this.layoutComplaintsEmpty = contentBinding;
     }
 
     @Override

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d4.ViewBinding;
-import d4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import resource.R;
 
 /**
@@ -26,30 +26,30 @@ public final class HeaderBinding implements ViewBinding {
      * The frame field maps to the header_frame id, not to the root.
      */
     @NonNull
-    public final FrameLayout frame;
+    public final FrameLayout postViewLinkPreviewContainer;
 
     @NonNull
-    public final ImageView imageLeft;
+    public final ImageView postViewLinkPreviewIv;
 
     @NonNull
-    public final ImageView imageRight;
+    public final ImageView postViewLinkPreviewLinkIv;
 
     @NonNull
     public final TextView textTop;
 
     @NonNull
-    public final TextView textBottom;
+    public final TextView postViewTitleTv;
 
     private HeaderBinding(@NonNull final ConstraintLayout rootView,
             @NonNull final FrameLayout frame, @NonNull final ImageView imageLeft,
             @NonNull final ImageView imageRight, @NonNull final TextView textTop,
             @NonNull final TextView textBottom) {
         this.rootView = rootView;
-        this.frame = frame;
-        this.imageLeft = imageLeft;
-        this.imageRight = imageRight;
+        this.postViewLinkPreviewContainer = frame;
+        this.postViewLinkPreviewIv = imageLeft;
+        this.postViewLinkPreviewLinkIv = imageRight;
         this.textTop = textTop;
-        this.textBottom = textBottom;
+        this.postViewTitleTv = textBottom;
     }
 
     @Override

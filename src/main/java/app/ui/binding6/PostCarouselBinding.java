@@ -30,7 +30,7 @@ public final class PostCarouselBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final NestedScrollableHost host;
+    public final NestedScrollableHost nestedScrollableHost;
 
     @NonNull
     public final AppCompatTextView titleText;
@@ -48,20 +48,20 @@ public final class PostCarouselBinding implements ViewBinding {
     public final AppCompatTextView textThree;
 
     @NonNull
-    public final ViewPager2 pager;
+    public final ViewPager2 viewPager;
 
     private PostCarouselBinding(@NonNull ConstraintLayout rootView, @NonNull NestedScrollableHost host,
             @NonNull AppCompatTextView titleText, @NonNull ScrollingPagerIndicator pagerIndicator,
             @NonNull AppCompatTextView textOne, @NonNull AppCompatTextView textTwo,
             @NonNull AppCompatTextView textThree, @NonNull ViewPager2 pager) {
         this.rootView = rootView;
-        this.host = host;
+        this.nestedScrollableHost = host;
         this.titleText = titleText;
         this.pagerIndicator = pagerIndicator;
         this.textOne = textOne;
         this.textTwo = textTwo;
         this.textThree = textThree;
-        this.pager = pager;
+        this.viewPager = pager;
     }
 
     @Override

@@ -29,55 +29,55 @@ public final class PostDetailBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView postCardHeaderTv;
 
     @NonNull
-    public final TextView secondText;
+    public final TextView postCardViewLinkPreviewUrlTv;
 
     @NonNull
-    public final TextView thirdText;
+    public final TextView postCardItemsCountTv;
 
     @NonNull
-    public final TextView fourthText;
+    public final TextView postCardViewsCountTv;
 
     @NonNull
-    public final FrameLayout leadFrame;
+    public final FrameLayout postCardViewLinkPreviewContainer;
 
     @NonNull
-    public final ImageView leadImage;
+    public final ImageView postCardViewLinkPreviewIv;
 
     @NonNull
-    public final View dividerView;
+    public final View postCardPlaceholder;
 
     @NonNull
-    public final FrameLayout frameTwo;
+    public final FrameLayout postCardMediaContainer;
 
     @NonNull
-    public final MarkdownTextView markdownText;
+    public final MarkdownTextView postCardSubtitleTv;
 
     @NonNull
-    public final TextView label;
+    public final TextView postCardDraftLabelTv;
 
     @NonNull
-    public final ImageView imageOne;
+    public final ImageView postCardViewLinkPreviewLinkIv;
 
     @NonNull
     public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final ImageView imageTwo;
+    public final ImageView postCardMediaIv;
 
     @NonNull
-    public final ImageView imageThree;
+    public final ImageView postCardVideoIv;
 
     @NonNull
-    public final TextView textA;
+    public final TextView postCardUpCountTv;
 
     @NonNull
-    public final TextView textB;
+    public final TextView postCardCommentsCountTv;
 
     @NonNull
-    public final ImageView imageFour;
+    public final ImageView postCardCornersIv;
 
     private PostDetailBinding(@NonNull View rootView, @NonNull TextView titleText,
             @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull TextView fourthText,
@@ -88,23 +88,23 @@ public final class PostDetailBinding implements ViewBinding {
             @NonNull ImageView imageTwo, @NonNull ImageView imageThree, @NonNull TextView textA,
             @NonNull TextView textB, @NonNull ImageView imageFour) {
         this.rootView = rootView;
-        this.titleText = titleText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
-        this.leadFrame = leadFrame;
-        this.leadImage = leadImage;
-        this.dividerView = dividerView;
-        this.frameTwo = frameTwo;
-        this.markdownText = markdownText;
-        this.label = label;
-        this.imageOne = imageOne;
+        this.postCardHeaderTv = titleText;
+        this.postCardViewLinkPreviewUrlTv = secondText;
+        this.postCardItemsCountTv = thirdText;
+        this.postCardViewsCountTv = fourthText;
+        this.postCardViewLinkPreviewContainer = leadFrame;
+        this.postCardViewLinkPreviewIv = leadImage;
+        this.postCardPlaceholder = dividerView;
+        this.postCardMediaContainer = frameTwo;
+        this.postCardSubtitleTv = markdownText;
+        this.postCardDraftLabelTv = label;
+        this.postCardViewLinkPreviewLinkIv = imageOne;
         this.contentLayout = contentLayout;
-        this.imageTwo = imageTwo;
-        this.imageThree = imageThree;
-        this.textA = textA;
-        this.textB = textB;
-        this.imageFour = imageFour;
+        this.postCardMediaIv = imageTwo;
+        this.postCardVideoIv = imageThree;
+        this.postCardUpCountTv = textA;
+        this.postCardCommentsCountTv = textB;
+        this.postCardCornersIv = imageFour;
     }
 
     @Override

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d4.ViewBinding;
-import d4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import is.mdk.app.base_ui.widget.RocketAnimationView;
 import is.mdk.app.base_ui.widget.compound.CompoundTextButton;
 import is.mdk.app.base_ui.widget.compound.DoubleCompoundTextButton;
@@ -26,7 +26,7 @@ public final class RocketPanelBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatTextView title;
+    public final AppCompatTextView draftTextView;
 
     @NonNull
     public final RocketAnimationView rocket;
@@ -35,16 +35,16 @@ public final class RocketPanelBinding implements ViewBinding {
     public final TextView subtitle;
 
     @NonNull
-    public final CompoundTextButton primaryButton;
+    public final CompoundTextButton postViewCommentBtn;
 
     @NonNull
-    public final DoubleCompoundTextButton doubleButton;
+    public final DoubleCompoundTextButton postViewRateBtn;
 
     @NonNull
-    public final CompoundTextButton secondaryButton;
+    public final CompoundTextButton postViewShareBtn;
 
     @NonNull
-    public final LinearLayout bottomLayout;
+    public final LinearLayout rockets;
 
     private RocketPanelBinding(@NonNull final ConstraintLayout rootView,
             @NonNull final AppCompatTextView title, @NonNull final RocketAnimationView rocket,
@@ -53,13 +53,13 @@ public final class RocketPanelBinding implements ViewBinding {
             @NonNull final CompoundTextButton secondaryButton,
             @NonNull final LinearLayout bottomLayout) {
         this.rootView = rootView;
-        this.title = title;
+        this.draftTextView = title;
         this.rocket = rocket;
         this.subtitle = subtitle;
-        this.primaryButton = primaryButton;
-        this.doubleButton = doubleButton;
-        this.secondaryButton = secondaryButton;
-        this.bottomLayout = bottomLayout;
+        this.postViewCommentBtn = primaryButton;
+        this.postViewRateBtn = doubleButton;
+        this.postViewShareBtn = secondaryButton;
+        this.rockets = bottomLayout;
     }
 
     @Override

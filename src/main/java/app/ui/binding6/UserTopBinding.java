@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d4.ViewBinding;
-import d4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import is.mdk.app.base_ui.widget.user_top.RoundImageView;
 import resource.R;
 
@@ -26,16 +26,16 @@ public final class UserTopBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatButton followButton;
+    public final AppCompatButton buyCoinsButton;
 
     @NonNull
-    public final Button actionButton;
+    public final Button claimButton;
 
     @NonNull
     public final TextView nameText;
 
     @NonNull
-    public final ImageView coverImage;
+    public final ImageView pin;
 
     @NonNull
     public final RoundImageView avatarView;
@@ -69,10 +69,10 @@ public final class UserTopBinding implements ViewBinding {
             @NonNull final TextView postText, @NonNull final ImageButton menuButton,
             @NonNull final ImageButton shareButton) {
         this.rootView = rootView;
-        this.followButton = followButton;
-        this.actionButton = actionButton;
+        this.buyCoinsButton = followButton;
+        this.claimButton = actionButton;
         this.nameText = nameText;
-        this.coverImage = coverImage;
+        this.pin = coverImage;
         this.avatarView = avatarView;
         this.divider = divider;
         this.statusText = statusText;

@@ -8,8 +8,8 @@ import app.main.ResourceColors
 import app.main.StringIds
 import app.notifications2.LinkNotificationItemHolder
 import app.notifications2.NotificationItemArgs
-import app.view.withClickSpan
-import app.view.withColorSpan
+import app.view.withClickable as withClickSpan
+import app.view.withForegroundColor as withColorSpan
 import strings.DefaultStrings
 
 /**

@@ -10,7 +10,7 @@ import app.main.ResourceColors
 import app.main.StringIds
 import app.notifications2.NotificationItemArgs
 import app.notifications2.NotificationItemHolder
-import app.view.withClickSpan
+import app.view.withClickable as withClickSpan
 import strings.DefaultStrings
 
 /**
@@ -36,7 +36,7 @@ internal class LinkedTextItem(args: NotificationItemArgs) : NotificationItemHold
         val text = getText(StringIds.linkedTextLink, notification.previewText)
         val linkText = SpannableString(text)
         return linkText
-            .withClickSpan { onTargetClick(notification.targetId) }
+            .withClickSpan { onBoardClick(notification.tagId) }
             .apply { setSpan(ForegroundColorSpan(getColor(ResourceColors.link)), 0, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) }
     }
 

@@ -18,7 +18,7 @@ import strings.DefaultStrings
  */
 class MentionFooterRow(
     args: NotificationItemArgs
-) : NotificationItemHolder(args, shouldLimit = true) {
+) : NotificationItemHolder(args, clearBackgroundOnPreview = true) {
 
     init {
         container.setOnClickListener(::onFirstClick)
@@ -67,7 +67,7 @@ class MentionFooterRow(
      * before the text is bound.
      */
     override fun bind() {
-        showPreviewImage(notification.avatarUrl, PlaceholderType.USER)
+        showPreviewImageIfNotEmpty(notification.avatarUrl, PlaceholderType.USER)
         bindContent()
     }
 

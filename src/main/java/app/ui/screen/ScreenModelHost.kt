@@ -1,8 +1,8 @@
 package app.ui.screen
 
-import app.screenmodel.BaseState
+import state.BaseState
 import app.screenview.ScreenModelConsumer
-import app.screenview.ScreenView
+import mvpview.ScreenView
 
 /**
  * Indicates that this object is a [ScreenView].

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.banner.TopBannerBundle
 import app.binding5.UserTopBannerBinding
-import app.delegate.BindingDelegate
-import app.holder.ItemController
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 import app.main.StringIds
 import app.view.getString
 import `is`.mdk.app.base_ui.widget.user_top.UserTopBannerView
@@ -17,7 +17,7 @@ internal class TopBannerController(
     private val onClickAction: () -> Unit
 ) : BindingDelegate<TopUsersInfoUi, TopBannerController.TopBannerViewHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup): TopBannerViewHolder {
+    override fun createViewHolder(parent: ViewGroup): TopBannerViewHolder {
 
         val inflater = LayoutInflater.from(parent.context)
         val binding = UserTopBannerBinding.inflate(inflater, parent, false)
@@ -28,7 +28,7 @@ internal class TopBannerController(
     /**
      * Every item gets the same tag, whatever the model holds.
      */
-    override fun getLogTag(topUsersInfoBundle: TopUsersInfoUi): String {
+    override fun getItemId(topUsersInfoBundle: TopUsersInfoUi): String {
         return TAG
     }
 

@@ -7,11 +7,11 @@ import android.widget.TextView
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.binding4.TextItemBinding
-import delegate.BindingDelegate
-import holder.ItemController
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 import util.DisplayUtils
-import viewext.setBottomMargin
-import viewext.setTopMargin
+import app.viewext.setBottomMargin
+import app.viewext.setTopMargin
 
 /**
  * Shows a text message that fills the whole row across all columns of a staggered grid.

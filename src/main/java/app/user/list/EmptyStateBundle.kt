@@ -1,6 +1,6 @@
 package app.user.list
 
-import text.defaultString
+import strings.DefaultStrings.defaultString
 
 /**
  * Defaults give a compact, zero-margin state with the default text.

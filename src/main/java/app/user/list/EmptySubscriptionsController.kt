@@ -3,9 +3,9 @@ package app.user.list
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding4.ConstraintButtonBinding
-import delegate.NoDataDelegate
-import holder.NoDataViewHolder
-import item.NoDataItem
+import ru.surfstudio.android.easyadapter.controller.NoDataItemController as NoDataDelegate
+import ru.surfstudio.android.easyadapter.holder.BaseViewHolder as NoDataViewHolder
+import ru.surfstudio.android.easyadapter.item.NoDataItem
 
 /**
  * Empty subscriptions state whose button runs the given action.
@@ -14,7 +14,7 @@ class EmptySubscriptionsController(
     private val onButtonClickAction: () -> Unit
 ) : NoDataDelegate<EmptySubscriptionsController.ViewHolder>() {
 
-    override fun getControllerName(holder: NoDataItem<ViewHolder>): String = "EmptySubscriptionsPostsController"
+    override fun getItemId(holder: NoDataItem<ViewHolder>): String = "EmptySubscriptionsPostsController"
 
     inner class ViewHolder(binding: ConstraintButtonBinding) : NoDataViewHolder(binding.root) {
 

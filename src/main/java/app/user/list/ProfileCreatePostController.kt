@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.R
 import app.binding4.LinearButtonTextBinding
-import delegate.BindingDelegate
-import holder.ItemController
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
 /**
  * Bound to a Boolean that decides whether the create-post button and its text are shown.
@@ -20,7 +20,7 @@ class ProfileCreatePostController(
         ItemController<Boolean>(binding.root) {
 
         init {
-            binding.profileCreatePostBtn.setOnClickListener { onCreatePostAction() }
+            binding.button.setOnClickListener { onCreatePostAction() }
         }
 
         /**
@@ -34,7 +34,7 @@ class ProfileCreatePostController(
             binding.textView.text = itemView.resources.getString(textId)
 
             val newButtonVisibility = if (isButtonNeeded) View.VISIBLE else View.GONE
-            binding.profileCreatePostBtn.visibility = newButtonVisibility
+            binding.button.visibility = newButtonVisibility
         }
 
         override fun bind(data: Boolean) {

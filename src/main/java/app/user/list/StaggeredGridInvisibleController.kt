@@ -3,9 +3,9 @@ package app.user.list
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import delegate.NoDataDelegate
-import holder.NoDataViewHolder
-import item.NoDataItem
+import ru.surfstudio.android.easyadapter.controller.NoDataItemController as NoDataDelegate
+import ru.surfstudio.android.easyadapter.holder.BaseViewHolder as NoDataViewHolder
+import ru.surfstudio.android.easyadapter.item.NoDataItem
 
 /**
  * A 1x1 invisible item spanning all columns, with no data bound.
@@ -20,5 +20,5 @@ class StaggeredGridInvisibleController : NoDataDelegate<NoDataViewHolder>() {
         })
     }
 
-    override fun getControllerName(holder: NoDataItem<NoDataViewHolder>): String = "StaggeredGridInvisibleItemController"
+    override fun getItemId(holder: NoDataItem<NoDataViewHolder>): String = "StaggeredGridInvisibleItemController"
 }

@@ -19,7 +19,7 @@ import ru.surfstudio.android.core.ui.activity.CoreActivityInterface;
 /**
  * First attach to a window: the widget's scope is taken from the host activity's scope by
  * getWidgetId() (so a recreated activity finds it again) or created; createConfigurator() runs once
- * per scope, the configurator runs for each new view instance, then onCreate(); then getPresenters() get attachView,
+ * per scope, the configurator is handed this view (a WidgetViewConfigurator) and runs for each new view instance, then onCreate(); then getPresenters() get attachView,
  * onLoad(viewRecreated), onFirstLoad() (once), onViewReady(). The host's lifecycle (start, resume,
  * pause, stop) is forwarded while attached. Detach: onViewDetach. The presenters' onDestroy comes
  * with the host activity's scope (or, for a host without one, when the host is destroyed).
@@ -62,6 +62,14 @@ public abstract class CoreFrameLayoutView extends FrameLayout {
 
     public CoreFrameLayoutView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * A widget configurator that is handed the widget view before each run(), as Surf's widget
+     * configurators are (they are created from the view class alone).
+     */
+    public interface WidgetViewConfigurator extends ScreenConfigurator {
+        void setTarget(CoreFrameLayoutView target);
     }
 
     private LifecycleEventObserver hostObserverRef() {
@@ -128,6 +136,9 @@ public abstract class CoreFrameLayoutView extends FrameLayout {
                 scope.getScreenEventDelegateManager().attachToParent(parent.getScreenEventDelegateManager());
             }
             scope.setConfigurator(createConfigurator());
+        }
+        if (scope.getConfigurator() instanceof WidgetViewConfigurator) {
+            ((WidgetViewConfigurator) scope.getConfigurator()).setTarget(this);
         }
         scope.runConfigurator(this);
         scope.getScreenState().onCreate(recreated);

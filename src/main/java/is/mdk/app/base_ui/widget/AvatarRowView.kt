@@ -12,9 +12,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import app.view.setMargins
-import format.ColorRes2
+import format.ColorRes as ColorRes2
 import format.StyleableRes
-import imaging.DrawableBitmaps
+import androidx.core.graphics.drawable.toBitmap
 import request.ImageLoader
 
 /**
@@ -48,7 +48,7 @@ class AvatarRowView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
      * @return Copy of the avatar bitmap with the overlapped area cleared
      */
     private fun makeCircleBitmap(avatarDrawable: Drawable): Bitmap {
-        val stampBmp = DrawableBitmaps.toBitmap(avatarDrawable)
+        val stampBmp = avatarDrawable.toBitmap()
         // Same size and config as the source, so the cleared circle lines up in pixels.
         val output = Bitmap.createBitmap(stampBmp.width, stampBmp.height, stampBmp.config)
         val canvas = Canvas(output)
@@ -105,7 +105,7 @@ class AvatarRowView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
             .circle()
             .centerCrop()
             .into(avatarView,
-                onLoaded = { drawable, _ -> setAvatarImage(avatarView, drawable) }
+                onSuccess = { drawable, _ -> setAvatarImage(avatarView, drawable) }
             )
     }
 
@@ -151,7 +151,7 @@ class AvatarRowView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
             if (isOverlapped) {
                 // The negative margin pulls each later avatar left by overlap pixels over the
                 // previous one.
-                avatarView.setMargins(left = -overlap)
+                avatarView.setMargins(start = -overlap)
             }
             loadAvatar(avatarView, avatarUrls[avatarViewNumber])
         }

@@ -30,7 +30,7 @@ class FameView(
     private fun applyStarSize() {
         // When showStar is false, the star keeps the size from the layout.
         if (showStar) {
-            val iconImage = binding.starIv
+            val iconImage = binding.icon
             val layoutParams = iconImage.layoutParams
             val iconSize = resources.getDimensionPixelSize(DimenRes.starIconSize)
             layoutParams.width = iconSize
@@ -55,11 +55,11 @@ class FameView(
      * Set fame as a text view content
      */
     fun setFame(fame: String) {
-        binding.levelTv.setText(fame)
+        binding.title.setText(fame)
     }
 
     fun setTextAppearance(resId: Int) {
-        val fameText = binding.levelTv
+        val fameText = binding.title
         fameText.setTextAppearanceCompat(resId)
     }
 }

@@ -15,7 +15,7 @@ import app.view.setSingleAndDoubleTapListener
 import format.DrawableRes
 import format.StyleableRes
 import kotlin.math.roundToLong
-import p3.b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator as b_2
 
 /**
  * Vote button whose rocket flies off, comes back from the opposite corner and lands in the

@@ -7,21 +7,23 @@ import android.view.View
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import app.analytics2.ColumnLayout
-import configurator.ViewConfigurator
+import configurator.WidgetConfigurator as ViewConfigurator
+import mvp.MvpView
+import ru.surfstudio.android.core.mvp.presenter.CorePresenter
 import databinding.ExploreControlWidgetBinding
 import values.AppDependencies
 import app.feed.model.FeedTab
 import app.resource.CarouselStrings
 import app.resource.PinIcon
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
-import ru.surfstudio.android.mvp.widget.view.b_2
-import viewext.actionIfChanged
+import ru.surfstudio.android.mvp.widget.view.CoreFrameLayoutView
+import app.viewext.actionIfChanged
 import kotlin.math.roundToLong
 
 class ExploreControlWidgetView(
     context: Context,
     attributeSet: AttributeSet
-) : b_2(context, attributeSet) {
+) : CoreFrameLayoutView(context, attributeSet), MvpView {
 
     private val binding = ExploreControlWidgetBinding
         .inflate(LayoutInflater.from(context), this, true)
@@ -34,18 +36,17 @@ class ExploreControlWidgetView(
     }
 
     // Configurator registered for this widget class
-    override fun a(): ViewConfigurator<*, *> {
+    override fun createConfigurator(): ViewConfigurator<*, *> {
         // The configurator is looked up by this class in the dependency container and cast without
         // a check.
-        return AppDependencies.instance.container()
-            .resolve(ExploreControlWidgetView::class) as ViewConfigurator<*, *>
+        return AppDependencies.widgetScreenFactory().invoke(ExploreControlWidgetView::class)
     }
 
     override fun getName(): String {
         return "ExploreControlWidgetView"
     }
 
-    override fun getPresenters(): Array<BasePresenter<ExploreControlWidgetView>> {
+    override fun getPresenters(): Array<CorePresenter<*>> {
         // This widget has no presenters of its own; clicks are forwarded to whoever sets the
         // actions.
         return arrayOf()

@@ -23,17 +23,21 @@ import request.ImageLoader
 import app.resource.Dimens
 import app.resource.PinIcon
 import res.ThemeRes
-import screen.displayMetrics
-import viewext.setGoneIf
-import viewext.setLeftMargin
-import viewext.setRightMargin
-import viewext.setTopMargin
-import viewutil.BoardCoinsScreenModel
-import viewutil.createPulseAnimator
-import viewutil.requestListener
-import viewutil.resetAnimator
-import viewutil.setDrawableTint
-import viewutil.setTextOrHide
+import app.viewext.setGoneIf
+import app.viewext.setLeftMargin
+import app.viewext.setRightMargin
+import app.viewext.setTopMargin
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import app.view.fadeAlpha
+import app.view.requestListener
+import app.view.resetAnimator
+import app.view.setDrawableTint
+import app.view.setTextOrHide
 
 /**
  * A post cell of the two-column feed grid.
@@ -48,7 +52,7 @@ class DoubleColumnPostView(context: Context, attrs: AttributeSet?) : LinearLayou
     private val cornerRadius = resources.getDimensionPixelOffset(Dimens.postMediaCornerRadius)
 
     private val animator: ObjectAnimator by lazy {
-        binding.postCardPlaceholder.createPulseAnimator()
+        binding.postCardPlaceholder.fadeAlpha()
     }
 
     init {
@@ -96,17 +100,17 @@ class DoubleColumnPostView(context: Context, attrs: AttributeSet?) : LinearLayou
     }
 
     private fun loadImage(url: Any) {
-        BoardCoinsScreenModel.with(context.applicationContext)
-            .r(url)
-            .F(
-                r5.c_2()
-                    .h(300)
-            ).c(
-                y5.g_2()
-                    .i(h5.a_2.e)
-                    .k().k0(
-                        e5.h_2(
-                            p5.g_2(),
+        Glide.with(context.applicationContext)
+            .load(url)
+            .transition(
+                DrawableTransitionOptions()
+                    .crossFade(300)
+            ).apply(
+                RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .dontAnimate().transform(
+                        MultiTransformation(
+                            CenterCrop(),
                             CornerRadius(
                                 CornerType.TOP,
                                 cornerRadius
@@ -114,12 +118,12 @@ class DoubleColumnPostView(context: Context, attrs: AttributeSet?) : LinearLayou
                         )
                     )
             )
-            .q(
+            .listener(
                 requestListener(animator::resetAnimator) {
                     animator.resetAnimator()
                 }
             )
-            .o(binding.postCardMediaIv)
+            .into(binding.postCardMediaIv)
     }
 
     private fun bindBackground(item: PostFeedItem) {
@@ -142,7 +146,7 @@ class DoubleColumnPostView(context: Context, attrs: AttributeSet?) : LinearLayou
     }
 
     private fun bindMedia(item: PostFeedItem) = binding.postCardMediaContainer.run {
-        visibility = if (item.hasNonTextContent && item.post.kind == PostKind.STANDARD) {
+        visibility = if (item.hasNonTextContent && item.post.titleType == PostKind.STANDARD) {
             VISIBLE
         } else {
             GONE
@@ -167,7 +171,7 @@ class DoubleColumnPostView(context: Context, attrs: AttributeSet?) : LinearLayou
         binding.postCardVideoIv.setGoneIf(!item.isLinkedVideo)
         // Column width is half the screen minus padding, e.g. 1080 px wide with 24 px padding
         // gives 516 px, which the media ratio turns into a height.
-        val columnWidth = context.displayMetrics().widthPixels / 2 - horizontalPadding
+        val columnWidth = resources.displayMetrics.widthPixels / 2 - horizontalPadding
         val ratioHeight = item.ratioOf(columnWidth)
         // The ratio height is capped so tall media cannot exceed the maximum card media height.
         val resolvedHeight = minOf(ratioHeight, maxMediaHeight)
@@ -183,7 +187,7 @@ class DoubleColumnPostView(context: Context, attrs: AttributeSet?) : LinearLayou
             }
             setImageResource(ThemeRes.mediaPlaceholder)
         }.post {
-            loadImage(item.content.mediaUrl)
+            loadImage(item.content.previewUrl)
         }
     }
 
@@ -232,7 +236,7 @@ class DoubleColumnPostView(context: Context, attrs: AttributeSet?) : LinearLayou
     private fun bindViewCount(item: PostFeedItem) {
         binding.postCardViewsCountTv.apply {
             visibility = if (item.isFavorite) GONE else VISIBLE
-            text = item.post.viewCount.formatShortCount(context)
+            text = item.post.viewsCount.formatShortCount(context)
         }
         // The blocked state only changes the tint of the views icon, not its visibility.
         if (item.isBlocked) {
@@ -298,7 +302,7 @@ class DoubleColumnPostView(context: Context, attrs: AttributeSet?) : LinearLayou
             binding.postCardSubtitleTv.visibility = GONE
         } else {
             binding.postCardSubtitleTv.apply {
-                setMarkdown(state.subtitle, false, listener = null)
+                setMarkdown(state.subtitle, false, onClick = null)
             }.visibility = if (state.subtitle.isEmpty()) GONE else VISIBLE
         }
     }
@@ -311,7 +315,7 @@ class DoubleColumnPostView(context: Context, attrs: AttributeSet?) : LinearLayou
         // depend on the feed being shown.
         val item = PostFeedItem(
             post = postUi.post,
-            query = feedContent
+            feedContent = feedContent
         )
         // Header and link preview are bound before media so the subtitle and preview visibility
         // are settled before media sizing starts.

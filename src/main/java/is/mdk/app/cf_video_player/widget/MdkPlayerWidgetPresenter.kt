@@ -9,19 +9,21 @@ import java.util.concurrent.TimeUnit
 import mediacontrols.PlaybackVisibility
 import mediacontrols.PlayerControlsUiState
 import mediacontrols.VideoIconVisibility
-import nf.l_2
-import nf.t_2
+import io.reactivex.Observable as l_2
+import io.reactivex.Single as t_2
+import io.reactivex.disposables.Disposables
+import com.jakewharton.rxrelay2.PublishRelay
 import app.playback.state.PlaybackState
-import player.MdkPlayer
+import app.audio.PlayerController as MdkPlayer
 import res.R
-import rf.b_2
+import io.reactivex.disposables.Disposable as b_2
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
-import rxbus.RxBus
-import settings.PlayerSettingsInteractor
+import app.events3.RxBus
+import app.performance.PlayerSettingsInteractor
 import strings.StringsProvider
 import app.timer.TimeFormatter
-import timer.progressUpdates
+import app.timer.progressUpdates
 import app.view.GestureEvent
 
 /**
@@ -44,16 +46,16 @@ class MdkPlayerWidgetPresenter(
     /**
      * Every controls update goes through this relay and is applied to the player in applyUiState.
      */
-    private val relay = le.c_2.H0<PlayerControlsUiState>()
+    private val relay = PublishRelay.create<PlayerControlsUiState>()
     /**
      * Each disposable starts already empty so dispose can be called before anything was
      * subscribed.
      */
-    private var controlsHideDisposable: b_2 = rf.c_2.a()
-    private var gesturesDisposable: b_2 = rf.c_2.a()
-    private var progressDisposable: b_2 = rf.c_2.a()
-    private var playerControlsDisposable: b_2 = rf.c_2.a()
-    private var visibilityDisposable: b_2 = rf.c_2.a()
+    private var controlsHideDisposable: b_2 = Disposables.empty()
+    private var gesturesDisposable: b_2 = Disposables.empty()
+    private var progressDisposable: b_2 = Disposables.empty()
+    private var playerControlsDisposable: b_2 = Disposables.empty()
+    private var visibilityDisposable: b_2 = Disposables.empty()
 
     /** Mutes or unmutes the player by the user, by default switches the current state. */
     fun toggleMuted(muted: Boolean = !playbackState.isAudioEnabled) {
@@ -62,7 +64,7 @@ class MdkPlayerWidgetPresenter(
         if (playbackState.isControlsVisible) {
             scheduleControlsHide()
         }
-        playerSettingsInteractor.setMuted(muted)
+        playerSettingsInteractor.setEnabled(muted)
         relay.accept(playbackState.updateState(isMuted = muted))
     }
 
@@ -113,14 +115,14 @@ class MdkPlayerWidgetPresenter(
             isPaused = isPlaying,
             visibilityState = controlsVisibility,
             videoIconVisibilityState = VideoIconVisibility.ANIMATING,
-            isMuted = playerSettingsInteractor.isMuted(),
+            isMuted = playerSettingsInteractor.isEnabled(),
         )
     }
 
     fun observeGestures(gesturesObservable: l_2<GestureEvent>) {
         gesturesDisposable.dispose()
         // Gestures are throttled to 300 ms by the q operator before being handled.
-        gesturesDisposable = subscribe(gesturesObservable.q(300L, TimeUnit.MILLISECONDS)) { event ->
+        gesturesDisposable = subscribe(gesturesObservable.throttleFirst(300L, TimeUnit.MILLISECONDS)) { event ->
             when (event) {
                 is GestureEvent.Tap -> toggleControls()
                 is GestureEvent.Fling -> changeVolume(event.velocityY)
@@ -179,13 +181,13 @@ class MdkPlayerWidgetPresenter(
         var newState = state
         // Captures a frame the moment playback switches to paused, to show over the stopped video.
         if (newState.isPaused && !playbackState.isPlaying) {
-            playbackState.thumbnail = playerView.currentFrame
+            playbackState.thumbnail = playerView.getCurrentFrame()
         }
         // A seek flag is consumed once: the player jumps to the stored position and the flag is
         // cleared before storing the state.
         if (newState.isSeeking) {
             scheduleControlsHide()
-            playbackState.thumbnail = playerView.currentFrame
+            playbackState.thumbnail = playerView.getCurrentFrame()
             playerView.seekTo(playbackState.position)
             newState = newState.copy(isSeeking = false)
         }
@@ -252,7 +254,7 @@ class MdkPlayerWidgetPresenter(
         controlsHideDisposable.dispose()
         // Disposes the previous timer first so only one hide is pending; the controls hide seven
         // seconds after the last call.
-        controlsHideDisposable = subscribe(t_2.u(7L, TimeUnit.SECONDS)) { onControlsHideTimeout(it) }
+        controlsHideDisposable = subscribe(t_2.timer(7L, TimeUnit.SECONDS)) { onControlsHideTimeout(it) }
     }
 
     private fun onControlsHideTimeout(duration: Long?) {
@@ -275,7 +277,7 @@ class MdkPlayerWidgetPresenter(
     }
 
     private fun onVisibilityChanged(toggleState: ToggleState) {
-        val isControlsVisible = toggleState.isVisible
+        val isControlsVisible = toggleState.enabled
         val controlsVisibility = getControlsState(
             isControlsVisible = isControlsVisible,
             isPlaying = playbackState.isPlaying,

@@ -11,10 +11,11 @@ import display.DisplayMode
 import `is`.mdk.app.cf_video_player.view.MdkPlayerView
 import `is`.mdk.app.cf_video_player.widget.controls.VideoPlayerControlsView
 import res.R
-import ru.surfstudio.android.mvp.widget.view.b_2
-import viewext.observeTouches
-import viewext.setLayoutSize
-import viewstate.actionIfChanged
+import ru.surfstudio.android.mvp.widget.view.CoreFrameLayoutView
+import mvp.MvpView
+import app.view.observeGestures
+import app.view.setLayoutSize
+import app.viewext.actionIfChanged
 
 /**
  * Widget that hosts a player view in its container and a controls view whose variant is chosen
@@ -23,7 +24,7 @@ import viewstate.actionIfChanged
 class MdkPlayerWidgetView(
     context: Context,
     attributeSet: AttributeSet,
-) : b_2(context, attributeSet) {
+) : CoreFrameLayoutView(context, attributeSet), MvpView {
 
     lateinit var presenter: MdkPlayerWidgetPresenter
 
@@ -50,10 +51,10 @@ class MdkPlayerWidgetView(
         addView(controlsView)
     }
 
-    override fun a(): WidgetConfigurator<*, *> =
-        AppDependencies.components().configuratorFor(MdkPlayerWidgetView::class)
+    override fun createConfigurator(): WidgetConfigurator<*, *> =
+        AppDependencies.widgetScreenFactory().invoke(MdkPlayerWidgetView::class)
 
-    override fun c() {
+    override fun onCreate() {
         initControls()
     }
 
@@ -68,7 +69,7 @@ class MdkPlayerWidgetView(
         // above stay in effect.
         if (!isInEditMode) {
             val attrs = context.obtainStyledAttributes(attributeSet, R.styleable.MdkPlayerWidgetView)
-            displayMode = DisplayMode.fromOrdinal(
+            displayMode = DisplayMode.fromId(
                 attrs.getInt(R.styleable.MdkPlayerWidgetView_displayMode, DisplayMode.DEFAULT.ordinal),
             )
             isVideoIconEnabled = attrs.getBoolean(R.styleable.MdkPlayerWidgetView_isVideoIconEnabled, true)
@@ -80,9 +81,9 @@ class MdkPlayerWidgetView(
 
     private fun createControlsView(): VideoPlayerControlsView =
         when {
-            isFullscreen() -> VideoPlayerControlsView.createFullscreen(context)
-            isPostPreview() -> VideoPlayerControlsView.createPostPreview(context)
-            else -> VideoPlayerControlsView.createDefault(context)
+            isFullscreen() -> VideoPlayerControlsView.inflateSecond(context)
+            isPostPreview() -> VideoPlayerControlsView.inflateThird(context)
+            else -> VideoPlayerControlsView.inflateFirst(context)
         }
 
     fun attachPlayerView(playerView: MdkPlayerView) {
@@ -95,7 +96,7 @@ class MdkPlayerWidgetView(
         // Post preview widgets never subscribe to gestures, so taps, flings and long presses are
         // ignored there.
         if (!isPostPreview()) {
-            presenter.observeGestures(binding.playerGestureView.observeTouches())
+            presenter.observeGestures(binding.playerGestureView.observeGestures())
         }
         presenter.attachPlayer(playerView)
     }
@@ -132,8 +133,8 @@ class MdkPlayerWidgetView(
         // Long clicks reach the widget through the gesture view and invokeLongClickAction, not
         // through the controls.
         controlsView.isLongClickable = false
-        controlsView.isExpandButtonEnabled = isExpandBtnEnabled
-        controlsView.isVideoIconEnabled = isVideoIconEnabled
+        controlsView.setExpandButtonEnabled(isExpandBtnEnabled)
+        controlsView.setVideoIconEnabled(isVideoIconEnabled)
         // Reads presenter, so this must run after presenter is assigned, or an uninitialized
         // lateinit access is thrown.
         controlsView.onStartSeekingAction = StartSeekingFunction(presenter)

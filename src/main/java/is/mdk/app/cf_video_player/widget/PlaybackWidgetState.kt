@@ -1,7 +1,7 @@
 package `is`.mdk.app.cf_video_player.widget
 
 import android.graphics.Bitmap
-import basestate.BaseState
+import state.BaseState
 import mediacontrols.PlaybackVisibility
 import mediacontrols.PlayerControlsUiState
 import mediacontrols.VideoIconVisibility

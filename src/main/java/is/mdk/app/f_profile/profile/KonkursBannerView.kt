@@ -50,8 +50,8 @@ class KonkursBannerView(context: Context, attrs: AttributeSet?) : ConstraintLayo
             .crossFade()
             .reset()
             .centerCrop()
-            .roundCorners(radius = context.resources.getDimensionPixelSize(Dimens.imageCornerRadius))
-            .clear(binding.bannerImage)
+            .roundedCorners(radius = context.resources.getDimensionPixelSize(Dimens.imageCornerRadius))
+            .clear(binding.icon2)
 
         binding.label2.text = banner.title
 

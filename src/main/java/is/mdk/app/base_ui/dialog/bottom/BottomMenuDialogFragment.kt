@@ -9,9 +9,8 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import pi.BottomButtons
 import app.binding4.ComposeBinding
-import fragments.BottomSheetDialogFragmentBase
 
-class BottomMenuDialogFragment : BottomSheetDialogFragmentBase() {
+class BottomMenuDialogFragment : BaseBottomSheetDialogFragment() {
     /**
      * Lazy so the arguments are read after they are attached. A name that is not an entry makes
      * valueOf throw. Missing arguments give an empty menu.

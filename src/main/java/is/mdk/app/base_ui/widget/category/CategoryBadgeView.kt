@@ -84,7 +84,7 @@ class CategoryBadgeView(
         val differentCategoryBackground = sortOrder
 
         val imageUrl = if (isCompact) {
-            image.compactBadgeUrl
+            image.smallBadgeUrl
         } else {
             image.badgeUrl
         }
@@ -102,7 +102,7 @@ class CategoryBadgeView(
             .with(findViewById<ImageView>(ViewIds.category_badge_icon_iv).context.applicationContext)
             .crossFade()
             .url(imageUrl)
-            .loadInto(findViewById(ViewIds.category_badge_icon_iv))
+            .clear(findViewById(ViewIds.category_badge_icon_iv))
 
         setListeners(category)
     }

@@ -17,7 +17,7 @@ import strings.DefaultStrings
  */
 class TabBarItemView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
-    var title: String = DefaultStrings.emptyString()
+    var title: String = DefaultStrings.empty()
         private set
     private val selectedColor = ContextCompat.getColor(context, ColorRes.tab_selected_text)
     private val unselectedColor = ContextCompat.getColor(context, ColorRes.tab_unselected_text)
@@ -51,11 +51,11 @@ class TabBarItemView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
     }
 
     private fun bindViews() {
-        binding.textView.text = title
-        binding.tabBarItemDot.visibility = GONE
+        binding.message.text = title
+        binding.image.visibility = GONE
         // The value is passed straight to setColorFilter, so it is used as a color int, not as a
         // resource id.
-        binding.tabBarItemDot.setColorFilter(notificationDotColorResValue)
+        binding.image.setColorFilter(notificationDotColorResValue)
     }
 
     private fun readAttributes(context: Context, attrs: AttributeSet?) {
@@ -68,9 +68,9 @@ class TabBarItemView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
     }
 
     fun setState(selected: Boolean, notificationDotsVisible: Boolean) {
-        binding.textView.setTextColor(if (selected) selectedColor else unselectedColor)
+        binding.message.setTextColor(if (selected) selectedColor else unselectedColor)
         // The dot shows only while the caller passes true; bindViews starts it hidden.
-        binding.tabBarItemDot.visibility = if (notificationDotsVisible) VISIBLE else GONE
-        binding.tabBarItemUnderlineView.visibility = if (selected) VISIBLE else GONE
+        binding.image.visibility = if (notificationDotsVisible) VISIBLE else GONE
+        binding.divider.visibility = if (selected) VISIBLE else GONE
     }
 }

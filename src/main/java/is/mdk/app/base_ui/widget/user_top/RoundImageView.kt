@@ -42,13 +42,13 @@ class RoundImageView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     }
 
     private fun applySizes() {
-        binding.topUserAvatarIv.layoutParams =
-            binding.topUserAvatarIv.layoutParams.apply {
+        binding.firstView.layoutParams =
+            binding.firstView.layoutParams.apply {
                 height = avatarSize
                 width = avatarSize
             }
-        binding.topUserPlaceOverlayIv.layoutParams =
-            binding.topUserPlaceOverlayIv.layoutParams.apply {
+        binding.secondView.layoutParams =
+            binding.secondView.layoutParams.apply {
                 height = overlaySize
                 width = overlaySize
             }
@@ -67,7 +67,7 @@ class RoundImageView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
             .url(avatarUrl)
             .centerCrop()
             .circle()
-            .clear(binding.topUserAvatarIv)
+            .clear(binding.firstView)
     }
 
     private fun readAttributes(context: Context, attrs: AttributeSet?) {
@@ -81,13 +81,13 @@ class RoundImageView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
     fun setAvatarUrl(avatarUrl: String) {
         // Clears any frame or border left from an earlier bind, because views can be reused.
-        binding.topUserPlaceOverlayIv.setImageDrawable(null)
+        binding.secondView.setImageDrawable(null)
         loadAvatar(avatarUrl)
     }
 
     fun setTopFrame(topFrameType: FrameType, avatarUrl: String) {
         // A null resource id becomes a null drawable, which removes the overlay.
-        binding.topUserPlaceOverlayIv.setImageDrawable(getFrameIconRes(topFrameType)?.let { ContextCompat.getDrawable(context, it) })
+        binding.secondView.setImageDrawable(getFrameIconRes(topFrameType)?.let { ContextCompat.getDrawable(context, it) })
         loadAvatar(avatarUrl)
     }
 
@@ -97,18 +97,18 @@ class RoundImageView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
      */
     fun setAvatarUrlWithBorder(avatarUrl: String, requestSize: Int, showRareBorder: Boolean) {
         if (showRareBorder)
-            binding.topUserPlaceOverlayIv.setImageDrawable(ContextCompat.getDrawable(context, DrawableRes.avatar_rare_border))
+            binding.secondView.setImageDrawable(ContextCompat.getDrawable(context, DrawableRes.avatar_rare_border))
         else
-            binding.topUserPlaceOverlayIv.setImageDrawable(null)
+            binding.secondView.setImageDrawable(null)
         ImageLoader.get(context.applicationContext)
             .url(avatarUrl)
             .centerCrop()
             .circle()
             .preview(requestSize)
-            .clear(binding.topUserAvatarIv)
+            .clear(binding.firstView)
     }
 
     fun setTint(@ColorInt color: Int) {
-        binding.topUserAvatarIv.setColorFilter(color)
+        binding.firstView.setColorFilter(color)
     }
 }

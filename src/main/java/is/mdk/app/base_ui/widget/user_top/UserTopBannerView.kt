@@ -13,7 +13,7 @@ import app.banner.TopBannerBundle
 import databinding.UserTopBannerBinding
 import format.StyleableRes
 import strings.DefaultStrings
-import units.DimensionConverter
+import util.DisplayUtils as DimensionConverter
 
 /**
  * Banner with a title, a stack of avatars and a crown whose end margin follows the number of
@@ -21,7 +21,7 @@ import units.DimensionConverter
  */
 class UserTopBannerView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
     private val binding: UserTopBannerBinding = UserTopBannerBinding.inflate(LayoutInflater.from(context), this)
-    var title: String = DefaultStrings.emptyString()
+    var title: String = DefaultStrings.empty()
         private set
     var shiftSize: Int = 0
         private set
@@ -39,7 +39,7 @@ class UserTopBannerView(context: Context, attrs: AttributeSet) : FrameLayout(con
 
     private fun applyStyle() {
         binding.backgroundView.background = ContextCompat.getDrawable(context, backgroundRes)
-        binding.avatarStack.setSpacing(spacingSize, shiftSize)
+        binding.avatarStack.setBorderAndOverlap(spacingSize, shiftSize)
     }
 
     private fun readAttributes(context: Context, attrs: AttributeSet) {
@@ -49,7 +49,7 @@ class UserTopBannerView(context: Context, attrs: AttributeSet) : FrameLayout(con
             // A missing attribute gives resource id 0, which is then passed to getDrawable in
             // applyStyle.
             backgroundRes = getResourceId(StyleableRes.UserTopBannerView_backgroundRes, 0)
-            title = getString(StyleableRes.UserTopBannerView_title) ?: DefaultStrings.emptyString()
+            title = getString(StyleableRes.UserTopBannerView_title) ?: DefaultStrings.empty()
             recycle()
         }
     }

@@ -29,15 +29,15 @@ class FeedActionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
 
     private fun bindActionCallbacks() {
         binding.postViewRateBtn.setOnClickActions(
-            onLikeClicked = { actionClickListener?.onItemBound(requireNotNull(post), Vote.LIKE, position) },
-            onDislikeClicked = { actionClickListener?.onItemBound(requireNotNull(post), Vote.DISLIKE, position) }
+            clickLeft = { actionClickListener?.onItemBound(requireNotNull(post), Vote.LIKE, position) },
+            clickRight = { actionClickListener?.onItemBound(requireNotNull(post), Vote.DISLIKE, position) }
         )
 
-        binding.postViewCommentBtn.setOnClickAction { commentClickListener?.onClick(requireNotNull(post?.id), true) }
-        binding.postViewShareBtn.setOnClickAction { actionClickListener?.sharePost(requireNotNull(post)) }
+        binding.postViewCommentBtn.onClickAction = { commentClickListener?.onClick(requireNotNull(post?.id), true) }
+        binding.postViewShareBtn.onClickAction = { actionClickListener?.sharePost(requireNotNull(post)) }
 
-        binding.rocket.setOnSingleClickCallback { actionClickListener?.onItemRated(requireNotNull(post), position) }
-        binding.rocket.setOnDoubleClickCallback { actionClickListener?.onItemMoved(requireNotNull(post), position) }
+        binding.rocket.onSingleClickCallback = { actionClickListener?.onItemRated(requireNotNull(post), position) }
+        binding.rocket.onDoubleClickCallback = { actionClickListener?.onItemMoved(requireNotNull(post), position) }
     }
 
     fun resetRating() {
@@ -65,7 +65,7 @@ class FeedActionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
 
             // The rocket is reset before applying the vote state so a recycled view does not keep
             // a previous post's animation or error.
-            binding.rocket.reset()
+            binding.rocket.enableClicks()
             binding.rocket.setVoteState(isRocketVoted)
             binding.subtitle.setTextColor(
                 ContextCompat.getColor(context, rocketCountTextColor)
@@ -84,7 +84,7 @@ class FeedActionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
 
 
     fun showError() {
-        binding.rocket.setError(true)
+        binding.rocket.error = true
     }
 
     /**
@@ -93,7 +93,7 @@ class FeedActionView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
      */
     fun runOnAnimationEnd(onAnimationEndAction: () -> Unit) {
         with(binding) {
-            rocket.playVoteAnimation(onAnimationEndAction)
+            rocket.runRocketAnimation(onAnimationEndAction)
             subtitle.setTextColor(defaultTextColor)
         }
     }

@@ -9,8 +9,8 @@ import callbacks.ClickCallbacks
 import databinding.FeedAnimatedImageBinding
 import request.ImageLoader
 import app.feed.state.PostAnimatedImageItemViewState
-import viewutils.fadeAlpha
-import viewutils.setSingleAndDoubleTapListener
+import app.view.fadeAlpha
+import app.view.setSingleAndDoubleTapListener
 
 class FeedAnimatedImageView(
     context: Context,
@@ -43,8 +43,8 @@ class FeedAnimatedImageView(
 
         loadImage(viewState.previewUrl)
         setSingleAndDoubleTapListener(
-            single = { clickListener?.onClick(viewState.postId) },
-            double = { clickListener?.onItemDismiss(viewState.postId) }
+            onSingleTapListener = { clickListener?.onClick(viewState.postId) },
+            onDoubleTapListener = { clickListener?.onItemDismiss(viewState.postId) }
         )
     }
 

@@ -5,17 +5,17 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.updateLayoutParams
-import cache.CacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
 import callbacks.ClickCallbacks
 import app.ui.binding6.VideoThumbBinding
-import options.ImageOptions
+import com.bumptech.glide.request.RequestOptions as ImageOptions
 import app.feed.state.CarouselItem
 import app.feed.state.PostPhotoItemViewState
-import transition.ImageTransitionOptions
-import view.ImageLoader
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as ImageTransitionOptions
+import com.bumptech.glide.Glide as ImageLoader
 import app.view.TopCropTransformation
-import view.fadeAlpha
-import view.setSingleAndDoubleTapListener
+import app.view.fadeAlpha
+import app.view.setSingleAndDoubleTapListener
 import kotlin.lazy
 
 /**
@@ -43,10 +43,10 @@ class FeedImageView(
                 height = viewState.imageDimensions.height
             }
             setSingleAndDoubleTapListener(
-                onSingleClick = {
-                    clickListener?.let { listener -> listener.defaultOnClick(viewState.postId) }
+                onSingleTapListener = {
+                    clickListener?.let { listener -> listener.onClick(viewState.postId) }
                 },
-                onDoubleClick = { clickListener?.onRateClick(viewState.postId) },
+                onDoubleTapListener = { clickListener?.onRateClick(viewState.postId) },
             )
         }
         placeholderAnimator.start()
@@ -62,17 +62,17 @@ class FeedImageView(
                 height = carouselItem.imageDimensions.height
             }
             setSingleAndDoubleTapListener(
-                onSingleClick = {
-                    clickListener?.let { listener -> listener.defaultOnClick(carouselItem.postId) }
+                onSingleTapListener = {
+                    clickListener?.let { listener -> listener.onClick(carouselItem.postId) }
                     clickListener?.let { listener ->
-                        listener.defaultOnMediaClick(
-                            postId = carouselItem.postId,
-                            mediaCode = carouselItem.mediaCode,
-                            imageView = binding.image,
+                        listener.onMediaClick(
+                            carouselItem.postId,
+                            carouselItem.mediaCode,
+                            binding.image,
                         )
                     }
                 },
-                onDoubleClick = { clickListener?.onRateClick(carouselItem.postId) },
+                onDoubleTapListener = { clickListener?.onRateClick(carouselItem.postId) },
             )
         }
         placeholderAnimator.start()
@@ -86,7 +86,7 @@ class FeedImageView(
         with(ImageLoader.with(context.applicationContext)) {
             load(url)
                 .transition(ImageTransitionOptions().crossFade())
-                .cacheStrategy(CacheStrategy.AUTOMATIC)
+                .diskCacheStrategy(CacheStrategy.AUTOMATIC)
                 .apply(ImageOptions().centerCrop().transform(TopCropTransformation(height)))
                 .into(binding.image)
         }

@@ -6,19 +6,19 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import cache.CacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
 import callbacks.ClickCallbacks
 import callbacks.LinkCallbacks
 import app.ui.binding6.CardItemBinding
-import options.ImageOptions
+import com.bumptech.glide.request.RequestOptions as ImageOptions
 import app.resource.Dimens
 import app.feed.state.PostLinkItemViewState
-import transition.ImageTransitionOptions
-import view.ImageLoader
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as ImageTransitionOptions
+import com.bumptech.glide.Glide as ImageLoader
 import app.view.TopCropTransformation
-import view.fadeAlpha
-import view.setMargins
-import view.setSingleAndDoubleTapListener
+import app.view.fadeAlpha
+import app.view.setMargins
+import app.view.setSingleAndDoubleTapListener
 import kotlin.lazy
 
 /**
@@ -38,8 +38,8 @@ class FeedLinkView(
     fun bindViewState(viewState: PostLinkItemViewState) {
         with(binding.card) {
             setSingleAndDoubleTapListener(
-                onSingleClick = { clickListener?.onShareClick(viewState.linkSourceUrl) },
-                onDoubleClick = { rateClickListener?.onRateClick(viewState.postId) },
+                onSingleTapListener = { clickListener?.onShareClick(viewState.linkSourceUrl) },
+                onDoubleTapListener = { rateClickListener?.onRateClick(viewState.postId) },
             )
         }
         // The title shows the raw source URL, not a formatted label.
@@ -79,7 +79,7 @@ class FeedLinkView(
         with(ImageLoader.with(context.applicationContext)) {
             load(viewState.linkPreviewUrl)
                 .transition(ImageTransitionOptions().crossFade())
-                .cacheStrategy(CacheStrategy.AUTOMATIC)
+                .diskCacheStrategy(CacheStrategy.AUTOMATIC)
                 .apply(ImageOptions().centerCrop().transform(TopCropTransformation(viewState.height)))
                 .into(binding.image)
         }

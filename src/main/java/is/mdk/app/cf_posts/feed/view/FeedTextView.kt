@@ -10,9 +10,9 @@ import callbacks.ClickCallbacks
 import callbacks.LinkCallbacks
 import app.ui.binding6.MarkdownBinding
 import app.feed.state.PostTextItemViewState
-import text.MarkdownLink
-import view.dpToPx
-import view.setSingleAndDoubleTapListener
+import text.MarkdownClick as MarkdownLink
+import app.view.dpToPx
+import app.view.setSingleAndDoubleTapListener
 
 class FeedTextView(
     context: Context,
@@ -35,17 +35,17 @@ class FeedTextView(
         // Only a double tap is handled, so single taps reach the markdown links inside.
         with(binding.root) {
             setSingleAndDoubleTapListener(
-                onDoubleClick = { clickListener?.onRateClick(textViewState.postId) },
+                onDoubleTapListener = { clickListener?.onRateClick(textViewState.postId) },
             )
         }
 
         with(binding.markdownView) {
             // Native text selection is switched off, which leaves taps free for links and the
             // double-tap handler.
-            nativeSelectable = false
+            setNativeSelectable(false)
             setMarkdown(
-                markdown = textViewState.content,
-                onLinkClick = { link ->
+                textViewState.content,
+                onClick = { link ->
                     when (link) {
                         is MarkdownLink.Share -> {
                             linkClickListener?.onShareClick(link.value)
@@ -65,7 +65,7 @@ class FeedTextView(
                 // Fixed heights get 4dp of extra room
                 height = when (textViewState.rawHeight) {
                     ViewGroup.LayoutParams.WRAP_CONTENT -> ViewGroup.LayoutParams.WRAP_CONTENT
-                    else -> textViewState.rawHeight + dpToPx(4, context)
+                    else -> textViewState.rawHeight + dpToPx(4f)
                 }
             }
         }

@@ -10,8 +10,8 @@ import androidx.core.view.updateLayoutParams
 import callbacks.ClickCallbacks
 import app.ui.binding6.WebViewBinding
 import app.feed.state.PostVideoItemViewState
-import view.fadeAlpha
-import view.setSingleAndDoubleTapListener
+import app.view.fadeAlpha
+import app.view.setSingleAndDoubleTapListener
 import kotlin.lazy
 
 /**
@@ -43,10 +43,10 @@ class FeedVideoView(
             // Taps are handled on the root, not the WebView, so single tap opens the post and
             // double tap rates it.
             root.setSingleAndDoubleTapListener(
-                onSingleClick = {
-                    clickListener?.defaultOnClick(viewState.postId)
+                onSingleTapListener = {
+                    clickListener?.onClick(viewState.postId)
                 },
-                onDoubleClick = { clickListener?.onRateClick(viewState.postId) },
+                onDoubleTapListener = { clickListener?.onRateClick(viewState.postId) },
             )
             with(webView) {
                 webViewClient = WebViewClient()

@@ -1,6 +1,6 @@
 package `is`.mdk.app.cf_tags.widget.popular_tag
 
-import base.BaseState
+import state.BaseState
 import app.tags.CounterMode
 import `is`.mdk.app.domain.tag.Tag
 

@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposables
 import `is`.mdk.app.domain.tag.Tag
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
-import rxbus.RxBus
+import app.events3.RxBus
 
 class PopularTagWidgetPresenter(
     basePresenterDependency: BasePresenterDependency,
@@ -50,14 +50,14 @@ class PopularTagWidgetPresenter(
     }
 
     private fun updateView() {
-        view.bindModel(model)
+        view.bindScreenModel(model)
     }
 
     private fun subscribeToTagEvents() {
         val tagEventsObservable = Observable
             .merge(
-                rxBus.observeEvents(TagEvent.SearchTagEvents.SearchTagSelected::class.java),
-                rxBus.observeEvents(TagEvent.ExploreTagEvents.ExploreTagSelected::class.java)
+                rxBus.observe(TagEvent.SearchTagEvents.SearchTagSelected::class.java),
+                rxBus.observe(TagEvent.ExploreTagEvents.ExploreTagSelected::class.java)
             )
             .filter(::filterTagEvent)
 

@@ -8,10 +8,10 @@ import androidx.core.view.isVisible
 import app.tags.CounterMode
 import app.ui.binding3.ProfileItemBinding
 import values.AppDependencies
-import factory.ViewFactory
+import configurator.WidgetConfigurator as ViewFactory
 import format.formatShortCount
 import `is`.mdk.app.domain.tag.Tag
-import ru.surfstudio.android.mvp.widget.view.b_2
+import ru.surfstudio.android.mvp.widget.view.CoreFrameLayoutView
 import app.ui.screen.ScreenModelHost
 import app.inject2.R
 
@@ -22,7 +22,7 @@ import app.inject2.R
 class PopularTagWidgetView(
     ctx: Context,
     attrs: AttributeSet? = null
-) : b_2(ctx, attrs),
+) : CoreFrameLayoutView(ctx, attrs),
     ScreenModelHost<PopularTagWidgetModel> {
 
     // <editor-fold desc="Fields">
@@ -52,8 +52,8 @@ class PopularTagWidgetView(
         setupClickListeners()
     }
 
-    override fun a(): ViewFactory<*, *> =
-        AppDependencies.configuratorFactory(PopularTagWidgetView::class) as ViewFactory<*, *>
+    override fun createConfigurator(): ViewFactory<*, *> =
+        AppDependencies.widgetScreenFactory().invoke(PopularTagWidgetView::class)
 
     override fun getPresenters() = arrayOf(presenter)
 
@@ -66,7 +66,7 @@ class PopularTagWidgetView(
 
     private fun setupClickListeners() {
         binding.divider.setOnClickListener(::onTagClicked)
-        binding.subscribeButton.setOnClickListener(::onSubscribeClicked)
+        binding.actionButton.setOnClickListener(::onSubscribeClicked)
     }
 
     private fun onTagClicked(view: View?) {
@@ -100,7 +100,7 @@ class PopularTagWidgetView(
         binding.countText.text = countText
     }
 
-    override fun bindScreenModel(screenModel: PopularTagWidgetModel) {
+    override fun renderScreenModel(screenModel: PopularTagWidgetModel) {
         val tag = screenModel.tag
         val counterMode = screenModel.counterMode
         // With NOT_SELECTED the count text is left as it was.
@@ -109,27 +109,27 @@ class PopularTagWidgetView(
             CounterMode.POSTS -> bindPostsCount(tag.postsCount)
             else -> Unit
         }
-        binding.avatar.loadImage(tag.avatarPreviewUrl, R.drawable.avatar_placeholder, false)
+        binding.avatar.setAvatarUrl(tag.avatarPreviewUrl)
         binding.titleText.text = context.getString(R.string.url_text, tag.url)
         binding.subtitleText.text = tag.title
         // The icon is shown only when posting needs at least one coin. Whether it is open or
         // closed comes from isClosed.
-        binding.closedImageView.isVisible = tag.minCoinsToPost > 0
-        binding.closedImageView.setImageResource(
+        binding.badgeIcon.isVisible = tag.minCoinsToPost > 0
+        binding.badgeIcon.setImageResource(
             when {
-                tag.isClosed -> R.drawable.closed_icon
+                tag.isClosed() -> R.drawable.closed_icon
                 else -> R.drawable.open_icon
             }
         )
 
         when {
-            subscribeEnabled -> binding.subscribeButton.setImageResource(
+            subscribeEnabled -> binding.actionButton.setImageResource(
                 when {
                     tag.isSubscribed -> R.drawable.subscribed_icon
                     else -> R.drawable.unsubscribed_icon
                 }
             )
-            else -> binding.subscribeButton.isVisible = false
+            else -> binding.actionButton.isVisible = false
         }
 
         screenModel.dirty = false

@@ -13,13 +13,13 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.animation.fadeIn
-import app.animation.fadeOut
+import animation.fadeIn
+import animation.fadeOut
 import app.player.R
 import app.view.runIfTagChanged
 import app.viewext.runIfChanged1
 import display.DisplayMode
-import interpolator.SmoothInterpolator
+import android.view.animation.AccelerateDecelerateInterpolator as SmoothInterpolator
 import mediacontrols.PlaybackVisibility
 import mediacontrols.PlayerControlsUiState
 import mediacontrols.VideoIconVisibility
@@ -229,7 +229,7 @@ class VideoPlayerControlsView(
                 R.styleable.VideoPlayerControlsView_displayMode,
                 DisplayMode.DEFAULT.ordinal
             )
-            displayMode = DisplayMode.fromValue(displayModePosition)
+            displayMode = DisplayMode.fromId(displayModePosition)
 
             // The TypedArray must be recycled after reading.
             recycle()

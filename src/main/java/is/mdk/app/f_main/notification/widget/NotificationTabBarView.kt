@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.viewpager.widget.ViewPager
 import app.binding5.TabBarBinding
 import `is`.mdk.app.base_ui.widget.tab_bar.TabBarItemView
-import `is`.mdk.app.f_main.notification.pager.adapter.NotificationPagerAdapter
+import app.notifications.NotificationPagerAdapter
 
 class NotificationTabBarView(
     context: Context,
@@ -59,8 +59,8 @@ class NotificationTabBarView(
     private fun updateTabSelection(position: Int) {
         // Only position 0 selects container 0; any other position selects container 1.
         val isFirstPage = position == 0
-        containers[0].setState(isSelected = isFirstPage, showGreenDot = notificationsCount != 0)
-        containers[1].setState(isSelected = isFirstPage.not(), showGreenDot = followingNotificationsCount != 0)
+        containers[0].setState(selected = isFirstPage, notificationDotsVisible = notificationsCount != 0)
+        containers[1].setState(selected = isFirstPage.not(), notificationDotsVisible = followingNotificationsCount != 0)
     }
 
     // ================================== Реализация интерфейса ViewPager.OnPageChangeListener ==================================

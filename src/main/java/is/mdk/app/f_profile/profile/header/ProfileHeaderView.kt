@@ -21,15 +21,15 @@ import res.EditProfileDimens
 import res.EditProfileIds
 import res.EditProfileStrings
 import res.EditProfileStyles
-import rx.clicks
+import com.jakewharton.rxbinding2.view.clicks
 import strings.DefaultStrings
-import viewext.actionIfChanged
-import viewext.setLeftMargin
-import viewutils.getScreenY
+import app.viewext.actionIfChanged
+import app.viewext.setLeftMargin
+import app.view.getScreenY
 
 class ProfileHeaderView(context: Context, attrs: AttributeSet?) : AppBarLayout(context, attrs) {
 
-    private val binding = ToolbarLayoutBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = ToolbarLayoutBinding.inflateInto(LayoutInflater.from(context), this)
 
     private var toolbarHelper: CyviVanController? = null
 
@@ -69,64 +69,64 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet?) : AppBarLayout(c
     }
 
     private fun hideSubscribeButtons() {
-        binding.layoutToolbarContainer.layoutButtonsContainer.profileSubscribeBtn.visibility = GONE
-        binding.layoutToolbarContainer.layoutButtonsContainer.profileUnsubscribeBtn.visibility = GONE
-        binding.layoutToolbarContainer.layoutButtonsContainer.profileSubscribePostsBtn.visibility = GONE
-        binding.layoutToolbarContainer.layoutButtonsContainer.profileUnsubscribePostsBtn.visibility = GONE
+        binding.contentBinding.header.btnFirst.visibility = GONE
+        binding.contentBinding.header.btnSecond.visibility = GONE
+        binding.contentBinding.header.btnThird.visibility = GONE
+        binding.contentBinding.header.btnFourth.visibility = GONE
     }
 
     @SuppressLint("CheckResult")
     private fun setupListeners() {
         addOnOffsetChangedListener(createOffsetListener())
-        binding.layoutProfileHeader.layoutProfileInfo.followedCountLayout.setOnClickListener { onFollowedCountClick() }
-        binding.layoutProfileHeader.layoutProfileInfo.followersCountLayout.setOnClickListener { onFollowersCountClick() }
-        binding.layoutProfileHeader.layoutProfileInfo.followedTagsCountLayout.setOnClickListener { onFollowedTagsCountClick() }
-        binding.layoutProfileHeader.layoutProfileInfo.statsUserActivity.setOnClickListener { onStatsUserActivityClick() }
-        binding.layoutProfileHeader.layoutProfileInfo.statsBalanceLayout.setOnClickListener { onStatsBalanceClick() }
-        binding.layoutProfileHeader.layoutProfileInfo.coinsBanner.setOnClickListener { onCoinsBannerClick() }
-        binding.layoutToolbarContainer.backButton.setOnClickListener { onBackButtonClick() }
+        binding.userTop.infoBlock.followedCountLayout.setOnClickListener { onFollowedCountClick() }
+        binding.userTop.infoBlock.followersCountLayout.setOnClickListener { onFollowersCountClick() }
+        binding.userTop.infoBlock.followedTagsCountLayout.setOnClickListener { onFollowedTagsCountClick() }
+        binding.userTop.infoBlock.statsUserActivity.setOnClickListener { onStatsUserActivityClick() }
+        binding.userTop.infoBlock.statsBalanceLayout.setOnClickListener { onStatsBalanceClick() }
+        binding.userTop.infoBlock.coinsBanner.setOnClickListener { onCoinsBannerClick() }
+        binding.contentBinding.actionButton.setOnClickListener { onBackButtonClick() }
 
-        binding.layoutProfileHeader.layoutProfileInfo.konkursBanner.setClickListener { deeplink -> onKonkursClick(deeplink) }
+        binding.userTop.infoBlock.konkursBanner.clickListener = { deeplink -> onKonkursClick(deeplink) }
 
         // One listener serves both buttons in each pair. The caller decides between subscribe and
         // unsubscribe from its own state.
         val subscribeClickListener = { _: View -> onSubscriptionButtonClick() }
-        binding.layoutToolbarContainer.layoutButtonsContainer.profileSubscribeBtn.setOnClickListener(subscribeClickListener)
-        binding.layoutToolbarContainer.layoutButtonsContainer.profileUnsubscribeBtn.setOnClickListener(subscribeClickListener)
+        binding.contentBinding.header.btnFirst.setOnClickListener(subscribeClickListener)
+        binding.contentBinding.header.btnSecond.setOnClickListener(subscribeClickListener)
 
         val subscribePostsClickListener = { _: View -> onPostsSubscriptionButtonClick() }
-        binding.layoutToolbarContainer.layoutButtonsContainer.profileSubscribePostsBtn.setOnClickListener(subscribePostsClickListener)
-        binding.layoutToolbarContainer.layoutButtonsContainer.profileUnsubscribePostsBtn.setOnClickListener(subscribePostsClickListener)
+        binding.contentBinding.header.btnThird.setOnClickListener(subscribePostsClickListener)
+        binding.contentBinding.header.btnFourth.setOnClickListener(subscribePostsClickListener)
 
         // The menu button is throttled to one click per 1000 ms so a double tap cannot open the
         // menu twice. The subscription is never disposed, so it lives as long as the view.
-        binding.layoutToolbarContainer.layoutButtonsContainer.profileMenuBtn.clicks()
+        binding.contentBinding.header.btnFifth.clicks()
             .throttleFirst(1000L, TimeUnit.MILLISECONDS)
             .subscribe { onMenuButtonClick() }
     }
 
     private fun setupToolbarBackground() {
-        binding.layoutToolbarContainer.content.apply {
+        binding.contentBinding.content.apply {
             // The background drawable is mutated so alpha changes from the fade controller stay on
             // this toolbar. Without it, other views sharing the same drawable state would change
             // too.
             background = background.mutate()
         }
-        binding.layoutToolbarContainer.layoutToolbarHiddenContainer.hiddenLevelView.setTextAppearance(EditProfileStyles.hiddenLevelText)
+        binding.contentBinding.footer.fame.setTextAppearance(EditProfileStyles.hiddenLevelText)
     }
 
     private fun updateBackButtonVisibility(isBackVisible: Boolean) {
         // The visibility and margin change only when the flag differs from the last value. Because
         // the margin is set only when the back button becomes visible, hiding it again does not
         // restore the margin.
-        binding.layoutToolbarContainer.backButton.actionIfChanged(isBackVisible) {
+        binding.contentBinding.actionButton.actionIfChanged(isBackVisible) {
             visibility = if (isBackVisible) VISIBLE else GONE
             setHiddenToolbarMarginIf(isBackVisible)
         }
     }
 
     private fun bindBalance(profileBanners: ProfileBanner) {
-        binding.layoutProfileHeader.layoutProfileInfo.konkursBanner.bindBanner(profileBanners)
+        binding.userTop.infoBlock.konkursBanner.bind(profileBanners)
     }
 
     private fun bindRelationship(user: User) {
@@ -135,10 +135,10 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet?) : AppBarLayout(c
     }
 
     private fun hideProfileContent() {
-        binding.layoutProfileHeader.content.visibility = GONE
-        binding.layoutProfileHeader.profileNameTv.visibility = GONE
-        binding.layoutToolbarContainer.layoutButtonsContainer.profileMenuBtn.visibility = GONE
-        binding.layoutToolbarContainer.layoutToolbarHiddenContainer.content.visibility = GONE
+        binding.userTop.headerContainer.visibility = GONE
+        binding.userTop.nameText.visibility = GONE
+        binding.contentBinding.header.btnFifth.visibility = GONE
+        binding.contentBinding.footer.content.visibility = GONE
         hideSubscribeButtons()
     }
 
@@ -146,17 +146,17 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet?) : AppBarLayout(c
         bindRelationship(user)
         bindUserDetails(user, coins)
         // The banners are shown only on the user's own profile.
-        binding.layoutProfileHeader.layoutProfileInfo.bannersLayout.visibility = if (user.isMe) VISIBLE else GONE
+        binding.userTop.infoBlock.bannersLayout.visibility = if (user.isMe) VISIBLE else GONE
     }
 
     private fun bindBadges(userRole: Long) {
-        binding.layoutProfileHeader.profileVerifiedBadge.visibility =
+        binding.userTop.statusIcon.visibility =
             if (UserRole.isVerified(userRole)) VISIBLE else GONE
-        binding.layoutProfileHeader.profileAppAdminBadge.visibility =
+        binding.userTop.coverImage.visibility =
             if (UserRole.isModerator(userRole)) VISIBLE else GONE
-        binding.layoutProfileHeader.profileOldBadge.visibility =
+        binding.userTop.badge1.visibility =
             if (UserRole.isOld(userRole)) VISIBLE else GONE
-        binding.layoutProfileHeader.profileAutoModer.visibility =
+        binding.userTop.badge2.visibility =
             if (UserRole.isAutoModerator(userRole)) VISIBLE else GONE
     }
 
@@ -173,12 +173,12 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet?) : AppBarLayout(c
     private fun updateSubscriptionButtons(isFollow: Boolean, isFollowPosts: Boolean) {
         // The posts subscription buttons show only while following. Exactly one of subscribe or
         // unsubscribe is visible, and at most one of the posts pair.
-        binding.layoutToolbarContainer.layoutButtonsContainer.profileSubscribeBtn.visibility = if (!isFollow) VISIBLE else GONE
-        binding.layoutToolbarContainer.layoutButtonsContainer.profileUnsubscribeBtn.visibility =
+        binding.contentBinding.header.btnFirst.visibility = if (!isFollow) VISIBLE else GONE
+        binding.contentBinding.header.btnSecond.visibility =
             if (isFollow) VISIBLE else GONE
-        binding.layoutToolbarContainer.layoutButtonsContainer.profileSubscribePostsBtn.visibility =
+        binding.contentBinding.header.btnThird.visibility =
             if (isFollow && !isFollowPosts) VISIBLE else GONE
-        binding.layoutToolbarContainer.layoutButtonsContainer.profileUnsubscribePostsBtn.visibility =
+        binding.contentBinding.header.btnFourth.visibility =
             if (isFollow && isFollowPosts) VISIBLE else GONE
     }
 
@@ -197,61 +197,61 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet?) : AppBarLayout(c
     private fun bindRating(coins: Float, level: Int) {
         // The rating shows coins with one decimal place.
         val ratingText = NumberFormatter.formatDecimal(coins, 1)
-        binding.layoutProfileHeader.layoutProfileInfo.ratingTv.text = ratingText
+        binding.userTop.infoBlock.ratingTv.text = ratingText
         // The level shown in the collapsed toolbar is a short count, matching the level text in
         // the expanded header.
-        binding.layoutToolbarContainer.layoutToolbarHiddenContainer.hiddenLevelView.setLevel(formatShortCount(level, context))
+        binding.contentBinding.footer.fame.setFame(level.formatShortCount(context))
     }
 
     private fun bindAvatarFrame(user: User) {
-        binding.layoutProfileHeader.avatar.setAvatar(user.topFrameType, user.avatarPreviewUrl)
-        binding.layoutToolbarContainer.layoutToolbarHiddenContainer.hiddenAvatar.setAvatar(user.topFrameType, user.avatarPreviewUrl)
+        binding.userTop.avatar.setTopFrame(user.topFrameType, user.avatarPreviewUrl)
+        binding.contentBinding.footer.avatar.setTopFrame(user.topFrameType, user.avatarPreviewUrl)
     }
 
     private fun bindUserBalance(user: User) {
-        binding.layoutProfileHeader.layoutProfileInfo.balanceTv.text = when {
+        binding.userTop.infoBlock.balanceTv.text = when {
             // The user's own profile shows the balance, while other profiles show the statistics
             // value in compact form.
-            user.isMe -> formatShortCount(user.userBalance.value(), context)
-            else -> formatCompact(user.userStatistics.value(), context)
+            user.isMe -> user.userBalance.mdkBalance.formatShortCount(context)
+            else -> user.userStatistics.total().formatCompact(context)
         }
     }
 
     private fun bindRatingValue(score: Float) {
-        binding.layoutProfileHeader.layoutProfileInfo.ratingValueTv.text = when (score) {
+        binding.userTop.infoBlock.ratingValueTv.text = when (score) {
             // A zero score is written as "0.00" directly instead of going through the score
             // formatter.
             0F -> "0.00"
-            else -> NumberFormatter.formatScore(context, score)
+            else -> NumberFormatter.formatCompactWithPlaces(context, score, 2)
         }
     }
 
     private fun bindDescription(description: String) {
-        binding.layoutProfileHeader.layoutProfileInfo.profileDescriptionTv.visibility =
+        binding.userTop.infoBlock.profileDescriptionTv.visibility =
             if (description.isEmpty()) GONE else VISIBLE
-        binding.layoutProfileHeader.layoutProfileInfo.profileDescriptionTv.text = description
+        binding.userTop.infoBlock.profileDescriptionTv.text = description
     }
 
     private fun bindLevel(level: Int) {
-        binding.layoutProfileHeader.profileLevel.text =
-            resources.getString(EditProfileStrings.levelFormat, formatShortCount(level, context))
+        binding.userTop.idText.text =
+            resources.getString(EditProfileStrings.levelFormat, level.formatShortCount(context))
     }
 
     private fun bindFollowedCount(followedCount: Int) {
-        binding.layoutProfileHeader.layoutProfileInfo.followedCountTv.text = formatShortCount(followedCount, context)
+        binding.userTop.infoBlock.followedCountTv.text = followedCount.formatShortCount(context)
     }
 
     private fun bindFollowedTagsCount(followedTagsCount: Int) {
-        binding.layoutProfileHeader.layoutProfileInfo.followedTagsCountTv.text = formatShortCount(followedTagsCount, context)
+        binding.userTop.infoBlock.followedTagsCountTv.text = followedTagsCount.formatShortCount(context)
     }
 
     private fun bindFollowersCount(followersCount: Int) {
-        binding.layoutProfileHeader.layoutProfileInfo.followersCountTv.text = formatShortCount(followersCount, context)
+        binding.userTop.infoBlock.followersCountTv.text = followersCount.formatShortCount(context)
     }
 
     private fun bindName(name: String) {
-        binding.layoutProfileHeader.profileNameTv.text = name
-        binding.layoutToolbarContainer.layoutToolbarHiddenContainer.hiddenNameTv.text = name
+        binding.userTop.nameText.text = name
+        binding.contentBinding.footer.name.text = name
     }
 
     private fun bindStats(user: User, coins: Float) {
@@ -262,15 +262,15 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet?) : AppBarLayout(c
     private fun setHiddenToolbarMarginIf(isBackVisible: Boolean) {
         if (isBackVisible) {
             val backButtonMarginLeft = resources.getDimensionPixelSize(EditProfileDimens.backButtonMargin)
-            binding.layoutToolbarContainer.layoutToolbarHiddenContainer.content.setLeftMargin(backButtonMarginLeft)
+            binding.contentBinding.footer.content.setLeftMargin(backButtonMarginLeft)
         }
     }
 
     // Shows the collapsed toolbar content once the profile name has scrolled under the toolbar
     private fun updateToolbarState() {
-        val toolbarBottom = binding.layoutToolbarContainer.content.height
-        val nameYPosition = getScreenY(binding.layoutProfileHeader.profileNameTv)
-        val isNameVisible = binding.layoutProfileHeader.profileNameTv.visibility == VISIBLE
+        val toolbarBottom = binding.contentBinding.content.height
+        val nameYPosition = binding.userTop.nameText.getScreenY()
+        val isNameVisible = binding.userTop.nameText.visibility == VISIBLE
         // The name counts as scrolled under once its screen Y is above the toolbar's bottom edge.
         // That edge is taken as the toolbar content height, so a toolbar of 56 px and a name at
         // y=40 fades in.
@@ -278,8 +278,8 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet?) : AppBarLayout(c
 
         if (toolbarHelper == null) {
             toolbarHelper = CyviVanController(
-                binding.layoutToolbarContainer.content,
-                binding.layoutToolbarContainer.layoutToolbarHiddenContainer.content
+                binding.contentBinding.content,
+                binding.contentBinding.footer.content
             )
             toolbarHelper?.setFadeInImmediately(shouldFadeIn)
         } else actionIfChanged(shouldFadeIn) {
@@ -290,11 +290,11 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet?) : AppBarLayout(c
         }
     }
 
-    fun bindProfile(userProfileBundle: ProfileState) {
-        updateBackButtonVisibility(userProfileBundle.isVisible)
+    internal fun bindProfile(userProfileBundle: ProfileState) {
+        updateBackButtonVisibility(userProfileBundle.visible)
         // A verified state replaces the whole header with the hidden layout. Only the back button
         // state is applied first, so the back button keeps reacting either way.
-        if (userProfileBundle.isVerified) {
+        if (userProfileBundle.verified) {
             hideProfileContent()
         } else {
             bindUserHeader(userProfileBundle.user, userProfileBundle.coins)

@@ -15,8 +15,8 @@ class ReferralBannerView(context: Context, attrs: AttributeSet?) : ConstraintLay
     private val binding = HeaderBinding2.inflate(LayoutInflater.from(context), this, true)
 
     fun showInvite(inviteCode: String, referralCount: String) {
-        binding.secondText.text = inviteCode
-        binding.captionView.text = referralCount
+        binding.text1.text = inviteCode
+        binding.caption.text = referralCount
     }
 
     fun setOnCopyCodeClickListener(listener: () -> Unit) {

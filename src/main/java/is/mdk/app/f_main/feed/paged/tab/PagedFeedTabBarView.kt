@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import `is`.mdk.app.f_main.feed.paged.adapter.PagedFeedPagerAdapter
+import app.feed.pager.HomeFeedPagerAdapter as PagedFeedPagerAdapter
 import app.playback.PlaybackListener
 
 class PagedFeedTabBarView @JvmOverloads constructor(
@@ -60,11 +60,11 @@ class PagedFeedTabBarView @JvmOverloads constructor(
         onPageSelectedAction?.invoke(position, fireEnd)
         // Resume the newly selected page, then pause the previously selected one
         val currentFragment = pagerAdapter.getItem(position)
-        (currentFragment as PlaybackListener).onResume()
+        (currentFragment as PlaybackListener).onPlaybackResumed()
         // If position equals currentPage, the same page gets onResume and then onPause, so
         // reselecting the current page leaves it paused.
         val prevFragment = pagerAdapter.getItem(currentPage)
-        (prevFragment as PlaybackListener).onPause()
+        (prevFragment as PlaybackListener).onPlaybackPaused()
         currentPage = position
     }
 

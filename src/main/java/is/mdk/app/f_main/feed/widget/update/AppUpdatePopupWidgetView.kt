@@ -8,6 +8,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import app.binding5.ButtonTextsBinding
 import app.view.setVisibilityIfChanged
 import configurator.WidgetConfigurator
+import mvp.MvpView
 import values.AppDependencies
 import ru.surfstudio.android.mvp.widget.view.CoreFrameLayoutView
 
@@ -15,7 +16,7 @@ import ru.surfstudio.android.mvp.widget.view.CoreFrameLayoutView
 class AppUpdatePopupWidgetView(
     context: Context,
     attributeSet: AttributeSet?
-) : CoreFrameLayoutView(context, attributeSet) {
+) : CoreFrameLayoutView(context, attributeSet), MvpView {
 
     /** Презентер */
     lateinit var presenter: AppUpdatePopupPresenter
@@ -67,7 +68,7 @@ class AppUpdatePopupWidgetView(
         }
     }
 
-    private companion object
+    private companion object {}
 
     // ================================== Переопределенные методы родительского класса ============
 

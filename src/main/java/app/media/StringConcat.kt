@@ -1,0 +1,6 @@
+package app.media
+
+/**
+ * This string followed by [other].
+ */
+fun String.concat(other: String): String = this + other

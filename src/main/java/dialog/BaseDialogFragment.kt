@@ -1,0 +1,35 @@
+package dialog
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import screen.BaseFragment
+
+/**
+ * Base of the plain dialogs a screen opens: they have no presenter of their own and are injected
+ * from the component of the screen that is shown.
+ */
+abstract class BaseDialogFragment : DialogFragment() {
+
+    open fun getName(): String = javaClass.simpleName
+
+    /**
+     * The component of the shown screen that serves [componentClass]; the resumed screen is
+     * preferred when several do.
+     */
+    fun <T> getScreenComponent(componentClass: Class<T>): T {
+        val screens = mutableListOf<BaseFragment<*>>()
+        collectScreens(requireActivity().supportFragmentManager, screens)
+        val candidates = screens.filter { componentClass.isInstance(it.screenComponent) }
+        val screen = candidates.firstOrNull { it.isResumed } ?: candidates.firstOrNull()
+            ?: throw IllegalStateException("No shown screen provides ${componentClass.name}")
+        return componentClass.cast(screen.screenComponent)!!
+    }
+
+    private fun collectScreens(fragmentManager: FragmentManager, screens: MutableList<BaseFragment<*>>) {
+        for (fragment: Fragment in fragmentManager.fragments) {
+            if (fragment is BaseFragment<*>) screens.add(fragment)
+            if (fragment.isAdded) collectScreens(fragment.childFragmentManager, screens)
+        }
+    }
+}

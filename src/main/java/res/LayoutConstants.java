@@ -1,0 +1,11 @@
+package res;
+
+/**
+ * Layout resources of the profile banners.
+ */
+public final class LayoutConstants {
+    public static final int header = R.layout.header;
+
+    private LayoutConstants() {
+    }
+}

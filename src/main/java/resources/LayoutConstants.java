@@ -1,0 +1,13 @@
+package resources;
+
+/**
+ * Layout resources of the profile tab.
+ */
+public final class LayoutConstants {
+    public static final int profile_tabs = R.layout.profile_tabs;
+    public static final int toolbar_layout = R.layout.toolbar_layout;
+
+    public static final int image_text_pair = R.layout.image_text_pair;
+    private LayoutConstants() {
+    }
+}
