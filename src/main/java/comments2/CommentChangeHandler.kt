@@ -5,7 +5,7 @@ import app.comment.CommentRate
 import app.media.indexOfFirstMatch
 import commentevents.CommentChangeType
 import commentevents.CommentChangedEvent
-import rating.Rate
+import `in`.MediaItem as Rate
 import strings.DefaultStrings
 
 interface CommentChangeHandler {
@@ -23,8 +23,8 @@ interface CommentChangeHandler {
             commentChangedEvent: CommentChangedEvent,
             comments: MutableList<Comment>,
         ) {
-            val type = commentChangedEvent.type
-            val commentId = commentChangedEvent.commentId
+            val type = commentChangedEvent.eventType
+            val commentId = commentChangedEvent.id
             when (type) {
                 // A new comment has no known position, so the handler reloads instead of patching
                 // the list.
@@ -33,7 +33,7 @@ interface CommentChangeHandler {
                     handler = handler,
                     commentId = commentId,
                     text = commentChangedEvent.text,
-                    rate = commentChangedEvent.rate,
+                    rate = commentChangedEvent.mediaItem,
                     comments = comments,
                 )
                 CommentChangeType.DELETE -> removeComment(handler, commentId, comments)
@@ -56,7 +56,7 @@ interface CommentChangeHandler {
             handler: CommentChangeHandler,
             commentId: Long?,
             text: String?,
-            rate: Rate,
+            rate: Rate?,
             comments: MutableList<Comment>,
         ) {
             // A null text from the event is replaced with the default empty string before the
@@ -65,7 +65,7 @@ interface CommentChangeHandler {
             applyToComment(handler, commentId, comments) { index ->
                 comments[index] = comments[index].copy(
                     text = newText,
-                    draftText = rate,
+                    mediaItem = rate,
                 )
             }
         }
@@ -91,7 +91,7 @@ interface CommentChangeHandler {
         // refresh.
         private fun findCommentIndex(commentId: Long?, comments: List<Comment>): Int? {
             return comments.indexOfFirstMatch {
-                commentId != null && it.commentId == commentId
+                commentId != null && it.id == commentId
             }
         }
 

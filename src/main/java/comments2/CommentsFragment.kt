@@ -8,14 +8,14 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.content.ContentKind
 import app.pagination.PaginationAdapter
-import app.share.ListItemsModel
+import ru.surfstudio.android.easyadapter.ItemList as ListItemsModel
 import app.ui.binding4.PlaceholderRecyclerBinding
 import app.ui.placeholder.PlaceholderScreenAdapter
 import app.user.list.ProfileEmptyStubController
 import app.view.scrollToTopIfNeeded
 import commentlist.CommentItemController
 import values.AppDependencies
-import fragments.BaseFragment
+import screen.BaseFragment
 import itemdecoration.SpaceItemDecoration
 import presenter.BaseFragmentPresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
@@ -48,10 +48,12 @@ class CommentsFragment : BaseFragment<CommentsScreenModel>() {
     /**
      * Missing arguments fall back to an empty bundle so the configurator always receives one.
      */
-    override fun createPresenter(): BaseFragmentPresenter<*, *> = AppDependencies.instance.configuratorFactory()(
+    override fun createPresenter(): BaseFragmentPresenter<*, *> = AppDependencies.presenterFactory()(
         arguments ?: bundleOf(),
         CommentsFragment::class,
     )
+
+    override fun getScreenName(): String = "CommentsFragmentView"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -65,29 +67,28 @@ class CommentsFragment : BaseFragment<CommentsScreenModel>() {
     /**
      * Clears the binding, so requireBinding throws if used after this point.
      */
-    override fun Y0() {
-        super.Y0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
     /**
      * Recycler and button setup need the binding from onCreateView, so they run here.
      */
-    override fun onActivityCreated(savedInstanceState: Bundle?, isAfterRestoreState: Boolean) {
-        super.onActivityCreated(savedInstanceState, isAfterRestoreState)
+    override fun onViewReady(savedInstanceState: Bundle?, isAfterRotation: Boolean) {
         initRecycler()
         initPlaceholderButton()
     }
 
-    override fun placeholderAdapter(): PlaceholderScreenAdapter {
+    override fun provideLoadStateRenderer(): PlaceholderScreenAdapter {
         return headerModel
     }
 
     fun scrollToTop() {
-        requireBinding.commentRv.scrollToTopIfNeeded()
+        requireBinding.recyclerView.scrollToTopIfNeeded()
     }
 
-    override fun getPresenters(): Array<BasePresenter<*>> {
+    override fun providePresenters(): Array<BasePresenter<*>> {
         return arrayOf(presenter)
     }
 
@@ -95,10 +96,10 @@ class CommentsFragment : BaseFragment<CommentsScreenModel>() {
      * The empty stub is added only when there are no comments, so the empty state and the items
      * never show together.
      */
-    override fun renderInternal(screenModel: CommentsScreenModel) {
+    override fun onRender(screenModel: CommentsScreenModel) {
         commentsAdapter.setItems(
             ListItemsModel.create().addAll(screenModel.comments, paginationListener)
-                .addEmptyStubIf(screenModel.comments.isEmpty(), ContentKind.COMMENTS, stateFactory),
+                .addIf(screenModel.comments.isEmpty(), ContentKind.COMMENTS, stateFactory),
             screenModel.paginationState()
         )
     }
@@ -111,13 +112,13 @@ class CommentsFragment : BaseFragment<CommentsScreenModel>() {
 
 
     private fun initRecycler() {
-        requireBinding.commentRv.run {
+        requireBinding.recyclerView.run {
             layoutManager = LinearLayoutManager(this@CommentsFragment.context)
             adapter = commentsAdapter
         }
 
         // The space decoration applies only to comment holder items.
-        binding!!.commentRv.i(
+        binding!!.recyclerView.addItemDecoration(
             SpaceItemDecoration(
                 requireContext(),
                 bottomLimit = 1, needAddSpaceBetweenItems = CommentItemController.Holder::class.java

@@ -3,16 +3,16 @@ package comments2
 import analytics2.AnalyticsTracker
 import app.comment.Comment
 import app.feed2.ContentSourceWrapper
-import app.feed2.RefreshEvent
+import app.feed2.RefreshFeedEvent as RefreshEvent
 import app.feed2.TabSelection
 import app.nav.TransitionRoute
 import app.nav.UserRocketsFragment
 import app.nav2.MainTab
-import app.tokens.TokenProvider
-import bus.RxBus
+import app.tokens.LoadStates
+import app.events3.RxBus
 import commentevents.CommentChangedEvent
 import comments.CommentInteractor
-import datalist.ObservableTagList
+import paging.ObservableTagList
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import `is`.mdk.app.base.app.analytics.source.FeedSource
@@ -31,7 +31,7 @@ class CommentsPresenter(
     private val rxBus: RxBus,
 ) : BasePresenter<CommentsFragment>(basePresenterDependency), CommentChangeHandler {
 
-    private val screenModel = CommentsScreenModel(route.userId)
+    private val screenModel = CommentsScreenModel(route.id)
     private var commentsSubscription: Disposable = Disposables.disposed()
 
     override fun onFirstLoad() {
@@ -51,7 +51,7 @@ class CommentsPresenter(
      * Pagination is turned off until page 0 arrives and its result decides canLoadMore.
      */
     fun resetAndLoad() {
-        screenModel.updateLoadState(TokenProvider.LoadStates.loading())
+        screenModel.updateLoadState(LoadStates.loading())
         screenModel.updateCanLoadMore(false)
         loadComments(0)
     }
@@ -71,11 +71,11 @@ class CommentsPresenter(
         // loading state.
         clearLoadingEvent()
         screenModel.comments.merge(comments)
-        screenModel.updateLoadState(TokenProvider.LoadStates.normal())
+        screenModel.updateLoadState(LoadStates.normal())
         screenModel.updateCanLoadMore(screenModel.comments.canGetMore())
         view.render(screenModel)
         // Only a fresh first page scrolls to the top; later pages keep the position.
-        if (comments.page() == 0) {
+        if (comments.offset == 0) {
             view.scrollToTop()
         }
     }
@@ -86,24 +86,24 @@ class CommentsPresenter(
         // only pagination is marked failed.
         if (screenModel.comments.isEmpty()) {
             val loadState = when (throwable) {
-                is NoInternetException -> TokenProvider.LoadStates.noInternet()
-                else -> TokenProvider.LoadStates.error()
+                is NoInternetException -> LoadStates.noInternet()
+                else -> LoadStates.error()
             }
             screenModel.updateLoadState(loadState)
         } else {
-            screenModel.updateLoadState(TokenProvider.LoadStates.normal())
+            screenModel.updateLoadState(LoadStates.normal())
             screenModel.markPaginationError()
         }
         view.render(screenModel)
     }
 
     private fun clearLoadingEvent() {
-        rxBus.emit(ContentSourceWrapper(null))
+        rxBus.post(ContentSourceWrapper(null))
     }
 
     private fun subscribeToCommentChanges() {
         // Change events are passed through q with a 300 ms window before they are applied.
-        subscribe(commentInteractor.getCommentChanges().q(300, TimeUnit.MILLISECONDS)) { handleCommentChange(it) }
+        subscribe(commentInteractor.getCommentChanges().debounce(300, TimeUnit.MILLISECONDS)) { handleCommentChange(it) }
     }
 
     private fun handleCommentChange(event: CommentChangedEvent) {
@@ -124,7 +124,7 @@ class CommentsPresenter(
         // Only selections of the profile tab scroll the list to the top.
         subscribe(
             rxBus.observe(TabSelection::class.java)
-                .H { it.getTabType() == MainTab.PROFILE }
+                .filter { it.tabType == MainTab.PROFILE }
         ) { handleProfileEvent(it) }
     }
 
@@ -133,15 +133,15 @@ class CommentsPresenter(
     }
 
     fun reloadComments() {
-        loadComments(screenModel.comments.nextPage())
+        loadComments(screenModel.comments.nextOffset)
     }
 
     fun openCommentThread(postId: Long, commentId: Long) {
-        activityNavigator.start(
+        activityNavigator.navigate(
             TransitionRoute(
                 postId = postId,
-                selectCommentId = commentId,
-                feedSource = FeedSource.MY_PROFILE_COMMENTS
+                secondaryId = commentId,
+                source = FeedSource.MY_PROFILE_COMMENTS
             )
         )
     }

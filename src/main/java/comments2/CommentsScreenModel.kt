@@ -1,7 +1,7 @@
 package comments2
 
 import app.comment.Comment
-import datalist.ObservableTagList
+import paging.ObservableTagList
 import screenmodel.LoadableScreenModel
 
 /**

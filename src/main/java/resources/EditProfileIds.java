@@ -50,6 +50,8 @@ public final class EditProfileIds {
     public static final int pair_label_1 = R.id.pair_label_1;
     public static final int pair_icon_2 = R.id.pair_icon_2;
     public static final int pair_label_2 = R.id.pair_label_2;
+    public static final int placeholder_recycler_placeholder = R.id.placeholder_recycler_placeholder;
+    public static final int placeholder_recycler_list = R.id.placeholder_recycler_list;
     private EditProfileIds() {
     }
 }

@@ -1,58 +1,56 @@
 package app.di4;
 
-import app.api.Api;
 import app.core2.AppComponent;
-import app.debounce.ApiModule;
-import app.debounce.ErrorDebouncerFactory;
-import app.di.ActivityNavigatorModule;
-import app.di.InteractorModule;
-import app.di.PresenterDependencyModule;
-import app.di.PresenterModule;
-import app.di.PresentersModule;
-import app.di.RepositoryModule;
-import app.di.RouterModule;
-import app.di.SnackbarModule;
-import app.interactor.Interactor;
-import app.navigation.ActivityNavigator;
-import app.presentation.PresenterModel;
-import app.repository.Repository;
-import app.ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import app.debounce.ErrorSubscriberFactory;
+import app.debounce.MessageErrorDebouncerFactory;
+import app.di.ActivityRouterFactory;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.BasePresenterDependencyFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ScreenEventDelegateManagerFactory;
+import app.di.ScreenModule;
+import app.di.ScreenScopeFactory;
 import app.snackbar.SnackbarShower;
 import comments2.CommentsFragment;
 import comments2.CommentsInjector;
 import comments2.CommentsPresenter;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import navigation.ActivityNavigator;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 
 /**
  * Builds the object graph for the comments screen. The provider ids match the cases in
  * SwitchProvider.get().
  */
 public final class SecondScreenComponent implements CommentsScreenController.CommentsScreenComponent {
-  private my.a_2<PresenterModel> presenterProvider;
+  private Provider<scope.Companion> presenterProvider;
 
-  private my.a_2<Interactor> interactorProvider;
+  private Provider<ScreenState> interactorProvider;
 
-  private my.a_2<ScreenEventDelegateManager> routerProvider;
+  private Provider<ScreenEventDelegateManager> routerProvider;
 
-  private my.a_2<Repository> repositoryProvider;
+  private Provider<SnackbarShower> cacheProvider;
 
-  private my.a_2<SnackbarShower> cacheProvider;
+  private Provider<ErrorHandler> apiProvider;
 
-  private my.a_2<Api> apiProvider;
+  private Provider<ActivityNavigator> configProvider;
 
-  private my.a_2<ActivityNavigator> configProvider;
+  private Provider<BasePresenterDependency> dependencyProvider;
 
-  private my.a_2<BasePresenterDependency> dependencyProvider;
-
-  private my.a_2<CommentsPresenter> viewModelProvider;
+  private Provider<CommentsPresenter> viewModelProvider;
 
   private final SecondScreenComponent self = this;
 
-  private final PresentersModule presentersModule;
+  private final ScreenModule presentersModule;
 
   private final AppComponent appComponent;
 
-  private final ErrorDebouncerFactory networkModule;
+  private final MessageErrorDebouncerFactory networkModule;
 
   private final CommentsScreenController.CommentsScreenBuilder screenModule;
 
@@ -60,20 +58,18 @@ public final class SecondScreenComponent implements CommentsScreenController.Com
    * Only binds providers to ids. SwitchProvider reads the fields when get() is called, so all
    * fields must be assigned before inject().
    */
-  private void initialize(final PresentersModule presentersModule,
-      final ErrorDebouncerFactory networkModule,
+  private void initialize(final ScreenModule presentersModule,
+      final MessageErrorDebouncerFactory networkModule,
       final CommentsScreenController.CommentsScreenBuilder screenModule, final AppComponent appComponent) {
-    // Dependency chain by id: 0 needs 1 and 8; 1 needs 2, 4, 5 and 8; 5 needs 6; 6 needs 7; 7
-    // needs 2; 2 needs 3.
-    this.presenterProvider = lf.a_2.a(new SwitchProvider<PresenterModel>(self, 3));
-    this.interactorProvider = lf.a_2.a(new SwitchProvider<Interactor>(self, 2));
-    this.routerProvider = lf.a_2.a(new SwitchProvider<ScreenEventDelegateManager>(self, 4));
-    this.repositoryProvider = lf.a_2.a(new SwitchProvider<Repository>(self, 7));
-    this.cacheProvider = lf.a_2.a(new SwitchProvider<SnackbarShower>(self, 6));
-    this.apiProvider = lf.a_2.a(new SwitchProvider<Api>(self, 5));
-    this.configProvider = lf.a_2.a(new SwitchProvider<ActivityNavigator>(self, 8));
-    this.dependencyProvider = lf.a_2.a(new SwitchProvider<BasePresenterDependency>(self, 1));
-    this.viewModelProvider = lf.a_2.a(new SwitchProvider<CommentsPresenter>(self, 0));
+    // Dependency chain by id: 0 needs 1 and 8; 1 needs 2, 4, 5 and 8; 5 needs 6; 2 and 4 need 3.
+    this.presenterProvider = DoubleCheck.provider(new SwitchProvider<scope.Companion>(self, 3));
+    this.interactorProvider = DoubleCheck.provider(new SwitchProvider<ScreenState>(self, 2));
+    this.routerProvider = DoubleCheck.provider(new SwitchProvider<ScreenEventDelegateManager>(self, 4));
+    this.cacheProvider = DoubleCheck.provider(new SwitchProvider<SnackbarShower>(self, 6));
+    this.apiProvider = DoubleCheck.provider(new SwitchProvider<ErrorHandler>(self, 5));
+    this.configProvider = DoubleCheck.provider(new SwitchProvider<ActivityNavigator>(self, 8));
+    this.dependencyProvider = DoubleCheck.provider(new SwitchProvider<BasePresenterDependency>(self, 1));
+    this.viewModelProvider = DoubleCheck.provider(new SwitchProvider<CommentsPresenter>(self, 0));
   }
 
   /**
@@ -94,8 +90,8 @@ public final class SecondScreenComponent implements CommentsScreenController.Com
    * Modules are assigned before initialize() so that provider cases can read them through the
    * component reference.
    */
-  private SecondScreenComponent(final PresentersModule presentersModule,
-      final ErrorDebouncerFactory networkModule,
+  private SecondScreenComponent(final ScreenModule presentersModule,
+      final MessageErrorDebouncerFactory networkModule,
       final CommentsScreenController.CommentsScreenBuilder screenModule, final AppComponent appComponent) {
     this.presentersModule = presentersModule;
     this.appComponent = appComponent;
@@ -112,7 +108,7 @@ public final class SecondScreenComponent implements CommentsScreenController.Com
    * Selects one binding per id. The id set in initialize() must have a case here, otherwise get()
    * throws AssertionError.
    */
-  private static final class SwitchProvider<T> implements my.a_2<T> {
+  private static final class SwitchProvider<T> implements Provider<T> {
     private final SecondScreenComponent component;
 
     private final int id;
@@ -129,39 +125,35 @@ public final class SecondScreenComponent implements CommentsScreenController.Com
         case 0: {
           // The screen value comes from ServiceProvider using screenModule. The remaining
           // arguments are appComponent getters and the presenter dependency.
-          return (T) new CommentsPresenter(component.dependencyProvider.get(), ServiceProvider.provideService(component.screenModule), lf.b_2.c(component.appComponent.getCrashReporter()), lf.b_2.c(component.appComponent.getPrefsProvider()), component.configProvider.get(), lf.b_2.c(component.appComponent.getNavigator()));
+          return (T) new CommentsPresenter(component.dependencyProvider.get(), ServiceProvider.provideService(component.screenModule), Preconditions.checkNotNullFromComponent(component.appComponent.getCrashReporter()), Preconditions.checkNotNullFromComponent(component.appComponent.getPrefsProvider()), component.configProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getRxBus()));
         }
 
         case 1: {
-          return (T) PresenterDependencyModule.provide(component.presentersModule, lf.b_2.c(component.appComponent.getSchedulersProvider()), component.interactorProvider.get(), component.routerProvider.get(), component.apiProvider.get(), lf.b_2.c(component.appComponent.getActivityHolder()), component.configProvider.get());
+          return (T) BasePresenterDependencyFactory.provide(component.presentersModule, Preconditions.checkNotNullFromComponent(component.appComponent.getSchedulersProvider()), component.interactorProvider.get(), component.routerProvider.get(), component.apiProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getActivityHolder()), component.configProvider.get());
         }
 
         case 2: {
-          return (T) InteractorModule.provide(component.presentersModule, component.presenterProvider.get());
+          return (T) ActivityScopedNavigatorFactory.provide(component.presentersModule, component.presenterProvider.get());
         }
 
         case 3: {
-          return (T) PresenterModule.provide(component.presentersModule);
+          return (T) ActivityRouterFactory.provide(component.presentersModule, Preconditions.checkNotNullFromComponent(component.appComponent.getStorage()));
         }
 
         case 4: {
-          return (T) RouterModule.provide(component.presentersModule);
+          return (T) ScreenEventDelegateManagerFactory.provide(component.presentersModule, component.presenterProvider.get());
         }
 
         case 5: {
-          return (T) ApiModule.provide(component.networkModule, component.cacheProvider.get(), lf.b_2.c(component.appComponent.getDataStore()), lf.b_2.c(component.appComponent.getTertiaryService()));
+          return (T) ErrorSubscriberFactory.provide(component.networkModule, component.cacheProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getDataStore()), Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
         }
 
         case 6: {
-          return (T) SnackbarModule.provide(component.presentersModule, lf.b_2.c(component.appComponent.getTertiaryService()), component.repositoryProvider.get());
-        }
-
-        case 7: {
-          return (T) RepositoryModule.provide(component.presentersModule, component.interactorProvider.get());
+          return (T) ScreenScopeFactory.provide(component.presentersModule, Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
         }
 
         case 8: {
-          return (T) ActivityNavigatorModule.provide(component.presentersModule, lf.b_2.c(component.appComponent.getTertiaryService()), component.repositoryProvider.get(), component.routerProvider.get());
+          return (T) LifecycleSubscriptionHandlerFactory.provide(component.presentersModule, Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()), component.routerProvider.get());
         }
 
         default: {
@@ -175,9 +167,9 @@ public final class SecondScreenComponent implements CommentsScreenController.Com
    * appComponent must be set before build(). The modules fall back to new default instances.
    */
   public static final class Builder {
-    private PresentersModule presentersModule;
+    private ScreenModule presentersModule;
 
-    private ErrorDebouncerFactory networkModule;
+    private MessageErrorDebouncerFactory networkModule;
 
     private CommentsScreenController.CommentsScreenBuilder screenModule;
 
@@ -187,7 +179,7 @@ public final class SecondScreenComponent implements CommentsScreenController.Com
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = lf.b_2.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -196,25 +188,25 @@ public final class SecondScreenComponent implements CommentsScreenController.Com
      */
     public CommentsScreenController.CommentsScreenComponent build() {
       if (presentersModule == null) {
-        this.presentersModule = new PresentersModule();
+        this.presentersModule = new ScreenModule();
       }
       if (networkModule == null) {
-        this.networkModule = new ErrorDebouncerFactory();
+        this.networkModule = new MessageErrorDebouncerFactory();
       }
       if (screenModule == null) {
         this.screenModule = new CommentsScreenController.CommentsScreenBuilder();
       }
-      lf.b_2.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new SecondScreenComponent(presentersModule, networkModule, screenModule, appComponent);
     }
 
     public Builder screenModule(final CommentsScreenController.CommentsScreenBuilder screenModule) {
-      this.screenModule = lf.b_2.b(screenModule);
+      this.screenModule = Preconditions.checkNotNull(screenModule);
       return this;
     }
 
-    public Builder presentersModule(final PresentersModule presentersModule) {
-      this.presentersModule = lf.b_2.b(presentersModule);
+    public Builder presentersModule(final ScreenModule presentersModule) {
+      this.presentersModule = Preconditions.checkNotNull(presentersModule);
       return this;
     }
   }

@@ -1,14 +1,13 @@
 package app.di4;
 
-import app.di.support.Preconditions;
-import app.di.support.Provider;
 import app.nav.UserRocketsFragment;
+import dagger.internal.Preconditions;
 
 /**
- * Exposes the fragment produced by the screen builder. A null from build() is rejected.
+ * Exposes the route held by the screen builder. A null route is rejected.
  */
-public final class ServiceProvider implements Provider<UserRocketsFragment> {
-  public static UserRocketsFragment provideService(UserRocketsScreenHost.ScreenBuilder builder) {
-    return Preconditions.checkProvidesNotNull(builder.build());
+public final class ServiceProvider {
+  public static UserRocketsFragment provideService(CommentsScreenController.CommentsScreenBuilder builder) {
+    return Preconditions.checkNotNullFromProvides(builder.getScreenArgs());
   }
 }

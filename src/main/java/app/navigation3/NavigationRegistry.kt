@@ -104,7 +104,8 @@ import app.auth.AuthDialogView
 // joined when the screen is in the build: import telbero.BoardFragment
 // joined when the screen is in the build: import telbero.PostFragmentRoute
 // joined when the screen is in the build: import talvirel.TalviRelDialog
-// joined when the screen is in the build: import comments2.CommentsFragment
+import comments2.CommentsFragment
+import app.nav.UserRocketsFragment
 // joined when the screen is in the build: import app.report.ReportRoute
 // joined when the screen is in the build: import app.report.ReportDialogView
 // joined when the screen is in the build: import app.share.ShareRoute
@@ -172,7 +173,7 @@ object NavigationRegistry {
      * so a dialog class placed here would be shown as a plain fragment.
      */
     init {
-        // joined when the screen is in the build: fragmentViews[FragmentRoute::class] = CommentsFragment::class.java
+        fragmentViews[UserRocketsFragment::class] = CommentsFragment::class.java
         // joined when the screen is in the build: fragmentViews[BoardRoute::class] = CommunityFragment::class.java
         // joined when the screen is in the build: fragmentViews[PostFragmentRoute::class] = BoardFragment::class.java
     }

@@ -19,7 +19,8 @@ import app.auth.AuthDialogView
 // joined when the screen is in the build: import permission.NoCameraPermissionDialogFragment
 // joined when the screen is in the build: import app.topics.choose.ChooseTopicsFragment
 // joined when the screen is in the build: import app.claim.ClaimDialogView
-// joined when the screen is in the build: import comments.CommentsFragment
+import comments2.CommentsFragment
+import app.di4.CommentsScreenController
 // joined when the screen is in the build: import app.community.CommunityFragment
 // joined when the screen is in the build: import app.di.components.AboutScreen
 // joined when the screen is in the build: import app.di.components.ContactScreen
@@ -322,7 +323,7 @@ object ScreenRouter {
         // joined when the screen is in the build: put(PostFragmentView::class) { PostHost(it) }
         // joined when the screen is in the build: put(SearchFragment::class) { SearchHost(it) }
         // joined when the screen is in the build: put(FeedFragment::class) { FeedHost(it) }
-        // joined when the screen is in the build: put(CommentsFragment::class) { CommentsHost(it) }
+        put(CommentsFragment::class) { CommentsScreenController(it) }
         // ScreenFragment maps to ScreenFragmentHost, a host for a generic fragment type. A more
         // specific fragment is still looked up by its own exact class, so it needs its own entry
         // if it should get a different host.
