@@ -406,8 +406,5 @@ object ScreenRouter {
         // different type, TagWidgetFactory. A class registered only here is not found by a lookup
         // in widgetFactories.
         // joined when the screen is in the build: put(PostTagWidgetView::class) { PostTagWidgetFactory() }
-        // ExploreControlWidgetView is kept with the tag widgets because it uses a
-        // TagWidgetFactory, even though its name does not mention tags.
-        // joined when the screen is in the build: put(ExploreControlWidgetView::class) { ExploreControlWidgetFactory() }
     // joined when the screen is in the build: }
 }

@@ -191,10 +191,17 @@ class ProfileFragment : BaseFragment<ProfileState>() {
     }
 
     fun stopRefreshing() {
-        binding.profileHeader.setExpanded(false, true)
+        binding.refreshLayout.isRefreshing = false
     }
 
     fun startRefreshing() {
+        binding.refreshLayout.isRefreshing = true
+    }
+
+    /**
+     * Expands the header back to the top of the profile.
+     */
+    fun scrollToTop() {
         binding.profileHeader.setExpanded(true, true)
     }
 

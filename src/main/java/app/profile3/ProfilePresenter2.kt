@@ -742,7 +742,7 @@ class ProfilePresenter2(
     }
 
     private fun refreshOnEvent(it: TabSelection) {
-        view.startRefreshing()
+        view.scrollToTop()
     }
 
     private fun onRefreshEvent(it: List<ContentSourceWrapper>) {

@@ -1,5 +1,6 @@
 package is.mdk.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -19,19 +20,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.core.AppComponent;
 import app.core.AppComponentHolder;
+import app.feed.PostsFragmentView;
 import app.profile3.ProfileFragment;
 import backend.Backend;
+import comments2.CommentsFragment;
 import is.mdk.app.domain.user.SocialNetwork;
 import progress.ProgressKey;
 
 /**
  * The main screen's profile tab opens the profile screen, whose presenter loads the signed-in
  * user's profile from the server (UserProfileApi `users/me/profile`, with activity, friends and
- * the event banner) and shows it in the header: the name, the description and the counters.
+ * the event banner) and shows it in the header: the name, the description and the counters. Its
+ * pager holds the user's posts, rocketed posts and comments.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -82,5 +87,10 @@ public class ProfileTest {
         assertTrue("the user's description is shown", shown.contains("\"Cat person.\""));
         assertTrue("the followers count is shown", shown.contains("#info_followers_count \"2\""));
         assertTrue("the followed count is shown", shown.contains("#info_followed_count \"1\""));
+        // The own profile's pager holds its posts, its rocketed posts and its comments.
+        List<Fragment> pages = profile.getChildFragmentManager().getFragments();
+        assertEquals(3, pages.size());
+        assertTrue("the posts tab is a feed of posts", pages.get(0) instanceof PostsFragmentView);
+        assertTrue("the comments tab lists the user's comments", pages.get(2) instanceof CommentsFragment);
     }
 }
