@@ -43,14 +43,7 @@ public class MainTest {
 
     @Test
     public void splashOpensMainWithTabBar() throws Exception {
-        AppComponent graph = AppComponentHolder.INSTANCE.getAppComponent();
-        graph.getSessionInteractor().socialLogin(SocialNetwork.FB, "seed-alice", false).blockingFirst();
-        graph.getEventBus().markProgress(ProgressKey.MAIN);
-
-        Activity splash = Screens.launch(app).get();
-        Intent next = Screens.awaitNext(splash, 10_000);
-        assertNotNull(next);
-        Activity main = Screens.start(next).get();
+        Activity main = Screens.startSignedIn(app);
         assertEquals(MainActivityView.class, main.getClass());
         BottomNavigationBarView bar = main.findViewById(R.id.bottom_navigation_bar);
         assertNotNull("the main screen shows its tab bar", bar);

@@ -43,6 +43,19 @@ public final class Screens {
         }
     }
 
+    /**
+     * Signs in as the backend replacement's seed user alice with onboarding done, starts the launcher and follows the
+     * splash to the screen it opens.
+     */
+    public static Activity startSignedIn(Application application) throws InterruptedException {
+        app.core.AppComponent graph = app.core.AppComponentHolder.INSTANCE.getAppComponent();
+        graph.getSessionInteractor().socialLogin(is.mdk.app.domain.user.SocialNetwork.FB, "seed-alice", false).blockingFirst();
+        graph.getEventBus().markProgress(progress.ProgressKey.MAIN);
+        Intent next = awaitNext(launch(application).get(), 10_000);
+        if (next == null) throw new AssertionError("the splash opens the next screen");
+        return start(next).get();
+    }
+
     /** Runs the main looper and lets background work finish until the activity starts another one, or time runs out. */
     public static Intent awaitNext(Activity activity, long timeoutMs) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;

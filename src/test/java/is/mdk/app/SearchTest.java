@@ -52,14 +52,7 @@ public class SearchTest {
 
     @Test
     public void searchTabShowsExploreContent() throws Exception {
-        AppComponent graph = AppComponentHolder.INSTANCE.getAppComponent();
-        graph.getSessionInteractor().socialLogin(SocialNetwork.FB, "seed-alice", false).blockingFirst();
-        graph.getEventBus().markProgress(ProgressKey.MAIN);
-
-        Activity splash = Screens.launch(app).get();
-        Intent next = Screens.awaitNext(splash, 10_000);
-        assertNotNull(next);
-        Activity main = Screens.start(next).get();
+        Activity main = Screens.startSignedIn(app);
         ShadowLooper.idleMainLooper();
 
         // The search tab is the bar's fifth button.

@@ -50,14 +50,7 @@ public class WidgetTest {
 
     @Test
     public void updatePopupIsInjectedAndHidden() throws Exception {
-        AppComponent graph = AppComponentHolder.INSTANCE.getAppComponent();
-        graph.getSessionInteractor().socialLogin(SocialNetwork.FB, "seed-alice", false).blockingFirst();
-        graph.getEventBus().markProgress(ProgressKey.MAIN);
-
-        Activity splash = Screens.launch(app).get();
-        Intent next = Screens.awaitNext(splash, 10_000);
-        assertNotNull(next);
-        Activity main = Screens.start(next).get();
+        Activity main = Screens.startSignedIn(app);
         ShadowLooper.idleMainLooper();
 
         AppUpdatePopupWidgetView popup = main.findViewById(R.id.app_update_popup);
