@@ -35,6 +35,14 @@ final class Routes {
     static void register(Store store) {
         s = store;
         auth(); users(); social(); boards(); posts(); feed(); comments(); balance(); misc(); notifications();
+        // p00 routes
+        // p01p02 routes
+        // p03p04p07 routes
+        // p05 routes
+        // p06 routes
+        // p08a routes
+        // p08b routes
+        // p09 routes
     }
 
     // ---- helpers ----
