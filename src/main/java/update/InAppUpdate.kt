@@ -9,8 +9,8 @@ import connectivity.ConnectivityChecker
  * In-app update of the app. The callback registered here is run when an update is ready to be
  * offered to the user.
  *
- * Stand-in: the Play in-app update service is not part of this build, so no update is ever found
- * and the callback is kept without being run.
+ * Stand-in: the Play in-app update service is not part of this build, so it never finds an
+ * update itself; only [reportUpdateReady], which nothing in the app calls, runs the callback.
  */
 class InAppUpdate(
     private val context: Context,
@@ -22,6 +22,11 @@ class InAppUpdate(
 
     fun registerCallback(callback: () -> Unit) {
         onUpdateReady = callback
+    }
+
+    /** Offers an update as if the service had found one (for tests; the app never calls it). */
+    fun reportUpdateReady() {
+        onUpdateReady?.invoke()
     }
 
     /** Called when the main screen comes back to the foreground. */

@@ -29,7 +29,7 @@ import ru.surfstudio.android.rx.extension.scheduler.SchedulersProvider;
 import ru.surfstudio.android.rx.extension.scheduler.SchedulersProviderImpl;
 
 /**
- * subscribeIo*: the source runs on the worker scheduler, results come on the main thread.
+ * subscribe*: every result comes on the main thread (subscribeIo*: the source runs on the worker scheduler).
  * *HandleError: an error goes first to the screen's ErrorHandler (handleError), then to onError.
  * *AutoReload: after a NoInternetException, reloadAction runs once when the network comes back.
  */
@@ -47,10 +47,17 @@ public abstract class BasePresenter<V> extends CorePresenter<V> {
         this.screenErrorHandler = basePresenterDependency.getErrorHandler();
     }
 
+    /** Every subscribe(...) helper ends here: events, errors and completion are delivered on the main thread. */
+    @Override
+    protected <T> Disposable subscribe(Observable<T> observable, ConsumerSafe<T> onNext, ActionSafe onComplete,
+                                       ConsumerSafe<Throwable> onError, boolean freezing) {
+        return super.subscribe(observable.observeOn(schedulers.main(), true), onNext, onComplete, onError, freezing);
+    }
+
     // ------------------------------------------------------------------ IO
 
     private <T> Observable<T> io(Observable<T> observable) {
-        return observable.subscribeOn(schedulers.worker()).observeOn(schedulers.main());
+        return observable.subscribeOn(schedulers.worker());
     }
 
     protected <T> Disposable subscribeIo(Observable<T> observable, ConsumerSafe<T> onNext) {

@@ -1,0 +1,85 @@
+package is.mdk.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import java.util.List;
+
+import app.core.AppComponentHolder;
+import backend.Backend;
+import is.mdk.app.app_injector.ui.notification.FCMMessagingService;
+import is.mdk.app.app_injector.ui.notification.service.AppStartReceiver;
+
+/** A push reaches the manifest's messaging service, which posts its notification; a boot restarts the notification service. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PushTest {
+
+    private Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Screens.useServer(app, Backend.start(0));
+    }
+
+    @After
+    public void stopServer() {
+        Backend.stop();
+    }
+
+    @Test
+    public void commentPushIsShownAsNotification() {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        String service = app.getPackageManager().resolveService(event, 0).serviceInfo.name;
+        assertEquals(FCMMessagingService.class.getName(), service);
+
+        FCMMessagingService fcm = Robolectric.buildService(FCMMessagingService.class).create().get();
+        // type 3 is a comment on the user's post.
+        fcm.onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com")
+                .setMessageId("m1").addData("type", "3").addData("postId", "7").build());
+
+        ShadowNotificationManager shown = Shadows.shadowOf(
+                (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        assertEquals(1, shown.size());
+        Notification notification = shown.getNotification(7);
+        assertNotNull("the notification's id is the post's", notification);
+        assertEquals(app.getString(R.string.push_media_title),
+                notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    }
+
+    @Test
+    public void bootBroadcastReachesStartReceiver() {
+        Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED);
+        List<BroadcastReceiver> receivers = Shadows.shadowOf(app).getReceiversForIntent(boot);
+        assertEquals(1, receivers.size());
+        AppStartReceiver receiver = (AppStartReceiver) receivers.get(0);
+
+        app.sendBroadcast(boot);
+        ShadowLooper.idleMainLooper();
+
+        assertSame(AppComponentHolder.INSTANCE.getAppComponent().getVersionInfo(), receiver.getServiceStarter());
+    }
+}
