@@ -34,46 +34,43 @@ abstract class BottomSheetFragment : BottomSheetDialogFragment(), Rate {
         persistentScope = component.FragmentComponent()
         persistentScope.setHost(this)
         val configurator = createPresenter() ?: return
+        configurator.setPersistentScope(persistentScope)
         configurator.setComponent(persistentScope)
         configurator.run()
     }
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenters().forEach { it.attachView(this) }
-        if (savedInstanceState == null) {
-            presenters().forEach { it.onFirstLoad() }
-        }
-        presenters().forEach { it.onLoad(savedInstanceState != null) }
+        presenters().forEach { it.dispatchViewReady(this, savedInstanceState != null) }
     }
 
     override fun onStart() {
         super.onStart()
-        presenters().forEach { it.onStart() }
+        presenters().forEach { it.dispatchStart() }
     }
 
     override fun onResume() {
         super.onResume()
-        presenters().forEach { it.onResume() }
+        presenters().forEach { it.dispatchResume() }
     }
 
     override fun onPause() {
-        presenters().forEach { it.onPause() }
+        presenters().forEach { it.dispatchPause() }
         super.onPause()
     }
 
     override fun onStop() {
-        presenters().forEach { it.onStop() }
+        presenters().forEach { it.dispatchStop() }
         super.onStop()
     }
 
     override fun onDestroyView() {
-        presenters().forEach { it.onViewDetach() }
+        presenters().forEach { it.dispatchViewDetach() }
         super.onDestroyView()
     }
 
     override fun onDestroy() {
-        presenters().forEach { it.onDestroy() }
+        presenters().forEach { it.dispatchDestroy() }
         super.onDestroy()
     }
 

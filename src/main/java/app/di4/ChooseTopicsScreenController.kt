@@ -2,9 +2,9 @@ package app.di4
 
 import android.os.Bundle
 import app.core2.AppComponent
-import app.di.PresentersModule
+import app.di.ScreenModule as PresentersModule
 import app.di.RouteHolder
-import app.screen.base.BaseScreenRouter
+import app.screen.ScreenComponentFactory
 import app.topics.choose.ChooseTopicsArgs
 import app.topics.choose.ChooseTopicsFragment
 import presenter.ViewPresenter
@@ -13,13 +13,13 @@ import presenter.ViewPresenter
  * Screen router that builds a Dagger component for the topic chooser; the component is created
  * from the screen's argument bundle.
  */
-class ChooseTopicsScreenController(args: Bundle) : BaseScreenRouter(args) {
+class ChooseTopicsScreenController(args: Bundle) : ScreenComponentFactory(args) {
 
-    override fun createComponent(appComponent: AppComponent, presentersModule: PresentersModule, bundle: Bundle?): ViewPresenter<*> {
-        return DaggerChooseTopicsScreenController_ChooseTopicsScreenComponent.builder()
+    override fun createPresenter(appComponent: AppComponent?, presentersModule: PresentersModule?, bundle: Bundle?): ViewPresenter<*> {
+        return ScreenComponent.builder()
             .appComponent(appComponent)
             .presentersModule(presentersModule)
-            .chooseTopicsScreenBuilder(
+            .screenModule(
                 ChooseTopicsScreenBuilder().apply {
                     // A null bundle fails here with IllegalArgumentException, so this screen must
                     // always be opened with arguments.

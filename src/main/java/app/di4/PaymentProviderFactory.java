@@ -1,16 +1,15 @@
 package app.di4;
 
 import app.topics.choose.ChooseTopicsArgs;
-import app.di.support.Preconditions;
-import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-public final class PaymentProviderFactory implements Provider {
+public final class PaymentProviderFactory {
 
     /**
-     * Calls build() on the screen builder and rejects a null result through
+     * Reads the parsed route from the screen builder and rejects a null result through
      * checkNotNullFromProvides.
      */
     public static ChooseTopicsArgs provide(ChooseTopicsScreenController.ChooseTopicsScreenBuilder chooseTopicsScreenBuilder) {
-        return Preconditions.checkNotNullFromProvides(chooseTopicsScreenBuilder.build());
+        return Preconditions.checkNotNullFromProvides(chooseTopicsScreenBuilder.getScreenArgs());
     }
 }

@@ -2,53 +2,50 @@ package app.di4;
 
 import app.core2.AppComponent;
 import app.debounce.ErrorDebouncerFactory;
-import app.di.PresenterDependencyModule;
-import app.di.PresenterModule;
-import app.di.PresentersModule;
-import app.di.RepositoryModule;
-import app.di.RouterModule;
-import app.di.SnackbarModule;
-import app.di.ActivityNavigatorModule;
-import app.di.InteractorModule;
+import app.di.ActivityRouterFactory;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.BasePresenterDependencyFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ScreenEventDelegateManagerFactory;
+import app.di.ScreenModule;
+import app.di.ScreenScopeFactory;
 import app.snackbar.SnackbarShower;
 import app.topics.choose.ChooseTopicsFragment;
 import app.topics.choose.ChooseTopicsInjector;
 import app.topics.choose.ChooseTopicsPresenter;
-import app.debounce.ApiModule;
-import app.navigation.ActivityNavigator;
-import app.repository.Repository;
-import app.presentation.PresenterModel;
-import app.ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
-import app.interactor.Interactor;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import navigation.ActivityNavigator;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
-import app.api.Api;
 
 /**
  * Builds the object graph for the choose-topics screen. Every provider is a SwitchProvider whose
  * integer id selects a case in SwitchProvider.get(), so ids and cases must stay in step.
  */
 public final class ScreenComponent implements ChooseTopicsScreenController.ChooseTopicsScreenComponent {
-  private my.a_2<PresenterModel> presenterProvider;
+  private Provider<scope.Companion> presenterProvider;
 
-  private my.a_2<Interactor> interactorProvider;
+  private Provider<ScreenState> interactorProvider;
 
-  private my.a_2<ScreenEventDelegateManager> routerProvider;
+  private Provider<ScreenEventDelegateManager> routerProvider;
 
-  private my.a_2<Repository> repositoryProvider;
+  private Provider<SnackbarShower> cacheProvider;
 
-  private my.a_2<SnackbarShower> cacheProvider;
+  private Provider<ErrorHandler> apiProvider;
 
-  private my.a_2<Api> apiProvider;
+  private Provider<ActivityNavigator> configProvider;
 
-  private my.a_2<ActivityNavigator> configProvider;
+  private Provider<BasePresenterDependency> dependencyProvider;
 
-  private my.a_2<BasePresenterDependency> dependencyProvider;
-
-  private my.a_2<ChooseTopicsPresenter> presenterDependencyProvider;
+  private Provider<ChooseTopicsPresenter> presenterDependencyProvider;
 
   private final ScreenComponent self = this;
 
-  private final PresentersModule presentersModule;
+  private final ScreenModule presentersModule;
 
   private final AppComponent appComponent;
 
@@ -61,20 +58,19 @@ public final class ScreenComponent implements ChooseTopicsScreenController.Choos
    * reads the component's fields only when get() is called. The assignment order therefore does
    * not matter, as long as every field is set before inject() runs.
    */
-  private void initialize(final PresentersModule presentersModule,
+  private void initialize(final ScreenModule presentersModule,
       final ErrorDebouncerFactory networkModule,
       final ChooseTopicsScreenController.ChooseTopicsScreenBuilder screenModule, final AppComponent appComponent) {
     // Ids follow the dependency chain resolved in get(). 0 (presenter) needs 1 and 8. 1 needs 2,
-    // 4, 5 and 8. 5 needs 6, 6 needs 7, 7 needs 2, and 2 needs 3.
-    this.presenterProvider = lf.a_2.a(new SwitchProvider<PresenterModel>(self, 3));
-    this.interactorProvider = lf.a_2.a(new SwitchProvider<Interactor>(self, 2));
-    this.routerProvider = lf.a_2.a(new SwitchProvider<ScreenEventDelegateManager>(self, 4));
-    this.repositoryProvider = lf.a_2.a(new SwitchProvider<Repository>(self, 7));
-    this.cacheProvider = lf.a_2.a(new SwitchProvider<SnackbarShower>(self, 6));
-    this.apiProvider = lf.a_2.a(new SwitchProvider<Api>(self, 5));
-    this.configProvider = lf.a_2.a(new SwitchProvider<ActivityNavigator>(self, 8));
-    this.dependencyProvider = lf.a_2.a(new SwitchProvider<BasePresenterDependency>(self, 1));
-    this.presenterDependencyProvider = lf.a_2.a(new SwitchProvider<ChooseTopicsPresenter>(self, 0));
+    // 4, 5 and 8. 5 needs 6, 8 needs 4, and 2 and 4 need 3.
+    this.presenterProvider = DoubleCheck.provider(new SwitchProvider<scope.Companion>(self, 3));
+    this.interactorProvider = DoubleCheck.provider(new SwitchProvider<ScreenState>(self, 2));
+    this.routerProvider = DoubleCheck.provider(new SwitchProvider<ScreenEventDelegateManager>(self, 4));
+    this.cacheProvider = DoubleCheck.provider(new SwitchProvider<SnackbarShower>(self, 6));
+    this.apiProvider = DoubleCheck.provider(new SwitchProvider<ErrorHandler>(self, 5));
+    this.configProvider = DoubleCheck.provider(new SwitchProvider<ActivityNavigator>(self, 8));
+    this.dependencyProvider = DoubleCheck.provider(new SwitchProvider<BasePresenterDependency>(self, 1));
+    this.presenterDependencyProvider = DoubleCheck.provider(new SwitchProvider<ChooseTopicsPresenter>(self, 0));
   }
 
   /**
@@ -96,7 +92,7 @@ public final class ScreenComponent implements ChooseTopicsScreenController.Choos
    * Fields are stored before initialize() runs, because SwitchProvider cases read
    * presentersModule, networkModule, screenModule and appComponent from the component.
    */
-  private ScreenComponent(final PresentersModule presentersModule,
+  private ScreenComponent(final ScreenModule presentersModule,
       final ErrorDebouncerFactory networkModule,
       final ChooseTopicsScreenController.ChooseTopicsScreenBuilder screenModule, final AppComponent appComponent) {
     this.presentersModule = presentersModule;
@@ -114,7 +110,7 @@ public final class ScreenComponent implements ChooseTopicsScreenController.Choos
    * Dispatches on id to build one binding. A new case needs a matching id in initialize(). An id
    * with no case throws AssertionError on the first get().
    */
-  private static final class SwitchProvider<T> implements my.a_2<T> {
+  private static final class SwitchProvider<T> implements Provider<T> {
     private final ScreenComponent component;
 
     private final int id;
@@ -127,43 +123,39 @@ public final class ScreenComponent implements ChooseTopicsScreenController.Choos
     @Override
     @SuppressWarnings("unchecked")
     public T get() {
-      // Values from appComponent getters go through lf.b_2.c before being passed on.
+      // Values from appComponent getters go through checkNotNullFromComponent before being passed on.
       // Component-local bindings come from the other provider fields.
       switch (id) {
         case 0: {
-          return (T) new ChooseTopicsPresenter(component.dependencyProvider.get(), PaymentProviderFactory.provide(component.screenModule), lf.b_2.c(component.appComponent.getImageLoader()), component.configProvider.get(), lf.b_2.c(component.appComponent.getNetworkClient()), lf.b_2.c(component.appComponent.getRouter()), lf.b_2.c(component.appComponent.getCrashReporter()), lf.b_2.c(component.appComponent.getNavigator()));
+          return (T) new ChooseTopicsPresenter(component.dependencyProvider.get(), PaymentProviderFactory.provide(component.screenModule), Preconditions.checkNotNullFromComponent(component.appComponent.getImageLoader()), component.configProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getRouter()), Preconditions.checkNotNullFromComponent(component.appComponent.getCrashReporter()));
         }
 
         case 1: {
-          return (T) PresenterDependencyModule.provide(component.presentersModule, lf.b_2.c(component.appComponent.getSchedulersProvider()), component.interactorProvider.get(), component.routerProvider.get(), component.apiProvider.get(), lf.b_2.c(component.appComponent.getActivityHolder()), component.configProvider.get());
+          return (T) BasePresenterDependencyFactory.provide(component.presentersModule, Preconditions.checkNotNullFromComponent(component.appComponent.getSchedulersProvider()), component.interactorProvider.get(), component.routerProvider.get(), component.apiProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getActivityHolder()), component.configProvider.get());
         }
 
         case 2: {
-          return (T) InteractorModule.provide(component.presentersModule, component.presenterProvider.get());
+          return (T) ActivityScopedNavigatorFactory.provide(component.presentersModule, component.presenterProvider.get());
         }
 
         case 3: {
-          return (T) PresenterModule.provide(component.presentersModule);
+          return (T) ActivityRouterFactory.provide(component.presentersModule, Preconditions.checkNotNullFromComponent(component.appComponent.getStorage()));
         }
 
         case 4: {
-          return (T) RouterModule.provide(component.presentersModule);
+          return (T) ScreenEventDelegateManagerFactory.provide(component.presentersModule, component.presenterProvider.get());
         }
 
         case 5: {
-          return (T) ApiModule.provide(component.networkModule, component.cacheProvider.get(), lf.b_2.c(component.appComponent.getDataStore()), lf.b_2.c(component.appComponent.getTertiaryService()));
+          return (T) Preconditions.checkNotNullFromProvides(component.networkModule.create(component.cacheProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getDataStore()), Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider())));
         }
 
         case 6: {
-          return (T) SnackbarModule.provide(component.presentersModule, lf.b_2.c(component.appComponent.getTertiaryService()), component.repositoryProvider.get());
-        }
-
-        case 7: {
-          return (T) RepositoryModule.provide(component.presentersModule, component.interactorProvider.get());
+          return (T) ScreenScopeFactory.provide(component.presentersModule, Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
         }
 
         case 8: {
-          return (T) ActivityNavigatorModule.provide(component.presentersModule, lf.b_2.c(component.appComponent.getTertiaryService()), component.repositoryProvider.get(), component.routerProvider.get());
+          return (T) LifecycleSubscriptionHandlerFactory.provide(component.presentersModule, Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()), component.routerProvider.get());
         }
 
         default: {
@@ -179,7 +171,7 @@ public final class ScreenComponent implements ChooseTopicsScreenController.Choos
    * appComponent has no default and is checked in build().
    */
   public static final class Builder {
-    private PresentersModule presentersModule;
+    private ScreenModule presentersModule;
 
     private ErrorDebouncerFactory networkModule;
 
@@ -191,7 +183,7 @@ public final class ScreenComponent implements ChooseTopicsScreenController.Choos
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = lf.b_2.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -201,7 +193,7 @@ public final class ScreenComponent implements ChooseTopicsScreenController.Choos
      */
     public ChooseTopicsScreenController.ChooseTopicsScreenComponent build() {
       if (presentersModule == null) {
-        this.presentersModule = new PresentersModule();
+        this.presentersModule = new ScreenModule();
       }
       if (networkModule == null) {
         this.networkModule = new ErrorDebouncerFactory();
@@ -211,17 +203,17 @@ public final class ScreenComponent implements ChooseTopicsScreenController.Choos
       }
       // appComponent is the only input with no fallback. It is checked here before the component
       // is constructed.
-      lf.b_2.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new ScreenComponent(presentersModule, networkModule, screenModule, appComponent);
     }
 
     public Builder screenModule(final ChooseTopicsScreenController.ChooseTopicsScreenBuilder screenModule) {
-      this.screenModule = lf.b_2.b(screenModule);
+      this.screenModule = Preconditions.checkNotNull(screenModule);
       return this;
     }
 
-    public Builder presentersModule(final PresentersModule presentersModule) {
-      this.presentersModule = lf.b_2.b(presentersModule);
+    public Builder presentersModule(final ScreenModule presentersModule) {
+      this.presentersModule = Preconditions.checkNotNull(presentersModule);
       return this;
     }
   }

@@ -99,6 +99,8 @@ import app.navigation4.MainRoute
 // joined when the screen is in the build: import app.binding.support.PinCommentRoute
 // joined when the screen is in the build: import app.binding.support.CommentPinDialog
 import app.auth.AuthDialogView
+import app.topics.choose.ChooseTopicsArgs
+import app.topics.choose.ChooseTopicsFragment
 // joined when the screen is in the build: import app.community.BoardRoute
 // joined when the screen is in the build: import app.community.CommunityFragment
 // joined when the screen is in the build: import telbero.BoardFragment
@@ -174,6 +176,7 @@ object NavigationRegistry {
      */
     init {
         fragmentViews[UserRocketsFragment::class] = CommentsFragment::class.java
+        fragmentViews[ChooseTopicsArgs::class] = ChooseTopicsFragment::class.java
         // joined when the screen is in the build: fragmentViews[BoardRoute::class] = CommunityFragment::class.java
         // joined when the screen is in the build: fragmentViews[PostFragmentRoute::class] = BoardFragment::class.java
     }

@@ -17,7 +17,8 @@ import app.auth.AuthDialogView
 // joined when the screen is in the build: import app.boards.MyBoardsFragment
 // joined when the screen is in the build: import bundle.BundleWidget
 // joined when the screen is in the build: import permission.NoCameraPermissionDialogFragment
-// joined when the screen is in the build: import app.topics.choose.ChooseTopicsFragment
+import app.topics.choose.ChooseTopicsFragment
+import app.di4.ChooseTopicsScreenController
 // joined when the screen is in the build: import app.claim.ClaimDialogView
 import comments2.CommentsFragment
 import app.di4.CommentsScreenController
@@ -338,7 +339,7 @@ object ScreenRouter {
         // joined when the screen is in the build: put(CommunityFragment::class) { CommunityHost(it) }
         // joined when the screen is in the build: put(BoardPageFragment::class) { BoardPageHost(it) }
         put(TopicsFragment::class) { TopicsRouter(it) }
-        // joined when the screen is in the build: put(ChooseTopicsFragment::class) { ChooseTopicsHost(it) }
+        put(ChooseTopicsFragment::class) { ChooseTopicsScreenController(it) }
         // joined when the screen is in the build: put(FollowedBoardsFragment::class) { FollowedBoardsHost(it) }
         // A fragment class missing from this map gets null on lookup, just like the Intent map.
         // joined when the screen is in the build: put(MyBoardsFragment::class) { MyBoardsHost(it) }
