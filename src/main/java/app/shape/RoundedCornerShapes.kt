@@ -1,5 +1,6 @@
 package app.shape
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.Dp
 
 object RoundedCornerShapes {

@@ -1,5 +1,6 @@
 package app.tabs
 
+import app.feedtab.FeedTab as NotificationTabType
 import app.nav2.MainTab
 
 /**
