@@ -102,7 +102,7 @@ abstract class UserListPresenter<V>(
     }
 
     fun navigateToUser(userBrief: UserBrief) {
-        activityNavigator.start(ProfileRoute(userBrief.id, isMe = userBrief.isMe))
+        activityNavigator.start(ProfileRoute(userBrief.id, thirdFlag = userBrief.isMe))
     }
 
     open fun onFollowClick(userBrief: UserBrief) {

@@ -29,7 +29,7 @@ class BlockedAccountsSettingsPresenter(
     fun reload() = loadAccounts(0)
 
     fun openProfile(profile: UserBrief) {
-        activityNavigator.start(ProfileRoute(userId = profile.id, isCurrentUser = false))
+        activityNavigator.start(ProfileRoute(id = profile.id, thirdFlag = false))
     }
 
     fun unblockAccount(user: UserBrief) {

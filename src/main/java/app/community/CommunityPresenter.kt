@@ -84,7 +84,7 @@ class CommunityPresenter(
 
     private fun openUser(name: String) {
         // Opens the profile by name; -1 is used as the id.
-        activityNavigator.open(ProfileRoute(-1L, userName = name))
+        activityNavigator.open(ProfileRoute(-1L, username = name))
     }
 
     private fun openBoard(slug: String) {
@@ -126,7 +126,7 @@ class CommunityPresenter(
     }
 
     fun onModeratorClick(wrapper: ModeratorItem) {
-        activityNavigator.open(ProfileRoute(wrapper.user.id, isSelf = wrapper.user.isMe))
+        activityNavigator.open(ProfileRoute(wrapper.user.id, thirdFlag = wrapper.user.isMe))
     }
 
     override fun onLoad(firstLoad: Boolean) {

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.di.support.Preconditions;
-import inject.DependencyProvider;
+import my.DependencyProvider;
 import app.nav.ProfileRoute;
 
 /**

@@ -14,14 +14,14 @@ import presenter.ViewPresenter
  */
 class ProfileScreen(intent: Intent) : ActivityRouteBase(intent) {
 
-    override fun buildScreen(
+    override fun createPresenter(
         activityComponent: AppComponent,
         activityScreenModule: ScreenModule,
         intent: Intent
     ): ViewPresenter<*> {
 
         // Assembles the profile component from the app component, screen module and route module.
-        return DaggerProfileComponent.builder()
+        return app.di2.ProfileComponent.builder12()
             .appDependency(activityComponent)
             .screenModule(activityScreenModule)
             .viewModule(

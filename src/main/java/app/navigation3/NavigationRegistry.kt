@@ -27,7 +27,7 @@ import `is`.mdk.app.f_main.onboarding.OnboardingActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_post.PostActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_post.post.horizontal.PostsHorizontalActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.follow.tags.FollowedTagsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.profile.ProfileActivityView
+import `is`.mdk.app.f_profile.profile.ProfileActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.SettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.appearance.AppearanceSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.banlists.BanListsSettingsActivityView
@@ -73,7 +73,7 @@ import app.nav.StartScreen
 // joined when the screen is in the build: import app.nav.PostFeedRoute
 // joined when the screen is in the build: import app.nav.PostListRoute
 // joined when the screen is in the build: import app.nav.PostRoute
-// joined when the screen is in the build: import app.nav.ProfileRoute
+import app.nav.ProfileRoute
 // joined when the screen is in the build: import app.nav.OpenSearchEvent
 // joined when the screen is in the build: import app.nav.SettingsHiddenBoardsRoute
 // joined when the screen is in the build: import app.nav.SettingsNotificationRoute
@@ -141,7 +141,7 @@ object NavigationRegistry {
         activityViews[FlagActivityRoute::class] = NicknameValidationActivityView::class.java
         // joined when the screen is in the build: activityViews[PostRoute::class] = PostActivityView::class.java
         // joined when the screen is in the build: activityViews[PostFeedRoute::class] = PostsHorizontalActivityView::class.java
-        // joined when the screen is in the build: activityViews[ProfileRoute::class] = ProfileActivityView::class.java
+        activityViews[ProfileRoute::class] = ProfileActivityView::class.java
         // joined when the screen is in the build: activityViews[OpenSearchEvent::class] = SearchActivityView::class.java
         activityViews[StartScreen::class] = SignInActivityView::class.java
         // joined when the screen is in the build: activityViews[FeedTabRoute::class] = BoardActivityView::class.java

@@ -115,7 +115,7 @@ import `is`.mdk.app.f_main.onboarding.OnboardingActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.follow.FollowActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.follow.tags.FollowedTagsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.info.InfoActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.profile.ProfileActivityView
+import `is`.mdk.app.f_profile.profile.ProfileActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.profile.widget.favorites.FavoritesWidgetView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.profile.widget.friends.FriendsBannerWidgetView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.SettingsActivityView
@@ -184,7 +184,7 @@ import app.di2.NicknameValidationScreen
 import app.di2.OnboardingScreen
 // joined when the screen is in the build: import app.di2.PostScreen
 // joined when the screen is in the build: import app.di2.PostsHorizontalScreen
-// joined when the screen is in the build: import routes.ProfileScreen
+import app.di2.ProfileScreen
 // joined when the screen is in the build: import routes.SearchScreen
 // joined when the screen is in the build: import routes.SettingsScreen
 import app.di2.SignInScreen
@@ -242,7 +242,7 @@ object ScreenRouter {
         // joined when the screen is in the build: put(PostActivityView::class) { PostScreen(it) }
         // joined when the screen is in the build: put(DepositActivityView::class) { DepositScreen(it) }
         // joined when the screen is in the build: put(FollowActivityView::class) { FollowScreen(it) }
-        // joined when the screen is in the build: put(ProfileActivityView::class) { ProfileScreen(it) }
+        put(ProfileActivityView::class) { ProfileScreen(it) }
         // joined when the screen is in the build: put(PrideToActivityView::class) { PrideToScreen(it) }
         // joined when the screen is in the build: put(FavoredUserListActivityView::class) { FavoredUserListScreen(it) }
         // joined when the screen is in the build: put(VideoFullScreenActivityView::class) { VideoFullScreenScreen(it) }

@@ -60,7 +60,7 @@ class OblaTiaPresenter(
 
     fun openUserProfile(userId: Long, isAdmin: Boolean) {
         activityNavigator.start(
-                ProfileRoute(userId, isAdmin = isAdmin)
+                ProfileRoute(userId, thirdFlag = isAdmin)
         )
     }
 

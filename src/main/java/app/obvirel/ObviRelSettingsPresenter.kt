@@ -58,7 +58,7 @@ class ObviRelSettingsPresenter(
     }
 
     fun openProfile(profile: UserBrief) {
-        activityNavigator.navigate(ProfileRoute(profile.id, isCurrentUser = false))
+        activityNavigator.navigate(ProfileRoute(profile.id, thirdFlag = false))
     }
 
     /**

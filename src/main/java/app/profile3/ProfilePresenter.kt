@@ -2,8 +2,8 @@ package app.profile3
 
 import app.navigation4.MainRoute
 import app.nav.ProfileRoute
-import app.navigation.activity.ActivityNavigator
-import app.navigation.fragment.FragmentNavigator
+import navigation.ActivityNavigator
+import navigation.FragmentNavigator
 import `is`.mdk.app.f_profile.profile.ProfileActivityView
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
@@ -21,9 +21,9 @@ class ProfilePresenter(
      * then the main route is started. Otherwise only the view is finished.
      */
     fun onProfileClick() {
-        if (route.openMainOnClose) {
-            activityNavigator.finishCurrent()
-            activityNavigator.start(MainRoute())
+        if (route.fifthFlag) {
+            activityNavigator.finish()
+            activityNavigator.open(MainRoute())
         } else {
             view.finishInternal()
         }
@@ -36,10 +36,10 @@ class ProfilePresenter(
         fragmentNavigator
                 .replace(
                         ProfileArgs(
-                                userId = route.userId,
+                                userId = route.id,
                                 username = route.username,
-                                firstVisit = route.firstVisit,
-                                compact = route.compact,
+                                firstVisit = route.thirdFlag,
+                                compact = route.fourthFlag,
                         ),
                         false,
                         0

@@ -156,7 +156,7 @@ class UserTopPresenter(
     }
 
     fun openUserDetail(userId: Long, showFeed: Boolean) {
-        activityNavigator.start(ProfileRoute(userId, showFeed = showFeed))
+        activityNavigator.start(ProfileRoute(userId, thirdFlag = showFeed))
     }
 
     fun refresh() {

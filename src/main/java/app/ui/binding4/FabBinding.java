@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import d4.a_2;
-import d4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.EditProfileIds;
 import res.LayoutConstants;
 
 /**
  * Holds a floating action button and the frame that wraps it inside the root frame.
  */
-public final class FabBinding implements a_2 {
+public final class FabBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -37,7 +37,7 @@ public final class FabBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -63,13 +63,13 @@ public final class FabBinding implements a_2 {
     int id;
     missingId: {
       id = EditProfileIds.fabContainer;
-      FrameLayout containerView = b_2.a(rootView, id);
+      FrameLayout containerView = ViewBindings.findChildViewById(rootView, id);
       if (containerView == null) {
         break missingId;
       }
 
       id = EditProfileIds.fab;
-      FloatingActionButton fab = b_2.a(rootView, id);
+      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ class InfoActivityView : BaseScreenActivity2<InfoState>() {
     }
 
     override fun getRoute(): BaseActivityPresenter<*, *, *> {
-        return AppDependencies.getPresenterFactory()
+        return AppDependencies.presenterFactory()
             .invoke(intent, InfoActivityView::class) as BaseActivityPresenter<*, *, *>
     }
 

@@ -26,7 +26,7 @@ class ProfileActivityView : BasePresenterActivity(),
     }
 
     override fun getRoute(): BaseActivityPresenter<*, *, *> {
-        return AppDependencies.getPresenterFactory()
+        return AppDependencies.presenterFactory()
             .invoke(intent, ProfileActivityView::class) as BaseActivityPresenter<*, *, *>
     }
 

@@ -36,7 +36,7 @@ class FollowedTagsActivityView :
     }
 
     override fun getRoute(): BaseActivityPresenter<*, *, *> {
-        return AppDependencies.getPresenterFactory()
+        return AppDependencies.presenterFactory()
             .invoke(intent, FollowedTagsActivityView::class) as BaseActivityPresenter<*, *, *>
     }
 
