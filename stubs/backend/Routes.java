@@ -96,7 +96,12 @@ final class Routes {
             }
             return signedIn(u);
         };
-        route("POST", "auth/login", false, loginOrCreate);
+        route("POST", "auth/login", false, c -> {             // signs in a known account only: the app registers the others
+            Long id = s.socials.get(socialKey(c));
+            User u = id == null ? null : s.users.get(id);
+            if (u == null || u.deleted) throw err(404, 141, "no account for this social login");
+            return signedIn(u);
+        });
         route("POST", "auth/register", false, loginOrCreate);
         route("POST", "auth/registerv2", false, c -> {
             String key = socialKey(c);
