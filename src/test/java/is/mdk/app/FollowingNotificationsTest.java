@@ -1,0 +1,83 @@
+package is.mdk.app;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import app.following.notifications.FollowingNotificationFragmentView;
+import backend.Backend;
+
+/**
+ * The notification tab's "Following" page lists the posts of followed users and, once the page is selected, marks
+ * them seen on the server (NotificationApi `notifications/subscriptions/seen`).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class FollowingNotificationsTest {
+
+    private Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Screens.useServer(app, Backend.start(0));
+    }
+
+    @After
+    public void stopServer() {
+        Backend.stop();
+    }
+
+    /** Whether the server still holds a followed post as new for the signed-in user (asked past the app's cache). */
+    private boolean anyNew() throws Exception {
+        String token = app.getSharedPreferences("NO_BACKUP_SHARED_PREF", 0).getString("KEY_TOKEN", "");
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + Backend.port() + "/notifications/subscriptions").openConnection();
+        c.setRequestProperty("Access-Token", token);
+        String body = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        return body.contains("\"isNew\":true");
+    }
+
+    @Test
+    public void selectingFollowingPageMarksPostsSeen() throws Exception {
+        Activity main = Screens.startSignedIn(app);
+        ShadowLooper.idleMainLooper();
+        assertTrue("bob's post of today is new for alice", anyNew());
+        main.findViewById(R.id.third_image_button).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment tab = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("NotificationsFragmentView");
+        Fragment following = null;
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) if (f instanceof FollowingNotificationFragmentView) following = f;
+        android.view.ViewParent pager = following.getView().getParent();
+        while (!(pager instanceof ViewPager)) pager = pager.getParent();
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end && !Screens.describe(main).contains("following post")) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        ((ViewPager) pager).setCurrentItem(1);
+        end = System.currentTimeMillis() + 10_000;
+        boolean stillNew = true;
+        while (System.currentTimeMillis() < end && (stillNew = anyNew())) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        assertFalse("the followed posts are marked seen", stillNew);
+    }
+}
