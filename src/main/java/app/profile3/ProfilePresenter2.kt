@@ -591,6 +591,8 @@ class ProfilePresenter2(
     }
 
     private fun subscribeUserChanges() {
+        // The signed-in user's changes concern only the own profile; another user's stays as loaded.
+        if (!profileState.isOwnProfile()) return
         subscribe(userProfileInteractor.observeSelfProfile()) { onUserLoaded(SessionUser(it)) }
     }
 
