@@ -1,0 +1,118 @@
+package is.mdk.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import androidx.appcompat.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import app.core.AppComponentHolder;
+import app.inject2.AddUserToBlacklistConfirmDialogFragment;
+import app.nav.ProfileRoute;
+import app.profile3.ProfileFragment;
+import backend.Backend;
+import is.mdk.app.domain.user.UserBrief;
+
+/** Actions of the profile screen: sharing the profile, and blacklisting another user after confirming. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ProfileActionsTest {
+
+    private Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Screens.useServer(app, Backend.start(0));
+    }
+
+    @After
+    public void stopServer() {
+        Backend.stop();
+    }
+
+    @Test
+    public void profileIsSharedAsTextWithItsLink() throws Exception {
+        Activity main = Screens.startSignedIn(app);
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.fourth_image_button).performClick();
+        awaitShown(main, "\"Cat person.\"");
+
+        main.findViewById(R.id.header_close_button).performClick();
+        ShadowLooper.idleMainLooper();
+
+        Intent chooser = Shadows.shadowOf(main).getNextStartedActivity();
+        assertNotNull("sharing opens the system's share sheet", chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("/i/"));
+    }
+
+    @Test
+    public void confirmedBlacklistReachesServer() throws Exception {
+        Screens.startSignedIn(app);
+        // bob (id 102), opened as NotificationsPresenter builds his profile route.
+        Activity profile = Screens.start(new ProfileRoute(102L, "", false, true, false).createIntent(app)).get();
+        awaitShown(profile, "\"Chain watcher.\"");
+        ProfileFragment screen = find(((FragmentActivity) profile).getSupportFragmentManager(), ProfileFragment.class);
+        // What the profile menu's blacklist button calls.
+        screen.presenter.openNotificationsSettings();
+        ShadowLooper.idleMainLooper();
+
+        AddUserToBlacklistConfirmDialogFragment confirm =
+                find(((FragmentActivity) profile).getSupportFragmentManager(), AddUserToBlacklistConfirmDialogFragment.class);
+        assertNotNull("blacklisting asks for confirmation", confirm);
+        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        boolean onServer = false;
+        for (int i = 0; i < 100 && !onServer; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            for (UserBrief user : AppComponentHolder.INSTANCE.getAppComponent().getRouter().observeBlockedAccounts(0)
+                    .blockingLast()) onServer |= "bob".equals(user.getName());
+        }
+        assertTrue("the server holds bob in the blacklist", onServer);
+    }
+
+    private static String awaitShown(Activity activity, String text) throws InterruptedException {
+        String shown = "";
+        for (int i = 0; i < 100 && !shown.contains(text); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            shown = Screens.describe(activity);
+        }
+        assertTrue(text + " is shown", shown.contains(text));
+        return shown;
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+}
