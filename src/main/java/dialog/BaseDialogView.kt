@@ -43,6 +43,7 @@ abstract class BaseDialogView : DialogFragment(), Rate {
         persistentScope = component.FragmentComponent()
         persistentScope.setHost(this)
         val configurator = createPresenter()
+        configurator.setPersistentScope(persistentScope)
         configurator.setComponent(persistentScope)
         configurator.run()
     }

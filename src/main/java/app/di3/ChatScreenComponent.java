@@ -1,65 +1,59 @@
 package app.di3;
 
 import app.core2.AppComponent;
-import app.debounce.ErrorDebouncerFactory;
-import app.debounce.StorageProvider;
-import app.di.ActivityNavigatorProvider;
-import app.di.EventDelegateManagerProvider;
-import app.di.InteractorProvider;
-import app.di.MapperProvider;
-import app.di.PresenterDependencyProvider;
-import app.di.RouterProvider;
+import app.debounce.ErrorSubscriberFactory;
+import app.debounce.MessageErrorDebouncerFactory;
+import app.di.ActivityRouterFactory;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.BasePresenterDependencyFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ScreenEventDelegateManagerFactory;
 import app.di.ScreenModule;
-import app.di.SnackbarProvider;
-import app.di.support.Preconditions;
-import app.di.support.ScopedProvider;
+import app.di.ScreenScopeFactory;
 import app.rewards.RocketRewardStore;
 import app.snackbar.SnackbarShower;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import navigation.ActivityNavigator;
-import rocketdialog.ChatScreenComponentApi;
-import mapping.Mapper;
-import routing.Router;
-import my.DependencyProvider;
-import event.ScreenEventDelegateManager;
-import interaction.Interactor;
 import rocket.RocketDialogFragment;
 import rocket.RocketDialogInjector;
 import rocket.RocketDialogPresenter;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
-import storage.Storage;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 
 /**
  * Component for the rocket dialog, with the same scoped screen graph as the other screen
  * components. Each component instance reuses one instance per binding.
  */
-public final class ChatScreenComponent implements ChatScreenComponentApi {
+public final class ChatScreenComponent implements MapScreen.MapView {
   private final ChatScreenComponent self = this;
 
-  private DependencyProvider<Router> routerProvider;
+  private Provider<ScreenState> interactorProvider;
 
-  private DependencyProvider<Interactor> interactorProvider;
+  private Provider<ScreenEventDelegateManager> repositoryProvider;
 
-  private DependencyProvider<ScreenEventDelegateManager> repositoryProvider;
+  private Provider<scope.Companion> mapperProvider;
 
-  private DependencyProvider<Mapper> mapperProvider;
+  private Provider<SnackbarShower> schedulerProvider;
 
-  private DependencyProvider<SnackbarShower> schedulerProvider;
+  private Provider<ErrorHandler> storageProvider;
 
-  private DependencyProvider<Storage> storageProvider;
+  private Provider<ActivityNavigator> analyticsProvider;
 
-  private DependencyProvider<ActivityNavigator> analyticsProvider;
+  private Provider<BasePresenterDependency> presenterDependencyProvider;
 
-  private DependencyProvider<BasePresenterDependency> presenterDependencyProvider;
-
-  private DependencyProvider<RocketDialogPresenter> presenterProvider;
+  private Provider<RocketDialogPresenter> presenterProvider;
 
   private final ScreenModule module;
 
   private final AppComponent dependencies;
 
-  private final ErrorDebouncerFactory dataModule;
+  private final MessageErrorDebouncerFactory dataModule;
 
-  private ChatScreenComponent(ScreenModule moduleParam, ErrorDebouncerFactory dataModuleParam,
+  private ChatScreenComponent(ScreenModule moduleParam, MessageErrorDebouncerFactory dataModuleParam,
       AppComponent dependenciesParam) {
     module = moduleParam;
     dependencies = dependenciesParam;
@@ -74,18 +68,17 @@ public final class ChatScreenComponent implements ChatScreenComponentApi {
   }
 
   private void initialize(final ScreenModule moduleParam,
-      final ErrorDebouncerFactory dataModuleParam, final AppComponent dependenciesParam) {
+      final MessageErrorDebouncerFactory dataModuleParam, final AppComponent dependenciesParam) {
     // Each index must match its case in ComponentProvider.get; the cast there is unchecked, so a
     // swapped index fails only later, at the point of use, with a ClassCastException.
-    this.routerProvider = ScopedProvider.of(new ComponentProvider<Router>(self, 3));
-    this.interactorProvider = ScopedProvider.of(new ComponentProvider<Interactor>(self, 2));
-    this.repositoryProvider = ScopedProvider.of(new ComponentProvider<ScreenEventDelegateManager>(self, 4));
-    this.mapperProvider = ScopedProvider.of(new ComponentProvider<Mapper>(self, 7));
-    this.schedulerProvider = ScopedProvider.of(new ComponentProvider<SnackbarShower>(self, 6));
-    this.storageProvider = ScopedProvider.of(new ComponentProvider<Storage>(self, 5));
-    this.analyticsProvider = ScopedProvider.of(new ComponentProvider<ActivityNavigator>(self, 8));
-    this.presenterDependencyProvider = ScopedProvider.of(new ComponentProvider<BasePresenterDependency>(self, 1));
-    this.presenterProvider = ScopedProvider.of(new ComponentProvider<RocketDialogPresenter>(self, 0));
+    this.interactorProvider = DoubleCheck.provider(new ComponentProvider<ScreenState>(self, 2));
+    this.repositoryProvider = DoubleCheck.provider(new ComponentProvider<ScreenEventDelegateManager>(self, 4));
+    this.mapperProvider = DoubleCheck.provider(new ComponentProvider<scope.Companion>(self, 7));
+    this.schedulerProvider = DoubleCheck.provider(new ComponentProvider<SnackbarShower>(self, 6));
+    this.storageProvider = DoubleCheck.provider(new ComponentProvider<ErrorHandler>(self, 5));
+    this.analyticsProvider = DoubleCheck.provider(new ComponentProvider<ActivityNavigator>(self, 8));
+    this.presenterDependencyProvider = DoubleCheck.provider(new ComponentProvider<BasePresenterDependency>(self, 1));
+    this.presenterProvider = DoubleCheck.provider(new ComponentProvider<RocketDialogPresenter>(self, 0));
   }
 
   private RocketDialogFragment injectDependency(RocketDialogFragment instance) {
@@ -99,7 +92,7 @@ public final class ChatScreenComponent implements ChatScreenComponentApi {
    * this normally runs once per component.
    */
   private RocketRewardStore createRouter() {
-    return new RocketRewardStore(Preconditions.checkNotNullFromComponent(dependencies.rewardRepository()));
+    return new RocketRewardStore(Preconditions.checkNotNullFromComponent(dependencies.getSharedPreferences()));
   }
 
   @Override
@@ -108,7 +101,7 @@ public final class ChatScreenComponent implements ChatScreenComponentApi {
   }
 
   // Creates the binding selected by index on first request.
-  private static final class ComponentProvider<T> implements DependencyProvider<T> {
+  private static final class ComponentProvider<T> implements Provider<T> {
     private final ChatScreenComponent component;
 
     private final int index;
@@ -121,36 +114,33 @@ public final class ChatScreenComponent implements ChatScreenComponentApi {
     @SuppressWarnings("unchecked")
     @Override
     public T get() {
-      // Dependencies between cases: 0 needs 1; 1 needs 2, 4, 5 and 8; 2 needs 3; 5 needs 6; 6 and
-      // 8 need 7; 7 needs 2. Keep the graph acyclic.
+      // Dependencies between cases: 0 needs 1; 1 needs 2, 4, 5 and 8; 2 and 4 need 7; 5 needs 6;
+      // 8 needs 4. Keep the graph acyclic.
       switch(index) {
         case 0: {
         return (T) new RocketDialogPresenter(component.presenterDependencyProvider.get(), component.createRouter());
         }
         case 1: {
         // App-level values are null-checked only here, when first requested.
-        return (T) PresenterDependencyProvider.providePresenterDependency(component.module, Preconditions.checkNotNullFromComponent(component.dependencies.schedulersProvider()), component.interactorProvider.get(), component.repositoryProvider.get(), component.storageProvider.get(), Preconditions.checkNotNullFromComponent(component.dependencies.connectionProvider()), component.analyticsProvider.get());
+        return (T) BasePresenterDependencyFactory.provide(component.module, Preconditions.checkNotNullFromComponent(component.dependencies.getSchedulersProvider()), component.interactorProvider.get(), component.repositoryProvider.get(), component.storageProvider.get(), Preconditions.checkNotNullFromComponent(component.dependencies.getActivityHolder()), component.analyticsProvider.get());
         }
         case 2: {
-        return (T) InteractorProvider.provideInteractor(component.module, component.routerProvider.get());
-        }
-        case 3: {
-        return (T) RouterProvider.provideRouter(component.module);
+        return (T) ActivityScopedNavigatorFactory.provide(component.module, component.mapperProvider.get());
         }
         case 4: {
-        return (T) EventDelegateManagerProvider.provideEventDelegateManager(component.module);
+        return (T) ScreenEventDelegateManagerFactory.provide(component.module, component.mapperProvider.get());
         }
         case 5: {
-        return (T) StorageProvider.provideStorage(component.dataModule, component.schedulerProvider.get(), Preconditions.checkNotNullFromComponent(component.dependencies.resourceProvider()), Preconditions.checkNotNullFromComponent(component.dependencies.activityProvider()));
+        return (T) ErrorSubscriberFactory.provide(component.dataModule, component.schedulerProvider.get(), Preconditions.checkNotNullFromComponent(component.dependencies.getDataStore()), Preconditions.checkNotNullFromComponent(component.dependencies.activityProvider()));
         }
         case 6: {
-        return (T) SnackbarProvider.provideSnackbar(component.module, Preconditions.checkNotNullFromComponent(component.dependencies.activityProvider()), component.mapperProvider.get());
+        return (T) ScreenScopeFactory.provide(component.module, Preconditions.checkNotNullFromComponent(component.dependencies.activityProvider()));
         }
         case 7: {
-        return (T) MapperProvider.provideMapper(component.module, component.interactorProvider.get());
+        return (T) ActivityRouterFactory.provide(component.module, Preconditions.checkNotNullFromComponent(component.dependencies.getStorage()));
         }
         case 8: {
-        return (T) ActivityNavigatorProvider.provideActivityNavigator(component.module, Preconditions.checkNotNullFromComponent(component.dependencies.activityProvider()), component.mapperProvider.get(), component.repositoryProvider.get());
+        return (T) LifecycleSubscriptionHandlerFactory.provide(component.module, Preconditions.checkNotNullFromComponent(component.dependencies.activityProvider()), component.repositoryProvider.get());
         }
         default: {
           // Only reachable through an index in initialize that has no case.
@@ -163,7 +153,7 @@ public final class ChatScreenComponent implements ChatScreenComponentApi {
   public static final class Builder {
     private ScreenModule module;
 
-    private ErrorDebouncerFactory dataModule;
+    private MessageErrorDebouncerFactory dataModule;
 
     private AppComponent dependencies;
 
@@ -179,12 +169,12 @@ public final class ChatScreenComponent implements ChatScreenComponentApi {
      * Module and dataModule get default instances when unset; dependencies is required and checked
      * here.
      */
-    public ChatScreenComponentApi build() {
+    public MapScreen.MapView build() {
       if (module == null) {
         this.module = new ScreenModule();
       }
       if (dataModule == null) {
-        this.dataModule = new ErrorDebouncerFactory();
+        this.dataModule = new MessageErrorDebouncerFactory();
       }
       Preconditions.checkBuilderRequirement(dependencies, AppComponent.class);
       return new ChatScreenComponent(module, dataModule, dependencies);

@@ -11,7 +11,7 @@ import app.mute.MuteUserPresenter
 import app.profile3.ProfileArgs
 import app.profile3.ProfileFragment
 import app.profile3.ProfilePresenter2
-// joined when the screen is in the build: import app.profilecomponent.ProfileComponent
+import app.profilecomponent.ProfileComponent
 import app.screen.ScreenComponentFactory
 import dagger.Provides
 import presenter.ViewPresenter
@@ -41,7 +41,7 @@ class ProfileScreenController(args: Bundle) : ScreenComponentFactory(args) {
      * bound, and the providers below supply them.
      */
     interface ProfileScreenComponent: ViewPresenter<ProfileFragment>,
-        // joined when the screen is in the build: ProfileComponent,
+        ProfileComponent,
         // joined when the screen is in the build: MuteUserComponent,
         AddUserToBlacklistComponent
 

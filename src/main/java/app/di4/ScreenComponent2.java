@@ -14,12 +14,16 @@ import app.core2.AppComponent;
 import app.inject2.AddUserToBlacklistConfirmDialogFragment;
 import app.inject2.AddUserToBlacklistPresenter;
 import app.inject2.FragmentInjector;
+import app.logout.LogoutConfirmDialogFragment;
+import app.logout.ViewModelBinder;
 import app.media.ConnectivityChecker;
 import app.profile3.CountFormatter;
 import app.profile3.ProfileFragment;
 import app.profile3.ProfileFragmentInjector;
 import app.profile3.ProfilePresenter2;
 import app.profile3.ProfileStorage;
+import app.profilemenu.ProfileMenuDialogView;
+import app.profilemenu.ProfileMenuInjector;
 import app.snackbar.SnackbarShower;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -100,6 +104,21 @@ public final class ScreenComponent2 implements ProfileScreenController.ProfileSc
     }
 
     @Override
+    public void inject(LogoutConfirmDialogFragment fragment) {
+        fillFragment(fragment);
+    }
+
+    @Override
+    public void injectHolder(ProfileMenuDialogView view) {
+        fillHolder(view);
+    }
+
+    @Override
+    public void attach(ProfileMenuDialogView view) {
+        injectHolder(view);
+    }
+
+    @Override
     public void inject(AddUserToBlacklistConfirmDialogFragment fragment) {
         fillView(fragment);
     }
@@ -114,6 +133,15 @@ public final class ScreenComponent2 implements ProfileScreenController.ProfileSc
     }
 
     /**
+     * The logout dialog receives the same ProfilePresenter2 instance as ProfileFragment, because
+     * presenterProvider is memoized.
+     */
+    private LogoutConfirmDialogFragment fillFragment(LogoutConfirmDialogFragment fragment) {
+        ViewModelBinder.setViewModel(fragment, this.presenterProvider.get());
+        return fragment;
+    }
+
+    /**
      * Presenter, SnackbarShower and CountFormatter all come from memoized providers, so repeated
      * injections reuse the same three objects.
      */
@@ -122,6 +150,11 @@ public final class ScreenComponent2 implements ProfileScreenController.ProfileSc
         ProfileFragmentInjector.injectDependency(fragment, this.dataMapperProvider.get());
         ProfileFragmentInjector.injectState(fragment, this.stateProvider.get());
         return fragment;
+    }
+
+    private ProfileMenuDialogView fillHolder(ProfileMenuDialogView view) {
+        ProfileMenuInjector.inject(view, this.presenterProvider.get());
+        return view;
     }
 
     // Creates the binding selected by providerId.

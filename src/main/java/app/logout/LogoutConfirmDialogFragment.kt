@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
-import app.di.ProfileComponent
+import app.profilecomponent.ProfileComponent
 import app.dialog.BaseDialogFragment
 import app.profile3.ProfilePresenter2
 import `is`.mdk.app.R

@@ -1,6 +1,6 @@
 package app.logout
 
-import app.navigation.BaseDialogRoute
+import app.mvp.ScreenBase as BaseDialogRoute
 
 class LogoutDialogFactory : BaseDialogRoute() {
     /**

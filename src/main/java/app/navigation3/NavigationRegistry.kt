@@ -99,6 +99,8 @@ import app.navigation4.MainRoute
 // joined when the screen is in the build: import app.binding.support.PinCommentRoute
 // joined when the screen is in the build: import app.binding.support.CommentPinDialog
 import app.auth.AuthDialogView
+import app.profilemenu.ProfileMenuDialogView
+import app.profilemenu.ProfileMenuScreen
 // joined when the screen is in the build: import app.community.BoardRoute
 // joined when the screen is in the build: import app.community.CommunityFragment
 // joined when the screen is in the build: import telbero.BoardFragment
@@ -191,5 +193,6 @@ object NavigationRegistry {
         // joined when the screen is in the build: dialogViews[ShareRoute::class] = ShareDialogView::class.java
         // joined when the screen is in the build: dialogViews[FundRoute::class] = TalviRelDialog::class.java
         dialogViews[FragmentRoute::class] = AuthDialogView::class.java
+        dialogViews[ProfileMenuScreen::class] = ProfileMenuDialogView::class.java
     }
 }

@@ -39,7 +39,7 @@ import app.di3.ArticleScreen
 // joined when the screen is in the build: import dialogs.HideDialogScreen
 // joined when the screen is in the build: import app.di3.HomeScreen
 // joined when the screen is in the build: import app.di3.LoginScreen
-// joined when the screen is in the build: import app.di3.MapScreen
+import app.di3.MapScreen
 // joined when the screen is in the build: import app.di3.OrdersScreen
 // joined when the screen is in the build: import dialogs.SearchDialogScreen
 // joined when the screen is in the build: import app.di3.ShopScreen
@@ -148,7 +148,7 @@ import app.feed.PostsFragmentView
 // joined when the screen is in the build: import privacy.PrivacyView
 import app.profile3.ProfileFragment
 import app.di4.ProfileScreenController
-// joined when the screen is in the build: import rocket.RocketDialogFragment
+import rocket.RocketDialogFragment
 // joined when the screen is in the build: import app.di2.AddBoardScreen
 // joined when the screen is in the build: import app.di2.AppUpdateScreen
 // joined when the screen is in the build: import app.di2.AppearanceSettingsScreen
@@ -345,6 +345,8 @@ object ScreenRouter {
         // The auth dialog's configurator is a fragment configurator too (ArticleScreen is a
         // ScreenComponentFactory), so it is served from here.
         put(AuthDialogView::class) { ArticleScreen(it) }
+        // The rocket dialog's configurator (MapScreen) is a fragment configurator as well.
+        put(RocketDialogFragment::class) { MapScreen(it) }
     }
 
     // -----------------------------------------------------------------
@@ -370,7 +372,6 @@ object ScreenRouter {
         // joined when the screen is in the build: put(NotificationTipDialogFragment::class) { OrdersScreen(it) }
         // joined when the screen is in the build: put(HomeDialog::class) { HomeScreen(it) }
         // Each lambda builds a new widget on every call. No instance is cached between lookups.
-        // joined when the screen is in the build: put(RocketDialogFragment::class) { MapScreen(it) }
     // joined when the screen is in the build: }
 
     // -----------------------------------------------------------------

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.ui.binding4.ProfileMenuBinding
+import app.binding4.ComposeBinding as ProfileMenuBinding
 import pi.BottomButtons
 import app.dialog.BaseDialogFragment
 import app.media.appendIf
@@ -15,7 +15,7 @@ import app.menu.MenuHost
 import app.profile3.ProfilePresenter2
 import app.theme.ThemeRes
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import `is`.mdk.app.base_ui.dialog.bottom.BottomMenuButtonType
+import `is`.mdk.app.base_ui.dialog.bottom.BottomMenuItem as BottomMenuButtonType
 import `is`.mdk.app.domain.user.BlockRemoveType
 import `is`.mdk.app.domain.user.User
 
@@ -112,8 +112,8 @@ class ProfileMenuDialogView: BaseDialogFragment() {
     @Composable
     private fun renderMenu(items: List<BottomMenuButtonType>) {
         BottomButtons(
-            items = items,
-            itemsClick = ::handleMenuAction
+            items,
+            ::handleMenuAction
         )
     }
 
@@ -125,14 +125,15 @@ class ProfileMenuDialogView: BaseDialogFragment() {
         // SIGN_OUT opens settings; change both together.
         when (action) {
             BottomMenuButtonType.EDIT_PROFILE -> presenter.openUserShare()
-            BottomMenuButtonType.COLLECTIONS -> presenter.openUserPosts()
+            // The profile presenter has no openUserPosts: the collections entry does nothing here.
+            // BottomMenuButtonType.COLLECTIONS -> presenter.openUserPosts()
             BottomMenuButtonType.INFO -> presenter.openHelp()
             BottomMenuButtonType.SETTINGS -> presenter.openChat()
             BottomMenuButtonType.SIGN_OUT -> presenter.openSettingsScreen()
             BottomMenuButtonType.SHARE -> presenter.shareUserName()
             BottomMenuButtonType.REPORT_PROFILE -> presenter.openReportDialog()
             BottomMenuButtonType.MUTE -> presenter.openRegistrationOrLogin()
-            BottomMenuButtonType.UNMUTE -> presenter.checkMuteStatus()
+            BottomMenuButtonType.UNMUTE -> presenter.checkMuteStatusScreen()
             BottomMenuButtonType.ADD_TO_BLACKLIST -> presenter.openNotificationsSettings()
             BottomMenuButtonType.REMOVE_FROM_BLACKLIST -> presenter.toggleSubscription()
             // The four block entries map to the matching BlockRemoveType values and go through

@@ -8,6 +8,6 @@ import app.notification2.PushNotificationType
  */
 class SettingItem(val settingId: Int?, val setting: PushNotificationSetting) {
 
-    val settingValue: PushNotificationType
+    val settingValue: PushNotificationType?
         get() = setting.type
 }

@@ -1,0 +1,186 @@
+package is.mdk.app;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.feed.PostsFragmentView;
+import app.feed.state.PostAuthorViewState;
+import app.post.Post;
+import backend.Backend;
+import is.mdk.app.domain.user.BlockRemoveType;
+import ru.surfstudio.android.easyadapter.EasyAdapter;
+import ru.surfstudio.android.easyadapter.item.BaseItem;
+import ru.surfstudio.android.easyadapter.item.BindableItem;
+
+/**
+ * The dialogs of a feed post's menu: deleting an own post, a moderator removing a post, and the
+ * board chooser a board owner confirms before pinning a post. Each is confirmed in its dialog and
+ * checked on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w400dp-h3000dp")
+public class PostMenuDialogsTest {
+
+    private Application application;
+    private int port;
+
+    @Before
+    public void startServer() throws Exception {
+        application = RuntimeEnvironment.getApplication();
+        port = Backend.start(0);
+        Screens.useServer(application, port);
+    }
+
+    @After
+    public void stopServer() {
+        Backend.stop();
+    }
+
+    @Test
+    public void ownPostMenuDeletesThePost() throws Exception {
+        Activity main = Screens.startSignedIn(application);
+        // The own post's menu entry "remove post" runs this presenter action.
+        PostsFragmentView feed = awaitFeed(main);
+        feed.getPresenter().openPostComments(postTitled(feed, "Concert tonight"));
+
+        DialogFragment confirm = awaitDialog(main, "app.deletepost.DeletePostDialogFragment");
+        confirm(confirm);
+        assertTrue("the server no longer serves the post", await(() -> !get("feed?type=1").contains("Concert tonight")));
+    }
+
+    @Test
+    public void boardOwnerPinsPostThroughBoardChooser() throws Exception {
+        Activity main = Screens.startSignedIn(application);
+        // alice owns the cats board: the board moderator sheet's pin entry runs this presenter
+        // action, which asks for the board.
+        PostsFragmentView feed = awaitFeed(main);
+        feed.getPresenter().pinPost(postTitled(feed, "My cat found the sunny spot"));
+
+        DialogFragment chooser = awaitDialog(main, "ui.tagchooser.TagChooserDialog");
+        confirm(chooser);
+        assertTrue("the post is pinned in its board", await(() -> get("feed?type=1&tagId=105").contains("\"pinned\":[{")));
+    }
+
+    @Test
+    public void moderatorRemovesPostFromDeleteContentDialog() throws Exception {
+        app.core.AppComponent graph = app.core.AppComponentHolder.INSTANCE.getAppComponent();
+        graph.getSessionInteractor().socialLogin(is.mdk.app.domain.user.SocialNetwork.GOOGLE, "seed-dave", false).blockingFirst();
+        graph.getEventBus().markProgress(progress.ProgressKey.MAIN);
+        Activity main = Screens.start(Screens.awaitNext(Screens.launch(application).get(), 10_000)).get();
+
+        // The feed's presenter opens the dialog for a post and a moderation type, as its post
+        // moderation sheet does.
+        PostsFragmentView feed = awaitFeed(main);
+        Post post = postTitled(feed, "My cat found the sunny spot");
+        feed.getPresenter().showPostModeration(post, BlockRemoveType.REMOVE_BLOCK_DAY);
+
+        DialogFragment confirm = awaitDialog(main, "app.moderation.ModerationDeleteContentDialog");
+        confirm(confirm);
+        assertTrue("the server no longer serves the post", await(() -> !get("feed?type=1").contains("My cat found the sunny spot")));
+        assertTrue("the author is blocked", get("users/101").contains("\"isBlocked\":true"));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static Object itemAt(RecyclerView list, int position) {
+        BaseItem item = ((EasyAdapter) list.getAdapter()).getItems().get(position);
+        return item instanceof BindableItem ? ((BindableItem<?>) item).getData() : null;
+    }
+
+    private static Post postTitled(PostsFragmentView feed, String title) {
+        RecyclerView list = feed.requireView().findViewById(R.id.recycler);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            Object data = itemAt(list, i);
+            if (data instanceof PostAuthorViewState && ((PostAuthorViewState) data).getPost().getTitle().equals(title)) {
+                return ((PostAuthorViewState) data).getPost();
+            }
+        }
+        throw new AssertionError("the feed shows " + title);
+    }
+
+    private static PostsFragmentView awaitFeed(Activity main) throws Exception {
+        PostsFragmentView[] found = new PostsFragmentView[1];
+        assertTrue("the feed shows posts", await(() -> {
+            found[0] = find(((FragmentActivity) main).getSupportFragmentManager(), PostsFragmentView.class);
+            if (found[0] == null || found[0].getView() == null) return false;
+            RecyclerView list = found[0].requireView().findViewById(R.id.recycler);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() >= 15 && list.getChildCount() > 0;
+        }));
+        return found[0];
+    }
+
+    private static DialogFragment awaitDialog(Activity main, String tag) throws Exception {
+        DialogFragment[] dialog = new DialogFragment[1];
+        assertTrue("the dialog " + tag + " is shown", await(() -> {
+            Fragment f = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(tag);
+            dialog[0] = f instanceof DialogFragment ? (DialogFragment) f : null;
+            return dialog[0] != null && dialog[0].getDialog() != null && dialog[0].getDialog().isShowing();
+        }));
+        return dialog[0];
+    }
+
+    private static void confirm(DialogFragment dialog) {
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.isResumed()) return (T) f;
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    static boolean await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    /** The backend replacement's answer to a GET without a token. */
+    private String get(String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/" + path).openConnection();
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
