@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.binding4.SimpleComposeBinding
-import `is`.mdk.app.base_ui.dialog.bottom.MenuItemType
-import base.BaseFragment
+import app.binding4.ComposeBinding as SimpleComposeBinding
+import `is`.mdk.app.base_ui.dialog.bottom.BottomMenuItem as MenuItemType
+import `is`.mdk.app.base_ui.dialog.bottom.BaseBottomSheetDialogFragment as BaseFragment
 import pi.BottomButtons
-import region.RegionFilter
+import paging.LanguageFilter as RegionFilter
 import kotlin.reflect.KProperty
 
 class RegionFilterFragment : BaseFragment() {
@@ -55,9 +55,9 @@ class RegionFilterFragment : BaseFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent {
                 BottomButtons(
-                    items = createFilterItems(),
-                    checkedIndex = getRegionFilterIndex(),
-                    onClickItem = { type ->
+                    buttons = createFilterItems(),
+                    selectedIndex = getRegionFilterIndex(),
+                    onClick = { type ->
                         onMenuSelected?.invoke(type)
                         dismiss()
                     }

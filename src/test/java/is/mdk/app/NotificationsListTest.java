@@ -1,0 +1,68 @@
+package is.mdk.app;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import backend.Backend;
+
+/**
+ * "My notifications" (notifications2.NotificationsFragment), the first page of the notification
+ * tab's pager: the user's notifications from NotificationApi `notifications`, split into new and
+ * earlier ones; the seeded ones are unread, so they are listed under "New".
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class NotificationsListTest {
+
+    private Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Screens.useServer(app, Backend.start(0));
+    }
+
+    @After
+    public void stopServer() {
+        Backend.stop();
+    }
+
+    @Test
+    public void myNotificationsListedAsNew() throws Exception {
+        Activity main = Screens.startSignedIn(app);
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.third_image_button).performClick();
+
+        String shown = await(main, "\"New\"");
+        assertTrue("the new notifications are listed", shown.contains("\"New\"") && shown.contains("Classic."));
+        assertFalse("no notification was read yet", shown.contains("\"Earlier\""));
+
+        System.out.println(shown);
+    }
+
+    private static String await(Activity main, String text) throws InterruptedException {
+        String shown = "";
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end && !shown.contains(text)) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            shown = Screens.describe(main);
+            Thread.sleep(50);
+        }
+        return shown;
+    }
+}
