@@ -6,6 +6,11 @@ import is.mdk.app.R;
  * Color resource ids of the base UI widgets.
  */
 public final class ColorRes {
+    public static final int starText = R.color.star_text;
+    public static final int starOutline = R.color.star_outline;
+    public static final int starDotPrimary = R.color.star_dot_primary;
+    public static final int starDotSecondary = R.color.star_dot_secondary;
+    public static final int starDotTertiary = R.color.star_dot_tertiary;
     public static final int bottomBarBackground = R.color.bottom_bar_background;
     public static final int accent = R.color.accent;
     public static final int inactiveTab = R.color.inactive_tab;

@@ -6,6 +6,7 @@ import is.mdk.app.R;
  * Layout ids of the base UI widgets.
  */
 public final class LayoutIds {
+    public static final int layout_tooltip = R.layout.layout_tooltip;
     public static final int imageButtonBar = R.layout.image_button_bar;
     public static final int textImage = R.layout.text_image;
     public static final int imagePair = R.layout.image_pair;

@@ -6,6 +6,11 @@ import is.mdk.app.R;
  * Styleable attributes of the shared widgets.
  */
 public final class StyleableRes {
+    public static final int[] ProgressStarView = R.styleable.ProgressStarView;
+    public static final int ProgressStarView_gradientFirstColor = R.styleable.ProgressStarView_gradientFirstColor;
+    public static final int ProgressStarView_gradientSecondColor = R.styleable.ProgressStarView_gradientSecondColor;
+    public static final int ProgressStarView_gradientThirdColor = R.styleable.ProgressStarView_gradientThirdColor;
+    public static final int ProgressStarView_gradientFourthColor = R.styleable.ProgressStarView_gradientFourthColor;
     public static final int[] FameView = R.styleable.FameView;
     public static final int FameView_showStar = R.styleable.FameView_showStar;
     public static final int[] RoundImageView = R.styleable.RoundImageView;

@@ -6,6 +6,9 @@ import is.mdk.app.R;
  * View ids of the base UI widgets' layouts.
  */
 public final class ViewIds {
+    public static final int tooltip_text = R.id.tooltip_text;
+    public static final int bottom_arrow = R.id.bottom_arrow;
+    public static final int top_arrow = R.id.top_arrow;
     public static final int firstImageButton = R.id.first_image_button;
     public static final int secondImageButton = R.id.second_image_button;
     public static final int thirdImageButton = R.id.third_image_button;

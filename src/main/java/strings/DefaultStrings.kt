@@ -4,6 +4,8 @@ package strings
  * Default texts used where a value is missing.
  */
 object DefaultStrings {
+    
+    fun defaultText(): String = ""
 
     /**
      * Stands in for a missing value: the empty string.

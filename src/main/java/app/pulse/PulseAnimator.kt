@@ -4,13 +4,19 @@ import android.animation.ValueAnimator
 import android.graphics.RectF
 
 class PulseAnimator(
-    private val cellWidth: Float,
-    private val cellHeight: Float,
-    private val dotRadius: Int,
-    private val dotCount: Int,
-    private val pulseDelay: Long = 0,
-    private val fadeDelay: Long = 0
+    x: Float,
+    y: Float,
+    maxRadius: Int,
+    colorDots: Int,
+    initialPause: Long = 0,
+    frequency: Long = 0
 ) {
+    private val cellWidth = x
+    private val cellHeight = y
+    private val dotRadius = maxRadius
+    private val dotCount = colorDots
+    private val pulseDelay = initialPause
+    private val fadeDelay = frequency
     private var pulseAnimator: ValueAnimator? = createPulseAnimator()
     private var fadeAnimator: ValueAnimator? = createFadeAnimator()
 

@@ -22,7 +22,7 @@ class BoldItalicRule : SpannableFormatter() {
         return pattern
     }
 
-    override fun createSpan(textElement: String, matches: Array<String>): Any {
+    override fun createSpan(textElement: String, matches: Array<String?>): Any {
         return StyleSpan(Typeface.BOLD_ITALIC)
     }
 

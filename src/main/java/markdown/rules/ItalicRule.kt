@@ -19,7 +19,7 @@ class ItalicRule : SpannableFormatter() {
         return pattern
     }
 
-    override fun createSpan(textElement: String, matches: Array<String>): Any {
+    override fun createSpan(textElement: String, matches: Array<String?>): Any {
         return StyleSpan(Typeface.ITALIC)
     }
 

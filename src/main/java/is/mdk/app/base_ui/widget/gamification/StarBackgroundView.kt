@@ -154,9 +154,9 @@ class StarBackgroundView(
     ) = with(paint) {
         // dotCount supplies the colour. Alpha is set afterwards, because setting the colour also
         // replaces alpha.
-        color = star.dotCount
-        alpha = star.alphaValue
-        canvas.drawOval(star.bounds, this)
+        color = star.getDotCount()
+        alpha = star.getAlphaValue()
+        canvas.drawOval(star.getBounds(), this)
     }
 
     private fun drawStars(canvas: Canvas) = stars.forEach {
