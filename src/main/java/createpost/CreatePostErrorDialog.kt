@@ -34,9 +34,9 @@ class CreatePostErrorDialog : BaseDialogFragment() {
         }
         // Not cancellable, so the dialog is left only through its close or confirm buttons.
         return AlertDialog.Builder(requireContext())
-            .h(strResId)
-            .j(R.string.close, null)
-            .o(R.string.confirm) { _, _ -> presenter.save(true) }
+            .setMessage(strResId)
+            .setNegativeButton(R.string.close, null)
+            .setPositiveButton(R.string.confirm) { _, _ -> presenter.save(true) }
             .setCancelable(false)
             .create()
     }

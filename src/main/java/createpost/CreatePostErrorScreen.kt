@@ -1,7 +1,7 @@
 package createpost
 
 import android.os.Bundle
-import bundle.BundleBuilder
+import app.bundle.BundleBuilder
 import dialog.BaseDialogFragment
 import screen.FragmentArgs
 

@@ -3,7 +3,9 @@ package dialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import presenter.PresenterHost
 import screen.BaseFragment
+import screen.BaseScreenActivity
 
 /**
  * Base of the plain dialogs a screen opens: they have no presenter of their own and are injected
@@ -24,6 +26,16 @@ abstract class BaseDialogFragment : DialogFragment() {
         val screen = candidates.firstOrNull { it.isResumed } ?: candidates.firstOrNull()
             ?: throw IllegalStateException("No shown screen provides ${componentClass.name}")
         return componentClass.cast(screen.screenComponent)!!
+    }
+
+    /**
+     * The component of the activity showing this dialog when it is a [componentClass], else that of a shown
+     * fragment screen.
+     */
+    fun <T> getComponent(componentClass: Class<T>): T {
+        val host = (activity as? BaseScreenActivity)?.persistentScope?.configurator as? PresenterHost
+        val component = host?.presenter
+        return if (componentClass.isInstance(component)) componentClass.cast(component)!! else getScreenComponent(componentClass)
     }
 
     private fun collectScreens(fragmentManager: FragmentManager, screens: MutableList<BaseFragment<*>>) {

@@ -13,6 +13,11 @@ interface DialogNavigator {
     fun showDialog(route: ScreenComponent)
 
     /**
+     * The same as [showDialog]; most callers use this name.
+     */
+    fun show(route: ScreenComponent) = showDialog(route)
+
+    /**
      * Dismisses the route's dialog, found by the route's tag, if it is shown.
      */
     fun close(route: ScreenComponent)

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.screen.LoadingStatusBinding
 import `in`.MediaItem
 import `is`.mdk.app.f_new_post.new_post.imagepost.model.PhotoUi
-import loadstate2.PhotoState
+import loadstate2.UploadState as PhotoState
 import request.ImageLoader
 
 internal class PhotoViewHolder(
@@ -19,7 +19,7 @@ internal class PhotoViewHolder(
 
     init {
         binding.iconView.setOnClickListener { onRemoveClicked(it) }
-        binding.failureLayout.setOnClickListener { onReloadClicked(it) }
+        binding.contentLayout.setOnClickListener { onReloadClicked(it) }
     }
 
     private fun onRemoveClicked(ignored: View) {
@@ -44,16 +44,16 @@ internal class PhotoViewHolder(
         // An empty source URL falls back to the file path, and a null path becomes an empty
         // string.
         val url = media.sourceUrl.ifEmpty { path }
-        ImageLoader.load(binding.root.context)
+        ImageLoader.with(binding.root.context)
                 .url(url)
-                .clear(binding.imageView)
+                .clear(binding.arrowView)
     }
 
     /**
      * Any state other than LOADING or FAILURE hides both the progress bar and the failure layout.
      */
     fun showState(state: PhotoState) {
-        binding.progressBar.isVisible = state == PhotoState.LOADING
-        binding.failureLayout.isVisible = state == PhotoState.FAILURE
+        binding.loadingIndicator.isVisible = state == PhotoState.LOADING
+        binding.contentLayout.isVisible = state == PhotoState.FAILURE
     }
 }

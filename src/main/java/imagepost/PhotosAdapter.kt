@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.screen.FrameBinding
 import app.screen.LoadingStatusBinding
 import `is`.mdk.app.f_new_post.new_post.imagepost.model.PhotoUi
-import loadstate2.PhotoState
+import loadstate2.UploadState as PhotoState
 
 internal class PhotosAdapter(
         private val onUploadPhotoClick: () -> Unit,

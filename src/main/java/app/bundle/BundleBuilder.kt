@@ -1,6 +1,7 @@
 package app.bundle
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 
 /**
  * Builds route argument bundles.
@@ -8,4 +9,6 @@ import android.os.Bundle
 object BundleBuilder {
 
     fun create(): Bundle = Bundle()
+
+    fun build(vararg pairs: Pair<String, Any?>): Bundle = bundleOf(*pairs)
 }

@@ -3,7 +3,7 @@ package app.camerastorage
 import `in`.ImageInfo
 import app.imageutil.getImageSize
 import app.permission2.PermissionChecker
-import nf.l_2
+import io.reactivex.Observable as l_2
 
 class CameraStorageChecker(private val cameraStoragePermissionChecker: PermissionChecker) {
 

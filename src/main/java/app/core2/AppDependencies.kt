@@ -1,7 +1,7 @@
 package app.core2
 
 // joined when its users are in the build: import app.media.video.VideoPreviewGenerator
-// joined when its users are in the build: import app.camerastorage.CameraStorageChecker
+import app.camerastorage.CameraStorageChecker
 import activity.ActivityProvider
 import navigation.FragmentNavigator
 import tabs.TabFragmentNavigator
@@ -14,7 +14,7 @@ import tabs.TabFragmentNavigator
 interface AppDependencies {
     fun activityProvider(): ActivityProvider
     // joined when its users are in the build: fun videoPreviewGenerator(): VideoPreviewGenerator
-    // joined when its users are in the build: fun cameraStorageChecker(): CameraStorageChecker
+    fun cameraStorageChecker(): CameraStorageChecker
     /**
      * Navigator of the screen's tab fragments.
      */

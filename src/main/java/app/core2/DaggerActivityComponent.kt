@@ -1,6 +1,9 @@
 package app.core2
 
 import activity.ActivityProvider
+import app.camerastorage.CameraStorageChecker
+import app.permission.PermissionManager
+import app.permission2.PermissionChecker
 import navigation.FragmentNavigator
 import tabs.TabFragmentNavigator
 
@@ -26,6 +29,8 @@ class DaggerActivityComponent private constructor(
     private val fragmentNavigator: FragmentNavigator by lazy { activityModule.provideFragmentNavigator(activityProvider) }
 
     override fun fragmentNavigator(): FragmentNavigator = fragmentNavigator
+
+    override fun cameraStorageChecker(): CameraStorageChecker = CameraStorageChecker(PermissionChecker(PermissionManager(context)))
 
     class Builder internal constructor() {
         private var appComponent: app.core.AppComponent? = null

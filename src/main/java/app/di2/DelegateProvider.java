@@ -1,7 +1,7 @@
 package app.di2;
 
-import app.di.provider.DependencyProvider;
-import app.di.support.Preconditions;
+
+import dagger.internal.Preconditions;
 import app.imagepost.presenter.ImagePostPresenter;
 import app.newpost.close.ClosePresenter;
 
@@ -9,9 +9,9 @@ import app.newpost.close.ClosePresenter;
  * Static provision helper. The value returned by the module must not be null, or
  * checkProvidesNotNull fails.
  */
-public final class DelegateProvider implements DependencyProvider {
+public final class DelegateProvider {
   public static ClosePresenter provideComponent(ImagePostScreen.ImagePostModule module,
       ImagePostPresenter imagePostPresenter) {
-    return Preconditions.checkProvidesNotNull(module.providePresenter(imagePostPresenter));
+    return Preconditions.checkNotNullFromProvides(module.providePresenter(imagePostPresenter));
   }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.nav.CreatePostScreen;
-import app.di.support.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the ImagePostModule's state as a CreatePostScreen binding.

@@ -1,33 +1,29 @@
 package app.di2;
 
-import static app.di.support.Preconditions.checkBuilderRequirement;
-import static app.di.support.Preconditions.checkComponentNotNull;
-import static app.di.support.Preconditions.checkNotNull;
-
 import app.core2.AppComponent;
+import app.debounce.ErrorSubscriberFactory;
 import app.debounce.MessageErrorDebouncerFactory;
-import debounce.MessageErrorDebouncerProvider;
-import values.ActivityRouterFactory;
-import values.BasePresenterDependencyFactory;
-import values.LifecycleSubscriptionHandlerFactory;
-import values.PickerServiceFactory;
-import values.ScreenEventDelegateManagerFactory;
-import values.ScreenEventHandlerFactory;
+import app.di.ActivityRouterFactory;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.ActivityScopedNavigatorProvider;
+import app.di.BasePresenterDependencyFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ScreenEventDelegateManagerFactory;
 import app.di.ScreenModule;
-import values.ScreenScopeFactory;
-import provider.DependencyProvider;
-import app.di.support.ScopedProvider;
+import app.di.ScreenScopeFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import imagepost.ImagePostInjector;
 import app.imagepost.presenter.ImagePostPresenter;
-import interactor.Interactor;
-import activity.ActivityNavigator;
-import dialog.DialogNavigator;
-import navigation.Navigator;
+import navigation.ActivityNavigator;
+import dialognavigation.DialogNavigator;
 import app.newpost.close.CloseDialogFragment;
 import close.CloseDialogInjector;
 import app.newpost.close.ClosePresenter;
-import presenter.BaseActivityPresenter;
-import event.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 import app.snackbar.SnackbarShower;
 import createpost.CreatePostErrorDialog;
 import createpost.CreatePostErrorDialogInjector;
@@ -35,28 +31,28 @@ import is.mdk.app.f_new_post.new_post.imagepost.ImagePostActivity;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
 
 /**
- * Screen-scoped graph for the image post activity and its close and error dialogs; bindings are
- * built lazily and cached per component.
+ * Screen-scoped graph of the image post screen. Besides the activity it injects the close and create-post error
+ * dialogs, which act on the activity's presenter.
  */
 public final class ImagePostComponent implements ImagePostScreen.ImagePostComponent {
 
-  private DependencyProvider<Navigator> navigator;
+  private Provider<ScreenState> navigator;
 
-  private DependencyProvider<Interactor> interactor;
+  private Provider<scope.Companion> interactor;
 
-  private DependencyProvider<ScreenEventDelegateManager> repository;
+  private Provider<ScreenEventDelegateManager> repository;
 
-  private DependencyProvider<SnackbarShower> analytics;
+  private Provider<SnackbarShower> analytics;
 
-  private DependencyProvider<BaseActivityPresenter> resources;
+  private Provider<ErrorHandler> resources;
 
-  private DependencyProvider<ActivityNavigator> eventBus;
+  private Provider<ActivityNavigator> eventBus;
 
-  private DependencyProvider<BasePresenterDependency> dependency;
+  private Provider<BasePresenterDependency> dependency;
 
-  private DependencyProvider<DialogNavigator> pickerService;
+  private Provider<DialogNavigator> pickerService;
 
-  private DependencyProvider<ImagePostPresenter> imagePostPresenter;
+  private Provider<ImagePostPresenter> imagePostPresenter;
 
   /**
    * Handed to each ComponentProvider so switch cases can reach sibling providers and the modules.
@@ -76,21 +72,19 @@ public final class ImagePostComponent implements ImagePostScreen.ImagePostCompon
   }
 
   /**
-   * Indices must match the case numbers in ComponentProvider.get; index 8 is the extra picker
-   * binding this screen adds.
+   * Indices must match the case numbers in ComponentProvider.get; index 8 is the extra dialog navigator binding
+   * this screen adds.
    */
-  private void initProviders(ScreenModule presenterModule,
-      MessageErrorDebouncerFactory interactorModule,
-      ImagePostScreen.ImagePostModule viewModule, AppComponent appComponent) {
-    this.navigator = ScopedProvider.of(new ComponentProvider<>(self, 2));
-    this.interactor = ScopedProvider.of(new ComponentProvider<>(self, 4));
-    this.repository = ScopedProvider.of(new ComponentProvider<>(self, 3));
-    this.analytics = ScopedProvider.of(new ComponentProvider<>(self, 6));
-    this.resources = ScopedProvider.of(new ComponentProvider<>(self, 5));
-    this.eventBus = ScopedProvider.of(new ComponentProvider<>(self, 7));
-    this.dependency = ScopedProvider.of(new ComponentProvider<>(self, 1));
-    this.pickerService = ScopedProvider.of(new ComponentProvider<>(self, 8));
-    this.imagePostPresenter = ScopedProvider.of(new ComponentProvider<>(self, 0));
+  private void initProviders() {
+    this.navigator = DoubleCheck.provider(new ComponentProvider<>(self, 2));
+    this.interactor = DoubleCheck.provider(new ComponentProvider<>(self, 4));
+    this.repository = DoubleCheck.provider(new ComponentProvider<>(self, 3));
+    this.analytics = DoubleCheck.provider(new ComponentProvider<>(self, 6));
+    this.resources = DoubleCheck.provider(new ComponentProvider<>(self, 5));
+    this.eventBus = DoubleCheck.provider(new ComponentProvider<>(self, 7));
+    this.dependency = DoubleCheck.provider(new ComponentProvider<>(self, 1));
+    this.pickerService = DoubleCheck.provider(new ComponentProvider<>(self, 8));
+    this.imagePostPresenter = DoubleCheck.provider(new ComponentProvider<>(self, 0));
   }
 
   /**
@@ -148,14 +142,14 @@ public final class ImagePostComponent implements ImagePostScreen.ImagePostCompon
     this.appComponent = appComponent;
     this.interactorModule = interactorModule;
     this.viewModule = viewModule;
-    initProviders(presenterModule, interactorModule, viewModule, appComponent);
+    initProviders();
   }
 
   /**
-   * One class serves every binding; the index selects the factory, and ScopedProvider caches the
+   * One class serves every binding; the index selects the factory, and DoubleCheck caches the
    * result.
    */
-  private static final class ComponentProvider<T> implements DependencyProvider<T> {
+  private static final class ComponentProvider<T> implements Provider<T> {
 
     private final ImagePostComponent component;
 
@@ -168,35 +162,18 @@ public final class ImagePostComponent implements ImagePostScreen.ImagePostCompon
 
     // Creates the binding registered under this provider's index.
     @Override
+    @SuppressWarnings("unchecked")
     public T get() {
       switch(index) {
-        case 0: @SuppressWarnings("unchecked")
-                T result0 = (T) new ImagePostPresenter((BasePresenterDependency) component.dependency.get(), (ScreenEventDelegateManager) component.repository.get(), ImagePostDependencyProvider.provide(component.viewModule), checkComponentNotNull(component.appComponent.getUserProfileInteractor()), checkComponentNotNull(component.appComponent.getPictureInfoProvider()), checkComponentNotNull(component.appComponent.getMediaInteractor()), checkComponentNotNull(component.appComponent.getPostInteractor()), checkComponentNotNull(component.appComponent.getAnalyticsService()), (ActivityNavigator) component.eventBus.get(), (DialogNavigator) component.pickerService.get());
-                return result0;
-        case 1: @SuppressWarnings("unchecked")
-                T result1 = (T) BasePresenterDependencyFactory.provide(component.presenterModule, checkComponentNotNull(component.appComponent.getSchedulersProvider()), (Navigator) component.navigator.get(), (ScreenEventDelegateManager) component.repository.get(), (BaseActivityPresenter) component.resources.get(), checkComponentNotNull(component.appComponent.getEventBus()), (ActivityNavigator) component.eventBus.get());
-                return result1;
-        case 2: @SuppressWarnings("unchecked")
-                T result2 = (T) ActivityRouterFactory.provide(component.presenterModule, checkComponentNotNull(component.appComponent.getActivityHolder()));
-                return result2;
-        case 3: @SuppressWarnings("unchecked")
-                T result3 = (T) ScreenEventDelegateManagerFactory.provide(component.presenterModule, (Interactor) component.interactor.get());
-                return result3;
-        case 4: @SuppressWarnings("unchecked")
-                T result4 = (T) LifecycleSubscriptionHandlerFactory.provide(component.presenterModule, checkComponentNotNull(component.appComponent.getActivityHolder()));
-                return result4;
-        case 5: @SuppressWarnings("unchecked")
-                T result5 = (T) MessageErrorDebouncerProvider.provide(component.interactorModule, (SnackbarShower) component.analytics.get(), checkComponentNotNull(component.appComponent.getResourceProvider()), checkComponentNotNull(component.appComponent.getTertiaryService()));
-                return result5;
-        case 6: @SuppressWarnings("unchecked")
-                T result6 = (T) ScreenScopeFactory.provide(component.presenterModule, checkComponentNotNull(component.appComponent.getTertiaryService()));
-                return result6;
-        case 7: @SuppressWarnings("unchecked")
-                T result7 = (T) ScreenEventHandlerFactory.provide(component.presenterModule, checkComponentNotNull(component.appComponent.getTertiaryService()), (ScreenEventDelegateManager) component.repository.get());
-                return result7;
-        case 8: @SuppressWarnings("unchecked")
-                T result8 = (T) PickerServiceFactory.provide(component.presenterModule, checkComponentNotNull(component.appComponent.getTertiaryService()));
-                return result8;
+        case 0: return (T) new ImagePostPresenter(component.dependency.get(), component.repository.get(), DependencyProvider.provide(component.viewModule), Preconditions.checkNotNullFromComponent(component.appComponent.getRouter()), Preconditions.checkNotNullFromComponent(component.appComponent.cameraStorageChecker()), Preconditions.checkNotNullFromComponent(component.appComponent.getMediaUploader()), Preconditions.checkNotNullFromComponent(component.appComponent.getSyncScheduler()), Preconditions.checkNotNullFromComponent(component.appComponent.getCrashReporter()), component.eventBus.get(), component.pickerService.get());
+        case 1: return (T) BasePresenterDependencyFactory.provide(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appComponent.getSchedulersProvider()), component.navigator.get(), component.repository.get(), component.resources.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getActivityHolder()), component.eventBus.get());
+        case 2: return (T) ActivityScopedNavigatorFactory.provide(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appComponent.getStorage()));
+        case 3: return (T) ScreenEventDelegateManagerFactory.provide(component.presenterModule, component.interactor.get());
+        case 4: return (T) ActivityRouterFactory.provide(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appComponent.getStorage()));
+        case 5: return (T) ErrorSubscriberFactory.provide(component.interactorModule, component.analytics.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getDataStore()), Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
+        case 6: return (T) ScreenScopeFactory.provide(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
+        case 7: return (T) LifecycleSubscriptionHandlerFactory.provide(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()), component.repository.get());
+        case 8: return (T) ActivityScopedNavigatorProvider.provide(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
         // Reached only if an index outside 0 to 8 is registered.
         default: throw new AssertionError(index);
       }
@@ -214,12 +191,12 @@ public final class ImagePostComponent implements ImagePostScreen.ImagePostCompon
     private AppComponent appComponent;
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = checkNotNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder presenterModule(ScreenModule presenterModule) {
-      this.presenterModule = checkNotNull(presenterModule);
+      this.presenterModule = Preconditions.checkNotNull(presenterModule);
       return this;
     }
 
@@ -237,12 +214,12 @@ public final class ImagePostComponent implements ImagePostScreen.ImagePostCompon
         this.viewModule = new ImagePostScreen.ImagePostModule();
       }
       // Fails at build time, not on first lookup, when appComponent was never set.
-      checkBuilderRequirement(this.appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(this.appComponent, AppComponent.class);
       return new ImagePostComponent(presenterModule, interactorModule, viewModule, appComponent);
     }
 
     public Builder viewModule(ImagePostScreen.ImagePostModule viewModule) {
-      this.viewModule = checkNotNull(viewModule);
+      this.viewModule = Preconditions.checkNotNull(viewModule);
       return this;
     }
 

@@ -18,18 +18,18 @@ import presenter.ViewPresenter
  */
 class ImagePostScreen(intent: Intent) : ActivityRouteBase(intent) {
 
-    override fun buildScreen(
+    override fun createPresenter(
         activityComponent: AppComponent,
         activityScreenModule: ScreenModule,
         intent: Intent
     ): ViewPresenter<*> {
         // Builds the image post component from the app component, screen module and create-post
         // route module.
-        return DaggerImagePostComponent.builder()
+        return app.di2.ImagePostComponent.builder()
             .appComponent(activityComponent)
             .presenterModule(activityScreenModule)
             .viewModule(
-                CreatePostModule().apply {
+                ImagePostModule().apply {
                     // The create-post route is read from the intent before the component is built.
                     route = CreatePostScreen(intent)
                 }
@@ -48,7 +48,7 @@ class ImagePostScreen(intent: Intent) : ActivityRouteBase(intent) {
     /**
      * Provides the route and binds the image post presenter as the close presenter.
      */
-    class CreatePostModule : RouteHolder<CreatePostScreen>() {
+    class ImagePostModule : RouteHolder<CreatePostScreen>() {
 
         fun provideState(): CreatePostScreen = route
 

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.e_2
+import androidx.fragment.app.DialogFragment
 import app.binding4.ImageButtonBinding
 
 /**
  * Generic confirmation dialog
  */
-class ConfirmDialog : e_2() {
+class ConfirmDialog : DialogFragment() {
 
     /**
      * Set only between view inflation and Y0. Accessing binding outside that window throws.
@@ -25,8 +25,8 @@ class ConfirmDialog : e_2() {
      * Sizes the dialog to 80% of screen width, for example 1080 px becomes 864 px, with height
      * following its content.
      */
-    override fun L0(savedInstanceState: Bundle?) {
-        super.L0(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         val params = binding.dialogView.layoutParams
         params.width = ((resources.displayMetrics.widthPixels) * 0.8).toInt()
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -45,24 +45,24 @@ class ConfirmDialog : e_2() {
     /**
      * Clears the binding so the view is not held after it is torn down.
      */
-    override fun Y0() {
-        super.Y0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The back button dismisses without calling either callback.
-        binding.backButton.setOnClickListener { v2() }
+        binding.backButton.setOnClickListener { dismiss() }
 
         // Each callback runs before dismissal. Both default to doing nothing.
         binding.secondButton.setOnClickListener {
             onConfirm()
-            v2()
+            dismiss()
         }
         binding.firstButton.setOnClickListener {
             onCancel()
-            v2()
+            dismiss()
         }
     }
 }

@@ -3,7 +3,7 @@ package app.dorvivan
 import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
-import app.dialogs.BaseDialogFragment
+import dialog.BaseDialogFragment
 import app.post2.ResIds
 
 class DorviVanAlertDialog : BaseDialogFragment() {

@@ -1,6 +1,6 @@
 package app.imagepost.presenter
 
-import activitynavigation.ActivityNavigator
+import navigation.ActivityNavigator
 import analytics2.AnalyticsTracker
 import analyticsevents.DraftPostEvent
 import analyticsevents.PublicatePostEvent
@@ -21,7 +21,7 @@ import `is`.mdk.app.domain.user.CommunityRules
 import `is`.mdk.app.f_new_post.new_post.imagepost.ImagePostActivity
 import `is`.mdk.app.f_new_post.new_post.imagepost.model.PhotoUi
 import loadstate2.UploadState
-import media.ImageInfo
+import `in`.ImageInfo
 import `in`.MediaInfo
 import `in`.MediaItem
 import `in`.MediaType
@@ -33,10 +33,10 @@ import app.post.Coordinates
 import app.post.Post
 import app.post.PostStatus
 import app.post.PostType
-import profile.UserProfileInteractor
+import app.profile.UserProfileViewModel as UserProfileInteractor
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
-import screenevent.ScreenEventDelegateManager
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager
 import timber.log.Timber
 import upload.MediaUploader
 import java.util.Collections
@@ -70,7 +70,7 @@ class ImagePostPresenter(
             // the user's own profile serves as the board and is marked by id -1
             Tag(
                 id = -1,
-                name = author?.name ?: "",
+                title = author?.name ?: "",
                 avatarPreviewUrl = author?.avatarPreviewUrl ?: "",
             )
         } else {
@@ -98,7 +98,7 @@ class ImagePostPresenter(
 
     fun setBoard(board: Tag) {
         state.selectedBoard = board
-        view.showBoard(state.selectedBoard, isEdit = state.mode == PostEditMode.EDIT.id)
+        view.showBoard(state.selectedBoard, fromCat = state.mode == PostEditMode.EDIT.id)
         view.updateMenuTitle(state.canPublish())
     }
 
@@ -107,7 +107,7 @@ class ImagePostPresenter(
         view.updateMenuTitle(state.canPublish())
     }
 
-    fun swapPhotos(fromPosition: Int, toPosition: Int) {
+    fun onMovePhoto(fromPosition: Int, toPosition: Int) {
         Collections.swap(state.photos, fromPosition, toPosition)
         view.showPhotos(state.photos)
     }
@@ -131,14 +131,14 @@ class ImagePostPresenter(
         }
     }
 
-    fun retryUpload(id: Long) {
+    fun onReloadPhotoClick(id: Long) {
         // The URL is cleared while retrying so the item cannot be published until the new upload
         // succeeds.
         state.updatePhotoState(id, UploadState.LOADING, "")
         state.getMediaItemById(id)?.let { uploadMedia(it) }
     }
 
-    fun removePhoto(photoId: Long) {
+    fun onRemovePhotoClick(photoId: Long) {
         state.findPhotoById(photoId)?.let {
             state.photos.remove(it)
             updatePlaceholder()
@@ -170,8 +170,8 @@ class ImagePostPresenter(
 
     override fun onFirstLoad() {
         sessionId = UUID.randomUUID().toString()
-        if (!state.selectedBoard.isEmpty) {
-            view.showBoard(state.selectedBoard, isEdit = state.mode == PostEditMode.EDIT.id)
+        if (!state.selectedBoard.isEmpty()) {
+            view.showBoard(state.selectedBoard, fromCat = state.mode == PostEditMode.EDIT.id)
         }
         if (state.title.isNotEmpty()) {
             view.setDescriptionText(state.title)
@@ -227,7 +227,7 @@ class ImagePostPresenter(
         // Below 10 photos exactly one add item is kept at the end. At 10 it is removed, so the
         // picker cannot be opened for more than remainingSlots.
         if (state.countPhotos() < 10 && !state.hasAddItem()) {
-            state.photos.add(state.countPhotos(), PhotoUi.addItem())
+            state.photos.add(state.countPhotos(), PhotoUi.empty())
         }
         // the add item is always last, drop it once the photo limit is reached
         if (state.countPhotos() == 10 && state.hasAddItem()) {
@@ -284,7 +284,7 @@ class ImagePostPresenter(
 
     private fun onBoardRulesLoaded(boardRules: CommunityRules) {
         boardRules.rules?.let {
-            view.showRulesDialog(state.selectedBoard, it)
+            view.showBoardRules(state.selectedBoard, it)
         }
     }
 
@@ -298,7 +298,7 @@ class ImagePostPresenter(
         val video = mediaItems.any { it.type == MediaType.ANIMATED_MEDIA }
         val link = mediaItems.any { it.type == MediaType.LINK }
         val linkedVideo = mediaItems.any { it.type == MediaType.LINKED_VIDEO }
-        analyticsService.sendEvent(DraftPostEvent(isTag, tagId, hasTitle, text, photo, video, link, linkedVideo))
+        analyticsService.track(DraftPostEvent(isTag, tagId, hasTitle, text, photo, video, link, linkedVideo))
     }
 
     private fun trackCreatePost(post: Post) {
@@ -311,7 +311,7 @@ class ImagePostPresenter(
         val video = mediaItems.any { it.type == MediaType.ANIMATED_MEDIA }
         val link = mediaItems.any { it.type == MediaType.LINK }
         val linkedVideo = mediaItems.any { it.type == MediaType.LINKED_VIDEO }
-        analyticsService.sendEvent(PublicatePostEvent(isTag, tagId, hasTitle, text, photo, video, link, linkedVideo))
+        analyticsService.track(PublicatePostEvent(isTag, tagId, hasTitle, text, photo, video, link, linkedVideo))
     }
 
     private fun openPostScreen(postId: Long) {
@@ -320,7 +320,7 @@ class ImagePostPresenter(
         // by 2340 screen.
         val coordinates = Coordinates(displayMetrics.widthPixels / 2, displayMetrics.heightPixels / 2)
         analyticsService.trackAmplitudeEvent("posts")
-        activityNavigator.start(TransitionRoute(postId, null, FeedSource.CREATE_SCREEN, null, coordinates))
+        activityNavigator.open(TransitionRoute(postId, null, FeedSource.CREATE_SCREEN, null, coordinates))
     }
 
     private fun uploadMedia(mediaItem: MediaItem) {

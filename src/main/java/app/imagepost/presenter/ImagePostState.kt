@@ -1,6 +1,6 @@
 package app.imagepost.presenter
 
-import basestate.BaseState
+import state.BaseState
 import `is`.mdk.app.domain.tag.Tag
 import `is`.mdk.app.f_new_post.new_post.imagepost.model.PhotoUi
 import app.post.Post
@@ -39,7 +39,7 @@ class ImagePostState(
 
     fun canPublish(): Boolean {
         // A post needs a board, a title and at least one photo, and every photo must be uploaded.
-        return !selectedBoard.isEmpty &&
+        return !selectedBoard.isEmpty() &&
             title.isNotEmpty() &&
             countPhotos() != 0 &&
             hasAllPhotosUploaded()

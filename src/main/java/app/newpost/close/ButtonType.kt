@@ -5,7 +5,7 @@ import app.resources.TitleType
 /**
  * Each button carries the string resource shown as its title in the close dialog.
  */
-internal enum class ButtonType(val stringResId: Int) {
+enum class ButtonType(val stringResId: Int) {
   CLOSE_WITHOUT_SAVE(TitleType.closeWithoutSave),
   SAVE_TO_DRAFT(TitleType.saveToDraft),
   SAVE_POST(TitleType.savePost),

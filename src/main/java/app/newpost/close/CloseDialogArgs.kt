@@ -1,7 +1,7 @@
 package app.newpost.close
 
 import android.os.Bundle
-import app.share.BundleBuilder
+import app.bundle.BundleBuilder
 import args.FragmentArgs
 import dialogs.BaseDialogFragment
 

@@ -15,8 +15,8 @@ import app.newpost.close.ButtonType.DELETE_POST
 import app.newpost.close.ButtonType.SAVE_POST
 import app.newpost.close.ButtonType.SAVE_TO_DRAFT
 import app.screen.RecyclerBinding
-import app.share.ItemsAdapter
-import app.share.ListItemsModel
+import ru.surfstudio.android.easyadapter.EasyAdapter as ItemsAdapter
+import ru.surfstudio.android.easyadapter.ItemList as ListItemsModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import delegates.ArgumentDelegateProvider
 import dialogs.BaseDialogFragment
@@ -27,7 +27,7 @@ import kotlin.reflect.KProperty
 /**
  * Диалог выбора окончания работы с постом
  */
-internal class CloseDialogFragment : BaseDialogFragment() {
+class CloseDialogFragment : BaseDialogFragment() {
 
   override val name = "CloseCreatingDialogView"
 
@@ -130,14 +130,14 @@ internal class CloseDialogFragment : BaseDialogFragment() {
       }
       SAVE_TO_DRAFT -> {
         // true marks the post as a draft.
-        presenter.createPost(true)
+        presenter.save(true)
       }
       DELETE_POST,
       DELETE_DRAFT -> {
         presenter.delete()
       }
       SAVE_POST -> {
-        presenter.createPost(false)
+        presenter.save(false)
       }
     }
   }

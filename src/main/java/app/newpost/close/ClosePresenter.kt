@@ -3,8 +3,8 @@ package app.newpost.close
 /**
  * Actions the close dialog triggers; createPost defaults to a non-draft post.
  */
-internal interface ClosePresenter {
-  fun createPost(isDraft: Boolean = false)
+interface ClosePresenter {
+  fun save(isDraft: Boolean = false)
   fun delete()
   fun closeWithoutSaving()
 }

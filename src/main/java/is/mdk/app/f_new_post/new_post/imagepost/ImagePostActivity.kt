@@ -28,20 +28,20 @@ import `is`.mdk.app.domain.tag.Tag
 import `is`.mdk.app.f_new_post.board.AddBoardActivityView
 import `is`.mdk.app.f_new_post.new_post.imagepost.imagepicker.ImageStorageActivity
 import `is`.mdk.app.f_new_post.new_post.imagepost.model.PhotoUi
-import presentation.ImagePostActivityPresenter
+import app.imagepost.presenter.ImagePostPresenter as ImagePostActivityPresenter
 import app.snackbar.SnackbarShower
 import app.dialog.ConfirmDialog
 import app.feed.rules.RulesDialogFragment
 import util.applyTint
 import util.dpToPx
-import keyboard.showKeyboard
+import app.viewext.showKeyboard
 import extensions.showToast
 import resources.R
 import imagepost.PhotosAdapter
 import imagepost.PhotoDragCallback
 import imagepost.PhotoSpacingDecoration
-import injection.AppDependencies
-import component.ScreenComponent
+import values.AppDependencies
+import presenter.BaseActivityPresenter as ScreenComponent
 import databinding.ActivityImagePostBinding
 import inputfilter.WhitespaceFilter
 import base.BaseActivity
@@ -53,7 +53,7 @@ class ImagePostActivity : BaseActivity() {
     lateinit var presenter: ImagePostActivityPresenter
     override fun getPresenters(): Array<out ImagePostActivityPresenter> = arrayOf(presenter)
 
-    override fun getPresenterArgs(): ScreenComponent<*, *, *> =
+    override fun createPresenter(): ScreenComponent<*, *, *> =
         AppDependencies.presenterFactory()(intent, ImagePostActivity::class) as ScreenComponent<*, *, *>
 
     override fun getScreenName(): String = "ImagePostActivity"
@@ -222,12 +222,12 @@ class ImagePostActivity : BaseActivity() {
         // taps and its text and arrow are drawn in the disabled color.
         requireBinding.questionSubtitleView.isClickable = !fromCat
         requireBinding.boardAvatarImageView.run {
-            isVisible = !board.isEmpty
+            isVisible = !board.isEmpty()
             setAvatarUrl(board.avatarPreviewUrl)
         }
         requireBinding.boardTitleTextView.run {
             text = when {
-                board.isEmpty -> getString(R.string.choose_board)
+                board.isEmpty() -> getString(R.string.choose_board)
                 // An id of -1 picks the title format and hides the rules link below, while other
                 // non-empty boards are shown by their url.
                 board.id == -1L -> getString(R.string.board_title_format, board.title)
@@ -236,13 +236,13 @@ class ImagePostActivity : BaseActivity() {
             setTextColor(ContextCompat.getColor(context, if (fromCat) R.color.disabled else R.color.text))
             // Padding is 16 dp with no board chosen and 12 dp otherwise, converted to pixels for
             // the current density.
-            setPadding((if (board.isEmpty) 16 else 12).dpToPx(context), 0, 0, 0)
+            setPadding((if (board.isEmpty()) 16 else 12).dpToPx(context), 0, 0, 0)
         }
         requireBinding.boardStatusImageView.run {
             // The status icon shows only for a real board (non-empty, id not -1) that requires
             // coins; when it shows, closed boards get the closed icon, otherwise the coins icon.
-            isVisible = board.minCoinsToPost != 0f && !board.isEmpty && board.id != -1L
-            setImageResource(if (board.isClosed) R.drawable.ic_board_closed else R.drawable.ic_board_coins)
+            isVisible = board.minCoinsToPost != 0f && !board.isEmpty() && board.id != -1L
+            setImageResource(if (board.isClosed()) R.drawable.ic_board_closed else R.drawable.ic_board_coins)
         }
         requireBinding.bottomArrowImageView.drawable.applyTint(
             ContextCompat.getColor(this@ImagePostActivity, if (fromCat) R.color.disabled else R.color.accent)
@@ -286,10 +286,10 @@ class ImagePostActivity : BaseActivity() {
 
     fun showConfirmDialog() {
         ConfirmDialog().apply {
-            setOnCancel { presenter.save(false) }
+            onCancel = { presenter.save(false) }
             // Confirming reopens the board picker by simulating a tap on the subtitle; cancelling
             // saves without a board choice passed as true.
-            setOnConfirm { requireBinding.questionSubtitleView.performClick() }
+            onConfirm = { requireBinding.questionSubtitleView.performClick() }
         }.show(
             supportFragmentManager,
             ConfirmDialog::class.simpleName
