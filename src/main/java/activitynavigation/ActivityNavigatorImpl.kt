@@ -34,6 +34,10 @@ class ActivityNavigatorImpl(
         activityProvider.get().finish()
     }
 
+    override fun clearBackStack() {
+        activityProvider.get().finishAffinity()
+    }
+
     override fun commit() {
         val activity = activityProvider.get()
         val routes = pending.toList()

@@ -34,4 +34,10 @@ public final class ColorRes {
     public static final int surface = R.color.surface;
     public static final int textPrimary = R.color.text_primary;
     public static final int textSecondary = R.color.text_secondary;
+    public static final int rate_active = R.color.rate_active;
+    public static final int rate_inactive = R.color.rate_inactive;
+    public static final int rate_count_inactive = R.color.rate_count_inactive;
+    public static final int rate_icon_active = R.color.rate_icon_active;
+    public static final int mention_link = R.color.mention_link;
+    public static final int primary = R.color.primary;
 }

@@ -20,7 +20,7 @@ fun Float.formatDecimal(decimalPlaces: Int = 1) =
 fun Float.formatCompact(context: Context?) =
     NumberFormatter.formatCompact(context, this)
 
-fun Int.formatShortCount(context: Context?) =
+infix fun Int.formatShortCount(context: Context?) =
     NumberFormatter.formatShortCount(context, this)
 
 fun Int.formatShortCountWithPlaces(context: Context?, placesCount: Int) =

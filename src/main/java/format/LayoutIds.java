@@ -23,4 +23,7 @@ public final class LayoutIds {
     public static final int textLabel = R.layout.text_label;
     public static final int textTwoImageButton = R.layout.text_two_image_button;
     public static final int relativeLoading = R.layout.relative_loading;
+    public static final int view_comment_rate = R.layout.view_comment_rate;
+    public static final int view_post_rate = R.layout.view_post_rate;
+    public static final int constraintImages = R.layout.constraint_images;
 }

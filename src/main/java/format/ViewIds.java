@@ -48,4 +48,7 @@ public final class ViewIds {
     public static final int subtitle = R.id.subtitle;
     public static final int title = R.id.title;
     public static final int titleText = R.id.title_text;
+    public static final int messagePrimaryImage = R.id.message_primary_image;
+    public static final int messageSecondaryImage = R.id.message_secondary_image;
+    public static final int messageText = R.id.message_text;
 }

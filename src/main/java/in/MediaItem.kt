@@ -27,6 +27,12 @@ data class MediaItem(
     /**
      * An item with neither text nor source is blank; whitespace-only values count as empty.
      */
+    /**
+     * True when the item points at media: a source or a preview to show.
+     */
+    val hasContent: Boolean
+        get() = sourceUrl.isNotBlank() || previewUrl.isNotBlank()
+
     fun isBlank(): Boolean {
         return text.isBlank() && sourceUrl.isBlank()
     }

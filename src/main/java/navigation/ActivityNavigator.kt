@@ -32,6 +32,12 @@ interface ActivityNavigator {
     fun finish()
 
     /**
+     * Finishes the app's activities under and including the current one, so the next screen
+     * opened is the only one left.
+     */
+    fun clearBackStack()
+
+    /**
      * Starts the route's activity for a result; the result comes through [observeRoute].
      */
     fun navigateForResult(route: IntentRoute<*>)

@@ -37,4 +37,10 @@ class FragmentNavigator(
      */
     fun navigate(route: ScreenComponent, stackable: Boolean, transition: Int) =
         replace(route, stackable, transition)
+
+    /**
+     * Opens the route's screen, like [replace]; a nested fragment goes on the back stack.
+     */
+    fun open(route: ScreenComponent, isNestedFragment: Boolean, transition: Int) =
+        replace(route, isNestedFragment, transition)
 }

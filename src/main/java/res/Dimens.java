@@ -7,6 +7,7 @@ import is.mdk.app.R;
  */
 public final class Dimens {
     public static final int socialButtonsMargin = R.dimen.social_buttons_margin;
+    public static final int extraHeight = R.dimen.extra_height;
 
     private Dimens() {
     }

@@ -55,4 +55,9 @@ object DefaultStrings {
      * Shown for a post count of one (or none) in the followed-users notifications.
      */
     fun singleCount(): String = "1"
+
+    /**
+     * Link of a page not known yet: the empty string.
+     */
+    fun defaultUrl(): String = ""
 }

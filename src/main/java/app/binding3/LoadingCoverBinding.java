@@ -10,8 +10,8 @@ import com.wang.avi.AVLoadingIndicatorView;
 import is.mdk.app.base_ui.widget.RoundRectCornerImageView;
 import app.post2.LayoutIds;
 import app.post2.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import is.mdk.app.base_ui.widget.user_top.RoundImageView;
 import app.post2.LayoutIds;
 import app.post2.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of the profile header layout, whose root is a ConstraintLayout; every field

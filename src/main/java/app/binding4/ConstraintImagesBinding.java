@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d4.a_2;
-import d4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import format.LayoutIds;
 import format.ViewIds;
 
 /**
  * The root layout is exposed twice: privately as rootView and publicly as the root field.
  */
-public final class ConstraintImagesBinding implements a_2 {
+public final class ConstraintImagesBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -45,7 +45,7 @@ public final class ConstraintImagesBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -72,19 +72,19 @@ public final class ConstraintImagesBinding implements a_2 {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = ViewIds.messagePrimaryImage;
-      ImageView primaryImage = (ImageView) b_2.a(rootView, id);
+      ImageView primaryImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (primaryImage == null) {
         break missingId;
       }
 
       id = ViewIds.messageSecondaryImage;
-      ImageView secondaryImage = (ImageView) b_2.a(rootView, id);
+      ImageView secondaryImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryImage == null) {
         break missingId;
       }
 
       id = ViewIds.messageText;
-      TextView message = (TextView) b_2.a(rootView, id);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }

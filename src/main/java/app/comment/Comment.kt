@@ -29,6 +29,11 @@ data class Comment(
 ) : ValueProvider<CommentRate>, Serializable, Copyable<Comment> {
 
     /**
+     * The comment's id, under the name the comment lists use.
+     */
+    val commentId: Long get() = id
+
+    /**
      * Zero means no reply target; any nonzero replyCommentId counts as a reply, so ids must never
      * be 0.
      */

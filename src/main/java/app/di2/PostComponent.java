@@ -1,39 +1,38 @@
 package app.di2;
 
 import app.core2.AppComponent;
-import app.debounce.CacheProviderFactory;
+import app.debounce.ErrorSubscriberFactory;
 import app.debounce.MessageErrorDebouncerFactory;
-import app.di.ActivityNavigatorFactory;
+import app.di.ActivityRouterFactory;
+import app.di.ActivityScopedNavigatorFactory;
 import app.di.BasePresenterDependencyFactory;
-import app.di.RepositoryFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
 import app.di.ScreenEventDelegateManagerFactory;
 import app.di.ScreenModule;
-import app.di.SessionFactory;
-import app.di.SnackbarShowerFactory;
+import app.di.ScreenScopeFactory;
 import app.post2.PostPresenter;
 import app.post2.PostViewBinder;
 import app.snackbar.SnackbarShower;
-import cache.Cache;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
 import dagger.internal.DoubleCheck;
-import app.di.support.Preconditions;
-import events.ScreenEventDelegateManager;
+import dagger.internal.Preconditions;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 import is.mdk.app.f_post.PostActivityView;
 import javax.inject.Provider;
 import navigation.ActivityNavigator;
-import repository.Repository;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
-import session.Session;
 
 /**
  * Screen-scoped graph for the post view; bindings are memoized per component instance.
  */
 public final class PostComponent implements PostScreen.PostComponent {
     private final PostComponent self = this;
-    private Provider <Repository> repositoryProvider;
-    private Provider <Session> sessionProvider;
+    private Provider <ScreenState> repositoryProvider;
+    private Provider <scope.Companion> sessionProvider;
     private Provider <ScreenEventDelegateManager> networkProvider;
     private Provider <SnackbarShower> analyticsProvider;
-    private Provider <Cache> cacheProvider;
+    private Provider <ErrorHandler> cacheProvider;
     private Provider <ActivityNavigator> settingsProvider;
     private Provider <BasePresenterDependency> presenterDependencyProvider;
     private Provider <PostPresenter> presenterProvider;
@@ -150,18 +149,16 @@ public final class PostComponent implements PostScreen.PostComponent {
             // An unknown id fails fast with an AssertionError carrying that id.
             switch(provider) {
                 case 0:
-                    // The profile route is asked from the post module on this call, unmemoized;
-                    // the null check inside rejects a null route.
                     return (T) new PostPresenter(
                             component.presenterDependencyProvider.get(),
                             ProfileRouterModule.provideProfileRouter(component.postModuleComponent),
                             component.settingsProvider.get(),
-                            Preconditions.checkNotNullFromComponent(component.appComponent.getNetworkClient()),
-                            Preconditions.checkNotNullFromComponent(component.appComponent.getNavigator()));
+                            Preconditions.checkNotNullFromComponent(component.appComponent.fragmentNavigator()),
+                            Preconditions.checkNotNullFromComponent(component.appComponent.getRxBus()));
                 // Uses the same memoized navigator that case 0 passes to the presenter.
                 case 1: {
                     return (T) BasePresenterDependencyFactory
-                            .provideBasePresenterDependency(
+                            .provide(
                                     component.dataModule,
                                     Preconditions.checkNotNullFromComponent(component.appComponent.getSchedulersProvider()),
                                     component.repositoryProvider.get(),
@@ -171,31 +168,31 @@ public final class PostComponent implements PostScreen.PostComponent {
                                     component.settingsProvider.get());
                 }
                 case 2:
-                    return (T) RepositoryFactory
-                            .provideRepository(component.dataModule,
+                    return (T) ActivityScopedNavigatorFactory
+                            .provide(component.dataModule,
                                     Preconditions.checkNotNullFromComponent(component.appComponent.getStorage()));
-                // Pulls the memoized session from case 4.
+                // Pulls the memoized scope from case 4.
                 case 3:
                     return (T) ScreenEventDelegateManagerFactory
-                            .provideScreenEventDelegateManager(
+                            .provide(
                                     component.dataModule, component.sessionProvider.get());
                 case 4:
-                    return (T) SessionFactory.provideSession(component.dataModule,
+                    return (T) ActivityRouterFactory.provide(component.dataModule,
                             Preconditions.checkNotNullFromComponent(component.appComponent.getStorage()));
                 // Depends on the memoized snackbar shower from case 6 and on the debouncer module.
                 case 5:
-                    return (T) CacheProviderFactory.provideCache(component.postModule,
+                    return (T) ErrorSubscriberFactory.provide(component.postModule,
                             component.analyticsProvider.get(),
                             Preconditions.checkNotNullFromComponent(component.appComponent.getDataStore()),
-                            Preconditions.checkNotNullFromComponent(component.appComponent.getTertiaryService()));
+                            Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
                 case 6:
-                    return (T) SnackbarShowerFactory.provideSnackbarShower(component.dataModule,
-                            Preconditions.checkNotNullFromComponent(component.appComponent.getTertiaryService()));
+                    return (T) ScreenScopeFactory.provide(component.dataModule,
+                            Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
                 // Shares the memoized event delegate manager from case 3.
                 case 7:
-                    return (T) ActivityNavigatorFactory.provideActivityNavigator(
+                    return (T) LifecycleSubscriptionHandlerFactory.provide(
                             component.dataModule,
-                            Preconditions.checkNotNullFromComponent(component.appComponent.getTertiaryService()),
+                            Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()),
                             component.networkProvider.get());
                 default:
                     throw new AssertionError(provider);

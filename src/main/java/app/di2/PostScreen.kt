@@ -14,14 +14,14 @@ import presenter.ViewPresenter
  */
 class PostScreen(intent: Intent) : ActivityRouteBase(intent) {
 
-    override fun buildScreen(
+    override fun createPresenter(
         activityComponent: AppComponent,
         activityScreenModule: ScreenModule,
         intent: Intent
     ): ViewPresenter<*> {
 
         // Builds the post component from the app component, screen module and route module.
-        return DaggerPostComponent.builder()
+        return app.di2.PostComponent.builder()
             .setAppComponent(activityComponent)
             .setDataModule(activityScreenModule)
             .setPostModule(

@@ -1,6 +1,6 @@
 package app.feed2
 
-import defaults.DefaultStrings
+import strings.DefaultStrings
 
 /**
  * When no url is passed, the value from DefaultStrings.defaultUrl() is used.

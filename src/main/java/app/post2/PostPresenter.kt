@@ -2,16 +2,16 @@ package app.post2
 
 import `is`.mdk.app.base.app.analytics.source.FeedSource
 import `is`.mdk.app.f_post.PostActivityView
-import activitynavigation.ActivityNavigator
+import navigation.ActivityNavigator
 import app.feed2.ImagePath
 import app.feed2.UrlTarget
-import fragmentnavigation.FragmentNavigator
+import navigation.FragmentNavigator
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import app.navigation4.MainRoute
 import app.post.ui.PostArgs
 import app.nav.TransitionRoute
-import rxbus.RxBus
+import app.events3.RxBus
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 
@@ -32,7 +32,7 @@ class PostPresenter(
      * Title starts at the default string and is overwritten by the first UrlTarget event received.
      */
     private val state = PostState(route.postId, route.transitionCoordinates)
-    val title_: String get() = state.title
+    fun getTitle(): String = state.title
 
     private fun subscribeToEvents() {
         subscription = subscribe(rxBus.observe(UrlTarget::class.java)) {

@@ -1,6 +1,6 @@
 package app.post2
 
-import screenstate.BaseState
+import state.BaseState
 import strings.DefaultStrings
 import app.post.Coordinates
 

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.core.content.ContextCompat
-import app.common.emptyString
+import strings.emptyString
 
 fun EditText.setMaxLength(maxLength: Int) {
     // Replaces every existing input filter, not only an earlier length filter.

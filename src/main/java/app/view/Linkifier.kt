@@ -11,7 +11,7 @@ import android.text.util.Linkify
 import android.util.Patterns
 import android.view.View
 import android.widget.TextView
-import app.common.emptyString
+import strings.emptyString
 import java.util.Collections
 import java.util.Locale
 import java.util.regex.Matcher

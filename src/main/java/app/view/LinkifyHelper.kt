@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.common.emptyString
+import strings.emptyString
 import format.ColorRes
 import java.util.regex.Pattern
 

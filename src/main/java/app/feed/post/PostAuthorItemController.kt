@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.binding3.ProfileHeaderBinding
-import delegate.BindingDelegate
-import holder.ItemController
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 import `is`.mdk.app.domain.tag.Tag
 import `is`.mdk.app.domain.user.User
 import app.post.Post
@@ -24,7 +24,7 @@ class PostAuthorItemController(private val onAuthorClickAction: (User) -> Unit,
     BindingDelegate<AuthorItemViewState, PostAuthorItemController.AuthorViewHolder>() {
     // Set after a subscribe tap, so a subscribed community keeps showing its button instead of hiding it
     private var subscribePending = false
-    override fun onCreateViewHolder(parent: ViewGroup): AuthorViewHolder =
+    override fun createViewHolder(parent: ViewGroup): AuthorViewHolder =
         AuthorViewHolder(ProfileHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     inner class AuthorViewHolder(private val binding: ProfileHeaderBinding) :
@@ -32,7 +32,7 @@ class PostAuthorItemController(private val onAuthorClickAction: (User) -> Unit,
         private lateinit var viewState: AuthorItemViewState
 
         init {
-            binding.settingsButton.setOnClickListener { onCloseClickAction() }
+            binding.backButton.setOnClickListener { onCloseClickAction() }
             binding.editButton.setOnClickListener { onShowMenu(viewState.post, viewState.menu) }
             binding.countText.setOnClickListener { onAuthorClickAction(viewState.post.author) }
             binding.coverImage.setOnClickListener {
@@ -51,7 +51,7 @@ class PostAuthorItemController(private val onAuthorClickAction: (User) -> Unit,
                     onAuthorClickAction(viewState.post.author)
                 }
             }
-            binding.subscribeToCommunityBtn.setOnClickListener {
+            binding.shareButton.setOnClickListener {
                 // Set before the callback so the next rebind sees the pending state.
                 subscribePending = true
                 // Sends the flipped subscription state: a subscribed community sends false, an
@@ -60,7 +60,7 @@ class PostAuthorItemController(private val onAuthorClickAction: (User) -> Unit,
             }
         }
 
-        override fun bindData(viewState: AuthorItemViewState) {
+        override fun bind(viewState: AuthorItemViewState) {
             // Kept so the click listeners set in init read the latest bound state; a tap before
             // the first bind would hit an uninitialised lateinit.
             this.viewState = viewState
@@ -68,22 +68,22 @@ class PostAuthorItemController(private val onAuthorClickAction: (User) -> Unit,
             val user = post.author
             val tag = post.community
 
-            with(binding.pinImageView) {
+            with(binding.badgeImage) {
                 visibility = if (post.isPinned) View.VISIBLE else View.GONE
             }
             // A non-empty community url means the post belongs to a community; an empty one makes
             // it the author's own post.
             if (tag.url.isNotEmpty()) {
-                binding.coverImage.loadAvatarWithPlaceholder(tag.avatarPreviewUrl,
-                                                             DrawableIds.avatarPlaceholder,
+                binding.coverImage.setAvatarUrlWithBorder(tag.avatarPreviewUrl,
+                                                             0,
                                                              post.awards.isNotEmpty())
-                binding.closedImageView.setImageResource(if (tag.isClosed) DrawableIds.closedIcon else DrawableIds.openIcon)
+                binding.avatar.setImageResource(if (tag.isClosed()) DrawableIds.closedIcon else DrawableIds.openIcon)
                 // The lock icon only shows when posting costs coins; isClosed picks its image but
                 // not its visibility.
-                binding.closedImageView.isVisible = tag.minCoinsToPost > 0
+                binding.avatar.isVisible = tag.minCoinsToPost > 0
             } else {
-                binding.coverImage.loadAvatar(user.avatarPreviewUrl)
-                binding.closedImageView.isVisible = false
+                binding.coverImage.setAvatarUrl(user.avatarPreviewUrl)
+                binding.avatar.isVisible = false
             }
             binding.countText.text = user.name
             binding.nicknameText.text = if (tag.url.isNotEmpty()) {
@@ -93,18 +93,18 @@ class PostAuthorItemController(private val onAuthorClickAction: (User) -> Unit,
             }
             binding.linkText.text = TimeFormatter.formatAbsolute(itemView.context, post.dateCreated)
             if (tag.url.isEmpty()) {
-                binding.subscribeToCommunityBtn.isInvisible = true
+                binding.shareButton.isInvisible = true
             } else {
                 // A subscribed community hides the button unless the user has just tapped
                 // subscribe in this controller.
                 if (tag.isSubscribed && !subscribePending) {
-                    binding.subscribeToCommunityBtn.isInvisible = true
+                    binding.shareButton.isInvisible = true
                 } else if (tag.isSubscribed && subscribePending) {
                     // Shown while a subscribe tap is pending and the community already reports as
                     // subscribed.
-                    binding.subscribeToCommunityBtn.setImageResource(DrawableIds.pendingSubscribedIcon)
+                    binding.shareButton.setImageResource(DrawableIds.pendingSubscribedIcon)
                 } else {
-                    binding.subscribeToCommunityBtn.setImageResource(DrawableIds.subscribeIcon)
+                    binding.shareButton.setImageResource(DrawableIds.subscribeIcon)
                 }
             }
         }
@@ -113,6 +113,6 @@ class PostAuthorItemController(private val onAuthorClickAction: (User) -> Unit,
     /**
      * One key per post id, so each post's header is tracked separately.
      */
-    override fun getControllerKey(viewState: AuthorItemViewState): String =
+    override fun getItemId(viewState: AuthorItemViewState): String =
         "${viewState.post.id}PostAuthorItemController"
 }

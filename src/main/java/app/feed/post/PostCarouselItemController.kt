@@ -8,18 +8,18 @@ import androidx.viewpager2.widget.ViewPager2
 import callbacks.ClickCallbacks
 import app.ui.binding6.PostCarouselBinding
 import app.resource.CarouselStrings
-import delegate.BindingDelegate
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
 import format.formatShortCount
 import gallery2.ImageAdapter
-import holder.ItemController
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 import kotlin.math.roundToInt
-import viewext.getStringWithArgs
-import viewext.setTextOrHide
+import app.view.getStringWithArgs
+import app.view.setTextOrHide
 
 class PostCarouselItemController(private val onImageClickAction: (String, View) -> Unit,
                                  private val onDoubleTapAction: () -> Unit) :
     BindingDelegate<PostCarouselData, PostCarouselItemController.CarouselItemViewHolder>() {
-    override fun onCreateViewHolder(group: ViewGroup?): CarouselItemViewHolder =
+    override fun createViewHolder(group: ViewGroup?): CarouselItemViewHolder =
         CarouselItemViewHolder(PostCarouselBinding.inflate(LayoutInflater.from(group?.context), group, false))
 
     inner class CarouselItemViewHolder(private val binding: PostCarouselBinding) :
@@ -30,7 +30,7 @@ class PostCarouselItemController(private val onImageClickAction: (String, View) 
         private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Page numbers shown from 1, so index 0 reads as 1 of pageCount.
-                binding.titleText.text = getStringWithArgs(CarouselStrings.pagePosition,
+                binding.titleText.text = getStringWithArgs(CarouselStrings.pageCounter,
                                                            position + 1,
                                                            pageCount)
             }
@@ -44,7 +44,7 @@ class PostCarouselItemController(private val onImageClickAction: (String, View) 
             override fun onItemDismiss(id: Long) = onDoubleTapAction()
         }
 
-        override fun bindData(data: PostCarouselData) {
+        override fun bind(data: PostCarouselData) {
             // Stored before the page callback can fire, since it reads pageCount for the title.
             pageCount = data.items.size
             with(binding.nestedScrollableHost) {
@@ -61,12 +61,12 @@ class PostCarouselItemController(private val onImageClickAction: (String, View) 
             // Registered on every bind with the same listener object, so rebinding this holder
             // adds no new listener.
             binding.viewPager.registerOnPageChangeCallback(pageChangeListener)
-            binding.titleText.text = getStringWithArgs(CarouselStrings.pagePosition,
+            binding.titleText.text = getStringWithArgs(CarouselStrings.pageCounter,
                                                        data.position + 1,
                                                        pageCount)
             binding.pagerIndicator.attachToPager(binding.viewPager)
             binding.pagerIndicator.setCurrentPosition(binding.viewPager.currentItem)
-            binding.postViewsCountTextView.setTextOrHide(data.postViewsCount.formatShortCount(itemView.context))
+            binding.textThree.setTextOrHide(data.postViewsCount.formatShortCount(itemView.context))
             binding.textOne.visibility = View.VISIBLE
             binding.textOne.text = data.postCommentsCount.formatShortCount(itemView.context)
             // Hidden only at exactly zero; a negative value shows the view but leaves its old
@@ -82,6 +82,6 @@ class PostCarouselItemController(private val onImageClickAction: (String, View) 
     /**
      * A null data gives the key ending in "null".
      */
-    override fun getControllerKey(data: PostCarouselData?): String = "PostCarouselItemController" + data?.hashCode()
+    override fun getItemId(data: PostCarouselData?): String = "PostCarouselItemController" + data?.hashCode()
 
 }

@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBinding
 import app.binding3.CommentItemBinding
 import app.category.Category
 import app.comment.Comment
-import app.feed.base.BindingDelegate
-import app.feed.base.ItemController
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 import app.feed.player.PlayerHolderView
 import `in`.Media
 import `in`.MediaItem
@@ -63,11 +63,11 @@ open class PostCommentController(
 
     var canReport = false
 
-    override fun onCreateViewHolder(parent: ViewGroup): CommentViewHolder {
+    override fun createViewHolder(parent: ViewGroup): CommentViewHolder {
         return CommentViewHolder(CommentItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
-    override fun getControllerKey(bundle: PostCommentBundle): String {
+    override fun getItemId(bundle: PostCommentBundle): String {
         // The key is unique per comment id, so two bundles with the same comment map to the same
         // controller slot.
         return "${bundle.comment.commentId}PostCommentController"
@@ -105,7 +105,7 @@ open class PostCommentController(
         private val pinIconView = itemView.findViewById<ImageView>(ViewIds.comment_pin_icon)
         private val avatarView = itemView.findViewById<RoundImageView>(ViewIds.comment_author_avatar_iv)
 
-        override fun bindData(data: PostCommentBundle) {
+        override fun bind(data: PostCommentBundle) {
             // comment must be set first; getPlayerConfig and the player callbacks read this
             // lateinit field.
             comment = data.comment
@@ -120,7 +120,7 @@ open class PostCommentController(
             bindAuthor(comment)
             bindRate(comment)
             bindReplyClick(comment)
-            bindImages(getPlayerConfig())
+            bindImages(playerConfig)
             bindMenu(comment)
             bindBlockState(data)
             bindBadges(data)
@@ -128,7 +128,9 @@ open class PostCommentController(
             onCommentBecomesVisible()
         }
 
-        override fun getPlayerConfig(): MediaItem {
+        override val videoId: String get() = comment.commentId.toString()
+
+        override val playerConfig: MediaItem get() {
             // A comment without media falls back to an empty MediaItem so the player code never
             // sees null.
             return comment.mediaItem ?: MediaItem()
@@ -145,7 +147,7 @@ open class PostCommentController(
         private fun bindReplyCount(comment: Comment) {
             // Hidden at zero; any non-zero value, including negative, is shown in short form.
             replyCountView.isVisible = comment.mdkTokenValue != 0
-            replyCountView.text = formatShortCount(comment.mdkTokenValue, getContext())
+            replyCountView.text = comment.mdkTokenValue.formatShortCount(getContext())
         }
 
         private fun bindMenu(comment: Comment) {
@@ -237,7 +239,7 @@ open class PostCommentController(
         private fun bindRate(comment: Comment) {
             rateView.bind(comment)
             val controller = this@PostCommentController
-            rateView.setOnRateButtonClickAction {
+            rateView.onRateButtonClickAction = {
                 controller.rateAction.invoke(comment, it)
             }
         }
@@ -264,7 +266,7 @@ open class PostCommentController(
                 Linkifier().apply {
                     onLinkClick = onLinkClickAction
                     addLinks(textView, 1)
-                }.let { LinkifyHelper.attach(it, textView, getContext()) }
+                }.let { LinkifyHelper.linkify(it, textView, getContext()) }
             }
         }
 
@@ -305,15 +307,15 @@ open class PostCommentController(
 
             // Deleted authors get no frame and the avatar frame is not reset, so a recycled row
             // keeps its previous frame.
-            val frameType = if (author.isDeleted) FrameType.NO_FRAME else author.topFrameType
-            if (!author.isDeleted) {
+            val frameType = if (author.isDeleted()) FrameType.NO_FRAME else author.topFrameType
+            if (!author.isDeleted()) {
                 avatarView.setTopFrame(frameType, author.avatarPreviewUrl)
             }
 
             // Either a comment badge or the author's role marks an auto moderator; the colour is
             // only ever set here, never restored for other authors.
             if (
-                comment.badges.firstOrNull { it.role == Badge.BadgeRole.AutoModerator } != null || UserRole.isAutoModerator(
+                comment.badges.firstOrNull { it.role == Badge.BadgeRole.RoleFour } != null || UserRole.isAutoModerator(
                     comment.author.userRole
                 )
             ) {
@@ -334,11 +336,11 @@ open class PostCommentController(
         private fun bindBadges(data: PostCommentBundle) {
             val userRole = data.comment.author.userRole
             val badges = data.comment.badges
-            val hasPostAuthor = badges.any { it.role == Badge.BadgeRole.Author }
-            val hasBoardAdmin = badges.any { it.role == Badge.BadgeRole.BoardAdmin }
-            val hasAppAdmin = badges.any { it.role == Badge.BadgeRole.AppAdmin }
-            val hasOld = badges.any { it.role == Badge.BadgeRole.Old }
-            val hasAutoModerator = badges.any { it.role == Badge.BadgeRole.AutoModerator }
+            val hasPostAuthor = badges.any { it.role == Badge.BadgeRole.RoleZero }
+            val hasBoardAdmin = badges.any { it.role == Badge.BadgeRole.RoleOne }
+            val hasAppAdmin = badges.any { it.role == Badge.BadgeRole.RoleTwo }
+            val hasOld = badges.any { it.role == Badge.BadgeRole.RoleThree }
+            val hasAutoModerator = badges.any { it.role == Badge.BadgeRole.RoleFour }
 
             // Each badge shows if the author's role grants it or the comment carries the matching
             // badge, except verified and post author which use one source each.
@@ -368,13 +370,14 @@ open class PostCommentController(
         }
 
         private fun bindImages(mediaItem: MediaItem) {
-            imageContainer.isVisible = !mediaItem.hasContent
-            if (!mediaItem.hasContent) {
+            imageContainer.isVisible = mediaItem.hasContent
+            if (mediaItem.hasContent) {
                 imageMediaView.apply {
                     val c = this@PostCommentController
                     this.mediaItem = mediaItem
                     this.setOnClickListener {
-                        c.onImagePreviewClickAction.playClickAnimation(
+                        playClickAnimation(
+                            c.onImagePreviewClickAction,
                             mediaItem,
                             it
                         )

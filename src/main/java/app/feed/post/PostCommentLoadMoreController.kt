@@ -8,39 +8,39 @@ import app.post2.ResIds
 
 class PostCommentLoadMoreController( // "load more comments" button click handler
     private val onLoadMoreCommentsAction: () -> Unit,
-) : r30.b_2<Long, PostCommentLoadMoreController.CommentLoadMoreViewHolder>() {
+) : ru.surfstudio.android.easyadapter.controller.BindableItemController<Long, PostCommentLoadMoreController.CommentLoadMoreViewHolder>() {
 
     // unique not null identifier for this item
-    override fun l(item: Long): String {
+    override fun getItemId(item: Long): String {
         // The key is the id's hash plus the class name, so it stays apart from other controllers'
         // keys for the same number.
         return item.hashCode().toString() + "PostCommentLoadMoreController"
     }
 
     // binds the given layout type and returns its holder
-    override fun b(parent: ViewGroup): CommentLoadMoreViewHolder {
+    override fun createViewHolder(parent: ViewGroup): CommentLoadMoreViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = LoadingFooterBinding.inflate(inflater, parent, false)
         return CommentLoadMoreViewHolder(binding)
     }
 
     inner class CommentLoadMoreViewHolder(private val binding: LoadingFooterBinding) :
-        x30.b_2<Long>(binding.getRoot()) {
+        ru.surfstudio.android.easyadapter.holder.BindableViewHolder<Long>(binding.getRoot()) {
 
         /**
          * Binds data to the ui
          */
-        override fun a0(item: Long) {
+        override fun bind(item: Long) {
             // Rebinding resets the button and loader, undoing the state left by a previous click
             // on this recycled holder.
-            binding.commentShowMoreBtn.setVisibility(View.VISIBLE)
+            binding.messageText.setVisibility(View.VISIBLE)
             binding.loadingIndicator.smoothToHide()
-            binding.commentShowMoreBtn.setText(itemView.resources.getString(ResIds.loadMoreComments))
+            binding.messageText.setText(itemView.resources.getString(ResIds.loadMoreComments))
 
             // The button is hidden as soon as it is tapped, so it cannot be tapped again before
             // the next bind.
-            binding.commentShowMoreBtn.setOnClickListener {
-                binding.commentShowMoreBtn.setVisibility(View.GONE)
+            binding.messageText.setOnClickListener {
+                binding.messageText.setVisibility(View.GONE)
                 binding.loadingIndicator.smoothToShow()
                 // No id is passed; the caller decides which page of comments to load.
                 onLoadMoreCommentsAction()

@@ -7,16 +7,16 @@ import app.binding3.EmptyFrameBinding
 /**
  * Controller for the divider between top-level comments
  */
-class PostCommentTopLevelDividerController : r30.d_2<PostCommentTopLevelDividerController.DividerViewHolder>() {
+class PostCommentTopLevelDividerController : ru.surfstudio.android.easyadapter.controller.NoDataItemController<PostCommentTopLevelDividerController.DividerViewHolder>() {
 
     // unique not null identifier for this item
-    override fun d(holder: y30.d_2<DividerViewHolder>): String {
+    override fun getItemId(holder: ru.surfstudio.android.easyadapter.item.NoDataItem<DividerViewHolder>): String {
         // Fixed key: all divider rows share one identity.
         return "PostCommentTopLevelDividerController"
     }
 
     // binds the given layout type and returns its holder
-    override fun b(parent: ViewGroup): DividerViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DividerViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = EmptyFrameBinding.inflate(inflater, parent, false)
         return DividerViewHolder(binding)
@@ -25,6 +25,6 @@ class PostCommentTopLevelDividerController : r30.d_2<PostCommentTopLevelDividerC
     /**
      * Holds no data; the empty frame only takes up the space between top-level comments.
      */
-    inner class DividerViewHolder(binding: EmptyFrameBinding) : x30.a_2(binding.root) {}
+    inner class DividerViewHolder(binding: EmptyFrameBinding) : ru.surfstudio.android.easyadapter.holder.BaseViewHolder(binding.root) {}
 
 }

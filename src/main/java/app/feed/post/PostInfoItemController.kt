@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.binding3.CountersBinding
 import app.post.Post
-import extensions.setTextOrHide
+import app.view.setTextOrHide
 import format.formatShortCount
-import delegates.BindingDelegate
-import holders.ItemController
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 import kotlin.math.roundToInt
 
 public class PostInfoItemController : BindingDelegate<Post, PostInfoItemController.PostInfoViewHolder>() {
@@ -22,7 +22,7 @@ public class PostInfoItemController : BindingDelegate<Post, PostInfoItemControll
         return PostInfoViewHolder(binding)
     }
 
-    override fun getKey(post: Post): String {
+    override fun getItemId(post: Post): String {
         return "${post.id}PostInfoItemController"
     }
 
@@ -30,22 +30,22 @@ public class PostInfoItemController : BindingDelegate<Post, PostInfoItemControll
         private val binding: CountersBinding,
     ) : ItemController<Post>(binding.root) {
 
-        override fun bindItem(post: Post) {
+        override fun bind(post: Post) {
             val viewsText = post.viewsCount.formatShortCount(itemView.context)
             // The views label is hidden when the formatted text is empty, while the comments label
             // always shows.
-            binding.postInfoViewsCountTv.setTextOrHide(viewsText)
+            binding.secondCountText.setTextOrHide(viewsText)
 
             binding.firstCountText.text = post.commentsCount.formatShortCount(itemView.context)
 
             // Any nonzero value, including a negative one, makes the label visible. Text is only
             // written for positive values.
-            binding.postInfoMdkValueTv.isVisible = post.mdkTokenValue != 0F
+            binding.thirdCountText.isVisible = post.mdkTokenValue != 0F
             // A negative value leaves the visible label with whatever text it had before. Values
             // are rounded, so 2.5 shows as 3.
             if (post.mdkTokenValue > 0F){
                 val tokens =  post.mdkTokenValue.roundToInt()
-                binding.postInfoMdkValueTv.text =  tokens.toString()
+                binding.thirdCountText.text =  tokens.toString()
             }
 
         }

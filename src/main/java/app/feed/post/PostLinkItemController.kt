@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import app.binding3.LinkPreviewBinding
 import `in`.MediaItem
 import mediacontrols.MediaItemUi
-import delegates.BindingDelegate
-import holders.ItemController
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
 public class PostLinkItemController(
     private val onLoadFinishedAction: (Boolean) -> Unit,
@@ -23,7 +23,7 @@ public class PostLinkItemController(
         return PostLinkViewHolder(binding)
     }
 
-    override fun getKey(mediaItem: MediaItem): String {
+    override fun getItemId(mediaItem: MediaItem): String {
         return "${mediaItem.id}PostLinkItemController"
     }
 
@@ -48,10 +48,10 @@ public class PostLinkItemController(
             onLinkClickAction(linkUrl)
         }
 
-        override fun bindItem(mediaItem: MediaItem) {
+        override fun bind(mediaItem: MediaItem) {
             linkUrl = mediaItem.sourceUrl
             // The second argument is passed as false for every link item.
-            binding.linkPreview.setMediaItemUi(MediaItemUi(mediaItem, false))
+            binding.linkPreview.mediaItemUi = MediaItemUi(mediaItem, false)
         }
     }
 }

@@ -15,15 +15,15 @@ import res.Dimens
 import app.post2.ViewIds
 import `is`.mdk.app.cf_video_player.view.MdkPlayerView
 import `is`.mdk.app.cf_video_player.widget.MdkPlayerWidgetView
-import extensions.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import extensions.createFadeAnimator
 import extensions.requestListener2
-import extensions.setSingleAndDoubleTapListener
+import app.view.setSingleAndDoubleTapListener
 import `in`.Media
 import `in`.MediaItem
-import delegates.BindingDelegate
-import holders.ItemController
-import utils.ContextUtils
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
+import app.util.ContextUtils
 
 public class PostMediaItemController(
     public val onLoadFinishedAction: (Boolean) -> Unit,
@@ -42,7 +42,7 @@ public class PostMediaItemController(
         return PostMediaViewHolder(binding)
     }
 
-    override fun getKey(mediaitem: MediaItem): String {
+    override fun getItemId(mediaitem: MediaItem): String {
         // The key comes from the item's hash, so items that are equal share a key and a changed
         // item gets a new one.
         return "PostMediaItemController" + mediaitem.hashCode()
@@ -52,7 +52,7 @@ public class PostMediaItemController(
         public val binding: PlayerWidgetBinding,
     ) : ItemController<MediaItem>(binding.root), Listener, WidgetPlayerHolder {
 
-        override val container: MdkPlayerWidgetView = binding.postImagePlayerContainer
+        override val container: MdkPlayerWidgetView = binding.playerView
 
         override var playerConfig: Media = MediaItem()
 
@@ -61,7 +61,7 @@ public class PostMediaItemController(
          */
         private val screenWidth = ContextUtils.getDisplayMetrics(itemView.context).widthPixels
 
-        private val placeholderAnimator = lazy { binding.postImagePlaceholder.createFadeAnimator() }
+        private val placeholderAnimator = lazy { binding.overlay.createFadeAnimator() }
 
         private val placeholderAnimator2: ObjectAnimator
             get() = placeholderAnimator.value
@@ -79,15 +79,15 @@ public class PostMediaItemController(
             // A single tap opens the gallery only for still images. Animated items leave the tap
             // to the player container's own gallery action below.
             itemView.setSingleAndDoubleTapListener(
-                onSingleTap = {
+                onSingleTapListener = {
                     if (!playerConfig.hasAnimation()) {
                         onImageClickAction(playerConfig.code, imageIv)
                     }
                 },
-                onDoubleTap = onDoubleTapAction,
+                onDoubleTapListener = onDoubleTapAction,
             )
 
-            container.setGalleryOpenAction {
+            container.galleryOpenAction = {
                 onImageClickAction(playerConfig.code, imageIv)
             }
         }
@@ -111,7 +111,7 @@ public class PostMediaItemController(
             GlideApp.with(imageIv.context.applicationContext)
                 .load(url)
                 .apply(
-                    RequestOptions().i(h5.a_2.c).l().k(),
+                    RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC),
                 )
                 .listener(
                     requestListener2(
@@ -138,7 +138,7 @@ public class PostMediaItemController(
             placeholderAnimator2.cancel()
         }
 
-        override fun bindItem(mediaItem: MediaItem) {
+        override fun bind(mediaItem: MediaItem) {
             playerConfig = mediaItem
             // The widget tag uses the same hash as getKey, so player start and stop calls can find
             // this item.

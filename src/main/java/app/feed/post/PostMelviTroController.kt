@@ -11,9 +11,9 @@ import res.Images
 import res.PluralIds
 import `is`.mdk.app.domain.user.UserFavored
 import favorite.FavoriteInfo
-import delegates.BindingDelegate
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
 import request.ImageLoader
-import holders.ItemController
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
 public class PostMelviTroController(
     private val onClickListener: () -> Unit,
@@ -28,7 +28,7 @@ public class PostMelviTroController(
         return MelviTroViewHolder(binding)
     }
 
-    override fun getKey(favoredInfo: FavoriteInfo): String {
+    override fun getItemId(favoredInfo: FavoriteInfo): String {
         // The key depends on the list's hash, so items with equal favored lists share a key.
         return "PostMelviTroController${favoredInfo.favoredSubs.hashCode()}"
     }
@@ -43,27 +43,27 @@ public class PostMelviTroController(
             setupClickListener()
         }
 
-        override fun bindItem(favoredInfo: FavoriteInfo) {
+        override fun bind(favoredInfo: FavoriteInfo) {
             // Throws IndexOutOfBoundsException when favoredSubs is empty, so this holder must only
             // be bound with at least one favored user.
             val firstUserFavored = favoredInfo.favoredSubs[0]
             val secondUser = favoredInfo.favoredSubs.getOrNull(1)
 
             showAvatar(
-                container = binding.postMelviTroBlock.postMelviTroFirstContainer,
-                image = binding.postMelviTroBlock.postMelviTroFirstIv,
+                container = binding.headerBinding.frameContainer,
+                image = binding.headerBinding.firstImage,
                 imageUrl = firstUserFavored.avatarPreviewUrl,
             )
             if (secondUser != null) {
                 showAvatar(
-                    container = binding.postMelviTroBlock.postMelviTroSecondContainer,
-                    image = binding.postMelviTroBlock.postMelviTroSecondIv,
+                    container = binding.headerBinding.secondFrame,
+                    image = binding.headerBinding.secondImage,
                     imageUrl = secondUser.avatarPreviewUrl,
                 )
             } else {
                 // Hide explicitly because recycled holders may still show the second avatar from
                 // an earlier item.
-                binding.postMelviTroBlock.postMelviTroSecondContainer.isVisible = false
+                binding.headerBinding.secondFrame.isVisible = false
             }
             binding.countText.text = formatFavoredCount(
                 favoredSubsCount = favoredInfo.favoredSubsCount,
@@ -107,7 +107,7 @@ public class PostMelviTroController(
         private fun loadAvatar(image: ImageView, imageUrl: String) {
             // The application context is used so the request is not tied to the activity's
             // lifecycle.
-            ImageLoader.load(image.context.applicationContext)
+            ImageLoader.with(image.context.applicationContext)
                 .centerCrop()
                 .circle()
                 .preview(Images.placeholder)

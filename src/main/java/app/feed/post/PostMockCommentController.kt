@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import android.view.animation.CycleInterpolator
 import app.binding3.ShimmerBinding
 import `is`.mdk.app.base_ui.widget.shimmer.ShimmerLayout
-import delegates.PlainBindingDelegate
-import holders.ViewHolderBase
-import items.ItemHolder
+import ru.surfstudio.android.easyadapter.controller.NoDataItemController as PlainBindingDelegate
+import ru.surfstudio.android.easyadapter.holder.BaseViewHolder as ViewHolderBase
+import ru.surfstudio.android.easyadapter.item.NoDataItem as ItemHolder
 import kotlin.math.abs
 
 public class PostMockCommentController :
@@ -29,7 +29,7 @@ public class PostMockCommentController :
     /**
      * Every placeholder row shares one constant key.
      */
-    override fun getKey(item: ItemHolder<MockCommentViewHolder>?): String {
+    override fun getItemId(item: ItemHolder<MockCommentViewHolder>?): String {
         return "PostMockCommentController"
     }
 

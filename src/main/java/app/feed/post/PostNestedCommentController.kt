@@ -15,8 +15,8 @@ import `in`.Media
 import `in`.MediaItem
 import app.post2.ViewIds
 import app.reaction.Vote
-import viewext.getTextWidth
-import viewext.intDpToPx
+import app.view.getTextWidth
+import app.view.intDpToPx
 
 class PostNestedCommentController(userProfileAction: (User) -> Unit,
                                   rateAction: (Comment, Vote) -> Unit,
@@ -29,7 +29,7 @@ class PostNestedCommentController(userProfileAction: (User) -> Unit,
                                   onLinkClickAction: (String) -> Unit,
                                   onImagePreviewClickAction: (MediaItem, View) -> Unit,
                                   switchAuthorBlacklistStatusAction: (Comment, Boolean) -> Unit,
-                                  onPlayerInit: (String, Media) -> MdkPlayerView?,
+                                  onPlayerInit: (String, Media) -> MdkPlayerView,
                                   onPlayerStop: (String, Boolean) -> Unit,
                                   onCommentBecomesVisible: () -> Unit) :
     PostCommentController(userProfileAction,
@@ -94,8 +94,8 @@ class PostNestedCommentController(userProfileAction: (User) -> Unit,
 
         }
 
-        override fun bindData(data: PostCommentBundle) {
-            super.bindData(data)
+        override fun bind(data: PostCommentBundle) {
+            super.bind(data)
             // Posted so it runs after layout, when the widths it reads are no longer zero.
             itemView.post { adjustTitleWidth() }
         }
@@ -103,10 +103,10 @@ class PostNestedCommentController(userProfileAction: (User) -> Unit,
 
     // Keyed by comment id and class name so nested and top-level holders of one comment stay
     // apart.
-    override fun getControllerKey(bundle: PostCommentBundle): String =
+    override fun getItemId(bundle: PostCommentBundle): String =
         "${bundle.comment.commentId}PostNestedCommentController"
 
-    override fun onCreateViewHolder(parent: ViewGroup): NestedCommentViewHolder {
+    override fun createViewHolder(parent: ViewGroup): NestedCommentViewHolder {
         return NestedCommentViewHolder(CommentBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 }

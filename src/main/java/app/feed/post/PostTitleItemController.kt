@@ -9,22 +9,22 @@ import app.binding3.TextBinding
  * Controller for Post title
  */
 class PostTitleItemController(val onLoadFinishedAction: (Boolean) -> Unit) :
-        r30.b_2<String, PostTitleItemController.TitleViewHolder>() {
+        ru.surfstudio.android.easyadapter.controller.BindableItemController<String, PostTitleItemController.TitleViewHolder>() {
 
     // unique not null identifier for this item
-    override fun l(data: String): String {
+    override fun getItemId(data: String): String {
         // Equal titles give equal keys, since the key comes only from the string hash.
         return data.hashCode().toString() + "PostTitleItemController"
     }
 
     // binds the given layout type and returns its holder
-    override fun b(parent: ViewGroup): TitleViewHolder {
+    override fun createViewHolder(parent: ViewGroup): TitleViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = TextBinding.inflate(inflater, parent, false)
         return TitleViewHolder(binding)
     }
 
-    inner class TitleViewHolder(binding: TextBinding) : x30.b_2<String>(binding.getRoot()) {
+    inner class TitleViewHolder(binding: TextBinding) : ru.surfstudio.android.easyadapter.holder.BindableViewHolder<String>(binding.getRoot()) {
 
         // the root view of the layout is the title text view
         private val titleView = itemView as TextView
@@ -32,7 +32,7 @@ class PostTitleItemController(val onLoadFinishedAction: (Boolean) -> Unit) :
         /**
          * Binds item data to the UI
          */
-        override fun a0(title: String) {
+        override fun bind(title: String) {
             titleView.text = title
             // Reports false because the title is shown synchronously.
             onLoadFinishedAction(false)

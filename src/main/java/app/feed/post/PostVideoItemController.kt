@@ -21,24 +21,24 @@ class PostVideoItemController(
         val onLoadFinishedAction: (Boolean) -> Unit,
         private val onVideoFullScreenCallback: (String) -> Unit,
         private val onDoubleTapListener: () -> Unit,
-) : r30.b_2<Pair<MediaItem, Boolean>, PostVideoItemController.VideoViewHolder>() {
+) : ru.surfstudio.android.easyadapter.controller.BindableItemController<Pair<MediaItem, Boolean>, PostVideoItemController.VideoViewHolder>() {
 
     // unique not null identifier for this item
-    override fun l(html: Pair<MediaItem, Boolean>): String {
+    override fun getItemId(html: Pair<MediaItem, Boolean>): String {
         // The key hashes the whole pair, so the same media with a different embed flag gets a
         // different key.
         return html.hashCode().toString() + "PostVideoItemController"
     }
 
     // binds the given layout type and returns its holder
-    override fun b(parent: ViewGroup): VideoViewHolder {
+    override fun createViewHolder(parent: ViewGroup): VideoViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = WebViewBinding2.inflate(inflater, parent, false)
         return VideoViewHolder(binding)
     }
 
     inner class VideoViewHolder(private val binding: WebViewBinding2) :
-            x30.b_2<Pair<MediaItem, Boolean>>(binding.root) {
+            ru.surfstudio.android.easyadapter.holder.BindableViewHolder<Pair<MediaItem, Boolean>>(binding.root) {
         /**
          * Kept per holder, so a recycled holder never reports a finished load again after its
          * first page.
@@ -47,15 +47,15 @@ class PostVideoItemController(
 
         init {
             // A plain WebViewClient keeps navigation inside this web view.
-            binding.postVideoWv.webViewClient = WebViewClient()
-            binding.postVideoWv.settings.javaScriptEnabled = true
-            binding.postVideoWv.setSingleAndDoubleTapListener(null, onDoubleTapListener, true)
+            binding.webView.webViewClient = WebViewClient()
+            binding.webView.settings.javaScriptEnabled = true
+            binding.webView.setSingleAndDoubleTapListener({}, onDoubleTapListener, true)
         }
 
         /**
          * Binds Media item to the UI
          */
-        override fun a0(mediaItemBundle: Pair<MediaItem, Boolean>) {
+        override fun bind(mediaItemBundle: Pair<MediaItem, Boolean>) {
             val mediaItem: MediaItem = mediaItemBundle.first
             val hasEmbed: Boolean = mediaItemBundle.second
 
@@ -70,7 +70,7 @@ class PostVideoItemController(
 
             // A new client is set on every bind so that it captures the current media item for the
             // fullscreen callback.
-            binding.postVideoWv.webChromeClient = object : WebChromeClient() {
+            binding.webView.webChromeClient = object : WebChromeClient() {
                 override fun onProgressChanged(view: WebView?, newProgress: Int) {
                     // report only the first completed page load
                     if (firstLoad && newProgress == 100) {
@@ -115,7 +115,7 @@ class PostVideoItemController(
 </html>"""
                 // Using the source url as base URL gives the iframe page that origin instead of an
                 // empty one.
-                binding.postVideoWv.loadDataWithBaseURL(
+                binding.webView.loadDataWithBaseURL(
                         mediaItem.sourceUrl,
                         htmlData, "text/html",
                         "UTF-8",
@@ -123,7 +123,7 @@ class PostVideoItemController(
             } else {
                 // Items without an embed get this fixed url in place of the media.
                 val url = "http://null"
-                binding.postVideoWv.loadUrl(url)
+                binding.webView.loadUrl(url)
             }
         }
 

@@ -2,20 +2,20 @@ package app.post.ui
 
 import android.os.Bundle
 import app.post.Post
-import g30.BaseScreen
-import `is`.mdk.app.base.app.analytics.source.PostSource
-import x50.DefaultStrings
+import component.ScreenComponent
+import `is`.mdk.app.base.app.analytics.source.FeedSource as PostSource
+import strings.DefaultStrings
 
 class PostArgs(
     val postId: Long,
-    val postShortCode: String = DefaultStrings.value(),
+    val postShortCode: String = DefaultStrings.defaultValue(),
     val origin: Post? = null,
     val highlightId: Long? = null,
     val expanded: Boolean = false,
     val source: PostSource = PostSource.SWIPE,
     val fromDeepLink: Boolean = false,
     val position: Int = 0
-) : BaseScreen() {
+) : ScreenComponent() {
 
     /**
      * This reads the same keys that toBundle writes, so renaming a key means changing both places.
@@ -34,7 +34,7 @@ class PostArgs(
         position = args.getInt("EXTRA_EIGHT")
     )
 
-    override fun toBundle(): Bundle = Bundle().apply {
+    override fun prepareBundle(): Bundle = Bundle().apply {
         putLong("EXTRA_FIRST", postId)
         putString("EXTRA_SECOND", postShortCode)
         putSerializable("EXTRA_THIRD", origin)
@@ -46,5 +46,5 @@ class PostArgs(
         putInt("EXTRA_EIGHT", position)
     }
 
-    override fun targetClass(): Class<PostFragmentView> = PostFragmentView::class.java
+    override fun getFragmentClass(): Class<PostFragmentView> = PostFragmentView::class.java
 }

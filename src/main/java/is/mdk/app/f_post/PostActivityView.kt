@@ -6,8 +6,8 @@ import android.os.Handler
 import android.os.PersistableBundle
 import android.view.View
 import app.auth.AuthDialogView
-import base.BaseScreenActivity2
-import core.Presenter
+import screen.BaseScreenActivity2
+import base.Presenter
 import app.binding3.ContainerBinding
 import values.AppDependencies
 import app.post.Coordinates
@@ -15,12 +15,11 @@ import app.post2.PostPresenter
 import app.post2.PostState
 import app.post2.ViewIds
 import presenter.BaseActivityPresenter
-import provider.PresenterProvider
 
 /**
  * Post screen that hands content to PostPresenter and defers closing to it.
  */
-class PostActivityView : BaseScreenActivity2<PostState>(), PresenterProvider {
+class PostActivityView : BaseScreenActivity2<PostState>() {
 
     lateinit var presenter: PostPresenter
 
@@ -29,13 +28,13 @@ class PostActivityView : BaseScreenActivity2<PostState>(), PresenterProvider {
     override fun getScreenName(): String = "PostActivityView"
 
     override fun createPresenter(): BaseActivityPresenter<*, *, *> {
-        return AppDependencies.resolver().resolve(intent, PostActivityView::class)
+        return AppDependencies.presenterFactory()(intent, PostActivityView::class)
     }
-    override fun bindScreenModel(screenModel: PostState) = Unit
+    override fun render(screenModel: PostState) = Unit
 
-    override fun getLayoutId(): Int = ViewIds.postActivityLayout
+    fun getLayoutId(): Int = ViewIds.postActivityLayout
 
-    override fun getActivityPresenter(): Presenter {
+    fun getActivityPresenter(): Presenter<*, *> {
         return createPresenter()
     }
 
@@ -82,9 +81,9 @@ class PostActivityView : BaseScreenActivity2<PostState>(), PresenterProvider {
      * The coordinates are unused; this acts the same as showPostRoot.
      */
     fun showPostRootWithCoords(coords: Coordinates) {
-        binding.postRootContainer.visibility = View.VISIBLE
+        binding.frame.visibility = View.VISIBLE
     }
     fun showPostRoot() {
-        binding.postRootContainer.visibility = View.VISIBLE
+        binding.frame.visibility = View.VISIBLE
     }
 }

@@ -44,6 +44,14 @@ class ScrollingPagerIndicator @JvmOverloads constructor(
         invalidate()
     }
 
+    /**
+     * Highlights the dot of [position].
+     */
+    fun setCurrentPosition(position: Int) {
+        currentPage = position
+        invalidate()
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (pageCount <= 1) return

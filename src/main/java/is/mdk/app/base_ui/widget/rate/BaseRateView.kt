@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.reaction.Rateable
 import app.reaction.Vote
-import app.inject2.setClickListenerWithDebounce
+import app.view.setClickListenerWithDebounce
 
 abstract class BaseRateView<T : Rateable>(context: Context, attributeSet: AttributeSet) : LinearLayout(context, attributeSet) {
 
@@ -71,8 +71,8 @@ abstract class BaseRateView<T : Rateable>(context: Context, attributeSet: Attrib
 
     protected fun setupClickListeners() {
         // Taps within 500 ms of each other are debounced so a double tap cannot toggle twice.
-        getLikeButton()?.setClickListenerWithDebounce(500L, action = { rateToggleAction(true) })
-        getDislikeButton()?.setClickListenerWithDebounce(500L, action = { rateToggleAction(false) })
+        getLikeButton()?.setClickListenerWithDebounce(500L, onClickAction = { rateToggleAction(true) })
+        getDislikeButton()?.setClickListenerWithDebounce(500L, onClickAction = { rateToggleAction(false) })
     }
 
     protected abstract fun inflateLayout()

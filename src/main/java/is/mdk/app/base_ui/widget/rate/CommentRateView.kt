@@ -12,7 +12,7 @@ import format.R
 import format.formatShortCount
 import app.provider.ValueProvider
 import app.reaction.Vote
-import app.inject2.setTint
+import app.view.setTint
 
 class CommentRateView(
     context: Context,

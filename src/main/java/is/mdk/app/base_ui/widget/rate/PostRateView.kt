@@ -12,7 +12,7 @@ import format.R
 import format.formatShortCount
 import app.post.PostRate
 import app.provider.ValueProvider
-import app.inject2.setTint
+import app.view.setTint
 
 class PostRateView(
     context: Context,

@@ -9,8 +9,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.binding3.LoadingCoverBinding
-import display.getDisplayMetrics
-import imageloading.GlideRequests
+import app.util.ContextUtils.getDisplayMetrics
+import com.bumptech.glide.Glide as GlideRequests
 import imageloading.addListener
 import kotlin.math.roundToInt
 import loadstate.LoadStates
@@ -74,7 +74,7 @@ class CommentImageMediaView(
     ) {
         // A one-millisecond animation drops the image's corner radius to zero before the click
         // action runs.
-        val cornerRadius = ObjectAnimator.ofFloat(binding.imageMediaIv, "radius", 0.0f).apply {
+        val cornerRadius = ObjectAnimator.ofFloat(binding.coverImage, "radius", 0.0f).apply {
             duration = 1L
         }
         cornerRadius.start()
@@ -85,7 +85,7 @@ class CommentImageMediaView(
             override fun onAnimationRepeat(animator: Animator) {}
 
             override fun onAnimationEnd(animator: Animator) {
-                binding.imageMediaIv.b()
+                binding.coverImage.resetRadius()
             }
 
             override fun onAnimationCancel(animator: Animator) {}
@@ -125,14 +125,14 @@ class CommentImageMediaView(
             GlideRequests.with(context.applicationContext)
                 .load(item.previewUrl)
                 .apply(
-                    y5.g_2()
-                        .k()
+                    com.bumptech.glide.request.RequestOptions()
+                        .centerCrop()
                 )
                 .addListener(
                     onSuccess = { loadState = LoadStates.loadFeature },
                     onFailure = { loadState = LoadStates.loadHandler }
                 )
-                .into(binding.imageMediaIv)
+                .into(binding.coverImage)
         }
     }
 
@@ -155,7 +155,7 @@ class CommentImageMediaView(
     }
 
     private fun setupProgressBarVisibility(show: Boolean) {
-        binding.imageMediaTintView.isVisible = show
-        binding.imageMediaPb.isVisible = show
+        binding.overlay.isVisible = show
+        binding.loadingIndicator.isVisible = show
     }
 }

@@ -14,7 +14,7 @@ import `in`.MediaItem
 import mediacontrols.MediaItemUi
 import mediaview.MediaItemView
 import request.ImageLoader
-import util.ContextUtils
+import app.util.ContextUtils
 
 class LinkPreviewView(
     context: Context,
@@ -64,34 +64,34 @@ class LinkPreviewView(
         // Focus is restored from the bound state, which lets the focus listener report it again.
         if (mediaItemUi.isFocused) requestFocus()
         if (mediaItemUi.mediaItem.previewUrl.isNotEmpty()) {
-            val displayMetrics = ContextUtils.displayMetrics(context)
+            val displayMetrics = ContextUtils.getDisplayMetrics(context)
             // Height keeps the item's aspect ratio at full screen width: 1080 px wide, item
             // 1200x600 gives 1080 / 2.0 = 540.
             val height = mediaItemUi.mediaItem.run {
                 (displayMetrics.widthPixels / (width.toFloat() / this.height.toFloat())).toInt()
             }
-            binding.postLinkPreviewItemIv.layoutParams = binding.postLinkPreviewItemIv.layoutParams.apply {
+            binding.primaryImage.layoutParams = binding.primaryImage.layoutParams.apply {
                 this.height = height
             }
-        } else binding.postLinkPreviewItemIv.layoutParams = binding.postLinkPreviewItemIv.layoutParams.apply {
+        } else binding.primaryImage.layoutParams = binding.primaryImage.layoutParams.apply {
             this.height = defaultImageHeight
         }
         loadImage(mediaItemUi.mediaItem.previewUrl)
         // The link icon stands in when there is no preview image.
-        binding.postLinkPreviewItemLinkIv.isVisible = mediaItemUi.mediaItem.previewUrl.isNotEmpty().not()
-        binding.captionText.text = Uri.parse(mediaItemUi.mediaItem.sourceUrl)
+        binding.secondaryImage.isVisible = mediaItemUi.mediaItem.previewUrl.isNotEmpty().not()
+        binding.message.text = Uri.parse(mediaItemUi.mediaItem.sourceUrl)
             .run { authority + path }
     }
 
     private fun loadImage(url: String) {
-        ImageLoader.load(context.applicationContext)
+        ImageLoader.with(context.applicationContext)
             .url(url)
             .onStart(::onImageLoaded)
             .onError(::onImageError)
             .preview(ColorRes2.preview_placeholder)
             .centerCrop()
             .error(ColorRes2.preview_error)
-            .clear(binding.postLinkPreviewItemIv)
+            .clear(binding.primaryImage)
     }
 
     /**

@@ -1,0 +1,13 @@
+package app.post2;
+
+import is.mdk.app.R;
+
+/**
+ * Colours of the post screen's comments.
+ */
+public final class ColorRes {
+    public static final int auto_moderator_name = R.color.auto_moderator_name;
+
+    private ColorRes() {
+    }
+}

@@ -1,0 +1,174 @@
+package is.mdk.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import app.feed.PostsFragmentView;
+import backend.Backend;
+
+/**
+ * The feed list's controls, reached from the main screen's feed tab: the explore control switches
+ * the list to two columns, its sort button opens the feed type sheet and, for the top feed, the
+ * period sheet.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class FeedControlsTest {
+
+    private Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Screens.useServer(app, Backend.start(0));
+    }
+
+    @After
+    public void stopServer() {
+        Backend.stop();
+    }
+
+    @Test
+    public void layoutButtonSwitchesFeedToTwoColumns() throws Exception {
+        Activity main = Screens.startSignedIn(app);
+        PostsFragmentView feed = shownFeed(main);
+        RecyclerView list = feed.requireView().findViewById(R.id.recycler);
+
+        feed.requireView().findViewById(R.id.layout_button).performClick();
+        await(() -> list.getLayoutManager() instanceof StaggeredGridLayoutManager);
+
+        assertEquals(2, ((StaggeredGridLayoutManager) list.getLayoutManager()).getSpanCount());
+    }
+
+    @Test
+    public void topSortAsksForPeriodAndShowsIt() throws Exception {
+        Activity main = Screens.startSignedIn(app);
+        PostsFragmentView feed = shownFeed(main);
+
+        feed.requireView().findViewById(R.id.sorts_button).performClick();
+        clickInSheet(main, app.getString(R.string.sort_top));
+        clickInSheet(main, app.getString(R.string.period_week));
+
+        TextView sortLabel = feed.requireView().findViewById(R.id.sorts_button_text);
+        await(() -> app.getString(R.string.sort_top_week).contentEquals(sortLabel.getText()));
+    }
+
+    /** The feed page the main screen shows once its first posts are in. */
+    private static PostsFragmentView shownFeed(Activity main) throws Exception {
+        FragmentManager fm = ((FragmentActivity) main).getSupportFragmentManager();
+        PostsFragmentView[] found = new PostsFragmentView[1];
+        await(() -> {
+            found[0] = find(fm, PostsFragmentView.class);
+            if (found[0] == null || found[0].getView() == null) return false;
+            RecyclerView list = found[0].requireView().findViewById(R.id.recycler);
+            return list.getChildCount() > 0;
+        });
+        return found[0];
+    }
+
+    /** Taps the option with this text in the bottom sheet that is showing. */
+    private static void clickInSheet(Activity main, String text) throws Exception {
+        FragmentManager fm = ((FragmentActivity) main).getSupportFragmentManager();
+        View[] option = new View[1];
+        await(() -> {
+            DialogFragment sheet = find(fm, DialogFragment.class);
+            if (sheet == null || sheet.getDialog() == null) return false;
+            View root = sheet.getDialog().getWindow().getDecorView();
+            RecyclerView rows = findList(root);
+            for (int i = 0; option[0] == null && rows != null && i < rows.getAdapter().getItemCount(); i++) {
+                rows.scrollToPosition(i);
+                ShadowLooper.idleMainLooper();
+                option[0] = withText(root, text);
+            }
+            option[0] = option[0] != null ? option[0] : withText(root, text);
+            return option[0] != null;
+        });
+        option[0].performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.isResumed() && (f.getView() == null || f.getView().isShown()
+                    || f instanceof DialogFragment)) {
+                return (T) f;
+            }
+            if (f.isAdded()) {
+                T inner = find(f.getChildFragmentManager(), type);
+                if (inner != null) return inner;
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView findList(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            // The tappable view is the text or the row holding it.
+            View row = view;
+            while (!row.isClickable() && row.getParent() instanceof View) row = (View) row.getParent();
+            return row;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private interface Check {
+        boolean ok() throws Exception;
+    }
+
+    private static void await(Check condition) throws Exception {
+        long end = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try {
+                if (condition.ok()) return;
+            } catch (Exception ignored) {
+                // not there yet
+            }
+            Thread.sleep(50);
+        }
+        assertTrue("condition met in time", condition.ok());
+    }
+}
