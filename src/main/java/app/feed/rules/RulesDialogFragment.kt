@@ -15,7 +15,7 @@ import app.view.LinkifyHelper
 import app.view.Linkifier
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import dialog.BaseBottomSheetDialogFragment
+import `is`.mdk.app.base_ui.dialog.bottom.BaseBottomSheetDialogFragment
 import res.IdRes
 import res.StringRes
 import res.ThemeRes
@@ -95,7 +95,7 @@ class RulesDialogFragment : BaseBottomSheetDialogFragment() {
         LinkifyHelper.linkify(linkifier, binding.descriptionText, requireContext())
         LinkifyHelper.linkify(linkifier, binding.rulesText, requireContext())
 
-        linkifier.setOnLinkClick { link ->
+        linkifier.onLinkClick = { link ->
             // Link clicks need no extra handling here.
         }
 

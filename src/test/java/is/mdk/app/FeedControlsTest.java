@@ -28,12 +28,13 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import app.feed.PostsFragmentView;
+import app.feed.rules.RulesDialogFragment;
 import backend.Backend;
 
 /**
  * The feed list's controls, reached from the main screen's feed tab: the explore control switches
  * the list to two columns, its sort button opens the feed type sheet and, for the top feed, the
- * period sheet.
+ * period sheet. The board rules sheet shows a board's description and rules.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -75,6 +76,25 @@ public class FeedControlsTest {
 
         TextView sortLabel = feed.requireView().findViewById(R.id.sorts_button_text);
         await(() -> app.getString(R.string.sort_top_week).contentEquals(sortLabel.getText()));
+    }
+
+    @Test
+    public void boardRulesSheetShowsRulesAndCloses() throws Exception {
+        FragmentActivity main = (FragmentActivity) Screens.startSignedIn(app);
+        // The board's rules sheet, as the image post editor opens it for the chosen board.
+        RulesDialogFragment.Companion.newInstance("A board about cats", "Be kind to cats", "cats")
+                .show(main.getSupportFragmentManager(), "RulesDialogFragment");
+        ShadowLooper.idleMainLooper();
+
+        DialogFragment sheet = find(main.getSupportFragmentManager(), DialogFragment.class);
+        View root = sheet.getDialog().getWindow().getDecorView();
+        assertTrue("the rules are shown", withText(root, "Be kind to cats") != null);
+        assertTrue("the description is shown", withText(root, "A board about cats") != null);
+        assertTrue("the footer names the board", withText(root, app.getString(R.string.source_url, "cats")) != null);
+
+        root.findViewById(R.id.close_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue("close dismisses the sheet", sheet.getDialog() == null || !sheet.getDialog().isShowing());
     }
 
     /** The feed page the main screen shows once its first posts are in. */

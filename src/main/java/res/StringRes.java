@@ -1,0 +1,13 @@
+package res;
+
+import is.mdk.app.R;
+
+/**
+ * Texts of the board rules sheet.
+ */
+public final class StringRes {
+    public static final int sourceUrl = R.string.source_url;
+
+    private StringRes() {
+    }
+}
