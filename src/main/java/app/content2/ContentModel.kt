@@ -1,6 +1,6 @@
 package app.content2
 
-import b20.BaseModel
+import app.tokens.TokenState as BaseModel
 import app.links.LinkType
 
 /**

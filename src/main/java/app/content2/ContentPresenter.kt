@@ -5,13 +5,13 @@ import app.tokens.LoadStates
 import app.links.LinkType
 import `is`.mdk.app.f_content.ContentActivityView
 import app.nav.NavigationEvent
-import rf.Disposable
-import rf.Disposables
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 import ru.surfstudio.android.network.error.NoInternetException
-import s00.StringsProvider
-import vu.InfoInteractor
+import strings.StringsProvider
+import info.InfoInteractor
 
 /**
  * Презентер контента.
@@ -29,9 +29,9 @@ class ContentPresenter(
     /** Модель экрана. */
     private val model: ContentModel =
         ContentModel(
-            route.linkType,
+            route.infoType,
             stringsProvider.getString(
-                when (route.linkType) {
+                when (route.infoType) {
                     // The when lists every LinkType, so a new enum value will not compile until it
                     // gets a title string.
                     LinkType.USER_LEVELS -> ContentStrings.userLevelsTitle
@@ -61,8 +61,8 @@ class ContentPresenter(
         if (refresh) view.render(model)
     }
 
-    private fun loadContent() {
-        model.setToken(LoadStates.loading)
+    fun loadContent() {
+        model.setToken(LoadStates.loading())
         view.render(model)
         // Any earlier load is cancelled first, so a stale result cannot overwrite the new loading
         // state.
@@ -75,7 +75,7 @@ class ContentPresenter(
                 LinkType.FAQ -> Urls.helpPath
                 else -> ""
             }
-            model.setToken(LoadStates.normal)
+            model.setToken(LoadStates.normal())
             view.render(model)
             view.loadUrl(url)
 
@@ -90,13 +90,13 @@ class ContentPresenter(
 
     private fun handleContentLoaded(info: String) {
         model.content = info
-        model.setToken(LoadStates.normal)
+        model.setToken(LoadStates.normal())
         view.render(model)
     }
 
     private fun handleContentError(t: Throwable) {
         // A missing network gets its own state; every other failure maps to the generic error.
-        val loadState = if (t is NoInternetException) LoadStates.noInternet else LoadStates.error
+        val loadState = if (t is NoInternetException) LoadStates.noInternet() else LoadStates.error()
         model.setToken(loadState)
         view.render(model)
     }

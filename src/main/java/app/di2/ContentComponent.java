@@ -5,40 +5,40 @@ import app.content2.ContentActivityInjector;
 import app.content2.ContentPresenter;
 import app.core2.AppComponent;
 import app.debounce.MessageErrorDebouncerFactory;
-import app.debounce.SettingsProvider;
-import app.di.BasePresenterDependencyProvider;
-import app.di.NavigatorProvider;
-import app.di.RepositoryProvider;
-import app.di.ResourcesProvider;
-import app.di.ScreenEventDelegateManagerProvider;
+import app.debounce.ErrorSubscriberFactory;
+import app.di.BasePresenterDependencyFactory;
+import app.di.ScreenScopeFactory;
+import app.di.ActivityRouterFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ScreenEventDelegateManagerFactory;
 import app.di.ScreenModule;
-import app.di.StoreProvider;
+import app.di.ActivityScopedNavigatorFactory;
 import app.di.support.Preconditions;
 import app.di.support.ScopedProvider;
 import app.snackbar.SnackbarShower;
 import is.mdk.app.f_content.ContentActivityView;
 import navigation.ActivityNavigator;
-import repository.Repository;
-import inject.DependencyProvider;
+
+import my.DependencyProvider;
 import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
-import store.Store;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
-import settings.Settings;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
 
 /**
  * Builds the content screen graph. Besides the presenter, it injects an AppearanceStorage that is
  * built outside the scoped providers.
  */
 public final class ContentComponent implements ContentScreen.ContentComponent {
-  private DependencyProvider<Store> storeProvider;
+  private DependencyProvider<ScreenState> storeProvider;
 
-  private DependencyProvider<Repository> repositoryProvider;
+  private DependencyProvider<scope.Companion> repositoryProvider;
 
   private DependencyProvider<ScreenEventDelegateManager> interactorProvider;
 
   private DependencyProvider<SnackbarShower> navigatorProvider;
 
-  private DependencyProvider<Settings> settingsProvider;
+  private DependencyProvider<ErrorHandler> settingsProvider;
 
   private DependencyProvider<ActivityNavigator> resourcesProvider;
 
@@ -96,8 +96,8 @@ public final class ContentComponent implements ContentScreen.ContentComponent {
   private ContentActivityView injectView(ContentActivityView instance) {
     // The value from presenterProvider goes to setRouter and the AppearanceStorage goes to
     // setPresenter. Any change has to keep each value matched to the setter's parameter type.
-    ContentActivityInjector.setRouter(instance, this.presenterProvider.get());
-    ContentActivityInjector.setPresenter(instance, provideContentDependency());
+    ContentActivityInjector.injectPresenter(instance, this.presenterProvider.get());
+    ContentActivityInjector.injectAppearanceSettingsStorage(instance, provideContentDependency());
     return instance;
   }
 
@@ -142,25 +142,25 @@ public final class ContentComponent implements ContentScreen.ContentComponent {
           return (T) new ContentPresenter(this.componentSelf.dependencyProvider.get(), Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getImageLoader()), ProvidesFactory.provide(this.componentSelf.viewModule), Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getAuthApi()));
 
         case 1:
-          return (T) BasePresenterDependencyProvider.provide(this.componentSelf.screenModule, Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getSchedulersProvider()), this.componentSelf.storeProvider.get(), this.componentSelf.interactorProvider.get(), this.componentSelf.settingsProvider.get(), Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getActivityHolder()), this.componentSelf.resourcesProvider.get());
+          return (T) BasePresenterDependencyFactory.provide(this.componentSelf.screenModule, Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getSchedulersProvider()), this.componentSelf.storeProvider.get(), this.componentSelf.interactorProvider.get(), this.componentSelf.settingsProvider.get(), Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getActivityHolder()), this.componentSelf.resourcesProvider.get());
 
         case 2:
-          return (T) StoreProvider.provide(this.componentSelf.screenModule, Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getStorage()));
+          return (T) ActivityScopedNavigatorFactory.provide(this.componentSelf.screenModule, Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getStorage()));
 
         case 3:
-          return (T) ScreenEventDelegateManagerProvider.provide(this.componentSelf.screenModule, this.componentSelf.repositoryProvider.get());
+          return (T) ScreenEventDelegateManagerFactory.provide(this.componentSelf.screenModule, this.componentSelf.repositoryProvider.get());
 
         case 4:
-          return (T) RepositoryProvider.provide(this.componentSelf.screenModule, Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getStorage()));
+          return (T) ActivityRouterFactory.provide(this.componentSelf.screenModule, Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getStorage()));
 
         case 5:
-          return (T) SettingsProvider.provide(this.componentSelf.dataModule, this.componentSelf.navigatorProvider.get(), Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getDataStore()), Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getTertiaryService()));
+          return (T) ErrorSubscriberFactory.provide(this.componentSelf.dataModule, this.componentSelf.navigatorProvider.get(), Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getDataStore()), Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.activityProvider()));
 
         case 6:
-          return (T) NavigatorProvider.provide(this.componentSelf.screenModule, Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getTertiaryService()));
+          return (T) ScreenScopeFactory.provide(this.componentSelf.screenModule, Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.activityProvider()));
 
         case 7:
-          return (T) ResourcesProvider.provide(this.componentSelf.screenModule, Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getTertiaryService()), this.componentSelf.interactorProvider.get());
+          return (T) LifecycleSubscriptionHandlerFactory.provide(this.componentSelf.screenModule, Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.activityProvider()), this.componentSelf.interactorProvider.get());
 
         default:
           // Only an id outside 0 to 7 reaches this.

@@ -15,13 +15,13 @@ import presenter.ViewPresenter
  * Content screen entry; its generated builder uses appDependency, screenModule and viewModule as
  * setter names.
  */
-class ContentScreen(intent: Intent) : ActivityRouteBase<ContentScreen.ContentComponent>(intent) {
-	override fun createScreen(
+class ContentScreen(intent: Intent) : ActivityRouteBase(intent) {
+	override fun createPresenter(
 		activityComponent: AppComponent,
 		activityScreenModule: ScreenModule,
 		intent: Intent
 	): ViewPresenter<*> {
-		val activityComponentBuilder = app.di2.DaggerContentComponent.builder()
+		val activityComponentBuilder = app.di2.ContentComponent.builder15()
 			.appDependency(activityComponent)
 			.screenModule(activityScreenModule)
 

@@ -1,7 +1,7 @@
 package app.info
 
 import `is`.mdk.app.f_profile.info.InfoActivityView
-import activitynavigation.ActivityNavigator
+import navigation.ActivityNavigator
 import app.links.LinkType
 import app.nav.NavigationEvent
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
@@ -37,6 +37,6 @@ class InfoPresenter(
      * InfoState has no fields, so the same empty state is rendered on every load.
      */
     override fun onLoad(isRestored: Boolean) {
-        view.render(state = infoState)
+        view.render(infoState)
     }
 }

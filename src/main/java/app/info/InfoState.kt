@@ -1,6 +1,6 @@
 package app.info
 
-import screenstate.BaseState
+import state.BaseState
 
 /**
  * Carries no data; exists so the view has a state to render.

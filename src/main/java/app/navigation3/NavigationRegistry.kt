@@ -14,7 +14,7 @@ import `is`.mdk.app.f_auth.sign_in.SignInActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.send.SupportBoardActivity
-// joined when the screen is in the build: import `is`.mdk.app.f_content.ContentActivityView
+import `is`.mdk.app.f_content.ContentActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_friend.FriendsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_gamification.DailyQuestsActivityView
@@ -49,7 +49,9 @@ import `is`.mdk.app.f_profile.profile.ProfileActivityView
 // joined when the screen is in the build: import app.nav.TalviRelRoute
 // joined when the screen is in the build: import app.nav.BoardSettingsRoute
 // joined when the screen is in the build: import app.nav.ClaimRoute
-// joined when the screen is in the build: import app.nav.ContentRoute
+import app.nav.NavigationEvent
+import app.info.InfoActivityIntentFactory
+import `is`.mdk.app.f_profile.info.InfoActivityView
 // joined when the screen is in the build: import app.nav.CreatePostRoute
 // joined when the screen is in the build: import app.nav.DailyQuestsRoute
 // joined when the screen is in the build: import app.nav.DeletePostFromBoardRoute
@@ -135,7 +137,8 @@ object NavigationRegistry {
         // joined when the screen is in the build: activityViews[CreatePostRoute::class] = NewPostActivityView::class.java
         // joined when the screen is in the build: activityViews[MediaPagerRoute::class] = GalleryActivityView::class.java
         // joined when the screen is in the build: activityViews[BalanceRoute::class] = BalanceActivityView::class.java
-        // joined when the screen is in the build: activityViews[ContentRoute::class] = ContentActivityView::class.java
+        activityViews[NavigationEvent::class] = ContentActivityView::class.java
+        activityViews[InfoActivityIntentFactory::class] = InfoActivityView::class.java
         // joined when the screen is in the build: activityViews[LanguageSettingsRoute::class] = JalraNixSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[DailyQuestsRoute::class] = DailyQuestsActivityView::class.java
         activityViews[FlagActivityRoute::class] = NicknameValidationActivityView::class.java

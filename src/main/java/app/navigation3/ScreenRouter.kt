@@ -92,7 +92,7 @@ import `is`.mdk.app.f_auth.sign_in.SignInActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.send.SupportBoardActivity
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.withdraw.WithdrawActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_content.ContentActivityView
+import `is`.mdk.app.f_content.ContentActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_friend.FriendsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_gamification.DailyQuestsActivityView
@@ -114,7 +114,7 @@ import `is`.mdk.app.f_main.onboarding.OnboardingActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.faved.PrideToActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.follow.FollowActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.follow.tags.FollowedTagsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.info.InfoActivityView
+import `is`.mdk.app.f_profile.info.InfoActivityView
 import `is`.mdk.app.f_profile.profile.ProfileActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.profile.widget.favorites.FavoritesWidgetView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.profile.widget.friends.FriendsBannerWidgetView
@@ -161,7 +161,7 @@ import app.di4.ProfileScreenController
 import app.di2.EvbeRenScreen
 // joined when the screen is in the build: import app.di2.BuyTelbeRoScreen
 // joined when the screen is in the build: import app.di2.JalraNixScreen
-// joined when the screen is in the build: import app.di2.ContentScreen
+import app.di2.ContentScreen
 // joined when the screen is in the build: import app.di2.DailyQuestsScreen
 // joined when the screen is in the build: import app.di2.DepositScreen
 // joined when the screen is in the build: import app.di2.EditProfileScreen
@@ -173,7 +173,7 @@ import app.di2.EvbeRenScreen
 // joined when the screen is in the build: import app.di2.GalleryScreen
 // joined when the screen is in the build: import app.di2.ImageCropScreen
 // joined when the screen is in the build: import app.di2.ImagePostScreen
-// joined when the screen is in the build: import app.di2.InfoScreen
+import app.di2.InfoScreen
 import app.di2.MainScreen
 // joined when the screen is in the build: import app.di2.ObviRelSettingsScreen
 // joined when the screen is in the build: import app.di2.VelbeTroSettingsScreen
@@ -233,7 +233,7 @@ object ScreenRouter {
         // case.
         put(SignInActivityView::class) { SignInScreen(it) }
         put(NicknameValidationActivityView::class) { NicknameValidationScreen(it) }
-        // joined when the screen is in the build: put(ContentActivityView::class) { ContentScreen(it) }
+        put(ContentActivityView::class) { ContentScreen(it) }
         // joined when the screen is in the build: put(JalraNixSettingsActivityView::class) { JalraNixScreen(it) }
         // joined when the screen is in the build: put(BalanceActivityView::class) { BalanceScreen(it) }
         // joined when the screen is in the build: put(WithdrawActivityView::class) { WithdrawScreen(it) }
@@ -254,7 +254,7 @@ object ScreenRouter {
         // joined when the screen is in the build: put(ImageCropActivityView::class) { ImageCropScreen(it) }
         put(SplashActivityView::class) { SplashScreen(it) }
         // joined when the screen is in the build: put(AppUpdateActivityView::class) { AppUpdateScreen(it) }
-        // joined when the screen is in the build: put(InfoActivityView::class) { InfoScreen(it) }
+        put(InfoActivityView::class) { InfoScreen(it) }
         // joined when the screen is in the build: put(DailyQuestsActivityView::class) { DailyQuestsScreen(it) }
         // joined when the screen is in the build: put(PostsHorizontalActivityView::class) { PostsHorizontalScreen(it) }
         // joined when the screen is in the build: put(GalleryActivityView::class) { GalleryScreen(it) }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import d4.a_2;
-import d4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import is.mdk.app.base_ui.placeholder.PlaceHolderView;
 import res.EditProfileIds;
 import res.LayoutConstants;
@@ -21,7 +21,7 @@ import app.binding4.ToolbarContainerBinding;
 /**
  * Like the swipe list, but with an extra text view and swipe-specific ids for its own children.
  */
-public final class PlaceHolderSwipeBinding implements a_2 {
+public final class PlaceHolderSwipeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -54,7 +54,7 @@ public final class PlaceHolderSwipeBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -80,32 +80,32 @@ public final class PlaceHolderSwipeBinding implements a_2 {
     int id;
     missingId: {
       id = EditProfileIds.swipePlaceHolder;
-      PlaceHolderView placeHolder = b_2.a(rootView, id);
+      PlaceHolderView placeHolder = ViewBindings.findChildViewById(rootView, id);
       if (placeHolder == null) {
         break missingId;
       }
 
       id = EditProfileIds.swipeRecyclerView;
-      RecyclerView recyclerView0 = b_2.a(rootView, id);
+      RecyclerView recyclerView0 = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView0 == null) {
         break missingId;
       }
 
       id = EditProfileIds.swipeText;
-      TextView textView = b_2.a(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = EditProfileIds.swipeRefresh;
-      SwipeRefreshLayout swipeRefresh = b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = EditProfileIds.toolbarContainer;
       // Only the toolbar container id is shared with the other swipe layouts.
-      View include = b_2.a(rootView, id);
+      View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }

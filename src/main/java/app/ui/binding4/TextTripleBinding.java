@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import d4.a_2;
-import d4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.EditProfileIds;
 import res.LayoutConstants;
 
 /**
  * Holds the three text views of the text triple layout.
  */
-public final class TextTripleBinding implements a_2 {
+public final class TextTripleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -40,7 +40,7 @@ public final class TextTripleBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -66,19 +66,19 @@ public final class TextTripleBinding implements a_2 {
     int id;
     missingId: {
       id = EditProfileIds.firstText;
-      TextView text0 = b_2.a(rootView, id);
+      TextView text0 = ViewBindings.findChildViewById(rootView, id);
       if (text0 == null) {
         break missingId;
       }
 
       id = EditProfileIds.secondText;
-      TextView text1 = b_2.a(rootView, id);
+      TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = EditProfileIds.thirdText;
-      TextView text2 = b_2.a(rootView, id);
+      TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }

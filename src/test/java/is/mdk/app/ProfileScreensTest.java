@@ -16,6 +16,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import android.content.Intent;
+import android.webkit.WebView;
+
+import org.robolectric.Shadows;
+
+import app.info.InfoActivityIntentFactory;
 import app.nav.ProfileRoute;
 import backend.Backend;
 
@@ -62,5 +68,24 @@ public class ProfileScreensTest {
         System.out.println(shown);
         assertTrue("the host shows bob's profile", shown.contains("#user_top_name \"bob\""));
         assertTrue("with his description", shown.contains("\"Chain watcher.\""));
+    }
+
+    @Test
+    public void infoLinkOpensContentPage() throws Exception {
+        Screens.startSignedIn(app);
+        // The profile menu's "info" entry opens the info screen as ProfilePresenter2.openHelp builds it.
+        Activity info = Screens.start(new InfoActivityIntentFactory().createIntent(app)).get();
+        String shown = Screens.describe(info);
+        assertTrue(shown.contains("\"Faq\"") && shown.contains("\"Policy\"") && shown.contains("\"Terms of use\""));
+
+        info.findViewById(R.id.third_text).performClick();
+        Intent next = Screens.awaitNext(info, 5_000);
+        Activity page = Screens.start(next).get();
+        shown = awaitShown(page, "\"Terms of use\"");
+        assertTrue("the page is titled by its link", shown.contains("\"Terms of use\""));
+        WebView web = page.findViewById(R.id.web_view);
+        for (int i = 0; i < 100 && Shadows.shadowOf(web).getLastLoadDataWithBaseURL() == null; i++) awaitShown(page, "");
+        String html = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue("the page shows the server's terms: " + html, html.contains("https://boards.example/help/terms"));
     }
 }

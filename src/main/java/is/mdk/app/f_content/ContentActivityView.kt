@@ -8,13 +8,14 @@ import app.content2.ContentModel
 import app.content2.ContentPresenter
 import content.R
 import app.webview.WebViewBinding
-import dependencies.AppDependencies
-import i00.d_2
+import values.AppDependencies
+import toolbar.ToolbarConfigurator
+import presenter.BaseActivityPresenter
 import javax.inject.Inject
 import app.ui.placeholder.PlaceholderScreenAdapter
 import app.theme.ThemeMode
 
-class ContentActivityView : n10.a_2<ContentModel>() {
+class ContentActivityView : base.BaseScreenActivity2<ContentModel>() {
 
     @Inject
     lateinit var presenter: ContentPresenter
@@ -34,24 +35,24 @@ class ContentActivityView : n10.a_2<ContentModel>() {
 
     private val placeHolderPresenter get() = placeHolderLazy.value
 
-    override fun r0(): Array<ContentPresenter> {
+    override fun getPresenters(): Array<ContentPresenter> {
         return arrayOf(presenter)
     }
 
-    override fun a(): v10.a_2<*, *, *> {
-        return AppDependencies.configuratorFactory(intent, ContentActivityView::class) as v10.a_2<*, *, *>
+    override fun getRoute(): BaseActivityPresenter<*, *, *> {
+        return AppDependencies.presenterFactory()(intent, ContentActivityView::class)
     }
 
-    override fun e(): String {
+    override fun getScreenName(): String {
         return "ContentActivityView"
     }
 
-    override fun t(
+    override fun onCreate(
         savedInstanceState: Bundle?,
         persistentState: PersistableBundle?,
         isScreenCreated: Boolean
     ) {
-        super.t(savedInstanceState, persistentState, isScreenCreated)
+        super.onCreate(savedInstanceState, persistentState, isScreenCreated)
         // The binding is inflated before setContentView so the layout set on the activity is the
         // same one the binding refers to.
         binding = WebViewBinding.inflate(layoutInflater)
@@ -67,7 +68,8 @@ class ContentActivityView : n10.a_2<ContentModel>() {
         binding.placeHolder.setButtonLambda { presenter.loadContent() }
     }
 
-    override fun u(screenModel: ContentModel) {
+    override fun render(screenModel: ContentModel) {
+        placeHolderPresenter.render(screenModel.loadState)
         toolbar.title = screenModel.title
         // The stylesheet link is put before the page body so the dark or light sheet is applied to
         // the HTML that follows it.
@@ -87,15 +89,15 @@ class ContentActivityView : n10.a_2<ContentModel>() {
         )
     }
 
-    override fun s0() = placeHolderPresenter
+    fun getPlaceHolder() = placeHolderPresenter
 
     fun loadUrl(url: String) {
         binding.webView.loadUrl(url)
     }
 
     private fun setupNavigation() {
-        d_2.d(this)
-            .p(true)
-            .c()
+        ToolbarConfigurator.of(this)
+            .backEnabled(true)
+            .show()
     }
 }

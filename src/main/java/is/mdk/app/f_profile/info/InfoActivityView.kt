@@ -51,9 +51,9 @@ class InfoActivityView : BaseScreenActivity2<InfoState>() {
      * view, not the order of these lines.
      */
     private fun bindClickListeners() = with(binding) {
-        textTwo.setOnClickListener(::onSecondActionClick)
-        textOne.setOnClickListener(::onFirstActionClick)
-        textThree.setOnClickListener(::onThirdActionClick)
+        text1.setOnClickListener(::onSecondActionClick)
+        text0.setOnClickListener(::onFirstActionClick)
+        text2.setOnClickListener(::onThirdActionClick)
     }
 
     private fun showTitle() {
