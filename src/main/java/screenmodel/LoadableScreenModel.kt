@@ -31,4 +31,8 @@ open class LoadableScreenModel : BaseScreenModel() {
     }
 
     fun paginationState(): PaginationState = paginationState
+
+    fun setCanGetMore(canGetMore: Boolean) = updateCanLoadMore(canGetMore)
+
+    fun setPaginationError() = markPaginationError()
 }

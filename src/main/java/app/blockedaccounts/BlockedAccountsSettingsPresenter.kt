@@ -2,7 +2,7 @@ package app.blockedaccounts
 
 import `is`.mdk.app.domain.user.UserBrief
 import `is`.mdk.app.f_profile.settings.blockedaccounts.BlockedAccountsSettingsActivityView
-import datalist.ObservableTagList
+import paging.ObservableTagList
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import navigation.ActivityNavigator
@@ -10,7 +10,7 @@ import app.profile.UserProfileViewModel
 import app.nav.ProfileRoute
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
-import app.tokens.TokenProvider
+import app.tokens.LoadStates
 
 class BlockedAccountsSettingsPresenter(
     basePresenterDependency: BasePresenterDependency,
@@ -24,17 +24,17 @@ class BlockedAccountsSettingsPresenter(
      */
     private var loadDisposable: Disposable = Disposables.disposed()
 
-    fun loadMore() = loadAccounts(state.accounts.nextOffset())
+    fun loadMore() = loadAccounts(state.accounts.nextOffset)
 
     fun reload() = loadAccounts(0)
 
     fun openProfile(profile: UserBrief) {
-        activityNavigator.start(ProfileRoute(id = profile.id, thirdFlag = false))
+        activityNavigator.open(ProfileRoute(id = profile.id, thirdFlag = false))
     }
 
     fun unblockAccount(user: UserBrief) {
         subscribeIoHandleError(
-            userProfileInteractor.unblockUser(user.id),
+            userProfileInteractor.unblacklistUser(user.id),
             {
                 view.showMessage()
                 // Reloads from offset 0 so the unblocked user disappears and paging restarts.
@@ -66,10 +66,10 @@ class BlockedAccountsSettingsPresenter(
 
     private fun onAccountsLoaded(accounts: ObservableTagList<UserBrief>) {
         state.accounts.merge(accounts)
-        state.setLoadState(
+        state.updateLoadState(
             when {
-                state.accounts.isEmpty() -> TokenProvider.states.emptyState()
-                else -> TokenProvider.states.contentState()
+                state.accounts.isEmpty() -> LoadStates.empty()
+                else -> LoadStates.none()
             }
         )
         // The merged list decides whether more pages remain.
@@ -83,10 +83,10 @@ class BlockedAccountsSettingsPresenter(
      */
     private fun showLoadError() {
         when {
-            state.accounts.isEmpty() -> state.setLoadState(TokenProvider.states.emptyState())
+            state.accounts.isEmpty() -> state.updateLoadState(LoadStates.empty())
             else -> {
                 state.setPaginationError()
-                state.setLoadState(TokenProvider.states.contentState())
+                state.updateLoadState(LoadStates.none())
             }
         }
         updateView()
@@ -98,7 +98,7 @@ class BlockedAccountsSettingsPresenter(
      */
     private fun showLoadingIfEmpty() {
         if (state.accounts.isEmpty()) {
-            state.setLoadState(TokenProvider.states.loadingState())
+            state.updateLoadState(LoadStates.loading())
             updateView()
         }
     }

@@ -1,7 +1,7 @@
 package app.blockedaccounts
 
 import `is`.mdk.app.domain.user.UserBrief
-import datalist.ObservableTagList
+import paging.ObservableTagList
 import screenmodel.LoadableScreenModel
 
 /**

@@ -1,17 +1,16 @@
 package app.di2;
 
 import app.core2.AppComponent;
-import app.di.ScreenLifecycleProvider;
+import app.di.LifecycleSubscriptionHandlerFactory;
 import app.di.ScreenModule;
-import app.di.ScreenStateProvider;
-import app.di.ScreenStorageProvider;
+import app.di.ScreenEventDelegateManagerFactory;
+import app.di.ActivityRouterFactory;
 import app.di.support.Preconditions;
 import app.di.support.ScopedProvider;
 import app.profile.binding.BanListsBinding;
 import navigation.ActivityNavigator;
 import is.mdk.app.f_profile.settings.banlists.BanListsSettingsActivityView;
-import settingsdata.SettingsDataSource;
-import inject.DependencyProvider;
+import my.DependencyProvider;
 import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 
 /**
@@ -21,7 +20,7 @@ import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 public final class BanListsSettingsComponent implements BanListsSettingsScreen.BanListsSettingsComponent {
   private final BanListsSettingsComponent component = this;
 
-  private DependencyProvider<SettingsDataSource> settingsDataProvider;
+  private DependencyProvider<scope.Companion> settingsDataProvider;
 
   private DependencyProvider<ScreenEventDelegateManager> userInteractorProvider;
 
@@ -91,13 +90,13 @@ public final class BanListsSettingsComponent implements BanListsSettingsScreen.B
         case 0: // navigation.ActivityNavigator
         // Pulls the event delegate manager through its scoped provider, so the navigator and any
         // other consumer see the same instance.
-        return (T) ScreenLifecycleProvider.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.getTertiaryService()), component.userInteractorProvider.get());
+        return (T) LifecycleSubscriptionHandlerFactory.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.activityProvider()), component.userInteractorProvider.get());
 
         case 1: // ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager
-        return (T) ScreenStateProvider.provide(component.module, component.settingsDataProvider.get());
+        return (T) ScreenEventDelegateManagerFactory.provide(component.module, component.settingsDataProvider.get());
 
         case 2: // settingsdata.SettingsDataSource
-        return (T) ScreenStorageProvider.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.getStorage()));
+        return (T) ActivityRouterFactory.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.getStorage()));
 
         // Only indices assigned in initialize can reach here; any other value is a wiring mistake.
         default: throw new AssertionError(index);

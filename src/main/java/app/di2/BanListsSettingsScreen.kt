@@ -14,18 +14,18 @@ import presenter.ViewPresenter
  */
 class BanListsSettingsScreen(intent: Intent): ActivityRouteBase(intent) {
 
-    override fun buildScreen(
-        parentComponent: AppComponent?,
-        dataModule: ScreenModule?,
-        intent: Intent?
+    override fun createPresenter(
+        parentComponent: AppComponent,
+        dataModule: ScreenModule,
+        intent: Intent
     ): ViewPresenter<*> {
 
         // The parent component passed in is ignored; the inherited appComponent is used, and the
         // builder is obtained through newBuilder.
-        return DaggerBanListsSettingsScreenComponent.newBuilder()
-            .setAppComponent(appComponent)
-            .setScreenModule(dataModule)
-            .setModule(
+        return app.di2.BanListsSettingsComponent.newBuilder()
+            .appComponent(parentComponent)
+            .module(dataModule)
+            .settingsModule(
                 BanListsSettingsModule()
                     .apply{
                         // EmptyActivityRoute carries no data, so the intent is not read.

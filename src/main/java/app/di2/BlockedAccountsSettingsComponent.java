@@ -1,28 +1,28 @@
 package app.di2;
 
-import app.blockedaccounts.BlockedAccountsBinding;
+import app.blockedaccounts.BlockedAccountsSettingsBinder;
 import app.blockedaccounts.BlockedAccountsSettingsPresenter;
 import app.core2.AppComponent;
 import app.debounce.MessageErrorDebouncerFactory;
-import app.debounce.MessageErrorDebouncerProvider;
-import app.di.ActivityRouterProvider;
-import app.di.ScreenEventProvider;
-import app.di.ScreenLifecycleProvider;
+import app.debounce.ErrorSubscriberFactory;
+import app.di.ScreenScopeFactory;
+import app.di.BasePresenterDependencyFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
 import app.di.ScreenModule;
-import app.di.ScreenStateProvider;
-import app.di.ScreenStorageProvider;
-import app.di.StorageProvider;
+import app.di.ScreenEventDelegateManagerFactory;
+import app.di.ActivityRouterFactory;
+import app.di.ActivityScopedNavigatorFactory;
 import app.di.support.Preconditions;
 import app.di.support.ScopedProvider;
 import app.snackbar.SnackbarShower;
 import navigation.ActivityNavigator;
 import is.mdk.app.f_profile.settings.blockedaccounts.BlockedAccountsSettingsActivityView;
-import settingsdata.SettingsDataSource;
-import inject.DependencyProvider;
+
+import my.DependencyProvider;
 import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
-import eventsource.ScreenEventSource;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
-import screenstate.ScreenStateHolder;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
 
 /**
  * Component for the blocked-accounts settings view; unlike other screens its presenter is not
@@ -31,15 +31,15 @@ import screenstate.ScreenStateHolder;
 public final class BlockedAccountsSettingsComponent implements BlockedAccountsSettingsScreen.BlockedAccountsSettingsComponent {
   private final BlockedAccountsSettingsComponent component = this;
 
-  private DependencyProvider<ScreenEventSource> interactorProvider;
+  private DependencyProvider<ScreenState> interactorProvider;
 
-  private DependencyProvider<SettingsDataSource> navigatorProvider;
+  private DependencyProvider<scope.Companion> navigatorProvider;
 
   private DependencyProvider<ScreenEventDelegateManager> userRepositoryProvider;
 
   private DependencyProvider<SnackbarShower> analyticsTrackerProvider;
 
-  private DependencyProvider<ScreenStateHolder> settingsProvider;
+  private DependencyProvider<ErrorHandler> settingsProvider;
 
   private DependencyProvider<ActivityNavigator> presenterProvider;
 
@@ -90,8 +90,8 @@ public final class BlockedAccountsSettingsComponent implements BlockedAccountsSe
       BlockedAccountsSettingsActivityView instance) {
     // Building the presenter resolves the state holder, which caches the snackbar shower that the
     // next line binds.
-    BlockedAccountsBinding.bindPresenter(instance, createPresenterDependencies());
-    BlockedAccountsBinding.bindSnackbar(instance, analyticsTrackerProvider.get());
+    BlockedAccountsSettingsBinder.bindPresenter(instance, createPresenterDependencies());
+    BlockedAccountsSettingsBinder.bindMessageController(instance, analyticsTrackerProvider.get());
     return instance;
   }
 
@@ -115,28 +115,28 @@ public final class BlockedAccountsSettingsComponent implements BlockedAccountsSe
     public T get() {
       switch (index) {
         case 0: // BasePresenterDependency
-        // The settings-named field holds the ScreenStateHolder; resolving it also builds the
+        // The settings-named field holds the ErrorHandler; resolving it also builds the
         // snackbar shower at index 5.
-        return (T) ScreenEventProvider.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.getSchedulersProvider()), component.interactorProvider.get(), component.userRepositoryProvider.get(), component.settingsProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getActivityHolder()), component.presenterProvider.get());
+        return (T) BasePresenterDependencyFactory.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.getSchedulersProvider()), component.interactorProvider.get(), component.userRepositoryProvider.get(), component.settingsProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getActivityHolder()), component.presenterProvider.get());
 
-        case 1: // eventsource.ScreenEventSource
-        return (T) StorageProvider.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.getStorage()));
+        case 1: // ru.surfstudio.android.core.ui.state.ScreenState
+        return (T) ActivityScopedNavigatorFactory.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.getStorage()));
 
         case 2: // ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager
-        return (T) ScreenStateProvider.provide(component.module, component.navigatorProvider.get());
+        return (T) ScreenEventDelegateManagerFactory.provide(component.module, component.navigatorProvider.get());
 
-        case 3: // settingsdata.SettingsDataSource
-        return (T) ScreenStorageProvider.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.getStorage()));
+        case 3: // settingsdata.scope.Companion
+        return (T) ActivityRouterFactory.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.getStorage()));
 
-        case 4: // screenstate.ScreenStateHolder
-        return (T) MessageErrorDebouncerProvider.provide(component.navigationModule, component.analyticsTrackerProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getDataStore()), Preconditions.checkComponentNotNull(component.appComponent.getTertiaryService()));
+        case 4: // ru.surfstudio.android.core.mvp.error.ErrorHandler
+        return (T) ErrorSubscriberFactory.provide(component.navigationModule, component.analyticsTrackerProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getDataStore()), Preconditions.checkComponentNotNull(component.appComponent.activityProvider()));
 
         case 5: // app.snackbar.SnackbarShower
-        return (T) ActivityRouterProvider.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.getTertiaryService()));
+        return (T) ScreenScopeFactory.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.activityProvider()));
 
         case 6: // navigation.ActivityNavigator
         // Shares the delegate manager at index 2 with the presenter dependency at index 0.
-        return (T) ScreenLifecycleProvider.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.getTertiaryService()), component.userRepositoryProvider.get());
+        return (T) LifecycleSubscriptionHandlerFactory.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.activityProvider()), component.userRepositoryProvider.get());
 
         // Reached only if initialize passes an index outside 0 to 6.
         default: throw new AssertionError(index);

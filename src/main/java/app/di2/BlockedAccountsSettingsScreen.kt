@@ -14,18 +14,18 @@ import presenter.ViewPresenter
  */
 class BlockedAccountsSettingsScreen(intent: Intent): ActivityRouteBase(intent) {
 
-    override fun buildScreen(
-        parentComponent: AppComponent?,
-        dataModule: ScreenModule?,
-        intent: Intent?
+    override fun createPresenter(
+        parentComponent: AppComponent,
+        dataModule: ScreenModule,
+        intent: Intent
     ): ViewPresenter<*> {
 
         // The parent component passed in is ignored; the inherited appComponent is used, and the
         // builder comes from newBuilder.
-        return DaggerBlockedAccountsSettingsScreenComponent.newBuilder()
-            .setAppComponent(appComponent)
-            .setScreenModule(dataModule)
-            .setModule(
+        return app.di2.BlockedAccountsSettingsComponent.newBuilder()
+            .appComponent(parentComponent)
+            .module(dataModule)
+            .settingsModule(
                 BlockedAccountsSettingsModule()
                     .apply{
                         // NoArgsActivityRoute carries no data, so the intent is not read.

@@ -2,8 +2,8 @@ package app.nav
 
 import android.content.Context
 import android.content.Intent
-import app.di.AppDependencies
-import app.route.IntentFactory
+import values.AppDependencies
+import routing.IntentFactory
 
 class HomeScreen : IntentFactory() {
 
@@ -11,7 +11,7 @@ class HomeScreen : IntentFactory() {
      * Context is nullable here, unlike the other routes, and is handed to the Intent constructor
      * as is.
      */
-    override fun intent(context: Context?): Intent {
-        return Intent(context, AppDependencies.activities().classFor(HomeScreen::class))
+    override fun createIntent(context: Context): Intent {
+        return Intent(context, AppDependencies.instance.activityRoutes().resolve(HomeScreen::class))
     }
 }

@@ -2,8 +2,8 @@ package app.nav
 
 import android.content.Context
 import android.content.Intent
-import app.route.IntentFactory
-import app.di.AppDependencies
+import routing.IntentFactory
+import values.AppDependencies
 
 class NoArgsActivityRoute : IntentFactory() {
     override fun createIntent(context: Context): Intent {

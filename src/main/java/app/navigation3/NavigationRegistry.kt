@@ -30,8 +30,8 @@ import `is`.mdk.app.f_main.onboarding.OnboardingActivityView
 import `is`.mdk.app.f_profile.profile.ProfileActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.SettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.appearance.AppearanceSettingsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.banlists.BanListsSettingsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.blockedaccounts.BlockedAccountsSettingsActivityView
+import `is`.mdk.app.f_profile.settings.banlists.BanListsSettingsActivityView
+import `is`.mdk.app.f_profile.settings.blockedaccounts.BlockedAccountsSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.obvirel.ObviRelSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.velbetro.VelbeTroSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.notification.NotificationSettingsActivityView
@@ -81,7 +81,8 @@ import app.nav.ProfileRoute
 // joined when the screen is in the build: import app.nav.SettingsNotificationRoute
 // joined when the screen is in the build: import app.nav.SettingsRoute
 // joined when the screen is in the build: import app.nav.SignInRoute
-// joined when the screen is in the build: import app.nav.TransactionHistoryRoute
+import app.nav.NoArgsActivityRoute
+import app.nav.EmptyActivityRoute
 // joined when the screen is in the build: import app.nav.UserActivityRoute
 // joined when the screen is in the build: import app.nav.OpenUserEvent
 // joined when the screen is in the build: import app.nav.VideoPlayerRoute
@@ -158,7 +159,7 @@ object NavigationRegistry {
         // joined when the screen is in the build: activityViews[ObviRelRoute::class] = ObviRelSettingsActivityView::class.java
         // The route and screen names do not match on several lines here; the screen on the right
         // is what opens, whatever the route is called.
-        // joined when the screen is in the build: activityViews[TransactionHistoryRoute::class] = BlockedAccountsSettingsActivityView::class.java
+        activityViews[NoArgsActivityRoute::class] = BlockedAccountsSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[SettingsHiddenBoardsRoute::class] = VelbeTroSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[FollowedTagsRoute::class] = FollowedTagsActivityView::class.java
         // joined when the screen is in the build: activityViews[SupportBoardRoute::class] = SupportBoardActivity::class.java
@@ -169,7 +170,7 @@ object NavigationRegistry {
         activityViews[OpenLoginEvent::class] = EvbeRenActivityView::class.java
         // joined when the screen is in the build: activityViews[DetailRoute::class] = OblaTiaActivityView::class.java
         // joined when the screen is in the build: activityViews[PostListRoute::class] = ImagePostActivity::class.java
-        // joined when the screen is in the build: activityViews[IdActivityRoute::class] = BanListsSettingsActivityView::class.java
+        activityViews[EmptyActivityRoute::class] = BanListsSettingsActivityView::class.java
     }
     /**
      * Fragment routes are kept apart from dialogs even though a DialogFragment is also a Fragment,

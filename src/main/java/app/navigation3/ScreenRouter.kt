@@ -120,8 +120,8 @@ import `is`.mdk.app.f_profile.profile.ProfileActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.profile.widget.friends.FriendsBannerWidgetView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.SettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.appearance.AppearanceSettingsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.banlists.BanListsSettingsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.blockedaccounts.BlockedAccountsSettingsActivityView
+import `is`.mdk.app.f_profile.settings.banlists.BanListsSettingsActivityView
+import `is`.mdk.app.f_profile.settings.blockedaccounts.BlockedAccountsSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.obvirel.ObviRelSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.velbetro.VelbeTroSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.notification.NotificationSettingsActivityView
@@ -153,8 +153,8 @@ import app.di4.ProfileScreenController
 // joined when the screen is in the build: import app.di2.AppUpdateScreen
 // joined when the screen is in the build: import app.di2.AppearanceSettingsScreen
 // joined when the screen is in the build: import app.di2.BalanceScreen
-// joined when the screen is in the build: import app.di2.BanListsSettingsScreen
-// joined when the screen is in the build: import app.di2.BlockedAccountsSettingsScreen
+import app.di2.BanListsSettingsScreen
+import app.di2.BlockedAccountsSettingsScreen
 // joined when the screen is in the build: import app.di2.OblaTiaScreen
 // joined when the screen is in the build: import app.di2.BoardScreen
 // joined when the screen is in the build: import app.di2.BoardSettingsScreen
@@ -264,9 +264,9 @@ object ScreenRouter {
         // joined when the screen is in the build: put(NotificationSettingsActivityView::class) { NotificationSettingsScreen(it) }
         // joined when the screen is in the build: put(VideoPlayerSettingsActivityView::class) { VideoPlayerSettingsScreen(it) }
         // joined when the screen is in the build: put(AppearanceSettingsActivityView::class) { AppearanceSettingsScreen(it) }
-        // joined when the screen is in the build: put(BanListsSettingsActivityView::class) { BanListsSettingsScreen(it) }
+        put(BanListsSettingsActivityView::class) { BanListsSettingsScreen(it) }
         // joined when the screen is in the build: put(ObviRelSettingsActivityView::class) { ObviRelSettingsScreen(it) }
-        // joined when the screen is in the build: put(BlockedAccountsSettingsActivityView::class) { BlockedAccountsSettingsScreen(it) }
+        put(BlockedAccountsSettingsActivityView::class) { BlockedAccountsSettingsScreen(it) }
         // joined when the screen is in the build: put(VelbeTroSettingsActivityView::class) { VelbeTroSettingsScreen(it) }
         // joined when the screen is in the build: put(FollowedTagsActivityView::class) { FollowedTagsScreen(it) }
         // The key here is SupportBoardActivity rather than a class ending in ActivityView, so a

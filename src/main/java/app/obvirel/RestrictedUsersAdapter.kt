@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import androidx.appcompat.widget.PopupMenu
-import app.adapter.BindingDelegate
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
 import app.binding4.UserTopProfileBinding
 import app.resources.EditProfileIds
 import app.resources.EditProfileMenu
 import app.resources.EditProfilePlurals
 import app.resources.EditProfileStrings
-import app.viewholder.ItemController
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 import format.formatShortCount
 import `is`.mdk.app.domain.user.UserBrief
 
@@ -25,7 +25,7 @@ class RestrictedUsersAdapter(
     /**
      * The key depends only on the user id, so the same user maps to the same item.
      */
-    override fun itemKey(item: UserBrief) = "${item.id}RestrictedUserItemController"
+    override fun getItemId(item: UserBrief) = "${item.id}RestrictedUserItemController"
 
     override fun createViewHolder(parent: ViewGroup): RestrictedUserViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -53,7 +53,7 @@ class RestrictedUsersAdapter(
         override fun bind(item: UserBrief) {
             user = item
 
-            binding.avatarView.loadImage(user.avatarUrl)
+            binding.avatarView.setAvatarUrl(user.avatarUrl)
             binding.nameText.setText(item.name)
             binding.subtitleText.setText(formatCount(item.postCount))
 
@@ -110,7 +110,7 @@ class RestrictedUsersAdapter(
             } else {
                 context.getString(
                     EditProfileStrings.postsCountShort,
-                    formatShortCount(count, context)
+                    count.formatShortCount(context)
                 )
             }
         }

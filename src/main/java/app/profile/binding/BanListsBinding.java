@@ -1,7 +1,7 @@
 package app.profile.binding;
 
 import is.mdk.app.f_profile.settings.banlists.BanListsSettingsActivityView;
-import navigator.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Despite its name, this stores a navigator, not a presenter, directly in the view's field.

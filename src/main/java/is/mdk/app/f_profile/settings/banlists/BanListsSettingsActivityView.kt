@@ -3,8 +3,8 @@ package `is`.mdk.app.f_profile.settings.banlists
 import android.os.Bundle
 import android.os.PersistableBundle
 import android.view.View
-import d30.ActivityNavigator
-import i00.ToolbarBuilder
+import navigation.ActivityNavigator
+import toolbar.ToolbarBuilder
 import javax.inject.Inject
 import app.ui.binding4.FrameColumnBinding
 import js.EditMenuIds
@@ -13,9 +13,9 @@ import js.EditProfileStrings
 import app.nav.HomeScreen
 import app.nav.NoArgsActivityRoute
 import app.nav.SimpleActivityRoute
-import f20.ScreenView
-import n10.BaseActivity
-import oi.AppDependencies
+import mvp.MvpView as ScreenView
+import screen.BaseScreenActivity as BaseActivity
+import values.AppDependencies
 import ru.surfstudio.android.core.mvp.presenter.CorePresenter
 import presenter.BaseActivityPresenter
 
@@ -31,7 +31,7 @@ class BanListsSettingsActivityView : BaseActivity() {
     lateinit var activityNavigator : ActivityNavigator
 
     override fun createPresenter() : BaseActivityPresenter<*, *, *> =
-        AppDependencies.presenterFactory(intent, BanListsSettingsActivityView::class) as BaseActivityPresenter<*, *, *>
+        AppDependencies.presenterFactory()(intent, BanListsSettingsActivityView::class)
 
     override fun getScreenName() : String = "BanListsSettingsActivityView"
 

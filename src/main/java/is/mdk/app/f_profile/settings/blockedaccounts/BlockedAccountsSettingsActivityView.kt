@@ -3,7 +3,7 @@ package `is`.mdk.app.f_profile.settings.blockedaccounts
 import android.os.Bundle
 import android.os.PersistableBundle
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import i00.ToolbarBuilder
+import toolbar.ToolbarBuilder
 import app.blockedaccounts.BlockedAccountsSettingsPresenter
 import app.blockedaccounts.BlockedAccountsState
 import javax.inject.Inject
@@ -14,13 +14,13 @@ import app.obvirel.RestrictedUsersAdapter
 import app.obvirel.RestrictionMode
 import app.ui.binding4.ListScreenBinding
 import app.snackbar.SnackbarShower
-import n10.BaseScreenActivity
-import oi.AppDependencies
-import app.share.ListItemsModel
+import base.BaseScreenActivity
+import values.AppDependencies
+import ru.surfstudio.android.easyadapter.ItemList as ListItemsModel
 import app.ui.extensions.showToast
 import app.ui.placeholder.PlaceholderScreenAdapter
 import app.pagination.PaginationAdapter
-import app.loadstate.LoadState
+import app.loadstate.StateAdapter
 import presenter.BaseActivityPresenter
 
 /**
@@ -50,13 +50,13 @@ class BlockedAccountsSettingsActivityView : BaseScreenActivity<BlockedAccountsSt
      * presenter.
      */
     private val userListController = RestrictedUsersAdapter(
-        onItemClicked = { presenter.openProfile(it) },
-        onRemoveClicked = { presenter.unblockAccount(it) },
+        onUserClickAction = { presenter.openProfile(it) },
+        unrestrictClickAction = { presenter.unblockAccount(it) },
         restrictionMode = RestrictionMode.BLOCKED
     )
 
     override fun createPresenter() : BaseActivityPresenter<*, *, *> =
-        AppDependencies.presenterFactory(intent, BlockedAccountsSettingsActivityView::class) as BaseActivityPresenter<*, *, *>
+        AppDependencies.presenterFactory()(intent, BlockedAccountsSettingsActivityView::class)
 
     override fun getScreenName() : String = "BlockedAccountsSettingsActivityView"
 
@@ -69,18 +69,18 @@ class BlockedAccountsSettingsActivityView : BaseScreenActivity<BlockedAccountsSt
         binding.recyclerView.adapter = adapter
     }
 
-    override fun getSwipeRefresh() : SwipeRefreshLayout = binding.blockedAccountsSrl
+    override fun getSwipeRefresh() : SwipeRefreshLayout = binding.swipeRefresh
 
-    override fun getLoadState() : LoadState? = placeholderState
+    override fun getLoadState() : StateAdapter? = placeholderState
 
     /**
      * Each render replaces the whole list with sm.accounts. hasMore decides whether the adapter
      * keeps requesting further pages.
      */
     override fun render(sm : BlockedAccountsState) {
-        adapter.setData(
-            ListItemsModel.of(sm.accounts, userListController),
-            sm.hasMore(),
+        adapter.setItems(
+            ListItemsModel.create(sm.accounts, userListController),
+            sm.paginationState(),
         )
     }
 
@@ -94,7 +94,7 @@ class BlockedAccountsSettingsActivityView : BaseScreenActivity<BlockedAccountsSt
     }
 
     private fun setupRefresh() {
-        binding.blockedAccountsSrl.setOnRefreshListener(::onRefreshRequested)
+        binding.swipeRefresh.setOnRefreshListener(::onRefreshRequested)
     }
 
     /**

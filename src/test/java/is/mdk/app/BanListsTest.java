@@ -1,0 +1,86 @@
+package is.mdk.app;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.core.AppComponentHolder;
+import app.nav.EmptyActivityRoute;
+import backend.Backend;
+
+/**
+ * The ban lists hub of the settings, and the blocked accounts list it opens: the accounts the
+ * user blocked come from the server, and unblocking one removes it there.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class BanListsTest {
+
+    private Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Screens.useServer(app, Backend.start(0));
+    }
+
+    @After
+    public void stopServer() {
+        Backend.stop();
+    }
+
+    @Test
+    public void hubOpensBlockedAccountsWhichUnblocks() throws Exception {
+        Screens.startSignedIn(app);
+        // alice blocks bob (id 102) as the profile's menu does.
+        AppComponentHolder.INSTANCE.getAppComponent().getRouter().blacklistUser(102L).blockingAwait();
+
+        // The settings list opens the hub through its route.
+        Activity hub = Screens.start(new EmptyActivityRoute().createIntent(app)).get();
+        String shown = Screens.describe(hub);
+        assertTrue(shown, shown.contains("\"Blocked accounts\"") && shown.contains("\"Muted accounts\"") && shown.contains("\"Muted boards\""));
+
+        hub.findViewById(R.id.frame_left).performClick();
+        Intent next = Screens.awaitNext(hub, 5_000);
+        Activity blocked = Screens.start(next).get();
+        shown = ProfileScreensTest.awaitShown(blocked, "\"bob\"");
+        System.out.println(shown);
+        assertTrue("the blocked account is listed", shown.contains("#name_text \"bob\""));
+
+        blocked.findViewById(R.id.profile_action_button).performClick();
+        ShadowLooper.idleMainLooper();
+        // The row's menu has one entry, "unrestrict".
+        PopupWindow popup = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow();
+        ListView items = findList(popup.getContentView());
+        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+        for (int i = 0; i < 100 && shown.contains("\"bob\""); i++) shown = ProfileScreensTest.awaitShown(blocked, "");
+        assertFalse("the unblocked account leaves the list", shown.contains("\"bob\""));
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
