@@ -23,7 +23,7 @@ class ObviRelSettingsScreen(intent: Intent) :
     ): ViewPresenter<*> {
         // A new HomeScreen route is created on each call, independent of the intent's contents.
         return ObviRelSettingsComponent.builder()
-            .setInteractorModule(component)
+            .setInteractorModule(activityComponent)
             .setPresenterModule(activityScreenModule)
             .setDependencies(
                 Module().apply {

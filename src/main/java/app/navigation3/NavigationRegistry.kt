@@ -32,7 +32,7 @@ import `is`.mdk.app.f_profile.profile.ProfileActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.appearance.AppearanceSettingsActivityView
 import `is`.mdk.app.f_profile.settings.banlists.BanListsSettingsActivityView
 import `is`.mdk.app.f_profile.settings.blockedaccounts.BlockedAccountsSettingsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.obvirel.ObviRelSettingsActivityView
+import `is`.mdk.app.f_profile.settings.obvirel.ObviRelSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.velbetro.VelbeTroSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.notification.NotificationSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.video_player.VideoPlayerSettingsActivityView
@@ -65,7 +65,7 @@ import app.nav.FragmentRoute
 // joined when the screen is in the build: import app.nav.LanguageSettingsRoute
 // joined when the screen is in the build: import app.nav.LoginRoute
 // joined when the screen is in the build: import app.nav.MediaPagerRoute
-// joined when the screen is in the build: import app.nav.ObviRelRoute
+import app.nav.HomeScreen
 // joined when the screen is in the build: import app.nav.NicknameValidationRoute
 import app.nav.FlagActivityRoute
 import app.nav.OpenLoginEvent
@@ -156,7 +156,7 @@ object NavigationRegistry {
         // joined when the screen is in the build: activityViews[SettingsNotificationRoute::class] = NotificationSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[VideoPlayerRoute::class] = VideoPlayerSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[AppearanceSettingsRoute::class] = AppearanceSettingsActivityView::class.java
-        // joined when the screen is in the build: activityViews[ObviRelRoute::class] = ObviRelSettingsActivityView::class.java
+        activityViews[HomeScreen::class] = ObviRelSettingsActivityView::class.java
         // The route and screen names do not match on several lines here; the screen on the right
         // is what opens, whatever the route is called.
         activityViews[NoArgsActivityRoute::class] = BlockedAccountsSettingsActivityView::class.java

@@ -122,7 +122,7 @@ import `is`.mdk.app.f_profile.profile.ProfileActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.appearance.AppearanceSettingsActivityView
 import `is`.mdk.app.f_profile.settings.banlists.BanListsSettingsActivityView
 import `is`.mdk.app.f_profile.settings.blockedaccounts.BlockedAccountsSettingsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.obvirel.ObviRelSettingsActivityView
+import `is`.mdk.app.f_profile.settings.obvirel.ObviRelSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.velbetro.VelbeTroSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.notification.NotificationSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.video_player.VideoPlayerSettingsActivityView
@@ -175,7 +175,7 @@ import app.di2.ContentScreen
 // joined when the screen is in the build: import app.di2.ImagePostScreen
 import app.di2.InfoScreen
 import app.di2.MainScreen
-// joined when the screen is in the build: import app.di2.ObviRelSettingsScreen
+import app.di2.ObviRelSettingsScreen
 // joined when the screen is in the build: import app.di2.VelbeTroSettingsScreen
 // joined when the screen is in the build: import app.di2.MyTelbeRoScreen
 // joined when the screen is in the build: import app.di2.NewPostScreen
@@ -265,7 +265,7 @@ object ScreenRouter {
         // joined when the screen is in the build: put(VideoPlayerSettingsActivityView::class) { VideoPlayerSettingsScreen(it) }
         // joined when the screen is in the build: put(AppearanceSettingsActivityView::class) { AppearanceSettingsScreen(it) }
         put(BanListsSettingsActivityView::class) { BanListsSettingsScreen(it) }
-        // joined when the screen is in the build: put(ObviRelSettingsActivityView::class) { ObviRelSettingsScreen(it) }
+        put(ObviRelSettingsActivityView::class) { ObviRelSettingsScreen(it) }
         put(BlockedAccountsSettingsActivityView::class) { BlockedAccountsSettingsScreen(it) }
         // joined when the screen is in the build: put(VelbeTroSettingsActivityView::class) { VelbeTroSettingsScreen(it) }
         // joined when the screen is in the build: put(FollowedTagsActivityView::class) { FollowedTagsScreen(it) }

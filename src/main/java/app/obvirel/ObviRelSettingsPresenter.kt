@@ -1,10 +1,10 @@
 package app.obvirel
 
 import app.nav.ProfileRoute
-import app.navigation.ActivityNavigator
-import app.paging.ObservableTagList
+import navigation.ActivityNavigator
+import paging.ObservableTagList
 import app.profile.UserProfileViewModel
-import app.tokens.TokenProvider
+import app.tokens.LoadStates
 import io.reactivex.disposables.Disposables
 import `is`.mdk.app.domain.user.UserBrief
 import `is`.mdk.app.f_profile.settings.obvirel.ObviRelSettingsActivityView
@@ -42,7 +42,7 @@ class ObviRelSettingsPresenter(
 
     fun reloadObviRel() {
         // Continues from the offset after the items already merged.
-        loadObviRel(state.items.nextOffset())
+        loadObviRel(state.items.nextOffset)
     }
 
     private fun loadObviRel(page: Int) {
@@ -51,7 +51,7 @@ class ObviRelSettingsPresenter(
 
         showLoadingPlaceholder()
         obviRelDisposable = subscribeIoHandleError(
-            userProfileInteractor.observeFollowedBoards(page),
+            userProfileInteractor.getObviRel(page),
             { onProfilesLoaded(page, it) },
             { onLoadError(it) }
         )
@@ -95,8 +95,8 @@ class ObviRelSettingsPresenter(
         with(state) {
             items.merge(addedItems)
             // The state is empty only when nothing has been merged across all pages.
-            setLoadState(if (items.isEmpty()) TokenProvider.empty() else TokenProvider.content())
-            setCanLoadMore(items.canLoadMore())
+            updateLoadState(if (items.isEmpty()) LoadStates.empty() else LoadStates.none())
+            updateCanLoadMore(items.canGetMore())
         }
         renderState()
     }
@@ -106,7 +106,7 @@ class ObviRelSettingsPresenter(
             // The full-screen loader shows only when no items exist. Otherwise the current list
             // stays on screen while loading.
             if (items.isEmpty()) {
-                setLoadState(TokenProvider.loading())
+                updateLoadState(LoadStates.loading())
                 renderState()
             }
         }
@@ -117,10 +117,10 @@ class ObviRelSettingsPresenter(
             // With items already shown, a failed page keeps the content and marks a pagination
             // error.
             if (items.isEmpty()) {
-                setLoadState(TokenProvider.empty())
+                updateLoadState(LoadStates.empty())
             } else {
                 setPaginationError()
-                setLoadState(TokenProvider.content())
+                updateLoadState(LoadStates.none())
             }
         }
         renderState()

@@ -1,7 +1,7 @@
 package app.obvirel
 
-import app.model.PagedStateModel
-import app.paging.ObservableTagList
+import screenmodel.LoadableScreenModel as PagedStateModel
+import paging.ObservableTagList
 import `is`.mdk.app.domain.user.UserBrief
 
 class ObviRelSettingsState : PagedStateModel() {

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import d4.a_2;
-import d4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import is.mdk.app.base_ui.placeholder.PlaceHolderView;
 import res.EditProfileIds;
 import res.LayoutConstants;
@@ -20,7 +20,7 @@ import app.binding4.ToolbarContainerBinding;
 /**
  * Binds a list screen with pull to refresh, a placeholder and an included toolbar container.
  */
-public final class SwipeListBinding implements a_2 {
+public final class SwipeListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -48,7 +48,7 @@ public final class SwipeListBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -74,19 +74,19 @@ public final class SwipeListBinding implements a_2 {
     int id;
     missingId: {
       id = EditProfileIds.swipeListRefresh;
-      SwipeRefreshLayout swipeRefresh = b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = EditProfileIds.placeHolder;
-      PlaceHolderView placeHolder = b_2.a(rootView, id);
+      PlaceHolderView placeHolder = ViewBindings.findChildViewById(rootView, id);
       if (placeHolder == null) {
         break missingId;
       }
 
       id = EditProfileIds.recyclerView;
-      RecyclerView recyclerView0 = b_2.a(rootView, id);
+      RecyclerView recyclerView0 = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView0 == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class SwipeListBinding implements a_2 {
       id = EditProfileIds.toolbarContainer;
       // The include is fetched as a plain View because its own binding does the typed lookups of
       // its children.
-      View include = b_2.a(rootView, id);
+      View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }

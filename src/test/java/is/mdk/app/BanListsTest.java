@@ -25,8 +25,8 @@ import app.nav.EmptyActivityRoute;
 import backend.Backend;
 
 /**
- * The ban lists hub of the settings, and the blocked accounts list it opens: the accounts the
- * user blocked come from the server, and unblocking one removes it there.
+ * The ban lists hub of the settings, and the blocked and muted accounts lists it opens: the
+ * accounts come from the server, and lifting a restriction removes it there.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -50,27 +50,37 @@ public class BanListsTest {
         Screens.startSignedIn(app);
         // alice blocks bob (id 102) as the profile's menu does.
         AppComponentHolder.INSTANCE.getAppComponent().getRouter().blacklistUser(102L).blockingAwait();
+        listAndLift(R.id.frame_left);
+    }
 
+    @Test
+    public void hubOpensMutedAccountsWhichUnmutes() throws Exception {
+        Screens.startSignedIn(app);
+        AppComponentHolder.INSTANCE.getAppComponent().getRouter().muteUser(102L).blockingAwait();
+        listAndLift(R.id.frame_center);
+    }
+
+    /** Opens the hub, then the list behind the frame: bob is listed, and lifting his restriction removes him. */
+    private void listAndLift(int frame) throws Exception {
         // The settings list opens the hub through its route.
         Activity hub = Screens.start(new EmptyActivityRoute().createIntent(app)).get();
         String shown = Screens.describe(hub);
         assertTrue(shown, shown.contains("\"Blocked accounts\"") && shown.contains("\"Muted accounts\"") && shown.contains("\"Muted boards\""));
 
-        hub.findViewById(R.id.frame_left).performClick();
+        hub.findViewById(frame).performClick();
         Intent next = Screens.awaitNext(hub, 5_000);
-        Activity blocked = Screens.start(next).get();
-        shown = ProfileScreensTest.awaitShown(blocked, "\"bob\"");
-        System.out.println(shown);
-        assertTrue("the blocked account is listed", shown.contains("#name_text \"bob\""));
+        Activity list = Screens.start(next).get();
+        shown = ProfileScreensTest.awaitShown(list, "\"bob\"");
+        assertTrue("the restricted account is listed: " + shown, shown.contains("#name_text \"bob\""));
 
-        blocked.findViewById(R.id.profile_action_button).performClick();
+        list.findViewById(R.id.profile_action_button).performClick();
         ShadowLooper.idleMainLooper();
         // The row's menu has one entry, "unrestrict".
         PopupWindow popup = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow();
         ListView items = findList(popup.getContentView());
         items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
-        for (int i = 0; i < 100 && shown.contains("\"bob\""); i++) shown = ProfileScreensTest.awaitShown(blocked, "");
-        assertFalse("the unblocked account leaves the list", shown.contains("\"bob\""));
+        for (int i = 0; i < 100 && shown.contains("\"bob\""); i++) shown = ProfileScreensTest.awaitShown(list, "");
+        assertFalse("the account leaves the list", shown.contains("\"bob\""));
     }
 
     private static ListView findList(View view) {

@@ -4,30 +4,30 @@ import android.os.Build
 import android.os.Bundle
 import android.os.PersistableBundle
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import i00.ToolbarBuilder
+import toolbar.ToolbarBuilder
 import javax.inject.Inject
 import js.EditMenuIds
 import js.EditProfileIds
 import js.EditProfileStrings
 import app.obvirel.ObviRelSettingsPresenter
-import app.obvirel.ObviRelState
+import app.obvirel.ObviRelSettingsState
 import app.obvirel.RestrictedUsersAdapter
 import app.obvirel.RestrictionMode
 import app.ui.binding4.SwipeListBinding
 import app.snackbar.SnackbarShower
-import n10.BaseScreenActivity
-import oi.AppDependencies
-import app.share.ListItemsModel
+import base.BaseScreenActivity
+import values.AppDependencies
+import ru.surfstudio.android.easyadapter.ItemList as ListItemsModel
 import app.ui.extensions.showToast
 import app.ui.placeholder.PlaceholderScreenAdapter
 import app.pagination.PaginationAdapter
-import app.loadstate.LoadState
+import app.loadstate.StateAdapter
 import presenter.BaseActivityPresenter
 
 /**
  * Lists muted accounts page by page and renders each ObviRelState it is given.
  */
-class ObviRelSettingsActivityView : BaseScreenActivity<ObviRelState>() {
+class ObviRelSettingsActivityView : BaseScreenActivity<ObviRelSettingsState>() {
 
     @Inject
     lateinit var presenter : ObviRelSettingsPresenter
@@ -51,13 +51,13 @@ class ObviRelSettingsActivityView : BaseScreenActivity<ObviRelState>() {
      * Rows are shown in muted mode. The remove action unmutes that user through the presenter.
      */
     private val userListController : RestrictedUsersAdapter = RestrictedUsersAdapter(
-        onItemClicked = { presenter.openProfile(it) },
-        onRemoveClicked = { presenter.unmuteUser(it) },
+        onUserClickAction = { presenter.openProfile(it) },
+        unrestrictClickAction = { presenter.unmuteUser(it) },
         restrictionMode = RestrictionMode.MUTED
     )
 
     override fun createPresenter() : BaseActivityPresenter<*, *, *> =
-        AppDependencies.presenterFactory(intent, ObviRelSettingsActivityView::class) as BaseActivityPresenter<*, *, *>
+        AppDependencies.presenterFactory()(intent, ObviRelSettingsActivityView::class)
 
     override fun getScreenName() : String = "ObviRelSettingsActivityView"
 
@@ -70,7 +70,7 @@ class ObviRelSettingsActivityView : BaseScreenActivity<ObviRelState>() {
         setupTitle()
         setupRefresh()
 
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView0.adapter = adapter
         // accessibilityPaneTitle exists only from API 28. The version check keeps older devices
         // from reaching the call.
         if(Build.VERSION.SDK_INT >= 28)
@@ -80,18 +80,18 @@ class ObviRelSettingsActivityView : BaseScreenActivity<ObviRelState>() {
         }
     }
 
-    override fun getSwipeRefresh() : SwipeRefreshLayout = binding.obviRelSrl
+    override fun getSwipeRefresh() : SwipeRefreshLayout = binding.swipeRefresh
 
-    override fun getLoadState() : LoadState? = placeholderState
+    override fun getLoadState() : StateAdapter? = placeholderState
 
     /**
      * Each render replaces the list with sm.items. hasMore tells the adapter whether more pages
      * can follow.
      */
-    override fun render(sm : ObviRelState) {
-        adapter.setData(
-            ListItemsModel.of(sm.items, userListController),
-            sm.hasMore(),
+    override fun render(sm : ObviRelSettingsState) {
+        adapter.setItems(
+            ListItemsModel.create(sm.items, userListController),
+            sm.paginationState(),
         )
     }
 
@@ -105,7 +105,7 @@ class ObviRelSettingsActivityView : BaseScreenActivity<ObviRelState>() {
     }
 
     private fun setupRefresh() {
-        binding.obviRelSrl.setOnRefreshListener(::onRefreshRequested)
+        binding.swipeRefresh.setOnRefreshListener(::onRefreshRequested)
     }
 
     /**
