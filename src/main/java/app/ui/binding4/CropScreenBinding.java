@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import d4.a_2;
-import d4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.EditProfileIds;
 import res.LayoutConstants;
 
@@ -21,7 +21,7 @@ import res.LayoutConstants;
  * Holds the views of the crop screen layout, looked up once so callers reach them through fields
  * instead of repeated lookups.
  */
-public final class CropScreenBinding implements a_2 {
+public final class CropScreenBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class CropScreenBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -90,43 +90,43 @@ public final class CropScreenBinding implements a_2 {
     int id;
     missingId: {
       id = EditProfileIds.applyButton;
-      Button applyButton = b_2.a(rootView, id);
+      Button applyButton = ViewBindings.findChildViewById(rootView, id);
       if (applyButton == null) {
         break missingId;
       }
 
       id = EditProfileIds.cancelButton;
-      Button cancelButton = b_2.a(rootView, id);
+      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = EditProfileIds.flipHorizontallyButton;
-      ImageButton flipHorizontallyButton = b_2.a(rootView, id);
+      ImageButton flipHorizontallyButton = ViewBindings.findChildViewById(rootView, id);
       if (flipHorizontallyButton == null) {
         break missingId;
       }
 
       id = EditProfileIds.flipVerticallyButton;
-      ImageButton flipVerticallyButton = b_2.a(rootView, id);
+      ImageButton flipVerticallyButton = ViewBindings.findChildViewById(rootView, id);
       if (flipVerticallyButton == null) {
         break missingId;
       }
 
       id = EditProfileIds.rotateLeftButton;
-      ImageButton rotateLeftButton = b_2.a(rootView, id);
+      ImageButton rotateLeftButton = ViewBindings.findChildViewById(rootView, id);
       if (rotateLeftButton == null) {
         break missingId;
       }
 
       id = EditProfileIds.toolBar;
-      ConstraintLayout toolBar = b_2.a(rootView, id);
+      ConstraintLayout toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = EditProfileIds.workspace;
-      CropImageView workspace = b_2.a(rootView, id);
+      CropImageView workspace = ViewBindings.findChildViewById(rootView, id);
       if (workspace == null) {
         break missingId;
       }
