@@ -14,7 +14,7 @@ import `is`.mdk.app.f_auth.sign_in.SignInActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.send.SupportBoardActivity
-// joined when the screen is in the build: import `is`.mdk.app.f_content.ContentActivityView
+import `is`.mdk.app.f_content.ContentActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_friend.FriendsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_gamification.DailyQuestsActivityView
@@ -30,9 +30,9 @@ import `is`.mdk.app.f_main.onboarding.OnboardingActivityView
 import `is`.mdk.app.f_profile.profile.ProfileActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.SettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.appearance.AppearanceSettingsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.banlists.BanListsSettingsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.blockedaccounts.BlockedAccountsSettingsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.obvirel.ObviRelSettingsActivityView
+import `is`.mdk.app.f_profile.settings.banlists.BanListsSettingsActivityView
+import `is`.mdk.app.f_profile.settings.blockedaccounts.BlockedAccountsSettingsActivityView
+import `is`.mdk.app.f_profile.settings.obvirel.ObviRelSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.velbetro.VelbeTroSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.notification.NotificationSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.video_player.VideoPlayerSettingsActivityView
@@ -49,7 +49,9 @@ import `is`.mdk.app.f_profile.profile.ProfileActivityView
 // joined when the screen is in the build: import app.nav.TalviRelRoute
 // joined when the screen is in the build: import app.nav.BoardSettingsRoute
 // joined when the screen is in the build: import app.nav.ClaimRoute
-// joined when the screen is in the build: import app.nav.ContentRoute
+import app.nav.NavigationEvent
+import app.info.InfoActivityIntentFactory
+import `is`.mdk.app.f_profile.info.InfoActivityView
 // joined when the screen is in the build: import app.nav.CreatePostRoute
 // joined when the screen is in the build: import app.nav.DailyQuestsRoute
 // joined when the screen is in the build: import app.nav.DeletePostFromBoardRoute
@@ -63,7 +65,7 @@ import app.nav.FragmentRoute
 // joined when the screen is in the build: import app.nav.LanguageSettingsRoute
 // joined when the screen is in the build: import app.nav.LoginRoute
 // joined when the screen is in the build: import app.nav.MediaPagerRoute
-// joined when the screen is in the build: import app.nav.ObviRelRoute
+import app.nav.HomeScreen
 // joined when the screen is in the build: import app.nav.NicknameValidationRoute
 import app.nav.FlagActivityRoute
 import app.nav.OpenLoginEvent
@@ -79,7 +81,8 @@ import app.nav.ProfileRoute
 // joined when the screen is in the build: import app.nav.SettingsNotificationRoute
 // joined when the screen is in the build: import app.nav.SettingsRoute
 // joined when the screen is in the build: import app.nav.SignInRoute
-// joined when the screen is in the build: import app.nav.TransactionHistoryRoute
+import app.nav.NoArgsActivityRoute
+import app.nav.EmptyActivityRoute
 // joined when the screen is in the build: import app.nav.UserActivityRoute
 // joined when the screen is in the build: import app.nav.OpenUserEvent
 // joined when the screen is in the build: import app.nav.VideoPlayerRoute
@@ -139,7 +142,8 @@ object NavigationRegistry {
         // joined when the screen is in the build: activityViews[CreatePostRoute::class] = NewPostActivityView::class.java
         // joined when the screen is in the build: activityViews[MediaPagerRoute::class] = GalleryActivityView::class.java
         // joined when the screen is in the build: activityViews[BalanceRoute::class] = BalanceActivityView::class.java
-        // joined when the screen is in the build: activityViews[ContentRoute::class] = ContentActivityView::class.java
+        activityViews[NavigationEvent::class] = ContentActivityView::class.java
+        activityViews[InfoActivityIntentFactory::class] = InfoActivityView::class.java
         // joined when the screen is in the build: activityViews[LanguageSettingsRoute::class] = JalraNixSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[DailyQuestsRoute::class] = DailyQuestsActivityView::class.java
         activityViews[FlagActivityRoute::class] = NicknameValidationActivityView::class.java
@@ -156,10 +160,10 @@ object NavigationRegistry {
         // joined when the screen is in the build: activityViews[SettingsNotificationRoute::class] = NotificationSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[VideoPlayerRoute::class] = VideoPlayerSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[AppearanceSettingsRoute::class] = AppearanceSettingsActivityView::class.java
-        // joined when the screen is in the build: activityViews[ObviRelRoute::class] = ObviRelSettingsActivityView::class.java
+        activityViews[HomeScreen::class] = ObviRelSettingsActivityView::class.java
         // The route and screen names do not match on several lines here; the screen on the right
         // is what opens, whatever the route is called.
-        // joined when the screen is in the build: activityViews[TransactionHistoryRoute::class] = BlockedAccountsSettingsActivityView::class.java
+        activityViews[NoArgsActivityRoute::class] = BlockedAccountsSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[SettingsHiddenBoardsRoute::class] = VelbeTroSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[FollowedTagsRoute::class] = FollowedTagsActivityView::class.java
         // joined when the screen is in the build: activityViews[SupportBoardRoute::class] = SupportBoardActivity::class.java
@@ -170,7 +174,7 @@ object NavigationRegistry {
         activityViews[OpenLoginEvent::class] = EvbeRenActivityView::class.java
         // joined when the screen is in the build: activityViews[DetailRoute::class] = OblaTiaActivityView::class.java
         // joined when the screen is in the build: activityViews[PostListRoute::class] = ImagePostActivity::class.java
-        // joined when the screen is in the build: activityViews[IdActivityRoute::class] = BanListsSettingsActivityView::class.java
+        activityViews[EmptyActivityRoute::class] = BanListsSettingsActivityView::class.java
     }
     /**
      * Fragment routes are kept apart from dialogs even though a DialogFragment is also a Fragment,

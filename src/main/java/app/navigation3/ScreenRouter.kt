@@ -93,7 +93,7 @@ import `is`.mdk.app.f_auth.sign_in.SignInActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.send.SupportBoardActivity
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.withdraw.WithdrawActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_content.ContentActivityView
+import `is`.mdk.app.f_content.ContentActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_friend.FriendsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_gamification.DailyQuestsActivityView
@@ -115,15 +115,15 @@ import `is`.mdk.app.f_main.onboarding.OnboardingActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.faved.PrideToActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.follow.FollowActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.follow.tags.FollowedTagsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.info.InfoActivityView
+import `is`.mdk.app.f_profile.info.InfoActivityView
 import `is`.mdk.app.f_profile.profile.ProfileActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.profile.widget.favorites.FavoritesWidgetView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.profile.widget.friends.FriendsBannerWidgetView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.SettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.appearance.AppearanceSettingsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.banlists.BanListsSettingsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.blockedaccounts.BlockedAccountsSettingsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.obvirel.ObviRelSettingsActivityView
+import `is`.mdk.app.f_profile.settings.banlists.BanListsSettingsActivityView
+import `is`.mdk.app.f_profile.settings.blockedaccounts.BlockedAccountsSettingsActivityView
+import `is`.mdk.app.f_profile.settings.obvirel.ObviRelSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.velbetro.VelbeTroSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.notification.NotificationSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.video_player.VideoPlayerSettingsActivityView
@@ -154,15 +154,15 @@ import rocket.RocketDialogFragment
 // joined when the screen is in the build: import app.di2.AppUpdateScreen
 // joined when the screen is in the build: import app.di2.AppearanceSettingsScreen
 // joined when the screen is in the build: import app.di2.BalanceScreen
-// joined when the screen is in the build: import app.di2.BanListsSettingsScreen
-// joined when the screen is in the build: import app.di2.BlockedAccountsSettingsScreen
+import app.di2.BanListsSettingsScreen
+import app.di2.BlockedAccountsSettingsScreen
 // joined when the screen is in the build: import app.di2.OblaTiaScreen
 // joined when the screen is in the build: import app.di2.BoardScreen
 // joined when the screen is in the build: import app.di2.BoardSettingsScreen
 import app.di2.EvbeRenScreen
 // joined when the screen is in the build: import app.di2.BuyTelbeRoScreen
 // joined when the screen is in the build: import app.di2.JalraNixScreen
-// joined when the screen is in the build: import app.di2.ContentScreen
+import app.di2.ContentScreen
 // joined when the screen is in the build: import app.di2.DailyQuestsScreen
 // joined when the screen is in the build: import app.di2.DepositScreen
 // joined when the screen is in the build: import app.di2.EditProfileScreen
@@ -174,9 +174,9 @@ import app.di2.EvbeRenScreen
 // joined when the screen is in the build: import app.di2.GalleryScreen
 // joined when the screen is in the build: import app.di2.ImageCropScreen
 // joined when the screen is in the build: import app.di2.ImagePostScreen
-// joined when the screen is in the build: import app.di2.InfoScreen
+import app.di2.InfoScreen
 import app.di2.MainScreen
-// joined when the screen is in the build: import app.di2.ObviRelSettingsScreen
+import app.di2.ObviRelSettingsScreen
 // joined when the screen is in the build: import app.di2.VelbeTroSettingsScreen
 // joined when the screen is in the build: import app.di2.MyTelbeRoScreen
 // joined when the screen is in the build: import app.di2.NewPostScreen
@@ -234,7 +234,7 @@ object ScreenRouter {
         // case.
         put(SignInActivityView::class) { SignInScreen(it) }
         put(NicknameValidationActivityView::class) { NicknameValidationScreen(it) }
-        // joined when the screen is in the build: put(ContentActivityView::class) { ContentScreen(it) }
+        put(ContentActivityView::class) { ContentScreen(it) }
         // joined when the screen is in the build: put(JalraNixSettingsActivityView::class) { JalraNixScreen(it) }
         // joined when the screen is in the build: put(BalanceActivityView::class) { BalanceScreen(it) }
         // joined when the screen is in the build: put(WithdrawActivityView::class) { WithdrawScreen(it) }
@@ -255,7 +255,7 @@ object ScreenRouter {
         // joined when the screen is in the build: put(ImageCropActivityView::class) { ImageCropScreen(it) }
         put(SplashActivityView::class) { SplashScreen(it) }
         // joined when the screen is in the build: put(AppUpdateActivityView::class) { AppUpdateScreen(it) }
-        // joined when the screen is in the build: put(InfoActivityView::class) { InfoScreen(it) }
+        put(InfoActivityView::class) { InfoScreen(it) }
         // joined when the screen is in the build: put(DailyQuestsActivityView::class) { DailyQuestsScreen(it) }
         // joined when the screen is in the build: put(PostsHorizontalActivityView::class) { PostsHorizontalScreen(it) }
         // joined when the screen is in the build: put(GalleryActivityView::class) { GalleryScreen(it) }
@@ -265,9 +265,9 @@ object ScreenRouter {
         // joined when the screen is in the build: put(NotificationSettingsActivityView::class) { NotificationSettingsScreen(it) }
         // joined when the screen is in the build: put(VideoPlayerSettingsActivityView::class) { VideoPlayerSettingsScreen(it) }
         // joined when the screen is in the build: put(AppearanceSettingsActivityView::class) { AppearanceSettingsScreen(it) }
-        // joined when the screen is in the build: put(BanListsSettingsActivityView::class) { BanListsSettingsScreen(it) }
-        // joined when the screen is in the build: put(ObviRelSettingsActivityView::class) { ObviRelSettingsScreen(it) }
-        // joined when the screen is in the build: put(BlockedAccountsSettingsActivityView::class) { BlockedAccountsSettingsScreen(it) }
+        put(BanListsSettingsActivityView::class) { BanListsSettingsScreen(it) }
+        put(ObviRelSettingsActivityView::class) { ObviRelSettingsScreen(it) }
+        put(BlockedAccountsSettingsActivityView::class) { BlockedAccountsSettingsScreen(it) }
         // joined when the screen is in the build: put(VelbeTroSettingsActivityView::class) { VelbeTroSettingsScreen(it) }
         // joined when the screen is in the build: put(FollowedTagsActivityView::class) { FollowedTagsScreen(it) }
         // The key here is SupportBoardActivity rather than a class ending in ActivityView, so a
