@@ -14,7 +14,7 @@ import presenter.ViewPresenter
  */
 class AppUpdateScreen(intent: Intent) : ActivityRouteBase(intent) {
 
-    override fun buildScreen(
+    override fun createPresenter(
         activityComponent: AppComponent,
         activityScreenModule: ScreenModule,
         intent: Intent

@@ -2,8 +2,8 @@ package app.nav
 
 import android.content.Context
 import android.content.Intent
-import app.route.BaseRoute
-import app.di.AppDependencies
+import routing.BaseRoute
+import values.AppDependencies
 
 /**
  * Carries one message string to the screen that the route resolves to.

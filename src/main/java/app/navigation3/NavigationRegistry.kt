@@ -36,7 +36,7 @@ import `is`.mdk.app.f_main.onboarding.OnboardingActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.velbetro.VelbeTroSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.notification.NotificationSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.video_player.VideoPlayerSettingsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_splash.update.AppUpdateActivityView
+import `is`.mdk.app.f_splash.update.AppUpdateActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_useractivity.presentation.UserActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.BoardActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.admin_vote.OblaTiaActivityView
@@ -44,7 +44,7 @@ import `is`.mdk.app.f_main.onboarding.OnboardingActivityView
 // joined when the screen is in the build: import `is`.mdk.f_search.main.SearchActivityView
 
 // joined when the screen is in the build: import app.nav.AppearanceSettingsRoute
-// joined when the screen is in the build: import app.nav.AppUpdateActivityRoute
+import app.nav.AppUpdateActivityRoute
 // joined when the screen is in the build: import app.nav.BalanceRoute
 // joined when the screen is in the build: import app.nav.TalviRelRoute
 // joined when the screen is in the build: import app.nav.BoardSettingsRoute
@@ -130,7 +130,7 @@ object NavigationRegistry {
     init {
         // Each route class should appear in only one map and only once here; a route missing from
         // all three has no screen to open.
-        // joined when the screen is in the build: activityViews[AppUpdateActivityRoute::class] = AppUpdateActivityView::class.java
+        activityViews[AppUpdateActivityRoute::class] = AppUpdateActivityView::class.java
         activityViews[MainRoute::class] = MainActivityView::class.java
         // joined when the screen is in the build: activityViews[CreatePostRoute::class] = NewPostActivityView::class.java
         // joined when the screen is in the build: activityViews[MediaPagerRoute::class] = GalleryActivityView::class.java

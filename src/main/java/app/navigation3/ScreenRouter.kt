@@ -127,7 +127,7 @@ import `is`.mdk.app.f_main.onboarding.OnboardingActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.notification.NotificationSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.video_player.VideoPlayerSettingsActivityView
 import `is`.mdk.app.f_splash.SplashActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_splash.update.AppUpdateActivityView
+import `is`.mdk.app.f_splash.update.AppUpdateActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_useractivity.presentation.UserActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.BoardActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.admin_vote.OblaTiaActivityView
@@ -150,7 +150,7 @@ import app.profile3.ProfileFragment
 import app.di4.ProfileScreenController
 // joined when the screen is in the build: import rocket.RocketDialogFragment
 // joined when the screen is in the build: import app.di2.AddBoardScreen
-// joined when the screen is in the build: import app.di2.AppUpdateScreen
+import app.di2.AppUpdateScreen
 // joined when the screen is in the build: import app.di2.AppearanceSettingsScreen
 // joined when the screen is in the build: import app.di2.BalanceScreen
 // joined when the screen is in the build: import app.di2.BanListsSettingsScreen
@@ -253,7 +253,7 @@ object ScreenRouter {
         // joined when the screen is in the build: put(EditProfileActivityView::class) { EditProfileScreen(it) }
         // joined when the screen is in the build: put(ImageCropActivityView::class) { ImageCropScreen(it) }
         put(SplashActivityView::class) { SplashScreen(it) }
-        // joined when the screen is in the build: put(AppUpdateActivityView::class) { AppUpdateScreen(it) }
+        put(AppUpdateActivityView::class) { AppUpdateScreen(it) }
         // joined when the screen is in the build: put(InfoActivityView::class) { InfoScreen(it) }
         // joined when the screen is in the build: put(DailyQuestsActivityView::class) { DailyQuestsScreen(it) }
         // joined when the screen is in the build: put(PostsHorizontalActivityView::class) { PostsHorizontalScreen(it) }

@@ -1,6 +1,7 @@
 package app.update2
 
 import app.nav.AppUpdateActivityRoute
+import appupdate.AppUpdateState
 import `is`.mdk.app.f_splash.update.AppUpdateActivityView
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
@@ -13,11 +14,11 @@ class AppUpdatePresenter(
     /**
      * Built once per presenter from the route message and reused on each first load.
      */
-    private val model = AppUpdateModel(route.message)
+    private val model = AppUpdateState(route.message)
 
     override fun onFirstLoad() {
         super.onFirstLoad()
-        view.showUpdate(model)
+        view.render(model)
     }
 
     /**

@@ -20,14 +20,14 @@ class AppUpdateActivityView : BaseScreenActivity2<AppUpdateState>() {
         binding.button.setOnClickListener { presenter.onSkipUpdate() }
     }
 
-    override fun createPresenter() = AppDependencies.configuratorFactory()(intent, AppUpdateActivityView::class)
+    override fun createPresenter() = AppDependencies.presenterFactory()(intent, AppUpdateActivityView::class)
 
-    override fun createPresenters(): Array<AppUpdatePresenter> = arrayOf(presenter)
+    override fun getPresenters(): Array<AppUpdatePresenter> = arrayOf(presenter)
 
-    override fun getTag() = "AppUpdateActivityView"
+    override fun getScreenName() = "AppUpdateActivityView"
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, viewRecreated: Boolean) {
+        super.onCreate(savedInstanceState, persistentState, viewRecreated)
         binding = AppUpdateBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The listener is attached only after the binding exists, because binding is lateinit.
