@@ -165,7 +165,7 @@ final class Routes {
                     "balance", me.balance, "coinBalance", me.coinBalance, "coins", boardsOf(me.coins.keySet()).stream()
                             .map(b -> { Map<String, Object> m = s.coin(b, me); m.put("tag", s.tag(b, me)); return m; }).toList());
         });
-        route("GET", "users/me/address", true, c -> obj("ethAddress", c.me().eth));
+        route("GET", "users/me/address", true, c -> obj("ethAddress", String.format("0x%040x", c.me().id)));   // each user's own deposit address
         route("GET", "users/blacklist", true, c -> paged(usersOf(c.me().blacklist), off(c), lim(c, 40), briefOf(c)));
         route("GET", "users/mute", true, c -> paged(usersOf(c.me().mutedUsers), off(c), lim(c, 40), briefOf(c)));
         route("GET", "users/mutedTags", true, c -> paged(boardsOf(c.me().mutedBoards), off(c), lim(c, 40), tagOf(c)));

@@ -1,6 +1,6 @@
 package deposit
 
-import viewstate.BaseViewState
+import screen.BaseScreenModel as BaseViewState
 import strings.DefaultStrings
 
 class DepositAddressModel : BaseViewState() {

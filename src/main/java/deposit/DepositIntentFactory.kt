@@ -2,7 +2,7 @@ package deposit
 
 import android.content.Context
 import android.content.Intent
-import route.IntentFactory
+import routing.IntentFactory
 import `is`.mdk.app.f_balance.deposit.DepositActivityView
 
 /**

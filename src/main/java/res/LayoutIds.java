@@ -12,6 +12,8 @@ public final class LayoutIds {
     /** Theme of the auth dialog (AuthDialogView shows it as its bottom-sheet theme). */
     public static final int authDialog = R.style.BottomSheetDialogTheme;
     public static final int layout_post_editor = R.layout.layout_post_editor;
+    /** Deposit screen: the address, its copy button and a placeholder. */
+    public static final int buttonPanel = R.layout.button_panel;
 
     private LayoutIds() {
     }

@@ -35,6 +35,9 @@ public final class ResourceIds {
     public static final int second_divider = R.id.second_divider;
     public static final int second_value = R.id.second_value;
     public static final int action_button = R.id.action_button;
+    public static final int message = R.id.message;
+    public static final int button = R.id.button;
+    public static final int buttonPlaceHolder = R.id.button_place_holder;
 
     private ResourceIds() {
     }

@@ -26,6 +26,11 @@ object DefaultStrings {
     fun empty(): String = ""
 
     /**
+     * The deposit address shown until the user's own address has loaded: none.
+     */
+    const val ethAddress = ""
+
+    /**
      * Shown in place of a missing title: the empty string.
      */
     fun placeholder(): String = ""

@@ -3,7 +3,6 @@ package app.di2;
 import app.core2.AppComponent;
 import app.debounce.ErrorSubscriberFactory;
 import app.debounce.MessageErrorDebouncerFactory;
-import app.delegate.ScreenEventDelegate;
 import app.deposit.DepositBinder;
 import deposit.DepositPresenter;
 import app.di.ActivityRouterFactory;
@@ -13,13 +12,13 @@ import app.di.LifecycleSubscriptionHandlerFactory;
 import app.di.ScreenEventDelegateManagerFactory;
 import app.di.ScreenModule;
 import app.di.ScreenScopeFactory;
-import app.handler.ScreenEventHandler;
-import app.manager.ScreenEventDelegateManager;
-import app.navigation.ActivityNavigator;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import navigation.ActivityNavigator;
 import app.snackbar.SnackbarShower;
-import app.state.ScreenState;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 import dagger.internal.DoubleCheck;
-import app.di.support.Preconditions;
+import dagger.internal.Preconditions;
 import is.mdk.app.f_balance.deposit.DepositActivityView;
 import javax.inject.Provider;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
@@ -29,15 +28,15 @@ import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
  * presenter and one router are shared by everything this component injects.
  */
 public final class DepositActivityComponent implements DepositScreen.Component {
-    private Provider<ScreenEventHandler> interactorProvider;
+    private Provider<ScreenState> interactorProvider;
 
-    private Provider<ScreenEventDelegate> viewStateProvider;
+    private Provider<scope.Companion> viewStateProvider;
 
     private Provider<ScreenEventDelegateManager> loggerProvider;
 
     private Provider<SnackbarShower> routerProvider;
 
-    private Provider<ScreenState> analyticsProvider;
+    private Provider<ErrorHandler> analyticsProvider;
 
     private Provider<ActivityNavigator> userProvider;
 
@@ -81,11 +80,11 @@ public final class DepositActivityComponent implements DepositScreen.Component {
     private void initialize(final ScreenModule appModuleParam,
         final MessageErrorDebouncerFactory networkModuleParam,
         final AppComponent appComponentParam) {
-        this.interactorProvider = DoubleCheck.provider(new SwitchingProvider<ScreenEventHandler>(self, 2));
-        this.viewStateProvider = DoubleCheck.provider(new SwitchingProvider<ScreenEventDelegate>(self, 4));
+        this.interactorProvider = DoubleCheck.provider(new SwitchingProvider<ScreenState>(self, 2));
+        this.viewStateProvider = DoubleCheck.provider(new SwitchingProvider<scope.Companion>(self, 4));
         this.loggerProvider = DoubleCheck.provider(new SwitchingProvider<ScreenEventDelegateManager>(self, 3));
         this.routerProvider = DoubleCheck.provider(new SwitchingProvider<SnackbarShower>(self, 6));
-        this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider<ScreenState>(self, 5));
+        this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider<ErrorHandler>(self, 5));
         this.userProvider = DoubleCheck.provider(new SwitchingProvider<ActivityNavigator>(self, 7));
         this.presenterDependencyProvider = DoubleCheck.provider(new SwitchingProvider<BasePresenterDependency>(self, 1));
         // Id 0 must match case 0 in get(). A wrong id yields a wrongly typed object that fails on
@@ -177,23 +176,23 @@ public final class DepositActivityComponent implements DepositScreen.Component {
             case 1: // BasePresenterDependency
             return (T) BasePresenterDependencyFactory.provide(component.appModule, Preconditions.checkNotNullFromComponent(component.appComponent.getSchedulersProvider()), component.interactorProvider.get(), component.loggerProvider.get(), component.analyticsProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getActivityHolder()), component.userProvider.get());
 
-            case 2: // ScreenEventHandler
+            case 2: // ScreenState
             return (T) ActivityScopedNavigatorFactory.provide(component.appModule, Preconditions.checkNotNullFromComponent(component.appComponent.getStorage()));
 
             case 3: // ScreenEventDelegateManager
             return (T) ScreenEventDelegateManagerFactory.provide(component.appModule, component.viewStateProvider.get());
 
-            case 4: // ScreenEventDelegate
+            case 4: // scope.Companion
             return (T) ActivityRouterFactory.provide(component.appModule, Preconditions.checkNotNullFromComponent(component.appComponent.getStorage()));
 
-            case 5: // ScreenState
-            return (T) ErrorSubscriberFactory.provide(component.networkModule, component.routerProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getDataStore()), Preconditions.checkNotNullFromComponent(component.appComponent.getActivityRouter()));
+            case 5: // ErrorHandler
+            return (T) ErrorSubscriberFactory.provide(component.networkModule, component.routerProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getDataStore()), Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
 
             case 6: // SnackbarShower
-            return (T) ScreenScopeFactory.provide(component.appModule, Preconditions.checkNotNullFromComponent(component.appComponent.getActivityRouter()));
+            return (T) ScreenScopeFactory.provide(component.appModule, Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
 
             case 7: // ActivityNavigator
-            return (T) LifecycleSubscriptionHandlerFactory.provide(component.appModule, Preconditions.checkNotNullFromComponent(component.appComponent.getActivityRouter()), component.loggerProvider.get());
+            return (T) LifecycleSubscriptionHandlerFactory.provide(component.appModule, Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()), component.loggerProvider.get());
 
             default:
             // Reachable only if an id passed in initialize has no case. Valid ids are 0 to 7.

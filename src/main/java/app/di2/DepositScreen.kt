@@ -21,9 +21,9 @@ class DepositScreen(intent: Intent) :
         intent: Intent
     ): ViewPresenter<*> {
         return DepositActivityComponent.builder()
-            .setAppComponent(activityComponent)
-            .setScreenModule(activityScreenModule)
-            .setModule(
+            .appComponent(activityComponent)
+            .appModule(activityScreenModule)
+            .screenModule(
                 Module().apply {
                     // A new factory is created on each presenter creation, with no data taken from
                     // the intent.

@@ -88,7 +88,7 @@ import `is`.mdk.app.f_auth.nickname.NicknameValidationActivityView
 import `is`.mdk.app.f_auth.sign_in.SignInActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.balance.BalanceActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_balance.deposit.DepositActivityView
+import `is`.mdk.app.f_balance.deposit.DepositActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.send.SupportBoardActivity
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.withdraw.WithdrawActivityView
@@ -163,7 +163,7 @@ import app.di2.EvbeRenScreen
 // joined when the screen is in the build: import app.di2.JalraNixScreen
 // joined when the screen is in the build: import app.di2.ContentScreen
 // joined when the screen is in the build: import app.di2.DailyQuestsScreen
-// joined when the screen is in the build: import app.di2.DepositScreen
+import app.di2.DepositScreen
 // joined when the screen is in the build: import app.di2.EditProfileScreen
 // joined when the screen is in the build: import app.di2.PrideToScreen
 // joined when the screen is in the build: import app.di2.FavoredUserListScreen
@@ -240,7 +240,7 @@ object ScreenRouter {
         put(MainActivityView::class) { MainScreen(it) }
         // joined when the screen is in the build: put(NewPostActivityView::class) { NewPostScreen(it) }
         // joined when the screen is in the build: put(PostActivityView::class) { PostScreen(it) }
-        // joined when the screen is in the build: put(DepositActivityView::class) { DepositScreen(it) }
+        put(DepositActivityView::class) { DepositScreen(it) }
         // joined when the screen is in the build: put(FollowActivityView::class) { FollowScreen(it) }
         // joined when the screen is in the build: put(ProfileActivityView::class) { ProfileScreen(it) }
         // joined when the screen is in the build: put(PrideToActivityView::class) { PrideToScreen(it) }

@@ -25,4 +25,9 @@ object LoadStates {
      * The content is shown as it is: the same state as [none].
      */
     fun normal(): LoadState = NoneLoadState()
+
+    /**
+     * The content has loaded and is shown: the same state as [none].
+     */
+    fun loaded(): LoadState = NoneLoadState()
 }

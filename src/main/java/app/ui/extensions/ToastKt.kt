@@ -15,3 +15,8 @@ fun SnackbarShower.showMessage(message: CharSequence, duration: Int = Durations.
     // Same as showToast but takes literal text instead of a resource id.
     show(message, duration = duration)
 }
+
+/** Shows the text resource [resId] through [messageController], its action in the colour [colorResId]. */
+fun android.app.Activity.showToast(messageController: SnackbarShower, @StringRes resId: Int, @androidx.annotation.ColorRes colorResId: Int) {
+    messageController.show(resId, colorResId)
+}

@@ -8,7 +8,7 @@ import app.binding2.ButtonPanelBinding
 import app.snackbar.SnackbarShower
 import app.ui.extensions.showToast
 import app.ui.placeholder.PlaceholderScreenAdapter
-import base.BaseEditActivity
+import screen.BaseScreenActivity2 as BaseEditActivity
 import deposit.DepositAddressModel
 import deposit.DepositPresenter
 import values.AppDependencies
@@ -18,7 +18,6 @@ import resources.ColorResources
 import resources.ResourceIds
 import resources.ResourceMenus
 import resources.ResourceStrings
-import screen.Presenter
 
 /**
  * A class represents deposit interface.
@@ -40,12 +39,12 @@ class DepositActivityView : BaseEditActivity<DepositAddressModel>() {
         PlaceholderScreenAdapter(binding.placeHolder)
     }
 
-    override fun createPresenterFactory(): BaseActivityPresenter<*, *, *> =
-            AppDependencies.get()(intent, DepositActivityView::class)
+    override fun createPresenter(): BaseActivityPresenter<*, *, *> =
+            AppDependencies.presenterFactory()(intent, DepositActivityView::class)
 
     override fun getPresenters(): Array<DepositPresenter> = arrayOf(presenter)
 
-    override fun getPresenterFactory(): Presenter<*> = createPresenterFactory()
+    fun getPresenterFactory(): BaseActivityPresenter<*, *, *> = createPresenter()
 
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, isFinishing: Boolean) {
         super.onCreate(savedInstanceState, persistentState, isFinishing)
@@ -77,7 +76,7 @@ class DepositActivityView : BaseEditActivity<DepositAddressModel>() {
         binding.message.setText(screenModel.address)
     }
 
-    override fun createPlaceholderModel(): PlaceholderScreenAdapter? = placeholderModel
+    fun createPlaceholderModel(): PlaceholderScreenAdapter? = placeholderModel
 
     override fun getScreenName(): String = "DepositActivityView"
 
