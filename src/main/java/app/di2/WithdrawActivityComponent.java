@@ -2,23 +2,24 @@ package app.di2;
 
 import app.core2.AppComponent;
 import app.debounce.MessageErrorDebouncerFactory;
-import app.debounce.MessageErrorDebouncerProvider;
-import app.di.CacheProvider;
-import app.di.PresenterProvider;
-import app.di.ScreenEventDelegateManagerProvider;
+import app.debounce.ErrorSubscriberFactory;
+import app.di.ActivityRouterFactory;
+import app.di.BasePresenterDependencyFactory;
+import app.di.ScreenEventDelegateManagerFactory;
 import app.di.ScreenModule;
-import app.di.ScreenSubscriberProvider;
-import app.di.StorageProvider;
-import app.di.TertiaryServiceProvider;
-import app.di.WithdrawServiceProvider;
-import app.di.support.DoubleCheck;
-import app.di.support.Preconditions;
-import app.dialogs.DialogNavigator;
-import app.eventdelegate.ScreenEventDelegate;
-import app.eventhandling.ScreenEventHandler;
-import app.eventmanager.ScreenEventDelegateManager;
-import app.navigator.ActivityNavigator;
-import app.ru.surfstudio.android.core.ui.state.ScreenState;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.ScreenScopeFactory;
+import app.di.ActivityScopedNavigatorProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dialognavigation.DialogNavigator;
+import app.di2.WithdrawScreen.WithdrawComponent;
+import app.di2.WithdrawScreen.WithdrawModule;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import navigation.ActivityNavigator;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 import app.snackbar.SnackbarShower;
 import app.withdraw.WithdrawActivityInjector;
 import app.withdraw.WithdrawPresenter;
@@ -34,13 +35,13 @@ public final class WithdrawActivityComponent implements WithdrawComponent {
   // Self-reference read by each SwitchProvider when get() runs.
   private final WithdrawActivityComponent withdrawActivityComponent = this;
 
-  private DependencyProvider<ScreenEventDelegate> dependencyProvider;
+  private DependencyProvider<scope.Companion> dependencyProvider;
 
-  private DependencyProvider<ScreenEventHandler> presenterProvider;
+  private DependencyProvider<ScreenState> presenterProvider;
 
   private DependencyProvider<ScreenEventDelegateManager> apiProvider;
 
-  private DependencyProvider<ScreenState> settingsProvider;
+  private DependencyProvider<ErrorHandler> settingsProvider;
 
   private DependencyProvider<ActivityNavigator> userProvider;
 
@@ -120,23 +121,23 @@ public final class WithdrawActivityComponent implements WithdrawComponent {
       switch (id) {
         case 0: return (T) new WithdrawPresenter(withdrawActivityComponent.presenterDependencyProvider.get(), withdrawActivityComponent.userProvider.get(), withdrawActivityComponent.dialogNavigatorProvider.get(), Preconditions.checkNotNullFromComponent(withdrawActivityComponent.appComponent.getTaskRunner()), Preconditions.checkNotNullFromComponent(withdrawActivityComponent.appComponent.getCrashReporter()));
 
-        case 1: return (T) PresenterProvider.provide(withdrawActivityComponent.presenterModule, Preconditions.checkNotNullFromComponent(withdrawActivityComponent.appComponent.getSchedulersProvider()), withdrawActivityComponent.presenterProvider.get(), withdrawActivityComponent.apiProvider.get(), withdrawActivityComponent.settingsProvider.get(), Preconditions.checkNotNullFromComponent(withdrawActivityComponent.appComponent.getActivityHolder()), withdrawActivityComponent.userProvider.get());
+        case 1: return (T) BasePresenterDependencyFactory.provide(withdrawActivityComponent.presenterModule, Preconditions.checkNotNullFromComponent(withdrawActivityComponent.appComponent.getSchedulersProvider()), withdrawActivityComponent.presenterProvider.get(), withdrawActivityComponent.apiProvider.get(), withdrawActivityComponent.settingsProvider.get(), Preconditions.checkNotNullFromComponent(withdrawActivityComponent.appComponent.getActivityHolder()), withdrawActivityComponent.userProvider.get());
 
-        case 2: return (T) StorageProvider.provide(withdrawActivityComponent.presenterModule, Preconditions.checkNotNullFromComponent(withdrawActivityComponent.appComponent.getStorage()));
+        case 2: return (T) ActivityScopedNavigatorFactory.provide(withdrawActivityComponent.presenterModule, Preconditions.checkNotNullFromComponent(withdrawActivityComponent.appComponent.getStorage()));
 
-        case 3: return (T) ScreenEventDelegateManagerProvider.provide(withdrawActivityComponent.presenterModule, withdrawActivityComponent.dependencyProvider.get());
+        case 3: return (T) ScreenEventDelegateManagerFactory.provide(withdrawActivityComponent.presenterModule, withdrawActivityComponent.dependencyProvider.get());
 
-        case 4: return (T) CacheProvider.provide(withdrawActivityComponent.presenterModule, Preconditions.checkNotNullFromComponent(withdrawActivityComponent.appComponent.getStorage()));
+        case 4: return (T) ActivityRouterFactory.provide(withdrawActivityComponent.presenterModule, Preconditions.checkNotNullFromComponent(withdrawActivityComponent.appComponent.getStorage()));
 
-        case 5: return (T) MessageErrorDebouncerProvider.provide(withdrawActivityComponent.dataModule, withdrawActivityComponent.repositoryProvider.get(), Preconditions.checkNotNullFromComponent(withdrawActivityComponent.appComponent.getDataStore()), Preconditions.checkNotNullFromComponent(withdrawActivityComponent.appComponent.getTertiaryService()));
+        case 5: return (T) ErrorSubscriberFactory.provide(withdrawActivityComponent.dataModule, withdrawActivityComponent.repositoryProvider.get(), Preconditions.checkNotNullFromComponent(withdrawActivityComponent.appComponent.getDataStore()), Preconditions.checkNotNullFromComponent(withdrawActivityComponent.appComponent.activityProvider()));
 
-        case 6: return (T) TertiaryServiceProvider.provide(withdrawActivityComponent.presenterModule, Preconditions.checkNotNullFromComponent(withdrawActivityComponent.appComponent.getTertiaryService()));
+        case 6: return (T) ScreenScopeFactory.provide(withdrawActivityComponent.presenterModule, Preconditions.checkNotNullFromComponent(withdrawActivityComponent.appComponent.activityProvider()));
 
-        case 7: return (T) ScreenSubscriberProvider.provide(withdrawActivityComponent.presenterModule, Preconditions.checkNotNullFromComponent(withdrawActivityComponent.appComponent.getTertiaryService()), withdrawActivityComponent.apiProvider.get());
+        case 7: return (T) LifecycleSubscriptionHandlerFactory.provide(withdrawActivityComponent.presenterModule, Preconditions.checkNotNullFromComponent(withdrawActivityComponent.appComponent.activityProvider()), withdrawActivityComponent.apiProvider.get());
 
         // The DialogNavigator for the presenter, built from the TertiaryService that AppComponent
         // supplies.
-        case 8: return (T) WithdrawServiceProvider.provide(withdrawActivityComponent.presenterModule, Preconditions.checkNotNullFromComponent(withdrawActivityComponent.appComponent.getTertiaryService()));
+        case 8: return (T) ActivityScopedNavigatorProvider.provide(withdrawActivityComponent.presenterModule, Preconditions.checkNotNullFromComponent(withdrawActivityComponent.appComponent.activityProvider()));
 
         // Reached only for ids outside 0 to 8.
         default: throw new AssertionError(id);

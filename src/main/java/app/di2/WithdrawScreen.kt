@@ -14,16 +14,16 @@ import presenter.ViewPresenter
  * Withdraw entry; the route takes no Intent and the module is passed through setLegacyModule.
  */
 class WithdrawScreen(intent: Intent) :
-	ActivityRouteBase<WithdrawScreen.WithdrawComponent>(intent) {
+	ActivityRouteBase(intent) {
 
-	override fun createScreen(
+	override fun createPresenter(
 		activityComponent: AppComponent,
 		activityScreenModule: ScreenModule,
 		intent: Intent
 	): ViewPresenter<*> {
 
 		val activityComponentBuilder =
-			app.di2.DaggerWithdrawActivityComponent.builder()
+			WithdrawActivityComponent.builder()
 				.setAppComponent(activityComponent)
 				.setPresenterModule(activityScreenModule)
 

@@ -3,7 +3,7 @@ package app.withdraw
 import android.content.Context
 import android.content.Intent
 import `is`.mdk.app.f_balance.withdraw.WithdrawActivityView
-import activityroute.IntentFactory
+import routing.IntentFactory
 
 class WithdrawRoute : IntentFactory() {
 

@@ -1,12 +1,14 @@
 package is.mdk.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -101,12 +103,21 @@ public class RegistrationTest {
     }
 
     @Test
-    public void topicChoiceShowsServerTopics() throws Exception {
+    public void topicChoiceShowsServerTopicsAsChipsThatSelect() throws Exception {
         FragmentActivity topics = (FragmentActivity) Screens.start(new OpenLoginEvent(true).createIntent(app)).get();
+        RecyclerView[] list = new RecyclerView[1];
         await(() -> {
             Fragment f = topics.getSupportFragmentManager().getFragments().stream().findFirst().orElse(null);
-            RecyclerView list = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.recycler_view);
-            return f instanceof TopicsFragment && list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= 3;
+            list[0] = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.recycler_view);
+            return f instanceof TopicsFragment && list[0] != null && list[0].getAdapter().getItemCount() >= 3;
         });
+        list[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list[0].layout(0, 0, 1080, 1920);
+        View next = topics.findViewById(R.id.action_button);
+        assertFalse("nothing chosen yet", next.isClickable());
+        list[0].getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue("a chosen topic enables the next step", next.isClickable());
     }
 }
