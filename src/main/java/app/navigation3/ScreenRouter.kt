@@ -89,7 +89,7 @@ import `is`.mdk.app.f_auth.nickname.NicknameValidationActivityView
 import `is`.mdk.app.f_auth.sign_in.SignInActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.balance.BalanceActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_balance.deposit.DepositActivityView
+import `is`.mdk.app.f_balance.deposit.DepositActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.send.SupportBoardActivity
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.withdraw.WithdrawActivityView
@@ -128,7 +128,7 @@ import `is`.mdk.app.f_profile.settings.obvirel.ObviRelSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.notification.NotificationSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.video_player.VideoPlayerSettingsActivityView
 import `is`.mdk.app.f_splash.SplashActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_splash.update.AppUpdateActivityView
+import `is`.mdk.app.f_splash.update.AppUpdateActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_useractivity.presentation.UserActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.BoardActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.admin_vote.OblaTiaActivityView
@@ -151,7 +151,7 @@ import app.profile3.ProfileFragment
 import app.di4.ProfileScreenController
 import rocket.RocketDialogFragment
 // joined when the screen is in the build: import app.di2.AddBoardScreen
-// joined when the screen is in the build: import app.di2.AppUpdateScreen
+import app.di2.AppUpdateScreen
 // joined when the screen is in the build: import app.di2.AppearanceSettingsScreen
 // joined when the screen is in the build: import app.di2.BalanceScreen
 import app.di2.BanListsSettingsScreen
@@ -164,7 +164,7 @@ import app.di2.EvbeRenScreen
 // joined when the screen is in the build: import app.di2.JalraNixScreen
 import app.di2.ContentScreen
 // joined when the screen is in the build: import app.di2.DailyQuestsScreen
-// joined when the screen is in the build: import app.di2.DepositScreen
+import app.di2.DepositScreen
 // joined when the screen is in the build: import app.di2.EditProfileScreen
 // joined when the screen is in the build: import app.di2.PrideToScreen
 // joined when the screen is in the build: import app.di2.FavoredUserListScreen
@@ -241,7 +241,7 @@ object ScreenRouter {
         put(MainActivityView::class) { MainScreen(it) }
         // joined when the screen is in the build: put(NewPostActivityView::class) { NewPostScreen(it) }
         // joined when the screen is in the build: put(PostActivityView::class) { PostScreen(it) }
-        // joined when the screen is in the build: put(DepositActivityView::class) { DepositScreen(it) }
+        put(DepositActivityView::class) { DepositScreen(it) }
         // joined when the screen is in the build: put(FollowActivityView::class) { FollowScreen(it) }
         put(ProfileActivityView::class) { ProfileScreen(it) }
         // joined when the screen is in the build: put(PrideToActivityView::class) { PrideToScreen(it) }
@@ -254,7 +254,7 @@ object ScreenRouter {
         // joined when the screen is in the build: put(EditProfileActivityView::class) { EditProfileScreen(it) }
         // joined when the screen is in the build: put(ImageCropActivityView::class) { ImageCropScreen(it) }
         put(SplashActivityView::class) { SplashScreen(it) }
-        // joined when the screen is in the build: put(AppUpdateActivityView::class) { AppUpdateScreen(it) }
+        put(AppUpdateActivityView::class) { AppUpdateScreen(it) }
         put(InfoActivityView::class) { InfoScreen(it) }
         // joined when the screen is in the build: put(DailyQuestsActivityView::class) { DailyQuestsScreen(it) }
         // joined when the screen is in the build: put(PostsHorizontalActivityView::class) { PostsHorizontalScreen(it) }
