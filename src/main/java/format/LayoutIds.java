@@ -23,4 +23,5 @@ public final class LayoutIds {
     public static final int textLabel = R.layout.text_label;
     public static final int textTwoImageButton = R.layout.text_two_image_button;
     public static final int relativeLoading = R.layout.relative_loading;
+    public static final int layout_tooltip = R.layout.layout_tooltip;
 }

@@ -48,4 +48,7 @@ public final class ViewIds {
     public static final int subtitle = R.id.subtitle;
     public static final int title = R.id.title;
     public static final int titleText = R.id.title_text;
+    public static final int tooltip_text = R.id.tooltip_text;
+    public static final int bottom_arrow = R.id.bottom_arrow;
+    public static final int top_arrow = R.id.top_arrow;
 }

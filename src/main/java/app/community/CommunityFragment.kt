@@ -5,11 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import app.board.layout.ListFrameBinding
-import app.share.ListItemsAdapter
-import app.share.ListItemsModel
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.binding4.PlaceholderRecyclerBinding as ListFrameBinding
+import ru.surfstudio.android.easyadapter.EasyAdapter as ListItemsAdapter
+import ru.surfstudio.android.easyadapter.ItemList as ListItemsModel
 import app.ui.placeholder.PlaceholderScreenAdapter
-import base.BaseFragment
+import screen.BaseFragment
 import board.controller.EmptySpaceController
 import board.controller.HeaderController
 import controllers.HeaderAdapter
@@ -18,7 +19,7 @@ import values.AppDependencies
 import moderatorlist.ModeratorAdapter
 import presenter.BaseFragmentPresenter
 import res.TextRes
-import router.FragmentRouter
+import navigation.FragmentNavigator as FragmentRouter
 
 class CommunityFragment : BaseFragment<CommunityScreenModel>() {
 
@@ -31,7 +32,7 @@ class CommunityFragment : BaseFragment<CommunityScreenModel>() {
     /**
      * Lazy because binding exists only after onCreateView; using it earlier throws.
      */
-    private val headerViewModel by lazy { PlaceholderScreenAdapter(binding!!.placeholderView) }
+    private val headerViewModel by lazy { PlaceholderScreenAdapter(binding!!.placeHolder) }
 
     private val headerAdapter = HeaderAdapter()
     private val spacerAdapter = EmptySpaceController()
@@ -39,14 +40,14 @@ class CommunityFragment : BaseFragment<CommunityScreenModel>() {
     private val tagAdapter = TagAdapter { link -> presenter.handleLink(link) }
     private val moderatorAdapter = ModeratorAdapter { user -> presenter.onModeratorClick(user) }
 
-    override fun createPresenters() = arrayOf(presenter)
+    override fun providePresenters() = arrayOf(presenter)
 
-    override fun createHeaderViewModel(): PlaceholderScreenAdapter {
+    override fun provideLoadStateRenderer(): PlaceholderScreenAdapter {
         return headerViewModel
     }
 
-    override fun createScreen(): BaseFragmentPresenter<*, *> =
-        AppDependencies.getPresenterFactory()(arguments ?: bundleOf(),
+    override fun createPresenter(): BaseFragmentPresenter<*, *> =
+        AppDependencies.presenterFactory()(arguments ?: bundleOf(),
             CommunityFragment::class) as BaseFragmentPresenter<*, *>
 
     override fun onCreateView(
@@ -65,42 +66,44 @@ class CommunityFragment : BaseFragment<CommunityScreenModel>() {
         binding = null
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?, isFirstCreated: Boolean) {
-        super.onViewCreated(savedInstanceState, isFirstCreated)
+    override fun getScreenName(): String = "CommunityFragmentView"
+
+    override fun onViewReady(savedInstanceState: Bundle?, isFirstCreated: Boolean) {
         setupRecycler()
         setupPlaceholder()
     }
 
-    override fun updateScreen(screenModel: CommunityScreenModel) {
+    override fun onRender(screenModel: CommunityScreenModel) {
         // The rules section appears only for a description that is neither null nor empty.
         val notEmpty = screenModel.description.isNullOrEmpty().not()
         val holder = ListItemsModel
-            .empty()
-            .spacerIf(notEmpty, spacerAdapter)
-            .headerIf(notEmpty, HeaderController.HeaderData(TextRes.RULES), dividerAdapter)
-            .headerIf(notEmpty, screenModel.description, tagAdapter)
-            .spacerIf(screenModel.moderators.isNotEmpty(), spacerAdapter)
-            .headerIf(screenModel.moderators.isNotEmpty(), HeaderController.HeaderData(TextRes.MODERATORS), dividerAdapter)
-            .itemsIf(screenModel.moderators.isNotEmpty(), screenModel.moderators, moderatorAdapter)
+            .create()
+            .addIf(notEmpty, spacerAdapter)
+            .addIf(notEmpty, HeaderController.Data(TextRes.RULES), dividerAdapter)
+            .addIf(notEmpty, screenModel.description.orEmpty(), tagAdapter)
+            .addIf(screenModel.moderators.isNotEmpty(), spacerAdapter)
+            .addIf(screenModel.moderators.isNotEmpty(), HeaderController.Data(TextRes.MODERATORS), dividerAdapter)
+            .addAll(screenModel.moderators, moderatorAdapter)
 
         val emptyList = ListItemsModel
-            .empty()
-            .header(headerAdapter)
+            .create()
+            .add(headerAdapter)
 
         // If there are neither rules nor moderators, a single header is shown in place of the
         // list.
         val model = if (notEmpty || screenModel.moderators.isNotEmpty()) holder
         else emptyList
 
-        adapter.submit(model)
+        adapter.setItems(model)
     }
 
     private fun setupPlaceholder() {
         // The placeholder button reloads both rules and moderators.
-        binding!!.placeholderView.setButtonLambda { presenter.reload() }
+        binding!!.placeHolder.setButtonLambda { presenter.reload() }
     }
 
     private fun setupRecycler() {
-        binding!!.list.setAdapter(adapter)
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding!!.recyclerView.setAdapter(adapter)
     }
 }

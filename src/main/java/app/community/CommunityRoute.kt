@@ -3,8 +3,7 @@ package app.community
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import values.AppDependencies
-import screen.BaseScreen
+import component.ScreenComponent as BaseScreen
 
 /**
  * Route to the community screen; targetId is passed in the bundle under EXTRA_FIRST.
@@ -21,10 +20,10 @@ class CommunityRoute(
     )
 
     override fun getFragmentClass(): Class<out Fragment> {
-        return AppDependencies.getRouter().findFragmentClass(CommunityRoute::class) as Class<out Fragment>
+        return app.navigation3.NavigationRegistry.fragmentViews.getValue(CommunityRoute::class)
     }
 
-    override fun createArgs(): Bundle? {
+    override fun prepareBundle(): Bundle {
         return bundleOf("EXTRA_FIRST" to targetId)
     }
 }

@@ -1,7 +1,7 @@
 package app.community
 
 import moderator.ModeratorItem
-import screenmodel.BaseScreenModel
+import screen.BaseScreenModel
 
 /**
  * Mutable state that the presenter fills in and reuses across reloads.

@@ -4,15 +4,15 @@ import android.os.Bundle
 import app.community.CommunityFragment
 import app.community.CommunityRoute
 import app.core2.AppComponent
-import app.di.FragmentModule
+import app.di.ScreenModule as FragmentModule
 import app.di.RouteHolder
-import app.screen.base.BaseScreenRouter
+import app.screen.ScreenComponentFactory
 import presenter.ViewPresenter
 
 /**
  * Router that knows how to properly create screen presenter.
  */
-class CommunityRouter(args: Bundle) : BaseScreenRouter(args) {
+class CommunityRouter(args: Bundle) : ScreenComponentFactory(args) {
 
     /**
      * Null args throws IllegalArgumentException before CommunityRoute is built.
@@ -22,11 +22,11 @@ class CommunityRouter(args: Bundle) : BaseScreenRouter(args) {
         module: FragmentModule?,
         args: Bundle?
     ): ViewPresenter<*> =
-        CommunityPresenterComponent.builder()
+        app.di4.CommunityComponent.builder()
             .setAppDependency(deps)
             .setPresenterModule(module)
             .setFeatureModule(
-                CommunityModule().apply { setRoute(CommunityRoute(requireNotNull(args))) }
+                CommunityModule().apply { route = CommunityRoute(requireNotNull(args)) }
             )
             .build()
 

@@ -99,8 +99,8 @@ import app.navigation4.MainRoute
 // joined when the screen is in the build: import app.binding.support.PinCommentRoute
 // joined when the screen is in the build: import app.binding.support.CommentPinDialog
 import app.auth.AuthDialogView
-// joined when the screen is in the build: import app.community.BoardRoute
-// joined when the screen is in the build: import app.community.CommunityFragment
+import app.community.CommunityRoute as BoardRoute
+import app.community.CommunityFragment
 // joined when the screen is in the build: import telbero.BoardFragment
 // joined when the screen is in the build: import telbero.PostFragmentRoute
 // joined when the screen is in the build: import talvirel.TalviRelDialog
@@ -174,7 +174,7 @@ object NavigationRegistry {
      */
     init {
         fragmentViews[UserRocketsFragment::class] = CommentsFragment::class.java
-        // joined when the screen is in the build: fragmentViews[BoardRoute::class] = CommunityFragment::class.java
+        fragmentViews[BoardRoute::class] = CommunityFragment::class.java
         // joined when the screen is in the build: fragmentViews[PostFragmentRoute::class] = BoardFragment::class.java
     }
     /**

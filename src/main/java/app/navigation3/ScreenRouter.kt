@@ -21,7 +21,7 @@ import app.auth.AuthDialogView
 // joined when the screen is in the build: import app.claim.ClaimDialogView
 import comments2.CommentsFragment
 import app.di4.CommentsScreenController
-// joined when the screen is in the build: import app.community.CommunityFragment
+import app.community.CommunityFragment
 // joined when the screen is in the build: import app.di.components.AboutScreen
 // joined when the screen is in the build: import app.di.components.ContactScreen
 // joined when the screen is in the build: import app.di.components.FeedbackScreen
@@ -59,7 +59,7 @@ import app.following.notifications.FollowingNotificationFragmentView
 // joined when the screen is in the build: import hosts.BoardPageHost
 // joined when the screen is in the build: import hosts.ChooseTopicsHost
 // joined when the screen is in the build: import hosts.CommentsHost
-// joined when the screen is in the build: import hosts.CommunityHost
+import app.di4.CommunityRouter as CommunityHost
 // joined when the screen is in the build: import hosts.FeedHost
 // joined when the screen is in the build: import hosts.FollowedBoardsHost
 import app.di4.FollowingNotificationScreenController as FollowingNotificationHost
@@ -335,7 +335,7 @@ object ScreenRouter {
         // joined when the screen is in the build: put(BannerFragment::class) { BannerHost(it) }
         // joined when the screen is in the build: put(DorteVioCommentsFragment::class) { BoardAutomodCommentsHost(it) }
         // joined when the screen is in the build: put(BoardEditCommentFragment::class) { BoardEditCommentHost(it) }
-        // joined when the screen is in the build: put(CommunityFragment::class) { CommunityHost(it) }
+        put(CommunityFragment::class) { CommunityHost(it) }
         // joined when the screen is in the build: put(BoardPageFragment::class) { BoardPageHost(it) }
         put(TopicsFragment::class) { TopicsRouter(it) }
         // joined when the screen is in the build: put(ChooseTopicsFragment::class) { ChooseTopicsHost(it) }

@@ -1,11 +1,11 @@
 package board.controller
 
-import adapter.SimpleItemController
+import ru.surfstudio.android.easyadapter.controller.NoDataItemController as SimpleItemController
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.board.layout.RootViewBinding
-import item.ItemModel
-import viewholder.ItemHolder
+import ru.surfstudio.android.easyadapter.item.NoDataItem as ItemModel
+import ru.surfstudio.android.easyadapter.holder.BaseViewHolder as ItemHolder
 
 class EmptySpaceController : SimpleItemController<EmptySpaceController.EmptySpaceViewHolder>() {
 
@@ -19,7 +19,7 @@ class EmptySpaceController : SimpleItemController<EmptySpaceController.EmptySpac
     /**
      * A constant key, so every empty-space item counts as the same item.
      */
-    override fun getKey(item: ItemModel<EmptySpaceViewHolder>): String {
+    override fun getItemId(item: ItemModel<EmptySpaceViewHolder>): String {
         return "BoardEmptySpaceController"
     }
 

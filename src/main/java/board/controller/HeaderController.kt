@@ -1,13 +1,13 @@
 package board.controller
 
-import adapter.BindingDelegate
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.board.layout.OverlayBinding
 import app.ui.TooltipPopup
-import viewholder.ItemController
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
 class HeaderController : BindingDelegate<HeaderController.Data, HeaderController.HeaderViewHolder>() {
 
@@ -17,7 +17,7 @@ class HeaderController : BindingDelegate<HeaderController.Data, HeaderController
         return HeaderViewHolder(binding)
     }
 
-    override fun getItemKey(data: Data): String {
+    override fun getItemId(data: Data): String {
         // The key changes with title or tooltip visibility; owner count and visibility do not
         // change it.
         return "BoardHeaderItemController${data.titleRes}${data.tooltipButtonVisible}"
@@ -33,7 +33,7 @@ class HeaderController : BindingDelegate<HeaderController.Data, HeaderController
 
         init {
             // The listener is set once per holder and reads whatever data was bound last.
-            binding.infoImageView.setOnClickListener {
+            binding.iconImage.setOnClickListener {
                 TooltipPopup(itemView.context, itemView.resources.getString(data.tooltipTextRes))
                     .show(it)
             }
@@ -46,14 +46,14 @@ class HeaderController : BindingDelegate<HeaderController.Data, HeaderController
 
             // GONE, not INVISIBLE, so a hidden button takes no space.
             if (data.tooltipButtonVisible) {
-                binding.infoImageView.visibility = View.VISIBLE
+                binding.iconImage.visibility = View.VISIBLE
             } else {
-                binding.infoImageView.visibility = View.GONE
+                binding.iconImage.visibility = View.GONE
             }
 
             // The count text is always set, even when it is hidden.
-            binding.countTextView.text = data.ownersCount.toString()
-            binding.countTextView.isVisible = data.ownersVisible
+            binding.titleText.text = data.ownersCount.toString()
+            binding.titleText.isVisible = data.ownersVisible
         }
     }
 

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.board.layout.GalleryBinding
-import adapter.BindingDelegate
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
 import format.NumberFormatter
-import viewholder.ItemController
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 import `is`.mdk.f_community.community.board_coins.model.CoinsOwnerUi
 
 class CoinsOwnerItemController(
@@ -20,7 +20,7 @@ class CoinsOwnerItemController(
     /**
      * Concatenated with no separators, so different id pairs could join into the same key string.
      */
-    override fun itemKey(data: CoinsOwnerUi): String =
+    override fun getItemId(data: CoinsOwnerUi): String =
         "CoinsOwnerItemController${data.owner.userId}${data.owner.user.id}${data.owner.address.hashCode()}"
 
     inner class OwnerHolder(private val binding: GalleryBinding) :
@@ -44,25 +44,25 @@ class CoinsOwnerItemController(
         }
 
         @SuppressLint("SetTextI18n")
-        override fun bindData(data: CoinsOwnerUi) {
+        override fun bind(data: CoinsOwnerUi) {
             this.data = data
             with(binding) {
-                avatarImage.setAvatar(data.owner.user.topFrameType, data.owner.user.avatarUrl)
+                avatarImage.setTopFrame(data.owner.user.topFrameType, data.owner.user.avatarUrl)
                 secondaryText.text =
                     data.owner.user.name.takeIf { it.isNotEmpty() } ?: data.bscAddressTrimmed
                 nameText.text =
-                    NumberFormatter.formatDecimal(data.owner.balance, decimalMaximumFractionDigits = 4)
+                    NumberFormatter.formatDecimal(data.owner.balance, 4)
                 // Approximate value, balance times coin price; balance 2 at price 1.5 gives about
                 // 3 with at most 2 decimals.
                 primaryText.text = "≈" + NumberFormatter.formatCompactWithPlaces(
                     itemView.context,
                     data.owner.balance * data.coinPrice,
-                    decimalMaximumFractionDigits = 2
+                    2
                 )
                 // Each badge is set on every bind, so a reused holder never keeps a stale badge.
-                badgeAppAdmin.visibility = if (data.owner.user.isModerator) View.VISIBLE else View.GONE
-                badgeOld.visibility = if (data.owner.user.isOld) View.VISIBLE else View.GONE
-                badgeAutoModer.visibility =
+                firstImage.visibility = if (data.owner.user.isModerator) View.VISIBLE else View.GONE
+                secondImage.visibility = if (data.owner.user.isOld) View.VISIBLE else View.GONE
+                thirdImage.visibility =
                     if (data.owner.user.isAutoModer.not()) View.GONE else View.VISIBLE
             }
         }

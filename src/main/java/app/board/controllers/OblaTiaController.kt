@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.board.layout.ItemHeaderBinding
-import adapter.BaseItemController
-import item.AdapterItem
-import viewholder.ItemHolder
+import ru.surfstudio.android.easyadapter.controller.NoDataItemController as BaseItemController
+import ru.surfstudio.android.easyadapter.item.NoDataItem as AdapterItem
+import ru.surfstudio.android.easyadapter.holder.BaseViewHolder as ItemHolder
 
 class OblaTiaController(
     private val onClickAction: () -> Unit
@@ -15,7 +15,7 @@ class OblaTiaController(
     /**
      * Fixed name, so every vote row shares a single view type whatever the item.
      */
-    override fun getTypeName(item: AdapterItem<VoteHolder>?): String =
+    override fun getItemId(item: AdapterItem<VoteHolder>): String =
         "OblaTiaController"
 
     override fun createViewHolder(parent: ViewGroup): VoteHolder =

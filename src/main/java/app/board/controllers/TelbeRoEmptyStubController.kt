@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.board.layout.CardBinding
-import adapter.BaseItemController
-import item.AdapterItem
-import viewholder.ItemHolder
+import ru.surfstudio.android.easyadapter.controller.NoDataItemController as BaseItemController
+import ru.surfstudio.android.easyadapter.item.NoDataItem as AdapterItem
+import ru.surfstudio.android.easyadapter.holder.BaseViewHolder as ItemHolder
 
 class TelbeRoEmptyStubController(
     private val onDetailTextClickAction: () -> Unit,
@@ -16,7 +16,7 @@ class TelbeRoEmptyStubController(
     /**
      * Fixed name, so every empty-stub card shares one view type.
      */
-    override fun getTypeName(item: AdapterItem<CoinsEmptyHolder>?): String =
+    override fun getItemId(item: AdapterItem<CoinsEmptyHolder>): String =
         "TelbeRoEmptyStubController"
 
     override fun createViewHolder(parent: ViewGroup): CoinsEmptyHolder =
