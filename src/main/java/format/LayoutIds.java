@@ -33,7 +33,6 @@ public final class LayoutIds {
     public static final int dialogTheme = R.style.dialog_theme;
     public static final int imageButton = R.layout.image_button;
     public static final int imageButtonViewText = R.layout.image_button_view_text;
-    public static final int layout_tooltip = R.layout.layout_tooltip;
     public static final int loadingIndicator = R.layout.loading_indicator;
     public static final int nestedScrollView = R.layout.nested_scroll_view;
     public static final int roundImageTexts = R.layout.round_image_texts;

@@ -57,7 +57,6 @@ public final class ViewIds {
     public static final int avatarImage = R.id.avatar_image;
     public static final int bodyPrimaryButton = R.id.body_primary_button;
     public static final int bodySecondaryButton = R.id.body_secondary_button;
-    public static final int bottom_arrow = R.id.bottom_arrow;
     public static final int buttonBarButton = R.id.button_bar_button;
     public static final int buttonBarContent = R.id.button_bar_content;
     public static final int design_bottom_sheet = R.id.design_bottom_sheet;
@@ -93,8 +92,6 @@ public final class ViewIds {
     public static final int secondaryImage = R.id.secondary_image;
     public static final int secondaryText = R.id.secondary_text;
     public static final int subtitleText = R.id.subtitle_text;
-    public static final int tooltip_text = R.id.tooltip_text;
-    public static final int top_arrow = R.id.top_arrow;
     public static final int trailingImage = R.id.trailing_image;
     public static final int viewTextButton = R.id.view_text_button;
     public static final int viewTextLabel = R.id.view_text_label;

@@ -106,8 +106,8 @@ import app.topics.choose.ChooseTopicsArgs
 import app.topics.choose.ChooseTopicsFragment
 import app.profilemenu.ProfileMenuDialogView
 import app.profilemenu.ProfileMenuScreen
-// joined when the screen is in the build: import app.community.BoardRoute
-// joined when the screen is in the build: import app.community.CommunityFragment
+import app.community.CommunityRoute as BoardRoute
+import app.community.CommunityFragment
 // joined when the screen is in the build: import telbero.BoardFragment
 // joined when the screen is in the build: import telbero.PostFragmentRoute
 // joined when the screen is in the build: import talvirel.TalviRelDialog
@@ -183,7 +183,7 @@ object NavigationRegistry {
     init {
         fragmentViews[UserRocketsFragment::class] = CommentsFragment::class.java
         fragmentViews[ChooseTopicsArgs::class] = ChooseTopicsFragment::class.java
-        // joined when the screen is in the build: fragmentViews[BoardRoute::class] = CommunityFragment::class.java
+        fragmentViews[BoardRoute::class] = CommunityFragment::class.java
         // joined when the screen is in the build: fragmentViews[PostFragmentRoute::class] = BoardFragment::class.java
     }
     /**
