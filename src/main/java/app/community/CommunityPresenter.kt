@@ -21,7 +21,7 @@ import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 import search.SearchInteractor
 import timber.log.Timber
-import app.tokens.TokenProvider
+import app.tokens.LoadStates
 
 class CommunityPresenter(
     basePresenterDependency: BasePresenterDependency,
@@ -39,7 +39,7 @@ class CommunityPresenter(
     private fun loadModerators() {
         moderatorsDisposable.dispose()
         moderatorsDisposable = subscribeIoHandleError(
-            userProfileInteractor.observeCommunityTags(route.targetId),
+            userProfileInteractor.observeCommunityManagers(route.targetId),
             ::onModeratorsLoaded,
             Timber::e
         )
@@ -58,7 +58,7 @@ class CommunityPresenter(
             }
         }
         // Rules and moderators load independently, and each result redraws the whole screen.
-        view.showScreen(screenModel)
+        view.render(screenModel)
     }
 
     private fun loadRules() {
@@ -72,14 +72,14 @@ class CommunityPresenter(
 
     private fun onRulesLoaded(rules: CommunityRules) {
         // On error the screen still redraws and shows whatever description it already had.
-        screenModel.setToken(TokenProvider.getTokenF())
+        screenModel.loadState = LoadStates.none()
         screenModel.description = rules.rules
-        view.showScreen(screenModel)
+        view.render(screenModel)
     }
 
     private fun onRulesError(throwable: Throwable) {
-        screenModel.setToken(TokenProvider.getTokenF())
-        view.showScreen(screenModel)
+        screenModel.loadState = LoadStates.none()
+        view.render(screenModel)
     }
 
     private fun openUser(name: String) {
@@ -88,7 +88,7 @@ class CommunityPresenter(
     }
 
     private fun openBoard(slug: String) {
-        activityNavigator.open(FeedTabRoute(MainTab.SEARCH, source = EntrySource.SEARCH_TAGS, query = slug))
+        activityNavigator.open(FeedTabRoute(MainTab.SEARCH, source = EntrySource.SEARCH_TAGS, slug = slug))
     }
 
     override fun attachView(view: CommunityFragment) {
@@ -132,7 +132,7 @@ class CommunityPresenter(
     override fun onLoad(firstLoad: Boolean) {
         if (firstLoad) {
             // Only the first load redraws from the model here; data arrives from attachView.
-            view.showScreen(screenModel)
+            view.render(screenModel)
         }
     }
 }
