@@ -34,6 +34,7 @@ abstract class BottomSheetFragment : BottomSheetDialogFragment(), Rate {
         persistentScope = component.FragmentComponent()
         persistentScope.setHost(this)
         val configurator = createPresenter() ?: return
+        configurator.setPersistentScope(persistentScope)
         configurator.setComponent(persistentScope)
         configurator.run()
     }

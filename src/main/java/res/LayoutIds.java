@@ -15,4 +15,5 @@ public final class LayoutIds {
 
     private LayoutIds() {
     }
+    public static final int summary = R.layout.summary;
 }

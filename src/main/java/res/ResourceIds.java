@@ -38,4 +38,11 @@ public final class ResourceIds {
 
     private ResourceIds() {
     }
+    public static final int summaryPlaceHolder = R.id.summary_place_holder;
+    public static final int labelOne = R.id.label_one;
+    public static final int labelTwo = R.id.label_two;
+    public static final int labelThree = R.id.label_three;
+    public static final int labelFour = R.id.label_four;
+    public static final int labelFive = R.id.label_five;
+    public static final int labelSix = R.id.label_six;
 }

@@ -6,6 +6,6 @@ import app.badge.BadgeSource
  * Badge source with fixed values: a count of one, always visible.
  */
 class DefaultSettings : BadgeSource {
-    override val count: Int = 1
-    override val isVisible: Boolean = true
+    override fun getCount(): Int = 1
+    override fun isVisible(): Boolean = true
 }

@@ -1,67 +1,60 @@
 package app.di3;
 
 import app.core2.AppComponent;
-import app.debounce.ErrorDebouncerFactory;
-import app.debounce.StorageProvider;
-import app.di.ActivityNavigatorProvider;
-import app.di.EventDelegateManagerProvider;
-import app.di.InteractorProvider;
-import app.di.MapperProvider;
-import app.di.PresenterDependencyProvider;
-import app.di.RouterProvider;
+import app.debounce.ErrorSubscriberFactory;
+import app.debounce.MessageErrorDebouncerFactory;
+import app.di.ActivityRouterFactory;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.BasePresenterDependencyFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ScreenEventDelegateManagerFactory;
 import app.di.ScreenModule;
-import app.di.SnackbarProvider;
-import app.di.support.Preconditions;
-import app.di.support.ScopedProvider;
+import app.di.ScreenScopeFactory;
 import app.snackbar.SnackbarShower;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import navigation.ActivityNavigator;
-import transactiondetails.SubModule;
-import transactiondetails.SubScreenComponentApi;
 import app.wallet.BalancePresenter;
 import app.wallet.TransactionDetailsDialog;
 import app.wallet.TransactionDetailsDialogInjector;
-import mapping.Mapper;
-import routing.Router;
-import my.DependencyProvider;
-import event.ScreenEventDelegateManager;
-import interaction.Interactor;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
-import storage.Storage;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 
 /**
  * Component for the transaction details dialog. Unlike the other screens, its presenter is not
  * scoped: each inject builds a new BalancePresenter, but all of them share the scoped screen
  * objects below.
  */
-public final class SubScreenComponent implements SubScreenComponentApi {
+public final class SubScreenComponent implements ShopScreen.ShopView {
   private final SubScreenComponent self = this;
 
-  private DependencyProvider<Router> routerProvider;
+  private Provider<ScreenState> interactorProvider;
 
-  private DependencyProvider<Interactor> interactorProvider;
+  private Provider<ScreenEventDelegateManager> repositoryProvider;
 
-  private DependencyProvider<ScreenEventDelegateManager> repositoryProvider;
+  private Provider<scope.Companion> mapperProvider;
 
-  private DependencyProvider<Mapper> mapperProvider;
+  private Provider<SnackbarShower> schedulerProvider;
 
-  private DependencyProvider<SnackbarShower> schedulerProvider;
+  private Provider<ErrorHandler> storageProvider;
 
-  private DependencyProvider<Storage> storageProvider;
+  private Provider<ActivityNavigator> analyticsProvider;
 
-  private DependencyProvider<ActivityNavigator> analyticsProvider;
-
-  private DependencyProvider<BasePresenterDependency> presenterDependencyProvider;
+  private Provider<BasePresenterDependency> presenterDependencyProvider;
 
   private final AppComponent dependencies;
 
-  private final SubModule subModule;
+  private final ShopScreen.ShopModule subModule;
 
   private final ScreenModule module;
 
-  private final ErrorDebouncerFactory dataModule;
+  private final MessageErrorDebouncerFactory dataModule;
 
-  private SubScreenComponent(ScreenModule moduleParam, ErrorDebouncerFactory dataModuleParam,
-      SubModule subModuleParam, AppComponent dependenciesParam) {
+  private SubScreenComponent(ScreenModule moduleParam, MessageErrorDebouncerFactory dataModuleParam,
+      ShopScreen.ShopModule subModuleParam, AppComponent dependenciesParam) {
     dependencies = dependenciesParam;
     subModule = subModuleParam;
     module = moduleParam;
@@ -75,18 +68,17 @@ public final class SubScreenComponent implements SubScreenComponentApi {
   }
 
   private void initialize(final ScreenModule moduleParam,
-      final ErrorDebouncerFactory dataModuleParam, final SubModule subModuleParam,
+      final MessageErrorDebouncerFactory dataModuleParam, final ShopScreen.ShopModule subModuleParam,
       final AppComponent dependenciesParam) {
     // The indices are shifted by one compared with the other screen components because there is no
     // presenter binding. Case 0 here is the presenter dependency.
-    this.routerProvider = ScopedProvider.of(new ComponentProvider<Router>(self, 2));
-    this.interactorProvider = ScopedProvider.of(new ComponentProvider<Interactor>(self, 1));
-    this.repositoryProvider = ScopedProvider.of(new ComponentProvider<ScreenEventDelegateManager>(self, 3));
-    this.mapperProvider = ScopedProvider.of(new ComponentProvider<Mapper>(self, 6));
-    this.schedulerProvider = ScopedProvider.of(new ComponentProvider<SnackbarShower>(self, 5));
-    this.storageProvider = ScopedProvider.of(new ComponentProvider<Storage>(self, 4));
-    this.analyticsProvider = ScopedProvider.of(new ComponentProvider<ActivityNavigator>(self, 7));
-    this.presenterDependencyProvider = ScopedProvider.of(new ComponentProvider<BasePresenterDependency>(self, 0));
+    this.interactorProvider = DoubleCheck.provider(new ComponentProvider<ScreenState>(self, 1));
+    this.repositoryProvider = DoubleCheck.provider(new ComponentProvider<ScreenEventDelegateManager>(self, 3));
+    this.mapperProvider = DoubleCheck.provider(new ComponentProvider<scope.Companion>(self, 6));
+    this.schedulerProvider = DoubleCheck.provider(new ComponentProvider<SnackbarShower>(self, 5));
+    this.storageProvider = DoubleCheck.provider(new ComponentProvider<ErrorHandler>(self, 4));
+    this.analyticsProvider = DoubleCheck.provider(new ComponentProvider<ActivityNavigator>(self, 7));
+    this.presenterDependencyProvider = DoubleCheck.provider(new ComponentProvider<BasePresenterDependency>(self, 0));
   }
 
   private TransactionDetailsDialog injectMember(TransactionDetailsDialog instance) {
@@ -99,7 +91,7 @@ public final class SubScreenComponent implements SubScreenComponentApi {
   private BalancePresenter createCoordinator() {
     // Screen data comes from the subModule, defaulted in build when not set. The balance
     // repository is null-checked at this call.
-    return new BalancePresenter(Preconditions.checkNotNullFromComponent(dependencies.balanceRepository()), ScreenDataProvider.provideScreenData(subModule), presenterDependencyProvider.get());
+    return new BalancePresenter(Preconditions.checkNotNullFromComponent(dependencies.getTaskRunner()), ScreenDataProvider.provideScreenData(subModule), presenterDependencyProvider.get());
   }
 
   @Override
@@ -108,7 +100,7 @@ public final class SubScreenComponent implements SubScreenComponentApi {
   }
 
   // Creates the binding selected by index on first request.
-  private static final class ComponentProvider<T> implements DependencyProvider<T> {
+  private static final class ComponentProvider<T> implements Provider<T> {
     private final SubScreenComponent component;
 
     private final int index;
@@ -121,32 +113,29 @@ public final class SubScreenComponent implements SubScreenComponentApi {
     @SuppressWarnings("unchecked")
     @Override
     public T get() {
-      // Dependencies between cases: 0 needs 1, 3, 4 and 7; 1 needs 2; 4 needs 5; 5 and 7 need 6; 6
-      // needs 1. Keep the graph acyclic.
+      // Dependencies between cases: 0 needs 1, 3, 4 and 7; 1 and 3 need 6; 4 needs 5; 7 needs 3.
+      // Keep the graph acyclic.
       switch(index) {
         case 0: {
-        return (T) PresenterDependencyProvider.providePresenterDependency(component.module, Preconditions.checkNotNullFromComponent(component.dependencies.schedulersProvider()), component.interactorProvider.get(), component.repositoryProvider.get(), component.storageProvider.get(), Preconditions.checkNotNullFromComponent(component.dependencies.connectionProvider()), component.analyticsProvider.get());
+        return (T) BasePresenterDependencyFactory.provide(component.module, Preconditions.checkNotNullFromComponent(component.dependencies.getSchedulersProvider()), component.interactorProvider.get(), component.repositoryProvider.get(), component.storageProvider.get(), Preconditions.checkNotNullFromComponent(component.dependencies.getActivityHolder()), component.analyticsProvider.get());
         }
         case 1: {
-        return (T) InteractorProvider.provideInteractor(component.module, component.routerProvider.get());
-        }
-        case 2: {
-        return (T) RouterProvider.provideRouter(component.module);
+        return (T) ActivityScopedNavigatorFactory.provide(component.module, component.mapperProvider.get());
         }
         case 3: {
-        return (T) EventDelegateManagerProvider.provideEventDelegateManager(component.module);
+        return (T) ScreenEventDelegateManagerFactory.provide(component.module, component.mapperProvider.get());
         }
         case 4: {
-        return (T) StorageProvider.provideStorage(component.dataModule, component.schedulerProvider.get(), Preconditions.checkNotNullFromComponent(component.dependencies.resourceProvider()), Preconditions.checkNotNullFromComponent(component.dependencies.activityProvider()));
+        return (T) ErrorSubscriberFactory.provide(component.dataModule, component.schedulerProvider.get(), Preconditions.checkNotNullFromComponent(component.dependencies.getDataStore()), Preconditions.checkNotNullFromComponent(component.dependencies.activityProvider()));
         }
         case 5: {
-        return (T) SnackbarProvider.provideSnackbar(component.module, Preconditions.checkNotNullFromComponent(component.dependencies.activityProvider()), component.mapperProvider.get());
+        return (T) ScreenScopeFactory.provide(component.module, Preconditions.checkNotNullFromComponent(component.dependencies.activityProvider()));
         }
         case 6: {
-        return (T) MapperProvider.provideMapper(component.module, component.interactorProvider.get());
+        return (T) ActivityRouterFactory.provide(component.module, Preconditions.checkNotNullFromComponent(component.dependencies.getStorage()));
         }
         case 7: {
-        return (T) ActivityNavigatorProvider.provideActivityNavigator(component.module, Preconditions.checkNotNullFromComponent(component.dependencies.activityProvider()), component.mapperProvider.get(), component.repositoryProvider.get());
+        return (T) LifecycleSubscriptionHandlerFactory.provide(component.module, Preconditions.checkNotNullFromComponent(component.dependencies.activityProvider()), component.repositoryProvider.get());
         }
         default: {
           // Only reachable through an index in initialize that has no case.
@@ -159,9 +148,9 @@ public final class SubScreenComponent implements SubScreenComponentApi {
   public static final class Builder {
     private ScreenModule module;
 
-    private ErrorDebouncerFactory dataModule;
+    private MessageErrorDebouncerFactory dataModule;
 
-    private SubModule subModule;
+    private ShopScreen.ShopModule subModule;
 
     private AppComponent dependencies;
 
@@ -176,15 +165,15 @@ public final class SubScreenComponent implements SubScreenComponentApi {
     /**
      * Module, dataModule and subModule default to new instances; only dependencies is mandatory.
      */
-    public SubScreenComponentApi build() {
+    public ShopScreen.ShopView build() {
       if (module == null) {
         this.module = new ScreenModule();
       }
       if (dataModule == null) {
-        this.dataModule = new ErrorDebouncerFactory();
+        this.dataModule = new MessageErrorDebouncerFactory();
       }
       if (subModule == null) {
-        this.subModule = new SubModule();
+        this.subModule = new ShopScreen.ShopModule();
       }
       Preconditions.checkBuilderRequirement(dependencies, AppComponent.class);
       return new SubScreenComponent(module, dataModule, subModule, dependencies);
@@ -195,7 +184,7 @@ public final class SubScreenComponent implements SubScreenComponentApi {
       return this;
     }
 
-    public Builder subModule(SubModule module) {
+    public Builder subModule(ShopScreen.ShopModule module) {
       this.subModule = Preconditions.checkNotNull(module);
       return this;
     }

@@ -42,7 +42,7 @@ import app.di3.ArticleScreen
 import app.di3.MapScreen
 // joined when the screen is in the build: import app.di3.OrdersScreen
 // joined when the screen is in the build: import dialogs.SearchDialogScreen
-// joined when the screen is in the build: import app.di3.ShopScreen
+import app.di3.ShopScreen
 // joined when the screen is in the build: import app.di3.SignupScreen
 // joined when the screen is in the build: import entry.EntryActivity
 // joined when the screen is in the build: import feed.FeedFragment
@@ -206,7 +206,7 @@ import app.di4.SearchStartRouter
 import app.inject.TopicsFragment
 import app.di4.TopicsRouter
 // joined when the screen is in the build: import screens.ScreenFragment
-// joined when the screen is in the build: import app.wallet.TransactionDetailsDialog
+import app.wallet.TransactionDetailsDialog
 import app.di5.AppUpdatePopupWidgetFactory
 import app.di5.PopularTagWidgetFactory
 // joined when the screen is in the build: import widgets.CommentImageWidgetFactory
@@ -347,6 +347,7 @@ object ScreenRouter {
         put(AuthDialogView::class) { ArticleScreen(it) }
         // The rocket dialog's configurator (MapScreen) is a fragment configurator as well.
         put(RocketDialogFragment::class) { MapScreen(it) }
+        put(TransactionDetailsDialog::class) { ShopScreen(it) }
     }
 
     // -----------------------------------------------------------------
@@ -358,7 +359,6 @@ object ScreenRouter {
         // names do not line up, for example TransactionDetailsDialog builds ShopScreen and
         // AuthDialogView builds ArticleScreen, so only this map tells which widget serves which
         // dialog.
-        // joined when the screen is in the build: put(TransactionDetailsDialog::class) { ShopScreen(it) }
         // joined when the screen is in the build: put(TalviRelDialog::class) { DetailsScreen(it) }
         // joined when the screen is in the build: put(SearchDialog::class) { SearchDialogScreen(it) }
         // joined when the screen is in the build: put(ClaimDialogView::class) { FeedScreen(it) }

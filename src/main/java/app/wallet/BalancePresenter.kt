@@ -1,7 +1,7 @@
 package app.wallet
 
 import app.balance3.BalanceViewModel
-import app.tokens.TokenProvider
+import app.tokens.LoadStates
 import app.transaction.TransactionDetails
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
@@ -22,7 +22,7 @@ class BalancePresenter(
     private var disposable: Disposable = Disposables.disposed()
 
     private fun onBalanceLoaded(balanceLoadResult: TransactionDetails) {
-        screenModel.loadState = TokenProvider.LoadStates.success()
+        screenModel.loadState = LoadStates.normal()
         screenModel.details = balanceLoadResult
         view.showScreenModel(screenModel)
     }
@@ -33,8 +33,8 @@ class BalancePresenter(
      */
     private fun onBalanceError(exception: Throwable) {
         screenModel.loadState = when (exception) {
-            is NoInternetException -> TokenProvider.LoadStates.noInternet()
-            else -> TokenProvider.LoadStates.error()
+            is NoInternetException -> LoadStates.noInternet()
+            else -> LoadStates.error()
         }
         view.showScreenModel(screenModel)
     }
@@ -42,7 +42,7 @@ class BalancePresenter(
     fun loadBalance() {
         // Loading is shown before subscribing so the placeholder reflects the pending request even
         // if it fails at once.
-        screenModel.loadState = TokenProvider.LoadStates.loading()
+        screenModel.loadState = LoadStates.loading()
         view.showScreenModel(screenModel)
 
         // Disposing the previous request first means a retry cannot let an older result overwrite

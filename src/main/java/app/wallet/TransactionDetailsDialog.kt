@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.binding2.SummaryBinding
-import app.di.AppDependencies
+import values.AppDependencies
 import app.loadstate.LoadState
 import app.resources.ResourceStrings
 import app.time.TimeFormatter
 import app.transaction.TransactionType
-import format.formatDecimal
+import format.NumberFormatter.formatDecimal
 import `is`.mdk.app.base_ui.dialog.bottom.BaseBottomSheetDialogFragment
 import java.text.DateFormat
 import presenter.BaseFragmentPresenter
@@ -28,7 +28,7 @@ class TransactionDetailsDialog: BaseBottomSheetDialogFragment() {
     private fun requireBinding(): SummaryBinding =  binding!!
 
     private fun showLoadState(loadState: LoadState) {
-        requireBinding().placeHolder.C(loadState)
+        requireBinding().placeHolder.showLoadState(loadState)
     }
 
     fun showScreenModel(screenModel: TransactionDetailsModel) {
@@ -49,15 +49,15 @@ class TransactionDetailsDialog: BaseBottomSheetDialogFragment() {
             requireBinding().labelTwo.text = address
             // The raw date string is parsed and then shown in the device's default date-time
             // format.
-            requireBinding().labelFour.text = DateFormat.getDateTimeInstance().format(TimeFormatter.TimeConverter.parseDate(date))
+            requireBinding().labelFour.text = DateFormat.getDateTimeInstance().format(TimeFormatter.parseDate(date))
         }
     }
 
-    override fun createController(): BaseFragmentPresenter<*, *> =
+    override fun createPresenter(): BaseFragmentPresenter<*, *> =
             AppDependencies.presenterFactory()(arguments ?: bundleOf(), TransactionDetailsDialog::class) as BaseFragmentPresenter<*, *>
 
-    override fun createPresenters(): Array<BalancePresenter> = arrayOf(presenter)
-    override fun getViewName(): String = "TransactionDetailsDialogView"
+    override fun getPresenters(): Array<BalancePresenter> = arrayOf(presenter)
+    override fun getScreenName(): String = "TransactionDetailsDialogView"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = SummaryBinding.inflate(inflater, container, false)

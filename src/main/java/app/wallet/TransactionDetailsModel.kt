@@ -1,6 +1,6 @@
 package app.wallet
 
-import app.model.BaseModel
+import screen.BaseScreenModel as BaseModel
 import app.transaction.TransactionDetails
 
 /**
