@@ -41,40 +41,37 @@ abstract class BottomSheetFragment : BottomSheetDialogFragment(), Rate {
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenters().forEach { it.attachView(this) }
-        if (savedInstanceState == null) {
-            presenters().forEach { it.onFirstLoad() }
-        }
-        presenters().forEach { it.onLoad(savedInstanceState != null) }
+        // dispatchViewReady attaches the view, loads and lets the presenter deliver what it holds.
+        presenters().forEach { it.dispatchViewReady(this, savedInstanceState != null) }
     }
 
     override fun onStart() {
         super.onStart()
-        presenters().forEach { it.onStart() }
+        presenters().forEach { it.dispatchStart() }
     }
 
     override fun onResume() {
         super.onResume()
-        presenters().forEach { it.onResume() }
+        presenters().forEach { it.dispatchResume() }
     }
 
     override fun onPause() {
-        presenters().forEach { it.onPause() }
+        presenters().forEach { it.dispatchPause() }
         super.onPause()
     }
 
     override fun onStop() {
-        presenters().forEach { it.onStop() }
+        presenters().forEach { it.dispatchStop() }
         super.onStop()
     }
 
     override fun onDestroyView() {
-        presenters().forEach { it.onViewDetach() }
+        presenters().forEach { it.dispatchViewDetach() }
         super.onDestroyView()
     }
 
     override fun onDestroy() {
-        presenters().forEach { it.onDestroy() }
+        presenters().forEach { it.dispatchDestroy() }
         super.onDestroy()
     }
 
