@@ -41,7 +41,6 @@ abstract class BottomSheetFragment : BottomSheetDialogFragment(), Rate {
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // dispatchViewReady attaches the view, loads and lets the presenter deliver what it holds.
         presenters().forEach { it.dispatchViewReady(this, savedInstanceState != null) }
     }
 

@@ -14,7 +14,7 @@ import `is`.mdk.app.f_auth.sign_in.SignInActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.send.SupportBoardActivity
-// joined when the screen is in the build: import `is`.mdk.app.f_content.ContentActivityView
+import `is`.mdk.app.f_content.ContentActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_friend.FriendsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_gamification.DailyQuestsActivityView
@@ -27,16 +27,16 @@ import `is`.mdk.app.f_main.onboarding.OnboardingActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_post.PostActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_post.post.horizontal.PostsHorizontalActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.follow.tags.FollowedTagsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.profile.ProfileActivityView
+import `is`.mdk.app.f_profile.profile.ProfileActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.SettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.appearance.AppearanceSettingsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.banlists.BanListsSettingsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.blockedaccounts.BlockedAccountsSettingsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.obvirel.ObviRelSettingsActivityView
+import `is`.mdk.app.f_profile.settings.banlists.BanListsSettingsActivityView
+import `is`.mdk.app.f_profile.settings.blockedaccounts.BlockedAccountsSettingsActivityView
+import `is`.mdk.app.f_profile.settings.obvirel.ObviRelSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.velbetro.VelbeTroSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.notification.NotificationSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.video_player.VideoPlayerSettingsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_splash.update.AppUpdateActivityView
+import `is`.mdk.app.f_splash.update.AppUpdateActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_useractivity.presentation.UserActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.BoardActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.admin_vote.OblaTiaActivityView
@@ -44,12 +44,14 @@ import `is`.mdk.app.f_main.onboarding.OnboardingActivityView
 // joined when the screen is in the build: import `is`.mdk.f_search.main.SearchActivityView
 
 // joined when the screen is in the build: import app.nav.AppearanceSettingsRoute
-// joined when the screen is in the build: import app.nav.AppUpdateActivityRoute
+import app.nav.AppUpdateActivityRoute
 // joined when the screen is in the build: import app.nav.BalanceRoute
 // joined when the screen is in the build: import app.nav.TalviRelRoute
 // joined when the screen is in the build: import app.nav.BoardSettingsRoute
 // joined when the screen is in the build: import app.nav.ClaimRoute
-// joined when the screen is in the build: import app.nav.ContentRoute
+import app.nav.NavigationEvent
+import app.info.InfoActivityIntentFactory
+import `is`.mdk.app.f_profile.info.InfoActivityView
 // joined when the screen is in the build: import app.nav.CreatePostRoute
 // joined when the screen is in the build: import app.nav.DailyQuestsRoute
 // joined when the screen is in the build: import app.nav.DeletePostFromBoardRoute
@@ -63,7 +65,7 @@ import app.nav.FragmentRoute
 // joined when the screen is in the build: import app.nav.LanguageSettingsRoute
 // joined when the screen is in the build: import app.nav.LoginRoute
 // joined when the screen is in the build: import app.nav.MediaPagerRoute
-// joined when the screen is in the build: import app.nav.ObviRelRoute
+import app.nav.HomeScreen
 // joined when the screen is in the build: import app.nav.NicknameValidationRoute
 import app.nav.FlagActivityRoute
 import app.nav.OpenLoginEvent
@@ -73,13 +75,14 @@ import app.nav.StartScreen
 // joined when the screen is in the build: import app.nav.PostFeedRoute
 // joined when the screen is in the build: import app.nav.PostListRoute
 // joined when the screen is in the build: import app.nav.PostRoute
-// joined when the screen is in the build: import app.nav.ProfileRoute
+import app.nav.ProfileRoute
 // joined when the screen is in the build: import app.nav.OpenSearchEvent
 // joined when the screen is in the build: import app.nav.SettingsHiddenBoardsRoute
 // joined when the screen is in the build: import app.nav.SettingsNotificationRoute
 // joined when the screen is in the build: import app.nav.SettingsRoute
 // joined when the screen is in the build: import app.nav.SignInRoute
-// joined when the screen is in the build: import app.nav.TransactionHistoryRoute
+import app.nav.NoArgsActivityRoute
+import app.nav.EmptyActivityRoute
 // joined when the screen is in the build: import app.nav.UserActivityRoute
 // joined when the screen is in the build: import app.nav.OpenUserEvent
 // joined when the screen is in the build: import app.nav.VideoPlayerRoute
@@ -99,10 +102,12 @@ import app.navigation4.MainRoute
 // joined when the screen is in the build: import app.binding.support.PinCommentRoute
 // joined when the screen is in the build: import app.binding.support.CommentPinDialog
 import app.auth.AuthDialogView
+import app.topics.choose.ChooseTopicsArgs
+import app.topics.choose.ChooseTopicsFragment
 import app.profilemenu.ProfileMenuDialogView
 import app.profilemenu.ProfileMenuScreen
-// joined when the screen is in the build: import app.community.BoardRoute
-// joined when the screen is in the build: import app.community.CommunityFragment
+import app.community.CommunityRoute as BoardRoute
+import app.community.CommunityFragment
 // joined when the screen is in the build: import telbero.BoardFragment
 // joined when the screen is in the build: import telbero.PostFragmentRoute
 // joined when the screen is in the build: import talvirel.TalviRelDialog
@@ -132,18 +137,19 @@ object NavigationRegistry {
     init {
         // Each route class should appear in only one map and only once here; a route missing from
         // all three has no screen to open.
-        // joined when the screen is in the build: activityViews[AppUpdateActivityRoute::class] = AppUpdateActivityView::class.java
+        activityViews[AppUpdateActivityRoute::class] = AppUpdateActivityView::class.java
         activityViews[MainRoute::class] = MainActivityView::class.java
         // joined when the screen is in the build: activityViews[CreatePostRoute::class] = NewPostActivityView::class.java
         // joined when the screen is in the build: activityViews[MediaPagerRoute::class] = GalleryActivityView::class.java
         // joined when the screen is in the build: activityViews[BalanceRoute::class] = BalanceActivityView::class.java
-        // joined when the screen is in the build: activityViews[ContentRoute::class] = ContentActivityView::class.java
+        activityViews[NavigationEvent::class] = ContentActivityView::class.java
+        activityViews[InfoActivityIntentFactory::class] = InfoActivityView::class.java
         // joined when the screen is in the build: activityViews[LanguageSettingsRoute::class] = JalraNixSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[DailyQuestsRoute::class] = DailyQuestsActivityView::class.java
         activityViews[FlagActivityRoute::class] = NicknameValidationActivityView::class.java
         // joined when the screen is in the build: activityViews[PostRoute::class] = PostActivityView::class.java
         // joined when the screen is in the build: activityViews[PostFeedRoute::class] = PostsHorizontalActivityView::class.java
-        // joined when the screen is in the build: activityViews[ProfileRoute::class] = ProfileActivityView::class.java
+        activityViews[ProfileRoute::class] = ProfileActivityView::class.java
         // joined when the screen is in the build: activityViews[OpenSearchEvent::class] = SearchActivityView::class.java
         activityViews[StartScreen::class] = SignInActivityView::class.java
         // joined when the screen is in the build: activityViews[FeedTabRoute::class] = BoardActivityView::class.java
@@ -154,10 +160,10 @@ object NavigationRegistry {
         // joined when the screen is in the build: activityViews[SettingsNotificationRoute::class] = NotificationSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[VideoPlayerRoute::class] = VideoPlayerSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[AppearanceSettingsRoute::class] = AppearanceSettingsActivityView::class.java
-        // joined when the screen is in the build: activityViews[ObviRelRoute::class] = ObviRelSettingsActivityView::class.java
+        activityViews[HomeScreen::class] = ObviRelSettingsActivityView::class.java
         // The route and screen names do not match on several lines here; the screen on the right
         // is what opens, whatever the route is called.
-        // joined when the screen is in the build: activityViews[TransactionHistoryRoute::class] = BlockedAccountsSettingsActivityView::class.java
+        activityViews[NoArgsActivityRoute::class] = BlockedAccountsSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[SettingsHiddenBoardsRoute::class] = VelbeTroSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[FollowedTagsRoute::class] = FollowedTagsActivityView::class.java
         // joined when the screen is in the build: activityViews[SupportBoardRoute::class] = SupportBoardActivity::class.java
@@ -168,7 +174,7 @@ object NavigationRegistry {
         activityViews[OpenLoginEvent::class] = EvbeRenActivityView::class.java
         // joined when the screen is in the build: activityViews[DetailRoute::class] = OblaTiaActivityView::class.java
         // joined when the screen is in the build: activityViews[PostListRoute::class] = ImagePostActivity::class.java
-        // joined when the screen is in the build: activityViews[IdActivityRoute::class] = BanListsSettingsActivityView::class.java
+        activityViews[EmptyActivityRoute::class] = BanListsSettingsActivityView::class.java
     }
     /**
      * Fragment routes are kept apart from dialogs even though a DialogFragment is also a Fragment,
@@ -176,7 +182,8 @@ object NavigationRegistry {
      */
     init {
         fragmentViews[UserRocketsFragment::class] = CommentsFragment::class.java
-        // joined when the screen is in the build: fragmentViews[BoardRoute::class] = CommunityFragment::class.java
+        fragmentViews[ChooseTopicsArgs::class] = ChooseTopicsFragment::class.java
+        fragmentViews[BoardRoute::class] = CommunityFragment::class.java
         // joined when the screen is in the build: fragmentViews[PostFragmentRoute::class] = BoardFragment::class.java
     }
     /**
