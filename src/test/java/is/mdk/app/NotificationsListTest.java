@@ -23,7 +23,8 @@ import backend.Backend;
 /**
  * "My notifications" (notifications2.NotificationsFragment), the first page of the notification
  * tab's pager: the user's notifications from NotificationApi `notifications`, split into new and
- * earlier ones; the seeded ones are unread, so they are listed under "New".
+ * earlier ones; the seeded ones are unread, so they are listed under "New". With no server the list
+ * shows the no-connection state.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -53,6 +54,19 @@ public class NotificationsListTest {
         assertFalse("no notification was read yet", shown.contains("\"Earlier\""));
 
         System.out.println(shown);
+    }
+
+    @Test
+    public void unreachableServerShowsNoConnectionState() throws Exception {
+        Activity main = Screens.startSignedIn(app);
+        ShadowLooper.idleMainLooper();
+        Backend.stop();
+        main.findViewById(R.id.third_image_button).performClick();
+
+        String shown = await(main, "\"No internet connection\"");
+        assertTrue("the list shows the no-connection state with its retry button",
+                shown.contains("\"No internet connection\"") && shown.contains("\"Retry\""));
+        assertFalse(shown.contains("\"New\""));
     }
 
     private static String await(Activity main, String text) throws InterruptedException {
