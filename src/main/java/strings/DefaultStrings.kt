@@ -28,6 +28,11 @@ object DefaultStrings {
     fun empty(): String = ""
 
     /**
+     * The deposit address shown until the user's own address has loaded: none.
+     */
+    const val ethAddress = ""
+
+    /**
      * Shown in place of a missing title: the empty string.
      */
     fun placeholder(): String = ""
@@ -57,4 +62,9 @@ object DefaultStrings {
      * Shown for a post count of one (or none) in the followed-users notifications.
      */
     fun singleCount(): String = "1"
+
+    /**
+     * Link of a page not known yet: the empty string.
+     */
+    fun defaultUrl(): String = ""
 }
