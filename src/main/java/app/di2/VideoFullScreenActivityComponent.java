@@ -3,7 +3,6 @@ package app.di2;
 import app.core2.AppComponent;
 import app.debounce.ErrorSubscriberFactory;
 import app.debounce.MessageErrorDebouncerFactory;
-import app.delegate.ScreenEventDelegate;
 import app.di.ActivityRouterFactory;
 import app.di.ActivityScopedNavigatorFactory;
 import app.di.BasePresenterDependencyFactory;
@@ -11,15 +10,15 @@ import app.di.LifecycleSubscriptionHandlerFactory;
 import app.di.ScreenEventDelegateManagerFactory;
 import app.di.ScreenModule;
 import app.di.ScreenScopeFactory;
-import app.handler.ScreenEventHandler;
-import app.manager.ScreenEventDelegateManager;
-import app.navigation.ActivityNavigator;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import navigation.ActivityNavigator;
 import app.snackbar.SnackbarShower;
-import app.state.ScreenState;
+import ru.surfstudio.android.core.ui.state.ScreenState;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
 import app.video.VideoFullScreenBinder;
 import app.video.VideoFullScreenPresenter;
 import dagger.internal.DoubleCheck;
-import app.di.support.Preconditions;
+import dagger.internal.Preconditions;
 import is.mdk.app.f_post.post.video.VideoFullScreenActivityView;
 import javax.inject.Provider;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
@@ -27,16 +26,16 @@ import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
 /**
  * Object graph for the full-screen video view. Each provider is memoized per component instance.
  */
-public final class VideoFullScreenActivityComponent implements VideoFullScreen.VideoFullScreenComponent {
-    private Provider<ScreenEventHandler> interactorProvider;
+public final class VideoFullScreenActivityComponent implements VideoFullScreenScreen.VideoFullScreenComponent {
+    private Provider<ScreenState> interactorProvider;
 
-    private Provider<ScreenEventDelegate> viewStateProvider;
+    private Provider<scope.Companion> viewStateProvider;
 
     private Provider<ScreenEventDelegateManager> loggerProvider;
 
     private Provider<SnackbarShower> routerProvider;
 
-    private Provider<ScreenState> analyticsProvider;
+    private Provider<ErrorHandler> analyticsProvider;
 
     private Provider<ActivityNavigator> userProvider;
 
@@ -56,14 +55,14 @@ public final class VideoFullScreenActivityComponent implements VideoFullScreen.V
 
     private final MessageErrorDebouncerFactory networkModule;
 
-    private final VideoFullScreen.VideoFullScreenModule videoFullScreenModule;
+    private final VideoFullScreenScreen.VideoFullScreenModule videoFullScreenModule;
 
     /**
      * Called only from Builder.build, which ensures every module argument is non-null.
      */
     private VideoFullScreenActivityComponent(ScreenModule appModuleParam,
         MessageErrorDebouncerFactory networkModuleParam,
-        VideoFullScreen.VideoFullScreenModule videoFullScreenModuleParam, AppComponent appComponentParam) {
+        VideoFullScreenScreen.VideoFullScreenModule videoFullScreenModuleParam, AppComponent appComponentParam) {
         this.appModule = appModuleParam;
         this.appComponent = appComponentParam;
         this.networkModule = networkModuleParam;
@@ -82,13 +81,13 @@ public final class VideoFullScreenActivityComponent implements VideoFullScreen.V
     @SuppressWarnings("unchecked")
     private void initialize(final ScreenModule appModuleParam,
         final MessageErrorDebouncerFactory networkModuleParam,
-        final VideoFullScreen.VideoFullScreenModule videoFullScreenModuleParam,
+        final VideoFullScreenScreen.VideoFullScreenModule videoFullScreenModuleParam,
         final AppComponent appComponentParam) {
-        this.interactorProvider = DoubleCheck.provider(new SwitchingProvider<ScreenEventHandler>(self, 2));
-        this.viewStateProvider = DoubleCheck.provider(new SwitchingProvider<ScreenEventDelegate>(self, 4));
+        this.interactorProvider = DoubleCheck.provider(new SwitchingProvider<ScreenState>(self, 2));
+        this.viewStateProvider = DoubleCheck.provider(new SwitchingProvider<scope.Companion>(self, 4));
         this.loggerProvider = DoubleCheck.provider(new SwitchingProvider<ScreenEventDelegateManager>(self, 3));
         this.routerProvider = DoubleCheck.provider(new SwitchingProvider<SnackbarShower>(self, 6));
-        this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider<ScreenState>(self, 5));
+        this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider<ErrorHandler>(self, 5));
         this.userProvider = DoubleCheck.provider(new SwitchingProvider<ActivityNavigator>(self, 7));
         this.presenterDependencyProvider = DoubleCheck.provider(new SwitchingProvider<BasePresenterDependency>(self, 1));
         // Id 0 pairs with case 0. A mismatch would surface as a ClassCastException at the caller.
@@ -112,7 +111,7 @@ public final class VideoFullScreenActivityComponent implements VideoFullScreen.V
 
         private MessageErrorDebouncerFactory networkModule;
 
-        private VideoFullScreen.VideoFullScreenModule videoFullScreenModule;
+        private VideoFullScreenScreen.VideoFullScreenModule videoFullScreenModule;
 
         private AppComponent appComponent;
 
@@ -133,7 +132,7 @@ public final class VideoFullScreenActivityComponent implements VideoFullScreen.V
          * Unset modules get default instances. networkModule has no setter and is always created
          * here.
          */
-        public VideoFullScreen.VideoFullScreenComponent build() {
+        public VideoFullScreenScreen.VideoFullScreenComponent build() {
             if (appModule == null) {
                 this.appModule = new ScreenModule();
             }
@@ -141,7 +140,7 @@ public final class VideoFullScreenActivityComponent implements VideoFullScreen.V
                 this.networkModule = new MessageErrorDebouncerFactory();
             }
             if (videoFullScreenModule == null) {
-                this.videoFullScreenModule = new VideoFullScreen.VideoFullScreenModule();
+                this.videoFullScreenModule = new VideoFullScreenScreen.VideoFullScreenModule();
             }
             // Throws when appComponent was not supplied, because it has no default.
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
@@ -151,7 +150,7 @@ public final class VideoFullScreenActivityComponent implements VideoFullScreen.V
         /**
          * Rejects null, so a default is used only when the setter was never called.
          */
-        public Builder videoFullScreenModule(VideoFullScreen.VideoFullScreenModule videoFullScreenModule) {
+        public Builder videoFullScreenModule(VideoFullScreenScreen.VideoFullScreenModule videoFullScreenModule) {
             this.videoFullScreenModule = Preconditions.checkNotNull(videoFullScreenModule);
             return this;
         }
@@ -192,13 +191,13 @@ public final class VideoFullScreenActivityComponent implements VideoFullScreen.V
             return (T) ActivityRouterFactory.provide(component.appModule, Preconditions.checkNotNullFromComponent(component.appComponent.getStorage()));
 
             case 5: // ScreenState
-            return (T) ErrorSubscriberFactory.provide(component.networkModule, component.routerProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getDataStore()), Preconditions.checkNotNullFromComponent(component.appComponent.getActivityRouter()));
+            return (T) ErrorSubscriberFactory.provide(component.networkModule, component.routerProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getDataStore()), Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
 
             case 6: // SnackbarShower
-            return (T) ScreenScopeFactory.provide(component.appModule, Preconditions.checkNotNullFromComponent(component.appComponent.getActivityRouter()));
+            return (T) ScreenScopeFactory.provide(component.appModule, Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
 
             case 7: // ActivityNavigator
-            return (T) LifecycleSubscriptionHandlerFactory.provide(component.appModule, Preconditions.checkNotNullFromComponent(component.appComponent.getActivityRouter()), component.loggerProvider.get());
+            return (T) LifecycleSubscriptionHandlerFactory.provide(component.appModule, Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()), component.loggerProvider.get());
 
             default:
             // Only ids 0 to 7 are valid here.

@@ -15,24 +15,24 @@ import presenter.ViewPresenter
  * Full-screen video entry: the video route is built from the launching Intent.
  */
 class VideoFullScreenScreen(intent: Intent) :
-	ActivityRouteBase<VideoFullScreenScreen.VideoFullScreenComponent>(intent) {
+	ActivityRouteBase(intent) {
 
-	override fun createScreen(
+	override fun createPresenter(
 		activityComponent: AppComponent,
 		activityScreenModule: ScreenModule,
 		intent: Intent
 	): ViewPresenter<*> {
 
 		val activityComponentBuilder =
-			app.di2.DaggerVideoFullScreenActivityComponent.builder()
-				.setAppComponent(activityComponent)
-				.setScreenModule(activityScreenModule)
+			app.di2.VideoFullScreenActivityComponent.builder()
+				.appComponent(activityComponent)
+				.appModule(activityScreenModule)
 
 		// Route must be assigned before build(); the provider below just returns it.
 		val activityModule = VideoFullScreenModule().apply { route = VideoRoute(intent) }
 
 		return activityComponentBuilder
-			.setActivityModule(activityModule)
+			.videoFullScreenModule(activityModule)
 			.build()
 	}
 

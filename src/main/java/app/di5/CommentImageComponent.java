@@ -2,29 +2,29 @@ package app.di5;
 
 import activity.ActivityProvider;
 import app.core2.AppComponent;
-import app.debounce.ErrorHandlerFactory;
-import app.debounce.MessageActivityDebouncerFactory;
-import app.di.presenter.ActivityNavigatorFactory;
-import app.di.presenter.ActivityProviderFactory;
+import app.debounce.ErrorSubscriberFactory;
+import app.debounce.MessageErrorDebouncerFactory;
 import app.di.presenter.PresenterComponentBase;
-import app.di.presenter.PresenterDependencyFactory;
-import app.di.presenter.ScreenEventDelegateManagerFactory;
-import app.di.presenter.ScreenScopeFactory;
-import app.di.presenter.ScreenStateFactory;
-import app.di.presenter.SnackbarShowerFactory;
+import app.di.presenter.ProvideBaseInteractorFactory;
+import app.di.presenter.ProvideBaseMapperFactory;
+import app.di.presenter.ProvideBaseNavigatorFactory;
+import app.di.presenter.ProvideBasePresenterDependencyFactory;
+import app.di.presenter.ProvideBaseRepositoryPresenterFactory;
+import app.di.presenter.ProvideBaseRouterFactory;
+import app.di.presenter.ProvideBaseViewStateFactory;
 import app.di.support.Preconditions;
 import app.di.support.ScopedProvider;
 import app.snackbar.SnackbarShower;
-import error.ErrorHandler;
-import event.ScreenEventDelegateManager;
-import inject.DependencyProvider;
+import my.DependencyProvider;
 import is.mdk.app.f_post.post.comment_image.CommentImagePresenter;
 import is.mdk.app.f_post.post.comment_image.CommentImageView;
 import is.mdk.app.f_post.post.comment_image.CommentImageViewInjector;
 import navigation.ActivityNavigator;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
-import scope.ScreenScope;
-import state.ScreenState;
+import ru.surfstudio.android.core.mvp.scope.PersistentScope;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 
 /**
  * Component that gives a CommentImageView its presenter. All bindings are built lazily by
@@ -37,13 +37,13 @@ public final class CommentImageComponent implements CommentImageWidgetFactory.Co
 
   private final AppComponent appDependency;
 
-  private final MessageActivityDebouncerFactory networkModule;
+  private final MessageErrorDebouncerFactory networkModule;
 
   /**
-   * The provider field names do not match their types. The generic type and the id in initialize
-   * decide what each one holds.
+   * The provider field names do not match their types. Go by the generic type and the id given in
+   * initialize, not by the name.
    */
-  private DependencyProvider<ScreenScope> repoProvider;
+  private DependencyProvider<PersistentScope> repoProvider;
 
   private DependencyProvider<ScreenState> apiProvider;
 
@@ -59,15 +59,13 @@ public final class CommentImageComponent implements CommentImageWidgetFactory.Co
 
   private DependencyProvider<BasePresenterDependency> presenterDependencyProvider;
 
-  private DependencyProvider<CommentImagePresenter> presenterProvider;
-
   private CommentImageComponent(PresenterComponentBase appModuleParam,
-      MessageActivityDebouncerFactory networkModuleParam, AppComponent appDependencyParam) {
+      MessageErrorDebouncerFactory networkModuleParam, AppComponent appDependencyParam) {
     this.appModule = appModuleParam;
     this.appDependency = appDependencyParam;
     this.networkModule = networkModuleParam;
-    // Fields are assigned before initialize, because providers read them through component when
-    // get() is first called.
+    // initialize runs last, so appModule, appDependency and networkModule are already set when any
+    // provider first reads them through component.
     initialize(appModuleParam, networkModuleParam, appDependencyParam);
   }
 
@@ -75,38 +73,46 @@ public final class CommentImageComponent implements CommentImageWidgetFactory.Co
     return new Builder();
   }
 
-  @SuppressWarnings("unchecked")
-  private void initialize(final PresenterComponentBase appModuleParam,
-      final MessageActivityDebouncerFactory networkModuleParam,
-      final AppComponent appDependencyParam) {
-    // The assignment order is free, since nothing resolves until inject. Each id must match its
-    // case in SwitchingProvider.get. Here the presenter is id 0, and the shared presenter
-    // dependency is id 1.
-    this.repoProvider = ScopedProvider.of(new SwitchingProvider<>(component, 3));
-
-    this.apiProvider = ScopedProvider.of(new SwitchingProvider<>(component, 2));
-
-    this.storageProvider = ScopedProvider.of(new SwitchingProvider<>(component, 4));
-
-    this.mapperProvider = ScopedProvider.of(new SwitchingProvider<>(component, 7));
-
-    this.networkProvider = ScopedProvider.of(new SwitchingProvider<>(component, 6));
-
-    this.analyticsProvider = ScopedProvider.of(new SwitchingProvider<>(component, 5));
-
-    this.resourcesProvider = ScopedProvider.of(new SwitchingProvider<>(component, 8));
-
-    this.presenterDependencyProvider = ScopedProvider.of(new SwitchingProvider<>(component, 1));
-
-    this.presenterProvider = ScopedProvider.of(new SwitchingProvider<>(component, 0));
+  /**
+   * Unlike the other widget components, this one keeps no presenter provider. Each call builds a
+   * new presenter, but the presenter dependency it receives comes from the shared
+   * presenterDependencyProvider.
+   */
+  private CommentImagePresenter createPresenter() {
+    return new CommentImagePresenter(presenterDependencyProvider.get(), Preconditions.checkComponentNotNull(appDependency.getMediaUploader()));
   }
 
   /**
-   * The presenter comes from presenterProvider, not from a fresh constructor call. Repeated inject
-   * calls go through the same wrapped provider.
+   * The order of these assignments does not matter, because no get() runs until inject. Each id
+   * must still match the case in SwitchingProvider.get that builds the field's type. For example,
+   * id 2 builds the widget's PersistentScope and id 1 builds ScreenState.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final PresenterComponentBase appModuleParam,
+      final MessageErrorDebouncerFactory networkModuleParam,
+      final AppComponent appDependencyParam) {
+    this.repoProvider = ScopedProvider.of(new SwitchingProvider<>(component, 2));
+
+    this.apiProvider = ScopedProvider.of(new SwitchingProvider<>(component, 1));
+
+    this.storageProvider = ScopedProvider.of(new SwitchingProvider<>(component, 3));
+
+    this.mapperProvider = ScopedProvider.of(new SwitchingProvider<>(component, 6));
+
+    this.networkProvider = ScopedProvider.of(new SwitchingProvider<>(component, 5));
+
+    this.analyticsProvider = ScopedProvider.of(new SwitchingProvider<>(component, 4));
+
+    this.resourcesProvider = ScopedProvider.of(new SwitchingProvider<>(component, 7));
+
+    this.presenterDependencyProvider = ScopedProvider.of(new SwitchingProvider<>(component, 0));
+  }
+
+  /**
+   * Reached only through inject. The view is changed in place and returned unchanged.
    */
   private CommentImageView injectView(CommentImageView instance) {
-    CommentImageViewInjector.injectPresenter(instance, presenterProvider.get());
+    CommentImageViewInjector.injectPresenter(instance, createPresenter());
     return instance;
   }
 
@@ -116,46 +122,50 @@ public final class CommentImageComponent implements CommentImageWidgetFactory.Co
   }
 
   /**
-   * appModule and networkModule default in build. Only appDependency is required.
+   * appModule and networkModule fall back to fresh instances in build. appDependency has no
+   * default and must be set.
    */
   public static final class Builder {
     private PresenterComponentBase appModule;
 
-    private MessageActivityDebouncerFactory networkModule;
+    private MessageErrorDebouncerFactory networkModule;
 
     private AppComponent appDependency;
 
     private Builder() {
     }
 
-    public Builder setAppModule(PresenterComponentBase appModule) {
+    public Builder widgetScreenModule(PresenterComponentBase appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
-    public Builder setAppDependency(AppComponent appDependency) {
+    public Builder appComponent(AppComponent appDependency) {
       this.appDependency = Preconditions.checkNotNull(appDependency);
       return this;
     }
 
     /**
-     * Kept only for source compatibility. The argument is null-checked and ignored.
+     * Kept only for callers still compiling against it. The module is null-checked and then
+     * dropped, so it has no effect on the graph.
      */
     @Deprecated
-    public Builder setModule(CommentImageWidgetFactory.CommentImageWidgetModule module) {
+    public Builder commentImageWidgetModule(CommentImageWidgetFactory.CommentImageWidgetModule module) {
       Preconditions.checkNotNull(module);
       return this;
     }
 
+    /**
+     * networkModule has no setter, so it is always the default instance created here.
+     */
     public CommentImageWidgetFactory.CommentImageWidgetComponent build() {
       if (appModule == null) {
         this.appModule = new PresenterComponentBase();
       }
-      // No setter exists for networkModule, so this default is always used.
       if (networkModule == null) {
-        this.networkModule = new MessageActivityDebouncerFactory();
+        this.networkModule = new MessageErrorDebouncerFactory();
       }
-      // A missing appDependency fails here instead of at first injection.
+      // Rejects a build with no appDependency, before any component exists.
       Preconditions.checkBuilderRequirement(appDependency, AppComponent.class);
       return new CommentImageComponent(appModule, networkModule, appDependency);
     }
@@ -175,28 +185,26 @@ public final class CommentImageComponent implements CommentImageWidgetFactory.Co
     @SuppressWarnings("unchecked")
     @Override
     public T get() {
-      // Id 0 needs id 1 and the comment interactor from appDependency. Id 1 needs ids 2, 4, 5 and
-      // 8. Ids 5 and 8 both reach id 7, through id 6 and directly. There is no cycle.
+      // Id 0 pulls ids 1, 3, 4 and 7 through their fields. Id 4 pulls 5, and ids 5 and 7 pull 6.
+      // The graph has no cycle, so no get() re-enters itself.
       switch (id) {
-        case 0:  return (T) new CommentImagePresenter(component.presenterDependencyProvider.get(), Preconditions.checkComponentNotNull(component.appDependency.getCommentInteractor()));
+        case 0:  return (T) ProvideBasePresenterDependencyFactory.providePresenterDependency(component.appModule, Preconditions.checkComponentNotNull(component.appDependency.getSchedulersProvider()), component.apiProvider.get(), component.storageProvider.get(), component.analyticsProvider.get(), Preconditions.checkComponentNotNull(component.appDependency.getActivityHolder()), component.resourcesProvider.get());
 
-        case 1:  return (T) PresenterDependencyFactory.provide(component.appModule, Preconditions.checkComponentNotNull(component.appDependency.getSchedulersProvider()), component.apiProvider.get(), component.storageProvider.get(), component.analyticsProvider.get(), Preconditions.checkComponentNotNull(component.appDependency.getConnectionProvider()), component.resourcesProvider.get());
+        case 1:  return (T) ProvideBaseRepositoryPresenterFactory.provideRepositoryPresenter(component.appModule, component.repoProvider.get());
 
-        case 2:  return (T) ScreenStateFactory.provide(component.appModule, component.repoProvider.get());
+        case 2:  return (T) ProvideBaseMapperFactory.provideMapper(component.appModule);
 
-        case 3:  return (T) ScreenScopeFactory.provide(component.appModule);
+        case 3:  return (T) ProvideBaseRouterFactory.provideRouter(component.appModule);
 
-        case 4:  return (T) ScreenEventDelegateManagerFactory.provide(component.appModule);
+        case 4:  return (T) ErrorSubscriberFactory.provide(component.networkModule, component.networkProvider.get(), Preconditions.checkComponentNotNull(component.appDependency.getDataStore()), Preconditions.checkComponentNotNull(component.appDependency.activityProvider()));
 
-        case 5:  return (T) ErrorHandlerFactory.provide(component.networkModule, component.networkProvider.get(), Preconditions.checkComponentNotNull(component.appDependency.getErrorReporter()), Preconditions.checkComponentNotNull(component.appDependency.getTertiaryService()));
+        case 5:  return (T) ProvideBaseViewStateFactory.provideViewState(component.appModule, Preconditions.checkComponentNotNull(component.appDependency.activityProvider()), component.mapperProvider.get());
 
-        case 6:  return (T) SnackbarShowerFactory.provide(component.appModule, Preconditions.checkComponentNotNull(component.appDependency.getTertiaryService()), component.mapperProvider.get());
+        case 6:  return (T) ProvideBaseNavigatorFactory.provideNavigator(component.appModule);
 
-        case 7:  return (T) ActivityProviderFactory.provide(component.appModule);
+        case 7:  return (T) ProvideBaseInteractorFactory.provideInteractor(component.appModule, Preconditions.checkComponentNotNull(component.appDependency.activityProvider()), component.storageProvider.get(), component.mapperProvider.get());
 
-        case 8:  return (T) ActivityNavigatorFactory.provide(component.appModule, Preconditions.checkComponentNotNull(component.appDependency.getTertiaryService()), component.storageProvider.get(), component.mapperProvider.get());
-
-        // Only reachable through an id that initialize never passes.
+        // Reached only if initialize passes an id with no case here.
         default: throw new AssertionError(id);
       }
     }

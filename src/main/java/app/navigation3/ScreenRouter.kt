@@ -106,10 +106,10 @@ import `is`.mdk.app.f_main.onboarding.OnboardingActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_new_post.new_post.NewPostActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_new_post.new_post.imagepost.ImagePostActivity
 // joined when the screen is in the build: import `is`.mdk.app.f_post.PostActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_post.post.comment_image.CommentImageView
+import `is`.mdk.app.f_post.post.comment_image.CommentImageView
 // joined when the screen is in the build: import `is`.mdk.app.f_post.post.favored.FavoredUserListActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_post.post.horizontal.PostsHorizontalActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_post.post.video.VideoFullScreenActivityView
+import `is`.mdk.app.f_post.post.video.VideoFullScreenActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.edit_profile.EditProfileActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.edit_profile.image_crop.ImageCropActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.faved.PrideToActivityView
@@ -191,7 +191,7 @@ import app.di2.ProfileScreen
 import app.di2.SignInScreen
 import app.di2.SplashScreen
 // joined when the screen is in the build: import app.di2.UserTopScreen
-// joined when the screen is in the build: import app.di2.VideoFullScreenScreen
+import app.di2.VideoFullScreenScreen
 // joined when the screen is in the build: import app.di2.VideoPlayerSettingsScreen
 // joined when the screen is in the build: import app.di2.WithdrawScreen
 import app.screen.base.ActivityComponentFactory
@@ -210,7 +210,7 @@ import app.di4.TopicsRouter
 // joined when the screen is in the build: import app.wallet.TransactionDetailsDialog
 import app.di5.AppUpdatePopupWidgetFactory
 import app.di5.PopularTagWidgetFactory
-// joined when the screen is in the build: import widgets.CommentImageWidgetFactory
+import app.di5.CommentImageWidgetFactory
 import app.di5.ExploreControlWidgetFactory
 // joined when the screen is in the build: import widgets.FavoritesWidgetFactory
 // joined when the screen is in the build: import widgets.FriendsWidgetFactory
@@ -246,7 +246,7 @@ object ScreenRouter {
         put(ProfileActivityView::class) { ProfileScreen(it) }
         // joined when the screen is in the build: put(PrideToActivityView::class) { PrideToScreen(it) }
         // joined when the screen is in the build: put(FavoredUserListActivityView::class) { FavoredUserListScreen(it) }
-        // joined when the screen is in the build: put(VideoFullScreenActivityView::class) { VideoFullScreenScreen(it) }
+        put(VideoFullScreenActivityView::class) { VideoFullScreenScreen(it) }
         // joined when the screen is in the build: put(AddBoardActivityView::class) { AddBoardScreen(it) }
         // joined when the screen is in the build: put(SearchActivityView::class) { SearchScreen(it) }
         // joined when the screen is in the build: put(BoardActivityView::class) { BoardScreen(it) }
@@ -388,7 +388,7 @@ object ScreenRouter {
         put(PopularTagWidgetView::class) { PopularTagWidgetFactory() }
         // The key CommentImageView does not carry the WidgetView suffix used by the other keys.
         // Lookups must use this exact class.
-        // joined when the screen is in the build: put(CommentImageView::class) { CommentImageWidgetFactory() }
+        put(CommentImageView::class) { CommentImageWidgetFactory() }
         // joined when the screen is in the build: put(FavoritesWidgetView::class) { FavoritesWidgetFactory() }
         // joined when the screen is in the build: put(FriendsBannerWidgetView::class) { FriendsWidgetFactory() }
         // Player and profile widgets are registered in the same map. One map holds every

@@ -1,7 +1,7 @@
 package app.permission2
 
-import app.activity.ActivityProvider
-import app.navigation.ActivityNavigator
+import activity.ActivityProvider
+import navigation.ActivityNavigator
 
 /**
  * Keeps the navigator paired with the activity provider it uses.

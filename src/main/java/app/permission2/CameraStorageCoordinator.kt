@@ -1,8 +1,8 @@
 package app.permission2
 
 import android.content.Context
-import app.activity.ActivityProvider
-import app.navigation.ActivityNavigator
+import activity.ActivityProvider
+import navigation.ActivityNavigator
 
 class CameraStorageCoordinator(
     private val context: Context,

@@ -22,7 +22,7 @@ class VideoFullScreenPresenter internal constructor(
      */
     override fun onLoad(isFirstLoad: Boolean) {
         super.onLoad(isFirstLoad)
-        view.setState(state)
+        view.render(state)
     }
 
 }

@@ -3,7 +3,7 @@ package app.video
 import android.content.Context
 import android.content.Intent
 import `is`.mdk.app.f_post.post.video.VideoFullScreenActivityView
-import navigation.BaseRoute
+import routing.BaseRoute
 
 class VideoRoute : BaseRoute {
     val videoUrl: String

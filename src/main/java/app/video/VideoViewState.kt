@@ -1,7 +1,7 @@
 package app.video
 
 import state.BaseState
-import util.DefaultStrings
+import strings.DefaultStrings
 
 /**
  * Holds the video URL, defaulting to the shared default string until the presenter sets it.

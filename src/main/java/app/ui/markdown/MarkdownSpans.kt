@@ -2,7 +2,7 @@ package app.ui.markdown
 
 import android.text.Spannable
 import android.text.style.CharacterStyle
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import kotlin.math.min
 
 /**

@@ -1,6 +1,6 @@
 package `is`.mdk.app.f_post.post.comment_image
 
-import screenmodel.BaseState
+import state.BaseState
 import strings.DefaultStrings
 
 class CommentImageScreenModel : BaseState() {

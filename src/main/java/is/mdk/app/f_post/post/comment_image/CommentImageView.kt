@@ -14,7 +14,7 @@ import com.wang.avi.AVLoadingIndicatorView
 import configurator.WidgetConfigurator
 import corner.RoundedCorners
 import values.AppDependencies
-import imageloading.GlideRequests
+import com.bumptech.glide.Glide as GlideRequests
 import javax.inject.Inject
 import loadstate.LoadStates
 import `in`.UploadedImage
@@ -23,7 +23,7 @@ import app.post2.LayoutIds
 import app.post2.ViewIds
 import app.ui.screen.ScreenModelHost
 import app.loadstate.LoadState
-import widget.ScreenView
+import mvpview.ScreenView
 
 /**
  * Shows the picked comment image with its upload state: a tint and progress while uploading, and a
@@ -32,7 +32,7 @@ import widget.ScreenView
 class CommentImageView(
     context: Context,
     attrs: AttributeSet?
-) : ru.surfstudio.android.mvp.widget.view.a_2(context, attrs),
+) : ru.surfstudio.android.mvp.widget.view.CoreFrameLayoutView(context, attrs),
     ScreenModelHost<CommentImageScreenModel>,
     ScreenView {
 
@@ -97,7 +97,7 @@ class CommentImageView(
         Glide.with(commentImage).clear(commentImage)
     }
 
-    override fun render(screenModel: CommentImageScreenModel) {
+    fun render(screenModel: CommentImageScreenModel) {
         renderScreenModel(screenModel)
     }
 
@@ -105,7 +105,7 @@ class CommentImageView(
      * The load state is applied before the image request, so the cover shows while the new path
      * loads.
      */
-    fun renderScreenModel(screenModel: CommentImageScreenModel) {
+    override fun renderScreenModel(screenModel: CommentImageScreenModel) {
         showLoadState(screenModel.loadState)
         loadImage(screenModel)
     }
@@ -114,12 +114,12 @@ class CommentImageView(
         GlideRequests.with(commentImage.context.applicationContext)
             .load(screenModel.path)
             .apply(
-                y5.g_2()
-                    .j0(true)
-                    .i(h5.a_2.b)
-                    .k0(
-                        e5.h_2(
-                            p5.g_2(),
+                com.bumptech.glide.request.RequestOptions()
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                    .transform(
+                        com.bumptech.glide.load.MultiTransformation(
+                            com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                             RoundedCorners(
                                 radius = resources.getDimensionPixelOffset(DimenIds.comment_image_corner_radius)
                             )
@@ -150,8 +150,8 @@ class CommentImageView(
         presenter.updatePath(path, processed)
     }
 
-    override fun a(): WidgetConfigurator<*, *> {
-        return AppDependencies.getComponentRegistry().find(CommentImageView::class) as WidgetConfigurator<*, *>
+    override fun createConfigurator(): WidgetConfigurator<*, *> {
+        return AppDependencies.widgetScreenFactory().invoke(CommentImageView::class)
     }
 
     /**

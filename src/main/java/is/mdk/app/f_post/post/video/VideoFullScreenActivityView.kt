@@ -6,10 +6,10 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.binding3.WebViewBinding
-import `is`.VideoFullScreenPresenter
-import `is`.VideoViewState
-import mvp.Presenter
-import base.BaseScreenActivity2
+import app.video.VideoFullScreenPresenter
+import app.video.VideoViewState
+import presenter.BaseActivityPresenter as Presenter
+import screen.BaseScreenActivity2
 import values.AppDependencies
 import presenter.BaseActivityPresenter
 
@@ -44,7 +44,7 @@ class VideoFullScreenActivityView : BaseScreenActivity2<VideoViewState>() {
 		binding.webView.loadUrl(viewState.videoUrl)
 	}
 
-	override fun getScreenPresenter(): Presenter<*, *, *> {
+	fun getScreenPresenter(): Presenter<*, *, *> {
 		return createPresenter()
 	}
 
