@@ -1,11 +1,11 @@
 package mention
 
-import adapters.BindingDelegate
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding3.UserHeaderBinding
 import `is`.mdk.app.domain.user.UserBrief
-import viewholders.ItemController
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
 /**
  * Each bound row forwards its user to onUserClickAction when tapped.
@@ -31,7 +31,7 @@ class UserMentionAdapter(private val onUserClickAction: (UserBrief) -> Unit) : B
             user = data
             // Shown with an "@" prefix, matching how mentions are written.
             binding.nameText.text = "@" + data.name
-            binding.avatarImage.loadAvatar(data.avatarUrl)
+            binding.avatarImage.setAvatarUrl(data.avatarUrl)
         }
     }
 
@@ -44,5 +44,5 @@ class UserMentionAdapter(private val onUserClickAction: (UserBrief) -> Unit) : B
      * The id with a fixed suffix keeps keys distinct from keys of other item types that may use
      * the same id.
      */
-    override fun itemKey(user: UserBrief) = "${user.id}MentionItemController"
+    override fun getItemId(user: UserBrief) = "${user.id}MentionItemController"
 }

@@ -6,6 +6,6 @@ import app.badge.BadgeSource
  * Badge source with a constant count of 1 that is always visible.
  */
 class StepConfig : BadgeSource {
-    override val count = 1
-    override val isVisible = true
+    override fun getCount() = 1
+    override fun isVisible() = true
 }

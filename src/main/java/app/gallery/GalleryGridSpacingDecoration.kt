@@ -8,7 +8,7 @@ import view.pxFromDp
 class GalleryGridSpacingDecoration : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.h0(view)
+        val position = parent.getChildAdapterPosition(view)
         val spacing = 1.5f.pxFromDp(parent.context)
         // Spreads the spacing evenly over the columns of the grid
         outRect.left = position % SPAN_COUNT * spacing / SPAN_COUNT

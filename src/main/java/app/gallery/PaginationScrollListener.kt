@@ -10,7 +10,7 @@ class PaginationScrollListener(
     /**
      * Threshold is five rows ahead, measured in items by multiplying by the span count.
      */
-    private var visibleThreshold = 5 * layoutManager.m3()
+    private var visibleThreshold = 5 * layoutManager.spanCount
     private var lastVisiblePosition = 0
     private var totalItemCount = 0
     private var loading = false
@@ -24,8 +24,8 @@ class PaginationScrollListener(
         // Upward or horizontal-only scrolls never trigger a load.
         if (dy <= 0) return
 
-        totalItemCount = layoutManager.m0()
-        lastVisiblePosition = layoutManager.s2()
+        totalItemCount = layoutManager.itemCount
+        lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
 
         // Asks for the next page once the end of the list comes within the threshold
         if (!enabled && !loading && totalItemCount <= lastVisiblePosition + visibleThreshold) {

@@ -1,12 +1,12 @@
 package app.selection
 
-import app.keyed.Keyed
+import items.Keyed
 
 private fun <T, E : Keyed<T>> Collection<E>.applyToSingleMatch(
         predicate: (T) -> Boolean,
         action: (E) -> Unit
 ) {
-    filter { predicate(it.key) }
+    filter { predicate(it.getItem()) }
             .also { if (it.size > 1) throw IllegalStateException("было найдено больше одного элемента") }
             .forEach { action(it) }
 }
