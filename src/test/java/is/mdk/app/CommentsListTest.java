@@ -50,6 +50,11 @@ public class CommentsListTest {
         main.findViewById(R.id.fourth_image_button).performClick();
         ShadowLooper.idleMainLooper();
         Fragment profile = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("ProfileFragmentView");
+        long loaded = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < loaded && profile.getChildFragmentManager().getFragments().size() < 3) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
         Fragment comments = profile.getChildFragmentManager().getFragments().get(2);
         assertTrue(comments instanceof CommentsFragment);
         android.view.ViewParent pager = comments.getView().getParent();
