@@ -22,7 +22,7 @@ class ProfilePresenter(
      */
     fun onProfileClick() {
         if (route.fifthFlag) {
-            activityNavigator.finish()
+            view.finishInternal()
             activityNavigator.open(MainRoute())
         } else {
             view.finishInternal()

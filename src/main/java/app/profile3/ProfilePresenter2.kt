@@ -639,6 +639,8 @@ class ProfilePresenter2(
             loadProfile()
         } else {
             userProfileInteractor.cacheSelfProfile(user)
+            // Only the own profile shows the signed-in user; another user's profile keeps its own.
+            if (!profileState.isOwnProfile()) return
             profileState.setUser(user)
             view.render(profileState)
         }

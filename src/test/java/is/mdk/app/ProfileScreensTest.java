@@ -1,5 +1,6 @@
 package is.mdk.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -68,6 +69,21 @@ public class ProfileScreensTest {
         System.out.println(shown);
         assertTrue("the host shows bob's profile", shown.contains("#user_top_name \"bob\""));
         assertTrue("with his description", shown.contains("\"Chain watcher.\""));
+    }
+
+    @Test
+    public void closingHostOpensMainWhenRouteAsks() throws Exception {
+        Screens.startSignedIn(app);
+        // The route's fifth flag asks for the main screen when the profile closes (a push opens it so).
+        Activity profile = Screens.start(new ProfileRoute(102L, "", false, true, true).createIntent(app)).get();
+        profile.finish();
+        Intent next = Screens.awaitNext(profile, 5_000);
+        assertEquals("is.mdk.app.f_main.MainActivityView", next.getComponent().getClassName());
+        // Without it, closing only finishes the profile.
+        profile = Screens.start(new ProfileRoute(102L, "", false, true, false).createIntent(app)).get();
+        profile.finish();
+        assertTrue(profile.isFinishing());
+        assertEquals(null, Screens.awaitNext(profile, 500));
     }
 
     @Test
