@@ -6,6 +6,9 @@ import is.mdk.app.R;
  * View ids of the base UI widgets' layouts.
  */
 public final class ViewIds {
+    public static final int tooltip_text = R.id.tooltip_text;
+    public static final int bottom_arrow = R.id.bottom_arrow;
+    public static final int top_arrow = R.id.top_arrow;
     public static final int firstImageButton = R.id.first_image_button;
     public static final int secondImageButton = R.id.second_image_button;
     public static final int thirdImageButton = R.id.third_image_button;
@@ -48,10 +51,12 @@ public final class ViewIds {
     public static final int subtitle = R.id.subtitle;
     public static final int title = R.id.title;
     public static final int titleText = R.id.title_text;
+    public static final int messagePrimaryImage = R.id.message_primary_image;
+    public static final int messageSecondaryImage = R.id.message_secondary_image;
+    public static final int messageText = R.id.message_text;
     public static final int avatarImage = R.id.avatar_image;
     public static final int bodyPrimaryButton = R.id.body_primary_button;
     public static final int bodySecondaryButton = R.id.body_secondary_button;
-    public static final int bottom_arrow = R.id.bottom_arrow;
     public static final int buttonBarButton = R.id.button_bar_button;
     public static final int buttonBarContent = R.id.button_bar_content;
     public static final int design_bottom_sheet = R.id.design_bottom_sheet;
@@ -66,9 +71,6 @@ public final class ViewIds {
     public static final int loadingFrame = R.id.loading_frame;
     public static final int loadingIndicator = R.id.loading_indicator;
     public static final int loadingText = R.id.loading_text;
-    public static final int messagePrimaryImage = R.id.message_primary_image;
-    public static final int messageSecondaryImage = R.id.message_secondary_image;
-    public static final int messageText = R.id.message_text;
     public static final int middleView = R.id.middle_view;
     public static final int nameText = R.id.name_text;
     public static final int pairLogo = R.id.pair_logo;
@@ -90,8 +92,6 @@ public final class ViewIds {
     public static final int secondaryImage = R.id.secondary_image;
     public static final int secondaryText = R.id.secondary_text;
     public static final int subtitleText = R.id.subtitle_text;
-    public static final int tooltip_text = R.id.tooltip_text;
-    public static final int top_arrow = R.id.top_arrow;
     public static final int trailingImage = R.id.trailing_image;
     public static final int viewTextButton = R.id.view_text_button;
     public static final int viewTextLabel = R.id.view_text_label;

@@ -36,7 +36,7 @@ import `is`.mdk.app.f_profile.settings.obvirel.ObviRelSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.velbetro.VelbeTroSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.notification.NotificationSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.video_player.VideoPlayerSettingsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_splash.update.AppUpdateActivityView
+import `is`.mdk.app.f_splash.update.AppUpdateActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_useractivity.presentation.UserActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.BoardActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.admin_vote.OblaTiaActivityView
@@ -44,7 +44,7 @@ import `is`.mdk.app.f_profile.settings.obvirel.ObviRelSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.f_search.main.SearchActivityView
 
 // joined when the screen is in the build: import app.nav.AppearanceSettingsRoute
-// joined when the screen is in the build: import app.nav.AppUpdateActivityRoute
+import app.nav.AppUpdateActivityRoute
 // joined when the screen is in the build: import app.nav.BalanceRoute
 // joined when the screen is in the build: import app.nav.TalviRelRoute
 // joined when the screen is in the build: import app.nav.BoardSettingsRoute
@@ -102,8 +102,12 @@ import app.navigation4.MainRoute
 // joined when the screen is in the build: import app.binding.support.PinCommentRoute
 // joined when the screen is in the build: import app.binding.support.CommentPinDialog
 import app.auth.AuthDialogView
-// joined when the screen is in the build: import app.community.BoardRoute
-// joined when the screen is in the build: import app.community.CommunityFragment
+import app.topics.choose.ChooseTopicsArgs
+import app.topics.choose.ChooseTopicsFragment
+import app.profilemenu.ProfileMenuDialogView
+import app.profilemenu.ProfileMenuScreen
+import app.community.CommunityRoute as BoardRoute
+import app.community.CommunityFragment
 // joined when the screen is in the build: import telbero.BoardFragment
 // joined when the screen is in the build: import telbero.PostFragmentRoute
 // joined when the screen is in the build: import talvirel.TalviRelDialog
@@ -133,7 +137,7 @@ object NavigationRegistry {
     init {
         // Each route class should appear in only one map and only once here; a route missing from
         // all three has no screen to open.
-        // joined when the screen is in the build: activityViews[AppUpdateActivityRoute::class] = AppUpdateActivityView::class.java
+        activityViews[AppUpdateActivityRoute::class] = AppUpdateActivityView::class.java
         activityViews[MainRoute::class] = MainActivityView::class.java
         // joined when the screen is in the build: activityViews[CreatePostRoute::class] = NewPostActivityView::class.java
         // joined when the screen is in the build: activityViews[MediaPagerRoute::class] = GalleryActivityView::class.java
@@ -178,7 +182,8 @@ object NavigationRegistry {
      */
     init {
         fragmentViews[UserRocketsFragment::class] = CommentsFragment::class.java
-        // joined when the screen is in the build: fragmentViews[BoardRoute::class] = CommunityFragment::class.java
+        fragmentViews[ChooseTopicsArgs::class] = ChooseTopicsFragment::class.java
+        fragmentViews[BoardRoute::class] = CommunityFragment::class.java
         // joined when the screen is in the build: fragmentViews[PostFragmentRoute::class] = BoardFragment::class.java
     }
     /**
@@ -195,5 +200,6 @@ object NavigationRegistry {
         // joined when the screen is in the build: dialogViews[ShareRoute::class] = ShareDialogView::class.java
         // joined when the screen is in the build: dialogViews[FundRoute::class] = TalviRelDialog::class.java
         dialogViews[FragmentRoute::class] = AuthDialogView::class.java
+        dialogViews[ProfileMenuScreen::class] = ProfileMenuDialogView::class.java
     }
 }

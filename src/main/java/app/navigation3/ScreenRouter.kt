@@ -17,11 +17,12 @@ import app.auth.AuthDialogView
 // joined when the screen is in the build: import app.boards.MyBoardsFragment
 // joined when the screen is in the build: import bundle.BundleWidget
 // joined when the screen is in the build: import permission.NoCameraPermissionDialogFragment
-// joined when the screen is in the build: import app.topics.choose.ChooseTopicsFragment
+import app.topics.choose.ChooseTopicsFragment
+import app.di4.ChooseTopicsScreenController
 // joined when the screen is in the build: import app.claim.ClaimDialogView
 import comments2.CommentsFragment
 import app.di4.CommentsScreenController
-// joined when the screen is in the build: import app.community.CommunityFragment
+import app.community.CommunityFragment
 // joined when the screen is in the build: import app.di.components.AboutScreen
 // joined when the screen is in the build: import app.di.components.ContactScreen
 // joined when the screen is in the build: import app.di.components.FeedbackScreen
@@ -39,7 +40,7 @@ import app.di3.ArticleScreen
 // joined when the screen is in the build: import dialogs.HideDialogScreen
 // joined when the screen is in the build: import app.di3.HomeScreen
 // joined when the screen is in the build: import app.di3.LoginScreen
-// joined when the screen is in the build: import app.di3.MapScreen
+import app.di3.MapScreen
 // joined when the screen is in the build: import app.di3.OrdersScreen
 // joined when the screen is in the build: import dialogs.SearchDialogScreen
 // joined when the screen is in the build: import app.di3.ShopScreen
@@ -59,7 +60,7 @@ import app.following.notifications.FollowingNotificationFragmentView
 // joined when the screen is in the build: import hosts.BoardPageHost
 // joined when the screen is in the build: import hosts.ChooseTopicsHost
 // joined when the screen is in the build: import hosts.CommentsHost
-// joined when the screen is in the build: import hosts.CommunityHost
+import app.di4.CommunityRouter as CommunityHost
 // joined when the screen is in the build: import hosts.FeedHost
 // joined when the screen is in the build: import hosts.FollowedBoardsHost
 import app.di4.FollowingNotificationScreenController as FollowingNotificationHost
@@ -88,7 +89,7 @@ import `is`.mdk.app.f_auth.nickname.NicknameValidationActivityView
 import `is`.mdk.app.f_auth.sign_in.SignInActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.balance.BalanceActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_balance.deposit.DepositActivityView
+import `is`.mdk.app.f_balance.deposit.DepositActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.send.SupportBoardActivity
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.withdraw.WithdrawActivityView
@@ -127,7 +128,7 @@ import `is`.mdk.app.f_profile.settings.obvirel.ObviRelSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.notification.NotificationSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.video_player.VideoPlayerSettingsActivityView
 import `is`.mdk.app.f_splash.SplashActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_splash.update.AppUpdateActivityView
+import `is`.mdk.app.f_splash.update.AppUpdateActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_useractivity.presentation.UserActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.BoardActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.admin_vote.OblaTiaActivityView
@@ -148,9 +149,9 @@ import app.feed.PostsFragmentView
 // joined when the screen is in the build: import privacy.PrivacyView
 import app.profile3.ProfileFragment
 import app.di4.ProfileScreenController
-// joined when the screen is in the build: import rocket.RocketDialogFragment
+import rocket.RocketDialogFragment
 // joined when the screen is in the build: import app.di2.AddBoardScreen
-// joined when the screen is in the build: import app.di2.AppUpdateScreen
+import app.di2.AppUpdateScreen
 // joined when the screen is in the build: import app.di2.AppearanceSettingsScreen
 // joined when the screen is in the build: import app.di2.BalanceScreen
 import app.di2.BanListsSettingsScreen
@@ -163,7 +164,7 @@ import app.di2.EvbeRenScreen
 // joined when the screen is in the build: import app.di2.JalraNixScreen
 import app.di2.ContentScreen
 // joined when the screen is in the build: import app.di2.DailyQuestsScreen
-// joined when the screen is in the build: import app.di2.DepositScreen
+import app.di2.DepositScreen
 // joined when the screen is in the build: import app.di2.EditProfileScreen
 // joined when the screen is in the build: import app.di2.PrideToScreen
 // joined when the screen is in the build: import app.di2.FavoredUserListScreen
@@ -240,7 +241,7 @@ object ScreenRouter {
         put(MainActivityView::class) { MainScreen(it) }
         // joined when the screen is in the build: put(NewPostActivityView::class) { NewPostScreen(it) }
         // joined when the screen is in the build: put(PostActivityView::class) { PostScreen(it) }
-        // joined when the screen is in the build: put(DepositActivityView::class) { DepositScreen(it) }
+        put(DepositActivityView::class) { DepositScreen(it) }
         // joined when the screen is in the build: put(FollowActivityView::class) { FollowScreen(it) }
         put(ProfileActivityView::class) { ProfileScreen(it) }
         // joined when the screen is in the build: put(PrideToActivityView::class) { PrideToScreen(it) }
@@ -253,7 +254,7 @@ object ScreenRouter {
         // joined when the screen is in the build: put(EditProfileActivityView::class) { EditProfileScreen(it) }
         // joined when the screen is in the build: put(ImageCropActivityView::class) { ImageCropScreen(it) }
         put(SplashActivityView::class) { SplashScreen(it) }
-        // joined when the screen is in the build: put(AppUpdateActivityView::class) { AppUpdateScreen(it) }
+        put(AppUpdateActivityView::class) { AppUpdateScreen(it) }
         put(InfoActivityView::class) { InfoScreen(it) }
         // joined when the screen is in the build: put(DailyQuestsActivityView::class) { DailyQuestsScreen(it) }
         // joined when the screen is in the build: put(PostsHorizontalActivityView::class) { PostsHorizontalScreen(it) }
@@ -335,16 +336,18 @@ object ScreenRouter {
         // joined when the screen is in the build: put(BannerFragment::class) { BannerHost(it) }
         // joined when the screen is in the build: put(DorteVioCommentsFragment::class) { BoardAutomodCommentsHost(it) }
         // joined when the screen is in the build: put(BoardEditCommentFragment::class) { BoardEditCommentHost(it) }
-        // joined when the screen is in the build: put(CommunityFragment::class) { CommunityHost(it) }
+        put(CommunityFragment::class) { CommunityHost(it) }
         // joined when the screen is in the build: put(BoardPageFragment::class) { BoardPageHost(it) }
         put(TopicsFragment::class) { TopicsRouter(it) }
-        // joined when the screen is in the build: put(ChooseTopicsFragment::class) { ChooseTopicsHost(it) }
+        put(ChooseTopicsFragment::class) { ChooseTopicsScreenController(it) }
         // joined when the screen is in the build: put(FollowedBoardsFragment::class) { FollowedBoardsHost(it) }
         // A fragment class missing from this map gets null on lookup, just like the Intent map.
         // joined when the screen is in the build: put(MyBoardsFragment::class) { MyBoardsHost(it) }
         // The auth dialog's configurator is a fragment configurator too (ArticleScreen is a
         // ScreenComponentFactory), so it is served from here.
         put(AuthDialogView::class) { ArticleScreen(it) }
+        // The rocket dialog's configurator (MapScreen) is a fragment configurator as well.
+        put(RocketDialogFragment::class) { MapScreen(it) }
     }
 
     // -----------------------------------------------------------------
@@ -370,7 +373,6 @@ object ScreenRouter {
         // joined when the screen is in the build: put(NotificationTipDialogFragment::class) { OrdersScreen(it) }
         // joined when the screen is in the build: put(HomeDialog::class) { HomeScreen(it) }
         // Each lambda builds a new widget on every call. No instance is cached between lookups.
-        // joined when the screen is in the build: put(RocketDialogFragment::class) { MapScreen(it) }
     // joined when the screen is in the build: }
 
     // -----------------------------------------------------------------
