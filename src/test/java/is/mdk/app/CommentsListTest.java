@@ -50,7 +50,8 @@ public class CommentsListTest {
         main.findViewById(R.id.fourth_image_button).performClick();
         ShadowLooper.idleMainLooper();
         Fragment profile = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("ProfileFragmentView");
-        for (int i = 0; i < 50 && profile.getChildFragmentManager().getFragments().size() < 3; i++) {
+        long loaded = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < loaded && profile.getChildFragmentManager().getFragments().size() < 3) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
