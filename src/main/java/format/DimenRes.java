@@ -12,4 +12,5 @@ public final class DimenRes {
     private DimenRes() {
     }
     public static final int compound_button_size = R.dimen.compound_button_size;
+    public static final int text_field_text_size = R.dimen.text_field_text_size;
 }

@@ -14,6 +14,8 @@ public final class LayoutIds {
     public static final int layout_post_editor = R.layout.layout_post_editor;
     /** Deposit screen: the address, its copy button and a placeholder. */
     public static final int buttonPanel = R.layout.button_panel;
+    /** Withdraw screen: address and amount fields, balance texts and the submit button. */
+    public static final int textFieldForm = R.layout.text_field_form;
 
     private LayoutIds() {
     }

@@ -38,6 +38,15 @@ public final class ResourceIds {
     public static final int message = R.id.message;
     public static final int button = R.id.button;
     public static final int buttonPlaceHolder = R.id.button_place_holder;
+    public static final int firstInput = R.id.first_input;
+    public static final int firstInputBox = R.id.first_input_box;
+    public static final int submitButton = R.id.submit_button;
+    public static final int statusText = R.id.status_text;
+    public static final int listContainer = R.id.list_container;
+    public static final int formPlaceHolder = R.id.form_place_holder;
+    public static final int footerText = R.id.footer_text;
+    public static final int secondInput = R.id.second_input;
+    public static final int secondInputBox = R.id.second_input_box;
 
     private ResourceIds() {
     }

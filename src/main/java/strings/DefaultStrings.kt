@@ -31,6 +31,11 @@ object DefaultStrings {
     const val ethAddress = ""
 
     /**
+     * A cleared text value: the empty string.
+     */
+    fun value(): String = ""
+
+    /**
      * Shown in place of a missing title: the empty string.
      */
     fun placeholder(): String = ""

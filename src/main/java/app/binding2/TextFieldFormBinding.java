@@ -29,7 +29,7 @@ public final class TextFieldFormBinding implements ViewBinding {
 
     public final ToolbarContainerBinding inputHeader;
 
-    public final ExtendedEditText firstInput;
+    public final ExtendedEditText withdrawAddressEt;
 
     public final TextFieldBoxLayout firstInputBox;
 
@@ -43,25 +43,25 @@ public final class TextFieldFormBinding implements ViewBinding {
 
     public final TextView footerText;
 
-    public final ExtendedEditText secondInput;
+    public final ExtendedEditText withdrawValueEt;
 
     public final TextFieldBoxLayout secondInputBox;
 
     private TextFieldFormBinding(final ConstraintLayout root, final ToolbarContainerBinding inputHeader,
-            final ExtendedEditText firstInput, final TextFieldBoxLayout firstInputBox,
+            final ExtendedEditText withdrawAddressEt, final TextFieldBoxLayout firstInputBox,
             final Button submitButton, final TextView statusText, final LinearLayout listContainer,
             final PlaceHolderView placeHolder, final TextView footerText,
-            final ExtendedEditText secondInput, final TextFieldBoxLayout secondInputBox) {
+            final ExtendedEditText withdrawValueEt, final TextFieldBoxLayout secondInputBox) {
         this.root = root;
         this.inputHeader = inputHeader;
-        this.firstInput = firstInput;
+        this.withdrawAddressEt = withdrawAddressEt;
         this.firstInputBox = firstInputBox;
         this.submitButton = submitButton;
         this.statusText = statusText;
         this.listContainer = listContainer;
         this.placeHolder = placeHolder;
         this.footerText = footerText;
-        this.secondInput = secondInput;
+        this.withdrawValueEt = withdrawValueEt;
         this.secondInputBox = secondInputBox;
     }
 
@@ -108,8 +108,8 @@ public final class TextFieldFormBinding implements ViewBinding {
             // Input fields and their boxes are looked up separately; both must exist for each
             // input.
             id = ResourceIds.firstInput;
-            ExtendedEditText firstInput = ViewBindings.findChildViewById(rootView, id);
-            if (firstInput == null) {
+            ExtendedEditText withdrawAddressEt = ViewBindings.findChildViewById(rootView, id);
+            if (withdrawAddressEt == null) {
                 break missingId;
             }
 
@@ -150,8 +150,8 @@ public final class TextFieldFormBinding implements ViewBinding {
             }
 
             id = ResourceIds.secondInput;
-            ExtendedEditText secondInput = ViewBindings.findChildViewById(rootView, id);
-            if (secondInput == null) {
+            ExtendedEditText withdrawValueEt = ViewBindings.findChildViewById(rootView, id);
+            if (withdrawValueEt == null) {
                 break missingId;
             }
 
@@ -161,7 +161,7 @@ public final class TextFieldFormBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new TextFieldFormBinding((ConstraintLayout) rootView, inputHeaderBinding, firstInput, firstInputBox, submitButton, statusText, listContainer, placeHolder, footerText, secondInput, secondInputBox);
+            return new TextFieldFormBinding((ConstraintLayout) rootView, inputHeaderBinding, withdrawAddressEt, firstInputBox, submitButton, statusText, listContainer, placeHolder, footerText, withdrawValueEt, secondInputBox);
         }
         // The resource name of the failing id goes into the exception message.
         String missingId = rootView.getResources().getResourceName(id);

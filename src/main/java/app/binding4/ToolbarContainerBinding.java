@@ -7,12 +7,12 @@ import androidx.appcompat.widget.Toolbar;
 
 import java.util.Objects;
 
-import d4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as ToolbarBinding: the root itself is the only bound view.
  */
-public final class ToolbarContainerBinding implements a_2 {
+public final class ToolbarContainerBinding implements ViewBinding {
   @NonNull
   private final Toolbar rootView;
 
@@ -26,7 +26,7 @@ public final class ToolbarContainerBinding implements a_2 {
 
   @Override
   @NonNull
-  public Toolbar a() {
+  public Toolbar getRoot() {
     return rootView;
   }
 

@@ -11,7 +11,7 @@ import app.di.LifecycleSubscriptionHandlerFactory;
 import app.di.ActivityScopedNavigatorFactory;
 import app.di.ScreenScopeFactory;
 import app.di.ActivityScopedNavigatorProvider;
-import dagger.internal.DoubleCheck;
+import app.di.support.ScopedProvider;
 import dagger.internal.Preconditions;
 import dialognavigation.DialogNavigator;
 import app.di2.WithdrawScreen.WithdrawComponent;
@@ -81,15 +81,15 @@ public final class WithdrawActivityComponent implements WithdrawComponent {
   private void initialize(final ScreenModule presenterModuleParam,
       final MessageErrorDebouncerFactory dataModuleParam, final AppComponent appComponentParam) {
 
-    this.presenterProvider = DoubleCheck.provider(new SwitchProvider<>(withdrawActivityComponent, 2));
-    this.dependencyProvider = DoubleCheck.provider(new SwitchProvider<>(withdrawActivityComponent, 4));
-    this.apiProvider = DoubleCheck.provider(new SwitchProvider<>(withdrawActivityComponent, 3));
-    this.repositoryProvider = DoubleCheck.provider(new SwitchProvider<>(withdrawActivityComponent, 6));
-    this.settingsProvider = DoubleCheck.provider(new SwitchProvider<>(withdrawActivityComponent, 5));
-    this.userProvider = DoubleCheck.provider(new SwitchProvider<>(withdrawActivityComponent, 7));
-    this.presenterDependencyProvider = DoubleCheck.provider(new SwitchProvider<>(withdrawActivityComponent, 1));
-    this.dialogNavigatorProvider = DoubleCheck.provider(new SwitchProvider<>(withdrawActivityComponent, 8));
-    this.withdrawPresenterProvider = DoubleCheck.provider(new SwitchProvider<>(withdrawActivityComponent, 0));
+    this.presenterProvider = ScopedProvider.of(new SwitchProvider<>(withdrawActivityComponent, 2));
+    this.dependencyProvider = ScopedProvider.of(new SwitchProvider<>(withdrawActivityComponent, 4));
+    this.apiProvider = ScopedProvider.of(new SwitchProvider<>(withdrawActivityComponent, 3));
+    this.repositoryProvider = ScopedProvider.of(new SwitchProvider<>(withdrawActivityComponent, 6));
+    this.settingsProvider = ScopedProvider.of(new SwitchProvider<>(withdrawActivityComponent, 5));
+    this.userProvider = ScopedProvider.of(new SwitchProvider<>(withdrawActivityComponent, 7));
+    this.presenterDependencyProvider = ScopedProvider.of(new SwitchProvider<>(withdrawActivityComponent, 1));
+    this.dialogNavigatorProvider = ScopedProvider.of(new SwitchProvider<>(withdrawActivityComponent, 8));
+    this.withdrawPresenterProvider = ScopedProvider.of(new SwitchProvider<>(withdrawActivityComponent, 0));
   }
 
   // The presenter (id 0) is injected as the listener and the SnackbarShower (id 6) as the adapter.

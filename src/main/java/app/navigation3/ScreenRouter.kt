@@ -91,7 +91,7 @@ import `is`.mdk.app.f_auth.sign_in.SignInActivityView
 import `is`.mdk.app.f_balance.deposit.DepositActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.send.SupportBoardActivity
-// joined when the screen is in the build: import `is`.mdk.app.f_balance.withdraw.WithdrawActivityView
+import `is`.mdk.app.f_balance.withdraw.WithdrawActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_content.ContentActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_friend.FriendsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
@@ -192,7 +192,7 @@ import app.di2.SplashScreen
 // joined when the screen is in the build: import app.di2.UserTopScreen
 // joined when the screen is in the build: import app.di2.VideoFullScreenScreen
 // joined when the screen is in the build: import app.di2.VideoPlayerSettingsScreen
-// joined when the screen is in the build: import app.di2.WithdrawScreen
+import app.di2.WithdrawScreen
 import app.screen.base.ActivityComponentFactory
 import app.screen.base.ActivityRouteBase
 import app.screen.base.BaseScreenRouter
@@ -236,7 +236,7 @@ object ScreenRouter {
         // joined when the screen is in the build: put(ContentActivityView::class) { ContentScreen(it) }
         // joined when the screen is in the build: put(JalraNixSettingsActivityView::class) { JalraNixScreen(it) }
         // joined when the screen is in the build: put(BalanceActivityView::class) { BalanceScreen(it) }
-        // joined when the screen is in the build: put(WithdrawActivityView::class) { WithdrawScreen(it) }
+        put(WithdrawActivityView::class) { WithdrawScreen(it) }
         put(MainActivityView::class) { MainScreen(it) }
         // joined when the screen is in the build: put(NewPostActivityView::class) { NewPostScreen(it) }
         // joined when the screen is in the build: put(PostActivityView::class) { PostScreen(it) }

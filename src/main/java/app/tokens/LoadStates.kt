@@ -6,6 +6,7 @@ import loadstate.ErrorLoadState
 import loadstate.MainLoadingState
 import loadstate.NoInternetLoadState
 import loadstate.NoneLoadState
+import loadstate.TransparentLoadingState
 
 /**
  * The load states a screen model is set to.
@@ -30,4 +31,14 @@ object LoadStates {
      * The content has loaded and is shown: the same state as [none].
      */
     fun loaded(): LoadState = NoneLoadState()
+
+    /**
+     * Nothing is going on: the content is shown, the same state as [none].
+     */
+    fun idle(): LoadState = NoneLoadState()
+
+    /**
+     * A request is being sent: the content stays visible under a transparent progress.
+     */
+    fun sending(): LoadState = TransparentLoadingState()
 }

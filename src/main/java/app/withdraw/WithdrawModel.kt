@@ -1,7 +1,7 @@
 package app.withdraw
 
 import app.transaction.WalletState
-import screenmodel.BaseModel
+import screen.BaseScreenModel as BaseModel
 import strings.DefaultStrings
 
 class WithdrawModel : BaseModel() {

@@ -1,17 +1,17 @@
 package app.withdraw
 
 import `is`.mdk.app.f_balance.withdraw.WithdrawActivityView
-import activitynav.ActivityNavigator
+import navigation.ActivityNavigator
 import analytics2.AnalyticsTracker
 import app.balance3.BalanceViewModel
 import app.links.LinkType
 import app.nav.NavigationEvent
 import app.transaction.WalletState
 import app.withdraw2.WithdrawCompleteRoute
-import dialognav.DialogNavigator
-import app.rx.base.a_2
+import dialognavigation.DialogNavigator
+import com.jakewharton.rxbinding2.InitialValueObservable as a_2
 import app.tokens.LoadStates
-import rf.c_2
+import io.reactivex.disposables.Disposables
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 import java.util.concurrent.TimeUnit
@@ -27,10 +27,10 @@ class WithdrawPresenter(
     private val model = WithdrawModel()
     private val debounceMillis = 200L
 
-    private var balanceSubscription = c_2.a()
-    private var amountSubscription = c_2.a()
-    private var addressSubscription = c_2.a()
-    private var withdrawSubscription = c_2.a()
+    private var balanceSubscription = Disposables.disposed()
+    private var amountSubscription = Disposables.disposed()
+    private var addressSubscription = Disposables.disposed()
+    private var withdrawSubscription = Disposables.disposed()
 
     override fun onFirstLoad() {
         loadBalance()
@@ -79,7 +79,7 @@ class WithdrawPresenter(
         }
         // The text stream is passed through H0() before each change overwrites the stored address,
         // which does not trigger a render.
-        addressSubscription = subscribe(textChangesObservable.H0()) { onAddressChanged(it) }
+        addressSubscription = subscribe(textChangesObservable.skipInitialValue()) { onAddressChanged(it) }
     }
 
     private fun onAddressChanged(value: CharSequence) {
@@ -94,10 +94,10 @@ class WithdrawPresenter(
         // before being parsed.
         amountSubscription = subscribe(
             textChangesObservable
-                .H0()
-                .X { it.toString() }
-                .v()
-                .q(debounceMillis, TimeUnit.MILLISECONDS)
+                .skipInitialValue()
+                .map { it.toString() }
+                .distinctUntilChanged()
+                .debounce(debounceMillis, TimeUnit.MILLISECONDS)
         ) { onAmountChanged(it) }
     }
 
@@ -152,7 +152,7 @@ class WithdrawPresenter(
     private fun onWithdrawSuccess() {
         // Only the load state is reset on success, so the model stays in the sending state.
         view.showLoadState(LoadStates.idle())
-        dialogNavigator.navigate(
+        dialogNavigator.showDialog(
             WithdrawCompleteRoute(
                 model.amount,
                 model.balance!!.balance,

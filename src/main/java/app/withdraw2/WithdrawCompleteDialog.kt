@@ -11,7 +11,7 @@ import `is`.mdk.app.f_balance.withdraw.WithdrawActivityView
 import app.resources.LayoutIds
 import app.resources.ResourceIds
 import app.resources.ResourceStrings
-import app.dialog.BaseDialogFragment
+import dialog.BaseDialogFragment
 
 /**
  * Shows the result of a withdrawal; dismissing it also finishes the hosting withdraw screen.
@@ -75,7 +75,7 @@ class WithdrawCompleteDialog : BaseDialogFragment() {
 
 
     private fun onCloseClick(view: View) {
-        v2()
+        dismiss()
     }
 
     /**

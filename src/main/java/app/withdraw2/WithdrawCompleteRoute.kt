@@ -1,7 +1,7 @@
 package app.withdraw2
 
 import android.os.Bundle
-import app.dialogroute.FragmentArgs
+import component.ScreenComponent as FragmentArgs
 
 class WithdrawCompleteRoute(
     val first: Float,
@@ -21,11 +21,11 @@ class WithdrawCompleteRoute(
     /**
      * Keys must match the Bundle constructor above.
      */
-    override fun toBundle(): Bundle = Bundle().apply {
+    override fun prepareBundle(): Bundle = Bundle().apply {
         putFloat("EXTRA_FIRST", first)
         putFloat("EXTRA_SECOND", second)
         putString("EXTRA_THIRD", address)
     }
 
-    override fun getTargetClass() = WithdrawCompleteDialog::class.java
+    override fun getFragmentClass() = WithdrawCompleteDialog::class.java
 }

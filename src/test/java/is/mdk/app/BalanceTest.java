@@ -1,12 +1,17 @@
 package is.mdk.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import app.core.AppComponentHolder;
+import app.withdraw.WithdrawRoute;
+import app.withdraw2.WithdrawCompleteDialog;
+import is.mdk.app.base_ui.widget.TextFieldBoxLayout;
 import backend.Backend;
 import deposit.DepositIntentFactory;
 import is.mdk.app.domain.user.SocialNetwork;
@@ -48,5 +56,40 @@ public class BalanceTest {
         deposit.findViewById(R.id.button).performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(address.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    private static float serverBalance() {
+        return AppComponentHolder.INSTANCE.getAppComponent().getTaskRunner().getWithdrawalInfo().blockingFirst().getTotal();
+    }
+
+    private FragmentActivity withdrawForm(String address, String amount) throws Exception {
+        FragmentActivity form = (FragmentActivity) Screens.start(new WithdrawRoute().createIntent(app)).get();
+        TextView status = form.findViewById(R.id.status_text);
+        RegistrationTest.await(() -> status.getText().length() > 0);
+        ((EditText) form.findViewById(R.id.first_input)).setText(address);
+        ((EditText) form.findViewById(R.id.second_input)).setText(amount);
+        Thread.sleep(400);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return form;
+    }
+
+    @Test
+    public void withdrawalSendsTokensAndShowsResult() throws Exception {
+        FragmentActivity form = withdrawForm("0x" + "ab".repeat(20), "6");
+        form.findViewById(R.id.submit_button).performClick();
+        RegistrationTest.await(() -> form.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof WithdrawCompleteDialog));
+        assertEquals("6 tokens and the 0.5 commission leave the balance of 10", 3.5f, serverBalance(), 0.001f);
+    }
+
+    @Test
+    public void withdrawalAboveTheBalanceIsRefused() throws Exception {
+        FragmentActivity form = withdrawForm("0x" + "ab".repeat(20), "20");
+        TextFieldBoxLayout amountBox = form.findViewById(R.id.second_input_box);
+        RegistrationTest.await(amountBox::isOnError);
+        form.findViewById(R.id.submit_button).performClick();
+        Thread.sleep(500);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertFalse(form.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof WithdrawCompleteDialog));
+        assertEquals(10f, serverBalance(), 0.001f);
     }
 }

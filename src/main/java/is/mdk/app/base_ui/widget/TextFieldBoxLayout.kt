@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import app.keyboard.KeyboardHelper
 import format.DimenRes
-import studio.carbonylgroup.textfieldboxes.j_2
+import studio.carbonylgroup.textfieldboxes.TextFieldBoxes as j_2
 
 class TextFieldBoxLayout constructor(
     context: Context,
@@ -14,21 +14,16 @@ class TextFieldBoxLayout constructor(
 
     private companion object {}
 
-    init {
-        f()
-        e(context, attrs)
-    }
-
     /**
      * Focus changes reapply the text settings to the edit text.
      */
-    override fun y(focused: Boolean) {
-        super.y(focused)
+    override fun setHasFocus(focused: Boolean) {
+        super.setHasFocus(focused)
         configureEditText()
     }
 
     private fun configureEditText() {
-        o0.setLineSpacing(0f, 1.2f)
+        editText.setLineSpacing(0f, 1.2f)
         with(editText) {
             setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
@@ -40,7 +35,7 @@ class TextFieldBoxLayout constructor(
             setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
                     // The keyboard opens on every gain of focus, not only on a tap.
-                    KeyboardHelper.showKeyboardFor(editText)
+                    KeyboardHelper.show(editText)
                 }
             }
         }
@@ -50,21 +45,18 @@ class TextFieldBoxLayout constructor(
      * The parent's enabled flag is never set here; only the child views and highlight change.
      */
     override fun setEnabled(enabled: Boolean) {
-        g = enabled
         if (enabled) {
             with(editText) {
                 isEnabled = true
                 isFocusableInTouchMode = true
             }
-            e0.isEnabled = true
-            s0.apply {
+            floatingLabel.isEnabled = true
+            panel.apply {
                 isEnabled = true
                 isClickable = true
             }
-            setHighlightColor(L)
-            x(!d0)
+            setHighlightColor(primaryColor)
         } else {
-            o()
             setHasFocus(false)
             with(editText) {
                 isEnabled = false
@@ -73,13 +65,17 @@ class TextFieldBoxLayout constructor(
                 isFocusableInTouchMode = false
                 isFocusable = false
             }
-            s0.apply {
+            panel.apply {
                 isClickable = false
                 isEnabled = false
             }
-            e0.isEnabled = false
-            setHighlightColor(d)
+            floatingLabel.isEnabled = false
+            setHighlightColor(idleColor)
         }
     }
 
+    /** Shows [message] under the field, as an error or as the helper text. */
+    fun showMessage(message: String, isError: Boolean) {
+        if (isError) setError(message, false) else setHelperText(message)
+    }
 }

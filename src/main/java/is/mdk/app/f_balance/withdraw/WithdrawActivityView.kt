@@ -1,6 +1,6 @@
 package `is`.mdk.app.f_balance.withdraw
 
-import activity.BaseEditActivity
+import screen.BaseScreenActivity2 as BaseEditActivity
 import android.content.Intent
 import android.os.Bundle
 import android.os.PersistableBundle
@@ -8,8 +8,8 @@ import android.view.Menu
 import android.view.MenuInflater
 import app.binding2.TextFieldFormBinding
 import values.AppDependencies
-import extensions.showToast
-import ke.d_2
+import app.ui.extensions.showToast
+import com.jakewharton.rxbinding2.widget.RxTextView
 import media.normalizeDecimal
 import presenter.BaseActivityPresenter
 import app.ui.placeholder.PlaceholderScreenAdapter
@@ -17,6 +17,7 @@ import resources.R
 import app.snackbar.SnackbarShower
 import strings.DefaultStrings
 import toolbar.ToolbarBuilder
+import app.loadstate.LoadState
 import app.transaction.WalletState
 import view.addTextChangedCallback
 import viewext.moveCursorToEnd
@@ -34,7 +35,7 @@ class WithdrawActivityView : BaseEditActivity<WithdrawModel>() {
         PlaceholderScreenAdapter(binding.placeHolder)
     }
 
-    override fun getPlaceholderAdapter() = placeHolder
+    fun getPlaceholderAdapter() = placeHolder
 
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, isRestored: Boolean) {
         super.onCreate(savedInstanceState, persistentState, isRestored)
@@ -66,12 +67,12 @@ class WithdrawActivityView : BaseEditActivity<WithdrawModel>() {
     private fun bindTextChanges() {
         // Both fields are bound here, after the listeners above are attached, so the presenter
         // sees values that have already been normalized.
-        presenter.bindAmount(d_2.c(binding.withdrawValueEt))
-        presenter.bindAddress(d_2.c(binding.withdrawAddressEt))
+        presenter.bindAmount(RxTextView.textChanges(binding.withdrawValueEt))
+        presenter.bindAddress(RxTextView.textChanges(binding.withdrawAddressEt))
     }
 
     private fun setupMenu() {
-        ToolbarBuilder.from(this)
+        ToolbarBuilder.from(this).toolbarId(R.id.toolbar)
                 .navigationIcon(R.drawable.ic_navigation)
                 .homeAsUp(true)
                 .navigationTint(R.color.navigation_tint)
@@ -80,7 +81,7 @@ class WithdrawActivityView : BaseEditActivity<WithdrawModel>() {
                 }.title(getString(R.string.withdraw_title)).build()
     }
 
-    override fun renderModel(screenModel: WithdrawModel) {
+    override fun render(screenModel: WithdrawModel) {
         // The form fields are filled only when a balance is present; applyFlags runs either way.
         screenModel.balance?.let {
             updateFormFields(it)
@@ -94,10 +95,10 @@ class WithdrawActivityView : BaseEditActivity<WithdrawModel>() {
         if (model.isConfirmVisible) {
             showToast(messageController, R.string.withdraw_fields_required, R.color.message_error)
 
-            if (model.isAmountEmpty) {
+            if (model.isAmountEmpty()) {
                 binding.secondInputBox.showMessage(DefaultStrings.value(), true)
             }
-            if (model.isAddressEmpty) {
+            if (model.isAddressEmpty()) {
                 binding.firstInputBox.showMessage(DefaultStrings.value(), true)
             }
             // The flag is cleared on the model itself, so rendering the same model again does not
@@ -116,7 +117,7 @@ class WithdrawActivityView : BaseEditActivity<WithdrawModel>() {
             // The limits message is set after applyFlags, so when both apply it replaces the
             // empty-field message on the amount box.
             if (model.isAmountInvalid) {
-                val withdrawInfo = getString(R.string.token_limits, it.minValue, it.maxValue)
+                val withdrawInfo = getString(R.string.token_limits, it.limit, it.fee)
                 binding.secondInputBox.showMessage(withdrawInfo, true)
             }
         }
@@ -156,6 +157,9 @@ class WithdrawActivityView : BaseEditActivity<WithdrawModel>() {
         balanceItem.expandActionView()
         return true
     }
+
+    /** Shows [loadState] on the form's placeholder. */
+    fun showLoadState(loadState: LoadState) = placeHolder.render(loadState)
 
     override fun getPresenters(): Array<WithdrawPresenter> = arrayOf(presenter)
 

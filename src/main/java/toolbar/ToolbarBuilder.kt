@@ -1,0 +1,56 @@
+package toolbar
+
+import android.app.Activity
+import androidx.appcompat.widget.Toolbar
+
+/**
+ * Sets up a screen's toolbar, found by its id in the screen's layout: its title, its menu and a
+ * navigation button that closes the screen.
+ */
+class ToolbarBuilder private constructor(private val activity: Activity) {
+
+    private var toolbarId = 0
+    private var title: CharSequence? = null
+    private var menuRes = 0
+    private var navigationIconRes = 0
+    private var backEnabled = false
+
+    fun toolbarId(id: Int) = apply { toolbarId = id }
+
+    fun title(title: CharSequence) = apply { this.title = title }
+
+    fun menu(menuRes: Int) = apply { this.menuRes = menuRes }
+
+    fun navigationIcon(iconRes: Int) = apply { navigationIconRes = iconRes }
+
+    fun backButtonEnabled(enabled: Boolean) = apply { backEnabled = enabled }
+
+    fun showHomeUp(enabled: Boolean) = backButtonEnabled(enabled)
+
+    fun homeAsUp(enabled: Boolean) = backButtonEnabled(enabled)
+
+    private var navigationTintRes = 0
+    private var menuClick: (() -> Unit)? = null
+
+    fun navigationTint(colorRes: Int) = apply { navigationTintRes = colorRes }
+
+    /** Called when an item of the toolbar's menu is tapped. */
+    fun onMenuClick(action: () -> Unit) = apply { menuClick = action }
+
+    fun build(): Toolbar {
+        val toolbar: Toolbar = activity.findViewById(toolbarId)
+        title?.let { toolbar.title = it }
+        if (menuRes != 0) toolbar.inflateMenu(menuRes)
+        if (navigationIconRes != 0) toolbar.setNavigationIcon(navigationIconRes)
+        if (navigationTintRes != 0) toolbar.navigationIcon?.setTint(activity.getColor(navigationTintRes))
+        menuClick?.let { action -> toolbar.setOnMenuItemClickListener { action(); true } }
+        if (backEnabled || navigationIconRes != 0) toolbar.setNavigationOnClickListener { activity.onBackPressed() }
+        return toolbar
+    }
+
+    companion object {
+        fun with(activity: Activity) = ToolbarBuilder(activity)
+
+        fun from(activity: Activity) = ToolbarBuilder(activity)
+    }
+}
