@@ -27,7 +27,7 @@ import `is`.mdk.app.f_main.onboarding.OnboardingActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_post.PostActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_post.post.horizontal.PostsHorizontalActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.follow.tags.FollowedTagsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.profile.ProfileActivityView
+import `is`.mdk.app.f_profile.profile.ProfileActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.SettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.appearance.AppearanceSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.banlists.BanListsSettingsActivityView
@@ -73,7 +73,7 @@ import app.nav.StartScreen
 // joined when the screen is in the build: import app.nav.PostFeedRoute
 // joined when the screen is in the build: import app.nav.PostListRoute
 // joined when the screen is in the build: import app.nav.PostRoute
-// joined when the screen is in the build: import app.nav.ProfileRoute
+import app.nav.ProfileRoute
 // joined when the screen is in the build: import app.nav.OpenSearchEvent
 // joined when the screen is in the build: import app.nav.SettingsHiddenBoardsRoute
 // joined when the screen is in the build: import app.nav.SettingsNotificationRoute
@@ -101,8 +101,8 @@ import app.navigation4.MainRoute
 import app.auth.AuthDialogView
 import app.community.CommunityRoute as BoardRoute
 import app.community.CommunityFragment
-// joined when the screen is in the build: import telbero.BoardFragment
-// joined when the screen is in the build: import telbero.PostFragmentRoute
+import telbero.BoardFragment
+import telbero.BoardScreen as PostFragmentRoute
 // joined when the screen is in the build: import talvirel.TalviRelDialog
 import comments2.CommentsFragment
 import app.nav.UserRocketsFragment
@@ -141,7 +141,7 @@ object NavigationRegistry {
         activityViews[FlagActivityRoute::class] = NicknameValidationActivityView::class.java
         // joined when the screen is in the build: activityViews[PostRoute::class] = PostActivityView::class.java
         // joined when the screen is in the build: activityViews[PostFeedRoute::class] = PostsHorizontalActivityView::class.java
-        // joined when the screen is in the build: activityViews[ProfileRoute::class] = ProfileActivityView::class.java
+        activityViews[ProfileRoute::class] = ProfileActivityView::class.java
         // joined when the screen is in the build: activityViews[OpenSearchEvent::class] = SearchActivityView::class.java
         activityViews[StartScreen::class] = SignInActivityView::class.java
         // joined when the screen is in the build: activityViews[FeedTabRoute::class] = BoardActivityView::class.java
@@ -175,7 +175,7 @@ object NavigationRegistry {
     init {
         fragmentViews[UserRocketsFragment::class] = CommentsFragment::class.java
         fragmentViews[BoardRoute::class] = CommunityFragment::class.java
-        // joined when the screen is in the build: fragmentViews[PostFragmentRoute::class] = BoardFragment::class.java
+        fragmentViews[PostFragmentRoute::class] = BoardFragment::class.java
     }
     /**
      * Dialog targets must extend DialogFragment, which the map's value type enforces at compile
