@@ -30,4 +30,6 @@ object RocketStrings {
     val deleteContentTitle: Int = R.string.delete_content_title
     val delete: Int = R.string.delete
     val cancel: Int = R.string.cancel
+    val blockUserTitle: Int = R.string.block_user_title
+    val confirm: Int = R.string.confirm
 }

@@ -14,6 +14,7 @@ import app.profile3.ProfilePresenter2
 // joined when the screen is in the build: import app.profilecomponent.ProfileComponent
 import app.screen.ScreenComponentFactory
 import dagger.Provides
+import moderation.ModerationComponent
 import presenter.ViewPresenter
 
 /**
@@ -43,7 +44,8 @@ class ProfileScreenController(args: Bundle) : ScreenComponentFactory(args) {
     interface ProfileScreenComponent: ViewPresenter<ProfileFragment>,
         // joined when the screen is in the build: ProfileComponent,
         // joined when the screen is in the build: MuteUserComponent,
-        AddUserToBlacklistComponent
+        AddUserToBlacklistComponent,
+        ModerationComponent
 
     class ProfileScreenBuilder : RouteHolder<ProfileArgs>() {
         val screenArgs: ProfileArgs get() = route

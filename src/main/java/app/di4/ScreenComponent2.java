@@ -105,6 +105,14 @@ public final class ScreenComponent2 implements ProfileScreenController.ProfileSc
     }
 
     /**
+     * The block-user confirmation acts through the profile's own presenter.
+     */
+    @Override
+    public void inject(app.board.fields.ModerationBlockUserDialogFragment fragment) {
+        fragment.presenter = presenterProvider.get();
+    }
+
+    /**
      * Each call builds a new AddUserToBlacklistPresenter, but it wraps the one shared
      * ProfilePresenter2.
      */

@@ -99,6 +99,8 @@ import app.navigation4.MainRoute
 // joined when the screen is in the build: import app.binding.support.PinCommentRoute
 // joined when the screen is in the build: import app.binding.support.CommentPinDialog
 import app.auth.AuthDialogView
+import app.board.fields.ModerationBlockUserArgs
+import app.board.fields.ModerationBlockUserDialogFragment
 import app.community.CommunityRoute as BoardRoute
 import app.community.CommunityFragment
 import telbero.BoardFragment
@@ -191,5 +193,6 @@ object NavigationRegistry {
         // joined when the screen is in the build: dialogViews[ShareRoute::class] = ShareDialogView::class.java
         // joined when the screen is in the build: dialogViews[FundRoute::class] = TalviRelDialog::class.java
         dialogViews[FragmentRoute::class] = AuthDialogView::class.java
+        dialogViews[ModerationBlockUserArgs::class] = ModerationBlockUserDialogFragment::class.java
     }
 }

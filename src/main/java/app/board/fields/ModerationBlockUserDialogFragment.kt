@@ -5,9 +5,9 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import app.profile3.ProfilePresenter2
-import dialogs.BaseDialogFragment
+import dialog.BaseDialogFragment
 import format.RocketStrings
-import `is`.mdk.app.domain.user.ModerationType
+import `is`.mdk.app.domain.user.BlockRemoveType as ModerationType
 import javax.inject.Inject
 import moderation.ModerationComponent
 
@@ -20,7 +20,7 @@ class ModerationBlockUserDialogFragment: BaseDialogFragment() {
         super.onCreate(savedInstanceState)
         // Injection happens before onCreateDialog runs, so presenter is ready when the dialog is
         // built.
-        getComponent(ModerationComponent::class.java).inject(this)
+        getScreenComponent(ModerationComponent::class.java).inject(this)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
