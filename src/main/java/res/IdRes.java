@@ -3,9 +3,11 @@ package res;
 import is.mdk.app.R;
 
 /**
- * View ids of the board layouts' bindings (app/board/layout).
+ * View ids of library layouts that the app's screens look up.
  */
 public final class IdRes {
+    /** The container of a bottom sheet dialog's content. */
+    public static final int bottomSheet = R.id.design_bottom_sheet;
     public static final int actionButton = R.id.action_button;
     public static final int actionText = R.id.action_text;
     public static final int actionTitle = R.id.action_title;
@@ -16,7 +18,6 @@ public final class IdRes {
     public static final int bannerDivider = R.id.banner_divider;
     public static final int bannerIcon = R.id.banner_icon;
     public static final int bioText = R.id.bio_text;
-    public static final int bottomSheet = R.id.bottom_sheet;
     public static final int cardActionButton = R.id.card_action_button;
     public static final int cardSubtitle = R.id.card_subtitle;
     public static final int cardTitle = R.id.card_title;
@@ -57,4 +58,7 @@ public final class IdRes {
     public static final int thirdText = R.id.third_text;
     public static final int thumbImage = R.id.thumb_image;
     public static final int titleText = R.id.title_text;
+
+    private IdRes() {
+    }
 }

@@ -4,6 +4,8 @@ package strings
  * Default texts used where a value is missing.
  */
 object DefaultStrings {
+    
+    fun defaultText(): String = ""
 
     /**
      * Stands in for a missing value: the empty string.
@@ -24,6 +26,11 @@ object DefaultStrings {
      * The empty string, where a missing text must not be null.
      */
     fun empty(): String = ""
+
+    /**
+     * The deposit address shown until the user's own address has loaded: none.
+     */
+    const val ethAddress = ""
 
     /**
      * Shown in place of a missing title: the empty string.
@@ -55,4 +62,9 @@ object DefaultStrings {
      * Shown for a post count of one (or none) in the followed-users notifications.
      */
     fun singleCount(): String = "1"
+
+    /**
+     * Link of a page not known yet: the empty string.
+     */
+    fun defaultUrl(): String = ""
 }
