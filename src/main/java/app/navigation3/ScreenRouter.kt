@@ -61,6 +61,8 @@ import app.following.notifications.FollowingNotificationFragmentView
 // joined when the screen is in the build: import hosts.ChooseTopicsHost
 // joined when the screen is in the build: import hosts.CommentsHost
 import app.di4.CommunityRouter as CommunityHost
+import telbero.BoardFragment as TelbeRoFragment
+import app.di4.TelbeRoRouter
 // joined when the screen is in the build: import hosts.FeedHost
 // joined when the screen is in the build: import hosts.FollowedBoardsHost
 import app.di4.FollowingNotificationScreenController as FollowingNotificationHost
@@ -337,6 +339,7 @@ object ScreenRouter {
         // joined when the screen is in the build: put(DorteVioCommentsFragment::class) { BoardAutomodCommentsHost(it) }
         // joined when the screen is in the build: put(BoardEditCommentFragment::class) { BoardEditCommentHost(it) }
         put(CommunityFragment::class) { CommunityHost(it) }
+        put(TelbeRoFragment::class) { TelbeRoRouter(it) }
         // joined when the screen is in the build: put(BoardPageFragment::class) { BoardPageHost(it) }
         put(TopicsFragment::class) { TopicsRouter(it) }
         put(ChooseTopicsFragment::class) { ChooseTopicsScreenController(it) }
