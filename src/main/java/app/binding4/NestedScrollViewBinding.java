@@ -9,10 +9,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import d4.a_2;
-import d4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import format.LayoutIds;
 import format.ViewIds;
 
@@ -20,7 +21,7 @@ import format.ViewIds;
  * Holds the views of the nested scroll layout; each public field is a required child that bind()
  * has already checked for null.
  */
-public final class NestedScrollViewBinding implements a_2 {
+public final class NestedScrollViewBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -71,13 +72,13 @@ public final class NestedScrollViewBinding implements a_2 {
 
   @Override
   @NonNull
-  public NestedScrollView a() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
   @NonNull
   public static NestedScrollViewBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false still lets the parent supply layout params, so the root
     // can be added afterwards only when requested.
     View root = inflater.inflate(LayoutIds.nestedScrollView, parent, false);
@@ -99,55 +100,55 @@ public final class NestedScrollViewBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.firstFrame;
-      FrameLayout firstFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout firstFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstFrame == null) {
         break missingId;
       }
 
       id = ViewIds.primaryButton;
-      Button primaryButton = (Button) b_2.a(rootView, id);
+      Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = ViewIds.secondFrame;
-      FrameLayout secondFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout secondFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondFrame == null) {
         break missingId;
       }
 
       id = ViewIds.primaryImage;
-      ImageView primaryImage = (ImageView) b_2.a(rootView, id);
+      ImageView primaryImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (primaryImage == null) {
         break missingId;
       }
 
       id = ViewIds.primaryText;
-      TextView primaryText = (TextView) b_2.a(rootView, id);
+      TextView primaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
       id = ViewIds.secondaryButton;
-      Button secondaryButton = (Button) b_2.a(rootView, id);
+      Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = ViewIds.secondaryImage;
-      ImageView secondaryImage = (ImageView) b_2.a(rootView, id);
+      ImageView secondaryImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryImage == null) {
         break missingId;
       }
 
       id = ViewIds.secondaryText;
-      TextView secondaryText = (TextView) b_2.a(rootView, id);
+      TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
       id = ViewIds.footerText;
-      TextView footerText = (TextView) b_2.a(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

@@ -1,28 +1,25 @@
 package app.di3;
 
 import app.core2.AppComponent;
-import app.data.DataSource;
-import app.debounce.ErrorDebouncerFactory;
-import app.debounce.ResourcesModule;
-import app.di.ActivityNavigatorProvider;
-import app.di.DataSourceProvider;
-import app.di.MapperProvider;
-import app.di.PresenterDependencyProvider;
-import app.di.PresenterModule;
-import app.di.RepositoryProvider;
-import app.di.RouterModule;
-import app.di.SnackbarShowerProvider;
-import app.mapper.Mapper;
-import app.navigation.ActivityNavigator;
+import app.debounce.ErrorSubscriberFactory;
+import app.debounce.MessageErrorDebouncerFactory;
+import app.di.ActivityRouterFactory;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.BasePresenterDependencyFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ScreenEventDelegateManagerFactory;
+import app.di.ScreenModule;
+import app.di.ScreenScopeFactory;
+import navigation.ActivityNavigator;
 import app.notification.tip2.NotificationTipDialogFragment;
 import app.notification.tip2.NotificationTipDialogFragmentInjector;
 import app.notification.tip2.NotificationTipPresenter;
-import app.repository.Repository;
-import app.resources.ResourceProvider;
-import app.screen.events.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 import app.snackbar.SnackbarShower;
 import dagger.internal.DoubleCheck;
-import app.di.support.Preconditions;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
 
@@ -33,17 +30,15 @@ import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
  */
 public final class MainScreenComponent2 implements OrdersScreen.OrdersView {
 
-  private Provider<DataSource> dataSourceProvider;
+  private Provider<scope.Companion> dataSourceProvider;
 
-  private Provider<Repository> repositoryProvider;
+  private Provider<ScreenState> repositoryProvider;
 
   private Provider<ScreenEventDelegateManager> routerProvider;
 
-  private Provider<Mapper> mapperProvider;
-
   private Provider<SnackbarShower> analyticsProvider;
 
-  private Provider<ResourceProvider> resourcesProvider;
+  private Provider<ErrorHandler> resourcesProvider;
 
   private Provider<ActivityNavigator> navigatorProvider;
 
@@ -53,39 +48,37 @@ public final class MainScreenComponent2 implements OrdersScreen.OrdersView {
 
   private final MainScreenComponent2 selfReference = this;
 
-  private final PresenterModule presenterModule;
+  private final ScreenModule presenterModule;
 
   private final AppComponent appDependencies;
 
-  private final ErrorDebouncerFactory networkModule;
+  private final MessageErrorDebouncerFactory networkModule;
 
   private final OrdersScreen.OrdersModule screenModule;
 
-  private void initProviders(PresenterModule presenterModuleParam,
-      ErrorDebouncerFactory networkModuleParam, OrdersScreen.OrdersModule screenModuleParam,
+  private void initProviders(ScreenModule presenterModuleParam,
+      MessageErrorDebouncerFactory networkModuleParam, OrdersScreen.OrdersModule screenModuleParam,
       AppComponent appDependenciesParam) {
 
     // Order of assignment does not matter: SwitchingProvider only reads sibling providers inside
     // get(), which runs after initProviders has finished. The ids must match the case numbers in
     // SwitchingProvider.get; swapping one builds the wrong type and fails with a
     // ClassCastException at the call site.
-    this.dataSourceProvider = DoubleCheck.provider(new SwitchingProvider<DataSource>(selfReference, 3
+    this.dataSourceProvider = DoubleCheck.provider(new SwitchingProvider<scope.Companion>(selfReference, 3
     ));
-    this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider<Repository>(selfReference, 2
+    this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider<ScreenState>(selfReference, 2
     ));
     this.routerProvider = DoubleCheck.provider(new SwitchingProvider<ScreenEventDelegateManager>(selfReference, 4
     ));
-    this.mapperProvider = DoubleCheck.provider(new SwitchingProvider<Mapper>(selfReference, 7
-    ));
     this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider<SnackbarShower>(selfReference, 6
     ));
-    this.resourcesProvider = DoubleCheck.provider(new SwitchingProvider<ResourceProvider>(selfReference, 5
+    this.resourcesProvider = DoubleCheck.provider(new SwitchingProvider<ErrorHandler>(selfReference, 5
     ));
     this.navigatorProvider = DoubleCheck.provider(new SwitchingProvider<ActivityNavigator>(selfReference, 8
     ));
-    // Creating the presenter dependency (id 1) pulls in the repository, router, resources and
-    // navigator, and through them the data source, mapper and snackbar shower, so the first inject
-    // builds almost the whole graph.
+    // Creating the presenter dependency (id 1) pulls in the screen state, router, error handler and
+    // navigator, and through them the activity router and snackbar shower, so the first inject
+    // builds the whole graph.
     this.presenterDependencyProvider = DoubleCheck.provider(new SwitchingProvider<BasePresenterDependency>(selfReference, 1
     ));
     this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<NotificationTipPresenter>(selfReference, 0
@@ -104,8 +97,8 @@ public final class MainScreenComponent2 implements OrdersScreen.OrdersView {
     injectMembers(fragment);
   }
 
-  private MainScreenComponent2(PresenterModule presenterModuleParam,
-      ErrorDebouncerFactory networkModuleParam, OrdersScreen.OrdersModule screenModuleParam,
+  private MainScreenComponent2(ScreenModule presenterModuleParam,
+      MessageErrorDebouncerFactory networkModuleParam, OrdersScreen.OrdersModule screenModuleParam,
       AppComponent appDependenciesParam) {
 
     this.presenterModule = presenterModuleParam;
@@ -124,9 +117,9 @@ public final class MainScreenComponent2 implements OrdersScreen.OrdersView {
 
   public static final class MainScreenComponentBuilder {
 
-    private PresenterModule presenterModuleParam;
+    private ScreenModule presenterModuleParam;
 
-    private ErrorDebouncerFactory networkModuleParam;
+    private MessageErrorDebouncerFactory networkModuleParam;
 
     private OrdersScreen.OrdersModule screenModuleParam;
 
@@ -140,7 +133,7 @@ public final class MainScreenComponent2 implements OrdersScreen.OrdersView {
       return this;
     }
 
-    public MainScreenComponentBuilder setPresenterModule(PresenterModule presenterModuleParam) {
+    public MainScreenComponentBuilder setPresenterModule(ScreenModule presenterModuleParam) {
       this.presenterModuleParam = Preconditions.checkNotNull(presenterModuleParam);
       return this;
     }
@@ -156,10 +149,10 @@ public final class MainScreenComponent2 implements OrdersScreen.OrdersView {
      */
     public OrdersScreen.OrdersView build() {
       if (presenterModuleParam == null) {
-        this.presenterModuleParam = new PresenterModule();
+        this.presenterModuleParam = new ScreenModule();
       }
       if (networkModuleParam == null) {
-        this.networkModuleParam = new ErrorDebouncerFactory();
+        this.networkModuleParam = new MessageErrorDebouncerFactory();
       }
       if (screenModuleParam == null) {
         this.screenModuleParam = new OrdersScreen.OrdersModule();
@@ -195,30 +188,26 @@ public final class MainScreenComponent2 implements OrdersScreen.OrdersView {
         return (T) new NotificationTipPresenter(component.presenterDependencyProvider.get(), ModelProvider.provideModel(component.screenModule), component.navigatorProvider.get(), Preconditions.checkNotNullFromComponent(component.appDependencies.getCrashReporter()));
 
         case 1:
-        return (T) PresenterDependencyProvider.providePresenterDependency(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appDependencies.getSchedulersProvider()), component.repositoryProvider.get(), component.routerProvider.get(), component.resourcesProvider.get(), Preconditions.checkNotNullFromComponent(component.appDependencies.getActivityHolder()), component.navigatorProvider.get());
+        return (T) BasePresenterDependencyFactory.provide(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appDependencies.getSchedulersProvider()), component.repositoryProvider.get(), component.routerProvider.get(), component.resourcesProvider.get(), Preconditions.checkNotNullFromComponent(component.appDependencies.getActivityHolder()), component.navigatorProvider.get());
 
         case 2:
-        return (T) RepositoryProvider.provideRepository(component.presenterModule, component.dataSourceProvider.get());
+        return (T) ActivityScopedNavigatorFactory.provide(component.presenterModule, component.dataSourceProvider.get());
 
         case 3:
-        return (T) DataSourceProvider.provideDataSource(component.presenterModule);
+        return (T) ActivityRouterFactory.provide(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appDependencies.getStorage()));
 
         case 4:
-        return (T) RouterModule.provideRouter(component.presenterModule);
+        return (T) ScreenEventDelegateManagerFactory.provide(component.presenterModule, component.dataSourceProvider.get());
 
         case 5:
-        // Resources depend on the snackbar shower, which needs the mapper, which needs the
-        // repository, so resolving id 5 first builds ids 6, 7, 2 and 3.
-        return (T) ResourcesModule.provideResources(component.networkModule, component.analyticsProvider.get(), Preconditions.checkNotNullFromComponent(component.appDependencies.getDataStore()), Preconditions.checkNotNullFromComponent(component.appDependencies.getTertiaryService()));
+        // The error handler (id 5) depends on the snackbar shower (id 6).
+        return (T) ErrorSubscriberFactory.provide(component.networkModule, component.analyticsProvider.get(), Preconditions.checkNotNullFromComponent(component.appDependencies.getDataStore()), Preconditions.checkNotNullFromComponent(component.appDependencies.activityProvider()));
 
         case 6:
-        return (T) SnackbarShowerProvider.provideSnackbarShower(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appDependencies.getTertiaryService()), component.mapperProvider.get());
-
-        case 7:
-        return (T) MapperProvider.provideMapper(component.presenterModule, component.repositoryProvider.get());
+        return (T) ScreenScopeFactory.provide(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appDependencies.activityProvider()));
 
         case 8:
-        return (T) ActivityNavigatorProvider.provideActivityNavigator(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appDependencies.getTertiaryService()), component.mapperProvider.get(), component.routerProvider.get());
+        return (T) LifecycleSubscriptionHandlerFactory.provide(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appDependencies.activityProvider()), component.routerProvider.get());
 
         default:
         // Reached only for an id with no case, which initProviders never assigns.

@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.di.support.Preconditions;
+import dagger.internal.Preconditions;
 import app.notification.tip2.NotificationTipDialogArgs;
 import my.DependencyProvider;
 
@@ -9,6 +9,6 @@ public final class ModelProvider implements DependencyProvider {
    * Returns the module's args; null args fail the provides check.
    */
   public static NotificationTipDialogArgs provideModel(OrdersScreen.OrdersModule module) {
-    return Preconditions.checkNotNullFromProvides(module.getArgs());
+    return Preconditions.checkNotNullFromProvides(module.getRoute());
   }
 }

@@ -97,8 +97,8 @@ import app.navigation4.MainRoute
 
 // joined when the screen is in the build: import app.claim.ClaimDialogView
 // joined when the screen is in the build: import app.hide.dialog.HideDialogView
-// joined when the screen is in the build: import app.notification.tip2.NotificationTipRoute
-// joined when the screen is in the build: import app.notification.tip2.NotificationTipDialogFragment
+import app.notification.tip2.NotificationTipDialogArgs as NotificationTipRoute
+import app.notification.tip2.NotificationTipDialogFragment
 // joined when the screen is in the build: import app.binding.support.PinCommentRoute
 // joined when the screen is in the build: import app.binding.support.CommentPinDialog
 import app.auth.AuthDialogView
@@ -196,7 +196,7 @@ object NavigationRegistry {
         // joined when the screen is in the build: dialogViews[ClaimRoute::class] = ClaimDialogView::class.java
         // joined when the screen is in the build: dialogViews[DeletePostFromBoardRoute::class] = DeletePostFromBoardView::class.java
         // joined when the screen is in the build: dialogViews[HideDialogRoute::class] = HideDialogView::class.java
-        // joined when the screen is in the build: dialogViews[NotificationTipRoute::class] = NotificationTipDialogFragment::class.java
+        dialogViews[NotificationTipRoute::class] = NotificationTipDialogFragment::class.java
         // joined when the screen is in the build: dialogViews[ReportRoute::class] = ReportDialogView::class.java
         // joined when the screen is in the build: dialogViews[PinCommentRoute::class] = CommentPinDialog::class.java
         // joined when the screen is in the build: dialogViews[ShareRoute::class] = ShareDialogView::class.java

@@ -41,7 +41,7 @@ import app.di3.ArticleScreen
 // joined when the screen is in the build: import app.di3.HomeScreen
 // joined when the screen is in the build: import app.di3.LoginScreen
 import app.di3.MapScreen
-// joined when the screen is in the build: import app.di3.OrdersScreen
+import app.di3.OrdersScreen
 // joined when the screen is in the build: import dialogs.SearchDialogScreen
 import app.di3.ShopScreen
 // joined when the screen is in the build: import app.di3.SignupScreen
@@ -143,7 +143,7 @@ import kotlin.reflect.KClass
 // joined when the screen is in the build: import cydara.CydaRaFragmentView
 import notifications2.NotificationsFragment as NotificationListFragment
 import app.board.setter.NotificationsFragment
-// joined when the screen is in the build: import app.notification.tip2.NotificationTipDialogFragment
+import app.notification.tip2.NotificationTipDialogFragment
 import paged.feed.PagedFeedFragmentView
 // joined when the screen is in the build: import app.post.ui.PostFragmentView
 // joined when the screen is in the build: import app.postdelete.DeletePostFromBoardView
@@ -352,6 +352,7 @@ object ScreenRouter {
         // The rocket dialog's configurator (MapScreen) is a fragment configurator as well.
         put(RocketDialogFragment::class) { MapScreen(it) }
         put(TransactionDetailsDialog::class) { ShopScreen(it) }
+        put(NotificationTipDialogFragment::class) { OrdersScreen(it) }
     }
 
     // -----------------------------------------------------------------
@@ -373,7 +374,6 @@ object ScreenRouter {
         // joined when the screen is in the build: put(ImageSourceSelectDialogFragment::class) { LoginScreen(it) }
         // joined when the screen is in the build: put(NoCameraPermissionDialogFragment::class) { SignupScreen(it) }
         // joined when the screen is in the build: put(NoGalleryPermissionDialogFragment::class) { ChatScreen(it) }
-        // joined when the screen is in the build: put(NotificationTipDialogFragment::class) { OrdersScreen(it) }
         // joined when the screen is in the build: put(HomeDialog::class) { HomeScreen(it) }
         // Each lambda builds a new widget on every call. No instance is cached between lookups.
     // joined when the screen is in the build: }

@@ -12,7 +12,7 @@ import app.view.setPeekHeight
 import app.viewext.setDrawable
 import app.viewext.setTextOrHide
 import `is`.mdk.app.base_ui.dialog.bottom.BaseBottomSheetDialogFragment
-import dependencies.AppDependencies
+import values.AppDependencies
 import format.LayoutIds
 import presenter.BaseFragmentPresenter
 
@@ -29,7 +29,7 @@ class NotificationTipDialogFragment : BaseBottomSheetDialogFragment() {
      */
     private val binding get() = _binding!!
 
-    override val dialogTheme: Int = LayoutIds.dialogTheme
+    override val bottomSheetTheme: Int = LayoutIds.dialogTheme
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return NestedScrollViewBinding.inflate(inflater, container, false).also {
@@ -50,21 +50,22 @@ class NotificationTipDialogFragment : BaseBottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         bindClickListeners()
     }
 
-    override fun a(): BaseFragmentPresenter<*, *> {
+    override fun createPresenter(): BaseFragmentPresenter<*, *> {
         // An empty bundle is passed when arguments are missing, leaving the args class to decide
         // what to do.
-        return AppDependencies.b().invoke(arguments
-                ?: bundleOf(), NotificationTipDialogFragment::class)
+        return AppDependencies.presenterFactory().invoke(arguments
+                ?: bundleOf(), NotificationTipDialogFragment::class) as BaseFragmentPresenter<*, *>
     }
 
-    override fun e(): String {
+    override fun getScreenName(): String {
         return "EnableNotificationTipDialogFragmentView"
     }
 
-    override fun providePresenters(): Array<NotificationTipPresenter> {
+    override fun getPresenters(): Array<NotificationTipPresenter> {
         return arrayOf(presenter)
     }
 
@@ -79,27 +80,27 @@ class NotificationTipDialogFragment : BaseBottomSheetDialogFragment() {
 
     private fun bindClickListeners() {
 
-        // Both buttons report the choice to the presenter first, then call v2().
+        // Both buttons report the choice to the presenter first, then close the dialog.
         binding.primaryButton.setOnClickListener { onConfirmClick() }
-        binding.secondButton.setOnClickListener { onLaterClick() }
+        binding.secondaryButton.setOnClickListener { onLaterClick() }
     }
 
     private fun onConfirmClick() {
         presenter.onEnableSelected()
-        v2()
+        dismiss()
     }
 
     private fun onLaterClick() {
         presenter.onLaterSelected()
-        v2()
+        dismiss()
     }
 
     private fun renderState(renderModel: NotificationTipState) {
         val context = requireContext()
-        binding.enableNotificationTipIv.setDrawable(resolveDrawable(context, renderModel.iconRes))
-        binding.enableNotificationTipTitleTv.setTextOrHide(resolveString(context, renderModel.titleRes))
-        binding.enableNotificationTipSubtitleTv.setTextOrHide(resolveString(context, renderModel.subtitleRes))
-        binding.enableNotificationTipSettingRedirectionTv.setTextOrHide(resolveString(context, renderModel.settingsRedirectRes))
+        binding.primaryImage.setDrawable(resolveDrawable(context, renderModel.iconRes))
+        binding.primaryText.setTextOrHide(resolveString(context, renderModel.titleRes))
+        binding.secondaryText.setTextOrHide(resolveString(context, renderModel.subtitleRes))
+        binding.footerText.setTextOrHide(resolveString(context, renderModel.settingsRedirectRes))
 
         // Layout id 0 means no custom layout; otherwise the frame's old content is replaced.
         if (renderModel.hasCustomLayout()) {

@@ -20,15 +20,15 @@ class NotificationTipPresenter(
      * Declining only records analytics; nothing is opened.
      */
     fun onLaterSelected() {
-        analyticsService.logEvent(PushAllowEvent(
-                enabled = false,
+        analyticsService.track(PushAllowEvent(
+                isAllowed = false,
                 source = route.pushSource
         ))
     }
 
     fun onEnableSelected() {
-        analyticsService.logEvent(PushAllowEvent(
-                enabled = true,
+        analyticsService.track(PushAllowEvent(
+                isAllowed = true,
                 source = route.pushSource
         ))
         // Opens settings after logging, so the event is sent even if navigation fails.
