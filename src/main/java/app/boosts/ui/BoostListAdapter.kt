@@ -23,7 +23,7 @@ internal class BoostListAdapter : ListAdapter<BoostListItem, RecyclerView.ViewHo
             // Boost-specific gradient drawable is set as the row background on every bind.
             root.setBackgroundResource(boostItem.boost.gradient)
 
-            boostFireIcon.isVisible = boostItem.boost.active
+            secondImage.isVisible = boostItem.boost.active
             secondTitle.text = boostItem.boost.name
             firstTitle.text = boostItem.boost.description
             // Displays the multiplier as boost plus one, so a boost of 1 shows "x2".
