@@ -70,6 +70,9 @@ object AppDependencies {
 
     fun activityRoutes(): ActivityRoutes = activityRoutes
 
+    /** The same resolver under the name some routes call it by. */
+    fun activityClasses(): ActivityRoutes = activityRoutes
+
     private val fragmentRoutes = FragmentRoutes()
 
     fun fragmentRoutes(): FragmentRoutes = fragmentRoutes
