@@ -100,7 +100,12 @@ public class ProfileScreensTest {
         shown = awaitShown(page, "\"Terms of use\"");
         assertTrue("the page is titled by its link", shown.contains("\"Terms of use\""));
         WebView web = page.findViewById(R.id.web_view);
-        for (int i = 0; i < 100 && Shadows.shadowOf(web).getLastLoadDataWithBaseURL() == null; i++) awaitShown(page, "");
+        // The page is first drawn empty while loading, then with the server's text.
+        for (int i = 0; i < 100 && (Shadows.shadowOf(web).getLastLoadDataWithBaseURL() == null
+                || !Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data.contains("help/terms")); i++) {
+            awaitShown(page, "");
+            Thread.sleep(50);
+        }
         String html = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue("the page shows the server's terms: " + html, html.contains("https://boards.example/help/terms"));
     }
