@@ -38,7 +38,23 @@ public final class ResourceIds {
     public static final int message = R.id.message;
     public static final int button = R.id.button;
     public static final int buttonPlaceHolder = R.id.button_place_holder;
+    public static final int firstInput = R.id.first_input;
+    public static final int firstInputBox = R.id.first_input_box;
+    public static final int submitButton = R.id.submit_button;
+    public static final int statusText = R.id.status_text;
+    public static final int listContainer = R.id.list_container;
+    public static final int formPlaceHolder = R.id.form_place_holder;
+    public static final int footerText = R.id.footer_text;
+    public static final int secondInput = R.id.second_input;
+    public static final int secondInputBox = R.id.second_input_box;
 
     private ResourceIds() {
     }
+    public static final int summaryPlaceHolder = R.id.summary_place_holder;
+    public static final int labelOne = R.id.label_one;
+    public static final int labelTwo = R.id.label_two;
+    public static final int labelThree = R.id.label_three;
+    public static final int labelFour = R.id.label_four;
+    public static final int labelFive = R.id.label_five;
+    public static final int labelSix = R.id.label_six;
 }

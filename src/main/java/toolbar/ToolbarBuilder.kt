@@ -27,11 +27,23 @@ class ToolbarBuilder private constructor(private val activity: Activity) {
 
     fun showHomeUp(enabled: Boolean) = backButtonEnabled(enabled)
 
+    fun homeAsUp(enabled: Boolean) = backButtonEnabled(enabled)
+
+    private var navigationTintRes = 0
+    private var menuClick: (() -> Unit)? = null
+
+    fun navigationTint(colorRes: Int) = apply { navigationTintRes = colorRes }
+
+    /** Called when an item of the toolbar's menu is tapped. */
+    fun onMenuClick(action: () -> Unit) = apply { menuClick = action }
+
     fun build(): Toolbar {
         val toolbar: Toolbar = activity.findViewById(toolbarId)
         title?.let { toolbar.title = it }
         if (menuRes != 0) toolbar.inflateMenu(menuRes)
         if (navigationIconRes != 0) toolbar.setNavigationIcon(navigationIconRes)
+        if (navigationTintRes != 0) toolbar.navigationIcon?.setTint(activity.getColor(navigationTintRes))
+        menuClick?.let { action -> toolbar.setOnMenuItemClickListener { action(); true } }
         if (backEnabled || navigationIconRes != 0) toolbar.setNavigationOnClickListener { activity.onBackPressed() }
         return toolbar
     }

@@ -102,14 +102,16 @@ import app.navigation4.MainRoute
 // joined when the screen is in the build: import app.binding.support.PinCommentRoute
 // joined when the screen is in the build: import app.binding.support.CommentPinDialog
 import app.auth.AuthDialogView
+import app.board.fields.ModerationBlockUserArgs
+import app.board.fields.ModerationBlockUserDialogFragment
 import app.topics.choose.ChooseTopicsArgs
 import app.topics.choose.ChooseTopicsFragment
 import app.profilemenu.ProfileMenuDialogView
 import app.profilemenu.ProfileMenuScreen
 import app.community.CommunityRoute as BoardRoute
 import app.community.CommunityFragment
-// joined when the screen is in the build: import telbero.BoardFragment
-// joined when the screen is in the build: import telbero.PostFragmentRoute
+import telbero.BoardFragment
+import telbero.BoardScreen as PostFragmentRoute
 // joined when the screen is in the build: import talvirel.TalviRelDialog
 import comments2.CommentsFragment
 import app.nav.UserRocketsFragment
@@ -184,7 +186,7 @@ object NavigationRegistry {
         fragmentViews[UserRocketsFragment::class] = CommentsFragment::class.java
         fragmentViews[ChooseTopicsArgs::class] = ChooseTopicsFragment::class.java
         fragmentViews[BoardRoute::class] = CommunityFragment::class.java
-        // joined when the screen is in the build: fragmentViews[PostFragmentRoute::class] = BoardFragment::class.java
+        fragmentViews[PostFragmentRoute::class] = BoardFragment::class.java
     }
     /**
      * Dialog targets must extend DialogFragment, which the map's value type enforces at compile
@@ -200,6 +202,7 @@ object NavigationRegistry {
         // joined when the screen is in the build: dialogViews[ShareRoute::class] = ShareDialogView::class.java
         // joined when the screen is in the build: dialogViews[FundRoute::class] = TalviRelDialog::class.java
         dialogViews[FragmentRoute::class] = AuthDialogView::class.java
+        dialogViews[ModerationBlockUserArgs::class] = ModerationBlockUserDialogFragment::class.java
         dialogViews[ProfileMenuScreen::class] = ProfileMenuDialogView::class.java
     }
 }

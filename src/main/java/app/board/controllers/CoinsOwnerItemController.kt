@@ -21,7 +21,7 @@ class CoinsOwnerItemController(
      * Concatenated with no separators, so different id pairs could join into the same key string.
      */
     override fun getItemId(data: CoinsOwnerUi): String =
-        "CoinsOwnerItemController${data.owner.userId}${data.owner.user.id}${data.owner.address.hashCode()}"
+        "CoinsOwnerItemController${data.owner.user.id}${data.owner.user.id}${data.owner.address.hashCode()}"
 
     inner class OwnerHolder(private val binding: GalleryBinding) :
         ItemController<CoinsOwnerUi>(binding.root) {
@@ -40,7 +40,7 @@ class CoinsOwnerItemController(
         private fun onOwnerClick(v: View) {
             // Here -1 stands in for the id when the owner is the current user, so the handler must
             // accept it.
-            onOwnerClickAction.invoke(if (data.owner.user.isMe) -1 else data.owner.userId)
+            onOwnerClickAction.invoke(if (data.owner.user.isMe) -1 else data.owner.user.id)
         }
 
         @SuppressLint("SetTextI18n")

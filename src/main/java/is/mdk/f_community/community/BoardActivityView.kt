@@ -2,18 +2,17 @@ package `is`.mdk.f_community.community
 
 import android.content.Intent
 import app.auth.AuthDialogView
-import base.BaseActivity
+import screen.BaseScreenActivity as BaseActivity
 import app.board.wiring.BoardActivityPresenter
 import values.AppDependencies
-import presenter.PresenterHost
-import presentation.Presenter
+import base.Presenter
 import presenter.BaseActivityPresenter
 
 /**
  * Screen that hosts a board and acts as presenter host, filling the whole content area through
  * android.R.id.content.
  */
-class BoardActivityView : BaseActivity(), PresenterHost {
+class BoardActivityView : BaseActivity() {
     lateinit var presenter: BoardActivityPresenter
 
     override fun createPresenter(): BaseActivityPresenter<*, *, *> {
@@ -22,7 +21,7 @@ class BoardActivityView : BaseActivity(), PresenterHost {
         return AppDependencies.presenterFactory()(intent, BoardActivityView::class) as BaseActivityPresenter<*, *, *>
     }
 
-    override fun getHostPresenter(): Presenter {
+    fun getHostPresenter(): Presenter<*, *> {
         // Returns a newly built presenter on each call rather than the lateinit field.
         return createPresenter()
     }
@@ -48,7 +47,7 @@ class BoardActivityView : BaseActivity(), PresenterHost {
         return arrayOf(presenter)
     }
 
-    override fun getContainerId(): Int {
+    fun getContainerId(): Int {
         return android.R.id.content
     }
 
