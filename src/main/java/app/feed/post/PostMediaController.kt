@@ -25,13 +25,13 @@ import ru.surfstudio.android.easyadapter.controller.BindableItemController as Bi
 import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 import app.util.ContextUtils
 
-public class PostMediaItemController(
+public class PostMediaController(
     public val onLoadFinishedAction: (Boolean) -> Unit,
     private val onImageClickAction: (String, View) -> Unit,
     private val onDoubleTapAction: () -> Unit,
     private val onPlayerInitAction: (String, Media) -> MdkPlayerView,
     private val onPlayerStopAction: (String, Boolean) -> Unit,
-) : BindingDelegate<MediaItem, PostMediaItemController.PostMediaViewHolder>() {
+) : BindingDelegate<MediaItem, PostMediaController.PostMediaViewHolder>() {
 
     override fun createViewHolder(parent: ViewGroup): PostMediaViewHolder {
         val binding = PlayerWidgetBinding.inflate(
@@ -92,7 +92,7 @@ public class PostMediaItemController(
             }
         }
 
-        private fun openFullscreen(post: PostMediaItemController) {
+        private fun openFullscreen(post: PostMediaController) {
             // Animated media load their preview image under the player, while still images load
             // the full source.
             loadImageWithTransition(
@@ -155,7 +155,7 @@ public class PostMediaItemController(
             }
             placeholderAnimator2.start()
             // Loading is deferred until the view is laid out with the new height.
-            imageIv.post { openFullscreen(this@PostMediaItemController) }
+            imageIv.post { openFullscreen(this@PostMediaController) }
         }
 
         override fun stopPlayer(tag: String, releasePlayer: Boolean) {

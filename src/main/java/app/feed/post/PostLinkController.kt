@@ -9,10 +9,10 @@ import mediacontrols.MediaItemUi
 import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
 import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
-public class PostLinkItemController(
+public class PostLinkController(
     private val onLoadFinishedAction: (Boolean) -> Unit,
     private val onLinkClickAction: (String) -> Unit,
-) : BindingDelegate<MediaItem, PostLinkItemController.PostLinkViewHolder>() {
+) : BindingDelegate<MediaItem, PostLinkController.PostLinkViewHolder>() {
 
     override fun createViewHolder(parent: ViewGroup): PostLinkViewHolder {
         val binding = LinkPreviewBinding.inflate(

@@ -11,7 +11,7 @@ import ru.surfstudio.android.easyadapter.controller.BindableItemController as Bi
 import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 import kotlin.math.roundToInt
 
-public class PostInfoItemController : BindingDelegate<Post, PostInfoItemController.PostInfoViewHolder>() {
+public class PostInfoController : BindingDelegate<Post, PostInfoController.PostInfoViewHolder>() {
 
     override fun createViewHolder(parent: ViewGroup): PostInfoViewHolder {
         val binding = CountersBinding.inflate(
