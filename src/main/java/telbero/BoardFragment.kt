@@ -5,13 +5,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseFragment
+import screen.BaseFragment
 import app.board.controllers.OblaTiaController
 import app.board.controllers.TelbeRoEmptyStubController
 import app.board.controllers.CoinsOwnerItemController
-import app.board.layout.FrameListBinding
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.binding4.PlaceholderRecyclerBinding as FrameListBinding
 import values.AppDependencies
-import app.share.ListItemsModel
+import ru.surfstudio.android.easyadapter.ItemList as ListItemsModel
 import board.controller.EmptySpaceController
 import board.controller.HeaderController
 import app.ui.placeholder.PlaceholderScreenAdapter
@@ -31,7 +32,7 @@ class BoardFragment : BaseFragment<BoardScreenModel>() {
     /**
      * Created lazily because the binding exists only after onCreateView.
      */
-    private val lazyModel by lazy { PlaceholderScreenAdapter(binding.placeholderView) }
+    private val lazyModel by lazy { PlaceholderScreenAdapter(binding.placeHolder) }
 
     private val actionsItem = TelbeRoEmptyStubController({ presenter.openAbout() }, { presenter.openWebsite() })
     private val titleItem = EmptySpaceController()
@@ -46,18 +47,21 @@ class BoardFragment : BaseFragment<BoardScreenModel>() {
         get() = requireNotNull(_binding)
 
     private fun setupPlaceholderListener() {
-        binding.placeholderView.setButtonLambda { presenter.reloadFirstPage() }
+        binding.placeHolder.setButtonLambda { presenter.reloadFirstPage() }
     }
 
     private fun setupAdapter() {
-        binding.list.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
     }
 
-    override fun getModel(): PlaceholderScreenAdapter = lazyModel
+    override fun provideLoadStateRenderer(): PlaceholderScreenAdapter = lazyModel
 
-    override fun getPresenters(): Array<BoardPresenter> = arrayOf(presenter)
+    override fun providePresenters(): Array<BoardPresenter> = arrayOf(presenter)
 
-    override fun createConfigurator(): BaseFragmentPresenter<*, *> {
+    override fun getScreenName(): String = "TelbeRoFragmentView"
+
+    override fun createPresenter(): BaseFragmentPresenter<*, *> {
         return AppDependencies.presenterFactory().invoke(requireArguments(), BoardFragment::class) as BaseFragmentPresenter<*, *>
     }
 
@@ -73,25 +77,24 @@ class BoardFragment : BaseFragment<BoardScreenModel>() {
         _binding = null
     }
 
-    override fun onInitViews(savedInstanceState: Bundle?, isFirstOpen: Boolean) {
-        super.onInitViews(savedInstanceState, isFirstOpen)
+    override fun onViewReady(savedInstanceState: Bundle?, isFirstOpen: Boolean) {
         setupAdapter()
         setupPlaceholderListener()
     }
 
-    override fun renderModel(screenModel: BoardScreenModel) {
-        val emptyList = ListItemsModel.builder().add(actionsItem)
+    override fun onRender(screenModel: BoardScreenModel) {
+        val emptyList = ListItemsModel.create().add(actionsItem)
 
         // The owner spacer and button appear only when showOwner is set and the user query is
         // non-empty, matching the guard in requestOwnership.
-        val list = ListItemsModel.builder()
+        val list = ListItemsModel.create()
             .addIf(screenModel.showOwner && screenModel.searchQuery.isNotEmpty(), titleItem)
             .addIf(screenModel.showOwner && screenModel.searchQuery.isNotEmpty(), buttonItem)
             .add(titleItem)
-            .add(HeaderController.HeaderData(R.string.board_coins_owners_title, true, R.string.board_coins_owners_subtitle, true, screenModel.coins.totalCount), descriptionItem)
+            .add(HeaderController.Data(R.string.board_coins_owners_title, true, R.string.board_coins_owners_subtitle, true, screenModel.coins.totalCount), descriptionItem)
             .addAll(screenModel.coins, sliderItem)
 
         // An empty coin list shows only the about/website stub, never the header or owner rows.
-        adapter.setItems(if (screenModel.coins.isEmpty()) emptyList else list, screenModel.paginationState)
+        adapter.setItems(if (screenModel.coins.isEmpty()) emptyList else list, screenModel.paginationState())
     }
 }

@@ -1,8 +1,8 @@
 package telbero
 
 import `is`.mdk.app.domain.user.User
-import datalist.ObservableTagList
-import dialogs.DialogNavigator
+import paging.ObservableTagList
+import dialognavigation.DialogNavigator
 import app.feedback2.UiNotifier
 import app.nav.BoardRoute
 import app.nav.FragmentRoute
@@ -10,12 +10,12 @@ import app.nav.ProfileRoute
 import navigation.ActivityNavigator
 import app.profile.UserProfileViewModel
 import res.R
-import rf.b_2
-import rf.c_2
+import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposables as c_2
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 import app.session.SessionManager
-import app.tokens.TokenProvider
+import app.tokens.LoadStates
 import app.urls.Urls
 import app.wallet3.CoinHolder
 
@@ -33,8 +33,8 @@ class BoardPresenter(
      * The screen's compact flag becomes showOwner and its highlighted flag becomes needsRefresh.
      */
     private val state = BoardScreenModel(route.ratio, route.compact, route.highlighted)
-    private var transactionsSubscription: b_2 = c_2.a()
-    private var userSubscription: b_2 = c_2.a()
+    private var transactionsSubscription: b_2 = c_2.disposed()
+    private var userSubscription: b_2 = c_2.disposed()
 
     private fun subscribeUser() {
         // Only one profile subscription may be live; a resubscribe drops the previous one.
@@ -44,7 +44,7 @@ class BoardPresenter(
 
         userSubscription = subscribeIoHandleError(userProfileInteractor.observeSelfProfile(), { user: User ->
                 state.searchQuery = user.bscAddress
-                view.updateModel(state)
+                view.render(state)
                 // The first user emission may open the ownership flow once. The flag is then
                 // cleared so later emissions do not reopen it.
                 if (state.needsRefresh) {
@@ -55,7 +55,7 @@ class BoardPresenter(
                 // A profile error clears the query, which hides the owner rows and blocks
                 // requestOwnership.
                 state.searchQuery = ""
-                view.updateModel(state)
+                view.render(state)
             })
     }
 
@@ -76,22 +76,22 @@ class BoardPresenter(
         }
 
         transactionsSubscription = subscribeIoHandleError(
-            userProfileInteractor.fetchUserCommunities(route.amount, page),
+            userProfileInteractor.fetchUserCommunities(route.boardId, page),
             { coins -> applyCoins(coins, isFirstPage) },
-            { e -> handleError(e) }
+            { e -> onLoadError(e) }
         )
     }
 
-    private fun handleError(e: Throwable) {
-        state.setErrorState()
-        view.updateModel(state)
+    private fun onLoadError(e: Throwable) {
+        state.updateLoadState(LoadStates.error())
+        view.render(state)
     }
 
     private fun applyCoins(coins: ObservableTagList<CoinHolder>, isFirstPage: Boolean) {
         state.updateCoins(isFirstPage, coins)
-        state.setLoadState(TokenProvider.tokenF)
-        state.updatePagination(state.isLoaded())
-        view.updateModel(state)
+        state.updateLoadState(LoadStates.none())
+        state.updateCanLoadMore(!state.isLoaded())
+        view.render(state)
     }
 
     fun openWebsite() {
@@ -104,17 +104,17 @@ class BoardPresenter(
     /**
      * Requests the page after the last one loaded, so pagination continues.
      */
-    fun reloadCoins() = loadCoins(state.coins.nextPage())
+    fun reloadCoins() = loadCoins(state.coins.nextOffset)
 
     fun reloadFirstPage() = loadCoins(0)
 
     fun requestOwnership() {
         // Does nothing until a non-empty query has arrived from the profile.
         if (state.showOwner && state.searchQuery.isNotEmpty()) {
-            if (sessionChangedInteractor.isLoggedIn) {
+            if (sessionChangedInteractor.isLoggedIn()) {
                 activityNavigator.open(BoardRoute(route.boardId, route.boardName))
             } else {
-                dialogNavigator.open(FragmentRoute())
+                dialogNavigator.showDialog(FragmentRoute())
             }
         }
     }
@@ -141,6 +141,6 @@ class BoardPresenter(
         // On a first load the model is rendered by the subscriptions, so only a reload redraws it
         // here.
         if (!reload) return
-        view.updateModel(state)
+        view.render(state)
     }
 }

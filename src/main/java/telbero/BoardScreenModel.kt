@@ -1,9 +1,8 @@
 package telbero
 
 import `is`.mdk.f_community.community.board_coins.model.CoinsOwnerUi
-import datalist.ObservableTagList
-import model.BaseScreenModel
-import paging.map
+import paging.ObservableTagList
+import screenmodel.LoadableScreenModel as BaseScreenModel
 import app.wallet3.CoinHolder
 
 /**
@@ -19,7 +18,7 @@ class BoardScreenModel(
         private set
     var searchQuery = ""
 
-    fun isLoaded(): Boolean = coins.isLoaded
+    fun isLoaded(): Boolean = !coins.canGetMore()
 
     /**
      * True replaces the list, which is used for page 0. False merges the next page into the
@@ -27,8 +26,8 @@ class BoardScreenModel(
      */
     fun updateCoins(clearPrevious: Boolean, data: ObservableTagList<CoinHolder>) {
         if (clearPrevious)
-            coins = data.map { CoinsOwnerUi(it, coefficient) }
+            coins = data.transform { CoinsOwnerUi(it, coefficient) }
         else
-            coins.update(data.map { CoinsOwnerUi(it, coefficient) })
+            coins = coins.merge(data.transform { CoinsOwnerUi(it, coefficient) })
     }
 }

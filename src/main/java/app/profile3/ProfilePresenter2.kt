@@ -591,6 +591,8 @@ class ProfilePresenter2(
     }
 
     private fun subscribeUserChanges() {
+        // The signed-in user's changes concern only the own profile; another user's stays as loaded.
+        if (!profileState.isOwnProfile()) return
         subscribe(userProfileInteractor.observeSelfProfile()) { onUserLoaded(SessionUser(it)) }
     }
 
@@ -639,6 +641,8 @@ class ProfilePresenter2(
             loadProfile()
         } else {
             userProfileInteractor.cacheSelfProfile(user)
+            // Only the own profile shows the signed-in user; another user's profile keeps its own.
+            if (!profileState.isOwnProfile()) return
             profileState.setUser(user)
             view.render(profileState)
         }
