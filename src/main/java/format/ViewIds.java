@@ -6,6 +6,9 @@ import is.mdk.app.R;
  * View ids of the base UI widgets' layouts.
  */
 public final class ViewIds {
+    public static final int tooltip_text = R.id.tooltip_text;
+    public static final int bottom_arrow = R.id.bottom_arrow;
+    public static final int top_arrow = R.id.top_arrow;
     public static final int firstImageButton = R.id.first_image_button;
     public static final int secondImageButton = R.id.second_image_button;
     public static final int thirdImageButton = R.id.third_image_button;
@@ -48,4 +51,48 @@ public final class ViewIds {
     public static final int subtitle = R.id.subtitle;
     public static final int title = R.id.title;
     public static final int titleText = R.id.title_text;
+    public static final int messagePrimaryImage = R.id.message_primary_image;
+    public static final int messageSecondaryImage = R.id.message_secondary_image;
+    public static final int messageText = R.id.message_text;
+    public static final int avatarImage = R.id.avatar_image;
+    public static final int bodyPrimaryButton = R.id.body_primary_button;
+    public static final int bodySecondaryButton = R.id.body_secondary_button;
+    public static final int buttonBarButton = R.id.button_bar_button;
+    public static final int buttonBarContent = R.id.button_bar_content;
+    public static final int design_bottom_sheet = R.id.design_bottom_sheet;
+    public static final int firstFrame = R.id.first_frame;
+    public static final int footerText = R.id.footer_text;
+    public static final int imageActionButton = R.id.image_action_button;
+    public static final int imageTextImage = R.id.image_text_image;
+    public static final int imageTextSubtitle = R.id.image_text_subtitle;
+    public static final int imageTextTitle = R.id.image_text_title;
+    public static final int leadingImage = R.id.leading_image;
+    public static final int loadingContainer = R.id.loading_container;
+    public static final int loadingFrame = R.id.loading_frame;
+    public static final int loadingIndicator = R.id.loading_indicator;
+    public static final int loadingText = R.id.loading_text;
+    public static final int middleView = R.id.middle_view;
+    public static final int nameText = R.id.name_text;
+    public static final int pairLogo = R.id.pair_logo;
+    public static final int pairPrimaryButton = R.id.pair_primary_button;
+    public static final int pairSecondaryButton = R.id.pair_secondary_button;
+    public static final int pairSubtitle = R.id.pair_subtitle;
+    public static final int pairTitle = R.id.pair_title;
+    public static final int primaryButton = R.id.primary_button;
+    public static final int primaryImage = R.id.primary_image;
+    public static final int primaryText = R.id.primary_text;
+    public static final int profileActionButton = R.id.profile_action_button;
+    public static final int roundAvatar = R.id.round_avatar;
+    public static final int roundDetail = R.id.round_detail;
+    public static final int roundImage = R.id.round_image;
+    public static final int roundSubtitle = R.id.round_subtitle;
+    public static final int roundTitle = R.id.round_title;
+    public static final int secondFrame = R.id.second_frame;
+    public static final int secondaryButton = R.id.secondary_button;
+    public static final int secondaryImage = R.id.secondary_image;
+    public static final int secondaryText = R.id.secondary_text;
+    public static final int subtitleText = R.id.subtitle_text;
+    public static final int trailingImage = R.id.trailing_image;
+    public static final int viewTextButton = R.id.view_text_button;
+    public static final int viewTextLabel = R.id.view_text_label;
 }

@@ -4,6 +4,8 @@ package strings
  * Default texts used where a value is missing.
  */
 object DefaultStrings {
+    
+    fun defaultText(): String = ""
 
     /**
      * Stands in for a missing value: the empty string.
@@ -65,4 +67,9 @@ object DefaultStrings {
      * Shown for a post count of one (or none) in the followed-users notifications.
      */
     fun singleCount(): String = "1"
+
+    /**
+     * Link of a page not known yet: the empty string.
+     */
+    fun defaultUrl(): String = ""
 }

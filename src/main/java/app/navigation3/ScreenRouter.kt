@@ -17,11 +17,12 @@ import app.auth.AuthDialogView
 // joined when the screen is in the build: import app.boards.MyBoardsFragment
 // joined when the screen is in the build: import bundle.BundleWidget
 // joined when the screen is in the build: import permission.NoCameraPermissionDialogFragment
-// joined when the screen is in the build: import app.topics.choose.ChooseTopicsFragment
+import app.topics.choose.ChooseTopicsFragment
+import app.di4.ChooseTopicsScreenController
 // joined when the screen is in the build: import app.claim.ClaimDialogView
 import comments2.CommentsFragment
 import app.di4.CommentsScreenController
-// joined when the screen is in the build: import app.community.CommunityFragment
+import app.community.CommunityFragment
 // joined when the screen is in the build: import app.di.components.AboutScreen
 // joined when the screen is in the build: import app.di.components.ContactScreen
 // joined when the screen is in the build: import app.di.components.FeedbackScreen
@@ -39,7 +40,7 @@ import app.di3.ArticleScreen
 // joined when the screen is in the build: import dialogs.HideDialogScreen
 // joined when the screen is in the build: import app.di3.HomeScreen
 // joined when the screen is in the build: import app.di3.LoginScreen
-// joined when the screen is in the build: import app.di3.MapScreen
+import app.di3.MapScreen
 // joined when the screen is in the build: import app.di3.OrdersScreen
 // joined when the screen is in the build: import dialogs.SearchDialogScreen
 // joined when the screen is in the build: import app.di3.ShopScreen
@@ -59,7 +60,7 @@ import app.following.notifications.FollowingNotificationFragmentView
 // joined when the screen is in the build: import hosts.BoardPageHost
 // joined when the screen is in the build: import hosts.ChooseTopicsHost
 // joined when the screen is in the build: import hosts.CommentsHost
-// joined when the screen is in the build: import hosts.CommunityHost
+import app.di4.CommunityRouter as CommunityHost
 // joined when the screen is in the build: import hosts.FeedHost
 // joined when the screen is in the build: import hosts.FollowedBoardsHost
 import app.di4.FollowingNotificationScreenController as FollowingNotificationHost
@@ -92,7 +93,7 @@ import `is`.mdk.app.f_balance.deposit.DepositActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.send.SupportBoardActivity
 import `is`.mdk.app.f_balance.withdraw.WithdrawActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_content.ContentActivityView
+import `is`.mdk.app.f_content.ContentActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_friend.FriendsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_gamification.DailyQuestsActivityView
@@ -114,15 +115,15 @@ import `is`.mdk.app.f_main.onboarding.OnboardingActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.faved.PrideToActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.follow.FollowActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.follow.tags.FollowedTagsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.info.InfoActivityView
+import `is`.mdk.app.f_profile.info.InfoActivityView
 import `is`.mdk.app.f_profile.profile.ProfileActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.profile.widget.favorites.FavoritesWidgetView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.profile.widget.friends.FriendsBannerWidgetView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.SettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.appearance.AppearanceSettingsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.banlists.BanListsSettingsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.blockedaccounts.BlockedAccountsSettingsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.obvirel.ObviRelSettingsActivityView
+import `is`.mdk.app.f_profile.settings.banlists.BanListsSettingsActivityView
+import `is`.mdk.app.f_profile.settings.blockedaccounts.BlockedAccountsSettingsActivityView
+import `is`.mdk.app.f_profile.settings.obvirel.ObviRelSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.velbetro.VelbeTroSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.notification.NotificationSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.video_player.VideoPlayerSettingsActivityView
@@ -148,20 +149,20 @@ import app.feed.PostsFragmentView
 // joined when the screen is in the build: import privacy.PrivacyView
 import app.profile3.ProfileFragment
 import app.di4.ProfileScreenController
-// joined when the screen is in the build: import rocket.RocketDialogFragment
+import rocket.RocketDialogFragment
 // joined when the screen is in the build: import app.di2.AddBoardScreen
 import app.di2.AppUpdateScreen
 // joined when the screen is in the build: import app.di2.AppearanceSettingsScreen
 // joined when the screen is in the build: import app.di2.BalanceScreen
-// joined when the screen is in the build: import app.di2.BanListsSettingsScreen
-// joined when the screen is in the build: import app.di2.BlockedAccountsSettingsScreen
+import app.di2.BanListsSettingsScreen
+import app.di2.BlockedAccountsSettingsScreen
 // joined when the screen is in the build: import app.di2.OblaTiaScreen
 // joined when the screen is in the build: import app.di2.BoardScreen
 // joined when the screen is in the build: import app.di2.BoardSettingsScreen
 import app.di2.EvbeRenScreen
 // joined when the screen is in the build: import app.di2.BuyTelbeRoScreen
 // joined when the screen is in the build: import app.di2.JalraNixScreen
-// joined when the screen is in the build: import app.di2.ContentScreen
+import app.di2.ContentScreen
 // joined when the screen is in the build: import app.di2.DailyQuestsScreen
 import app.di2.DepositScreen
 // joined when the screen is in the build: import app.di2.EditProfileScreen
@@ -173,9 +174,9 @@ import app.di2.DepositScreen
 // joined when the screen is in the build: import app.di2.GalleryScreen
 // joined when the screen is in the build: import app.di2.ImageCropScreen
 // joined when the screen is in the build: import app.di2.ImagePostScreen
-// joined when the screen is in the build: import app.di2.InfoScreen
+import app.di2.InfoScreen
 import app.di2.MainScreen
-// joined when the screen is in the build: import app.di2.ObviRelSettingsScreen
+import app.di2.ObviRelSettingsScreen
 // joined when the screen is in the build: import app.di2.VelbeTroSettingsScreen
 // joined when the screen is in the build: import app.di2.MyTelbeRoScreen
 // joined when the screen is in the build: import app.di2.NewPostScreen
@@ -233,7 +234,7 @@ object ScreenRouter {
         // case.
         put(SignInActivityView::class) { SignInScreen(it) }
         put(NicknameValidationActivityView::class) { NicknameValidationScreen(it) }
-        // joined when the screen is in the build: put(ContentActivityView::class) { ContentScreen(it) }
+        put(ContentActivityView::class) { ContentScreen(it) }
         // joined when the screen is in the build: put(JalraNixSettingsActivityView::class) { JalraNixScreen(it) }
         // joined when the screen is in the build: put(BalanceActivityView::class) { BalanceScreen(it) }
         put(WithdrawActivityView::class) { WithdrawScreen(it) }
@@ -254,7 +255,7 @@ object ScreenRouter {
         // joined when the screen is in the build: put(ImageCropActivityView::class) { ImageCropScreen(it) }
         put(SplashActivityView::class) { SplashScreen(it) }
         put(AppUpdateActivityView::class) { AppUpdateScreen(it) }
-        // joined when the screen is in the build: put(InfoActivityView::class) { InfoScreen(it) }
+        put(InfoActivityView::class) { InfoScreen(it) }
         // joined when the screen is in the build: put(DailyQuestsActivityView::class) { DailyQuestsScreen(it) }
         // joined when the screen is in the build: put(PostsHorizontalActivityView::class) { PostsHorizontalScreen(it) }
         // joined when the screen is in the build: put(GalleryActivityView::class) { GalleryScreen(it) }
@@ -264,9 +265,9 @@ object ScreenRouter {
         // joined when the screen is in the build: put(NotificationSettingsActivityView::class) { NotificationSettingsScreen(it) }
         // joined when the screen is in the build: put(VideoPlayerSettingsActivityView::class) { VideoPlayerSettingsScreen(it) }
         // joined when the screen is in the build: put(AppearanceSettingsActivityView::class) { AppearanceSettingsScreen(it) }
-        // joined when the screen is in the build: put(BanListsSettingsActivityView::class) { BanListsSettingsScreen(it) }
-        // joined when the screen is in the build: put(ObviRelSettingsActivityView::class) { ObviRelSettingsScreen(it) }
-        // joined when the screen is in the build: put(BlockedAccountsSettingsActivityView::class) { BlockedAccountsSettingsScreen(it) }
+        put(BanListsSettingsActivityView::class) { BanListsSettingsScreen(it) }
+        put(ObviRelSettingsActivityView::class) { ObviRelSettingsScreen(it) }
+        put(BlockedAccountsSettingsActivityView::class) { BlockedAccountsSettingsScreen(it) }
         // joined when the screen is in the build: put(VelbeTroSettingsActivityView::class) { VelbeTroSettingsScreen(it) }
         // joined when the screen is in the build: put(FollowedTagsActivityView::class) { FollowedTagsScreen(it) }
         // The key here is SupportBoardActivity rather than a class ending in ActivityView, so a
@@ -335,16 +336,18 @@ object ScreenRouter {
         // joined when the screen is in the build: put(BannerFragment::class) { BannerHost(it) }
         // joined when the screen is in the build: put(DorteVioCommentsFragment::class) { BoardAutomodCommentsHost(it) }
         // joined when the screen is in the build: put(BoardEditCommentFragment::class) { BoardEditCommentHost(it) }
-        // joined when the screen is in the build: put(CommunityFragment::class) { CommunityHost(it) }
+        put(CommunityFragment::class) { CommunityHost(it) }
         // joined when the screen is in the build: put(BoardPageFragment::class) { BoardPageHost(it) }
         put(TopicsFragment::class) { TopicsRouter(it) }
-        // joined when the screen is in the build: put(ChooseTopicsFragment::class) { ChooseTopicsHost(it) }
+        put(ChooseTopicsFragment::class) { ChooseTopicsScreenController(it) }
         // joined when the screen is in the build: put(FollowedBoardsFragment::class) { FollowedBoardsHost(it) }
         // A fragment class missing from this map gets null on lookup, just like the Intent map.
         // joined when the screen is in the build: put(MyBoardsFragment::class) { MyBoardsHost(it) }
         // The auth dialog's configurator is a fragment configurator too (ArticleScreen is a
         // ScreenComponentFactory), so it is served from here.
         put(AuthDialogView::class) { ArticleScreen(it) }
+        // The rocket dialog's configurator (MapScreen) is a fragment configurator as well.
+        put(RocketDialogFragment::class) { MapScreen(it) }
     }
 
     // -----------------------------------------------------------------
@@ -370,7 +373,6 @@ object ScreenRouter {
         // joined when the screen is in the build: put(NotificationTipDialogFragment::class) { OrdersScreen(it) }
         // joined when the screen is in the build: put(HomeDialog::class) { HomeScreen(it) }
         // Each lambda builds a new widget on every call. No instance is cached between lookups.
-        // joined when the screen is in the build: put(RocketDialogFragment::class) { MapScreen(it) }
     // joined when the screen is in the build: }
 
     // -----------------------------------------------------------------
