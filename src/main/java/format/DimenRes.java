@@ -16,6 +16,6 @@ public final class DimenRes {
     private DimenRes() {
     }
     public static final int compound_button_size = R.dimen.compound_button_size;
-    public static final int text_field_text_size = R.dimen.text_field_text_size;
     public static final int link_preview_image_height = R.dimen.link_preview_image_height;
+    public static final int text_field_text_size = R.dimen.text_field_text_size;
 }

@@ -19,4 +19,5 @@ public final class LayoutIds {
 
     private LayoutIds() {
     }
+    public static final int summary = R.layout.summary;
 }

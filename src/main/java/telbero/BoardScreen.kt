@@ -2,9 +2,8 @@ package telbero
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import b3.b_2
-import values.AppDependencies
-import screens.BaseScreen
+import androidx.core.os.bundleOf
+import component.ScreenComponent as BaseScreen
 
 class BoardScreen(
     val boardId: Long,
@@ -33,7 +32,7 @@ class BoardScreen(
      * Key names must match the Bundle constructor exactly, or a restored screen gets the wrong
      * values.
      */
-    override fun toBundle(): Bundle = b_2.a(
+    override fun prepareBundle(): Bundle = bundleOf(
         "EXTRA_FIRST" to boardId,
         "EXTRA_SECOND" to boardName,
         "EXTRA_THIRD" to amount,
@@ -44,5 +43,5 @@ class BoardScreen(
     )
 
     override fun getFragmentClass(): Class<out Fragment> =
-        AppDependencies.navigation().invoke(BoardScreen::class) as Class<out Fragment>
+        app.navigation3.NavigationRegistry.fragmentViews.getValue(BoardScreen::class)
 }

@@ -1,18 +1,18 @@
 package app.di4
 
 import android.os.Bundle
-import app.telbero.BoardFragment
-import app.telbero.BoardScreen
+import telbero.BoardFragment
+import telbero.BoardScreen
 import app.core2.AppComponent
-import app.di.FragmentModule
+import app.di.ScreenModule as FragmentModule
 import app.di.RouteHolder
-import app.screen.base.BaseScreenRouter
+import app.screen.ScreenComponentFactory
 import presenter.ViewPresenter
 
 /**
  * Router that knows how to properly create screen presenter.
  */
-class TelbeRoRouter(args: Bundle) : BaseScreenRouter(args) {
+class TelbeRoRouter(args: Bundle) : ScreenComponentFactory(args) {
 
     /**
      * Null args throws IllegalArgumentException before BoardScreen is created.
@@ -22,11 +22,11 @@ class TelbeRoRouter(args: Bundle) : BaseScreenRouter(args) {
         module: FragmentModule?,
         args: Bundle?
     ): ViewPresenter<*> =
-        TelbeRoPresenterComponent.builder()
+        app.di4.TelbeRoComponent.builder()
             .setAppDependency(deps)
             .setPresenterModule(module)
             .setFeatureModule(
-                TelbeRoModule().apply { setRoute(BoardScreen(requireNotNull(args))) }
+                TelbeRoModule().apply { route = BoardScreen(requireNotNull(args)) }
             )
             .build()
 

@@ -43,7 +43,7 @@ import app.di3.ArticleScreen
 import app.di3.MapScreen
 // joined when the screen is in the build: import app.di3.OrdersScreen
 // joined when the screen is in the build: import dialogs.SearchDialogScreen
-// joined when the screen is in the build: import app.di3.ShopScreen
+import app.di3.ShopScreen
 // joined when the screen is in the build: import app.di3.SignupScreen
 // joined when the screen is in the build: import entry.EntryActivity
 // joined when the screen is in the build: import feed.FeedFragment
@@ -61,6 +61,8 @@ import app.following.notifications.FollowingNotificationFragmentView
 // joined when the screen is in the build: import hosts.ChooseTopicsHost
 // joined when the screen is in the build: import hosts.CommentsHost
 import app.di4.CommunityRouter as CommunityHost
+import telbero.BoardFragment as TelbeRoFragment
+import app.di4.TelbeRoRouter
 // joined when the screen is in the build: import hosts.FeedHost
 // joined when the screen is in the build: import hosts.FollowedBoardsHost
 import app.di4.FollowingNotificationScreenController as FollowingNotificationHost
@@ -106,10 +108,10 @@ import `is`.mdk.app.f_main.onboarding.OnboardingActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_new_post.new_post.NewPostActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_new_post.new_post.imagepost.ImagePostActivity
 // joined when the screen is in the build: import `is`.mdk.app.f_post.PostActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_post.post.comment_image.CommentImageView
+import `is`.mdk.app.f_post.post.comment_image.CommentImageView
 // joined when the screen is in the build: import `is`.mdk.app.f_post.post.favored.FavoredUserListActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_post.post.horizontal.PostsHorizontalActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_post.post.video.VideoFullScreenActivityView
+import `is`.mdk.app.f_post.post.video.VideoFullScreenActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.edit_profile.EditProfileActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.edit_profile.image_crop.ImageCropActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.faved.PrideToActivityView
@@ -191,7 +193,7 @@ import app.di2.ProfileScreen
 import app.di2.SignInScreen
 import app.di2.SplashScreen
 // joined when the screen is in the build: import app.di2.UserTopScreen
-// joined when the screen is in the build: import app.di2.VideoFullScreenScreen
+import app.di2.VideoFullScreenScreen
 // joined when the screen is in the build: import app.di2.VideoPlayerSettingsScreen
 import app.di2.WithdrawScreen
 import app.screen.base.ActivityComponentFactory
@@ -207,10 +209,10 @@ import app.di4.SearchStartRouter
 import app.inject.TopicsFragment
 import app.di4.TopicsRouter
 // joined when the screen is in the build: import screens.ScreenFragment
-// joined when the screen is in the build: import app.wallet.TransactionDetailsDialog
+import app.wallet.TransactionDetailsDialog
 import app.di5.AppUpdatePopupWidgetFactory
 import app.di5.PopularTagWidgetFactory
-// joined when the screen is in the build: import widgets.CommentImageWidgetFactory
+import app.di5.CommentImageWidgetFactory
 import app.di5.ExploreControlWidgetFactory
 // joined when the screen is in the build: import widgets.FavoritesWidgetFactory
 // joined when the screen is in the build: import widgets.FriendsWidgetFactory
@@ -246,7 +248,7 @@ object ScreenRouter {
         put(ProfileActivityView::class) { ProfileScreen(it) }
         // joined when the screen is in the build: put(PrideToActivityView::class) { PrideToScreen(it) }
         // joined when the screen is in the build: put(FavoredUserListActivityView::class) { FavoredUserListScreen(it) }
-        // joined when the screen is in the build: put(VideoFullScreenActivityView::class) { VideoFullScreenScreen(it) }
+        put(VideoFullScreenActivityView::class) { VideoFullScreenScreen(it) }
         // joined when the screen is in the build: put(AddBoardActivityView::class) { AddBoardScreen(it) }
         // joined when the screen is in the build: put(SearchActivityView::class) { SearchScreen(it) }
         // joined when the screen is in the build: put(BoardActivityView::class) { BoardScreen(it) }
@@ -337,6 +339,7 @@ object ScreenRouter {
         // joined when the screen is in the build: put(DorteVioCommentsFragment::class) { BoardAutomodCommentsHost(it) }
         // joined when the screen is in the build: put(BoardEditCommentFragment::class) { BoardEditCommentHost(it) }
         put(CommunityFragment::class) { CommunityHost(it) }
+        put(TelbeRoFragment::class) { TelbeRoRouter(it) }
         // joined when the screen is in the build: put(BoardPageFragment::class) { BoardPageHost(it) }
         put(TopicsFragment::class) { TopicsRouter(it) }
         put(ChooseTopicsFragment::class) { ChooseTopicsScreenController(it) }
@@ -348,6 +351,7 @@ object ScreenRouter {
         put(AuthDialogView::class) { ArticleScreen(it) }
         // The rocket dialog's configurator (MapScreen) is a fragment configurator as well.
         put(RocketDialogFragment::class) { MapScreen(it) }
+        put(TransactionDetailsDialog::class) { ShopScreen(it) }
     }
 
     // -----------------------------------------------------------------
@@ -359,7 +363,6 @@ object ScreenRouter {
         // names do not line up, for example TransactionDetailsDialog builds ShopScreen and
         // AuthDialogView builds ArticleScreen, so only this map tells which widget serves which
         // dialog.
-        // joined when the screen is in the build: put(TransactionDetailsDialog::class) { ShopScreen(it) }
         // joined when the screen is in the build: put(TalviRelDialog::class) { DetailsScreen(it) }
         // joined when the screen is in the build: put(SearchDialog::class) { SearchDialogScreen(it) }
         // joined when the screen is in the build: put(ClaimDialogView::class) { FeedScreen(it) }
@@ -388,7 +391,7 @@ object ScreenRouter {
         put(PopularTagWidgetView::class) { PopularTagWidgetFactory() }
         // The key CommentImageView does not carry the WidgetView suffix used by the other keys.
         // Lookups must use this exact class.
-        // joined when the screen is in the build: put(CommentImageView::class) { CommentImageWidgetFactory() }
+        put(CommentImageView::class) { CommentImageWidgetFactory() }
         // joined when the screen is in the build: put(FavoritesWidgetView::class) { FavoritesWidgetFactory() }
         // joined when the screen is in the build: put(FriendsBannerWidgetView::class) { FriendsWidgetFactory() }
         // Player and profile widgets are registered in the same map. One map holds every
