@@ -52,6 +52,31 @@ public final class EditProfileIds {
     public static final int pair_label_2 = R.id.pair_label_2;
     public static final int placeholder_recycler_placeholder = R.id.placeholder_recycler_placeholder;
     public static final int placeholder_recycler_list = R.id.placeholder_recycler_list;
+    public static final int UNMUTE_BOARD = R.id.unmute_board;
+    public static final int backIcon = R.drawable.back_icon;
+    public static final int frame_recycler_list = R.id.frame_recycler_list;
+    public static final int frame_recycler_placeholder = R.id.frame_recycler_placeholder;
+    public static final int frame_recycler_refresh = R.id.frame_recycler_refresh;
+    public static final int frame_recycler_title = R.id.frame_recycler_title;
+    public static final int radio_group = R.id.radio_group;
+    public static final int radio_option_1 = R.id.radio_option_1;
+    public static final int radio_option_2 = R.id.radio_option_2;
+    public static final int radio_option_3 = R.id.radio_option_3;
+    public static final int radio_placeholder = R.id.radio_placeholder;
+    public static final int radio_title = R.id.radio_title;
+    public static final int recycler_refresh_list = R.id.recycler_refresh_list;
+    public static final int recycler_refresh_placeholder = R.id.recycler_refresh_placeholder;
+    public static final int recycler_refresh_swipe = R.id.recycler_refresh_swipe;
+    public static final int recycler_refresh_title = R.id.recycler_refresh_title;
+    public static final int settings_button = R.id.settings_button;
+    public static final int settings_icon_1 = R.id.settings_icon_1;
+    public static final int settings_icon_2 = R.id.settings_icon_2;
+    public static final int settings_input = R.id.settings_input;
+    public static final int settings_label = R.id.settings_label;
+    public static final int settings_switch_1 = R.id.settings_switch_1;
+    public static final int settings_switch_2 = R.id.settings_switch_2;
+    public static final int settings_switch_3 = R.id.settings_switch_3;
+    public static final int settings_switch_4 = R.id.settings_switch_4;
     private EditProfileIds() {
     }
 }

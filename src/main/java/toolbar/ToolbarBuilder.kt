@@ -9,7 +9,8 @@ import androidx.appcompat.widget.Toolbar
  */
 class ToolbarBuilder private constructor(private val activity: Activity) {
 
-    private var toolbarId = 0
+    // The shared toolbar id of the screen layouts, unless the screen names another.
+    private var toolbarId = `is`.mdk.app.R.id.toolbar
     private var title: CharSequence? = null
     private var menuRes = 0
     private var navigationIconRes = 0
@@ -26,6 +27,14 @@ class ToolbarBuilder private constructor(private val activity: Activity) {
     fun backButtonEnabled(enabled: Boolean) = apply { backEnabled = enabled }
 
     fun showHomeUp(enabled: Boolean) = backButtonEnabled(enabled)
+
+    fun setIcon(iconRes: Int) = navigationIcon(iconRes)
+
+    fun setBackVisible(enabled: Boolean) = backButtonEnabled(enabled)
+
+    fun setMenu(menuRes: Int) = menu(menuRes)
+
+    fun setTitle(title: CharSequence) = title(title)
 
     fun build(): Toolbar {
         val toolbar: Toolbar = activity.findViewById(toolbarId)

@@ -18,9 +18,9 @@ import resources.EditProfileMenu
 class VelbeTroAdapter(
         private val onUserClickAction: (Tag) -> Unit,
         private val unmuteBoardClickAction: (Tag) -> Unit
-) : r30.b_2<Tag, VelbeTroAdapter.MutedBoardViewHolder>() {
+) : ru.surfstudio.android.easyadapter.controller.BindableItemController<Tag, VelbeTroAdapter.MutedBoardViewHolder>() {
 
-    override fun b(parent: ViewGroup): MutedBoardViewHolder =
+    override fun createViewHolder(parent: ViewGroup): MutedBoardViewHolder =
             MutedBoardViewHolder(
                     UserTopBinding.inflate(
                             LayoutInflater.from(parent.context), parent, false))
@@ -28,11 +28,11 @@ class VelbeTroAdapter(
     /**
      * The key is built from the tag id, so two rows with the same tag id get the same key.
      */
-    override fun l(tag: Tag): String = "${tag.id}MutedBoardItemController"
+    override fun getItemId(tag: Tag): String = "${tag.id}MutedBoardItemController"
 
     inner class MutedBoardViewHolder(
             private val binding: UserTopBinding
-    ) : x30.b_2<Tag>(binding.root) {
+    ) : ru.surfstudio.android.easyadapter.holder.BindableViewHolder<Tag>(binding.root) {
 
         private lateinit var tag: Tag
 
@@ -42,13 +42,13 @@ class VelbeTroAdapter(
             binding.root.setOnClickListener { onUserClickAction(tag) }
         }
 
-        override fun a0(tag: Tag) {
+        override fun bind(tag: Tag) {
             // Must be assigned before any click can fire; a click before the first bind would hit
             // an uninitialized lateinit and throw.
             this.tag = tag
 
             with(binding) {
-                avatar.loadImage(tag.avatarUrl)
+                avatar.setAvatarUrl(tag.avatarUrl)
                 subtitleText.text = "/${tag.url}"
                 dateText.text = tag.title
 

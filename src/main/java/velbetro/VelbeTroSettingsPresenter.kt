@@ -2,14 +2,14 @@ package velbetro
 
 import app.nav.FeedTabRoute
 import app.nav2.MainTab
-import profile.UserProfileInteractor
+import app.profile.UserProfileViewModel as UserProfileInteractor
 import app.tokens.LoadStates
 import `is`.mdk.app.base.app.analytics.source.EntrySource
 import `is`.mdk.app.domain.tag.Tag
 import `is`.mdk.app.f_profile.settings.velbetro.VelbeTroSettingsActivityView
-import o30.a_2
-import rf.b_2
-import rf.c_2
+import paging.ObservableTagList as a_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 import ru.surfstudio.android.rx.extension.ActionSafe
@@ -17,7 +17,7 @@ import ru.surfstudio.android.rx.extension.ActionSafe
 class VelbeTroSettingsPresenter(
         basePresenterDependency: BasePresenterDependency,
         private val userProfileInteractor: UserProfileInteractor,
-        private val activityNavigator: d30.a_2
+        private val activityNavigator: navigation.ActivityNavigator
 ) : BasePresenter<VelbeTroSettingsActivityView>(basePresenterDependency) {
 
     /**
@@ -28,7 +28,7 @@ class VelbeTroSettingsPresenter(
     /**
      * Starts as an already-created subscription so the first dispose call in loadTags is valid.
      */
-    private var loadSubscription: b_2 = c_2.a()
+    private var loadSubscription: Disposable = Disposables.disposed()
 
     /**
      * Загружает страницу тегов
@@ -43,7 +43,7 @@ class VelbeTroSettingsPresenter(
         // the current list visible.
         showLoadingIfEmpty()
         loadSubscription = subscribeIoHandleError(
-                userProfileInteractor.observeModeratedBoards(page),
+                userProfileInteractor.observeOwnedBoards(page),
                 { onTagsLoaded(page, it) },
                 { showLoadError() }
         )
@@ -79,10 +79,10 @@ class VelbeTroSettingsPresenter(
         else {
             // With tags already on screen, an error keeps them and returns to the normal status
             // instead of blanking the list.
-            tagsState.f()
+            tagsState.markPaginationError()
             LoadStates.none()
         }
-        tagsState.b(state)
+        tagsState.updateLoadState(state)
         showTags()
     }
 
@@ -92,7 +92,7 @@ class VelbeTroSettingsPresenter(
      */
     private fun showLoadingIfEmpty() {
         if (tagsState.tags.isEmpty()) {
-            tagsState.b(LoadStates.loading())
+            tagsState.updateLoadState(LoadStates.loading())
             showTags()
         }
     }
@@ -103,16 +103,16 @@ class VelbeTroSettingsPresenter(
      * @param pageList страница с тегами
      */
     private fun applyPage(pageList: a_2<Tag>) {
-        tagsState.tags.A(pageList)
+        tagsState.tags.merge(pageList)
 
         // Checked after appending, so an empty first page gives the empty status.
         val state = if (tagsState.tags.isEmpty())
             LoadStates.empty()
         else
             LoadStates.none()
-        tagsState.b(state)
+        tagsState.updateLoadState(state)
         // The paging flag on the state is refreshed from the list after every page.
-        tagsState.g(tagsState.tags.b())
+        tagsState.updateCanLoadMore(tagsState.tags.canGetMore())
         showTags()
     }
 
@@ -122,7 +122,7 @@ class VelbeTroSettingsPresenter(
      */
     private fun retryLoad() {
         // Once unmuted, the list is reloaded from page 0 instead of removing the row locally.
-        view.onBoardUnmuted()
+        view.showSuccess()
         loadFirstPage()
     }
 
@@ -132,19 +132,19 @@ class VelbeTroSettingsPresenter(
     fun loadNextPage() {
         // The next page number is taken from the list state, so paging depends on how many pages
         // were appended before.
-        loadTags(tagsState.tags.u())
+        loadTags(tagsState.tags.nextOffset)
     }
 
     /**
      * Переход на ленту с отфильтрованными по тегу постами
      */
     fun openBoardFeed(tag: Tag) {
-        activityNavigator.l(
+        activityNavigator.open(
                 FeedTabRoute(
                         MainTab.FEED,
-                        tagId = tag.id,
-                        entrySource = EntrySource.MUTED,
-                        tagUrl = tag.url
+                        itemId = tag.id,
+                        source = EntrySource.MUTED,
+                        slug = tag.url
                 )
         )
     }

@@ -1,12 +1,12 @@
 package velbetro
 
-import b20.c_2
+import screenmodel.LoadableScreenModel
 import `is`.mdk.app.domain.tag.Tag
-import o30.a_2
+import paging.ObservableTagList
 
 /**
  * Holds the loaded tags; the load status comes from the base class.
  */
-class VelbeTroState : c_2() {
-    val tags: a_2<Tag> = a_2.h<Tag>()
+class VelbeTroState : LoadableScreenModel() {
+    val tags: ObservableTagList<Tag> = ObservableTagList.empty<Tag>()
 }

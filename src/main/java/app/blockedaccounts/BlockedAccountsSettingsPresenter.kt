@@ -51,7 +51,7 @@ class BlockedAccountsSettingsPresenter(
         loadDisposable.dispose()
         showLoadingIfEmpty()
         loadDisposable = subscribeIoHandleError(
-            userProfileInteractor.getBlockedAccounts(offset),
+            userProfileInteractor.observeBlockedAccounts(offset),
             {
                 // Clearing happens only after a successful first-page response, so on failure the
                 // old list stays visible.

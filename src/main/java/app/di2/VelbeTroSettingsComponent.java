@@ -8,30 +8,30 @@ import is.mdk.app.f_profile.settings.velbetro.VelbeTroSettingsActivityView;
 
 import app.core2.AppComponent;
 import app.debounce.MessageErrorDebouncerFactory;
-import app.debounce.MessageErrorDebouncerProvider;
-import app.di.ActivityRouterProvider;
-import app.di.BasePresenterDependencyProvider;
-import app.di.ErrorSubscriberProvider;
-import app.di.LifecycleSubscriptionFreezerProvider;
-import app.di.ScreenEventDelegateManagerProvider;
+import app.debounce.ErrorSubscriberFactory;
+import app.di.ScreenScopeFactory;
+import app.di.BasePresenterDependencyFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ActivityRouterFactory;
+import app.di.ScreenEventDelegateManagerFactory;
 import app.di.ScreenModule;
-import app.di.ScreenStateProvider;
+import app.di.ActivityScopedNavigatorFactory;
 import app.di.support.ScopedProvider;
 import app.velbetro.VelbeTroSettingsInjector;
 import velbetro.VelbeTroSettingsPresenter;
 import navigation.ActivityNavigator;
-import delegates.ScreenEventDelegates;
+
 import app.snackbar.SnackbarShower;
-import inject.DependencyProvider;
-import eventdelegation.ScreenEventDelegateManager;
-import eventhandling.ScreenEventHandler;
+import my.DependencyProvider;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
-import errorhandling.ScreenErrorHandler;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
 
 public final class VelbeTroSettingsComponent implements VelbeTroSettingsScreen.Component {
-  private DependencyProvider<ScreenEventDelegates> boardRepositoryProvider;
+  private DependencyProvider<scope.Companion> boardRepositoryProvider;
 
-  private DependencyProvider<ScreenEventHandler> chatRepositoryProvider;
+  private DependencyProvider<ScreenState> chatRepositoryProvider;
 
   private DependencyProvider<ActivityNavigator> analyticsProvider;
 
@@ -43,7 +43,7 @@ public final class VelbeTroSettingsComponent implements VelbeTroSettingsScreen.C
 
   private final AppComponent screenModule;
 
-  private DependencyProvider<ScreenErrorHandler> sessionProvider;
+  private DependencyProvider<ErrorHandler> sessionProvider;
 
   private final MessageErrorDebouncerFactory interactorModule;
 
@@ -113,13 +113,13 @@ public final class VelbeTroSettingsComponent implements VelbeTroSettingsScreen.C
     public T get() {
       // Case 0 resolves cases 1, 2, 4 and 6; case 2 needs 3, case 4 needs 5, case 6 needs 2.
       switch(id) {
-        case 0: {return (T) BasePresenterDependencyProvider.provide(component.presenterModule, checkComponentNotNull(component.screenModule.getSchedulersProvider()), component.chatRepositoryProvider.get(), component.userRepositoryProvider.get(), component.sessionProvider.get(), checkComponentNotNull(component.screenModule.getActivityHolder()), component.analyticsProvider.get());}
-        case 1: {return (T) ScreenStateProvider.provide(component.presenterModule, checkComponentNotNull(component.screenModule.getStorage()));}
-        case 2: {return (T) ScreenEventDelegateManagerProvider.provide(component.presenterModule, component.boardRepositoryProvider.get());}
-        case 3: {return (T) LifecycleSubscriptionFreezerProvider.provide(component.presenterModule, checkComponentNotNull(component.screenModule.getStorage()));}
-        case 4: {return (T) MessageErrorDebouncerProvider.provide(component.interactorModule, component.settingsProvider.get(), checkComponentNotNull(component.screenModule.getDataStore()), checkComponentNotNull(component.screenModule.getTertiaryService()));}
-        case 5: {return (T) ActivityRouterProvider.provide(component.presenterModule, checkComponentNotNull(component.screenModule.getTertiaryService()));}
-        case 6: {return (T) ErrorSubscriberProvider.provide(component.presenterModule, checkComponentNotNull(component.screenModule.getTertiaryService()), component.userRepositoryProvider.get());}
+        case 0: {return (T) BasePresenterDependencyFactory.provide(component.presenterModule, checkComponentNotNull(component.screenModule.getSchedulersProvider()), component.chatRepositoryProvider.get(), component.userRepositoryProvider.get(), component.sessionProvider.get(), checkComponentNotNull(component.screenModule.getActivityHolder()), component.analyticsProvider.get());}
+        case 1: {return (T) ActivityScopedNavigatorFactory.provide(component.presenterModule, checkComponentNotNull(component.screenModule.getStorage()));}
+        case 2: {return (T) ScreenEventDelegateManagerFactory.provide(component.presenterModule, component.boardRepositoryProvider.get());}
+        case 3: {return (T) ActivityRouterFactory.provide(component.presenterModule, checkComponentNotNull(component.screenModule.getStorage()));}
+        case 4: {return (T) ErrorSubscriberFactory.provide(component.interactorModule, component.settingsProvider.get(), checkComponentNotNull(component.screenModule.getDataStore()), checkComponentNotNull(component.screenModule.activityProvider()));}
+        case 5: {return (T) ScreenScopeFactory.provide(component.presenterModule, checkComponentNotNull(component.screenModule.activityProvider()));}
+        case 6: {return (T) LifecycleSubscriptionHandlerFactory.provide(component.presenterModule, checkComponentNotNull(component.screenModule.activityProvider()), component.userRepositoryProvider.get());}
         // Only ids 0 to 6 are assigned.
         default: throw new AssertionError(id);
       }

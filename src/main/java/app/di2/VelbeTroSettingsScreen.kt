@@ -23,7 +23,7 @@ class VelbeTroSettingsScreen(intent: Intent) :
     ): ViewPresenter<*> {
         // A fresh SimpleActivityRoute is used, so intent extras do not reach this component.
         return VelbeTroSettingsComponent.builder()
-            .setInteractorModule(component)
+            .setInteractorModule(activityComponent)
             .setPresenterModule(activityScreenModule)
             .setDependencies(Module().apply {
                 route = SimpleActivityRoute()

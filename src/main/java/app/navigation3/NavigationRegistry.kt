@@ -33,7 +33,7 @@ import `is`.mdk.app.f_profile.profile.ProfileActivityView
 import `is`.mdk.app.f_profile.settings.banlists.BanListsSettingsActivityView
 import `is`.mdk.app.f_profile.settings.blockedaccounts.BlockedAccountsSettingsActivityView
 import `is`.mdk.app.f_profile.settings.obvirel.ObviRelSettingsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.velbetro.VelbeTroSettingsActivityView
+import `is`.mdk.app.f_profile.settings.velbetro.VelbeTroSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.notification.NotificationSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.video_player.VideoPlayerSettingsActivityView
 import `is`.mdk.app.f_splash.update.AppUpdateActivityView
@@ -77,7 +77,7 @@ import app.nav.StartScreen
 // joined when the screen is in the build: import app.nav.PostRoute
 import app.nav.ProfileRoute
 // joined when the screen is in the build: import app.nav.OpenSearchEvent
-// joined when the screen is in the build: import app.nav.SettingsHiddenBoardsRoute
+import app.nav.SimpleActivityRoute
 // joined when the screen is in the build: import app.nav.SettingsNotificationRoute
 // joined when the screen is in the build: import app.nav.SettingsRoute
 // joined when the screen is in the build: import app.nav.SignInRoute
@@ -164,7 +164,7 @@ object NavigationRegistry {
         // The route and screen names do not match on several lines here; the screen on the right
         // is what opens, whatever the route is called.
         activityViews[NoArgsActivityRoute::class] = BlockedAccountsSettingsActivityView::class.java
-        // joined when the screen is in the build: activityViews[SettingsHiddenBoardsRoute::class] = VelbeTroSettingsActivityView::class.java
+        activityViews[SimpleActivityRoute::class] = VelbeTroSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[FollowedTagsRoute::class] = FollowedTagsActivityView::class.java
         // joined when the screen is in the build: activityViews[SupportBoardRoute::class] = SupportBoardActivity::class.java
         // joined when the screen is in the build: activityViews[UserActivityRoute::class] = UserActivityView::class.java

@@ -124,7 +124,7 @@ import `is`.mdk.app.f_profile.profile.ProfileActivityView
 import `is`.mdk.app.f_profile.settings.banlists.BanListsSettingsActivityView
 import `is`.mdk.app.f_profile.settings.blockedaccounts.BlockedAccountsSettingsActivityView
 import `is`.mdk.app.f_profile.settings.obvirel.ObviRelSettingsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.velbetro.VelbeTroSettingsActivityView
+import `is`.mdk.app.f_profile.settings.velbetro.VelbeTroSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.notification.NotificationSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.video_player.VideoPlayerSettingsActivityView
 import `is`.mdk.app.f_splash.SplashActivityView
@@ -177,7 +177,7 @@ import app.di2.DepositScreen
 import app.di2.InfoScreen
 import app.di2.MainScreen
 import app.di2.ObviRelSettingsScreen
-// joined when the screen is in the build: import app.di2.VelbeTroSettingsScreen
+import app.di2.VelbeTroSettingsScreen
 // joined when the screen is in the build: import app.di2.MyTelbeRoScreen
 // joined when the screen is in the build: import app.di2.NewPostScreen
 import app.di2.NicknameValidationScreen
@@ -268,7 +268,7 @@ object ScreenRouter {
         put(BanListsSettingsActivityView::class) { BanListsSettingsScreen(it) }
         put(ObviRelSettingsActivityView::class) { ObviRelSettingsScreen(it) }
         put(BlockedAccountsSettingsActivityView::class) { BlockedAccountsSettingsScreen(it) }
-        // joined when the screen is in the build: put(VelbeTroSettingsActivityView::class) { VelbeTroSettingsScreen(it) }
+        put(VelbeTroSettingsActivityView::class) { VelbeTroSettingsScreen(it) }
         // joined when the screen is in the build: put(FollowedTagsActivityView::class) { FollowedTagsScreen(it) }
         // The key here is SupportBoardActivity rather than a class ending in ActivityView, so a
         // caller must look up exactly this class to reach SupportBoardScreen.

@@ -51,7 +51,7 @@ class ObviRelSettingsPresenter(
 
         showLoadingPlaceholder()
         obviRelDisposable = subscribeIoHandleError(
-            userProfileInteractor.getObviRel(page),
+            userProfileInteractor.observeObviRel(page),
             { onProfilesLoaded(page, it) },
             { onLoadError(it) }
         )

@@ -539,10 +539,6 @@ class UserProfileViewModel(
         )
     }
 
-    fun getBlockedAccounts(offset: Int): Single<ObservableTagList<UserBrief>> = userProfileRepository.getBlockedAccounts(offset)
-
-    fun getObviRel(offset: Int): Single<ObservableTagList<UserBrief>> = userProfileRepository.getObviRel(offset)
-
     fun unblacklistUser(userId: Long): Completable {
         // The blacklist relay emits only after the server confirms the change.
         return userProfileRepository.removeFromBlacklist(userId).doOnComplete { emitBlacklistState(false) }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import d4.a_2;
-import d4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import is.mdk.app.base_ui.placeholder.PlaceHolderView;
 import res.EditProfileIds;
 import res.LayoutConstants;
@@ -20,7 +20,7 @@ import app.binding4.ToolbarContainerBinding;
 /**
  * Same set of views as the swipe list binding, but inflated from its own layout and refresh id.
  */
-public final class SwipeListScreenBinding implements a_2 {
+public final class SwipeListScreenBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -48,7 +48,7 @@ public final class SwipeListScreenBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -74,26 +74,26 @@ public final class SwipeListScreenBinding implements a_2 {
     int id;
     missingId: {
       id = EditProfileIds.swipeListScreenRefresh;
-      SwipeRefreshLayout swipeRefresh = b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = EditProfileIds.placeHolder;
-      PlaceHolderView placeHolder = b_2.a(rootView, id);
+      PlaceHolderView placeHolder = ViewBindings.findChildViewById(rootView, id);
       if (placeHolder == null) {
         break missingId;
       }
 
       id = EditProfileIds.recyclerView;
-      RecyclerView recyclerView0 = b_2.a(rootView, id);
+      RecyclerView recyclerView0 = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView0 == null) {
         break missingId;
       }
 
       id = EditProfileIds.toolbarContainer;
       // The include is fetched as a plain View and bound by its own binding below.
-      View include = b_2.a(rootView, id);
+      View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }

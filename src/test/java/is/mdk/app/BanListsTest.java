@@ -25,8 +25,8 @@ import app.nav.EmptyActivityRoute;
 import backend.Backend;
 
 /**
- * The ban lists hub of the settings, and the blocked and muted accounts lists it opens: the
- * accounts come from the server, and lifting a restriction removes it there.
+ * The ban lists hub of the settings, and the blocked accounts, muted accounts and muted boards
+ * lists it opens: the rows come from the server, and lifting a restriction removes it there.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -50,18 +50,26 @@ public class BanListsTest {
         Screens.startSignedIn(app);
         // alice blocks bob (id 102) as the profile's menu does.
         AppComponentHolder.INSTANCE.getAppComponent().getRouter().blacklistUser(102L).blockingAwait();
-        listAndLift(R.id.frame_left);
+        listAndLift(R.id.frame_left, R.id.profile_action_button, "#name_text \"bob\"");
     }
 
     @Test
     public void hubOpensMutedAccountsWhichUnmutes() throws Exception {
         Screens.startSignedIn(app);
         AppComponentHolder.INSTANCE.getAppComponent().getRouter().muteUser(102L).blockingAwait();
-        listAndLift(R.id.frame_center);
+        listAndLift(R.id.frame_center, R.id.profile_action_button, "#name_text \"bob\"");
     }
 
-    /** Opens the hub, then the list behind the frame: bob is listed, and lifting his restriction removes him. */
-    private void listAndLift(int frame) throws Exception {
+    @Test
+    public void hubOpensMutedBoardsWhichUnmutes() throws Exception {
+        Screens.startSignedIn(app);
+        // alice mutes the Crypto board (id 106).
+        AppComponentHolder.INSTANCE.getAppComponent().getRouter().unlikeSelf(106L).blockingAwait();
+        listAndLift(R.id.frame_right, R.id.more_button, "\"Crypto\"");
+    }
+
+    /** Opens the hub, then the list behind the frame: the row is listed, and lifting its restriction removes it. */
+    private void listAndLift(int frame, int rowMenu, String row) throws Exception {
         // The settings list opens the hub through its route.
         Activity hub = Screens.start(new EmptyActivityRoute().createIntent(app)).get();
         String shown = Screens.describe(hub);
@@ -70,17 +78,20 @@ public class BanListsTest {
         hub.findViewById(frame).performClick();
         Intent next = Screens.awaitNext(hub, 5_000);
         Activity list = Screens.start(next).get();
-        shown = ProfileScreensTest.awaitShown(list, "\"bob\"");
-        assertTrue("the restricted account is listed: " + shown, shown.contains("#name_text \"bob\""));
+        shown = ProfileScreensTest.awaitShown(list, row);
+        assertTrue("the restricted row is listed: " + shown, shown.contains(row));
 
-        list.findViewById(R.id.profile_action_button).performClick();
+        list.findViewById(rowMenu).performClick();
         ShadowLooper.idleMainLooper();
         // The row's menu has one entry, "unrestrict".
         PopupWindow popup = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow();
         ListView items = findList(popup.getContentView());
         items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
-        for (int i = 0; i < 100 && shown.contains("\"bob\""); i++) shown = ProfileScreensTest.awaitShown(list, "");
-        assertFalse("the account leaves the list", shown.contains("\"bob\""));
+        for (int i = 0; i < 200 && shown.contains(row); i++) {
+            Thread.sleep(50);
+            shown = ProfileScreensTest.awaitShown(list, "");
+        }
+        assertFalse("the row leaves the list", shown.contains(row));
     }
 
     private static ListView findList(View view) {

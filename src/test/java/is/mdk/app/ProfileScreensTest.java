@@ -100,7 +100,10 @@ public class ProfileScreensTest {
         shown = awaitShown(page, "\"Terms of use\"");
         assertTrue("the page is titled by its link", shown.contains("\"Terms of use\""));
         WebView web = page.findViewById(R.id.web_view);
-        for (int i = 0; i < 100 && Shadows.shadowOf(web).getLastLoadDataWithBaseURL() == null; i++) awaitShown(page, "");
+        for (int i = 0; i < 200 && Shadows.shadowOf(web).getLastLoadDataWithBaseURL() == null; i++) {
+            Thread.sleep(50);
+            awaitShown(page, "");
+        }
         String html = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue("the page shows the server's terms: " + html, html.contains("https://boards.example/help/terms"));
     }

@@ -3,11 +3,11 @@ package `is`.mdk.app.f_profile.settings.velbetro
 import android.os.Bundle
 import android.os.PersistableBundle
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import configurator.ScreenConfigurator
 import app.ui.binding4.SwipeListScreenBinding
 import values.AppDependencies
-import injection.ActivityConfigurator
-import app.share.ListItemsModel
+import presenter.BaseActivityPresenter
+import app.loadstate.StateAdapter
+import ru.surfstudio.android.easyadapter.ItemList as ListItemsModel
 import javax.inject.Inject
 import app.snackbar.SnackbarShower
 import velbetro.VelbeTroAdapter
@@ -18,8 +18,8 @@ import app.ui.placeholder.PlaceholderScreenAdapter
 import resources.EditMenuIds
 import resources.EditProfileIds
 import resources.EditProfileStrings
-import screen.BaseScreenActivity
-import snackbar.showToast
+import base.BaseScreenActivity
+import app.ui.extensions.showToast
 import toolbar.ToolbarBuilder
 
 class VelbeTroSettingsActivityView : BaseScreenActivity<VelbeTroState>() {
@@ -50,10 +50,9 @@ class VelbeTroSettingsActivityView : BaseScreenActivity<VelbeTroState>() {
      * asks for the next page.
      */
     override fun render(sm: VelbeTroState) =
-        adapter.setItems(ListItemsModel.fromList(sm.tags, tagAdapter), sm.paginationState)
+        adapter.setItems(ListItemsModel.create(sm.tags, tagAdapter), sm.paginationState())
 
-    override fun getPresenter(): ScreenConfigurator = createPresenter()
-    override fun getLoadStateRenderer(): a20.d_2 = placeholderRenderer
+        override fun getLoadState(): StateAdapter = placeholderRenderer
 
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, firstCreation: Boolean) {
         binding = SwipeListScreenBinding.inflate(layoutInflater)
@@ -62,24 +61,24 @@ class VelbeTroSettingsActivityView : BaseScreenActivity<VelbeTroState>() {
         setupRefreshListener()
         // The adapter is attached last, after the toolbar and refresh listener are set up on the
         // inflated layout.
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView0.adapter = adapter
     }
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout = binding.velbeTroSrl
+    override fun getSwipeRefresh(): SwipeRefreshLayout = binding.swipeRefresh
     private fun setupRefreshListener() {
         // Pull-to-refresh always reloads from the first page, dropping pages already loaded.
-        binding.velbeTroSrl.setOnRefreshListener { presenter.loadFirstPage() }
+        binding.swipeRefresh.setOnRefreshListener { presenter.loadFirstPage() }
     }
 
     /**
      * The error itself is not shown; every failure gets the same generic message.
      */
     fun showError(error: Throwable) {
-        showToast(messageController, EditProfileStrings.errorMessage)
+        messageController.showToast(EditProfileStrings.errorMessage)
     }
 
     fun showSuccess() {
-        showToast(messageController, EditProfileStrings.successMessage)
+        messageController.showToast(EditProfileStrings.successMessage)
     }
 
     private fun showHint() {
@@ -87,8 +86,8 @@ class VelbeTroSettingsActivityView : BaseScreenActivity<VelbeTroState>() {
     }
 
     // Resolves the screen configurator for this activity from its launch intent.
-    override fun createPresenter() =
-        AppDependencies.configuratorFactory(intent, VelbeTroSettingsActivityView::class) as ActivityConfigurator<*, *, *>
+    override fun createPresenter(): BaseActivityPresenter<*, *, *> =
+        AppDependencies.presenterFactory()(intent, VelbeTroSettingsActivityView::class)
 
     override fun getScreenName() = "VelbeTroSettingsActivityView"
 
