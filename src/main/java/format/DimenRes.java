@@ -17,4 +17,5 @@ public final class DimenRes {
     }
     public static final int compound_button_size = R.dimen.compound_button_size;
     public static final int link_preview_image_height = R.dimen.link_preview_image_height;
+    public static final int text_field_text_size = R.dimen.text_field_text_size;
 }
