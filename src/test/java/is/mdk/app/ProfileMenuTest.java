@@ -22,13 +22,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+
+import java.util.Map;
+
 import app.logout.LogoutDialogFactory;
 import app.profile3.ProfileFragment;
 import backend.Backend;
 
 /**
- * The logout confirmation over the profile tab, served by the profile screen's presenter, signs
- * the user out and opens the sign-in start.
+ * The profile menu (Compose) over the profile tab, and the logout confirmation, served by the
+ * profile screen's presenter, which signs the user out and opens the sign-in start.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -74,5 +84,53 @@ public class ProfileMenuTest {
         assertNotNull("signing out opens the start screen", next);
         assertEquals(is.mdk.app.f_auth.sign_in.SignInActivityView.class.getName(), next.getComponent().getClassName());
         assertTrue("the main screen is closed", main.isFinishing());
+    }
+
+    @Test
+    public void menuInfoEntryOpensInfoScreen() throws Exception {
+        Activity main = Screens.startSignedIn(application);
+        // The header's menu button runs this presenter action, which shows the profile menu sheet.
+        openProfile(main).presenter.openFeedback();
+        ShadowLooper.idleMainLooper();
+        DialogFragment menu = null;
+        for (androidx.fragment.app.Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
+            if (f instanceof app.profilemenu.ProfileMenuDialogView) menu = (DialogFragment) f;
+        assertNotNull("the profile menu is shown", menu);
+        SemanticsNode info = find(((ViewRootForTest) composeRoot(menu.getDialog().getWindow().getDecorView())).getSemanticsOwner().getUnmergedRootSemanticsNode(), "Menu info");
+        assertNotNull("the own profile's menu has the info entry", info);
+        ((kotlin.jvm.functions.Function0<?>) ((AccessibilityAction<?>) property(info, "OnClick")).getAction()).invoke();
+        Intent next = Screens.awaitNext(main, 5_000);
+        assertEquals(is.mdk.app.f_profile.info.InfoActivityView.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static View composeRoot(View view) {
+        if (view instanceof ViewRootForTest) return view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = composeRoot(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static Object property(SemanticsNode node, String name) {
+        for (Map.Entry<? extends SemanticsPropertyKey<?>, ?> e : node.getConfig()) if (e.getKey().getName().equals(name)) return e.getValue();
+        return null;
+    }
+
+    /** The clickable node whose own or merged text is the given one. */
+    private static SemanticsNode find(SemanticsNode node, String text) {
+        if (property(node, "OnClick") != null && String.valueOf(text(node)).contains(text)) return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = find(child, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static String text(SemanticsNode node) {
+        StringBuilder out = new StringBuilder(String.valueOf(property(node, "Text")));
+        for (SemanticsNode child : node.getChildren()) out.append(text(child));
+        return out.toString();
     }
 }
