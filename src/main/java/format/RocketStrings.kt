@@ -32,4 +32,8 @@ object RocketStrings {
     val cancel: Int = R.string.cancel
     val blockUserTitle: Int = R.string.block_user_title
     val confirm: Int = R.string.confirm
+    val noCameraPermissionTitle: Int = R.string.no_camera_permission_title
+    val noGalleryPermissionTitle: Int = R.string.no_gallery_permission_title
+    val confirmYes: Int = R.string.confirm_yes
+    val confirmNo: Int = R.string.confirm_no
 }

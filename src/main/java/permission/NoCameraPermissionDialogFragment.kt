@@ -10,8 +10,7 @@ import ui.confirm.NavigatingDialogPresenter
 
 class NoCameraPermissionDialogFragment : ConfirmDialog() {
 
-    override val screenName: String
-        get() = "NoCameraPermissionDialogFragmentView"
+    override fun getScreenName(): String = "NoCameraPermissionDialogFragmentView"
 
     override val titleResId: Int
         get() = RocketStrings.noCameraPermissionTitle
@@ -19,7 +18,7 @@ class NoCameraPermissionDialogFragment : ConfirmDialog() {
     override lateinit var presenter: NavigatingDialogPresenter
 
     override fun createPresenter(): BaseFragmentPresenter<*, *> {
-        val presenterBuilder = AppDependencies.presenterBuilder()
+        val presenterBuilder = AppDependencies.presenterFactory()
         // Missing arguments are replaced by an empty Bundle, so the presenter builder always
         // receives a non-null Bundle.
         val args: Bundle = arguments ?: bundleOf()

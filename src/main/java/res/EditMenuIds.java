@@ -8,4 +8,6 @@ public final class EditMenuIds {
 
     private EditMenuIds() {
     }
+
+    public static final int tintColor = R.color.navigation_tint;
 }

@@ -72,4 +72,6 @@ object DefaultStrings {
      * Link of a page not known yet: the empty string.
      */
     fun defaultUrl(): String = ""
+
+    const val defaultAvatarUrl = ""
 }

@@ -61,5 +61,28 @@ class ToolbarBuilder private constructor(private val activity: Activity) {
         fun with(activity: Activity) = ToolbarBuilder(activity)
 
         fun from(activity: Activity) = ToolbarBuilder(activity)
+
+        fun create(activity: Activity) = ToolbarBuilder(activity)
+    }
+
+    private var navigationClick: ((android.view.View) -> Unit)? = null
+    private var itemClick: ((android.view.MenuItem) -> Unit)? = null
+
+    fun message(title: CharSequence) = title(title)
+
+    fun cancelable(enabled: Boolean) = backButtonEnabled(enabled)
+
+    /** Called with the navigation button when it is tapped, instead of closing the screen. */
+    fun onPositiveClick(action: (android.view.View) -> Unit) = apply { navigationClick = action }
+
+    /** Called with the tapped item of the toolbar's menu. */
+    fun onItemSelected(action: (android.view.MenuItem) -> Unit) = apply { itemClick = action }
+
+    /** Builds the toolbar with the navigation and menu item callbacks. */
+    fun show(): Toolbar {
+        val toolbar = build()
+        navigationClick?.let { action -> toolbar.setNavigationOnClickListener { action(it) } }
+        itemClick?.let { action -> toolbar.setOnMenuItemClickListener { action(it); true } }
+        return toolbar
     }
 }

@@ -3,7 +3,6 @@ package app.di2;
 import app.core2.AppComponent;
 import app.debounce.ErrorSubscriberFactory;
 import app.debounce.MessageErrorDebouncerFactory;
-import app.delegate.ScreenEventDelegate;
 import app.di.ActivityRouterFactory;
 import app.di.ActivityScopedNavigatorFactory;
 import app.di.BasePresenterDependencyFactory;
@@ -11,22 +10,21 @@ import app.di.LifecycleSubscriptionHandlerFactory;
 import app.di.ScreenEventDelegateManagerFactory;
 import app.di.ScreenModule;
 import app.di.ScreenScopeFactory;
-import app.di.ScreenStateFactory;
+import app.di.ActivityScopedNavigatorProvider;
 import app.di.profile.EditProfileBinder;
 import app.di.profile.EditProfilePresenter;
-import app.dialog.DialogNavigator;
-import app.handler.ScreenEventHandler;
-import app.manager.ScreenEventDelegateManager;
-import app.navigation.ActivityNavigator;
+import dialognavigation.DialogNavigator;
+import ru.surfstudio.android.core.ui.state.ScreenState;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import navigation.ActivityNavigator;
 import app.snackbar.SnackbarShower;
-import app.state.ScreenState;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
 import dagger.internal.DoubleCheck;
-import app.di.support.Preconditions;
+import dagger.internal.Preconditions;
 import is.mdk.app.f_profile.edit_profile.EditProfileActivityView;
 import javax.inject.Provider;
 import oauth.CookieManagerHelper;
 import oauth.OAuthManager;
-import profile.delete.DeleteProfileBinder;
 import profile.delete.DeleteProfileConfirmDialogFragment;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
 
@@ -35,15 +33,15 @@ import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
  * dialog, and both receive the same memoized presenter.
  */
 public final class EditProfileActivityComponent implements EditProfileScreen.EditProfileComponent {
-    private Provider<ScreenEventHandler> interactorProvider;
+    private Provider<ScreenState> interactorProvider;
 
-    private Provider<ScreenEventDelegate> viewStateProvider;
+    private Provider<scope.Companion> viewStateProvider;
 
     private Provider<ScreenEventDelegateManager> loggerProvider;
 
     private Provider<SnackbarShower> routerProvider;
 
-    private Provider<ScreenState> analyticsProvider;
+    private Provider<ErrorHandler> analyticsProvider;
 
     private Provider<ActivityNavigator> userProvider;
 
@@ -99,11 +97,11 @@ public final class EditProfileActivityComponent implements EditProfileScreen.Edi
         final MessageErrorDebouncerFactory networkModuleParam,
         final EditProfileScreen.EditProfileModule editProfileModuleParam,
         final AppComponent appComponentParam) {
-        this.interactorProvider = DoubleCheck.provider(new SwitchingProvider<ScreenEventHandler>(self, 2));
-        this.viewStateProvider = DoubleCheck.provider(new SwitchingProvider<ScreenEventDelegate>(self, 4));
+        this.interactorProvider = DoubleCheck.provider(new SwitchingProvider<ScreenState>(self, 2));
+        this.viewStateProvider = DoubleCheck.provider(new SwitchingProvider<scope.Companion>(self, 4));
         this.loggerProvider = DoubleCheck.provider(new SwitchingProvider<ScreenEventDelegateManager>(self, 3));
         this.routerProvider = DoubleCheck.provider(new SwitchingProvider<SnackbarShower>(self, 6));
-        this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider<ScreenState>(self, 5));
+        this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider<ErrorHandler>(self, 5));
         this.userProvider = DoubleCheck.provider(new SwitchingProvider<ActivityNavigator>(self, 7));
         this.presenterDependencyProvider = DoubleCheck.provider(new SwitchingProvider<BasePresenterDependency>(self, 1));
         this.oAuthManagerProvider = DoubleCheck.provider(new SwitchingProvider<OAuthManager>(self, 8));
@@ -116,15 +114,15 @@ public final class EditProfileActivityComponent implements EditProfileScreen.Edi
         DeleteProfileConfirmDialogFragment deleteProfileConfirmDialogFragment) {
         // This is the same cached presenter the activity view receives, so the dialog and the
         // activity share its state.
-        DeleteProfileBinder.bindPresenter(deleteProfileConfirmDialogFragment, presenterProvider.get());
+        deleteProfileConfirmDialogFragment.presenter = presenterProvider.get();
         return deleteProfileConfirmDialogFragment;
     }
 
     private EditProfileActivityView injectEditProfileView(EditProfileActivityView instance) {
-        EditProfileBinder.bindProfilePresenter(instance, presenterProvider.get());
+        EditProfileBinder.bindProfileRouter(instance, presenterProvider.get());
         // routerProvider is already cached by this point, because building the presenter creates
         // it through case 5.
-        EditProfileBinder.bindProfileRouter(instance, routerProvider.get());
+        EditProfileBinder.bindProfilePresenter(instance, routerProvider.get());
         return instance;
     }
 
@@ -205,7 +203,7 @@ public final class EditProfileActivityComponent implements EditProfileScreen.Edi
             case 0: // EditProfilePresenter
             // Thirteen arguments are resolved here. Every value from appComponent is null-checked,
             // so a null from any of them fails at presenter creation.
-            return (T) new EditProfilePresenter(component.presenterDependencyProvider.get(), component.loggerProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getRouter()), component.oAuthManagerProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getSecondaryService()), Preconditions.checkNotNullFromComponent(component.appComponent.getSchedulersProvider()), component.userProvider.get(), component.dialogNavigatorProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getNavigator()), EditProfileModuleProvider.provide(component.editProfileModule), Preconditions.checkNotNullFromComponent(component.appComponent.getCrashReporter()), Preconditions.checkNotNullFromComponent(component.appComponent.getActivityHolder()), Preconditions.checkNotNullFromComponent(component.appComponent.getImageCache()));
+            return (T) new EditProfilePresenter(component.presenterDependencyProvider.get(), component.loggerProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getRouter()), component.oAuthManagerProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.cameraStorageChecker()), Preconditions.checkNotNullFromComponent(component.appComponent.getSchedulersProvider()), component.userProvider.get(), component.dialogNavigatorProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getRxBus()), EditProfileModuleProvider.provide(component.editProfileModule), Preconditions.checkNotNullFromComponent(component.appComponent.getCrashReporter()), Preconditions.checkNotNullFromComponent(component.appComponent.getActivityHolder()), Preconditions.checkNotNullFromComponent(component.appComponent.getImageCache()));
 
             case 1: // BasePresenterDependency
             return (T) BasePresenterDependencyFactory.provide(component.appModule, Preconditions.checkNotNullFromComponent(component.appComponent.getSchedulersProvider()), component.interactorProvider.get(), component.loggerProvider.get(), component.analyticsProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getActivityHolder()), component.userProvider.get());
@@ -220,23 +218,23 @@ public final class EditProfileActivityComponent implements EditProfileScreen.Edi
             return (T) ActivityRouterFactory.provide(component.appModule, Preconditions.checkNotNullFromComponent(component.appComponent.getStorage()));
 
             case 5: // ScreenState
-            return (T) ErrorSubscriberFactory.provide(component.networkModule, component.routerProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getDataStore()), Preconditions.checkNotNullFromComponent(component.appComponent.getActivityRouter()));
+            return (T) ErrorSubscriberFactory.provide(component.networkModule, component.routerProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getDataStore()), Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
 
             case 6: // SnackbarShower
-            return (T) ScreenScopeFactory.provide(component.appModule, Preconditions.checkNotNullFromComponent(component.appComponent.getActivityRouter()));
+            return (T) ScreenScopeFactory.provide(component.appModule, Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
 
             case 7: // ActivityNavigator
-            return (T) LifecycleSubscriptionHandlerFactory.provide(component.appModule, Preconditions.checkNotNullFromComponent(component.appComponent.getActivityRouter()), component.loggerProvider.get());
+            return (T) LifecycleSubscriptionHandlerFactory.provide(component.appModule, Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()), component.loggerProvider.get());
 
             case 8: // OAuthManager
             // createProfileHelper runs only while building this memoized OAuthManager, so the
             // helper is created once.
-            return (T) new OAuthManager(Preconditions.checkNotNullFromComponent(component.appComponent.getActivityRouter()), component.createProfileHelper(), component.loggerProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getBillingClient()));
+            return (T) new OAuthManager(Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()), component.createProfileHelper(), component.loggerProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getBillingClient()));
 
             case 9: // DialogNavigator
             // DialogNavigator comes from a factory that needs only appModule and the activity
             // router.
-            return (T) ScreenStateFactory.provide(component.appModule, Preconditions.checkNotNullFromComponent(component.appComponent.getActivityRouter()));
+            return (T) ActivityScopedNavigatorProvider.provide(component.appModule, Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
 
             default:
             // Valid ids are 0 to 9. Reaching here means an id in initialize has no case.

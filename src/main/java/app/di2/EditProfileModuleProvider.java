@@ -3,13 +3,12 @@ package app.di2;
 import static app.di.support.Preconditions.checkProvidesNotNull;
 
 import app.di.profile.EditProfileRoute;
-import provider.DependencyProvider;
 
 /**
  * Exposes the module's model as a binding; a null model is rejected.
  */
-public final class EditProfileModuleProvider implements DependencyProvider<EditProfileRoute> {
+public final class EditProfileModuleProvider {
   public static EditProfileRoute provide(EditProfileScreen.EditProfileModule module) {
-    return checkProvidesNotNull(module.getModel());
+    return checkProvidesNotNull(module.build());
   }
 }

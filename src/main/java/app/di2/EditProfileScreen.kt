@@ -17,25 +17,25 @@ import profile.delete.DeleteProfileComponent
  * returns it as the presenter.
  */
 class EditProfileScreen(intent: Intent) :
-	ActivityRouteBase<EditProfileScreen.EditProfileComponent>(intent) {
+	ActivityRouteBase(intent) {
 
-	override fun createScreen(
+	override fun createPresenter(
 		activityComponent: AppComponent,
 		activityScreenModule: ScreenModule,
 		intent: Intent
 	): ViewPresenter<*> {
 
 		val activityComponentBuilder =
-			app.di2.DaggerEditProfileActivityComponent.builder()
-				.setAppComponent(activityComponent)
-				.setScreenModule(activityScreenModule)
+			EditProfileActivityComponent.builder()
+				.appComponent(activityComponent)
+				.appModule(activityScreenModule)
 
 		// The route is set on the module before build(), since the module's provider returns route
 		// and Dagger reads it only when it is needed.
 		val activityModule = EditProfileModule().apply { route = EditProfileRoute(intent) }
 
 		return activityComponentBuilder
-			.setActivityModule(activityModule)
+			.editProfileModule(activityModule)
 			.build()
 	}
 

@@ -14,14 +14,14 @@ import presenter.ViewPresenter
  */
 class ImageCropScreen(intent: Intent) : ActivityRouteBase(intent) {
 
-    override fun buildScreen(
+    override fun createPresenter(
         parentComponent: AppComponent,
         activityScreenModule: ScreenModule,
         intent: Intent
     ): ViewPresenter<*> {
         // Builds the crop component from the given parent component, screen module and route
         // module.
-        return DaggerImageCropComponent.builder()
+        return app.di2.ImageCropComponent.builder()
             .appComponent(parentComponent)
             .presenterModule(activityScreenModule)
             .viewModule(

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.crop.injection.ImageCropRoute;
 import app.di.support.Preconditions;
-import inject.DependencyProvider;
+import my.DependencyProvider;
 
 /**
  * Supplies the ImageCropRoute held by an ImageCropModule, either per call or through the static

@@ -1,28 +1,25 @@
 package app.di3;
 
 import app.core2.AppComponent;
-import app.data.DataSource;
-import app.debounce.ErrorDebouncerFactory;
-import app.debounce.ResourcesModule;
-import app.di.ActivityNavigatorProvider;
-import app.di.DataSourceProvider;
-import app.di.MapperProvider;
-import app.di.PresenterDependencyProvider;
-import app.di.PresenterModule;
-import app.di.RepositoryProvider;
-import app.di.RouterModule;
-import app.di.SnackbarShowerProvider;
+import ru.surfstudio.android.core.ui.state.ScreenState;
+import app.debounce.MessageErrorDebouncerFactory;
+import app.debounce.ErrorSubscriberFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ActivityRouterFactory;
+import app.di.BasePresenterDependencyFactory;
+import app.di.ScreenModule;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.ScreenEventDelegateManagerFactory;
+import app.di.ScreenScopeFactory;
 import app.imagesource.ImageSourceSelectDialogFragment;
 import app.imagesource.ImageSourceSelectPresenter;
 import app.imagesource.StateSetter;
-import app.mapper.Mapper;
-import app.navigation.ActivityNavigator;
-import app.repository.Repository;
-import app.resources.ResourceProvider;
-import app.screen.events.ScreenEventDelegateManager;
+import navigation.ActivityNavigator;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 import app.snackbar.SnackbarShower;
 import dagger.internal.DoubleCheck;
-import app.di.support.Preconditions;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
 
@@ -32,17 +29,17 @@ import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
  */
 public final class FourthScreenComponent implements LoginScreen.LoginView {
 
-  private Provider<DataSource> dataSourceProvider;
+  private Provider<scope.Companion> dataSourceProvider;
 
-  private Provider<Repository> repositoryProvider;
+  private Provider<ScreenState> repositoryProvider;
 
   private Provider<ScreenEventDelegateManager> routerProvider;
 
-  private Provider<Mapper> mapperProvider;
+  private Provider<scope.Companion> mapperProvider;
 
   private Provider<SnackbarShower> analyticsProvider;
 
-  private Provider<ResourceProvider> resourcesProvider;
+  private Provider<ErrorHandler> resourcesProvider;
 
   private Provider<ActivityNavigator> navigatorProvider;
 
@@ -52,28 +49,28 @@ public final class FourthScreenComponent implements LoginScreen.LoginView {
 
   private final FourthScreenComponent selfReference = this;
 
-  private final PresenterModule presenterModule;
+  private final ScreenModule presenterModule;
 
   private final AppComponent appDependencies;
 
-  private final ErrorDebouncerFactory networkModule;
+  private final MessageErrorDebouncerFactory networkModule;
 
-  private void initProviders(PresenterModule presenterModuleParam,
-      ErrorDebouncerFactory networkModuleParam, AppComponent appDependenciesParam) {
+  private void initProviders(ScreenModule presenterModuleParam,
+      MessageErrorDebouncerFactory networkModuleParam, AppComponent appDependenciesParam) {
 
     // Ids must line up with cases in SwitchingProvider.get; assignment order is free because
     // resolution is deferred.
-    this.dataSourceProvider = DoubleCheck.provider(new SwitchingProvider<DataSource>(selfReference, 3
+    this.dataSourceProvider = DoubleCheck.provider(new SwitchingProvider<scope.Companion>(selfReference, 3
     ));
-    this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider<Repository>(selfReference, 2
+    this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider<ScreenState>(selfReference, 2
     ));
     this.routerProvider = DoubleCheck.provider(new SwitchingProvider<ScreenEventDelegateManager>(selfReference, 4
     ));
-    this.mapperProvider = DoubleCheck.provider(new SwitchingProvider<Mapper>(selfReference, 7
+    this.mapperProvider = DoubleCheck.provider(new SwitchingProvider<scope.Companion>(selfReference, 7
     ));
     this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider<SnackbarShower>(selfReference, 6
     ));
-    this.resourcesProvider = DoubleCheck.provider(new SwitchingProvider<ResourceProvider>(selfReference, 5
+    this.resourcesProvider = DoubleCheck.provider(new SwitchingProvider<ErrorHandler>(selfReference, 5
     ));
     this.navigatorProvider = DoubleCheck.provider(new SwitchingProvider<ActivityNavigator>(selfReference, 8
     ));
@@ -94,8 +91,8 @@ public final class FourthScreenComponent implements LoginScreen.LoginView {
     injectMembers(fragment);
   }
 
-  private FourthScreenComponent(PresenterModule presenterModuleParam,
-      ErrorDebouncerFactory networkModuleParam, AppComponent appDependenciesParam) {
+  private FourthScreenComponent(ScreenModule presenterModuleParam,
+      MessageErrorDebouncerFactory networkModuleParam, AppComponent appDependenciesParam) {
 
     this.presenterModule = presenterModuleParam;
     this.appDependencies = appDependenciesParam;
@@ -112,9 +109,9 @@ public final class FourthScreenComponent implements LoginScreen.LoginView {
 
   public static final class FourthScreenComponentBuilder {
 
-    private PresenterModule presenterModuleParam;
+    private ScreenModule presenterModuleParam;
 
-    private ErrorDebouncerFactory networkModuleParam;
+    private MessageErrorDebouncerFactory networkModuleParam;
 
     private AppComponent appDependenciesParam;
 
@@ -128,7 +125,7 @@ public final class FourthScreenComponent implements LoginScreen.LoginView {
       return this;
     }
 
-    public FourthScreenComponentBuilder setPresenterModule(PresenterModule presenterModuleParam) {
+    public FourthScreenComponentBuilder setPresenterModule(ScreenModule presenterModuleParam) {
       this.presenterModuleParam = Preconditions.checkNotNull(presenterModuleParam);
       return this;
     }
@@ -143,10 +140,10 @@ public final class FourthScreenComponent implements LoginScreen.LoginView {
      */
     public LoginScreen.LoginView build() {
       if (presenterModuleParam == null) {
-        this.presenterModuleParam = new PresenterModule();
+        this.presenterModuleParam = new ScreenModule();
       }
       if (networkModuleParam == null) {
-        this.networkModuleParam = new ErrorDebouncerFactory();
+        this.networkModuleParam = new MessageErrorDebouncerFactory();
       }
       Preconditions.checkBuilderRequirement(appDependenciesParam, AppComponent.class);
       return new FourthScreenComponent(presenterModuleParam, networkModuleParam, appDependenciesParam);
@@ -175,31 +172,31 @@ public final class FourthScreenComponent implements LoginScreen.LoginView {
         case 0:
         // Uses only the shared presenter dependency and the app navigator; no screen-specific
         // input is involved.
-        return (T) new ImageSourceSelectPresenter(component.presenterDependencyProvider.get(), Preconditions.checkNotNullFromComponent(component.appDependencies.getNavigator()));
+        return (T) new ImageSourceSelectPresenter(component.presenterDependencyProvider.get(), Preconditions.checkNotNullFromComponent(component.appDependencies.getRxBus()));
 
         case 1:
-        return (T) PresenterDependencyProvider.providePresenterDependency(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appDependencies.getSchedulersProvider()), component.repositoryProvider.get(), component.routerProvider.get(), component.resourcesProvider.get(), Preconditions.checkNotNullFromComponent(component.appDependencies.getActivityHolder()), component.navigatorProvider.get());
+        return (T) BasePresenterDependencyFactory.provide(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appDependencies.getSchedulersProvider()), component.repositoryProvider.get(), component.routerProvider.get(), component.resourcesProvider.get(), Preconditions.checkNotNullFromComponent(component.appDependencies.getActivityHolder()), component.navigatorProvider.get());
 
         case 2:
-        return (T) RepositoryProvider.provideRepository(component.presenterModule, component.dataSourceProvider.get());
+        return (T) ActivityScopedNavigatorFactory.provide(component.presenterModule, component.dataSourceProvider.get());
 
         case 3:
-        return (T) DataSourceProvider.provideDataSource(component.presenterModule);
+        return (T) ActivityRouterFactory.provide(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appDependencies.getStorage()));
 
         case 4:
-        return (T) RouterModule.provideRouter(component.presenterModule);
+        return (T) ScreenEventDelegateManagerFactory.provide(component.presenterModule, component.dataSourceProvider.get());
 
         case 5:
-        return (T) ResourcesModule.provideResources(component.networkModule, component.analyticsProvider.get(), Preconditions.checkNotNullFromComponent(component.appDependencies.getDataStore()), Preconditions.checkNotNullFromComponent(component.appDependencies.getTertiaryService()));
+        return (T) ErrorSubscriberFactory.provide(component.networkModule, component.analyticsProvider.get(), Preconditions.checkNotNullFromComponent(component.appDependencies.getDataStore()), Preconditions.checkNotNullFromComponent(component.appDependencies.activityProvider()));
 
         case 6:
-        return (T) SnackbarShowerProvider.provideSnackbarShower(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appDependencies.getTertiaryService()), component.mapperProvider.get());
+        return (T) ScreenScopeFactory.provide(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appDependencies.activityProvider()));
 
         case 7:
-        return (T) MapperProvider.provideMapper(component.presenterModule, component.repositoryProvider.get());
+        return (T) component.dataSourceProvider.get();
 
         case 8:
-        return (T) ActivityNavigatorProvider.provideActivityNavigator(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appDependencies.getTertiaryService()), component.mapperProvider.get(), component.routerProvider.get());
+        return (T) LifecycleSubscriptionHandlerFactory.provide(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appDependencies.activityProvider()), component.routerProvider.get());
 
         default:
         // Only reached with an id that has no case.

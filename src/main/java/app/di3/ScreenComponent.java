@@ -1,52 +1,47 @@
 package app.di3;
 
 import app.core2.AppComponent;
-import app.debounce.ErrorDebouncerFactory;
-import app.debounce.StorageProvider;
-import app.di.ActivityNavigatorProvider;
-import app.di.EventDelegateManagerProvider;
-import app.di.InteractorProvider;
-import app.di.MapperProvider;
-import app.di.PresenterDependencyProvider;
-import app.di.RouterProvider;
+import app.debounce.MessageErrorDebouncerFactory;
+import app.debounce.ErrorSubscriberFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ScreenEventDelegateManagerFactory;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.BasePresenterDependencyFactory;
+import app.di.ActivityRouterFactory;
 import app.di.ScreenModule;
-import app.di.SnackbarProvider;
-import app.di.support.Preconditions;
+import app.di.ScreenScopeFactory;
+import dagger.internal.Preconditions;
 import app.di.support.ScopedProvider;
 import app.permission.BindingHelper;
 import app.permission.NoGalleryPermissionDialogFragment;
 import app.snackbar.SnackbarShower;
 import navigation.ActivityNavigator;
-import gallerypermission.LegacyModule;
-import gallerypermission.ScreenComponentApi;
-import mapping.Mapper;
-import routing.Router;
 import my.DependencyProvider;
-import event.ScreenEventDelegateManager;
-import interaction.Interactor;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
 import ui.confirm.NavigatingDialogPresenter;
-import storage.Storage;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
 
 /**
  * Component for the no-gallery-permission dialog. Each binding is created once per component
  * instance and reused, so every object injected from one component shares the same router,
  * interactor, mapper and other screen objects.
  */
-public final class ScreenComponent implements ScreenComponentApi {
+public final class ScreenComponent implements ChatScreen.ChatView {
   private final ScreenComponent self = this;
 
-  private DependencyProvider<Router> routerProvider;
+  private DependencyProvider<scope.Companion> routerProvider;
 
-  private DependencyProvider<Interactor> interactorProvider;
+  private DependencyProvider<ScreenState> interactorProvider;
 
   private DependencyProvider<ScreenEventDelegateManager> repositoryProvider;
 
-  private DependencyProvider<Mapper> mapperProvider;
+  private DependencyProvider<scope.Companion> mapperProvider;
 
   private DependencyProvider<SnackbarShower> schedulerProvider;
 
-  private DependencyProvider<Storage> storageProvider;
+  private DependencyProvider<ErrorHandler> storageProvider;
 
   private DependencyProvider<ActivityNavigator> analyticsProvider;
 
@@ -58,9 +53,9 @@ public final class ScreenComponent implements ScreenComponentApi {
 
   private final AppComponent dependencies;
 
-  private final ErrorDebouncerFactory dataModule;
+  private final MessageErrorDebouncerFactory dataModule;
 
-  private ScreenComponent(ScreenModule moduleParam, ErrorDebouncerFactory dataModuleParam,
+  private ScreenComponent(ScreenModule moduleParam, MessageErrorDebouncerFactory dataModuleParam,
       AppComponent dependenciesParam) {
     module = moduleParam;
     dependencies = dependenciesParam;
@@ -75,16 +70,16 @@ public final class ScreenComponent implements ScreenComponentApi {
   }
 
   private void initialize(final ScreenModule moduleParam,
-      final ErrorDebouncerFactory dataModuleParam, final AppComponent dependenciesParam) {
+      final MessageErrorDebouncerFactory dataModuleParam, final AppComponent dependenciesParam) {
     // The index must match a case in ComponentProvider.get; a wrong index yields an object of the
     // wrong type, and a missing case throws AssertionError on first use. Providers are wrapped by
     // ScopedProvider, so each factory case is meant to run at most once for this component.
-    this.routerProvider = ScopedProvider.of(new ComponentProvider<Router>(self, 3));
-    this.interactorProvider = ScopedProvider.of(new ComponentProvider<Interactor>(self, 2));
+    this.routerProvider = ScopedProvider.of(new ComponentProvider<scope.Companion>(self, 3));
+    this.interactorProvider = ScopedProvider.of(new ComponentProvider<ScreenState>(self, 2));
     this.repositoryProvider = ScopedProvider.of(new ComponentProvider<ScreenEventDelegateManager>(self, 4));
-    this.mapperProvider = ScopedProvider.of(new ComponentProvider<Mapper>(self, 7));
+    this.mapperProvider = ScopedProvider.of(new ComponentProvider<scope.Companion>(self, 7));
     this.schedulerProvider = ScopedProvider.of(new ComponentProvider<SnackbarShower>(self, 6));
-    this.storageProvider = ScopedProvider.of(new ComponentProvider<Storage>(self, 5));
+    this.storageProvider = ScopedProvider.of(new ComponentProvider<ErrorHandler>(self, 5));
     this.analyticsProvider = ScopedProvider.of(new ComponentProvider<ActivityNavigator>(self, 8));
     // The presenter dependency pulls interactor, event manager, storage and navigator, so its
     // first get builds most of the graph.
@@ -129,28 +124,28 @@ public final class ScreenComponent implements ScreenComponentApi {
         case 1: {
         // Values from the app component are checked for null at the point of use, so a missing app
         // binding fails on first request here, not at build time.
-        return (T) PresenterDependencyProvider.providePresenterDependency(component.module, Preconditions.checkNotNullFromComponent(component.dependencies.schedulersProvider()), component.interactorProvider.get(), component.repositoryProvider.get(), component.storageProvider.get(), Preconditions.checkNotNullFromComponent(component.dependencies.connectionProvider()), component.analyticsProvider.get());
+        return (T) BasePresenterDependencyFactory.provide(component.module, Preconditions.checkNotNullFromComponent(component.dependencies.getSchedulersProvider()), component.interactorProvider.get(), component.repositoryProvider.get(), component.storageProvider.get(), Preconditions.checkNotNullFromComponent(component.dependencies.getActivityHolder()), component.analyticsProvider.get());
         }
         case 2: {
-        return (T) InteractorProvider.provideInteractor(component.module, component.routerProvider.get());
+        return (T) ActivityScopedNavigatorFactory.provide(component.module, component.routerProvider.get());
         }
         case 3: {
-        return (T) RouterProvider.provideRouter(component.module);
+        return (T) ActivityRouterFactory.provide(component.module, Preconditions.checkNotNullFromComponent(component.dependencies.getStorage()));
         }
         case 4: {
-        return (T) EventDelegateManagerProvider.provideEventDelegateManager(component.module);
+        return (T) ScreenEventDelegateManagerFactory.provide(component.module, component.routerProvider.get());
         }
         case 5: {
-        return (T) StorageProvider.provideStorage(component.dataModule, component.schedulerProvider.get(), Preconditions.checkNotNullFromComponent(component.dependencies.resourceProvider()), Preconditions.checkNotNullFromComponent(component.dependencies.activityProvider()));
+        return (T) ErrorSubscriberFactory.provide(component.dataModule, component.schedulerProvider.get(), Preconditions.checkNotNullFromComponent(component.dependencies.getDataStore()), Preconditions.checkNotNullFromComponent(component.dependencies.activityProvider()));
         }
         case 6: {
-        return (T) SnackbarProvider.provideSnackbar(component.module, Preconditions.checkNotNullFromComponent(component.dependencies.activityProvider()), component.mapperProvider.get());
+        return (T) ScreenScopeFactory.provide(component.module, Preconditions.checkNotNullFromComponent(component.dependencies.activityProvider()));
         }
         case 7: {
-        return (T) MapperProvider.provideMapper(component.module, component.interactorProvider.get());
+        return (T) component.routerProvider.get();
         }
         case 8: {
-        return (T) ActivityNavigatorProvider.provideActivityNavigator(component.module, Preconditions.checkNotNullFromComponent(component.dependencies.activityProvider()), component.mapperProvider.get(), component.repositoryProvider.get());
+        return (T) LifecycleSubscriptionHandlerFactory.provide(component.module, Preconditions.checkNotNullFromComponent(component.dependencies.activityProvider()), component.repositoryProvider.get());
         }
         default: {
           // Reached only if initialize passes an index with no case.
@@ -163,7 +158,7 @@ public final class ScreenComponent implements ScreenComponentApi {
   public static final class Builder {
     private ScreenModule module;
 
-    private ErrorDebouncerFactory dataModule;
+    private MessageErrorDebouncerFactory dataModule;
 
     private AppComponent dependencies;
 
@@ -179,12 +174,12 @@ public final class ScreenComponent implements ScreenComponentApi {
      * Module and dataModule fall back to fresh default instances; only dependencies must be set,
      * or build fails in checkBuilderRequirement.
      */
-    public ScreenComponentApi build() {
+    public ChatScreen.ChatView build() {
       if (module == null) {
         this.module = new ScreenModule();
       }
       if (dataModule == null) {
-        this.dataModule = new ErrorDebouncerFactory();
+        this.dataModule = new MessageErrorDebouncerFactory();
       }
       Preconditions.checkBuilderRequirement(dependencies, AppComponent.class);
       return new ScreenComponent(module, dataModule, dependencies);
@@ -200,7 +195,7 @@ public final class ScreenComponent implements ScreenComponentApi {
      * built component.
      */
     @Deprecated
-    public Builder legacyModule(LegacyModule module) {
+    public Builder legacyModule(ChatScreen.ChatModule module) {
       Preconditions.checkNotNull(module);
       return this;
     }

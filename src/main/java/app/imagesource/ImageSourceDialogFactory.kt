@@ -1,12 +1,12 @@
 package app.imagesource
 
-import app.dialogfactory.BaseDialogFactory
+import app.mvp.ScreenBase as BaseDialogFactory
 
 /**
  * Factory that tells the base dialog factory which dialog class to create.
  */
 class ImageSourceDialogFactory : BaseDialogFactory() {
-    override protected fun getDialogClass(): Class<ImageSourceSelectDialogFragment> {
+    override fun getFragmentClass(): Class<ImageSourceSelectDialogFragment> {
         return ImageSourceSelectDialogFragment::class.java
     }
 }

@@ -4,8 +4,8 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
-import app.basedialog.BaseDialogFragment
-import app.dependencies.AppDependencies
+import dialog.BaseDialogView as BaseDialogFragment
+import values.AppDependencies
 import format.DialogItems
 import format.RocketStrings
 import javax.inject.Inject
@@ -17,11 +17,11 @@ import presenter.BaseFragmentPresenter
 class ImageSourceSelectDialogFragment : BaseDialogFragment() {
 
     @Inject
-    internal lateinit var presenter: ImageSourceSelectPresenter
+    lateinit var presenter: ImageSourceSelectPresenter
 
-    override val presenters: Array<ImageSourceSelectPresenter> get() = arrayOf(presenter)
+    override fun getPresenters(): Array<ImageSourceSelectPresenter> = arrayOf(presenter)
 
-    override val screenName: String get() = "ImageSourceSelectDialogFragmentView"
+    override fun getScreenName(): String = "ImageSourceSelectDialogFragmentView"
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -41,6 +41,6 @@ class ImageSourceSelectDialogFragment : BaseDialogFragment() {
 
     override fun createPresenter(): BaseFragmentPresenter<*, *> {
         // Null arguments are replaced by an empty bundle before the presenter is created.
-        return AppDependencies.presenterFactory.invoke(arguments ?: bundleOf(), ImageSourceSelectDialogFragment::class);
+        return AppDependencies.presenterFactory().invoke(arguments ?: bundleOf(), ImageSourceSelectDialogFragment::class);
     }
 }

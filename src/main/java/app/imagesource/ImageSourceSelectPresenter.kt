@@ -1,6 +1,6 @@
 package app.imagesource
 
-import app.rxbus.RxBus
+import app.events3.RxBus
 import app.source.PickerSource
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency

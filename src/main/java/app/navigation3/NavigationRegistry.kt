@@ -108,6 +108,8 @@ import app.topics.choose.ChooseTopicsArgs
 import app.topics.choose.ChooseTopicsFragment
 import app.profilemenu.ProfileMenuDialogView
 import app.profilemenu.ProfileMenuScreen
+import app.di.profile.EditProfileRoute
+import `is`.mdk.app.f_profile.edit_profile.EditProfileActivityView
 import app.community.CommunityRoute as BoardRoute
 import app.community.CommunityFragment
 import telbero.BoardFragment
@@ -177,6 +179,7 @@ object NavigationRegistry {
         // joined when the screen is in the build: activityViews[DetailRoute::class] = OblaTiaActivityView::class.java
         // joined when the screen is in the build: activityViews[PostListRoute::class] = ImagePostActivity::class.java
         activityViews[EmptyActivityRoute::class] = BanListsSettingsActivityView::class.java
+        activityViews[EditProfileRoute::class] = EditProfileActivityView::class.java
     }
     /**
      * Fragment routes are kept apart from dialogs even though a DialogFragment is also a Fragment,

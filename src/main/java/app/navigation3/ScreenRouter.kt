@@ -16,7 +16,7 @@ import app.auth.AuthDialogView
 // joined when the screen is in the build: import app.boards.FollowedBoardsFragment
 // joined when the screen is in the build: import app.boards.MyBoardsFragment
 // joined when the screen is in the build: import bundle.BundleWidget
-// joined when the screen is in the build: import permission.NoCameraPermissionDialogFragment
+import permission.NoCameraPermissionDialogFragment
 import app.topics.choose.ChooseTopicsFragment
 import app.di4.ChooseTopicsScreenController
 // joined when the screen is in the build: import app.claim.ClaimDialogView
@@ -34,21 +34,21 @@ import app.community.CommunityFragment
 // joined when the screen is in the build: import app.di.components.WalletScreen
 import app.di3.ArticleScreen
 // joined when the screen is in the build: import app.di3.CartScreen
-// joined when the screen is in the build: import app.di3.ChatScreen
+import app.di3.ChatScreen
 // joined when the screen is in the build: import app.di3.DetailsScreen
 // joined when the screen is in the build: import app.di3.FeedScreen
 // joined when the screen is in the build: import dialogs.HideDialogScreen
 // joined when the screen is in the build: import app.di3.HomeScreen
-// joined when the screen is in the build: import app.di3.LoginScreen
+import app.di3.LoginScreen
 import app.di3.MapScreen
 import app.di3.OrdersScreen
 // joined when the screen is in the build: import dialogs.SearchDialogScreen
 import app.di3.ShopScreen
-// joined when the screen is in the build: import app.di3.SignupScreen
+import app.di3.SignupScreen
 // joined when the screen is in the build: import entry.EntryActivity
 // joined when the screen is in the build: import feed.FeedFragment
 import app.following.notifications.FollowingNotificationFragmentView
-// joined when the screen is in the build: import app.permission.NoGalleryPermissionDialogFragment
+import app.permission.NoGalleryPermissionDialogFragment
 // joined when the screen is in the build: import app.hide.dialog.HideDialogView
 // joined when the screen is in the build: import home.HomeDialog
 // joined when the screen is in the build: import hosts.BannerHost
@@ -80,7 +80,7 @@ import app.di4.FeedRouter
 // joined when the screen is in the build: import hosts.SupportBoardScreen
 // joined when the screen is in the build: import hosts.TopicsHost
 // joined when the screen is in the build: import hosts.UserActivityScreen
-// joined when the screen is in the build: import app.imagesource.ImageSourceSelectDialogFragment
+import app.imagesource.ImageSourceSelectDialogFragment
 // joined when the screen is in the build: import app.intent.TargetActivity
 import `is`.mdk.app.cf_posts.explorecontrol.ExploreControlWidgetView
 import `is`.mdk.app.cf_tags.widget.popular_tag.PopularTagWidgetView
@@ -112,8 +112,8 @@ import `is`.mdk.app.f_post.post.comment_image.CommentImageView
 // joined when the screen is in the build: import `is`.mdk.app.f_post.post.favored.FavoredUserListActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_post.post.horizontal.PostsHorizontalActivityView
 import `is`.mdk.app.f_post.post.video.VideoFullScreenActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.edit_profile.EditProfileActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.edit_profile.image_crop.ImageCropActivityView
+import `is`.mdk.app.f_profile.edit_profile.EditProfileActivityView
+import `is`.mdk.app.f_profile.edit_profile.image_crop.ImageCropActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.faved.PrideToActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.follow.FollowActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.follow.tags.FollowedTagsActivityView
@@ -167,14 +167,14 @@ import app.di2.EvbeRenScreen
 import app.di2.ContentScreen
 // joined when the screen is in the build: import app.di2.DailyQuestsScreen
 import app.di2.DepositScreen
-// joined when the screen is in the build: import app.di2.EditProfileScreen
+import app.di2.EditProfileScreen
 // joined when the screen is in the build: import app.di2.PrideToScreen
 // joined when the screen is in the build: import app.di2.FavoredUserListScreen
 // joined when the screen is in the build: import app.di2.FollowScreen
 // joined when the screen is in the build: import app.di2.FollowedTagsScreen
 // joined when the screen is in the build: import app.di2.FriendsScreen
 // joined when the screen is in the build: import app.di2.GalleryScreen
-// joined when the screen is in the build: import app.di2.ImageCropScreen
+import app.di2.ImageCropScreen
 // joined when the screen is in the build: import app.di2.ImagePostScreen
 import app.di2.InfoScreen
 import app.di2.MainScreen
@@ -253,8 +253,8 @@ object ScreenRouter {
         // joined when the screen is in the build: put(SearchActivityView::class) { SearchScreen(it) }
         // joined when the screen is in the build: put(BoardActivityView::class) { BoardScreen(it) }
         // joined when the screen is in the build: put(BoardSettingsActivityView::class) { BoardSettingsScreen(it) }
-        // joined when the screen is in the build: put(EditProfileActivityView::class) { EditProfileScreen(it) }
-        // joined when the screen is in the build: put(ImageCropActivityView::class) { ImageCropScreen(it) }
+        put(EditProfileActivityView::class) { EditProfileScreen(it) }
+        put(ImageCropActivityView::class) { ImageCropScreen(it) }
         put(SplashActivityView::class) { SplashScreen(it) }
         put(AppUpdateActivityView::class) { AppUpdateScreen(it) }
         put(InfoActivityView::class) { InfoScreen(it) }
@@ -353,6 +353,10 @@ object ScreenRouter {
         put(RocketDialogFragment::class) { MapScreen(it) }
         put(TransactionDetailsDialog::class) { ShopScreen(it) }
         put(NotificationTipDialogFragment::class) { OrdersScreen(it) }
+        // The edit-profile screen's image source choice and its no-permission dialogs.
+        put(ImageSourceSelectDialogFragment::class) { LoginScreen(it) }
+        put(NoCameraPermissionDialogFragment::class) { SignupScreen(it) }
+        put(NoGalleryPermissionDialogFragment::class) { ChatScreen(it) }
     }
 
     // -----------------------------------------------------------------

@@ -1,6 +1,6 @@
 package app.permission
 
-import container.FragmentContainer
+import app.mvp.ScreenBase as FragmentContainer
 
 /**
  * Container that hosts NoGalleryPermissionDialogFragment as its fragment.

@@ -1,7 +1,7 @@
 package app.permission
 
-import b3.b_2
-import configurator.ViewConfigurator
+import androidx.core.os.bundleOf
+import presenter.BaseFragmentPresenter as ViewConfigurator
 import values.AppDependencies
 import format.RocketStrings
 import ui.confirm.NavigatingDialogFragment
@@ -15,8 +15,8 @@ class NoGalleryPermissionDialogFragment : NavigatingDialogFragment() {
         get() = RocketStrings.noGalleryPermissionTitle
 
     override fun createConfigurator(): ViewConfigurator<*, *> {
-        return AppDependencies.configuratorFactory(
-                arguments ?: b_2.a(),
+        return AppDependencies.presenterFactory()(
+                arguments ?: bundleOf(),
                 NoGalleryPermissionDialogFragment::class) as ViewConfigurator<*, *>
     }
 

@@ -256,7 +256,7 @@ class UserProfileViewModel(
         notificationTipHelper.setWasBigTipShown(enabled)
     }
 
-    fun fetchSocialProfile(
+    fun updateSocialNetwork(
         url: Boolean,
         socialType: SocialNetwork,
         code: String? = null

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import app.di.profile.EditProfilePresenter
-import dialogs.BaseDialogFragment
+import dialog.BaseDialogFragment
 import res.R
 
 /**

@@ -1,6 +1,6 @@
 package profile.delete
 
-import factory.BaseFragmentFactory
+import app.mvp.ScreenBase as BaseFragmentFactory
 
 /**
  * Tells the base factory to create the deactivation confirm dialog fragment.

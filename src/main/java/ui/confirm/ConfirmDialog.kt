@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import format.RocketStrings
-import mvpdialog.BasePresenterDialog
+import dialog.BaseDialogView as BasePresenterDialog
 
 /**
  * Base for yes/no dialogs. Subclasses supply only the title and the presenter that reacts to
@@ -14,17 +14,17 @@ import mvpdialog.BasePresenterDialog
  */
 abstract class ConfirmDialog : BasePresenterDialog() {
 
-    @StringRes
-    abstract fun getTitleResId(): Int
+    @get:StringRes
+    abstract val titleResId: Int
 
-    abstract fun getPresenter(): DialogPresenter
+    abstract val presenter: DialogPresenter
 
     /**
      * The presenter returned here is the one the base dialog works with.
      */
-    protected override fun getPresenters(): Array<DialogPresenter> {
+    override fun getPresenters(): Array<DialogPresenter> {
         return arrayOf(
-            getPresenter()
+            presenter
         )
     }
 
@@ -32,9 +32,9 @@ abstract class ConfirmDialog : BasePresenterDialog() {
      * Only the yes button reports back. The no button has no listener and just dismisses.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return AlertDialog.Builder(F()!!)
-            .h(getTitleResId())
-            .o(
+        return AlertDialog.Builder(requireActivity())
+            .setTitle(titleResId)
+            .setPositiveButton(
                 RocketStrings.confirmYes
             ) { di: DialogInterface, i: Int ->
                 onOkClicked(
@@ -42,8 +42,8 @@ abstract class ConfirmDialog : BasePresenterDialog() {
                     i
                 )
             }
-            .j(RocketStrings.confirmNo, null)
-            .a()
+            .setNegativeButton(RocketStrings.confirmNo, null)
+            .create()
     }
 
     /**
@@ -51,7 +51,7 @@ abstract class ConfirmDialog : BasePresenterDialog() {
      * same way.
      */
     private fun onOkClicked(dialog: DialogInterface?, which: Int) {
-        getPresenter().onConfirmed()
+        presenter.onConfirmed()
     }
 
 }

@@ -1,6 +1,6 @@
 package ui.confirm
 
-import activitynav.ActivityNavigator
+import navigation.ActivityNavigator
 import app.nav.UnauthorizedScreen
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 
@@ -13,6 +13,6 @@ class NavigatingDialogPresenter(
      * here.
      */
     override fun onConfirmed() {
-        activityNavigator.start(UnauthorizedScreen())
+        activityNavigator.open(UnauthorizedScreen())
     }
 }

@@ -9,7 +9,7 @@ import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 
 class ImageCropPresenter(
     basePresenterDependency: BasePresenterDependency,
-    private val activityNavigator: d30.a_2,
+    private val activityNavigator: navigation.ActivityNavigator,
     private val route: ImageCropRoute,
     private val fileHelper: BitmapSaver
 ) : BasePresenter<ImageCropActivityView>(basePresenterDependency) {
@@ -37,7 +37,7 @@ class ImageCropPresenter(
                 {
                     // The saved file's absolute path is passed on together with the route this
                     // screen was opened with.
-                    activityNavigator.g(route, it.absolutePath)
+                    activityNavigator.finishWithResult(route, it.absolutePath)
                 },
                 {
                     // Any exception thrown while saving ends up here as an error shown on the

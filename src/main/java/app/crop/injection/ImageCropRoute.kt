@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import `is`.mdk.app.f_profile.edit_profile.image_crop.ImageCropActivityView
 
-class ImageCropRoute(val url: String) : e30.b_2<String>() {
+class ImageCropRoute(val url: String) : route.IntentRoute<String>() {
 
-    override fun c(context: Context): Intent {
+    override fun createIntent(context: Context): Intent {
 
         return Intent(context, ImageCropActivityView::class.java)
                 .putExtra("EXTRA_FIRST", url)

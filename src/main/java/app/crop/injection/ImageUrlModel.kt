@@ -3,4 +3,4 @@ package app.crop.injection
 /**
  * Holds the image address exactly as it was received from the route.
  */
-class ImageUrlModel(val imageUrl: String) : b20.e_2()
+class ImageUrlModel(val imageUrl: String) : screen.BaseScreenModel()

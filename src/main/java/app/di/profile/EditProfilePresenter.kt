@@ -1,19 +1,19 @@
 package app.di.profile
 
-import activityresult.PhotoResult
+import app.navresult.RouteResult
 import analytics2.AnalyticsTracker
 import analyticsevents.DeleteProfileEvent
 import android.view.inputmethod.EditorInfo
 import app.state.BooleanValue
 import app.auth.nav.AuthExperimentHandler
-import backpress.OnBackPressListener
-import bus.RxBus
-import camerapermission.NoCameraPermissionDialogContainer
+import ru.surfstudio.android.core.ui.event.back.OnBackPressedDelegate as OnBackPressListener
+import app.events3.RxBus
+import permission.NoCameraPermissionDialogContainer
 import app.camerastorage.CameraStorageChecker
 import connection.ConnectionProvider
 import app.crop.injection.ImageCropRoute
 import profile.delete.DeleteProfileFragmentFactory
-import dialog.DialogNavigator
+import dialognavigation.DialogNavigator
 import app.experiment.ExperimentManager
 import app.permission.NoGalleryPermissionDialogContainer
 import app.imagesource.ImageSourceDialogFactory
@@ -31,18 +31,17 @@ import `is`.mdk.app.domain.user.User
 import `is`.mdk.app.f_profile.edit_profile.EditProfileActivityView
 import `is`.mdk.app.i_social.social.oauth.OAuthCancelException
 import `is`.mdk.app.i_social.social.oauth.OAuthErrorException
-import keyevent.EditorActionEvent
+import com.jakewharton.rxbinding2.widget.TextViewEditorActionEvent as EditorActionEvent
 import app.tokens.LoadStates
 import navigation.ActivityNavigator
 import oauth.OAuthManager
 import oauth.OAuthResponse
-import oauthresult.OAuthTokenResult
 import app.source.PickerSource
-import profile.UserProfileInteractor
+import app.profile.UserProfileViewModel as UserProfileInteractor
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 import ru.surfstudio.android.rx.extension.scheduler.SchedulersProvider
-import screenevent.ScreenEventDelegateManager
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager
 import java.util.HashMap
 
 class EditProfilePresenter(
@@ -134,11 +133,11 @@ class EditProfilePresenter(
         }
 
         experimentSubscription = subscribeIoHandleError(
-                userProfileInteractor.fetchAuthExperiment(),
+                userProfileInteractor.deleteAccount(),
                 {
                     // Once the fetch succeeds, all social sessions are logged out and the auth
                     // screen opens.
-                    analyticsService.trackEvent(DeleteProfileEvent())
+                    analyticsService.track(DeleteProfileEvent())
                     socialNetworksNavigator.logoutAll()
                     showAuthScreenFromState(viewModel.authExperiment)
                 }
@@ -155,12 +154,12 @@ class EditProfilePresenter(
     fun onPhotoPicked(data: String) {
         val cropRoute = ImageCropRoute(data)
         subscribeToPhotoResults(cropRoute)
-        activityNavigator.navigate(cropRoute)
+        activityNavigator.navigateForResult(cropRoute)
     }
 
     private fun subscribeToPhotoResults(cropRoute: ImageCropRoute) {
         // Results that are not ready are dropped; a ready result without data uploads nothing.
-        subscribe(activityNavigator.startForResult(cropRoute).filter(this::isPhotoResultReady),
+        subscribe(activityNavigator.observeRoute(cropRoute).filter(this::isPhotoResultReady),
                 {
                     if (it.data != null) {
                         uploadAvatar(it.data as String)
@@ -169,7 +168,7 @@ class EditProfilePresenter(
         )
     }
 
-    private fun isPhotoResultReady(photoResult: PhotoResult) = photoResult.isReady
+    private fun isPhotoResultReady(photoResult: RouteResult<String>) = photoResult.isSuccess
 
     private fun uploadAvatar(avatar: String) {
         viewModel.updateLoadState(LoadStates.loading())
@@ -193,7 +192,7 @@ class EditProfilePresenter(
         )
     }
 
-    private fun isDoneKey(keyEvent: EditorActionEvent) = keyEvent.actionId == EditorInfo.IME_ACTION_DONE
+    private fun isDoneKey(keyEvent: EditorActionEvent) = keyEvent.actionId() == EditorInfo.IME_ACTION_DONE
 
     private fun toggleSocialNetwork(
             socialNetwork: SocialNetwork,
@@ -278,11 +277,11 @@ class EditProfilePresenter(
                     socialNetwork
             ).doOnSuccess { socialNetworksNavigator.logout(socialNetwork) }
 
-    private fun mapSocialTokenResult(result: OAuthTokenResult): ObservableSource<OAuthResponse> =
-            if (result.error != null) {
-                Observable.error(result.error as Throwable)
+    private fun mapSocialTokenResult(result: Pair<OAuthResponse?, Throwable?>): ObservableSource<OAuthResponse> =
+            if (result.second != null) {
+                Observable.error(result.second as Throwable)
             } else {
-                Observable.just(result.value)
+                Observable.just(result.first!!)
             }
 
     private fun handleSocialError(error: Throwable) {
@@ -304,7 +303,7 @@ class EditProfilePresenter(
     private fun subscribeImageSourceEvents() {
         // The picker dialog reports its choice through the bus, so this must be subscribed before
         // the dialog is shown.
-        subscribe(rxBus.observeEvents(ImageSourceHolder::class.java), {
+        subscribe(rxBus.observe(ImageSourceHolder::class.java), {
             when (it.imageSource) {
                 PickerSource.CAMERA -> requestCameraPermission()
                 PickerSource.GALLERY -> requestGalleryPermission()

@@ -3,7 +3,7 @@ package app.di.profile
 import app.state.BooleanValue
 import `is`.mdk.app.domain.user.User
 import strings.DefaultStrings
-import viewstate.ViewState
+import screenmodel.LoadableScreenModel as ViewState
 
 class EditProfileState(route: EditProfileRoute) : ViewState() {
 

@@ -23,7 +23,7 @@ final public class PlaceHolderScreenBinding implements ViewBinding {
 	@NonNull
 	final public PlaceHolderView placeHolder;
 	@NonNull
-	final public SettingsFormBinding sectionHeader;
+	final public SettingsFormBinding layoutEditProfile;
 	@NonNull
 	final public ToolbarContainerBinding footer;
 
@@ -33,7 +33,7 @@ final public class PlaceHolderScreenBinding implements ViewBinding {
 	                                 @NonNull final ToolbarContainerBinding footer) {
 		this.root = root;
 		this.placeHolder = placeHolder;
-		this.sectionHeader = sectionHeader;
+		this.layoutEditProfile = sectionHeader;
 		this.footer = footer;
 	}
 

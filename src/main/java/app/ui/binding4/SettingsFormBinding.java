@@ -21,38 +21,38 @@ import studio.carbonylgroup.textfieldboxes.ExtendedEditText;
 public final class SettingsFormBinding implements ViewBinding {
   private final LinearLayout rootView;
 
-  public final ImageView icon1;
+  public final ImageView layoutEditProfileAvatarIv;
 
-  public final ImageView icon2;
+  public final ImageView cameraPlaceholderIv;
 
-  public final Button button;
+  public final Button primaryButton;
 
-  public final ExtendedEditText input;
+  public final ExtendedEditText layoutEditProfileDescriptionEt;
 
-  public final SwitchCompat switch1;
+  public final SwitchCompat facebookCheckBox;
 
-  public final SwitchCompat switch2;
+  public final SwitchCompat vkCheckBox;
 
-  public final TextView label;
+  public final TextView nameTv;
 
-  public final SwitchCompat switch3;
+  public final SwitchCompat twitterCheckBox;
 
-  public final SwitchCompat switch4;
+  public final SwitchCompat googleCheckBox;
 
   private SettingsFormBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon1,
       @NonNull ImageView icon2, @NonNull Button button, @NonNull ExtendedEditText input,
       @NonNull SwitchCompat switch1, @NonNull SwitchCompat switch2, @NonNull TextView label,
       @NonNull SwitchCompat switch3, @NonNull SwitchCompat switch4) {
     this.rootView = rootView;
-    this.icon1 = icon1;
-    this.icon2 = icon2;
-    this.button = button;
-    this.input = input;
-    this.switch1 = switch1;
-    this.switch2 = switch2;
-    this.label = label;
-    this.switch3 = switch3;
-    this.switch4 = switch4;
+    this.layoutEditProfileAvatarIv = icon1;
+    this.cameraPlaceholderIv = icon2;
+    this.primaryButton = button;
+    this.layoutEditProfileDescriptionEt = input;
+    this.facebookCheckBox = switch1;
+    this.vkCheckBox = switch2;
+    this.nameTv = label;
+    this.twitterCheckBox = switch3;
+    this.googleCheckBox = switch4;
   }
 
   @Override

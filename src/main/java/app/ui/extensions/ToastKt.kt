@@ -20,3 +20,8 @@ fun SnackbarShower.showMessage(message: CharSequence, duration: Int = Durations.
 fun android.app.Activity.showToast(messageController: SnackbarShower, @StringRes resId: Int, @androidx.annotation.ColorRes colorResId: Int) {
     messageController.show(resId, colorResId)
 }
+
+/** Shows the text resource [resId] through [messageController]. */
+fun android.app.Activity.showToast(messageController: SnackbarShower, @StringRes resId: Int) {
+    messageController.show(resId)
+}

@@ -23,8 +23,8 @@ import app.ui.placeholder.PlaceholderScreenAdapter
 import app.view.FileNameResolver
 import app.view.addTextChangedCallback
 import app.view.tintMenuIcon
-import dialog.DialogBuilder
-import mvp.Presenter
+import toolbar.ToolbarBuilder as DialogBuilder
+import presenter.BaseActivityPresenter as Presenter
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -34,11 +34,11 @@ import res.EditProfileDrawables
 import res.EditProfileIds
 import res.EditProfileMenu
 import res.EditProfileStrings
-import base.BaseEditActivity
+import screen.BaseScreenActivity2 as BaseEditActivity
 import values.AppDependencies
 import presenter.BaseActivityPresenter
 import request.ImageLoader
-import defaults.DefaultStrings
+import strings.DefaultStrings
 
 class EditProfileActivityView : BaseEditActivity<EditProfileState>() {
 
@@ -78,8 +78,8 @@ class EditProfileActivityView : BaseEditActivity<EditProfileState>() {
 		if (viewState.user == null) return
 
 		loadAvatar(viewState)
-		setDescription(viewState.description2)
-		setCheckboxesClickable(viewState.isEnabled)
+		setDescription(viewState.description)
+		setCheckboxesClickable(viewState.enabled)
 
 		binding.layoutEditProfile.nameTv.text = viewState.user?.name
 
@@ -87,18 +87,18 @@ class EditProfileActivityView : BaseEditActivity<EditProfileState>() {
 		// each programmatic isChecked change would call a toggle on the presenter and feed back
 		// into a new render.
 		clearCheckListeners()
-		binding.layoutEditProfile.facebookCheckBox.isChecked = viewState.isFacebookConnected
-		binding.layoutEditProfile.vkCheckBox.isChecked = viewState.isVkConnected
-		binding.layoutEditProfile.twitterCheckBox.isChecked = viewState.isTwitterConnected
-		binding.layoutEditProfile.googleCheckBox.isChecked = viewState.isGoogleConnected
+		binding.layoutEditProfile.facebookCheckBox.isChecked = viewState.facebookConnected
+		binding.layoutEditProfile.vkCheckBox.isChecked = viewState.vkConnected
+		binding.layoutEditProfile.twitterCheckBox.isChecked = viewState.twitterConnected
+		binding.layoutEditProfile.googleCheckBox.isChecked = viewState.googleConnected
 		setCheckListeners()
 
 		// saveMenuItem stays null until the options menu is created, so before then this line does
 		// nothing.
-		saveMenuItem?.isVisible = viewState.isDescriptionChanged
+		saveMenuItem?.isVisible = viewState.isDescriptionChanged()
 	}
 
-	override fun getScreenPresenter(): Presenter<*, *, *> {
+	fun getScreenPresenter(): Presenter<*, *, *> {
 		return createPresenter()
 	}
 
@@ -108,7 +108,7 @@ class EditProfileActivityView : BaseEditActivity<EditProfileState>() {
 	//endregion
 
 	//region Placeholder setup
-	override fun createPlaceHolder(): PlaceholderScreenAdapter {
+	fun createPlaceHolder(): PlaceholderScreenAdapter {
 		return placeHolderState
 	}
 
@@ -151,7 +151,7 @@ class EditProfileActivityView : BaseEditActivity<EditProfileState>() {
 		saveMenuItem = itemToSave
 
 		itemToSave?.let {
-			tintMenuIcon(it, this, EditMenuIds.tintColor)
+			it.tintMenuIcon(this, EditMenuIds.tintColor)
 		}
 
 		// The save item starts hidden, and render shows it only once isDescriptionChanged is true.
@@ -178,8 +178,8 @@ class EditProfileActivityView : BaseEditActivity<EditProfileState>() {
 		setCheckListeners()
 		binding.layoutEditProfile.primaryButton.setOnClickListener { onPrimaryButtonClicked(this, it) }
 
-		val editorActionEventObserver: nf.l_2<ke.e_2> =
-			ke.d_2.a(descriptionEditText)
+		val editorActionEventObserver: io.reactivex.Observable<com.jakewharton.rxbinding2.widget.TextViewEditorActionEvent> =
+			com.jakewharton.rxbinding2.widget.RxTextView.editorActionEvents(descriptionEditText)
 		presenter.bindKeyEvents(editorActionEventObserver)
 	}
 
@@ -274,7 +274,7 @@ class EditProfileActivityView : BaseEditActivity<EditProfileState>() {
 		val avatarUrl = user?.avatarPreviewUrl ?: DefaultStrings.defaultAvatarUrl
 
 		// The camera placeholder shows only when there is no avatar and nothing has been saved.
-		binding.layoutEditProfile.cameraPlaceholderIv.visibility = if (!viewState.hasAvatar && !viewState.isSaved) View.VISIBLE else View.GONE
+		binding.layoutEditProfile.cameraPlaceholderIv.visibility = if (!viewState.hasAvatar && !viewState.saved) View.VISIBLE else View.GONE
 
 		ImageLoader.with(applicationContext)
 			.centerCrop()
@@ -308,7 +308,7 @@ class EditProfileActivityView : BaseEditActivity<EditProfileState>() {
 			// directory. Otherwise nothing is written and no photo is reported.
 			if (capturedPhotoFile.canonicalFile.parentFile == cacheDir.canonicalFile) {
 				val outputFileStream = FileOutputStream(capturedPhotoFile)
-				na.k_2.b(inputFileStream, outputFileStream)
+				inputFileStream.copyTo(outputFileStream)
 
 				presenter.onPhotoPicked(capturedPhotoFile.path)
 			}

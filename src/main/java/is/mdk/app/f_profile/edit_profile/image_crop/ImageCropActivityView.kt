@@ -3,14 +3,13 @@ package `is`.mdk.app.f_profile.edit_profile.image_crop
 import android.net.Uri
 import android.os.Bundle
 import android.os.PersistableBundle
-import base.BaseScreenActivity2
+import screen.BaseScreenActivity2
 import app.crop.injection.ImageCropPresenter
 import app.crop.injection.ImageUrlModel
 import app.ui.binding4.CropScreenBinding
 import values.AppDependencies
-import messages.showToast
+import app.ui.extensions.showToast
 import presenter.BaseActivityPresenter
-import presentation.Presenter
 import res.R
 import app.snackbar.SnackbarShower
 import java.io.File
@@ -28,17 +27,17 @@ class ImageCropActivityView : BaseScreenActivity2<ImageUrlModel>() {
     private lateinit var binding: CropScreenBinding
 
     private fun bindListeners() {
-        binding.firstButton.setOnClickListener { presenter.closeScreen() }
-        binding.secondImageButton.setOnClickListener { onRotateLeftClicked() }
-        binding.thirdImageButton.setOnClickListener { onRotateRightClicked() }
-        binding.firstImageButton.setOnClickListener { onRotate180Clicked() }
+        binding.cancelButton.setOnClickListener { presenter.closeScreen() }
+        binding.rotateLeftButton.setOnClickListener { onRotateLeftClicked() }
+        binding.flipHorizontallyButton.setOnClickListener { onRotateRightClicked() }
+        binding.flipVerticallyButton.setOnClickListener { onRotate180Clicked() }
         // Cropping runs asynchronously; the result arrives in the crop-complete listener below.
-        binding.secondButton.setOnClickListener { binding.cropView.getCroppedImageAsync() }
+        binding.applyButton.setOnClickListener { binding.workspace.getCroppedImageAsync() }
         // Only a failed image load is reported; a successful load needs no action.
-        binding.cropView.setOnSetImageUriCompleteListener { view, uri, error ->
+        binding.workspace.setOnSetImageUriCompleteListener { view, uri, error ->
             if (error != null) showToast(messageController, R.string.cropErrorMessage)
         }
-        binding.cropView.setOnCropImageCompleteListener { _, result ->
+        binding.workspace.setOnCropImageCompleteListener { _, result ->
             if (result.isSuccessful) {
                 // Only a successful crop reaches the presenter; a failure shows a toast instead.
                 presenter.cropBitmap(result.bitmap)
@@ -47,31 +46,29 @@ class ImageCropActivityView : BaseScreenActivity2<ImageUrlModel>() {
     }
 
     private fun onRotateLeftClicked() {
-        binding.cropView.rotateImage(-90)
+        binding.workspace.rotateImage(-90)
     }
 
     private fun onRotateRightClicked() {
-        binding.cropView.rotateImage(90)
+        binding.workspace.rotateImage(90)
     }
 
     private fun onRotate180Clicked() {
-        binding.cropView.rotateImage(180)
+        binding.workspace.rotateImage(180)
     }
 
     override fun getPresenters() = arrayOf(presenter)
 
-    override fun renderState(screenModel: ImageUrlModel) {
+    override fun render(screenModel: ImageUrlModel) {
         // The model holds a file path, not a URL string, so it is wrapped as a file URI before
         // loading.
         val uri = Uri.fromFile(File(screenModel.imageUrl))
-        binding.cropView.setImageUriAsync(uri)
+        binding.workspace.setImageUriAsync(uri)
     }
 
     fun showCropError() {
         showToast(messageController, R.string.cropFailedMessage)
     }
-
-    override fun providePresenter(): Presenter = createPresenter()
 
     override fun onCreate(
         savedInstanceState: Bundle?,

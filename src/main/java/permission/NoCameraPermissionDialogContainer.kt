@@ -1,0 +1,13 @@
+package permission
+
+import app.mvp.ScreenBase as DialogFactory
+
+class NoCameraPermissionDialogContainer : DialogFactory() {
+
+    /**
+     * The dialog factory builds instances of this class.
+     */
+    override fun getFragmentClass(): Class<NoCameraPermissionDialogFragment> {
+        return NoCameraPermissionDialogFragment::class.java
+    }
+}

@@ -1,0 +1,104 @@
+package is.mdk.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.profile3.ProfileFragment;
+import backend.Backend;
+import is.mdk.app.f_profile.edit_profile.EditProfileActivityView;
+
+/**
+ * Edit profile, opened from the profile menu's edit entry: the description saved with the
+ * keyboard's Done key reaches the server, and the delete button's confirmation deletes the account.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class EditProfileTest {
+
+    private Application application;
+
+    @Before
+    public void startServer() throws Exception {
+        application = RuntimeEnvironment.getApplication();
+        Screens.useServer(application, Backend.start(0));
+    }
+
+    @After
+    public void stopServer() {
+        Backend.stop();
+    }
+
+    /** Opens alice's edit-profile screen as the profile menu's edit entry does. */
+    private Activity openEditProfile() throws Exception {
+        Activity main = Screens.startSignedIn(application);
+        main.findViewById(R.id.fourth_image_button).performClick();
+        ProfileFragment[] profile = new ProfileFragment[1];
+        assertTrue("the profile tab shows the loaded profile", PostMenuDialogsTest.await(() -> {
+            profile[0] = (ProfileFragment) ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("ProfileFragmentView");
+            return profile[0] != null && Screens.describe(main).contains("\"Cat person.\"");
+        }));
+        profile[0].presenter.openUserShare();
+        Intent next = Screens.awaitNext(main, 5_000);
+        assertEquals(EditProfileActivityView.class.getName(), next.getComponent().getClassName());
+        Activity edit = Screens.start(next).get();
+        ShadowLooper.idleMainLooper();
+        return edit;
+    }
+
+    static String user(long id) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + Backend.port() + "/users/" + id).openConnection();
+        if (c.getResponseCode() != 200) return "HTTP " + c.getResponseCode();
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void doneKeySavesDescription() throws Exception {
+        Activity edit = openEditProfile();
+        EditText description = edit.findViewById(R.id.settings_input);
+        assertEquals("the form shows the current description", "Cat person.", description.getText().toString());
+        description.setText("Cats and dogs.");
+        description.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue("the screen closes after saving", PostMenuDialogsTest.await(edit::isFinishing));
+        assertTrue("the server holds the new description", user(101).contains("\"description\":\"Cats and dogs.\""));
+    }
+
+    @Test
+    public void deleteConfirmationDeletesAccount() throws Exception {
+        Activity edit = openEditProfile();
+        edit.findViewById(R.id.settings_button).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment confirm = null;
+        for (Fragment f : ((FragmentActivity) edit).getSupportFragmentManager().getFragments())
+            if (f instanceof profile.delete.DeleteProfileConfirmDialogFragment) confirm = (DialogFragment) f;
+        assertNotNull("the delete button asks for confirmation", confirm);
+        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent next = Screens.awaitNext(edit, 10_000);
+        assertNotNull("deleting opens the start screen", next);
+        assertEquals(is.mdk.app.f_auth.sign_in.SignInActivityView.class.getName(), next.getComponent().getClassName());
+        assertEquals("the server no longer serves the account", "HTTP 404", user(101));
+    }
+}
