@@ -8,6 +8,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.widget.ListView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -31,7 +36,8 @@ import is.mdk.app.f_profile.edit_profile.EditProfileActivityView;
 
 /**
  * Edit profile, opened from the profile menu's edit entry: the description saved with the
- * keyboard's Done key reaches the server, and the delete button's confirmation deletes the account.
+ * keyboard's Done key reaches the server, the delete button's confirmation deletes the account,
+ * and an avatar picked from the gallery goes through the crop screen to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -100,5 +106,63 @@ public class EditProfileTest {
         assertNotNull("deleting opens the start screen", next);
         assertEquals(is.mdk.app.f_auth.sign_in.SignInActivityView.class.getName(), next.getComponent().getClassName());
         assertEquals("the server no longer serves the account", "HTTP 404", user(101));
+    }
+
+    private static DialogFragment shown(Activity activity, Class<?> type) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments())
+            if (type.isInstance(f)) return (DialogFragment) f;
+        return null;
+    }
+
+    /** Taps the avatar and chooses the gallery in the image source dialog. */
+    private static void chooseGallery(Activity edit) {
+        edit.findViewById(R.id.settings_icon_1).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment source = shown(edit, app.imagesource.ImageSourceSelectDialogFragment.class);
+        assertNotNull("the avatar asks for the image source", source);
+        ListView items = ((AlertDialog) source.getDialog()).getListView();
+        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void galleryAvatarIsCroppedAndUploaded() throws Exception {
+        Activity edit = openEditProfile();
+        Shadows.shadowOf(application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        chooseGallery(edit);
+        Intent gallery = Screens.awaitNext(edit, 5_000);
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, gallery.getAction());
+
+        java.io.File picked = new java.io.File(application.getFilesDir(), "picked.png");
+        Bitmap image = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        image.eraseColor(Color.RED);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picked)) {
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Shadows.shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent cropIntent = Screens.awaitNext(edit, 5_000);
+        assertEquals(is.mdk.app.f_profile.edit_profile.image_crop.ImageCropActivityView.class.getName(), cropIntent.getComponent().getClassName());
+
+        Activity crop = Screens.start(cropIntent).get();
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        crop.findViewById(R.id.apply_button).performClick();
+        assertTrue("the crop screen closes with the cropped file", PostMenuDialogsTest.await(crop::isFinishing));
+        Shadows.shadowOf(edit).receiveResult(cropIntent, Shadows.shadowOf(crop).getResultCode(), Shadows.shadowOf(crop).getResultIntent());
+        assertTrue("the server holds the uploaded avatar", PostMenuDialogsTest.await(() -> {
+            try {
+                return user(101).contains("\"avatarUrl\":\"http");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
+    }
+
+    @Test
+    public void galleryWithoutPermissionExplains() throws Exception {
+        Activity edit = openEditProfile();
+        chooseGallery(edit);
+        assertNotNull("without storage permission the gallery is not opened but explained",
+                shown(edit, app.permission.NoGalleryPermissionDialogFragment.class));
     }
 }
