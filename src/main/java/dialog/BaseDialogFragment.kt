@@ -24,7 +24,8 @@ abstract class BaseDialogFragment : DialogFragment() {
         collectScreens(requireActivity().supportFragmentManager, screens)
         val candidates = screens.filter { componentClass.isInstance(it.screenComponent) }
         val screen = candidates.firstOrNull { it.isResumed } ?: candidates.firstOrNull()
-            ?: throw IllegalStateException("No shown screen provides ${componentClass.name}")
+            ?: return componentClass.cast(shownDialogComponent(componentClass)
+                ?: throw IllegalStateException("No shown screen provides ${componentClass.name}"))!!
         return componentClass.cast(screen.screenComponent)!!
     }
 
@@ -44,4 +45,9 @@ abstract class BaseDialogFragment : DialogFragment() {
             if (fragment.isAdded) collectScreens(fragment.childFragmentManager, screens)
         }
     }
+
+    /** The component of a shown presenter dialog (such as the one that opened this) that is a [componentClass]. */
+    private fun shownDialogComponent(componentClass: Class<*>): Any? =
+        requireActivity().supportFragmentManager.fragments.filterIsInstance<BaseDialogView>()
+            .map { it.screenComponent }.firstOrNull { componentClass.isInstance(it) }
 }

@@ -37,12 +37,21 @@ abstract class BaseDialogView : DialogFragment(), Rate {
 
     private var savedState: Bundle? = null
 
+    private var configurator: BaseFragmentPresenter<*, *>? = null
+
+    /**
+     * The screen component its configurator built; the dialogs this dialog opens are injected from it.
+     */
+    val screenComponent: Any?
+        get() = configurator?.presenter
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         savedState = savedInstanceState
         persistentScope = component.FragmentComponent()
         persistentScope.setHost(this)
         val configurator = createPresenter()
+        this.configurator = configurator
         configurator.setPersistentScope(persistentScope)
         configurator.setComponent(persistentScope)
         configurator.run()

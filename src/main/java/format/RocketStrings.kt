@@ -36,4 +36,10 @@ object RocketStrings {
     val noGalleryPermissionTitle: Int = R.string.no_gallery_permission_title
     val confirmYes: Int = R.string.confirm_yes
     val confirmNo: Int = R.string.confirm_no
+    val muteUserTitle: Int = R.string.mute_user_title
+    val muteUserMessage: Int = R.string.mute_user_message
+    val muteUserConfirm: Int = R.string.mute_user_confirm
+    val muteUserCancel: Int = R.string.mute_user_cancel
+    val muteAction: Int = R.string.mute_action
+    val cancelAction: Int = R.string.cancel_action
 }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import is.mdk.app.base_ui.placeholder.PlaceHolderView;
 import app.post2.LayoutIds;
 import app.post2.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a placeholder with four text views around it; all five children are required.
@@ -88,7 +88,7 @@ public final class PlaceHolderListBinding implements ViewBinding {
 
     public static PlaceHolderListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated detached so bind works on the layout's root, then attached only if asked.
-        View root = inflater.inflate(LayoutIds.place_holder_list, parent, false);
+        View root = inflater.inflate(LayoutIds.hide_dialog, parent, false);
         if (attachToParent) parent.addView(root);
         return bind(root);
     }

@@ -6,10 +6,10 @@ import app.mute.MuteUserPresenter;
 /**
  * Static provider method; the module's router call supplies the value.
  */
-public final class InteractorProvider implements my.a_2 {
+public final class InteractorProvider {
   public static MuteUserPresenter provideInteractor(SettingsScreen.SettingsModule instance,
       HideDialogPresenter dialogPresenter) {
     // The module's provideRouter is called with the dialogPresenter passed in.
-    return lf.b_2.d(instance.provideRouter(dialogPresenter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePresenter(dialogPresenter));
   }
 }

@@ -2,11 +2,11 @@ package app.di3;
 
 import app.nav.PostFragmentScreen;
 
-public final class NavigatorProvider implements my.a_2 {
+public final class NavigatorProvider {
   /**
    * The navigator is taken from the settings module's arguments.
    */
   public static PostFragmentScreen provideNavigator(SettingsScreen.SettingsModule instance) {
-    return lf.b_2.d(instance.getArgs());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRoute());
   }
 }

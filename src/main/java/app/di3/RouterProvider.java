@@ -6,10 +6,10 @@ import app.injection.activity.MuteUserPresenter;
 /**
  * Static provider method; this class has no state of its own.
  */
-public final class RouterProvider implements my.a_2 {
+public final class RouterProvider {
   public static MuteUserPresenter provideRouter(SettingsScreen.SettingsModule instance,
       HideDialogPresenter dialogPresenter) {
     // The presenter comes from the module's providePresenter, given the same dialogPresenter.
-    return lf.b_2.d(instance.providePresenter(dialogPresenter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRouter(dialogPresenter));
   }
 }

@@ -2,12 +2,12 @@ package app.di3
 
 import android.os.Bundle
 import app.core2.AppComponent
-import app.di.PresenterModule
+import app.di.ScreenModule as PresenterModule
 import app.di.RouteHolder
 import app.hide.dialog.HideDialogPresenter
 import app.hide.dialog.HideDialogView
 import app.injection.activity.DialogHost
-import app.injection.activity.DialogHostPresenter
+import app.injection.activity.MuteUserPresenter as DialogHostPresenter
 import app.mute.MuteUserComponent
 import app.mute.MuteUserPresenter
 import app.nav.PostFragmentScreen

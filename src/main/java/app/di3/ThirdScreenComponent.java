@@ -1,34 +1,29 @@
 package app.di3;
 
 import app.core2.AppComponent;
-import app.data.DataSource;
-import app.debounce.ErrorDebouncerFactory;
-import app.debounce.ResourcesModule;
-import app.di.ActivityNavigatorProvider;
-import app.di.DataSourceProvider;
-import app.di.InteractorModule;
-import app.di.MapperProvider;
-import app.di.PresenterDependencyProvider;
-import app.di.PresenterModule;
-import app.di.RepositoryProvider;
-import app.di.RouterModule;
-import app.di.SnackbarShowerProvider;
+import ru.surfstudio.android.core.ui.state.ScreenState;
+import app.debounce.MessageErrorDebouncerFactory;
+import app.debounce.ErrorSubscriberFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ActivityRouterFactory;
+import app.di.ActivityScopedNavigatorProvider;
+import app.di.BasePresenterDependencyFactory;
+import app.di.ScreenModule;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.ScreenEventDelegateManagerFactory;
+import app.di.ScreenScopeFactory;
 import app.hide.dialog.HideDialogPresenter;
 import app.hide.dialog.HideDialogView;
-import app.hide.dialog.HideDialogViewInjector;
 import app.injection.activity.ActivityInjector;
 import app.injection.activity.MuteUserConfirmDialogFragment;
 import app.injection.activity.MuteUserPresenter;
-import app.mute.MuteUserConfirmDialogFragmentInjector;
-import app.mapper.Mapper;
-import app.navigation.ActivityNavigator;
-import app.navigation.dialog.DialogNavigator;
-import app.repository.Repository;
-import app.resources.ResourceProvider;
-import app.screen.events.ScreenEventDelegateManager;
+import navigation.ActivityNavigator;
+import dialognavigation.DialogNavigator;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 import app.snackbar.SnackbarShower;
 import dagger.internal.DoubleCheck;
-import app.di.support.Preconditions;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
 
@@ -38,11 +33,11 @@ import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
  */
 public final class ThirdScreenComponent implements SettingsScreen.SettingsView {
 
-  private Provider<DataSource> dataSourceProvider;
+  private Provider<scope.Companion> dataSourceProvider;
 
-  private Provider<Repository> repositoryProvider;
+  private Provider<ScreenState> repositoryProvider;
 
-  private Provider<Mapper> mapperProvider;
+  private Provider<scope.Companion> mapperProvider;
 
   private Provider<DialogNavigator> interactorProvider;
 
@@ -50,7 +45,7 @@ public final class ThirdScreenComponent implements SettingsScreen.SettingsView {
 
   private Provider<SnackbarShower> analyticsProvider;
 
-  private Provider<ResourceProvider> resourcesProvider;
+  private Provider<ErrorHandler> resourcesProvider;
 
   private Provider<ActivityNavigator> navigatorProvider;
 
@@ -64,21 +59,21 @@ public final class ThirdScreenComponent implements SettingsScreen.SettingsView {
 
   private final AppComponent appDependencies;
 
-  private final PresenterModule presenterModule;
+  private final ScreenModule presenterModule;
 
-  private final ErrorDebouncerFactory networkModule;
+  private final MessageErrorDebouncerFactory networkModule;
 
-  private void initProviders(PresenterModule presenterModuleParam,
-      ErrorDebouncerFactory networkModuleParam, SettingsScreen.SettingsModule screenModuleParam,
+  private void initProviders(ScreenModule presenterModuleParam,
+      MessageErrorDebouncerFactory networkModuleParam, SettingsScreen.SettingsModule screenModuleParam,
       AppComponent appDependenciesParam) {
 
     // Ids are numbered differently from the sibling components, for example the data source is 4
     // here, not 3; always check the case table in this file before changing an id.
-    this.dataSourceProvider = DoubleCheck.provider(new SwitchingProvider<DataSource>(selfReference, 4
+    this.dataSourceProvider = DoubleCheck.provider(new SwitchingProvider<scope.Companion>(selfReference, 4
     ));
-    this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider<Repository>(selfReference, 3
+    this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider<ScreenState>(selfReference, 3
     ));
-    this.mapperProvider = DoubleCheck.provider(new SwitchingProvider<Mapper>(selfReference, 2
+    this.mapperProvider = DoubleCheck.provider(new SwitchingProvider<scope.Companion>(selfReference, 2
     ));
     this.interactorProvider = DoubleCheck.provider(new SwitchingProvider<DialogNavigator>(selfReference, 1
     ));
@@ -86,7 +81,7 @@ public final class ThirdScreenComponent implements SettingsScreen.SettingsView {
     ));
     this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider<SnackbarShower>(selfReference, 8
     ));
-    this.resourcesProvider = DoubleCheck.provider(new SwitchingProvider<ResourceProvider>(selfReference, 7
+    this.resourcesProvider = DoubleCheck.provider(new SwitchingProvider<ErrorHandler>(selfReference, 7
     ));
     this.navigatorProvider = DoubleCheck.provider(new SwitchingProvider<ActivityNavigator>(selfReference, 9
     ));
@@ -98,20 +93,20 @@ public final class ThirdScreenComponent implements SettingsScreen.SettingsView {
   }
 
   private HideDialogView injectMembers(HideDialogView instance) {
-    HideDialogViewInjector.inject(instance, viewModelProvider.get());
+    instance.presenter = viewModelProvider.get();
     return instance;
   }
 
   private MuteUserConfirmDialogFragment injectActivityMuteDialogMembers(MuteUserConfirmDialogFragment instance) {
     // Not scoped: each call creates a new mute presenter, though it wraps the shared scoped
     // presenter.
-    ActivityInjector.inject(instance, provideActivityMuteUserPresenter());
+    ActivityInjector.injectPresenter(instance, provideActivityMuteUserPresenter());
     return instance;
   }
 
   private app.mute.MuteUserConfirmDialogFragment injectMuteDialogMembers(
       app.mute.MuteUserConfirmDialogFragment instance) {
-    MuteUserConfirmDialogFragmentInjector.inject(instance, provideMuteUserPresenter());
+    instance.presenter = provideMuteUserPresenter();
     return instance;
   }
 
@@ -147,8 +142,8 @@ public final class ThirdScreenComponent implements SettingsScreen.SettingsView {
     injectMembers(view);
   }
 
-  private ThirdScreenComponent(PresenterModule presenterModuleParam,
-      ErrorDebouncerFactory networkModuleParam, SettingsScreen.SettingsModule screenModuleParam,
+  private ThirdScreenComponent(ScreenModule presenterModuleParam,
+      MessageErrorDebouncerFactory networkModuleParam, SettingsScreen.SettingsModule screenModuleParam,
       AppComponent appDependenciesParam) {
 
     this.screenModule = screenModuleParam;
@@ -167,9 +162,9 @@ public final class ThirdScreenComponent implements SettingsScreen.SettingsView {
 
   public static final class ThirdScreenComponentBuilder {
 
-    private PresenterModule presenterModuleParam;
+    private ScreenModule presenterModuleParam;
 
-    private ErrorDebouncerFactory networkModuleParam;
+    private MessageErrorDebouncerFactory networkModuleParam;
 
     private SettingsScreen.SettingsModule screenModuleParam;
 
@@ -178,7 +173,7 @@ public final class ThirdScreenComponent implements SettingsScreen.SettingsView {
     private ThirdScreenComponentBuilder() {
     }
 
-    public ThirdScreenComponentBuilder setPresenterModule(PresenterModule presenterModuleParam) {
+    public ThirdScreenComponentBuilder setPresenterModule(ScreenModule presenterModuleParam) {
       this.presenterModuleParam = Preconditions.checkNotNull(presenterModuleParam);
       return this;
     }
@@ -199,10 +194,10 @@ public final class ThirdScreenComponent implements SettingsScreen.SettingsView {
      */
     public SettingsScreen.SettingsView build() {
       if (presenterModuleParam == null) {
-        this.presenterModuleParam = new PresenterModule();
+        this.presenterModuleParam = new ScreenModule();
       }
       if (networkModuleParam == null) {
-        this.networkModuleParam = new ErrorDebouncerFactory();
+        this.networkModuleParam = new MessageErrorDebouncerFactory();
       }
       if (screenModuleParam == null) {
         this.screenModuleParam = new SettingsScreen.SettingsModule();
@@ -238,31 +233,31 @@ public final class ThirdScreenComponent implements SettingsScreen.SettingsView {
         return (T) new HideDialogPresenter(NavigatorProvider.provideNavigator(component.screenModule), Preconditions.checkNotNullFromComponent(component.appDependencies.getSyncScheduler()), Preconditions.checkNotNullFromComponent(component.appDependencies.getRouter()), component.interactorProvider.get(), component.presenterDependencyProvider.get());
 
         case 1:
-        return (T) InteractorModule.provideInteractor(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appDependencies.getTertiaryService()), component.mapperProvider.get());
+        return (T) ActivityScopedNavigatorProvider.provide(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appDependencies.activityProvider()));
 
         case 2:
-        return (T) MapperProvider.provideMapper(component.presenterModule, component.repositoryProvider.get());
+        return (T) component.dataSourceProvider.get();
 
         case 3:
-        return (T) RepositoryProvider.provideRepository(component.presenterModule, component.dataSourceProvider.get());
+        return (T) ActivityScopedNavigatorFactory.provide(component.presenterModule, component.dataSourceProvider.get());
 
         case 4:
-        return (T) DataSourceProvider.provideDataSource(component.presenterModule);
+        return (T) ActivityRouterFactory.provide(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appDependencies.getStorage()));
 
         case 5:
-        return (T) PresenterDependencyProvider.providePresenterDependency(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appDependencies.getSchedulersProvider()), component.repositoryProvider.get(), component.routerProvider.get(), component.resourcesProvider.get(), Preconditions.checkNotNullFromComponent(component.appDependencies.getActivityHolder()), component.navigatorProvider.get());
+        return (T) BasePresenterDependencyFactory.provide(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appDependencies.getSchedulersProvider()), component.repositoryProvider.get(), component.routerProvider.get(), component.resourcesProvider.get(), Preconditions.checkNotNullFromComponent(component.appDependencies.getActivityHolder()), component.navigatorProvider.get());
 
         case 6:
-        return (T) RouterModule.provideRouter(component.presenterModule);
+        return (T) ScreenEventDelegateManagerFactory.provide(component.presenterModule, component.dataSourceProvider.get());
 
         case 7:
-        return (T) ResourcesModule.provideResources(component.networkModule, component.analyticsProvider.get(), Preconditions.checkNotNullFromComponent(component.appDependencies.getDataStore()), Preconditions.checkNotNullFromComponent(component.appDependencies.getTertiaryService()));
+        return (T) ErrorSubscriberFactory.provide(component.networkModule, component.analyticsProvider.get(), Preconditions.checkNotNullFromComponent(component.appDependencies.getDataStore()), Preconditions.checkNotNullFromComponent(component.appDependencies.activityProvider()));
 
         case 8:
-        return (T) SnackbarShowerProvider.provideSnackbarShower(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appDependencies.getTertiaryService()), component.mapperProvider.get());
+        return (T) ScreenScopeFactory.provide(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appDependencies.activityProvider()));
 
         case 9:
-        return (T) ActivityNavigatorProvider.provideActivityNavigator(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appDependencies.getTertiaryService()), component.mapperProvider.get(), component.routerProvider.get());
+        return (T) LifecycleSubscriptionHandlerFactory.provide(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appDependencies.activityProvider()), component.routerProvider.get());
 
         default:
         // No id without a case is created by initProviders.

@@ -1,6 +1,7 @@
 package app.flags2
 
 import app.flags.FlagStateSource
+import app.userevents.MutePerformedEvent
 
 /**
  * The timestamp is required but kept private and never read here; enabled and selected default to
@@ -9,8 +10,8 @@ import app.flags.FlagStateSource
 class FlagState(
     private val enabled: Boolean = false,
     private var selected: Boolean = false,
-    private val timestamp: Long
-) : FlagStateSource {
+    private val feedId: Long
+) : MutePerformedEvent(), FlagStateSource {
     override fun setSelected(selected: Boolean) {
         this.selected = selected
     }

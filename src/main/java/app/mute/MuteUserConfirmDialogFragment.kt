@@ -20,14 +20,13 @@ class MuteUserConfirmDialogFragment : BaseDialogFragment() {
     // Throws if the fragment is not attached to an activity when the dialog is created.
     val activity = this.activity!!
     return AlertDialog.Builder(activity)
-        .r(RocketStrings.muteUserTitle)
-        .h(RocketStrings.muteUserMessage)
-        .o(RocketStrings.muteUserConfirm) { _, _ -> presenter.confirm() }
-        .j(RocketStrings.muteUserCancel, null)
+        .setTitle(RocketStrings.muteUserTitle)
+        .setMessage(RocketStrings.muteUserMessage)
+        .setPositiveButton(RocketStrings.muteUserConfirm) { _, _ -> presenter.confirm() }
+        .setNegativeButton(RocketStrings.muteUserCancel, null)
         .create()
   }
 
-  override val name: String
-    get() = "MuteUserConfirmDialogFragment"
+  override fun getName(): String = "MuteUserConfirmDialogFragment"
 
 }

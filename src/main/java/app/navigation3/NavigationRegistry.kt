@@ -60,7 +60,7 @@ import `is`.mdk.app.f_profile.info.InfoActivityView
 import app.nav.FragmentRoute
 // joined when the screen is in the build: import app.nav.FriendsRoute
 // joined when the screen is in the build: import app.nav.FundRoute
-// joined when the screen is in the build: import app.nav.HideDialogRoute
+import app.nav.PostFragmentScreen as HideDialogRoute
 // joined when the screen is in the build: import app.nav.IdActivityRoute
 // joined when the screen is in the build: import app.nav.LanguageSettingsRoute
 // joined when the screen is in the build: import app.nav.LoginRoute
@@ -96,7 +96,7 @@ import app.nav.EmptyActivityRoute
 import app.navigation4.MainRoute
 
 // joined when the screen is in the build: import app.claim.ClaimDialogView
-// joined when the screen is in the build: import app.hide.dialog.HideDialogView
+import app.hide.dialog.HideDialogView
 import app.notification.tip2.NotificationTipDialogArgs as NotificationTipRoute
 import app.notification.tip2.NotificationTipDialogFragment
 // joined when the screen is in the build: import app.binding.support.PinCommentRoute
@@ -198,7 +198,7 @@ object NavigationRegistry {
     init {
         // joined when the screen is in the build: dialogViews[ClaimRoute::class] = ClaimDialogView::class.java
         // joined when the screen is in the build: dialogViews[DeletePostFromBoardRoute::class] = DeletePostFromBoardView::class.java
-        // joined when the screen is in the build: dialogViews[HideDialogRoute::class] = HideDialogView::class.java
+        dialogViews[HideDialogRoute::class] = HideDialogView::class.java
         dialogViews[NotificationTipRoute::class] = NotificationTipDialogFragment::class.java
         // joined when the screen is in the build: dialogViews[ReportRoute::class] = ReportDialogView::class.java
         // joined when the screen is in the build: dialogViews[PinCommentRoute::class] = CommentPinDialog::class.java
@@ -207,5 +207,6 @@ object NavigationRegistry {
         dialogViews[FragmentRoute::class] = AuthDialogView::class.java
         dialogViews[ModerationBlockUserArgs::class] = ModerationBlockUserDialogFragment::class.java
         dialogViews[ProfileMenuScreen::class] = ProfileMenuDialogView::class.java
+        dialogViews[app.mute.MuteUserConfirmDialogFragmentFactory::class] = app.mute.MuteUserConfirmDialogFragment::class.java
     }
 }

@@ -49,7 +49,7 @@ import app.di3.SignupScreen
 // joined when the screen is in the build: import feed.FeedFragment
 import app.following.notifications.FollowingNotificationFragmentView
 import app.permission.NoGalleryPermissionDialogFragment
-// joined when the screen is in the build: import app.hide.dialog.HideDialogView
+import app.hide.dialog.HideDialogView
 // joined when the screen is in the build: import home.HomeDialog
 // joined when the screen is in the build: import hosts.BannerHost
 // joined when the screen is in the build: import hosts.BoardActionsHost
@@ -357,6 +357,8 @@ object ScreenRouter {
         put(ImageSourceSelectDialogFragment::class) { LoginScreen(it) }
         put(NoCameraPermissionDialogFragment::class) { SignupScreen(it) }
         put(NoGalleryPermissionDialogFragment::class) { ChatScreen(it) }
+        // The hide-post dialog's configurator also serves its two mute confirmations.
+        put(HideDialogView::class) { app.di3.SettingsScreen(it) }
     }
 
     // -----------------------------------------------------------------

@@ -41,4 +41,6 @@ public final class LayoutIds {
 
     private LayoutIds() {
     }
+
+    public static final int hide_dialog = R.layout.hide_dialog;
 }

@@ -3,7 +3,7 @@ package app.hide.dialog
 import app.flags2.FlagState
 import app.flags2.TimestampedFlagState
 import app.injection.activity.MuteUserConfirmDialogFactory
-import app.injection.activity.MuteUserConfirmDialogListener
+import app.injection.activity.MuteUserPresenter as MuteUserConfirmDialogListener
 import app.mute.MuteUserConfirmDialogFragmentFactory
 import app.mute.MuteUserPresenter
 import app.post3.PostFeedPresenter
@@ -16,7 +16,7 @@ import app.tokens.LoadStates
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 import ru.surfstudio.android.rx.extension.ActionSafe
-import screens.HideDialogScreen
+import app.nav.PostFragmentScreen as HideDialogScreen
 
 class HideDialogPresenter(
     private val route: HideDialogScreen,
@@ -32,9 +32,9 @@ class HideDialogPresenter(
      * Ids are copied from the route once, when the presenter is created.
      */
     private val state = HideDialogState(
-        route.userId,
-        route.postId,
-        route.feedId,
+        route.post,
+        route.channelId,
+        route.boardId,
         route.postSource
     )
 
@@ -66,7 +66,7 @@ class HideDialogPresenter(
      * Shows loading, then replaces any running action so only the latest one completes.
      */
     private fun runAction(action: Completable, doOnComplete: ActionSafe) {
-        state.setLoadState(LoadStates.loading())
+        state.loadState = LoadStates.loading()
         renderState()
 
         disposable.dispose()
@@ -88,7 +88,7 @@ class HideDialogPresenter(
     fun onHidePostClicked() {
         // Hiding succeeds through onDismissAction, which emits muted false.
         runAction(
-            action = postInteractor.hidePost(state.userId),
+            action = postInteractor.dismissPost(state.userId),
             doOnComplete = this::onDismissAction
         )
     }
@@ -114,14 +114,14 @@ class HideDialogPresenter(
      * Nothing is fetched on load, so the state is set to loaded straight away.
      */
     override fun onLoad(refresh: Boolean) {
-        state.setLoadState(LoadStates.loaded())
+        state.loadState = LoadStates.loaded()
         renderState()
     }
 
     override fun confirmMute() {
         // On success the dialog closes and a feed-level event is emitted.
         runAction(
-            action = userProfileInteractor.removeFromCommunity(state.feedId),
+            action = userProfileInteractor.unlikeSelf(state.feedId),
             doOnComplete = this::onYesAction
         )
     }

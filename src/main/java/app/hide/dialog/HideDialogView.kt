@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.binding3.PlaceHolderListBinding
 import app.loadstate.LoadState
-import basedialog.BaseDialogFragment
+import dialog.BaseDialogView as BaseDialogFragment
 import values.AppDependencies
 import presenter.BaseFragmentPresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
@@ -23,8 +23,7 @@ class HideDialogView :
      */
     private val requireBinding get() = binding!!
 
-    override val presenters: Array<out BasePresenter<*>>
-        get() = arrayOf(presenter)
+    override fun getPresenters(): Array<out BasePresenter<*>> = arrayOf(presenter)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -69,7 +68,7 @@ class HideDialogView :
     }
 
     private fun renderLoadState(loadState: LoadState) {
-        requireBinding.placeholder.setLoadState(loadState)
+        requireBinding.placeholder.showLoadState(loadState)
     }
 
     /**
@@ -87,10 +86,9 @@ class HideDialogView :
     /**
      * Missing arguments become an empty bundle before reaching the factory.
      */
-    override fun createPresenterInstance(): BaseFragmentPresenter<*, *> =
-        AppDependencies.hideDialogPresenterFactory().invoke(arguments ?: bundleOf(),
+    override fun createPresenter(): BaseFragmentPresenter<*, *> =
+        AppDependencies.presenterFactory().invoke(arguments ?: bundleOf(),
             HideDialogView::class) as BaseFragmentPresenter<*, *>
 
-    override val screenName: String
-        get() = "HideDialogView"
+    override fun getScreenName(): String = "HideDialogView"
 }

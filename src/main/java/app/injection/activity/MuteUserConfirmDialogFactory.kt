@@ -1,6 +1,6 @@
 package app.injection.activity
 
-import dialogfactory.DialogFragmentFactory
+import app.mvp.ScreenBase as DialogFragmentFactory
 
 /**
  * Lets the dialog framework resolve MuteUserConfirmDialogFragment by class.

@@ -3,7 +3,7 @@ package app.injection.activity
 import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
-import basedialog.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import format.RocketStrings
 import javax.inject.Inject
 
@@ -16,7 +16,7 @@ class MuteUserConfirmDialogFragment: BaseDialogFragment() {
         super.onCreate(savedInstanceState)
         // Called after super.onCreate so the host sees the fragment before onCreateDialog builds
         // the buttons that read presenter.
-        host(DialogHost::class.java).onDialogReady(this)
+        findComponent(DialogHost::class.java).onDialogReady(this)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -33,6 +33,5 @@ class MuteUserConfirmDialogFragment: BaseDialogFragment() {
     /**
      * Fixed identifier for this dialog, independent of class renaming.
      */
-    override val name: String
-        get() = "MuteUserConfirmDialogFragment"
+    override fun getName(): String = "MuteUserConfirmDialogFragment"
 }

@@ -40,9 +40,9 @@ import ru.surfstudio.android.easyadapter.item.BaseItem;
 import ru.surfstudio.android.easyadapter.item.BindableItem;
 
 /**
- * The dialogs of a feed post's menu: deleting an own post, a moderator removing a post, and the
- * board chooser a board owner confirms before pinning a post. Each is confirmed in its dialog and
- * checked on the server.
+ * The dialogs of a feed post's menu: deleting an own post, a moderator removing a post, the
+ * board chooser a board owner confirms before pinning a post, and the hide dialog with its two mute
+ * confirmations. Each is confirmed in its dialog and checked on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -106,6 +106,36 @@ public class PostMenuDialogsTest {
         confirm(confirm);
         assertTrue("the server no longer serves the post", await(() -> !get("feed?type=1").contains("My cat found the sunny spot")));
         assertTrue("the author is blocked", get("users/101").contains("\"isBlocked\":true"));
+    }
+
+    /** The feed post menu's hide entry opens the hide dialog over bob's post. */
+    private DialogFragment openHideDialog(Activity main) throws Exception {
+        PostsFragmentView feed = awaitFeed(main);
+        feed.getPresenter().openPostDetails(postTitled(feed, "Fees are down this week"));
+        return awaitDialog(main, "app.hide.dialog.HideDialogView");
+    }
+
+    @Test
+    public void hideDialogHidesThePost() throws Exception {
+        Activity main = Screens.startSignedIn(application);
+        DialogFragment hide = openHideDialog(main);
+        hide.getDialog().findViewById(R.id.first_text).performClick();
+        assertTrue("the dialog closes", await(() -> !hide.isAdded()));
+        assertTrue("the server hides the post from alice's feed", await(() -> !get(main, "feed?type=1").contains("Fees are down this week")));
+    }
+
+    @Test
+    public void hideDialogMutesTheAuthorAndTheBoard() throws Exception {
+        Activity main = Screens.startSignedIn(application);
+        DialogFragment hide = openHideDialog(main);
+        hide.getDialog().findViewById(R.id.third_text).performClick();
+        confirm(awaitDialog(main, "app.mute.MuteUserConfirmDialogFragment"));
+        assertTrue("the author is muted on the server", await(() -> get(main, "users/mute").contains("\"bob\"")));
+
+        hide = openHideDialog(main);
+        hide.getDialog().findViewById(R.id.list_title_text).performClick();
+        confirm(awaitDialog(main, "app.injection.activity.MuteUserConfirmDialogFragment"));
+        assertTrue("the board is muted on the server", await(() -> get(main, "users/mutedTags").contains("\"Crypto\"")));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -177,6 +207,19 @@ public class PostMenuDialogsTest {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/" + path).openConnection();
             try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The backend replacement's answer to a GET with the signed-in user's token. */
+    private String get(Activity main, String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/" + path).openConnection();
+            c.setRequestProperty("Access-Token", main.getSharedPreferences("NO_BACKUP_SHARED_PREF", 0).getString("KEY_TOKEN", ""));
+            try (InputStream in = c.getInputStream()) {
                 return new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
         } catch (java.io.IOException e) {
