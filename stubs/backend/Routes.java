@@ -239,7 +239,7 @@ final class Routes {
         });
         route("GET", "users/me/activity", true, c -> {
             User me = c.me();
-            return obj("currentActivity", s.activity(me), "earned", me.earned, "boost", me.referredBy != null ? 1.1f : 1f,
+            return obj("currentActivity", s.activity(me), "earned", me.earned, "boost", me.referredBy != null ? 0.1f : 0f,
                     "hints", List.of(obj("title", "Stay active", "body", "Likes, comments and posts raise your activity.", "iconType", 0)),
                     "activities", List.of(obj("value", s.acted(me, "like") / 10f, "hint", "Likes today", "type", 0),
                             obj("value", s.acted(me, "comment") / 5f, "hint", "Comments today", "type", 1),

@@ -53,9 +53,18 @@ class ToolbarBuilder private constructor(private val activity: Activity) {
         if (navigationIconRes != 0) toolbar.setNavigationIcon(navigationIconRes)
         if (navigationTintRes != 0) toolbar.navigationIcon?.setTint(activity.getColor(navigationTintRes))
         menuClick?.let { action -> toolbar.setOnMenuItemClickListener { action(); true } }
-        if (backEnabled || navigationIconRes != 0) toolbar.setNavigationOnClickListener { activity.onBackPressed() }
+        if (backEnabled || navigationIconRes != 0) toolbar.setNavigationOnClickListener { navigationClick?.invoke() ?: activity.onBackPressed() }
         return toolbar
     }
+
+    private var navigationClick: (() -> Unit)? = null
+
+    fun setToolbarId(id: Int) = toolbarId(id)
+
+    fun setNavigationVisible(visible: Boolean) = backButtonEnabled(visible)
+
+    /** Called instead of closing the screen when the navigation button is tapped. */
+    fun setOnNavigationClick(action: () -> Unit) = apply { navigationClick = action }
 
     companion object {
         fun with(activity: Activity) = ToolbarBuilder(activity)

@@ -7,9 +7,9 @@ import app.board.activity.UserActivityItem
 import app.ui.TooltipPopup
 import app.ui.binding2.ImageButtonBinding
 import app.view.getContext
-import delegates.BindingDelegate
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
 import format.NumberFormatter
-import holders.ItemController
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
 class UserTopItemController : BindingDelegate<UserActivityItem, UserTopItemController.UserTopViewHolder>() {
 
@@ -21,28 +21,28 @@ class UserTopItemController : BindingDelegate<UserActivityItem, UserTopItemContr
     /**
      * Keys depend on model.hashCode, so equal models share a key.
      */
-    override fun createKey(model: UserActivityItem): String = "UserTopItemController" + model.hashCode()
+    override fun getItemId(model: UserActivityItem): String = "UserTopItemController" + model.hashCode()
 
     inner class UserTopViewHolder(
         private val binding: ImageButtonBinding
-    ) : ItemController<UserActivityItem>(binding.rootLayout) {
+    ) : ItemController<UserActivityItem>(binding.root) {
 
         // Set in bind; a click on the help button before the first bind would throw.
         private lateinit var activity: UserActivityItem
 
         init {
-            binding.helpActivity.setOnClickListener {
+            binding.closeButton.setOnClickListener {
                 onHelpClicked(it)
             }
         }
 
         private fun onHelpClicked(view: View) {
             val popup = TooltipPopup(getContext(), activity.hint)
-            popup.show(binding.helpActivity)
+            popup.show(binding.closeButton)
         }
 
         private fun updateStatWidth(activity: UserActivityItem) {
-            val statBar = binding.statNow
+            val statBar = binding.divider
             val statBarParams = statBar.layoutParams
             // the bar fills the container in proportion to the value out of 10
             statBarParams.width = (binding.container.width * activity.userActivity.value / 10.0).toInt()
@@ -54,7 +54,7 @@ class UserTopItemController : BindingDelegate<UserActivityItem, UserTopItemContr
             binding.subtitleText.text = NumberFormatter.formatDecimal(activity.userActivity.value, 1)
             // count and total are used as drawable resource ids here.
             binding.container.setBackgroundResource(activity.count)
-            binding.statNow.setBackgroundResource(activity.total)
+            binding.divider.setBackgroundResource(activity.total)
         }
 
         override fun bind(model: UserActivityItem) {

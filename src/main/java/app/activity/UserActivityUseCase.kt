@@ -14,4 +14,5 @@ class UserActivityUseCase(private val userActivityRepository: UserActivityReposi
         get() = userActivityRepository.getUserActivity()
                 .map(UserActivityObj::transform)
 
+    fun load(): Single<UserActivity> = userActivities
 }

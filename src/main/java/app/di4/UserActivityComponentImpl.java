@@ -1,27 +1,26 @@
 package app.di4;
 
 import app.di.ScreenModule;
-import app.di.ScreenModuleEventDelegateManagerFactory;
-import app.di.ScreenModuleNavigatorFactory;
-import app.di.ScreenModulePresenterDependencyFactory;
-import app.di.ScreenModuleRepositoryFactory;
-import app.di.ScreenModuleScreenModelFactory;
-import app.di.ScreenModuleSnackbarShowerFactory;
+import app.di.ActivityRouterFactory;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.BasePresenterDependencyFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ScreenEventDelegateManagerFactory;
+import app.di.ScreenScopeFactory;
+import app.debounce.ErrorSubscriberFactory;
 import app.debounce.MessageErrorDebouncerFactory;
-import app.debounce.MessageErrorDebouncerModule;
 import app.di.support.Preconditions;
-import app.di.support.Provider;
 import app.di.support.ScopedProvider;
 import app.core2.AppComponent;
-import app.model.ScreenModel;
-import app.navigation.ActivityNavigator;
-import app.repository.Repository;
-import app.resources.ResourceProvider;
-import app.ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import navigation.ActivityNavigator;
 import app.snackbar.SnackbarShower;
 import app.useractivity.UserActivityInjector;
 import app.useractivity.UserActivityPresenter;
 import is.mdk.app.f_useractivity.presentation.UserActivityView;
+import my.DependencyProvider;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
 
@@ -30,7 +29,7 @@ import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
  * activity provider from AppComponent instead of chaining through a screen model, and it has no
  * storage binding.
  */
-public final class UserActivityComponentImpl implements UserActivityScreenHost.Component {
+public final class UserActivityComponentImpl implements UserActivityRouter.UserActivityViewComponent {
   /**
    * Nested providers look up sibling bindings through this reference.
    */
@@ -40,32 +39,32 @@ public final class UserActivityComponentImpl implements UserActivityScreenHost.C
 
   private final AppComponent appComponent;
 
-  private final MessageErrorDebouncerModule dataModule;
+  private final MessageErrorDebouncerFactory dataModule;
 
-  private final UserActivityScreenHost.Module screenDependencies;
+  private final UserActivityRouter.UserActivityModule screenDependencies;
 
-  private Provider<Repository> repositoryProvider;
+  private DependencyProvider<ScreenState> repositoryProvider;
 
-  private Provider<ScreenModel> modelProvider;
+  private DependencyProvider<scope.Companion> modelProvider;
 
-  private Provider<ScreenEventDelegateManager> networkProvider;
+  private DependencyProvider<ScreenEventDelegateManager> networkProvider;
 
-  private Provider<SnackbarShower> analyticsProvider;
+  private DependencyProvider<SnackbarShower> analyticsProvider;
 
-  private Provider<ResourceProvider> resourceProvider;
+  private DependencyProvider<ErrorHandler> resourceProvider;
 
-  private Provider<ActivityNavigator> routerProvider;
+  private DependencyProvider<ActivityNavigator> routerProvider;
 
-  private Provider<BasePresenterDependency> presenterDependencyProvider;
+  private DependencyProvider<BasePresenterDependency> presenterDependencyProvider;
 
-  private Provider<UserActivityPresenter> presenterProvider;
+  private DependencyProvider<UserActivityPresenter> presenterProvider;
 
   public static Builder builder() {
     return new Builder();
   }
 
   private void initProviders(ScreenModule userActivityModuleParam,
-      MessageErrorDebouncerModule dataModuleParam, UserActivityScreenHost.Module screenDependenciesParam,
+      MessageErrorDebouncerFactory dataModuleParam, UserActivityRouter.UserActivityModule screenDependenciesParam,
       AppComponent appComponentParam) {
     // The ids here differ from the BaseModule components: 2 is the repository, 3 the event manager
     // and 4 the model. The switch below is the authority. The order of assignment does not matter
@@ -93,7 +92,7 @@ public final class UserActivityComponentImpl implements UserActivityScreenHost.C
   }
 
   private UserActivityComponentImpl(ScreenModule userActivityModuleParam,
-      MessageErrorDebouncerModule dataModuleParam, UserActivityScreenHost.Module screenDependenciesParam,
+      MessageErrorDebouncerFactory dataModuleParam, UserActivityRouter.UserActivityModule screenDependenciesParam,
       AppComponent appComponentParam) {
     this.userActivityModule = userActivityModuleParam;
     this.appComponent = appComponentParam;
@@ -109,7 +108,7 @@ public final class UserActivityComponentImpl implements UserActivityScreenHost.C
    * Numeric id to binding dispatch. Valid ids are 0 to 7, and anything else throws AssertionError
    * on get().
    */
-  private static final class ComponentProvider<T> implements Provider<T> {
+  private static final class ComponentProvider<T> implements DependencyProvider<T> {
     private final UserActivityComponentImpl component;
 
     private final int providerId;
@@ -125,34 +124,34 @@ public final class UserActivityComponentImpl implements UserActivityScreenHost.C
     public T get() {
       switch (providerId) {
         case 0:
-          return (T) new UserActivityPresenter(component.presenterDependencyProvider.get(), UserActivityScreenModuleProvider.provide(component.screenDependencies), component.routerProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getCrashReporter()), Preconditions.checkComponentNotNull(component.appComponent.getSubscriptionClient()), Preconditions.checkComponentNotNull(component.appComponent.getNotificationManager()));
+          return (T) new UserActivityPresenter(component.presenterDependencyProvider.get(), UserActivityScreenModuleProvider.provide(component.screenDependencies), component.routerProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getSubscriptionClient()), Preconditions.checkComponentNotNull(component.appComponent.getNotificationManager()), Preconditions.checkComponentNotNull(component.appComponent.getImageLoader()));
 
         case 1:
-          return (T) ScreenModulePresenterDependencyFactory.providePresenterDependency(component.userActivityModule, Preconditions.checkComponentNotNull(component.appComponent.getSchedulersProvider()), component.repositoryProvider.get(), component.networkProvider.get(), component.resourceProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getActivityHolder()), component.routerProvider.get());
+          return (T) BasePresenterDependencyFactory.provide(component.userActivityModule, Preconditions.checkComponentNotNull(component.appComponent.getSchedulersProvider()), component.repositoryProvider.get(), component.networkProvider.get(), component.resourceProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getActivityHolder()), component.routerProvider.get());
 
         case 2:
           // The repository depends only on AppComponent's activity provider, not on the screen
           // model binding.
-          return (T) ScreenModuleRepositoryFactory.provideRepository(component.userActivityModule, Preconditions.checkComponentNotNull(component.appComponent.getActivityProvider()));
+          return (T) ActivityScopedNavigatorFactory.provide(component.userActivityModule, Preconditions.checkComponentNotNull(component.appComponent.getStorage()));
 
         case 3:
           // The event delegate manager needs the screen model (4), so the first use of
           // network-backed bindings also creates the model.
-          return (T) ScreenModuleEventDelegateManagerFactory.provideEventDelegateManager(component.userActivityModule, component.modelProvider.get());
+          return (T) ScreenEventDelegateManagerFactory.provide(component.userActivityModule, component.modelProvider.get());
 
         case 4:
-          return (T) ScreenModuleScreenModelFactory.provideScreenModel(component.userActivityModule, Preconditions.checkComponentNotNull(component.appComponent.getActivityProvider()));
+          return (T) ActivityRouterFactory.provide(component.userActivityModule, Preconditions.checkComponentNotNull(component.appComponent.getStorage()));
 
         case 5:
           // The error debouncer needs the snackbar shower (6), which needs only the tertiary
           // service, so this chain is short.
-          return (T) MessageErrorDebouncerFactory.create(component.dataModule, component.analyticsProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getDataStore()), Preconditions.checkComponentNotNull(component.appComponent.getTertiaryService()));
+          return (T) ErrorSubscriberFactory.provide(component.dataModule, component.analyticsProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getDataStore()), Preconditions.checkComponentNotNull(component.appComponent.activityProvider()));
 
         case 6:
-          return (T) ScreenModuleSnackbarShowerFactory.provideSnackbarShower(component.userActivityModule, Preconditions.checkComponentNotNull(component.appComponent.getTertiaryService()));
+          return (T) ScreenScopeFactory.provide(component.userActivityModule, Preconditions.checkComponentNotNull(component.appComponent.activityProvider()));
 
         case 7:
-          return (T) ScreenModuleNavigatorFactory.provideNavigator(component.userActivityModule, Preconditions.checkComponentNotNull(component.appComponent.getTertiaryService()), component.networkProvider.get());
+          return (T) LifecycleSubscriptionHandlerFactory.provide(component.userActivityModule, Preconditions.checkComponentNotNull(component.appComponent.activityProvider()), component.networkProvider.get());
 
         default:
           throw new AssertionError(providerId);
@@ -163,9 +162,9 @@ public final class UserActivityComponentImpl implements UserActivityScreenHost.C
   public static final class Builder {
     private ScreenModule userActivityModule;
 
-    private MessageErrorDebouncerModule dataModule;
+    private MessageErrorDebouncerFactory dataModule;
 
-    private UserActivityScreenHost.Module screenDependencies;
+    private UserActivityRouter.UserActivityModule screenDependencies;
 
     private AppComponent appComponent;
 
@@ -182,7 +181,7 @@ public final class UserActivityComponentImpl implements UserActivityScreenHost.C
       return this;
     }
 
-    public Builder screenDependencies(UserActivityScreenHost.Module screenDependencies) {
+    public Builder screenDependencies(UserActivityRouter.UserActivityModule screenDependencies) {
       this.screenDependencies = Preconditions.checkNotNull(screenDependencies);
       return this;
     }
@@ -191,15 +190,15 @@ public final class UserActivityComponentImpl implements UserActivityScreenHost.C
      * Only appComponent is mandatory. The other modules are created with their no-argument
      * constructors when they were never set.
      */
-    public UserActivityScreenHost.Component build() {
+    public UserActivityRouter.UserActivityViewComponent build() {
       if (userActivityModule == null) {
         this.userActivityModule = new ScreenModule();
       }
       if (dataModule == null) {
-        this.dataModule = new MessageErrorDebouncerModule();
+        this.dataModule = new MessageErrorDebouncerFactory();
       }
       if (screenDependencies == null) {
-        this.screenDependencies = new UserActivityScreenHost.Module();
+        this.screenDependencies = new UserActivityRouter.UserActivityModule();
       }
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new UserActivityComponentImpl(userActivityModule, dataModule, screenDependencies,

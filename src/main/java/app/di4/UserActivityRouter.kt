@@ -24,7 +24,7 @@ class UserActivityRouter(intent: Intent) : ActivityRouteBase(intent) {
             .appComponent(activityComponent)
             .userActivityModule(activityScreenModule)
             .screenDependencies(
-                UserActivityModule().apply { setRoute(UserActivityRoute(intent)) }
+                UserActivityModule().apply { route = UserActivityRoute(intent) }
             )
             .build()
 

@@ -37,7 +37,7 @@ import `is`.mdk.app.f_profile.settings.velbetro.VelbeTroSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.notification.NotificationSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.video_player.VideoPlayerSettingsActivityView
 import `is`.mdk.app.f_splash.update.AppUpdateActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_useractivity.presentation.UserActivityView
+import `is`.mdk.app.f_useractivity.presentation.UserActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.BoardActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.admin_vote.OblaTiaActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.board_settings.BoardSettingsActivityView
@@ -83,7 +83,7 @@ import app.nav.SimpleActivityRoute
 // joined when the screen is in the build: import app.nav.SignInRoute
 import app.nav.NoArgsActivityRoute
 import app.nav.EmptyActivityRoute
-// joined when the screen is in the build: import app.nav.UserActivityRoute
+import app.nav.UserActivityRoute
 // joined when the screen is in the build: import app.nav.OpenUserEvent
 // joined when the screen is in the build: import app.nav.VideoPlayerRoute
 
@@ -169,7 +169,7 @@ object NavigationRegistry {
         activityViews[SimpleActivityRoute::class] = VelbeTroSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[FollowedTagsRoute::class] = FollowedTagsActivityView::class.java
         // joined when the screen is in the build: activityViews[SupportBoardRoute::class] = SupportBoardActivity::class.java
-        // joined when the screen is in the build: activityViews[UserActivityRoute::class] = UserActivityView::class.java
+        activityViews[UserActivityRoute::class] = UserActivityView::class.java
         // joined when the screen is in the build: activityViews[TalviRelRoute::class] = BuyTelbeRoActivityView::class.java
         // joined when the screen is in the build: activityViews[PlainRoute::class] = MyTelbeRoActivityView::class.java
         activityViews[PlainActivityRoute::class] = OnboardingActivityView::class.java

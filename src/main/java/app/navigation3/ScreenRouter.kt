@@ -79,7 +79,7 @@ import app.di4.FeedRouter
 // joined when the screen is in the build: import hosts.SearchStartHost
 // joined when the screen is in the build: import hosts.SupportBoardScreen
 // joined when the screen is in the build: import hosts.TopicsHost
-// joined when the screen is in the build: import hosts.UserActivityScreen
+import app.di4.UserActivityRouter as UserActivityScreen
 // joined when the screen is in the build: import app.imagesource.ImageSourceSelectDialogFragment
 // joined when the screen is in the build: import app.intent.TargetActivity
 import `is`.mdk.app.cf_posts.explorecontrol.ExploreControlWidgetView
@@ -131,7 +131,7 @@ import `is`.mdk.app.f_profile.settings.velbetro.VelbeTroSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.video_player.VideoPlayerSettingsActivityView
 import `is`.mdk.app.f_splash.SplashActivityView
 import `is`.mdk.app.f_splash.update.AppUpdateActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_useractivity.presentation.UserActivityView
+import `is`.mdk.app.f_useractivity.presentation.UserActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.BoardActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.admin_vote.OblaTiaActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.board_settings.BoardSettingsActivityView
@@ -275,7 +275,7 @@ object ScreenRouter {
         // The key here is SupportBoardActivity rather than a class ending in ActivityView, so a
         // caller must look up exactly this class to reach SupportBoardScreen.
         // joined when the screen is in the build: put(SupportBoardActivity::class) { SupportBoardScreen(it) }
-        // joined when the screen is in the build: put(UserActivityView::class) { UserActivityScreen(it) }
+        put(UserActivityView::class) { UserActivityScreen(it) }
         // From here to PrivacyView the key and the built screen do not share a name, for example
         // AboutView builds ContactScreen and EntryActivity builds AboutScreen. Each pairing is
         // only what this map states, so renaming either side by its name alone would break routing

@@ -10,4 +10,6 @@ object TokenProvider {
   val sixthToken: SixthToken = SixthToken()
   val seventhToken: SeventhToken = SeventhToken()
 
+  val loadStates: LoadStates = LoadStates
+
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.ui.binding2.TextScrollBinding
 import app.user.boost.R
 import app.user.boost.StringIds
-import base.BaseBottomSheetFragment
+import `is`.mdk.app.base_ui.dialog.bottom.BaseBottomSheetDialogFragment as BaseBottomSheetFragment
 import toolbar.ToolbarBuilder
 
 class UserActivityBottomFragment : BaseBottomSheetFragment() {

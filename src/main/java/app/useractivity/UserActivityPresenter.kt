@@ -1,16 +1,16 @@
 package app.useractivity
 
 import analytics.AnalyticsScreenTracker
-import analytics.BoostsBackPressed
+import analytics.BoostsScreen2 as BoostsBackPressed
 import analytics.BoostsScreen
 import app.nav2.MainTab
-import app.navigation4.UserActivityRoute
+import app.nav.UserActivityRoute
 import app.user.boost.ActivityRes
 import app.user.boost.StringIds
 import app.user.boost.UserActivityState
 import `is`.mdk.app.domain.user.UserActivity
 import `is`.mdk.app.f_useractivity.presentation.UserActivityView
-import interactor.UserActivityInteractor
+import app.activity.UserActivityUseCase as UserActivityInteractor
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import app.navigation4.MainRoute
@@ -114,7 +114,7 @@ class UserActivityPresenter(
                 maxValue = hint
             }
         }
-        userActivityState.setProgress(maxIndex)
+        userActivityState.progress = maxIndex
         // Activities are ordered by type before the index-based mapping in buildActivityItems, so
         // each card depends on this sort.
         userActivityState.activity = activity.copy(

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updatePadding
-import app.base.BaseBottomSheetFragment
+import `is`.mdk.app.base_ui.dialog.bottom.BaseBottomSheetDialogFragment as BaseBottomSheetFragment
 import app.ui.binding2.RecyclerBinding
 import app.user.boost.R
 import app.view.setPeekHeight
@@ -75,15 +75,15 @@ class BoostsBottomSheet : BaseBottomSheetFragment() {
     override fun onStart() {
         // Peek height is set to the full screen height before the dialog is shown in
         // super.onStart.
-        setPeekHeight(this, resources.displayMetrics.heightPixels)
+        setPeekHeight(resources.displayMetrics.heightPixels)
         super.onStart()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.boostsRv.adapter = adapter
+        binding.recyclerView.adapter = adapter
         // API 30 and above use a separate bottom padding dimension.
-        binding.boostsRv.updatePadding(
+        binding.recyclerView.updatePadding(
             bottom = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R)
                 resources.getDimension(R.dimen.boosts_list_bottom_padding).toInt()
             else

@@ -12,4 +12,6 @@ public final class LayoutIds {
     public static final int singleTextLayout = R.layout.user_activity_single_text;
     public static final int textScrollLayout = R.layout.user_activity_text_scroll;
     public static final int twoTextLayout = R.layout.user_activity_two_text;
+    public static final int hintItem = R.layout.hint_item;
+    public static final int pagesLayout = R.layout.user_activity_pages;
 }

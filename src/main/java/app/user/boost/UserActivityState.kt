@@ -5,12 +5,12 @@ import `is`.mdk.app.domain.user.Boost
 import `is`.mdk.app.domain.user.UserActivity
 import state.BaseState
 
-internal class UserActivityState(
+class UserActivityState(
     userActivity: UserActivity,
     val enabled: Boolean
 ) : BaseState() {
 
-    var items: List<UserActivityItem> = ArrayList()
+    var items: MutableList<UserActivityItem> = ArrayList()
         private set
     var progress: Int = 0
     var loading: Boolean = false

@@ -33,4 +33,21 @@ public final class ViewIds {
     public static final int firstText = R.id.firstText;
     public static final int firstTitle = R.id.firstTitle;
     public static final int itemsTitle = R.id.itemsTitle;
+    public static final int appBar = R.id.user_activity_app_bar;
+    public static final int bottomFrame = R.id.user_activity_bottom_frame;
+    public static final int pagerIndicator = R.id.user_activity_pager_indicator;
+    public static final int imageView = R.id.user_activity_image;
+    public static final int divider = R.id.user_activity_divider;
+    public static final int coordinator = R.id.user_activity_coordinator;
+    public static final int collapsingToolbar = R.id.user_activity_collapsing_toolbar;
+    public static final int placeHolder = R.id.user_activity_placeholder;
+    public static final int recyclerView = R.id.user_activity_list;
+    public static final int titleText = R.id.user_activity_title;
+    public static final int toolbar = R.id.user_activity_toolbar;
+    public static final int contentFrame = R.id.user_activity_hints;
+    public static final int includedHeader = R.id.user_activity_hint_header;
+    public static final int secondaryRecycler = R.id.user_activity_hint_pager;
+    public static final int includedFooter = R.id.user_activity_summary;
+    public static final int LEARN_MORE = R.id.user_activity_learn_more;
+    public static final int FRAGMENT_CONTAINER = R.id.user_activity_sheet_container;
 }

@@ -18,7 +18,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.t_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.ui.binding2.PagesLayoutBinding
 import activitymodule.ActivityColors
 import activitymodule.ActivityStrings
@@ -34,10 +34,10 @@ import `is`.mdk.app.base_ui.widget.AppBarSwipeRefreshLayout
 import `is`.mdk.app.domain.user.Boost
 import java.util.Date
 import learnmore.LearnMoreButtonPlugin
-import listadapter.ListItemsAdapter
-import app.share.ListItemsModel
+import ru.surfstudio.android.easyadapter.EasyAdapter as ListItemsAdapter
+import ru.surfstudio.android.easyadapter.ItemList as ListItemsModel
 import app.tokens.TokenProvider
-import mvp.Presenter
+import presenter.PresenterHost as Presenter
 import app.ui.placeholder.PlaceholderScreenAdapter
 import presenter.BaseActivityPresenter
 import app.scroll.CenterSmoothScroller
@@ -49,8 +49,8 @@ import usertop.UserTopItemController
 import viewutil.ColorMath
 import app.view.InsetsHelper
 import app.view.StatusBarUtils
-import viewutil.setColors
-import viewutil.updateRefreshing
+import app.view.setColors
+import app.view.setRefreshingState as updateRefreshing
 
 class UserActivityView : BaseScreenActivity<UserActivityState>(), BottomBehaviorHost {
 
@@ -81,7 +81,7 @@ class UserActivityView : BaseScreenActivity<UserActivityState>(), BottomBehavior
     }
 
     override fun resolvePresenter(): BaseActivityPresenter<*, *, *> {
-        return AppDependencies.presenterFactory.provide()(intent, UserActivityView::class) as
+        return AppDependencies.presenterFactory()(intent, UserActivityView::class) as
             BaseActivityPresenter<*, *, *>
     }
 
@@ -92,7 +92,7 @@ class UserActivityView : BaseScreenActivity<UserActivityState>(), BottomBehavior
     override fun getLoadStateRenderer(): PlaceholderScreenAdapter = defaultLoadStateRenderer
 
     override fun getPresenters(): Array<UserActivityPresenter> = arrayOf(presenter)
-    override fun getRefreshLayout(): AppBarSwipeRefreshLayout = binding.leaderboardSwr
+    override fun getRefreshLayout(): AppBarSwipeRefreshLayout = binding.swipeRefresh
 
     override fun render(state: UserActivityState) {
         // Views are only bound once the state is loaded. Other load states leave the current views
@@ -106,12 +106,12 @@ class UserActivityView : BaseScreenActivity<UserActivityState>(), BottomBehavior
 
     // builds adapter items from the state
     private fun bindAdapterItems(state: UserActivityState) {
-        adapter.setItems(ListItemsModel.create().build(state.items, hintSource))
+        adapter.setItems(ListItemsModel.create(state.items, hintSource))
     }
 
     // fades the header elements during the last third of the collapse
-    private fun createOffsetListener(): AppBarLayout.d_2 =
-        AppBarLayout.d_2 { appBarLayout, verticalOffset ->
+    private fun createOffsetListener(): AppBarLayout.OnOffsetChangedListener =
+        AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             val maxScroll = appBarLayout.height.toFloat()
             val collapsingThreshold = maxScroll - binding.toolbar.height - statusBarHeight
             // The fade zone is the last third of the collapsible range. For example, with an app
@@ -143,7 +143,7 @@ class UserActivityView : BaseScreenActivity<UserActivityState>(), BottomBehavior
             binding.imageView.y = verticalOffset.toFloat()
             // The header fades over the whole collapsible range, not just the last third. current
             // / collapsingThreshold is 1 when expanded and 0 when fully collapsed.
-            binding.userActivityHeader.root.alpha = (current / collapsingThreshold)
+            binding.includedFooter.root.alpha = (current / collapsingThreshold)
         }
 
     private fun setupAdapter() {
@@ -164,11 +164,11 @@ class UserActivityView : BaseScreenActivity<UserActivityState>(), BottomBehavior
     }
 
     private fun setupListeners() {
-        binding.appBar.b(createOffsetListener())
+        binding.appBar.addOnOffsetChangedListener(createOffsetListener())
         binding.placeHolder.setButtonLambda {
         }
 
-        binding.leaderboardSwr.apply {
+        binding.swipeRefresh.apply {
             setOnRefreshListener { presenter.loadUserActivity() }
             setColors(
                 ActivityColors.REFRESH_START,
@@ -199,15 +199,15 @@ class UserActivityView : BaseScreenActivity<UserActivityState>(), BottomBehavior
         setupBackground()
         setupLearnMoreButton()
         setupAdapter()
-        binding.bottomContainer.updateLayoutParams<CoordinatorLayout.LayoutParams> {
+        binding.bottomFrame.updateLayoutParams<CoordinatorLayout.LayoutParams> {
             // This offsets the sheet container by the status bar height so the expanded sheet
             // stays below the status bar.
             topMargin = StatusBarUtils.getStatusBarHeight(this@UserActivityView)
         }
 
-        val text = binding.userActivityHeader.userActivityLearnMore.text
+        val text = binding.includedFooter.labelThree.text
         val spannableString = SpannableString(text)
-        val startIndex = binding.userActivityHeader.userActivityLearnMore.text.indexOf('.')
+        val startIndex = binding.includedFooter.labelThree.text.indexOf('.')
 
 
         val clickableSpan = object : ClickableSpan() {
@@ -227,19 +227,19 @@ class UserActivityView : BaseScreenActivity<UserActivityState>(), BottomBehavior
         // at 1.
         spannableString.setSpan(clickableSpan, startIndex + 2, spannableString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        binding.userActivityHeader.userActivityLearnMore.text = spannableString
-        binding.userActivityHeader.userActivityLearnMore.movementMethod = LinkMovementMethod.getInstance()
+        binding.includedFooter.labelThree.text = spannableString
+        binding.includedFooter.labelThree.movementMethod = LinkMovementMethod.getInstance()
 
         // init bottomSheetBehaviour
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomContainer)
+        bottomSheetBehavior = BottomSheetBehavior.from<View>(binding.bottomFrame)
             .apply {
                 // The sheet starts hidden. expandBottomSheet is the only path shown that opens it.
-                S(BottomSheetBehavior.STATE_HIDDEN)
+                state = BottomSheetBehavior.STATE_HIDDEN
             }
     }
 
     private fun bindSummary(state: UserActivityState) {
-        binding.userActivityHeader.apply {
+        binding.includedFooter.apply {
             titleText.text = NumberFormatter.formatDecimal(state.activity.currentActivity, 1)
             labelOne.text = getString(ActivityStrings.EARNED,
                 "+",
@@ -283,7 +283,7 @@ class UserActivityView : BaseScreenActivity<UserActivityState>(), BottomBehavior
         // With no hints, the hint area is removed and the root is shrunk to wrap its content.
         // hasHints keeps any earlier true value.
         if (hints.isNullOrEmpty()) {
-            binding.placeholderContainer.visibility = View.GONE
+            binding.contentFrame.visibility = View.GONE
             binding.root.layoutParams = binding.root.layoutParams.apply {
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
@@ -292,7 +292,7 @@ class UserActivityView : BaseScreenActivity<UserActivityState>(), BottomBehavior
         hasHints = true
 
         viewManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false).apply {
-            T1(false)
+            reverseLayout = false
         }
 
         binding.includedHeader.apply {
@@ -301,7 +301,7 @@ class UserActivityView : BaseScreenActivity<UserActivityState>(), BottomBehavior
             titleText.text = hints[state.progress].body
         }
 
-        binding.tooltipPager.apply {
+        binding.secondaryRecycler.apply {
             layoutParams = layoutParams.apply {
                 // The pager takes the header's measured height. That height is 0 if the header has
                 // not been measured yet.
@@ -311,66 +311,66 @@ class UserActivityView : BaseScreenActivity<UserActivityState>(), BottomBehavior
 
         tooltipAdapter = HintsAdapter(hints)
 
-        t_2()
-            .b(binding.tooltipPager)
+        PagerSnapHelper()
+            .attachToRecyclerView(binding.secondaryRecycler)
 
-        binding.tooltipPager.layoutManager = viewManager
-        binding.tooltipPager.adapter = tooltipAdapter
-        tooltipAdapter.setHints(hints)
+        binding.secondaryRecycler.layoutManager = viewManager
+        binding.secondaryRecycler.adapter = tooltipAdapter
+        tooltipAdapter.hints = hints
 
-        binding.pagerIndicator.d(binding.tooltipPager)
+        binding.pagerIndicator.attachToRecyclerView(binding.secondaryRecycler)
     }
 
     fun showBoostDialog(boosts: List<Boost>) {
         val dialog = BoostsBottomSheet.newInstance(boosts)
-        dialog.G2(N(), dialog.r0())
+        dialog.show(supportFragmentManager, dialog.tag)
         // This calls the presenter's back handling right after the dialog is shown, not the
         // activity's own onBackPressed.
         presenter.onBackPressed()
     }
 
     private fun expandBottomSheet() {
-        val bottomSheetManager = N()
+        val bottomSheetManager = supportFragmentManager
 
         // The fragment is added only once. Later taps just expand the sheet that already exists.
         val isExistBottomSheet = bottomSheetManager
-            .i0(ViewIds.FRAGMENT_CONTAINER) is UserActivityBottomFragment
+            .findFragmentById(ViewIds.FRAGMENT_CONTAINER) is UserActivityBottomFragment
 
         if (!isExistBottomSheet) {
             val bottomSheetFragment = UserActivityBottomFragment.newInstance()
 
             // The container is stretched to full height before the fragment goes in, so the
             // expanded sheet covers the screen.
-            binding.bottomContainer.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+            binding.bottomFrame.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
 
-            binding.leaderboardSwr.apply {
+            binding.swipeRefresh.apply {
                 // Pull-to-refresh is turned off while the sheet is open so sheet drags do not
                 // start a refresh. Nothing shown turns it back on.
                 setStrictEnabled(false)
                 isEnabled = false
             }
 
-            N().m()
-                .r(ViewIds.FRAGMENT_CONTAINER,
+            supportFragmentManager.beginTransaction()
+                .replace(ViewIds.FRAGMENT_CONTAINER,
                     bottomSheetFragment,
-                    bottomSheetFragment.r0())
-                .k()
+                    bottomSheetFragment.tag)
+                .commit()
         }
 
         // 3 is compared as the expanded state in onBackPressed too. The sheet is expanded whether
         // or not the fragment already existed.
-        bottomSheetBehavior.S(3)
+        bottomSheetBehavior.state = 3
     }
 
     override fun onActionClick() {
-        bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
     }
 
     override fun onBackPressed() {
         // Back closes an expanded sheet first. It only goes on to the presenter when the sheet is
         // not expanded.
-        if (bottomSheetBehavior.K() == 3) {
-            bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN)
+        if (bottomSheetBehavior.state == 3) {
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         } else {
             presenter.onProfileClick()
         }

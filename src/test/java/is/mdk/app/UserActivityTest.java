@@ -1,0 +1,88 @@
+package is.mdk.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.boosts.ui.BoostsBottomSheet;
+import backend.Backend;
+
+/**
+ * The profile's activity counter opens the user activity screen: it loads the user's activity
+ * (UserActivityApi `users/me/activity`) and shows the points, the activity cards and the boost
+ * button, which opens the boosts sheet.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w400dp-h1600dp") // tall enough that the cards below the header are laid out
+public class UserActivityTest {
+
+    private Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Screens.useServer(app, Backend.start(0));
+    }
+
+    @After
+    public void stopServer() {
+        Backend.stop();
+    }
+
+    @Test
+    public void profileOpensActivityAndBoosts() throws Exception {
+        Activity main = Screens.startSignedIn(app);
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.fourth_image_button).performClick();
+        ProfileScreensTest.awaitShown(main, "\"Cat person.\"");
+
+        main.findViewById(R.id.info_stats_user_activity).performClick();
+        Intent next = Screens.awaitNext(main, 5_000);
+        assertEquals("is.mdk.app.f_useractivity.presentation.UserActivityView", next.getComponent().getClassName());
+        Activity activity = Screens.start(next).get();
+        String shown = ProfileScreensTest.awaitShown(activity, "\"Comments\"");
+        System.out.println(shown);
+        // alice was referred by nobody: no boost; her three kinds of activity each get a card.
+        assertTrue("the boost button shows no boost", shown.contains("#actionButton \"No boost\""));
+        assertTrue("the cards are titled", shown.contains("\"Likes\"") && shown.contains("\"Comments\"") && shown.contains("\"Posts\""));
+
+        activity.findViewById(R.id.actionButton).performClick();
+        ProfileScreensTest.awaitShown(activity, "");
+        BoostsBottomSheet sheet = null;
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof BoostsBottomSheet) sheet = (BoostsBottomSheet) f;
+        }
+        assertTrue("the boost button opens the boosts sheet", sheet != null);
+        StringBuilder texts = new StringBuilder();
+        collect(sheet.requireView(), texts);
+        // Both boosts are inactive, so the active section shows its empty stub.
+        assertTrue(texts.toString(), texts.indexOf("Referral code") > texts.indexOf("Inactive boosts"));
+        assertTrue(texts.toString(), texts.indexOf("Active boosts empty") > texts.indexOf("Wallet"));
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view instanceof android.widget.TextView) out.append(((android.widget.TextView) view).getText()).append('\n');
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+}
