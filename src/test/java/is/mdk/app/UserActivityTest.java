@@ -21,7 +21,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import app.boosts.ui.BoostsBottomSheet;
+import app.nav.UserActivityRoute;
+import is.mdk.app.domain.user.UserActivity;
 import backend.Backend;
 
 /**
@@ -76,6 +84,33 @@ public class UserActivityTest {
         // Both boosts are inactive, so the active section shows its empty stub.
         assertTrue(texts.toString(), texts.indexOf("Referral code") > texts.indexOf("Inactive boosts"));
         assertTrue(texts.toString(), texts.indexOf("Active boosts empty") > texts.indexOf("Wallet"));
+    }
+
+    @Test
+    public void backClosesRulesSheetBeforeLeavingForProfile() throws Exception {
+        Screens.startSignedIn(app);
+        // The route as ProfilePresenter2.openUserActivityDetails builds it from the profile's activity.
+        Activity activity = Screens.start(new UserActivityRoute(UserActivity.Companion.empty(), false).createIntent(app)).get();
+        ProfileScreensTest.awaitShown(activity, "\"Comments\"");
+        // The summary's "How it works" link opens the rules sheet.
+        TextView learnMore = activity.findViewById(R.id.labelThree);
+        ((Spanned) learnMore.getText()).getSpans(0, learnMore.length(), ClickableSpan.class)[0].onClick(learnMore);
+        String shown = ProfileScreensTest.awaitShown(activity, "\"Activity points are counted");
+        assertTrue(shown, shown.contains("#user_activity_sheet_container"));
+        BottomSheetBehavior<View> sheet = BottomSheetBehavior.from(activity.findViewById(R.id.user_activity_bottom_frame));
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.getState());
+
+        // Back closes the open sheet first and stays; the next back leaves for the main screen's profile tab.
+        activity.onBackPressed();
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet.getState());
+        assertTrue(!activity.isFinishing());
+        activity.onBackPressed();
+        Intent next = Screens.awaitNext(activity, 5_000);
+        assertTrue(activity.isFinishing());
+        Activity main = Screens.start(next).get();
+        ProfileScreensTest.awaitShown(main, "\"Cat person.\"");
+        assertTrue("the main screen opens on the profile tab",
+                ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("ProfileFragmentView") != null);
     }
 
     private static void collect(View view, StringBuilder out) {
