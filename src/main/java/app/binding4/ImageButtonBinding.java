@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d4.a_2;
-import d4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import format.LayoutIds;
 import format.ViewIds;
 
 /**
  * body is the root ConstraintLayout itself, not a separate child of it.
  */
-public final class ImageButtonBinding implements a_2 {
+public final class ImageButtonBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -55,13 +55,13 @@ public final class ImageButtonBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
   @NonNull
   public static ImageButtonBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(LayoutIds.imageButton, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -75,7 +75,7 @@ public final class ImageButtonBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.backButton;
-      ImageButton back = (ImageButton) b_2.a(rootView, id);
+      ImageButton back = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
@@ -85,27 +85,27 @@ public final class ImageButtonBinding implements a_2 {
       ConstraintLayout body = (ConstraintLayout) rootView;
 
       id = ViewIds.bodyPrimaryButton;
-      Button primary = (Button) b_2.a(rootView, id);
+      Button primary = (Button) ViewBindings.findChildViewById(rootView, id);
       if (primary == null) {
         break missingId;
       }
 
       // The title id is bound to the field primaryText.
       id = ViewIds.title;
-      TextView primaryText = (TextView) b_2.a(rootView, id);
+      TextView primaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
       id = ViewIds.bodySecondaryButton;
-      Button secondary = (Button) b_2.a(rootView, id);
+      Button secondary = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondary == null) {
         break missingId;
       }
 
       // The bottomText id is bound to the field secondaryText.
       id = ViewIds.bottomText;
-      TextView secondaryText = (TextView) b_2.a(rootView, id);
+      TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }

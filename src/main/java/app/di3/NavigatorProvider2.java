@@ -1,6 +1,6 @@
 package app.di3;
 
-import app.di.support.Preconditions;
+import dagger.internal.Preconditions;
 import app.nav.PostRoute;
 import my.DependencyProvider;
 
@@ -9,6 +9,6 @@ public final class NavigatorProvider2 implements DependencyProvider {
    * Fails through checkNotNullFromProvides when the module carries null args.
    */
   public static PostRoute provideNavigator(CartScreen.CartModule module) {
-    return Preconditions.checkNotNullFromProvides(module.getArgs());
+    return Preconditions.checkNotNullFromProvides(module.getRoute());
   }
 }

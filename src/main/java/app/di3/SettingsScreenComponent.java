@@ -1,209 +1,217 @@
 package app.di3;
 
 import app.core2.AppComponent;
-import app.debounce.ErrorDebouncerFactory;
-import app.debounce.StoreFactory;
-import app.di.ActivityNavigatorFactory;
-import app.di.EventDelegateFactory;
-import app.di.InteractorFactory;
-import app.di.PresenterDependencyFactory;
-import app.di.PresenterFactory;
-import app.di.PresenterModule;
-import app.di.RepositoryFactory;
-import app.di.SnackbarFactory;
-import app.event.ScreenEventDelegateManager;
-import app.interactor.ScreenInteractor;
-import app.navigation.ActivityNavigator;
+import app.debounce.ErrorSubscriberFactory;
+import app.debounce.MessageErrorDebouncerFactory;
+import app.di.ActivityRouterFactory;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.BasePresenterDependencyFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ScreenEventDelegateManagerFactory;
+import app.di.ScreenModule;
+import app.di.ScreenScopeFactory;
+import navigation.ActivityNavigator;
 import app.postdelete.DeletePostFromBoardView;
 import app.postdelete.DeletePostMembersInjector;
 import app.postdelete.DeletePostPresenter;
-import app.presenter.ScreenPresenter;
-import app.repository.ScreenRepository;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 import app.snackbar.SnackbarShower;
-import app.store.ScreenStore;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
 
 /**
- * Component for the delete-post dialog. Its presenter is provider index 0, so the shared indices
- * are shifted by one.
+ * Per-screen dependency graph. Every binding is wrapped in DoubleCheck, so each dependency and the
+ * presenter are created at most once per component instance and then shared by all later
+ * injections.
  */
 public final class SettingsScreenComponent implements CartScreen.CartView {
-  private final PresenterModule presenterModule;
 
-  private final AppComponent appComponent;
+  private Provider<scope.Companion> dataSourceProvider;
 
-  private final ErrorDebouncerFactory networkModule;
+  private Provider<ScreenState> repositoryProvider;
 
-  private final SettingsScreenComponent self = this;
+  private Provider<ScreenEventDelegateManager> routerProvider;
 
-  private my.a_2<ScreenPresenter> presenterProvider;
+  private Provider<SnackbarShower> analyticsProvider;
 
-  private my.a_2<ScreenInteractor> interactorProvider;
+  private Provider<ErrorHandler> resourcesProvider;
 
-  private my.a_2<ScreenEventDelegateManager> routerProvider;
+  private Provider<ActivityNavigator> navigatorProvider;
 
-  private my.a_2<BasePresenterDependency> dependencyProvider;
+  private Provider<BasePresenterDependency> presenterDependencyProvider;
 
-  private my.a_2<ScreenRepository> repositoryProvider;
+  private Provider<DeletePostPresenter> presenterProvider;
 
-  private my.a_2<SnackbarShower> eventBusProvider;
+  private final SettingsScreenComponent selfReference = this;
 
-  private my.a_2<ScreenStore> storeProvider;
+  private final ScreenModule presenterModule;
 
-  private my.a_2<ActivityNavigator> ioProvider;
+  private final AppComponent appDependencies;
 
-  private my.a_2<DeletePostPresenter> settingsProvider;
+  private final MessageErrorDebouncerFactory networkModule;
 
-  /**
-   * Read by case 0 of get() to supply the navigator.
-   */
-  private final CartScreen.CartModule dataModule;
+  private final CartScreen.CartModule screenModule;
 
-  private SettingsScreenComponent(PresenterModule presenterModuleParam,
-      ErrorDebouncerFactory networkModuleParam, CartScreen.CartModule dataModuleParam,
-      AppComponent appComponentParam) {
+  private void initProviders(ScreenModule presenterModuleParam,
+      MessageErrorDebouncerFactory networkModuleParam, CartScreen.CartModule screenModuleParam,
+      AppComponent appDependenciesParam) {
+
+    // Order of assignment does not matter: SwitchingProvider only reads sibling providers inside
+    // get(), which runs after initProviders has finished. The ids must match the case numbers in
+    // SwitchingProvider.get; swapping one builds the wrong type and fails with a
+    // ClassCastException at the call site.
+    this.dataSourceProvider = DoubleCheck.provider(new SwitchingProvider<scope.Companion>(selfReference, 3
+    ));
+    this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider<ScreenState>(selfReference, 2
+    ));
+    this.routerProvider = DoubleCheck.provider(new SwitchingProvider<ScreenEventDelegateManager>(selfReference, 4
+    ));
+    this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider<SnackbarShower>(selfReference, 6
+    ));
+    this.resourcesProvider = DoubleCheck.provider(new SwitchingProvider<ErrorHandler>(selfReference, 5
+    ));
+    this.navigatorProvider = DoubleCheck.provider(new SwitchingProvider<ActivityNavigator>(selfReference, 8
+    ));
+    // Creating the presenter dependency (id 1) pulls in the screen state, router, error handler and
+    // navigator, and through them the activity router and snackbar shower, so the first inject
+    // builds the whole graph.
+    this.presenterDependencyProvider = DoubleCheck.provider(new SwitchingProvider<BasePresenterDependency>(selfReference, 1
+    ));
+    this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<DeletePostPresenter>(selfReference, 0
+    ));
+  }
+
+  private DeletePostFromBoardView injectMembers(DeletePostFromBoardView instance) {
+    // The presenter is scoped, so injecting a second fragment through the same component hands it
+    // the same presenter instance.
+    DeletePostMembersInjector.injectPresenter(instance, presenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(DeletePostFromBoardView fragment) {
+    injectMembers(fragment);
+  }
+
+  private SettingsScreenComponent(ScreenModule presenterModuleParam,
+      MessageErrorDebouncerFactory networkModuleParam, CartScreen.CartModule screenModuleParam,
+      AppComponent appDependenciesParam) {
+
     this.presenterModule = presenterModuleParam;
-    this.appComponent = appComponentParam;
+    this.appDependencies = appDependenciesParam;
     this.networkModule = networkModuleParam;
-    this.dataModule = dataModuleParam;
+    this.screenModule = screenModuleParam;
+    // Must run after the module fields are set, because providers read them through the component
+    // when first resolved.
+    initProviders(presenterModule, networkModule, screenModule, appDependencies);
 
-    // Called after every field is assigned, since the providers read the modules.
-    initProviders(presenterModuleParam, networkModuleParam, dataModuleParam, appComponentParam);
   }
 
   public static ComponentBuilder builder() {
     return new ComponentBuilder();
   }
 
-  /**
-   * The providers reference each other through the fields, so all must be set before any get().
-   * Each index must match its case in get().
-   */
-  private void initProviders(PresenterModule presenterModuleParam,
-      ErrorDebouncerFactory networkModuleParam, CartScreen.CartModule dataModuleParam,
-      AppComponent appComponentParam) {
-    this.presenterProvider = lf.a_2.a(new SwitchingProvider<ScreenPresenter>(this.self, 3));
-
-    this.interactorProvider = lf.a_2.a(new SwitchingProvider<ScreenInteractor>(this.self, 2));
-
-    this.routerProvider = lf.a_2.a(new SwitchingProvider<ScreenEventDelegateManager>(this.self, 4));
-
-    this.repositoryProvider = lf.a_2.a(new SwitchingProvider<ScreenRepository>(this.self, 7));
-
-    this.eventBusProvider = lf.a_2.a(new SwitchingProvider<SnackbarShower>(this.self, 6));
-
-    this.storeProvider = lf.a_2.a(new SwitchingProvider<ScreenStore>(this.self, 5));
-
-    this.ioProvider = lf.a_2.a(new SwitchingProvider<ActivityNavigator>(this.self, 8));
-
-    this.dependencyProvider = lf.a_2.a(new SwitchingProvider<BasePresenterDependency>(this.self, 1));
-
-    // Index 0 builds the DeletePostPresenter from the dependency provider (1) and the navigator
-    // taken from dataModule.
-    this.settingsProvider = lf.a_2.a(new SwitchingProvider<DeletePostPresenter>(this.self, 0));
-  }
-
-  private DeletePostFromBoardView injectMembers(DeletePostFromBoardView instance) {
-    // The presenter is taken from settingsProvider, not constructed per call.
-    DeletePostMembersInjector.injectPresenter(instance, settingsProvider.get());
-    return instance;
-  }
-
-  @Override
-  public void inject(DeletePostFromBoardView target) {
-    injectMembers(target);
-  }
-
   public static final class ComponentBuilder {
-    private PresenterModule presenterModule;
 
-    private ErrorDebouncerFactory networkModule;
+    private ScreenModule presenterModuleParam;
 
-    private CartScreen.CartModule dataModule;
+    private MessageErrorDebouncerFactory networkModuleParam;
 
-    private AppComponent appComponent;
+    private CartScreen.CartModule screenModuleParam;
 
-    public ComponentBuilder setAppComponent(AppComponent appComponentParam) {
-      this.appComponent = lf.b_2.b(appComponentParam);
-      return this;
-    }
-
-    /**
-     * The value passes through lf.b_2.b first. If it is left unset, build() uses a new CartModule.
-     */
-    public ComponentBuilder setDataModule(CartScreen.CartModule dataModuleParam) {
-      this.dataModule = lf.b_2.b(dataModuleParam);
-      return this;
-    }
-
-    public ComponentBuilder setPresenterModule(PresenterModule presenterModuleParam) {
-      this.presenterModule = lf.b_2.b(presenterModuleParam);
-      return this;
-    }
-
-    /**
-     * Unset modules get defaults. networkModule has no setter, so it is always a new
-     * ErrorDebouncerFactory.
-     */
-    public CartScreen.CartView build() {
-      if (presenterModule == null) {
-        presenterModule = new PresenterModule();
-      }
-      if (networkModule == null) {
-        networkModule = new ErrorDebouncerFactory();
-      }
-      if (dataModule == null) {
-        dataModule = new CartScreen.CartModule();
-      }
-      // The app component is required and has no default.
-      lf.b_2.a(appComponent, AppComponent.class);
-      return new SettingsScreenComponent(presenterModule, networkModule, dataModule, appComponent);
-    }
+    private AppComponent appDependenciesParam;
 
     private ComponentBuilder() {
     }
-  }
 
-  // Creates the scoped dependency selected by its index.
-  private static final class SwitchingProvider<T> implements my.a_2<T> {
-    private final SettingsScreenComponent component;
-
-    private final int index;
-
-    SwitchingProvider(SettingsScreenComponent component, int index) {
-      this.component = component;
-      this.index = index;
+    public ComponentBuilder setDataModule(CartScreen.CartModule screenModuleParam) {
+      this.screenModuleParam = Preconditions.checkNotNull(screenModuleParam);
+      return this;
     }
 
-    @Override
+    public ComponentBuilder setPresenterModule(ScreenModule presenterModuleParam) {
+      this.presenterModuleParam = Preconditions.checkNotNull(presenterModuleParam);
+      return this;
+    }
+
+    public ComponentBuilder setAppComponent(AppComponent appDependenciesParam) {
+      this.appDependenciesParam = Preconditions.checkNotNull(appDependenciesParam);
+      return this;
+    }
+
+    /**
+     * Presenter, network and screen modules fall back to fresh default instances; only
+     * AppComponent has no default and must be set, or checkBuilderRequirement throws.
+     */
+    public CartScreen.CartView build() {
+      if (presenterModuleParam == null) {
+        this.presenterModuleParam = new ScreenModule();
+      }
+      if (networkModuleParam == null) {
+        this.networkModuleParam = new MessageErrorDebouncerFactory();
+      }
+      if (screenModuleParam == null) {
+        this.screenModuleParam = new CartScreen.CartModule();
+      }
+      Preconditions.checkBuilderRequirement(appDependenciesParam, AppComponent.class);
+      return new SettingsScreenComponent(presenterModuleParam, networkModuleParam, screenModuleParam, appDependenciesParam);
+    }
+  }
+
+  /**
+   * One class serves every binding, picked by id. The unchecked cast is sound only while each id
+   * is paired with the matching type in initProviders.
+   */
+  private static final class SwitchingProvider<T> implements Provider<T> {
+
+    private final SettingsScreenComponent component;
+
+    private final int id;
+
+    SwitchingProvider(SettingsScreenComponent component, int id) {
+      this.component = component;
+      this.id = id;
+    }
+
     @SuppressWarnings("unchecked")
+    @Override
     public T get() {
-      // The cases follow initProviders. For example, case 1 needs 2, which needs 3. Case 5 needs
-      // 6, then 7, then 2.
-      switch (index) {
-        case 0: 
-        // The navigator is read from the data module each time this case runs.
-        return (T) new DeletePostPresenter(component.dependencyProvider.get(), NavigatorProvider2.provideNavigator(component.dataModule), 
-            lf.b_2.c(component.appComponent.getSyncScheduler()), 
-            lf.b_2.c(component.appComponent.getImageLoader()));
-        case 1: 
-        return (T) PresenterDependencyFactory.provideDependency(component.presenterModule, lf.b_2.c(component.appComponent.getSchedulersProvider()), component.interactorProvider.get(), component.routerProvider.get(), component.storeProvider.get(), lf.b_2.c(component.appComponent.getActivityHolder()), component.ioProvider.get());
-        case 2: 
-        return (T) InteractorFactory.provideInteractor(component.presenterModule, component.presenterProvider.get());
-        case 3: 
-        return (T) PresenterFactory.providePresenter(component.presenterModule);
-        case 4: 
-        return (T) EventDelegateFactory.provideEventDelegateManager(component.presenterModule);
-        case 5: 
-        return (T) StoreFactory.provideStore(component.networkModule, component.eventBusProvider.get(), lf.b_2.c(component.appComponent.getDataStore()), lf.b_2.c(component.appComponent.getTertiaryService()));
-        case 6: 
-        return (T) SnackbarFactory.provideSnackbarShower(component.presenterModule, lf.b_2.c(component.appComponent.getTertiaryService()), component.repositoryProvider.get());
-        case 7: 
-        return (T) RepositoryFactory.provideRepository(component.presenterModule, component.interactorProvider.get());
-        case 8: 
-        return (T) ActivityNavigatorFactory.provideActivityNavigator(component.presenterModule, lf.b_2.c(component.appComponent.getTertiaryService()), component.repositoryProvider.get(), component.routerProvider.get());
-        // Reached only for an index with no case.
-        default: throw new AssertionError(index);
+      switch (id) {
+
+        case 0:
+        // The model is provided anew on every call, but this case runs only once because of the
+        // DoubleCheck wrapper.
+        return (T) new DeletePostPresenter(component.presenterDependencyProvider.get(), NavigatorProvider2.provideNavigator(component.screenModule), Preconditions.checkNotNullFromComponent(component.appDependencies.getSyncScheduler()), Preconditions.checkNotNullFromComponent(component.appDependencies.getImageLoader()));
+
+        case 1:
+        return (T) BasePresenterDependencyFactory.provide(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appDependencies.getSchedulersProvider()), component.repositoryProvider.get(), component.routerProvider.get(), component.resourcesProvider.get(), Preconditions.checkNotNullFromComponent(component.appDependencies.getActivityHolder()), component.navigatorProvider.get());
+
+        case 2:
+        return (T) ActivityScopedNavigatorFactory.provide(component.presenterModule, component.dataSourceProvider.get());
+
+        case 3:
+        return (T) ActivityRouterFactory.provide(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appDependencies.getStorage()));
+
+        case 4:
+        return (T) ScreenEventDelegateManagerFactory.provide(component.presenterModule, component.dataSourceProvider.get());
+
+        case 5:
+        // The error handler (id 5) depends on the snackbar shower (id 6).
+        return (T) ErrorSubscriberFactory.provide(component.networkModule, component.analyticsProvider.get(), Preconditions.checkNotNullFromComponent(component.appDependencies.getDataStore()), Preconditions.checkNotNullFromComponent(component.appDependencies.activityProvider()));
+
+        case 6:
+        return (T) ScreenScopeFactory.provide(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appDependencies.activityProvider()));
+
+        case 8:
+        return (T) LifecycleSubscriptionHandlerFactory.provide(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appDependencies.activityProvider()), component.routerProvider.get());
+
+        default:
+        // Reached only for an id with no case, which initProviders never assigns.
+        throw new AssertionError(id);
       }
     }
   }

@@ -27,10 +27,10 @@ class ConfirmDialog : DialogFragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val params = binding.dialogView.layoutParams
+        val params = binding.body.layoutParams
         params.width = ((resources.displayMetrics.widthPixels) * 0.8).toInt()
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        binding.dialogView.layoutParams = params
+        binding.body.layoutParams = params
     }
 
     override fun onCreateView(
@@ -53,14 +53,14 @@ class ConfirmDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The back button dismisses without calling either callback.
-        binding.backButton.setOnClickListener { dismiss() }
+        binding.back.setOnClickListener { dismiss() }
 
         // Each callback runs before dismissal. Both default to doing nothing.
-        binding.secondButton.setOnClickListener {
+        binding.secondary.setOnClickListener {
             onConfirm()
             dismiss()
         }
-        binding.firstButton.setOnClickListener {
+        binding.primary.setOnClickListener {
             onCancel()
             dismiss()
         }

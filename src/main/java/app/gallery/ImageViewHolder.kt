@@ -3,14 +3,14 @@ package app.gallery
 import android.os.Build
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import h5.a_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.image.ImageItem
 import app.image.ImageSource
-import r5.c_2
+import com.bumptech.glide.request.RequestOptions
 import resources.Drawables
 import app.screen.GroupLayoutBinding
-import view.ImageLoader
-import view.createBackgroundDrawable
+import com.bumptech.glide.Glide
+import app.view.createBackgroundDrawable
 
 class ImageViewHolder(
     private val binding: GroupLayoutBinding,
@@ -22,9 +22,9 @@ class ImageViewHolder(
         itemView.setOnClickListener {
             // Position 0 is always treated as the camera tile; any other position reports the
             // image click with its position.
-            when (x()) {
+            when (adapterPosition) {
                 0 -> onCameraClick.invoke()
-                else -> onImageSelected.invoke(x())
+                else -> onImageSelected.invoke(adapterPosition)
             }
         }
 
@@ -40,20 +40,20 @@ class ImageViewHolder(
             ImageSource.GALLERY -> {
                 // Both layouts are set on every bind because holders are recycled between camera
                 // and gallery rows.
-                binding.imageViewLayout.isVisible = true
-                binding.cameraLayout.isVisible = false
+                binding.contentLayout.isVisible = true
+                binding.innerLayout.isVisible = false
                 updateSelection(data.selected)
                 // A preloaded thumbnail is used only on Android 10 and later; otherwise the image
                 // is loaded from its path.
                 if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) && data.thumbnail != null) {
                     binding.iconView.setImageBitmap(data.thumbnail)
                 } else {
-                    ImageLoader.with(itemView).E(data.imagePath).J(a_2.e).F(c_2().g()).o(binding.iconView)
+                    Glide.with(itemView).load(data.imagePath).diskCacheStrategy(DiskCacheStrategy.NONE).apply(RequestOptions().centerCrop()).into(binding.iconView)
                 }
             }
             ImageSource.CAMERA -> {
-                binding.cameraLayout.isVisible = true
-                binding.imageViewLayout.isVisible = false
+                binding.innerLayout.isVisible = true
+                binding.contentLayout.isVisible = false
             }
         }
     }
@@ -63,11 +63,11 @@ class ImageViewHolder(
      */
     fun updateSelection(selected: Int) {
         if (selected > 0) {
-            binding.labelText.setBackgroundResource(Drawables.selectedBackground)
-            binding.group.isVisible = true
+            binding.titleText.setBackgroundResource(Drawables.selectedBackground)
+            binding.contentGroup.isVisible = true
         } else {
-            binding.labelText.setBackgroundResource(Drawables.unselectedBackground)
-            binding.group.isVisible = false
+            binding.titleText.setBackgroundResource(Drawables.unselectedBackground)
+            binding.contentGroup.isVisible = false
         }
     }
 }

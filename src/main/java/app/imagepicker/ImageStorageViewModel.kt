@@ -10,7 +10,7 @@ import app.files.readAttributes
 import app.image.ImageItem
 import app.image.ImageLoader
 import app.image.ImageSource
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.resources.R
 import java.io.File
 import java.io.FileOutputStream
@@ -72,7 +72,7 @@ class ImageStorageViewModel(application: Application) : AndroidViewModel(applica
             val allImages = imagesLiveData.value.orEmpty().toMutableList()
             allImages.addAll(images)
             if (!loadMore) {
-                allImages.add(0, ImageItem.cameraItem())
+                allImages.add(0, ImageItem.createEmpty())
             }
             imagesLiveData.postValue(allImages)
         }
@@ -95,7 +95,7 @@ class ImageStorageViewModel(application: Application) : AndroidViewModel(applica
                 // Runs after the IO block returns, on the launching context, because addImage sets
                 // LiveData.value directly.
                 addImage(savedPic, newFile.path)
-            }.onFailure(ErrorLogger::error)
+            }.onFailure(ErrorLogger::log)
         }
     }
 
@@ -104,7 +104,7 @@ class ImageStorageViewModel(application: Application) : AndroidViewModel(applica
      */
     private fun addImage(savedPic: Bitmap, path: String) {
         val imageItem = ImageItem(
-            bitmap = savedPic,
+            thumbnail = savedPic,
             imagePath = path,
             source = ImageSource.GALLERY,
             selected = nextSelectionOrder(),

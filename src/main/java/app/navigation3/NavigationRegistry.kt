@@ -74,7 +74,7 @@ import app.nav.StartScreen
 // joined when the screen is in the build: import app.nav.PlainRoute
 // joined when the screen is in the build: import app.nav.PostFeedRoute
 // joined when the screen is in the build: import app.nav.PostListRoute
-// joined when the screen is in the build: import app.nav.PostRoute
+import app.nav.PostRoute
 import app.nav.ProfileRoute
 // joined when the screen is in the build: import app.nav.OpenSearchEvent
 import app.nav.SimpleActivityRoute
@@ -91,7 +91,7 @@ import app.nav.EmptyActivityRoute
 
 // joined when the screen is in the build: import app.supportboard.SupportBoardRoute
 
-// joined when the screen is in the build: import app.postdelete.DeletePostFromBoardView
+import app.postdelete.DeletePostFromBoardView
 
 import app.navigation4.MainRoute
 
@@ -194,7 +194,8 @@ object NavigationRegistry {
      */
     init {
         // joined when the screen is in the build: dialogViews[ClaimRoute::class] = ClaimDialogView::class.java
-        // joined when the screen is in the build: dialogViews[DeletePostFromBoardRoute::class] = DeletePostFromBoardView::class.java
+        // The remove-from-board dialog opens on PostRoute (post and delete options), which resolves itself here.
+        dialogViews[PostRoute::class] = DeletePostFromBoardView::class.java
         // joined when the screen is in the build: dialogViews[HideDialogRoute::class] = HideDialogView::class.java
         dialogViews[NotificationTipRoute::class] = NotificationTipDialogFragment::class.java
         // joined when the screen is in the build: dialogViews[ReportRoute::class] = ReportDialogView::class.java

@@ -33,7 +33,7 @@ import app.community.CommunityFragment
 // joined when the screen is in the build: import app.di.components.TermsScreen
 // joined when the screen is in the build: import app.di.components.WalletScreen
 import app.di3.ArticleScreen
-// joined when the screen is in the build: import app.di3.CartScreen
+import app.di3.CartScreen
 // joined when the screen is in the build: import app.di3.ChatScreen
 // joined when the screen is in the build: import app.di3.DetailsScreen
 // joined when the screen is in the build: import app.di3.FeedScreen
@@ -146,7 +146,7 @@ import app.board.setter.NotificationsFragment
 import app.notification.tip2.NotificationTipDialogFragment
 import paged.feed.PagedFeedFragmentView
 // joined when the screen is in the build: import app.post.ui.PostFragmentView
-// joined when the screen is in the build: import app.postdelete.DeletePostFromBoardView
+import app.postdelete.DeletePostFromBoardView
 import app.feed.PostsFragmentView
 // joined when the screen is in the build: import privacy.PrivacyView
 import app.profile3.ProfileFragment
@@ -353,6 +353,7 @@ object ScreenRouter {
         put(RocketDialogFragment::class) { MapScreen(it) }
         put(TransactionDetailsDialog::class) { ShopScreen(it) }
         put(NotificationTipDialogFragment::class) { OrdersScreen(it) }
+        put(DeletePostFromBoardView::class) { CartScreen(it) }
     }
 
     // -----------------------------------------------------------------
@@ -367,7 +368,6 @@ object ScreenRouter {
         // joined when the screen is in the build: put(TalviRelDialog::class) { DetailsScreen(it) }
         // joined when the screen is in the build: put(SearchDialog::class) { SearchDialogScreen(it) }
         // joined when the screen is in the build: put(ClaimDialogView::class) { FeedScreen(it) }
-        // joined when the screen is in the build: put(DeletePostFromBoardView::class) { CartScreen(it) }
         // HideDialogView and SearchDialog are the only entries whose widget name follows the
         // dialog name. That makes name-based guessing unreliable for the rest of this map.
         // joined when the screen is in the build: put(HideDialogView::class) { HideDialogScreen(it) }

@@ -138,11 +138,11 @@ class PostFeedPresenter(connectionProvider: ConnectionProvider, private val post
                 }
     }
 
-    fun removePostAndRefetch(postId: Long, userId: Long, pageToFetch: Long, postType: Long?): io.reactivex.Single<Unit> {
+    fun removePostAndRefetch(communityId: Long, authorId: Long, postId: Long, reason: Long?): io.reactivex.Single<Unit> {
         // The reorder starts only after removePost succeeds. Each stage is wrapped in
         // handleApiErrors on its own.
-        return handleApiErrors(handleApiErrors(postRepository.removePostFromCommunity(pageToFetch, postId, postType))
-                .flatMap { o -> postRepository.banUserInCommunity(postId, userId) })
+        return handleApiErrors(handleApiErrors(postRepository.removePostFromCommunity(postId, communityId, reason))
+                .flatMap { o -> postRepository.banUserInCommunity(communityId, authorId) })
     }
 
     fun ratePostFeed(rateType: Vote, postId: Long, postType: Int?): io.reactivex.Observable<PostRate> {
@@ -311,8 +311,8 @@ class PostFeedPresenter(connectionProvider: ConnectionProvider, private val post
         return feedCaches
     }
 
-    fun removeFromFeed(profileId: Long, id: Long, pageSize: Long?): io.reactivex.Single<Unit> {
-        return handleApiErrors(postRepository.removePostFromCommunity(profileId, id, pageSize))
+    fun removeFromFeed(id: Long, communityId: Long, reason: Long?): io.reactivex.Single<Unit> {
+        return handleApiErrors(postRepository.removePostFromCommunity(id, communityId, reason))
     }
 
     fun sharePost(id: Long): io.reactivex.Single<Int> {

@@ -5,17 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import app.base.BaseFragment
+import `is`.mdk.app.base_ui.dialog.bottom.BaseBottomSheetDialogFragment
 import app.binding3.RecyclerStateBinding
-import app.di.AppDependencies
+import values.AppDependencies
 import deletion.DeletionCause
 import presenter.BaseFragmentPresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.easyadapter.EasyAdapter
 import ru.surfstudio.android.easyadapter.ItemList
 
-class DeletePostFromBoardView: BaseFragment() {
-    override fun getName(): String = "DeletePostFromBoardView"
+class DeletePostFromBoardView: BaseBottomSheetDialogFragment() {
+    override fun getScreenName(): String = "DeletePostFromBoardView"
 
     lateinit var presenter: DeletePostPresenter
 
@@ -29,20 +29,20 @@ class DeletePostFromBoardView: BaseFragment() {
     private val causesAdapter = CauseAdapter { presenter.deletePost(it) }
 
 
-    override fun providePresenterFactory(): BaseFragmentPresenter<*, *> {
+    override fun createPresenter(): BaseFragmentPresenter<*, *> {
         val dependency = AppDependencies.instance.presenterFactory()
         // The presenter is built from the fragment arguments, or from an empty bundle when there
         // are none.
         return dependency(arguments ?: bundleOf(), DeletePostFromBoardView::class) as BaseFragmentPresenter<*, *>
     }
 
-    override fun providePresenters(): Array<BasePresenter<*>> = arrayOf(presenter)
+    override fun getPresenters(): Array<BasePresenter<*>> = arrayOf(presenter)
 
     /**
      * Called after both success and failure of the delete, so the screen closes either way.
      */
     fun onPostDeleted() {
-        v2()
+        dismiss()
     }
 
     fun showCauses(items: List<DeletionCause>) {

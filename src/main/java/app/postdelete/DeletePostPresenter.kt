@@ -4,7 +4,7 @@ import app.nav.DeleteMode
 import app.nav.PostRoute
 import app.post2.ResIds
 import app.post3.PostFeedPresenter
-import app.strings.StringsProvider
+import strings.StringsProvider
 import deletion.DeletionCause
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
@@ -17,20 +17,20 @@ class DeletePostPresenter(
     ) : BasePresenter<DeletePostFromBoardView>(basePresenterDependency) {
 
     fun deletePost(item: DeletionCause) {
-        val success = route.mode.onSuccess
-        val error = route.mode.onError
+        val success = route.deleteOptions.successAction
+        val error = route.deleteOptions.errorAction
         val post = route.post
-        val mode = route.mode
+        val mode = route.deleteOptions
 
         // The request depends on the route mode: Feed removes the post from the feed, and Post
         // removes the post and refetches.
         val request = when (mode) {
-            is DeleteMode.Feed -> postInteractor.removeFromFeed(
+            is DeleteMode.SecondaryDeleteOptions -> postInteractor.removeFromFeed(
                 id = post.id,
                 communityId = post.community.id,
                 reason = item.id
             )
-            is DeleteMode.Post -> postInteractor.removePostAndRefetch(
+            is DeleteMode.PrimaryDeleteOptions -> postInteractor.removePostAndRefetch(
                 communityId = post.community.id,
                 authorId = post.author.id,
                 postId = post.id,
@@ -64,7 +64,7 @@ class DeletePostPresenter(
                 // A fixed extra cause is always appended, so the list is never empty even when the
                 // server returns none.
                 it.copy(
-                   items = (it.items.orEmpty() + listOf(DeletionCause(title = stringsProvider[ResIds.extraDeletionCause])))
+                   items = (it.items.orEmpty() + listOf(DeletionCause(title = stringsProvider.getString(ResIds.extraDeletionCause))))
                 )
                                                                      },
             { view.showCauses(it.items!!) },

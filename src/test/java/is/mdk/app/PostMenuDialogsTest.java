@@ -108,6 +108,24 @@ public class PostMenuDialogsTest {
         assertTrue("the author is blocked", get("users/101").contains("\"isBlocked\":true"));
     }
 
+    @Test
+    public void boardOwnerRemovesPostFromBoardWithCause() throws Exception {
+        Activity main = Screens.startSignedIn(application);
+        // alice owns the cats board: the board moderator sheet's "remove from board" entry runs this
+        // presenter action, which offers the board's deletion causes.
+        PostsFragmentView feed = awaitFeed(main);
+        assertTrue(get("feed?type=1&tagId=105").contains("My cat found the sunny spot"));
+        feed.getPresenter().openPostReport(postTitled(feed, "My cat found the sunny spot"));
+
+        DialogFragment sheet = awaitDialog(main, "app.postdelete.DeletePostFromBoardView");
+        RecyclerView causes = sheet.requireView().findViewById(R.id.list);
+        // The board's four causes and the app's own extra one.
+        assertTrue("the causes are listed", await(() -> causes.getAdapter().getItemCount() == 5 && causes.getChildCount() > 0));
+        causes.getChildAt(0).performClick();
+        assertTrue("the post left the board", await(() -> !get("feed?type=1&tagId=105").contains("My cat found the sunny spot")));
+        assertTrue("the sheet closes", await(() -> !sheet.isAdded()));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static Object itemAt(RecyclerView list, int position) {

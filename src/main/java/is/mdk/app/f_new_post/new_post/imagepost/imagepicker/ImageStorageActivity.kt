@@ -9,7 +9,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -65,8 +65,8 @@ class ImageStorageActivity : AppCompatActivity() {
 
     private val adapter: GalleryAdapter by lazy {
         GalleryAdapter(
-            onCameraRequest = ::checkCameraPermission,
-            onPhoneStatusRequest = viewModel::setImageSelection
+            onCameraClick = ::checkCameraPermission,
+            onImageSelected = viewModel::toggleSelection
         )
     }
 
@@ -79,7 +79,7 @@ class ImageStorageActivity : AppCompatActivity() {
         PaginationScrollListener(layoutManager)
     }
 
-    private val viewModel: ImageStorageViewModel by viewModels()
+    private val viewModel: ImageStorageViewModel by lazy { ViewModelProvider(this)[ImageStorageViewModel::class.java] }
 
     companion object
 
@@ -103,7 +103,7 @@ class ImageStorageActivity : AppCompatActivity() {
                     gridHelper.setEnabled()
                 }
 
-                adapter.setImages(images)
+                adapter.submitList(images)
                 gridHelper.resetLoading()
             }
         }
@@ -140,7 +140,7 @@ class ImageStorageActivity : AppCompatActivity() {
             }
         }
 
-        viewModel.setImageSource(ImageLoader(this@ImageStorageActivity))
+        viewModel.imageSource = ImageLoader(this@ImageStorageActivity)
         // The limit is pushed into the view model only on a fresh start; after recreation the view
         // model keeps the value it already has.
         if (savedInstanceState == null) {
