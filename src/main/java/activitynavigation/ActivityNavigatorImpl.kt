@@ -50,6 +50,12 @@ class ActivityNavigatorImpl(
         activity.startActivityForResult(route.createIntent(activity), route.getRequestCode(), route.getBundle())
     }
 
+    override fun navigate(route: IntentRoute<*>, result: Serializable?) {
+        val activity = activityProvider.get()
+        activity.setResult(Activity.RESULT_OK, android.content.Intent().putExtra(IntentRoute.EXTRA_RESULT, result))
+        activity.finish()
+    }
+
     /**
      * Listens to the screen's activity results while subscribed; a result with the route's request
      * code is emitted, RESULT_OK counting as success.

@@ -43,6 +43,12 @@ interface ActivityNavigator {
     fun navigateForResult(route: IntentRoute<*>)
 
     /**
+     * Closes the current screen, opened through [route], handing [result] back to the screen that
+     * opened it.
+     */
+    fun navigate(route: IntentRoute<*>, result: Serializable?)
+
+    /**
      * Emits the results of the route's activity that reach the current screen.
      */
     fun <T : Serializable> observeRoute(route: IntentRoute<T>): Observable<RouteResult<T>>

@@ -8,7 +8,7 @@ class ObservableTagList<T>(
     objects: List<T>,
     limit: Int,
     offset: Int,
-    totalCount: Int
+    totalCount: Int = objects.size
 ) : ArrayList<T>(objects) {
 
     var limit: Int = limit
@@ -51,6 +51,15 @@ class ObservableTagList<T>(
         limit = mergedLimit
         totalCount = data.totalCount
         return this
+    }
+
+    /** Puts the items and range of [data] in place of this list's. */
+    fun replace(data: ObservableTagList<T>) {
+        clear()
+        addAll(data)
+        offset = data.offset
+        limit = data.limit
+        totalCount = data.totalCount
     }
 
     fun <R> transform(mapper: (T) -> R): ObservableTagList<R> =

@@ -16,6 +16,6 @@ abstract class IntentRoute<T : Serializable> : IntentFactory() {
     open fun getRequestCode(): Int = javaClass.name.hashCode() and 0xffff
 
     companion object {
-        const val EXTRA_RESULT = "EXTRA_RESULT"
+        const val EXTRA_RESULT = "extra_result"
     }
 }

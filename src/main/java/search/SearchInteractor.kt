@@ -2,6 +2,7 @@ package search
 
 import app.data.source.CachedDataLoader
 import connection.ConnectionProvider
+import app.tags2.TagsContainer
 import explore.ExploreContent
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -28,4 +29,19 @@ class SearchInteractor(
      */
     fun getExploreContent(limit: Int, offset: Int, coins: Int, favorites: Int, region: Int?): Observable<ExploreContent> =
         searchRepository.getExploreContent(limit, offset, coins, favorites, region)
+
+    /**
+     * A page of the boards whose name or url holds [query]; [foreign] picks the boards the user
+     * follows (false) or the others (true), null all of them.
+     */
+    fun searchTags(query: String, offset: Int = 0, foreign: Boolean? = null): Observable<TagsContainer> =
+        searchRepository.getTags(query, PAGE_SIZE, offset, foreign?.let { if (it) 1 else 0 })
+
+    /** The first page of both sections for [query]: the followed boards and the others. */
+    fun searchForTags(query: String): Observable<Pair<TagsContainer, TagsContainer>> =
+        Observable.zip(searchTags(query, foreign = false), searchTags(query, foreign = true)) { own, other -> own to other }
+
+    private companion object {
+        const val PAGE_SIZE = 40
+    }
 }

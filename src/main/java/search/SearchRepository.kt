@@ -2,6 +2,7 @@ package search
 
 import app.network.BaseRepository
 import donate.DonateRequest
+import app.tags2.TagsContainer
 import explore.ExploreContent
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -26,4 +27,7 @@ class SearchRepository(
 
     fun getExploreContent(limit: Int, offset: Int, coins: Int, favorites: Int, region: Int?): Observable<ExploreContent> =
         searchApi.getExploreContent(limit, offset, coins, favorites, region).map { it.transform() }
+
+    fun getTags(query: String, limit: Int, offset: Int, foreign: Int?): Observable<TagsContainer> =
+        searchApi.getTags(query, limit, offset, foreign).map { it.transform() }
 }

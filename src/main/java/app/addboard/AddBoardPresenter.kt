@@ -4,19 +4,19 @@ import android.view.inputmethod.EditorInfo
 import `is`.mdk.app.domain.tag.Tag
 import `is`.mdk.app.domain.user.User
 import `is`.mdk.app.f_new_post.board.AddBoardActivityView
-import app.backpress.BackPressedListener
-import app.datalist.ObservableTagList
-import app.keyboard.KeyboardUtil
-import app.navigator.ActivityNavigator
+import ru.surfstudio.android.core.ui.event.back.OnBackPressedDelegate as BackPressedListener
+import paging.ObservableTagList
+import app.keyboard.KeyboardHelper as KeyboardUtil
+import navigation.ActivityNavigator
 import app.tokens.TokenProvider
 import app.profile.UserProfileViewModel
-import app.search.SearchInteractor
-import app.searchresult.TagPage
-import app.rx.base.a_2
-import ke.e_2
-import nf.l_2
-import rf.b_2
-import rf.c_2
+import search.SearchInteractor
+import app.tags2.TagsContainer as TagPage
+import io.reactivex.Observable as a_2
+import com.jakewharton.rxbinding2.widget.TextViewEditorActionEvent as e_2
+import io.reactivex.Observable as l_2
+import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposables as c_2
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 import ru.surfstudio.android.network.error.NoInternetException
@@ -35,13 +35,13 @@ class AddBoardPresenter(
     /**
      * Each disposable starts as an empty one, so it can be disposed before its first use.
      */
-    private var queryDisposable: b_2 = c_2.b()
-    private var searchDisposable: b_2 = c_2.b()
-    private var keyEventDisposable: b_2 = c_2.b()
-    private var loadDisposable: b_2 = c_2.b()
+    private var queryDisposable: b_2 = c_2.empty()
+    private var searchDisposable: b_2 = c_2.empty()
+    private var keyEventDisposable: b_2 = c_2.empty()
+    private var loadDisposable: b_2 = c_2.empty()
 
     init {
-        basePresenterDependency.eventDelegateManager.b(this)
+        basePresenterDependency.eventDelegateManager.registerDelegate(this)
     }
 
     fun onAddUserTagSelected() {
@@ -68,7 +68,7 @@ class AddBoardPresenter(
         loadPage(state.tagStream.nextOffset)
     }
 
-    private fun isDoneKey(it: e_2) = it.a() == EditorInfo.IME_ACTION_DONE
+    private fun isDoneKey(it: e_2) = it.actionId() == EditorInfo.IME_ACTION_DONE
 
     /**Закрытие клавиатуры*/
     private fun hideKeyboard(e: e_2) = KeyboardUtil.hideKeyboard(view)
@@ -79,7 +79,7 @@ class AddBoardPresenter(
     fun bindKeyEvents(keyEventObservable: l_2<e_2>) {
         keyEventDisposable.dispose()
         keyEventDisposable = keyEventObservable
-            .H(::isDoneKey)
+            .filter(::isDoneKey)
             .let { subscribe(it, ::hideKeyboard) }
     }
 
@@ -100,16 +100,16 @@ class AddBoardPresenter(
     fun bindQuery(queryChangesObservable: a_2<CharSequence>) {
         queryDisposable.dispose()
         queryDisposable = queryChangesObservable
-            .X(::toText)
-            .B(::onQueryCleared)
-            .q(300L, TimeUnit.MILLISECONDS)
+            .map(::toText)
+            .doOnNext(::onQueryCleared)
+            .debounce(300L, TimeUnit.MILLISECONDS)
             .let { subscribe(it, ::onQueryDebounced) }
     }
 
     //FIRST LOAD
     override fun onFirstLoad() {
         super.onFirstLoad()
-        subscribeIo(userProfileInteractor.getSelfProfile(), ::onUserLoaded, ::onUserLoadError)
+        subscribeIo(userProfileInteractor.getCacheSelfProfile(), ::onUserLoaded, ::onUserLoadError)
     }
 
     private fun onUserLoadError(e: Throwable) {
@@ -180,7 +180,7 @@ class AddBoardPresenter(
         val caption: String = state.caption
         // Pinned takes precedence over locked; when neither is set, no filter is applied (null).
         val first: Boolean? = if (state.pinned) false else if (state.locked) true else null
-        loadDisposable = searchInteractor.loadTags(caption, offset = page, filter = first)
+        loadDisposable = searchInteractor.searchTags(caption, offset = page, foreign = first)
             .let { subscribeIoHandleError(it, ::applyResults, ::showLoadError) }
     }
 
@@ -195,7 +195,7 @@ class AddBoardPresenter(
         // A tag with posting disabled stays selected in state, but the screen does not navigate
         // away.
         if (tag.isPostingDisabled) {
-            view.showPostingDisabled()
+            view.showBlacklistError()
         } else {
             activityNavigator.navigate(route, state.tag)
         }
@@ -208,7 +208,7 @@ class AddBoardPresenter(
         state.tagStream.clear()
         if (query.length >= 2) {
             state.caption = query
-            this.searchDisposable = subscribeIoHandleError(searchInteractor.searchTags(query), ::onSearchResults, ::onSearchError)
+            this.searchDisposable = subscribeIoHandleError(searchInteractor.searchForTags(query), ::onSearchResults, ::onSearchError)
         }
     }
 
@@ -217,8 +217,8 @@ class AddBoardPresenter(
         state.loadState = if (uploadResults.tags.isEmpty() && readyResults.tags.isEmpty()) TokenProvider.getEmptyToken() else TokenProvider.getNormalToken()
         // These flags are true only when a group has more than 5 results in total, beyond the 5
         // shown.
-        state.uploading = uploadResults.tags.total > 5
-        state.ready = readyResults.tags.total > 5
+        state.uploading = uploadResults.tags.totalCount > 5
+        state.ready = readyResults.tags.totalCount > 5
         // The count marks where upload results end in the combined list, since up to 5 from each
         // group are joined.
         state.count = minOf(uploadResults.tags.size, 5)

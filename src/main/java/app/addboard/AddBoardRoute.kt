@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import `is`.mdk.app.domain.tag.Tag
 import `is`.mdk.app.f_new_post.board.AddBoardActivityView
-import app.route.Route
+import route.IntentRoute
 
-class AddBoardRoute(private val tag: Tag? = null) : Route<Tag?>() {
+class AddBoardRoute(private val tag: Tag? = null) : IntentRoute<Tag>() {
     /**
      * A missing or non-Tag extra gives a null tag.
      */

@@ -1,12 +1,12 @@
 package app.addboard
 
-import b20.BaseState
+import state.BaseState
 import `is`.mdk.app.domain.tag.Tag
 import `is`.mdk.app.domain.user.User
-import o30.a_2
+import paging.ObservableTagList as a_2
 
 class ComposerState : BaseState() {
-    var caption: String? = null
+    var caption: String = ""
     var uploading = false
     var ready = false
     var count = 0
@@ -20,6 +20,7 @@ class ComposerState : BaseState() {
      * The getter reads tagStream on every access, so declaring it above tagStream is fine, and
      * nothing is cached.
      */
-    val hasTags get() = tagStream.b()
-    val tagStream: a_2<Tag> = a_2.h()
+    fun hasTags() = tagStream.isNotEmpty()
+    val tagStream: a_2<Tag> = a_2.empty()
+    var loaded = false
 }

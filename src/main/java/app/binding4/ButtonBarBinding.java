@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import app.bindings.BindingViews;
-import app.bindings.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import format.ViewIds;
 
 /**
  * <p>View binding for the {@code buttonBar} layout.
  */
-public final class ButtonBarBinding implements LayoutBinding {
+public final class ButtonBarBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -46,7 +46,7 @@ public final class ButtonBarBinding implements LayoutBinding {
 
   @NonNull
   public static ButtonBarBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     View view = inflater.inflate(format.LayoutIds.buttonBar, parent, false);
     if (attachToParent) {
       parent.addView(view);
@@ -65,14 +65,14 @@ public final class ButtonBarBinding implements LayoutBinding {
         id = ViewIds.buttonBarButton;
         // A view found under this ID that is not a Button fails the cast with ClassCastException,
         // not this NullPointerException.
-        Button button = (Button) BindingViews.findChildViewById(rootView, id);
+        Button button = (Button) ViewBindings.findChildViewById(rootView, id);
         if (button == null) {
             break missingId;
         }
 
         // 如果第一个成功，尝试第二个资源ID
         id = ViewIds.buttonBarContent;
-        View contentView = BindingViews.findChildViewById(rootView, id);
+        View contentView = ViewBindings.findChildViewById(rootView, id);
         // Both views must be present; if either is missing the root is never cast and no binding
         // is made.
         if (contentView != null) {

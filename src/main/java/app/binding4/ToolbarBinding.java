@@ -7,12 +7,12 @@ import androidx.appcompat.widget.Toolbar;
 
 import java.util.Objects;
 
-import d4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only bind() is offered; the Toolbar must come from a layout inflated elsewhere.
  */
-public final class ToolbarBinding implements a_2 {
+public final class ToolbarBinding implements ViewBinding {
   @NonNull
   private final Toolbar rootView;
 
@@ -26,7 +26,7 @@ public final class ToolbarBinding implements a_2 {
 
   @Override
   @NonNull
-  public Toolbar a() {
+  public Toolbar getRoot() {
     return rootView;
   }
 

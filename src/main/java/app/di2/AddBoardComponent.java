@@ -1,107 +1,77 @@
 package app.di2;
 
-import static app.di.support.Preconditions.checkBuilderRequirement;
-import static app.di.support.Preconditions.checkComponentNotNull;
-import static app.di.support.Preconditions.checkNotNull;
-
-import is.mdk.app.f_new_post.board.AddBoardActivityView;
-
 import app.addboard.AddBoardInjector;
 import app.addboard.AddBoardPresenter;
 import app.core2.AppComponent;
+import app.debounce.ErrorSubscriberFactory;
 import app.debounce.MessageErrorDebouncerFactory;
-import app.debounce.MessageErrorDebouncerProvider;
-import app.di.ActivityRouterProvider;
-import app.di.BasePresenterDependencyProvider;
-import app.di.ErrorSubscriberProvider;
-import app.di.LifecycleSubscriptionFreezerProvider;
-import app.di.ScreenEventDelegateManagerProvider;
+import app.di.ActivityRouterFactory;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.BasePresenterDependencyFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ScreenEventDelegateManagerFactory;
 import app.di.ScreenModule;
-import app.di.ScreenStateProvider;
-import app.di.support.ScopedProvider;
-import navigation.ActivityNavigator;
-import delegates.ScreenEventDelegates;
+import app.di.ScreenScopeFactory;
 import app.snackbar.SnackbarShower;
-import inject.DependencyProvider;
-import eventdelegation.ScreenEventDelegateManager;
-import eventhandling.ScreenEventHandler;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import is.mdk.app.f_new_post.board.AddBoardActivityView;
+import javax.inject.Provider;
+import navigation.ActivityNavigator;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
-import errorhandling.ScreenErrorHandler;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 
+/**
+ * Screen-scoped graph of the board chooser. Every binding is wrapped in DoubleCheck, so the
+ * presenter and its dependencies are made once per component.
+ */
 public final class AddBoardComponent implements AddBoardScreen.AddBoardComponent {
-  private DependencyProvider<ScreenEventDelegates> boardRepositoryProvider;
-
-  private DependencyProvider<ScreenEventHandler> chatRepositoryProvider;
-
-  private DependencyProvider<ActivityNavigator> analyticsProvider;
-
-  private DependencyProvider<SnackbarShower> settingsProvider;
-
-  private final AddBoardComponent self;
-
+  private Provider<ScreenState> screenStateProvider;
+  private Provider<scope.Companion> activityRouterProvider;
+  private Provider<ScreenEventDelegateManager> eventDelegateProvider;
+  private Provider<SnackbarShower> settingsProvider;
+  private Provider<ErrorHandler> errorHandlerProvider;
+  private Provider<ActivityNavigator> analyticsProvider;
+  private Provider<BasePresenterDependency> dependencyProvider;
+  private Provider<AddBoardPresenter> presenterProvider;
   private final ScreenModule presenterModule;
-
   private final AppComponent interactorModule;
-
-  private DependencyProvider<ScreenErrorHandler> sessionProvider;
-
-  private DependencyProvider<ScreenEventDelegateManager> userRepositoryProvider;
-
-  private DependencyProvider<BasePresenterDependency> dependencyProvider;
-
-  private DependencyProvider<AddBoardPresenter> presenterProvider;
-
   private final MessageErrorDebouncerFactory viewModule;
-
   private final AddBoardScreen.AddBoardModule moduleDependencies;
-
-  private void initProviders(ScreenModule presenterModule,
-      MessageErrorDebouncerFactory viewModule,
-      AddBoardScreen.AddBoardModule moduleDependencies, AppComponent interactorModule) {
-    // Ids 1 to 7 match the shared screen wiring, shifted by one because id 0 is the scoped
-    // AddBoardPresenter.
-    this.chatRepositoryProvider = ScopedProvider.of(new SwitchProvider<>(self, 2));
-    this.boardRepositoryProvider = ScopedProvider.of(new SwitchProvider<>(self, 4));
-    this.userRepositoryProvider = ScopedProvider.of(new SwitchProvider<>(self, 3));
-    this.settingsProvider = ScopedProvider.of(new SwitchProvider<>(self, 6));
-    this.sessionProvider = ScopedProvider.of(new SwitchProvider<>(self, 5));
-    this.analyticsProvider = ScopedProvider.of(new SwitchProvider<>(self, 7));
-    this.dependencyProvider = ScopedProvider.of(new SwitchProvider<>(self, 1));
-    // The presenter provider is created last; it is resolved lazily, so creation order does not
-    // matter.
-    this.presenterProvider = ScopedProvider.of(new SwitchProvider<>(self, 0));
-  }
 
   private AddBoardComponent(ScreenModule presenterModule, MessageErrorDebouncerFactory viewModule,
       AddBoardScreen.AddBoardModule moduleDependencies, AppComponent interactorModule) {
-    this.self = this;
     this.presenterModule = presenterModule;
     this.interactorModule = interactorModule;
     this.viewModule = viewModule;
     this.moduleDependencies = moduleDependencies;
-    initProviders(presenterModule, viewModule, moduleDependencies, interactorModule);
+    // Ids match the case numbers of SwitchProvider.get.
+    this.screenStateProvider = DoubleCheck.provider(new SwitchProvider<>(this, 2));
+    this.activityRouterProvider = DoubleCheck.provider(new SwitchProvider<>(this, 4));
+    this.eventDelegateProvider = DoubleCheck.provider(new SwitchProvider<>(this, 3));
+    this.settingsProvider = DoubleCheck.provider(new SwitchProvider<>(this, 6));
+    this.errorHandlerProvider = DoubleCheck.provider(new SwitchProvider<>(this, 5));
+    this.analyticsProvider = DoubleCheck.provider(new SwitchProvider<>(this, 7));
+    this.dependencyProvider = DoubleCheck.provider(new SwitchProvider<>(this, 1));
+    this.presenterProvider = DoubleCheck.provider(new SwitchProvider<>(this, 0));
   }
 
   public static AddBoardComponentBuilder builder() {
     return new AddBoardComponentBuilder();
   }
 
-  private AddBoardActivityView injectMembers(AddBoardActivityView instance) {
-    // The presenter is scoped, so injecting twice reuses one AddBoardPresenter.
-    AddBoardInjector.injectPresenter(instance, presenterProvider.get());
-    AddBoardInjector.injectSnackbarShower(instance, settingsProvider.get());
-    return instance;
-  }
-
   @Override
   public void inject(AddBoardActivityView view) {
-    injectMembers(view);
+    // The presenter is scoped, so injecting twice reuses one AddBoardPresenter.
+    AddBoardInjector.injectPresenter(view, presenterProvider.get());
+    AddBoardInjector.injectSnackbarShower(view, settingsProvider.get());
   }
 
   // Builds the dependency selected by id.
-  private static final class SwitchProvider<T> implements DependencyProvider<T> {
+  private static final class SwitchProvider<T> implements Provider<T> {
     private final AddBoardComponent component;
-
     private final int id;
 
     SwitchProvider(AddBoardComponent component, int id) {
@@ -112,17 +82,17 @@ public final class AddBoardComponent implements AddBoardScreen.AddBoardComponent
     @Override
     @SuppressWarnings("unchecked")
     public T get() {
-      switch(id) {
-        // AddBoardModuleProvider reads moduleDependencies, which build sets to a default module if
-        // none was given.
-        case 0: {return (T) new AddBoardPresenter(component.dependencyProvider.get(), AddBoardModuleProvider.provide(component.moduleDependencies), component.analyticsProvider.get(), checkComponentNotNull(component.interactorModule.getSettingsStore()), checkComponentNotNull(component.interactorModule.getRouter()));}
-        case 1: {return (T) BasePresenterDependencyProvider.provide(component.presenterModule, checkComponentNotNull(component.interactorModule.getSchedulersProvider()), component.chatRepositoryProvider.get(), component.userRepositoryProvider.get(), component.sessionProvider.get(), checkComponentNotNull(component.interactorModule.getActivityHolder()), component.analyticsProvider.get());}
-        case 2: {return (T) ScreenStateProvider.provide(component.presenterModule, checkComponentNotNull(component.interactorModule.getStorage()));}
-        case 3: {return (T) ScreenEventDelegateManagerProvider.provide(component.presenterModule, component.boardRepositoryProvider.get());}
-        case 4: {return (T) LifecycleSubscriptionFreezerProvider.provide(component.presenterModule, checkComponentNotNull(component.interactorModule.getStorage()));}
-        case 5: {return (T) MessageErrorDebouncerProvider.provide(component.viewModule, component.settingsProvider.get(), checkComponentNotNull(component.interactorModule.getDataStore()), checkComponentNotNull(component.interactorModule.getTertiaryService()));}
-        case 6: {return (T) ActivityRouterProvider.provide(component.presenterModule, checkComponentNotNull(component.interactorModule.getTertiaryService()));}
-        case 7: {return (T) ErrorSubscriberProvider.provide(component.presenterModule, checkComponentNotNull(component.interactorModule.getTertiaryService()), component.userRepositoryProvider.get());}
+      AddBoardComponent c = component;
+      AppComponent app = c.interactorModule;
+      switch (id) {
+        case 0: return (T) new AddBoardPresenter(c.dependencyProvider.get(), c.moduleDependencies.provideDependency(), c.analyticsProvider.get(), Preconditions.checkNotNullFromComponent(app.getSettingsStore()), Preconditions.checkNotNullFromComponent(app.getRouter()));
+        case 1: return (T) BasePresenterDependencyFactory.provide(c.presenterModule, Preconditions.checkNotNullFromComponent(app.getSchedulersProvider()), c.screenStateProvider.get(), c.eventDelegateProvider.get(), c.errorHandlerProvider.get(), Preconditions.checkNotNullFromComponent(app.getActivityHolder()), c.analyticsProvider.get());
+        case 2: return (T) ActivityScopedNavigatorFactory.provide(c.presenterModule, Preconditions.checkNotNullFromComponent(app.getStorage()));
+        case 3: return (T) ScreenEventDelegateManagerFactory.provide(c.presenterModule, c.activityRouterProvider.get());
+        case 4: return (T) ActivityRouterFactory.provide(c.presenterModule, Preconditions.checkNotNullFromComponent(app.getStorage()));
+        case 5: return (T) ErrorSubscriberFactory.provide(c.viewModule, c.settingsProvider.get(), Preconditions.checkNotNullFromComponent(app.getDataStore()), Preconditions.checkNotNullFromComponent(app.activityProvider()));
+        case 6: return (T) ScreenScopeFactory.provide(c.presenterModule, Preconditions.checkNotNullFromComponent(app.activityProvider()));
+        case 7: return (T) LifecycleSubscriptionHandlerFactory.provide(c.presenterModule, Preconditions.checkNotNullFromComponent(app.activityProvider()), c.eventDelegateProvider.get());
         // Valid ids are 0 to 7.
         default: throw new AssertionError(id);
       }
@@ -131,50 +101,35 @@ public final class AddBoardComponent implements AddBoardScreen.AddBoardComponent
 
   public static final class AddBoardComponentBuilder {
     private ScreenModule presenterModule;
-
-    private MessageErrorDebouncerFactory interactorModule;
-
     private AddBoardScreen.AddBoardModule moduleDependencies;
-
     private AppComponent viewModule;
 
     private AddBoardComponentBuilder() {
     }
 
     public AddBoardComponentBuilder setViewModule(AppComponent viewModule) {
-      this.viewModule = checkNotNull(viewModule);
+      this.viewModule = Preconditions.checkNotNull(viewModule);
       return this;
     }
 
-    public AddBoardComponentBuilder setPresenterModule(
-        ScreenModule presenterModule) {
-      this.presenterModule = checkNotNull(presenterModule);
+    public AddBoardComponentBuilder setPresenterModule(ScreenModule presenterModule) {
+      this.presenterModule = Preconditions.checkNotNull(presenterModule);
       return this;
     }
 
-    public AddBoardComponentBuilder setModuleDependencies(
-        AddBoardScreen.AddBoardModule moduleDependencies) {
-      this.moduleDependencies = checkNotNull(moduleDependencies);
+    public AddBoardComponentBuilder setModuleDependencies(AddBoardScreen.AddBoardModule moduleDependencies) {
+      this.moduleDependencies = Preconditions.checkNotNull(moduleDependencies);
       return this;
     }
 
     /**
-     * Three modules are defaulted; the AppComponent passed to setViewModule is required.
+     * Unset modules get defaults; the app component has none and must be set.
      */
     public AddBoardScreen.AddBoardComponent build() {
-      if (presenterModule == null) {
-        this.presenterModule = new ScreenModule();
-      }
-      if (interactorModule == null) {
-        this.interactorModule = new MessageErrorDebouncerFactory();
-      }
-      if (moduleDependencies == null) {
-        this.moduleDependencies = new AddBoardScreen.AddBoardModule();
-      }
-      checkBuilderRequirement(viewModule, AppComponent.class);
-      // The builder's interactorModule is the debouncer factory and viewModule is the
-      // AppComponent, passed in constructor order by type.
-      return new AddBoardComponent(presenterModule, interactorModule, moduleDependencies, viewModule);
+      if (presenterModule == null) presenterModule = new ScreenModule();
+      if (moduleDependencies == null) moduleDependencies = new AddBoardScreen.AddBoardModule();
+      Preconditions.checkBuilderRequirement(viewModule, AppComponent.class);
+      return new AddBoardComponent(presenterModule, new MessageErrorDebouncerFactory(), moduleDependencies, viewModule);
     }
   }
 }

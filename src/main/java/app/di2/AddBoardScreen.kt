@@ -14,14 +14,14 @@ import presenter.ViewPresenter
  */
 class AddBoardScreen(intent: Intent) : ActivityRouteBase(intent) {
 
-    override fun buildScreen(
+    override fun createPresenter(
         activityComponent: AppComponent,
         activityScreenModule: ScreenModule,
         intent: Intent
     ): ViewPresenter<*> {
         // Wires the app component and screen module into a per-screen component that also carries
         // the route.
-        return DaggerAddBoardComponent.builder()
+        return app.di2.AddBoardComponent.builder()
             .setViewModule(activityComponent)
             .setPresenterModule(activityScreenModule)
             .setModuleDependencies(

@@ -13,6 +13,9 @@ public final class BoardItemType {
     public static final int profile = R.layout.profile;
     public static final int recycler = R.layout.recycler;
     public static final int search = R.layout.search;
+    public static final int emptySpace = R.layout.board_empty_space;
+    public static final int REGION_HEADER = R.layout.board_region_header;
+    public static final int EMPTY_REGION = R.layout.board_empty_region;
 
     private BoardItemType() {
     }

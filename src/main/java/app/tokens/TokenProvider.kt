@@ -1,5 +1,7 @@
 package app.tokens
 
+import app.loadstate.LoadState
+
 object TokenProvider {
 
   val secondToken: SecondToken = SecondToken()
@@ -10,4 +12,10 @@ object TokenProvider {
   val sixthToken: SixthToken = SixthToken()
   val seventhToken: SeventhToken = SeventhToken()
 
+  fun getMainLoadingToken(): LoadState = LoadStates.loading()
+  fun getTransparentLoadingToken(): LoadState = LoadStates.sending()
+  fun getEmptyToken(): LoadState = LoadStates.empty()
+  fun getNormalToken(): LoadState = LoadStates.normal()
+  fun getNoInternetToken(): LoadState = LoadStates.noInternet()
+  fun getErrorToken(): LoadState = LoadStates.error()
 }

@@ -3,8 +3,8 @@ package app.editor.paragraph
 import android.view.ViewGroup
 import android.widget.TextView
 import app.resources.BoardItemType
-import controller.BindingDelegate
-import viewholder.ItemController
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
 internal class BoardEmptyRegionController :
     BindingDelegate<String, BoardEmptyRegionController.BoardEmptyRegionViewHolder>() {
@@ -17,7 +17,7 @@ internal class BoardEmptyRegionController :
      * The class tag is appended so an equal string used by another controller yields a different
      * key; identical strings in this list share one key.
      */
-    override fun getItemKey(data: String): String = "${data.hashCode()}$itemKeyTag"
+    override fun getItemId(data: String): String = "${data.hashCode()}$itemKeyTag"
 
     //-------------------------------------------------
     // View holder

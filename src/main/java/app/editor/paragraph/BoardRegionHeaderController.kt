@@ -3,8 +3,8 @@ package app.editor.paragraph
 import android.view.ViewGroup
 import android.widget.TextView
 import app.resources.BoardItemType
-import controller.BindingDelegate
-import viewholder.ItemController
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
 internal class BoardRegionHeaderController :
     BindingDelegate<String, BoardRegionHeaderController.BoardRegionHeaderViewHolder>() {
@@ -17,7 +17,7 @@ internal class BoardRegionHeaderController :
      * The key joins the text's hash with this controller's tag, so a header and an empty region
      * with the same text still get distinct keys.
      */
-    override fun getItemKey(data: String): String = "${data.hashCode()}$itemKeyTag"
+    override fun getItemId(data: String): String = "${data.hashCode()}$itemKeyTag"
 
     //-------------------------------------------------
     // View holder

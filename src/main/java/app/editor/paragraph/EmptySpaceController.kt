@@ -2,9 +2,9 @@ package app.editor.paragraph
 
 import android.view.ViewGroup
 import app.resources.BoardItemType
-import delegates.ViewDelegate
-import holders.LayoutViewHolder
-import items.ItemInfo
+import ru.surfstudio.android.easyadapter.controller.NoDataItemController as ViewDelegate
+import ru.surfstudio.android.easyadapter.holder.BaseViewHolder as LayoutViewHolder
+import ru.surfstudio.android.easyadapter.item.NoDataItem as ItemInfo
 
 /**
  * Shows a fixed empty-space layout and has no data to bind.
@@ -18,7 +18,7 @@ class EmptySpaceController : ViewDelegate<EmptySpaceController.EmptySpaceViewHol
     /**
      * Every item gets the same constant key.
      */
-    override fun getItemKey(item: ItemInfo<EmptySpaceViewHolder>): String {
+    override fun getItemId(item: ItemInfo<EmptySpaceViewHolder>): String {
         return "SearchEmptySpaceController"
     }
 

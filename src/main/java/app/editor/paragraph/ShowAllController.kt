@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding4.ButtonBarBinding
-import controller.SimpleController
-import iteminfo.ItemInfo
-import viewholder.SimpleViewHolder
+import ru.surfstudio.android.easyadapter.controller.NoDataItemController as SimpleController
+import ru.surfstudio.android.easyadapter.item.NoDataItem as ItemInfo
+import ru.surfstudio.android.easyadapter.holder.BaseViewHolder as SimpleViewHolder
 
 class ShowAllController(
     private val showForeignPadding: Boolean = false,
@@ -21,7 +21,7 @@ class ShowAllController(
         return ShowAllViewHolder(binding)
     }
 
-    override fun bindViewHolder(holder: ShowAllViewHolder?, info: ItemInfo<ShowAllViewHolder>?) {
+    override fun bindItem(holder: ShowAllViewHolder?, info: ItemInfo<ShowAllViewHolder>?) {
         holder?.bind()
     }
 
@@ -29,7 +29,7 @@ class ShowAllController(
 
         fun bind() {
             // GONE rather than INVISIBLE so the padding takes no space when it is off.
-            binding.foreignPadding.visibility = if (showForeignPadding) View.VISIBLE else View.GONE
+            binding.contentView.visibility = if (showForeignPadding) View.VISIBLE else View.GONE
             // The listener is set again on every bind, replacing any earlier one.
             binding.button.setOnClickListener { showAllClickListener.invoke() }
         }
