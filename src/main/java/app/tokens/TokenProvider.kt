@@ -1,5 +1,7 @@
 package app.tokens
 
+import app.loadstate.LoadState
+
 object TokenProvider {
 
   val secondToken: SecondToken = SecondToken()
@@ -12,4 +14,10 @@ object TokenProvider {
 
   val loadStates: LoadStates = LoadStates
 
+  fun getMainLoadingToken(): LoadState = LoadStates.loading()
+  fun getTransparentLoadingToken(): LoadState = LoadStates.sending()
+  fun getEmptyToken(): LoadState = LoadStates.empty()
+  fun getNormalToken(): LoadState = LoadStates.normal()
+  fun getNoInternetToken(): LoadState = LoadStates.noInternet()
+  fun getErrorToken(): LoadState = LoadStates.error()
 }
