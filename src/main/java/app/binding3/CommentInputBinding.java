@@ -15,8 +15,8 @@ import is.mdk.app.f_post.post.comment.NestedScrollViewWithMaxHeight;
 import is.mdk.app.f_post.post.comment_image.CommentImageView;
 import app.post2.LayoutIds;
 import app.post2.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 

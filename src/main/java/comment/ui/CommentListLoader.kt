@@ -7,7 +7,7 @@ import app.post.ui.CommentComposeViewModel
 import comments.CommentInteractor
 import io.reactivex.Observable
 import io.reactivex.Single
-import list.ObservableTagList
+import paging.ObservableTagList
 import pagination.PaginationUtil
 import ru.surfstudio.android.rx.extension.ObservableUtil
 import ru.surfstudio.android.rx.extension.scheduler.SchedulersProvider

@@ -24,7 +24,7 @@ class CommentComposeViewModel(
     var replyId: Long?,
     var comments: ObservableTagList<Comment> = ObservableTagList.empty(),
     val commentsEnabled: Boolean,
-    override var source: FeedSource,
+    var source: FeedSource,
     var sending: Boolean,
     val limit: Int
 ) : PostViewState() {
@@ -76,9 +76,9 @@ class CommentComposeViewModel(
             // hasMoreComments and isCommentsEmpty in line with the removal.
             comments = ObservableTagList(
                 current,
-                current.offset,
-                current.limit,
-                current.total - 1
+                offset = current.offset,
+                limit = current.limit,
+                totalCount = current.totalCount - 1
             )
             true
         } else {
@@ -95,14 +95,14 @@ class CommentComposeViewModel(
         threadList.removeAt(index)
         commentsByKey[key] = ObservableTagList(
             threadList,
-            threadList.offset,
-            threadList.limit,
-            threadList.total - 1
+            offset = threadList.offset,
+            limit = threadList.limit,
+            totalCount = threadList.totalCount - 1
         )
         // The thread's root comment in the top-level list, if loaded, loses one from its child
         // count to match the removed reply.
         val foundComment = comments.firstOrNull { it.commentId == key }
-        foundComment?.decrementChildCommentsCount()
+        foundComment?.let { it.childCommentsCount-- }
         return true
     }
 
@@ -136,7 +136,7 @@ class CommentComposeViewModel(
         return include.isBlank()
     }
     private fun hasInvalidMedia(): Boolean {
-        return draft.image.media?.hasContent() ?: false
+        return draft.image.media?.hasContent ?: false
     }
 
     private fun replaceInCache(comment: Comment) {
@@ -149,15 +149,15 @@ class CommentComposeViewModel(
     /**
      * Without a loaded post this reports false.
      */
-    fun isNotLiked(): Boolean = post?.let { it.provide().vote != Vote.LIKE } ?: false
+    fun isNotLiked(): Boolean = post?.let { it.provide().rateType != Vote.LIKE } ?: false
 
     /**
      * Blocked when the image has a custom path, or when the reply has a media item without
      * content; with no reply and no custom path it is not blocked.
      */
-    fun isDraftBlocked(): Boolean = !(!draftImage.hasCustomPath() && (replyTo?.mediaItem?.hasContent() ?: true))
+    fun isDraftBlocked(): Boolean = !(!draftImage.hasCustomPath() && (replyTo?.mediaItem?.hasContent ?: true))
 
-    fun isCommentsEmpty(): Boolean = comments.total == 0
+    fun isCommentsEmpty(): Boolean = comments.totalCount == 0
 
     fun shouldSkipLoad(): Boolean {
         // Skips when this is a reply screen, nothing is loaded, five attempts were made, or, with
@@ -205,7 +205,7 @@ class CommentComposeViewModel(
     fun hasMoreComments(): Boolean {
         val current = comments
         // With offset 0, limit 20 and total 45, 20 < 45, so more pages remain.
-        return current.offset + current.limit < current.total
+        return current.offset + current.limit < current.totalCount
     }
 
     fun hasTextOnlyComments(): Boolean {
@@ -222,6 +222,9 @@ class CommentComposeViewModel(
         var media: MediaItem? = MediaItem()
 
         fun hasCustomPath(): Boolean = path != DefaultStrings.empty()
+
+        /** The attached media the comment is published with. */
+        fun provide(): MediaItem? = media
     }
 
     data class PublishComment(
@@ -231,4 +234,7 @@ class CommentComposeViewModel(
         var text: String = "",
         var image: PublishCommentImage = PublishCommentImage()
     )
+
+    override fun getAnalyticsSource(): FeedSource = source
+
 }

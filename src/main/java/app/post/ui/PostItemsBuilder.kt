@@ -26,9 +26,10 @@ import app.feed.render.ScreenMetrics
 import app.feed.state.CarouselItem
 import `in`.MediaItem
 import `in`.MediaType
-import app.observable.ObservableTagList
+import paging.ObservableTagList
 import app.post.Post
-import app.share.ListItemsModel
+import ru.surfstudio.android.easyadapter.ItemList as ListItemsModel
+import ru.surfstudio.android.easyadapter.controller.BindableItemController
 import post.menu.PostActionMenuBuilder
 
 /**
@@ -94,8 +95,8 @@ class PostItemsBuilder(
         // nonzero.
         list.addOptional(comments.totalCount != 0, comments.hashCode().toLong(), commentLoadMoreController)
         // Mode flags are set on the shared controller before any comment row is added.
-        commentController.setModeratorMode(isModerator)
-        commentController.setCanReport(voteAllowed)
+        commentController.moderatorMode = isModerator
+        commentController.canReport = voteAllowed
         for (next in comments) {
             list.addModel(PostCommentBundle(next, post, commentId, publishedReply?.commentId, replyToCommentId, replyPublishInProgress?.commentId), commentController)
             // Must run right after addModel so that lastIndex is the row of this comment.
@@ -184,7 +185,7 @@ class PostItemsBuilder(
         if (!post.isImageGallery) {
             list.addModel(post, infoItemController)
         }
-        list.addOptional(!post.favoriteInfo.users.isEmpty(), post.favoriteInfo, melviTroController)
+        list.addOptional(!post.favoriteInfo.favoredSubs.isEmpty(), post.favoriteInfo, melviTroController)
         if (!post.isImageGallery) {
             list.add(emptySpaceController)
         }
@@ -206,8 +207,8 @@ class PostItemsBuilder(
             isModerator: Boolean,
             canBan: Boolean
     ) {
-        nestedCommentController.setModeratorMode(isModerator)
-        nestedCommentController.setCanReport(canBan)
+        nestedCommentController.moderatorMode = isModerator
+        nestedCommentController.canReport = canBan
         // Sorting sorts the backing list in place, so the caller's list order changes too.
         if (nestedComments.size > 1) {
             nestedComments.sortWith(CommentIdComparator())
@@ -217,7 +218,7 @@ class PostItemsBuilder(
         val canMoreLoad = comment.childCommentsCount - nestedComments.size
         val hasMoreReplies = canMoreLoad > 0
         // The load-more row comes before the replies so older replies load above them.
-        list.addOptional(hasMoreReplies, Pair<Int?, Long?>(canMoreLoad, comment.commentId), nestedCommentLoadMoreController)
+        list.addOptional(hasMoreReplies, Pair(canMoreLoad, comment.commentId), nestedCommentLoadMoreController)
         for (reply in nestedComments) {
             list.addModel(PostCommentBundle(reply, post, commentId, publishedReply?.commentId, replyToCommentId, replyPublishInProgress?.commentId), nestedCommentController)
             // Nested replies can also be focus targets, so indices are recorded here as well.
@@ -264,9 +265,7 @@ class PostItemsBuilder(
                             if (mediaItem.height < dimensionsResolver.halfScreenHeight) {
                                 dimensionsResolver.halfScreenHeight
                             } else {
-                                // Taller items pass post.firstMediaId as the size argument, not
-                                // the item's own height.
-                                post.firstMediaId
+                                mediaItem.height
                             },
                             mediaItem.aspectRatio)
             ))
@@ -276,3 +275,8 @@ class PostItemsBuilder(
     }
 
 }
+
+private fun <T> ListItemsModel.addModel(data: T, controller: BindableItemController<T, *>) = add(data, controller)
+
+private fun <T> ListItemsModel.addOptional(condition: Boolean, data: T, controller: BindableItemController<T, *>) =
+        addIf(condition, data, controller)

@@ -14,23 +14,23 @@ import com.jakewharton.rxbinding2.widget.textChanges
 import app.comment.Comment
 import comment.ui.CommentBaseScreen
 import comment.ui.CommentEmptyScreen
-import commentui.CommentMentionScreen
+import comment.ui.CommentMentionScreen
 import comment.ui.CommentMode
 import comment.ui.CommentNoneScreen
-import commentui.CommentShortMentionScreen
+import comment.ui.CommentShortMentionScreen
 import comment.ui.ImageSource
 import app.binding3.CommentInputBinding
 import `in`.UploadedImage
 import io.reactivex.disposables.Disposables
 import `is`.mdk.app.base_ui.widget.post.BackHandleEditText
-import keyboard.KeyboardHelper
+import app.keyboard.KeyboardHelper
 import kotlin.math.abs
 import post.R
-import stringutils.empty
+import strings.DefaultStrings.empty
 import viewext.actionIfChanged
 import viewext.focusWithKeyboard
 import viewext.showKeyboard
-import viewutils.doOnGlobalLayout
+import app.view.doOnGlobalLayout
 
 /**
  * Comment input bar that switches between plain, reply and edit modes via commentTypeMode, and
@@ -194,15 +194,15 @@ class EditCommentView(
     }
 
     fun setOnImageChosenListener(action: (UploadedImage?) -> Unit) {
-        binding.editCommentAttachedImageView.setOnImageLoadedListener(action)
+        binding.editCommentAttachedImageView.onImageLoadedListener = action
     }
 
     fun setOnImageClosedListener(action: () -> Unit) {
-        binding.editCommentAttachedImageView.setOnImageClosedListener(action)
+        binding.editCommentAttachedImageView.onImageClosedListener = action
     }
 
     fun setOnImageFocusChangeListener(action: (Boolean) -> Unit) {
-        binding.editCommentAttachedImageView.setOnImageFocusChangeAction(action)
+        binding.editCommentAttachedImageView.onImageFocusChangeAction = action
     }
 
     fun focusChanges(): InitialValueObservable<Boolean> {
@@ -214,7 +214,7 @@ class EditCommentView(
     }
 
     fun setCommentImage(path: String, openOnClick: Boolean) {
-        binding.editCommentAttachedImageView.setImage(path, openOnClick)
+        binding.editCommentAttachedImageView.updatePath(path, openOnClick)
     }
 
     /**
@@ -240,7 +240,7 @@ class EditCommentView(
         binding.editCommentTextEt.clearFocus()
         binding.editCommentAttachedImageView.clearImage()
         // hasNewText is reset last so a following setReplyComment rebuilds the reply text.
-        KeyboardHelper.hideKeyboard(binding.editCommentTextEt)
+        KeyboardHelper.hide(binding.editCommentTextEt)
         hasNewText = false
     }
 
@@ -373,3 +373,14 @@ class EditCommentView(
         binding.editCommentModeBarCancelBtn.visibility = if (isReply) View.GONE else View.VISIBLE
     }
 }
+
+// The comment input's views under the names this view uses (CommentInputBinding names them by kind).
+private val CommentInputBinding.editCommentTextEt get() = editText
+private val CommentInputBinding.editCommentPublishBtn get() = sendButton
+private val CommentInputBinding.editCommentPublishProgressIndicator get() = loadingIndicator
+private val CommentInputBinding.editCommentAttachedImageView get() = imageView
+private val CommentInputBinding.editCommentAttachImageBtn get() = backButton
+private val CommentInputBinding.editCommentModeBar get() = inputLayout
+private val CommentInputBinding.editCommentModeBarCancelBtn get() = submitButton
+private val CommentInputBinding.layoutAuthorReply get() = replyBinding
+private val app.binding3.LinearIconTextBinding.authorName get() = labelText
