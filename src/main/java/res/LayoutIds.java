@@ -20,4 +20,9 @@ public final class LayoutIds {
     private LayoutIds() {
     }
     public static final int summary = R.layout.summary;
+    /** Balance history: the collapsing header over the transaction list, its rows and date headers. */
+    public static final int collapsingRecycler = R.layout.collapsing_recycler;
+    public static final int icon_text = R.layout.icon_text;
+    public static final int linear_root = R.layout.linear_root;
+    public static final int linear_text = R.layout.linear_text;
 }

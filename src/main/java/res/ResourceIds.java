@@ -57,4 +57,29 @@ public final class ResourceIds {
     public static final int labelFour = R.id.label_four;
     public static final int labelFive = R.id.label_five;
     public static final int labelSix = R.id.label_six;
+    /** Balance history: its collapsing header, list rows and date headers. */
+    public static final int appBar = R.id.app_bar;
+    public static final int collapsingImage = R.id.collapsing_image;
+    public static final int collapsingDivider = R.id.collapsing_divider;
+    public static final int coordinator = R.id.coordinator;
+    public static final int collapsingToolbar = R.id.collapsing_toolbar;
+    public static final int collapsingPlaceHolder = R.id.collapsing_place_holder;
+    public static final int collapsingRecycler = R.id.collapsing_recycler;
+    public static final int collapsingTitle = R.id.collapsing_title;
+    public static final int collapsingInnerToolbar = R.id.collapsing_inner_toolbar;
+    public static final int header = R.id.header;
+    public static final int main_title = R.id.main_title;
+    public static final int main_right_panel = R.id.main_right_panel;
+    public static final int main_left_icon = R.id.main_left_icon;
+    public static final int main_left_label = R.id.main_left_label;
+    public static final int main_right_icon = R.id.main_right_icon;
+    public static final int main_right_label = R.id.main_right_label;
+    public static final int main_bottom_panel = R.id.main_bottom_panel;
+    public static final int main_bottom_label = R.id.main_bottom_label;
+    public static final int main_bottom_icon = R.id.main_bottom_icon;
+    public static final int main_bottom_value = R.id.main_bottom_value;
+    public static final int item_icon = R.id.item_icon;
+    public static final int item_title = R.id.item_title;
+    public static final int item_subtitle = R.id.item_subtitle;
+    public static final int linear_text = R.id.linear_text;
 }

@@ -2,7 +2,7 @@ package app.balance
 
 import app.base.LoadableModel
 import app.media.TimeZoneOffset
-import app.paging.ObservableTagList
+import paging.ObservableTagList
 import app.transaction.Transaction
 
 /**
@@ -20,5 +20,5 @@ class BalanceModel : LoadableModel() {
      * True while items remain past the current page, e.g. total 45, offset 20, page 20 gives 45 >
      * 40.
      */
-    fun hasMore() = transactions.totalCount > transactions.offset + transactions.pageSize
+    fun hasMore() = transactions.totalCount > transactions.offset + transactions.limit
 }

@@ -5,10 +5,10 @@ import analytics.AnalyticsScreenTracker
 import analytics.ProfileScreen
 import analytics2.AnalyticsTracker
 import app.balance3.BalanceViewModel
-import app.dialog.DialogNavigator
+import dialognavigation.DialogNavigator
 import app.feedback2.UiNotifier
 import app.nav.TransitionRoute
-import app.navigator.ActivityNavigator
+import navigation.ActivityNavigator
 import app.resources.R
 import app.tokens.LoadStates
 import app.urls.Urls
@@ -67,7 +67,7 @@ class BalancePresenter(
                     // The first page replaces the list, later pages are appended
                     when (offset) {
                         0 -> model.transactions = batch.transactions
-                        else -> model.transactions.append(batch.transactions)
+                        else -> model.transactions.merge(batch.transactions)
                     }
                     // Stored as a flag so the view reads it without recomputing from the list.
                     model.hasMore = model.hasMore()

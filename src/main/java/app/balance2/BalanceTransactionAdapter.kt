@@ -17,8 +17,8 @@ import balance.ColorResources
 import balance.ResourceStrings
 import format.NumberFormatter
 import request.ImageLoader
-import delegate.BindingDelegate
-import holder.ItemController
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
 /**
  * Rows for balance transactions; the two callbacks receive ids for finance operations and promoted
@@ -28,7 +28,7 @@ class BalanceTransactionAdapter(
     private val financeOperationPressed: (txId: Long) -> Unit,
     private val postPaymentPressed: (transactionId: Long) -> Unit
 ) : BindingDelegate<Transaction, BalanceTransactionAdapter.BalanceTransactionViewHolder>() {
-    override fun createHolder(parent: ViewGroup): BalanceTransactionViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BalanceTransactionViewHolder {
         val binding = IconTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BalanceTransactionViewHolder(binding)
     }
@@ -37,7 +37,7 @@ class BalanceTransactionAdapter(
      * The hash is part of the key, so a transaction with the same id but changed content gets a
      * new key.
      */
-    override fun key(data: Transaction): String {
+    override fun getItemId(data: Transaction): String {
         return data.id.toString() + data.hashCode() + "BalanceTransactionController"
     }
 
@@ -95,7 +95,7 @@ class BalanceTransactionAdapter(
             binding.subtitleText.text = resources.getString(
                 ResourceStrings.amountWithSign,
                 transaction.sign,
-                NumberFormatter.formatWithDefault(transaction.value)
+                NumberFormatter.formatDecimal(transaction.value)
             )
 
             // Only the exact string "+" gets the positive colour; any other sign, including empty,
@@ -139,7 +139,7 @@ class BalanceTransactionAdapter(
 
             // The image is shown only for promo payments that have a preview URL; for all other
             // rows it is hidden.
-            binding.transactionPreviewIv.setGoneIf(transaction.previewUrl.isEmpty() || type != TransactionType.POST_PROMO_PAYMENT)
+            binding.iconImage.setGoneIf(transaction.previewUrl.isEmpty() || type != TransactionType.POST_PROMO_PAYMENT)
 
 
             // A promo payment shows either the image or the highlighted title; with an image the
@@ -148,10 +148,10 @@ class BalanceTransactionAdapter(
                 if (transaction.previewUrl.isEmpty()) {
                     applyPromoHighlight(transaction, resources)
                 } else {
-                    ImageLoader(itemView.context)
-                        .load(true, 4)
+                    ImageLoader.with(itemView.context)
+                        .roundedCorners(true, 4)
                         .url(transaction.previewUrl)
-                        .into(binding.transactionPreviewIv)
+                        .into(binding.iconImage, onSuccess = { image, _ -> binding.iconImage.setImageDrawable(image) })
                 }
             }
 

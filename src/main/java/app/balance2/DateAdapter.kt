@@ -3,15 +3,14 @@ package app.balance2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding2.LinearTextBinding
-import itemcontroller.ItemControllerHolder
-import header.ItemControllerHeader
-import holder.ItemController
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as ItemControllerHeader
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
 /**
  * Header row that shows a date string as given, without formatting it.
  */
 class DateAdapter : ItemControllerHeader<String, DateAdapter.DateViewHolder>() {
-    override fun createHolder(parent: ViewGroup): DateViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DateViewHolder {
         val binding = LinearTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return DateViewHolder(binding)
     }
@@ -19,8 +18,8 @@ class DateAdapter : ItemControllerHeader<String, DateAdapter.DateViewHolder>() {
     /**
      * Keys by the string's hash, so two headers with the same text share a key.
      */
-    override fun key(item: ItemControllerHolder<String, DateViewHolder>): String {
-        return item.item.hashCode().toString()
+    override fun getItemId(item: String): String {
+        return item.hashCode().toString()
     }
 
     inner class DateViewHolder(private val binding: LinearTextBinding) :

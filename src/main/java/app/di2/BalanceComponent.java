@@ -8,26 +8,25 @@ import is.mdk.app.f_balance.balance.BalanceActivityView;
 
 import app.di.ScreenModule;
 import app.debounce.MessageErrorDebouncerFactory;
-import app.debounce.ErrorHandlerFactory;
+import app.debounce.ErrorSubscriberFactory;
 import app.core2.AppComponent;
-import app.di.ActivityNavigatorFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
 import app.di.BasePresenterDependencyFactory;
-import app.di.DialogNavigatorFactory;
-import app.di.EventDelegateManagerFactory;
-import app.di.EventDelegateRegistryFactory;
-import app.di.ScreenStateFactory;
-import app.di.SnackbarShowerFactory;
-import app.di.inject.Provider;
+import app.di.ActivityScopedNavigatorProvider;
+import app.di.ScreenEventDelegateManagerFactory;
+import app.di.ActivityRouterFactory;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.ScreenScopeFactory;
+import my.DependencyProvider;
 import app.di.support.ScopedProvider;
 import app.balance.BalancePresenter;
-import app.balance.BalanceViewInjector;
-import app.delegate.ScreenEventDelegateManager;
-import app.dialog.DialogNavigator;
-import app.error.ErrorHandler;
-import app.event.EventDelegateRegistry;
-import app.navigation.ActivityNavigator;
+import app.balance.BalanceBinding;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import dialognavigation.DialogNavigator;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
+import navigation.ActivityNavigator;
 import app.snackbar.SnackbarShower;
-import app.state.ScreenState;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
 
@@ -37,15 +36,15 @@ import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
  */
 public final class BalanceComponent implements BalanceScreen.BalanceComponent {
 
-    private Provider<ScreenState> presenterFactoryProvider;
-    private Provider<EventDelegateRegistry> dependencyProvider;
-    private Provider<ScreenEventDelegateManager> repositoryProvider;
-    private Provider<SnackbarShower> snackbarShowerProvider;
-    private Provider<ErrorHandler> screenEventProvider;
-    private Provider<ActivityNavigator> activityNavigatorProvider;
-    private Provider<BasePresenterDependency> basePresenterDependencyProvider;
-    private Provider<DialogNavigator> dialogNavigatorProvider;
-    private Provider<BalancePresenter> balancePresenterProvider;
+    private DependencyProvider<ScreenState> presenterFactoryProvider;
+    private DependencyProvider<scope.Companion> dependencyProvider;
+    private DependencyProvider<ScreenEventDelegateManager> repositoryProvider;
+    private DependencyProvider<SnackbarShower> snackbarShowerProvider;
+    private DependencyProvider<ErrorHandler> screenEventProvider;
+    private DependencyProvider<ActivityNavigator> activityNavigatorProvider;
+    private DependencyProvider<BasePresenterDependency> basePresenterDependencyProvider;
+    private DependencyProvider<DialogNavigator> dialogNavigatorProvider;
+    private DependencyProvider<BalancePresenter> balancePresenterProvider;
 
     private final BalanceComponent self = this;
     private final ScreenModule appModule;
@@ -56,7 +55,7 @@ public final class BalanceComponent implements BalanceScreen.BalanceComponent {
      * The id picks the recipe and must match its field assignment in initProviders. Otherwise the
      * unchecked cast fails only at the caller.
      */
-    private static final class ComponentProvider<T> implements Provider<T> {
+    private static final class ComponentProvider<T> implements DependencyProvider<T> {
         private final BalanceComponent component;
         private final int id;
 
@@ -71,34 +70,34 @@ public final class BalanceComponent implements BalanceScreen.BalanceComponent {
                 case 0: {
                     // The presenter takes four interactors straight from the core component plus
                     // three scoped navigators and the dependency bundle.
-                    return (T) new BalancePresenter(component.basePresenterDependencyProvider.get(), component.activityNavigatorProvider.get(), component.dialogNavigatorProvider.get(), checkComponentNotNull(this.component.coreModule.billingInteractor()), checkComponentNotNull(this.component.coreModule.profileInteractor()), checkComponentNotNull(this.component.coreModule.purchaseInteractor()), checkComponentNotNull(this.component.coreModule.coinsInteractor()));
+                    return (T) new BalancePresenter(component.basePresenterDependencyProvider.get(), component.activityNavigatorProvider.get(), component.dialogNavigatorProvider.get(), checkComponentNotNull(this.component.coreModule.getTaskRunner()), checkComponentNotNull(this.component.coreModule.getCrashReporter()), checkComponentNotNull(this.component.coreModule.getNotificationManager()), checkComponentNotNull(this.component.coreModule.getAuthInteractor()));
                 }
                 case 1: {
                     // Shares the scoped screen state, delegate manager, error handler and activity
                     // navigator with the rest of the graph.
-                    return (T) BasePresenterDependencyFactory.provide(this.component.appModule, checkComponentNotNull(this.component.coreModule.schedulersProvider()), component.presenterFactoryProvider.get(), component.repositoryProvider.get(), component.screenEventProvider.get(), checkComponentNotNull(this.component.coreModule.connectionProvider()), component.activityNavigatorProvider.get());
+                    return (T) BasePresenterDependencyFactory.provide(this.component.appModule, checkComponentNotNull(this.component.coreModule.getSchedulersProvider()), component.presenterFactoryProvider.get(), component.repositoryProvider.get(), component.screenEventProvider.get(), checkComponentNotNull(this.component.coreModule.getActivityHolder()), component.activityNavigatorProvider.get());
                 }
                 case 2: {
-                    return (T) ScreenStateFactory.provide(this.component.appModule, checkComponentNotNull(this.component.coreModule.persistentScope()));
+                    return (T) ActivityScopedNavigatorFactory.provide(this.component.appModule, checkComponentNotNull(this.component.coreModule.getStorage()));
                 }
                 case 3: {
-                    return (T) EventDelegateManagerFactory.provide(this.component.appModule, component.dependencyProvider.get());
+                    return (T) ScreenEventDelegateManagerFactory.provide(this.component.appModule, component.dependencyProvider.get());
                 }
                 case 4: {
-                    return (T) EventDelegateRegistryFactory.provide(this.component.appModule, checkComponentNotNull(this.component.coreModule.persistentScope()));
+                    return (T) ActivityRouterFactory.provide(this.component.appModule, checkComponentNotNull(this.component.coreModule.getStorage()));
                 }
                 case 5: {
-                    return (T) ErrorHandlerFactory.provide(this.component.dataModule, component.snackbarShowerProvider.get(), checkComponentNotNull(this.component.coreModule.stringsProvider()), checkComponentNotNull(this.component.coreModule.activityProvider()));
+                    return (T) ErrorSubscriberFactory.provide(this.component.dataModule, component.snackbarShowerProvider.get(), checkComponentNotNull(this.component.coreModule.getDataStore()), checkComponentNotNull(this.component.coreModule.activityProvider()));
                 }
                 case 6: {
-                    return (T) SnackbarShowerFactory.provide(this.component.appModule, checkComponentNotNull(this.component.coreModule.activityProvider()));
+                    return (T) ScreenScopeFactory.provide(this.component.appModule, checkComponentNotNull(this.component.coreModule.activityProvider()));
                 }
                 case 7: {
-                    return (T) ActivityNavigatorFactory.provide(this.component.appModule, checkComponentNotNull(this.component.coreModule.activityProvider()), component.repositoryProvider.get());
+                    return (T) LifecycleSubscriptionHandlerFactory.provide(this.component.appModule, checkComponentNotNull(this.component.coreModule.activityProvider()), component.repositoryProvider.get());
                 }
                 case 8: {
                     // The dialog navigator depends only on the activity from the core component.
-                    return (T) DialogNavigatorFactory.provide(this.component.appModule, checkComponentNotNull(this.component.coreModule.activityProvider()));
+                    return (T) ActivityScopedNavigatorProvider.provide(this.component.appModule, checkComponentNotNull(this.component.coreModule.activityProvider()));
                 }
             }
             // Reached only for an unmapped id. Ids 0 to 8 are assigned.
@@ -122,7 +121,7 @@ public final class BalanceComponent implements BalanceScreen.BalanceComponent {
     }
 
     private BalanceActivityView injectView(BalanceActivityView instance) {
-        BalanceViewInjector.injectPresenter(instance, balancePresenterProvider.get());
+        BalanceBinding.bindPresenter(instance, balancePresenterProvider.get());
         return instance;
     }
 

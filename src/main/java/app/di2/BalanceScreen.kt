@@ -14,7 +14,7 @@ import presenter.ViewPresenter
  */
 class BalanceScreen(intent: Intent) : ActivityRouteBase(intent) {
 
-    override fun buildScreen(
+    override fun createPresenter(
         activityComponent: AppComponent,
         activityScreenModule: ScreenModule,
         intent: Intent
@@ -22,7 +22,7 @@ class BalanceScreen(intent: Intent) : ActivityRouteBase(intent) {
 
         // Builds the balance component from the app component, screen module and an argument-free
         // route.
-        return DaggerBalanceComponent.builder()
+        return app.di2.BalanceComponent.builder()
             .coreComponent(activityComponent)
             .appModule(activityScreenModule)
             .balanceModule(

@@ -89,7 +89,7 @@ import `is`.mdk.app.cf_video_player.widget.MdkPlayerWidgetView
 // joined when the screen is in the build: import `is`.mdk.app.f_auth.country.list.JalraNixSettingsActivityView
 import `is`.mdk.app.f_auth.nickname.NicknameValidationActivityView
 import `is`.mdk.app.f_auth.sign_in.SignInActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_balance.balance.BalanceActivityView
+import `is`.mdk.app.f_balance.balance.BalanceActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView
 import `is`.mdk.app.f_balance.deposit.DepositActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
@@ -155,7 +155,7 @@ import rocket.RocketDialogFragment
 // joined when the screen is in the build: import app.di2.AddBoardScreen
 import app.di2.AppUpdateScreen
 // joined when the screen is in the build: import app.di2.AppearanceSettingsScreen
-// joined when the screen is in the build: import app.di2.BalanceScreen
+import app.di2.BalanceScreen
 import app.di2.BanListsSettingsScreen
 import app.di2.BlockedAccountsSettingsScreen
 // joined when the screen is in the build: import app.di2.OblaTiaScreen
@@ -238,7 +238,7 @@ object ScreenRouter {
         put(NicknameValidationActivityView::class) { NicknameValidationScreen(it) }
         put(ContentActivityView::class) { ContentScreen(it) }
         // joined when the screen is in the build: put(JalraNixSettingsActivityView::class) { JalraNixScreen(it) }
-        // joined when the screen is in the build: put(BalanceActivityView::class) { BalanceScreen(it) }
+        put(BalanceActivityView::class) { BalanceScreen(it) }
         put(WithdrawActivityView::class) { WithdrawScreen(it) }
         put(MainActivityView::class) { MainScreen(it) }
         // joined when the screen is in the build: put(NewPostActivityView::class) { NewPostScreen(it) }

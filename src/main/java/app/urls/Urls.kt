@@ -38,4 +38,10 @@ object Urls {
     val boardBuyPath get() = "$baseUrl/b/%s/buy"
 
     val itemPath get() = "$baseUrl/i/%s"
+
+    val faq get() = "$baseUrl/help/faq"
+
+    val termsOfUse get() = "$baseUrl/help/terms"
+
+    val privacyPolicy get() = "$baseUrl/help/privacy"
 }

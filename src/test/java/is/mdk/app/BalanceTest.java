@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import app.withdraw2.WithdrawCompleteDialog;
 import is.mdk.app.base_ui.widget.TextFieldBoxLayout;
 import backend.Backend;
 import deposit.DepositIntentFactory;
+import is.mdk.app.f_balance.balance.BalanceActivityView;
 import is.mdk.app.domain.user.SocialNetwork;
 
 /** The balance screens of a signed-in user, opened by the routes their callers build, against the backend replacement. */
@@ -46,6 +48,23 @@ public class BalanceTest {
     @After
     public void stopServer() {
         Backend.stop();
+    }
+
+    @Test
+    public void profileBalanceOpensTransactionHistory() throws Exception {
+        Activity main = Screens.startSignedIn(app);
+        main.findViewById(R.id.fourth_image_button).performClick();
+        RegistrationTest.await(() -> Screens.describe(main).contains("\"Cat person.\""));
+        main.findViewById(R.id.info_stats_balance_layout).performClick();
+        Intent next = Screens.awaitNext(main, 5_000);
+        assertEquals(BalanceActivityView.class.getName(), next.getComponent().getClassName());
+
+        Activity history = Screens.start(next).get();
+        RegistrationTest.await(() -> Screens.describe(history).contains("\"Type deposit\""));
+        String shown = Screens.describe(history);
+        assertTrue("the server's balance is shown", shown.contains("#main_title \"10.00\""));
+        assertTrue("the post income is listed", shown.contains("\"Type post income\""));
+        assertTrue("its amount has its sign", shown.contains("+ 2.5"));
     }
 
     @Test

@@ -14,25 +14,22 @@ import app.binding2.CollapsingRecyclerBinding
 import dates.isSameDay
 import decoration.ListItemDecoration
 import values.AppDependencies
-import extensions.applyInsets
-import extensions.disableItemAnimations
-import extensions.setColors
-import extensions.setRefreshEnabled
-import extensions.statusBarHeight
-import extensions.toAlpha
+import app.view.InsetsHelper.applyInsets
+import app.view.disableItemAnimations
+import app.view.setColors
+import app.view.StatusBarUtils.getStatusBarHeight as statusBarHeight
 import format.NumberFormatter
 import `is`.mdk.app.base_ui.widget.AppBarSwipeRefreshLayout
-import app.share.ListItemsModel
+import ru.surfstudio.android.easyadapter.ItemList as ListItemsModel
 import listdiff.diff
-import mvp.Presenter
 import app.ui.placeholder.PlaceholderScreenAdapter
 import presenter.BaseActivityPresenter
-import res.R
-import screen.BaseScreenActivity
-import app.tokens.TokenF
+import `is`.mdk.app.R
+import screen.BaseScreenActivity2 as BaseScreenActivity
+import loadstate.NoneLoadState as TokenF
 import theme.ThemeBuilder
 import app.time.TimeFormatter
-import transaction.DateTransaction
+import app.transaction.Transaction as DateTransaction
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
@@ -47,7 +44,7 @@ class BalanceActivityView : BaseScreenActivity<BalanceModel>() {
     lateinit var presenter: BalancePresenter
 
     private val balanceAdapter: BalanceTransactionAdapter by lazy {
-        BalanceTransactionAdapter(presenter::openDetailedTransactionDialog, presenter::openPostScreen)
+        BalanceTransactionAdapter(presenter::showTransactionDialog, presenter::openTransactionDetails)
     }
 
     private lateinit var adapter: LoadMoreAdapter
@@ -72,7 +69,7 @@ class BalanceActivityView : BaseScreenActivity<BalanceModel>() {
             // Goes from 1 at the threshold to 0 when fully collapsed, so the title and divider
             // fade in while the image fades out.
             val alpha = visibleHeight / minHeight
-            val alphaInteger = alpha.toAlpha()
+            val alphaInteger = (alpha * 255).toInt()
             binding.title.alpha = 1f - alpha
             binding.divider.background?.alpha = 255 - alphaInteger
             binding.image.alpha = alpha
@@ -84,13 +81,13 @@ class BalanceActivityView : BaseScreenActivity<BalanceModel>() {
         // Moves the image by the same offset as the bar.
         binding.image.y = i.toFloat()
         // Header overlay alpha follows the whole collapse, from 1 expanded to 0 collapsed.
-        binding.header.overlay.alpha = visibleHeight / expandedHeight
+        binding.header.bottomIcon.alpha = visibleHeight / expandedHeight
     }
 
     private val emptyPlaceholderController = BalancePlaceholderController()
 
     private fun setupListeners() {
-        binding.balanceSwr.setOnRefreshListener {
+        binding.swipeRefresh.setOnRefreshListener {
             presenter.reload()
         }
 
@@ -100,33 +97,33 @@ class BalanceActivityView : BaseScreenActivity<BalanceModel>() {
 
         binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener(::onOffsetChanged))
 
-        binding.balanceSwr.setRefreshEnabled(true)
+        binding.swipeRefresh.isEnabled = true
 
-        binding.header.firstButton.setOnClickListener {
+        binding.header.leftLabel.setOnClickListener {
             presenter.openFaq()
         }
 
-        binding.header.secondButton.setOnClickListener {
+        binding.header.rightLabel.setOnClickListener {
             presenter.openTermsOfUse()
         }
 
-        binding.header.thirdButton.setOnClickListener {
+        binding.header.bottomLabel.setOnClickListener {
             presenter.openPrivacyPolicy()
         }
     }
 
     private fun setupRecycler() {
-        binding.balanceRv.layoutManager = LinearLayoutManager(this)
-        binding.balanceRv.addItemDecoration(
+        binding.recycler.layoutManager = LinearLayoutManager(this)
+        binding.recycler.addItemDecoration(
                 ListItemDecoration(
                         this,
                         bottomDp = R.dimen.balance_item_offset,
                         startPosition = 1,
                         classType = BalanceTransactionAdapter.BalanceTransactionViewHolder::class.java))
-        binding.balanceRv.disableItemAnimations()
+        binding.recycler.disableItemAnimations()
         // The load-more callback asks the presenter for the next page. The adapter needs the
         // recycler, so this must run after the layout manager is set.
-        adapter = LoadMoreAdapter(binding.balanceRv, { presenter.refreshBalance() })
+        adapter = LoadMoreAdapter(binding.recycler, { presenter.refreshBalance() })
     }
 
     private fun setupWindow() {
@@ -142,7 +139,7 @@ class BalanceActivityView : BaseScreenActivity<BalanceModel>() {
     }
 
     private fun initViews() {
-        binding.balanceSwr.setColors(R.color.swipe_refresh_first, R.color.swipe_refresh_second)
+        binding.swipeRefresh.setColors(R.color.swipe_refresh_first, R.color.swipe_refresh_second)
 
         setupWindow()
         setupListeners()
@@ -158,15 +155,15 @@ class BalanceActivityView : BaseScreenActivity<BalanceModel>() {
 
         with(screenModel) {
             // A zero rate is shown as a fixed "0.00" and is not passed to the formatter.
-            binding.header.balance.text = if (exchangeRate == 0f) {
+            binding.header.titleText.text = if (exchangeRate == 0f) {
                 "0.00"
             } else {
-                NumberFormatter.format(exchangeRate, 2)
+                NumberFormatter.formatDecimal(exchangeRate, 2)
             }
         }
         val items = ListItemsModel.create()
-                .withItems(screenModel.transactions, balanceAdapter)
-                .withPlaceholder(screenModel.transactions.isEmpty(), emptyPlaceholderController)
+                .addAll(screenModel.transactions, balanceAdapter)
+                .addIf(screenModel.transactions.isEmpty(), emptyPlaceholderController)
         // A date header is inserted before the first item and wherever the day changes
         adapter.setItems(items.diff({ prevItem, nextItem ->
             val prev = prevItem as? DateTransaction
@@ -220,9 +217,9 @@ class BalanceActivityView : BaseScreenActivity<BalanceModel>() {
         }
     }
 
-    override fun resolveComponent(): BaseActivityPresenter<*, *, *> {
+    override fun createPresenter(): BaseActivityPresenter<*, *, *> {
         val presenterFactory = AppDependencies.presenterFactory()
-        return presenterFactory.invoke(intent, BalanceActivityView::class) as BaseActivityPresenter<*, *, *>
+        return presenterFactory.invoke(intent, BalanceActivityView::class)
     }
 
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, restored: Boolean) {
@@ -242,17 +239,17 @@ class BalanceActivityView : BaseScreenActivity<BalanceModel>() {
         return arrayOf(presenter)
     }
 
-    override fun getRefreshLayout(): AppBarSwipeRefreshLayout? {
-        return binding.balanceSwr
+    fun getRefreshLayout(): AppBarSwipeRefreshLayout? {
+        return binding.swipeRefresh
     }
 
-    override fun getPlaceholderAdapter(): PlaceholderScreenAdapter {
+    fun getPlaceholderAdapter(): PlaceholderScreenAdapter {
         return placeholderPresenter
     }
 
-    override fun getPresenter(): Presenter {
+    fun getPresenter(): BaseActivityPresenter<*, *, *> {
         // A new presenter is resolved through the factory on each call, not the injected field.
-        return resolveComponent()
+        return createPresenter()
     }
 
     private companion object
