@@ -42,6 +42,7 @@ final class Routes {
         // p06 routes
         // p08a routes
         // p08b routes
+        P08bRoutes.register(s);
         // p09 routes
     }
 

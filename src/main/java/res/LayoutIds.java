@@ -25,4 +25,9 @@ public final class LayoutIds {
     public static final int icon_text = R.layout.icon_text;
     public static final int linear_root = R.layout.linear_root;
     public static final int linear_text = R.layout.linear_text;
+    /** Buy coins: the list screen, its header, price and coin rows. */
+    public static final int swipeList = R.layout.swipe_list;
+    public static final int single_text = R.layout.coin_price;
+    public static final int two_text = R.layout.two_text;
+    public static final int user_header = R.layout.user_header;
 }

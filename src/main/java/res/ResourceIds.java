@@ -82,4 +82,16 @@ public final class ResourceIds {
     public static final int item_title = R.id.item_title;
     public static final int item_subtitle = R.id.item_subtitle;
     public static final int linear_text = R.id.linear_text;
+    /** Buy coins: the list screen and its rows. */
+    public static final int swipeTitle = R.id.swipe_title;
+    public static final int placeHolder = R.id.place_holder;
+    public static final int recycler = R.id.recycler;
+    public static final int primary_text = R.id.primary_text;
+    public static final int secondary_text = R.id.secondary_text;
+    public static final int avatar_image = R.id.avatar_image;
+    public static final int badge_image = R.id.badge_image;
+    public static final int header_title = R.id.header_title;
+    public static final int header_subtitle = R.id.header_subtitle;
+    public static final int info_text = R.id.info_text;
+    public static final int header_status = R.id.header_status;
 }

@@ -10,4 +10,7 @@ public final class ColorResources {
 
     private ColorResources() {
     }
+    /** Buy coins: its refresh spinner and menu icon. */
+    public static final int primaryColor = R.color.primary;
+    public static final int secondaryColor = R.color.accent_secondary;
 }

@@ -10,4 +10,6 @@ public final class ResourceIds {
 
     private ResourceIds() {
     }
+    /** Buy coins: the region filter item. */
+    public static final int filterItem = R.id.filter_item;
 }

@@ -10,4 +10,5 @@ public final class ResourceMenus {
 
     private ResourceMenus() {
     }
+    public static final int buyCoinsMenu = R.menu.buy_coins_menu;
 }

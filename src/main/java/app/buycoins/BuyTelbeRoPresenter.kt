@@ -4,7 +4,7 @@ import android.app.Activity
 import app.balance3.BalanceViewModel
 import app.country.Language
 import app.feedback2.UiNotifier
-import app.nav.TelbeRoScreenModel
+import app.nav.OpenTopicsCommand as TelbeRoScreenModel
 import app.nav.FeedTabRoute
 import app.nav2.MainTab
 import app.profile.UserProfileViewModel
@@ -17,12 +17,12 @@ import `is`.mdk.app.base.app.analytics.source.EntrySource
 import `is`.mdk.app.base_ui.dialog.bottom.BottomMenuItem
 import `is`.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView
 import colors.AppColors
-import datalist.ObservableTagList
+import paging.ObservableTagList
 import app.tokens.LoadStates
 import navigation.ActivityNavigator
 import paging.LanguageFilter
-import rx.Disposable
-import rx.Disposables
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 import ru.surfstudio.android.network.error.NoInternetException
@@ -61,13 +61,13 @@ class BuyTelbeRoPresenter(basePresenterDependency: BasePresenterDependency,
     }
 
     private fun onCoinsLoaded(page: Int, loadedCoins: ObservableTagList<BoardCoin>) {
-        state.loadState = LoadStates.success()
+        state.loadState = LoadStates.loaded()
         // Page 0 replaces the list, which a filter change or reload needs; later pages append to
         // it.
         if (page == 0) {
             state.coins = loadedCoins
         } else {
-            state.coins.addAll(loadedCoins)
+            state.coins.merge(loadedCoins)
         }
         // Computed after the list changes so it reflects the newly loaded items.
         state.hasMore = state.hasMoreCoins()
@@ -76,14 +76,14 @@ class BuyTelbeRoPresenter(basePresenterDependency: BasePresenterDependency,
 
     private fun onCoinsLoadError(e: Throwable) {
         // A missing connection gets its own state so the view can tell it from other errors.
-        state.loadState = if (e is NoInternetException) LoadStates.noInternetError()
+        state.loadState = if (e is NoInternetException) LoadStates.noInternet()
         else LoadStates.error()
         view.render(state)
     }
 
     fun reloadCoins() {
         // Asks for the page after those already held, so repeated calls keep paging forward.
-        loadCoins(state.coins.nextPage())
+        loadCoins(state.coins.nextOffset)
     }
 
     fun onFilterSelected(selected: BottomMenuItem) {
@@ -133,7 +133,7 @@ class BuyTelbeRoPresenter(basePresenterDependency: BasePresenterDependency,
 
     override fun onFirstLoad() {
         // English routes get the English filter; every other language id gets the Russian one.
-        state.filter = if (route.languageId == Language.EN.id)
+        state.filter = if (route.id == Language.EN.id)
             LanguageFilter.FILTER_EN else LanguageFilter.FILTER_RU
         // Loading is shown before the request starts so the first frame is not empty.
         state.loadState = LoadStates.loading()

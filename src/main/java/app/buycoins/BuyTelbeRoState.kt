@@ -2,9 +2,9 @@ package app.buycoins
 
 import app.coins2.CoinsUi
 import app.wallet3.BoardCoin
-import datalist.ObservableTagList
+import paging.ObservableTagList
 import paging.LanguageFilter
-import screen.LoadableScreenModel
+import app.base.LoadableModel as LoadableScreenModel
 
 class BuyTelbeRoState : LoadableScreenModel() {
     var filter: LanguageFilter = LanguageFilter.FILTER_ALL
@@ -21,6 +21,6 @@ class BuyTelbeRoState : LoadableScreenModel() {
      * offset 0 gives true.
      */
     fun hasMoreCoins(): Boolean {
-        return coins.total > coins.size + coins.offset
+        return coins.totalCount > coins.size + coins.offset
     }
 }

@@ -3,9 +3,9 @@ package app.coins
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding2.SingleTextBinding
-import controller.BaseItemController
-import holder.ItemViewHolder
-import item.ItemInfo
+import ru.surfstudio.android.easyadapter.controller.NoDataItemController as BaseItemController
+import ru.surfstudio.android.easyadapter.holder.BaseViewHolder as ItemViewHolder
+import ru.surfstudio.android.easyadapter.item.NoDataItem as ItemInfo
 
 /**
  * List item with one static text line and no bound data.

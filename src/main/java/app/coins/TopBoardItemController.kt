@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding2.UserHeaderBinding
 import app.coins2.CoinsUi
-import controller.BindingDelegate
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
 import format.NumberFormatter
-import holder.ItemController
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 import icons.CoinIcons
 
 class TopBoardItemController(
@@ -27,14 +27,14 @@ class TopBoardItemController(
     override fun getItemId(coins: CoinsUi): String =
         "TopBoardItemController" +
                 coins.topPlace +
-                coins.boardCoin.coinCount +
-                coins.boardCoin.board.minCoinsToPost
+                coins.boardCoin.totalCoins +
+                coins.boardCoin.tag.minCoinsToPost
 
     override fun getItemHash(coins: CoinsUi): String =
         "TopBoardItemController" +
                 coins.topPlace +
-                coins.boardCoin.coinCount +
-                coins.boardCoin.board.minCoinsToPost
+                coins.boardCoin.totalCoins +
+                coins.boardCoin.tag.minCoinsToPost
 
     inner class TopBoardViewHolder(
         private val binding: UserHeaderBinding
@@ -50,23 +50,23 @@ class TopBoardItemController(
         }
 
         private fun onItemClicked(v: View) {
-            onBoardClickedAction.invoke(coins.boardCoin.board.id)
+            onBoardClickedAction.invoke(coins.boardCoin.tag.id)
         }
 
         @SuppressLint("SetTextI18n")
         override fun bind(newCoins: CoinsUi) {
             coins = newCoins
             binding.subtitleText.text = newCoins.topPlace.toString()
-            binding.avatarImage.setAvatarUrl(coins.boardCoin.board.avatarUrl)
-            binding.infoText.text = "/" + coins.boardCoin.board.url
-            binding.statusText.text = coins.boardCoin.board.title
+            binding.avatarImage.setAvatarUrl(coins.boardCoin.tag.avatarUrl)
+            binding.infoText.text = "/" + coins.boardCoin.tag.url
+            binding.statusText.text = coins.boardCoin.tag.title
             // Amount is shown with two decimal places.
             binding.titleText.text = NumberFormatter.formatDecimal(coins.boardCoin.amount, 2)
             // The lock icon shows only when posting needs coins. Its open or closed image follows
             // isClosed on its own.
-            binding.closedImageView.visibility = if (coins.boardCoin.board.minCoinsToPost > 0f) View.VISIBLE else View.GONE
-            binding.closedImageView.setImageResource(
-                if (coins.boardCoin.board.isClosed) CoinIcons.closed else CoinIcons.open
+            binding.badgeImage.visibility = if (coins.boardCoin.tag.minCoinsToPost > 0f) View.VISIBLE else View.GONE
+            binding.badgeImage.setImageResource(
+                if (coins.boardCoin.tag.isPostingDisabled) CoinIcons.closed else CoinIcons.open
             )
         }
     }

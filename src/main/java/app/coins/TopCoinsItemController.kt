@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding2.TwoTextBinding
-import controller.BaseItemController
-import holder.ItemViewHolder
-import item.ItemInfo
+import ru.surfstudio.android.easyadapter.controller.NoDataItemController as BaseItemController
+import ru.surfstudio.android.easyadapter.holder.BaseViewHolder as ItemViewHolder
+import ru.surfstudio.android.easyadapter.item.NoDataItem as ItemInfo
 
 /**
  * Header item whose first text forwards taps to onInfoClickAction.

@@ -4,36 +4,35 @@ import app.buycoins.BuyTelbeRoActivityInjector;
 import app.buycoins.BuyTelbeRoPresenter;
 import app.core2.AppComponent;
 import app.debounce.MessageErrorDebouncerFactory;
-import app.debounce.SettingsProvider;
-import app.di.BasePresenterDependencyProvider;
-import app.di.NavigatorProvider;
-import app.di.RepositoryProvider;
-import app.di.ResourcesProvider;
-import app.di.ScreenEventDelegateManagerProvider;
+import app.debounce.ErrorSubscriberFactory;
+import app.di.BasePresenterDependencyFactory;
+import app.di.ScreenScopeFactory;
+import app.di.ActivityRouterFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ScreenEventDelegateManagerFactory;
 import app.di.ScreenModule;
-import app.di.StoreProvider;
+import app.di.ActivityScopedNavigatorFactory;
 import app.di.support.Preconditions;
 import app.di.support.ScopedProvider;
 import app.snackbar.SnackbarShower;
 import is.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView;
 import navigation.ActivityNavigator;
-import repository.Repository;
-import inject.DependencyProvider;
+import my.DependencyProvider;
 import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
-import store.Store;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
-import settings.Settings;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 
 public final class BuyTelbeRoComponent implements BuyTelbeRoScreen.Component {
-  private DependencyProvider<Store> storeProvider;
+  private DependencyProvider<ScreenState> storeProvider;
 
-  private DependencyProvider<Repository> repositoryProvider;
+  private DependencyProvider<scope.Companion> repositoryProvider;
 
   private DependencyProvider<ScreenEventDelegateManager> interactorProvider;
 
   private DependencyProvider<SnackbarShower> navigatorProvider;
 
-  private DependencyProvider<Settings> settingsProvider;
+  private DependencyProvider<ErrorHandler> settingsProvider;
 
   private DependencyProvider<ActivityNavigator> resourcesProvider;
 
@@ -51,7 +50,7 @@ public final class BuyTelbeRoComponent implements BuyTelbeRoScreen.Component {
 
   private final AppComponent appDependencies;
 
-  public static Builder builder13() {
+  public static Builder builder() {
     return new Builder();
   }
 
@@ -77,7 +76,7 @@ public final class BuyTelbeRoComponent implements BuyTelbeRoScreen.Component {
   }
 
   private BuyTelbeRoActivityView injectView(BuyTelbeRoActivityView instance) {
-    BuyTelbeRoActivityInjector.setPresenter(instance, this.presenterProvider.get());
+    BuyTelbeRoActivityInjector.setCoinsPresenter(instance, this.presenterProvider.get());
     return instance;
   }
 
@@ -114,28 +113,28 @@ public final class BuyTelbeRoComponent implements BuyTelbeRoScreen.Component {
       switch (id) {
         case 0:
           return (T) new BuyTelbeRoPresenter(this.componentSelf.dependencyProvider.get(),
-              DependencyProviderFive.provide(this.componentSelf.viewModule), Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getTaskRunner()), Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getNotificationManager()), this.componentSelf.resourcesProvider.get(), Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getAuthInteractor()), Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getSessionChangedInteractor()), Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getRouter()));
+              BuyTelbeRoModuleProvider.provide(this.componentSelf.viewModule), Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getTaskRunner()), Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getNotificationManager()), this.componentSelf.resourcesProvider.get(), Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getAuthInteractor()), Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getSessionChangedInteractor()), Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getRouter()));
 
         case 1:
-          return (T) BasePresenterDependencyProvider.provide(this.componentSelf.screenModule, Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getSchedulersProvider()), this.componentSelf.storeProvider.get(), this.componentSelf.interactorProvider.get(), this.componentSelf.settingsProvider.get(), Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getActivityHolder()), this.componentSelf.resourcesProvider.get());
+          return (T) BasePresenterDependencyFactory.provide(this.componentSelf.screenModule, Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getSchedulersProvider()), this.componentSelf.storeProvider.get(), this.componentSelf.interactorProvider.get(), this.componentSelf.settingsProvider.get(), Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getActivityHolder()), this.componentSelf.resourcesProvider.get());
 
         case '\u0002':
-          return (T) StoreProvider.provide(this.componentSelf.screenModule, Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getStorage()));
+          return (T) ActivityScopedNavigatorFactory.provide(this.componentSelf.screenModule, Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getStorage()));
 
         case 3:
-          return (T) ScreenEventDelegateManagerProvider.provide(this.componentSelf.screenModule, this.componentSelf.repositoryProvider.get());
+          return (T) ScreenEventDelegateManagerFactory.provide(this.componentSelf.screenModule, this.componentSelf.repositoryProvider.get());
 
         case 4:
-          return (T) RepositoryProvider.provide(this.componentSelf.screenModule, Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getStorage()));
+          return (T) ActivityRouterFactory.provide(this.componentSelf.screenModule, Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getStorage()));
 
         case 5:
-          return (T) SettingsProvider.provide(this.componentSelf.dataModule, this.componentSelf.navigatorProvider.get(), Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getDataStore()), Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getTertiaryService()));
+          return (T) ErrorSubscriberFactory.provide(this.componentSelf.dataModule, this.componentSelf.navigatorProvider.get(), Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getDataStore()), Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.activityProvider()));
 
         case 6:
-          return (T) NavigatorProvider.provide(this.componentSelf.screenModule, Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getTertiaryService()));
+          return (T) ScreenScopeFactory.provide(this.componentSelf.screenModule, Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.activityProvider()));
 
         case 7:
-          return (T) ResourcesProvider.provide(this.componentSelf.screenModule, Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.getTertiaryService()), this.componentSelf.interactorProvider.get());
+          return (T) LifecycleSubscriptionHandlerFactory.provide(this.componentSelf.screenModule, Preconditions.checkComponentNotNull(this.componentSelf.appDependencies.activityProvider()), this.componentSelf.interactorProvider.get());
 
         default:
           throw new AssertionError(id);

@@ -11,7 +11,7 @@ import kotlin.reflect.KClass
 import `is`.mdk.app.f_auth.nickname.NicknameValidationActivityView
 import `is`.mdk.app.f_auth.sign_in.SignInActivityView
 import `is`.mdk.app.f_balance.balance.BalanceActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView
+import `is`.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.send.SupportBoardActivity
 import `is`.mdk.app.f_content.ContentActivityView
@@ -46,7 +46,7 @@ import `is`.mdk.app.f_splash.update.AppUpdateActivityView
 // joined when the screen is in the build: import app.nav.AppearanceSettingsRoute
 import app.nav.AppUpdateActivityRoute
 import app.nav.BareActivityRoute
-// joined when the screen is in the build: import app.nav.TalviRelRoute
+import app.nav.OpenTopicsCommand
 // joined when the screen is in the build: import app.nav.BoardSettingsRoute
 // joined when the screen is in the build: import app.nav.ClaimRoute
 import app.nav.NavigationEvent
@@ -170,7 +170,7 @@ object NavigationRegistry {
         // joined when the screen is in the build: activityViews[FollowedTagsRoute::class] = FollowedTagsActivityView::class.java
         // joined when the screen is in the build: activityViews[SupportBoardRoute::class] = SupportBoardActivity::class.java
         // joined when the screen is in the build: activityViews[UserActivityRoute::class] = UserActivityView::class.java
-        // joined when the screen is in the build: activityViews[TalviRelRoute::class] = BuyTelbeRoActivityView::class.java
+        activityViews[OpenTopicsCommand::class] = BuyTelbeRoActivityView::class.java
         // joined when the screen is in the build: activityViews[PlainRoute::class] = MyTelbeRoActivityView::class.java
         activityViews[PlainActivityRoute::class] = OnboardingActivityView::class.java
         activityViews[OpenLoginEvent::class] = EvbeRenActivityView::class.java

@@ -90,7 +90,7 @@ import `is`.mdk.app.cf_video_player.widget.MdkPlayerWidgetView
 import `is`.mdk.app.f_auth.nickname.NicknameValidationActivityView
 import `is`.mdk.app.f_auth.sign_in.SignInActivityView
 import `is`.mdk.app.f_balance.balance.BalanceActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView
+import `is`.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView
 import `is`.mdk.app.f_balance.deposit.DepositActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.send.SupportBoardActivity
@@ -162,7 +162,7 @@ import app.di2.BlockedAccountsSettingsScreen
 // joined when the screen is in the build: import app.di2.BoardScreen
 // joined when the screen is in the build: import app.di2.BoardSettingsScreen
 import app.di2.EvbeRenScreen
-// joined when the screen is in the build: import app.di2.BuyTelbeRoScreen
+import app.di2.BuyTelbeRoScreen
 // joined when the screen is in the build: import app.di2.JalraNixScreen
 import app.di2.ContentScreen
 // joined when the screen is in the build: import app.di2.DailyQuestsScreen
@@ -294,7 +294,7 @@ object ScreenRouter {
         // joined when the screen is in the build: put(LaunchActivity::class) { FeedbackScreen(it) }
         // joined when the screen is in the build: put(PrivacyView::class) { PrivacyScreen(it) }
         // joined when the screen is in the build: put(MyTelbeRoActivityView::class) { MyTelbeRoScreen(it) }
-        // joined when the screen is in the build: put(BuyTelbeRoActivityView::class) { BuyTelbeRoScreen(it) }
+        put(BuyTelbeRoActivityView::class) { BuyTelbeRoScreen(it) }
         put(EvbeRenActivityView::class) { EvbeRenScreen(it) }
         put(OnboardingActivityView::class) { OnboardingScreen(it) }
         // joined when the screen is in the build: put(OblaTiaActivityView::class) { OblaTiaScreen(it) }

@@ -16,13 +16,13 @@ import app.coins.TopBoardItemController
 import app.coins.TopCoinsItemController
 import app.filter.RegionFilterFragment
 import app.pagination.PaginationAdapter
-import app.share.ListItemsModel
+import ru.surfstudio.android.easyadapter.ItemList as ListItemsModel
 import app.ui.placeholder.PlaceholderScreenAdapter
 import app.view.setColors
 import app.view.setRefreshingState
 import app.view.tintMenuIcon
 import app.viewext.setTopMargin
-import base.BaseScreenActivity
+import screen.BaseScreenActivity2 as BaseScreenActivity
 import values.AppDependencies
 import javax.inject.Inject
 import paging.LanguageFilter
@@ -30,7 +30,6 @@ import presenter.BaseActivityPresenter
 import resources.ColorResources
 import resources.ResourceIds
 import resources.ResourceMenus
-import screen.Presenter
 
 /**
  * A class, representing buy coins by board interface.
@@ -44,7 +43,7 @@ class BuyTelbeRoActivityView : BaseScreenActivity<BuyTelbeRoState>() {
      * The footer's retry action reaches the injected presenter only when invoked, so building the
      * adapter before injection is fine as long as no footer click happens first.
      */
-    private val adapter = PaginationAdapter(footerFactory = { presenter.reloadCoins() })
+    private val adapter = PaginationAdapter { presenter.reloadCoins() }
 
     private val placeholderModel by lazy {
         PlaceholderScreenAdapter(binding.placeHolder)
@@ -65,28 +64,28 @@ class BuyTelbeRoActivityView : BaseScreenActivity<BuyTelbeRoState>() {
 
     private lateinit var binding: SwipeListBinding
 
-    override fun createPresenterFactory(): BaseActivityPresenter<*, *, *> =
-        AppDependencies.get()(intent, BuyTelbeRoActivityView::class)
+    override fun createPresenter(): BaseActivityPresenter<*, *, *> =
+        AppDependencies.presenterFactory()(intent, BuyTelbeRoActivityView::class)
 
     override fun getPresenters(): Array<BuyTelbeRoPresenter> = arrayOf(presenter)
 
-    override fun getPresenterFactory(): Presenter<*> = createPresenterFactory()
+    fun getPresenterFactory(): BaseActivityPresenter<*, *, *> = createPresenter()
 
-    override fun createPlaceholderModel(): PlaceholderScreenAdapter? = placeholderModel
+    fun createPlaceholderModel(): PlaceholderScreenAdapter? = placeholderModel
 
     override fun render(screenModel: BuyTelbeRoState) {
         val coins = screenModel.coins
         // Visibility is decided from the coin list alone; the header row added below is always
         // present, so the list is never empty on its own.
-        binding.emptyTextView.isVisible = coins.isNullOrEmpty()
+        binding.title.isVisible = coins.isNullOrEmpty()
         // The header is added unconditionally, while the price row and coin rows are added only
         // when there are coins.
         adapter.setItems(
             ListItemsModel.create()
                 .add(loadMoreHandler)
                 .addIf(coins.isNotEmpty(), loadingFooter)
-                .addCoinsIf(coins.isNotEmpty(), screenModel.indexedCoins, selectCoinHandler),
-            screenModel.loadingState
+                .addAll(if (coins.isNotEmpty()) screenModel.indexedCoins else emptyList(), selectCoinHandler),
+            screenModel.loadMore
         )
     }
 
@@ -99,7 +98,7 @@ class BuyTelbeRoActivityView : BaseScreenActivity<BuyTelbeRoState>() {
         initViews()
     }
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout = binding.topCoinsSrl
+    fun getSwipeRefreshLayout(): SwipeRefreshLayout = binding.swipeRefresh
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(ResourceMenus.buyCoinsMenu, menu)
@@ -145,11 +144,11 @@ class BuyTelbeRoActivityView : BaseScreenActivity<BuyTelbeRoState>() {
      * Method for setup swipe refresh view.
      */
     private fun setupRefresh() {
-        binding.topCoinsSrl.setColors(ColorResources.primaryColor, ColorResources.secondaryColor)
-        binding.topCoinsSrl.setOnRefreshListener { presenter.updateView() }
+        binding.swipeRefresh.setColors(ColorResources.primaryColor, ColorResources.secondaryColor)
+        binding.swipeRefresh.setOnRefreshListener { presenter.updateView() }
         // The refresh indicator starts in the refreshing state, so the first load shows progress
         // before any state is rendered.
-        binding.topCoinsSrl.setRefreshingState(true)
+        binding.swipeRefresh.setRefreshingState(true)
     }
 
     /**
@@ -157,14 +156,14 @@ class BuyTelbeRoActivityView : BaseScreenActivity<BuyTelbeRoState>() {
      */
     private fun setupToolbar() {
         // Moves the toolbar below the system bars.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.topCoinsSrl) { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.swipeRefresh) { _, insets ->
             binding.toolbar.setTopMargin(insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
             insets
         }
         binding.toolbar.setNavigationOnClickListener { finish() }
         // Every toolbar menu click returns the presenter's region support flag as the handled
         // result; no item is checked here.
-        binding.toolbar.setOnMenuItemClickListener { presenter.isRegionSupported }
+        binding.toolbar.setOnMenuItemClickListener { presenter.isRegionSupported() }
     }
 
     /**
@@ -175,7 +174,7 @@ class BuyTelbeRoActivityView : BaseScreenActivity<BuyTelbeRoState>() {
      */
     fun showRegionFilter(regionFilter: LanguageFilter): Boolean {
         RegionFilterFragment.newInstance(regionFilter).apply {
-            setOnMenuSelected(presenter::onDialogSelected)
+            onMenuSelected = presenter::onFilterSelected
             show(supportFragmentManager, "FilterBottomSheetDialog")
         }
         // Always true, so it can be returned directly from a menu click handler.
