@@ -3,7 +3,7 @@ package app.board
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.s_2
+import androidx.fragment.app.FragmentStatePagerAdapter as s_2
 import app.feed.FeedArgs
 import app.feed.model.FeedQuery
 import app.feed.model.FeedQuery.FeedSource
@@ -36,25 +36,25 @@ constructor(
     // Page order is feed, community, coins; it must match the order of the tab names.
     private val fragments: ArrayList<Fragment> = arrayListOf<Fragment>(
         FeedArgs(
-            query = FeedQuery(
-                source = feedContentType,
+            feedContent = FeedQuery(
+                type = feedContentType,
                 period = period,
                 ownerId = board.id
             ),
-            authorized = true,
-            screen = FeedScreen.BOARD,
-            ownerUrl = board.url,
-            ownedByPrincipal = board.isModerator,
+            showPinned = true,
+            feedScreen = FeedScreen.BOARD,
+            boardUrl = board.url,
+            showAll = board.isModerator,
         ).createFragment(),
         CommunityRoute(board.id).createFragment(),
         BoardScreen(
-            endpoint = board.id,
-            boardCode = board.url,
-            boardTitle = board.url,
-            burn = board.coin.amount,
-            burnRate = board.coin.ratio,
-            temporary = !board.isModerated,
-            allowMint = showAll
+            boardId = board.id,
+            boardName = board.url,
+            boardUrl = board.url,
+            amount = board.coin.amount.toLong(),
+            ratio = board.coin.coinPrice,
+            compact = !board.isModerated,
+            highlighted = showAll
         ).createFragment()
     )
 

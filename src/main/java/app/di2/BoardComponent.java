@@ -3,40 +3,39 @@ package app.di2;
 import app.board.wiring.BoardActivityPresenter;
 import app.board.wiring.BoardViewBinder;
 import app.core2.AppComponent;
-import app.debounce.CacheProviderFactory;
+import app.debounce.ErrorSubscriberFactory;
 import app.debounce.MessageErrorDebouncerFactory;
-import app.di.ActivityNavigatorFactory;
+import app.di.ActivityRouterFactory;
+import app.di.ActivityScopedNavigatorFactory;
 import app.di.BasePresenterDependencyFactory;
-import app.di.RepositoryFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
 import app.di.ScreenEventDelegateManagerFactory;
 import app.di.ScreenModule;
-import app.di.SessionFactory;
-import app.di.SnackbarShowerFactory;
+import app.di.ScreenScopeFactory;
 import app.snackbar.SnackbarShower;
-import cache.Cache;
 import dagger.internal.DoubleCheck;
-import app.di.support.Preconditions;
-import events.ScreenEventDelegateManager;
+import dagger.internal.Preconditions;
 import is.mdk.f_community.community.BoardActivityView;
 import javax.inject.Provider;
 import navigation.ActivityNavigator;
-import repository.Repository;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
-import session.Session;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 
 /**
  * Screen-scoped graph for the board view; bindings are memoized per component instance.
  */
 public final class BoardComponent implements BoardScreen.Component {
     private final BoardComponent self = this;
-    private Provider <Repository> repositoryProvider;
-    private Provider <Session> sessionProvider;
-    private Provider <ScreenEventDelegateManager> networkProvider;
-    private Provider <SnackbarShower> analyticsProvider;
-    private Provider <Cache> cacheProvider;
-    private Provider <ActivityNavigator> settingsProvider;
-    private Provider <BasePresenterDependency> presenterDependencyProvider;
-    private Provider <BoardActivityPresenter> presenterProvider;
+    private Provider<scope.Companion> scopeProvider;
+    private Provider<ScreenState> screenStateProvider;
+    private Provider<ScreenEventDelegateManager> eventDelegateProvider;
+    private Provider<SnackbarShower> snackbarProvider;
+    private Provider<ErrorHandler> errorHandlerProvider;
+    private Provider<ActivityNavigator> activityNavigatorProvider;
+    private Provider<BasePresenterDependency> presenterDependencyProvider;
+    private Provider<BoardActivityPresenter> presenterProvider;
     private final MessageErrorDebouncerFactory boardModule;
     private final AppComponent appComponent;
     private final BoardScreen.Module boardModuleComponent;
@@ -48,38 +47,27 @@ public final class BoardComponent implements BoardScreen.Component {
         this.appComponent = appComponent;
         this.boardModule = boardModule;
         this.boardModuleComponent = boardModuleComponent;
-        initialize(dataModule, boardModule, boardModuleComponent, appComponent);
+        initialize();
     }
 
     public static BoardComponentBuilder builder() {
         return new BoardComponentBuilder();
     }
 
-    private BoardActivityView attachPresenter(BoardActivityView instance) {
-        BoardViewBinder.setPresenter(instance, presenterProvider.get());
-        return instance;
-    }
-
     @Override
     public void inject(BoardActivityView boardActivityView) {
-        this.attachPresenter(boardActivityView);
+        BoardViewBinder.setPresenter(boardActivityView, presenterProvider.get());
     }
 
-    private void initialize(final ScreenModule dataModule,
-            final MessageErrorDebouncerFactory boardModule, final BoardScreen.Module boardModuleComponent,
-            final AppComponent appComponent) {
-        // Ids map to cases in BoardProvider.get; changing one without the other wires the wrong
-        // type and fails on the unchecked cast.
-        this.repositoryProvider = DoubleCheck.provider(new BoardComponent.BoardProvider<>(this, 2));
-        this.sessionProvider = DoubleCheck.provider(new BoardComponent.BoardProvider<>(this, 4));
-        this.networkProvider = DoubleCheck.provider(new BoardComponent.BoardProvider<>(this, 3));
-        this.analyticsProvider = DoubleCheck.provider(new BoardComponent.BoardProvider<>(this, 6));
-        this.cacheProvider = DoubleCheck.provider(new BoardComponent.BoardProvider<>(this, 5));
-        this.settingsProvider = DoubleCheck.provider(new BoardComponent.BoardProvider<>(this, 7));
-        this.presenterDependencyProvider = DoubleCheck
-                .provider(new BoardComponent.BoardProvider<>(this, 1));
-        // Assigned last because case 0 reads presenterDependencyProvider, set just above.
-        this.presenterProvider = DoubleCheck.provider(new BoardComponent.BoardProvider<>(this, 0));
+    private void initialize() {
+        this.scopeProvider = DoubleCheck.provider(new BoardProvider<scope.Companion>(this, 3));
+        this.screenStateProvider = DoubleCheck.provider(new BoardProvider<ScreenState>(this, 2));
+        this.eventDelegateProvider = DoubleCheck.provider(new BoardProvider<ScreenEventDelegateManager>(this, 4));
+        this.snackbarProvider = DoubleCheck.provider(new BoardProvider<SnackbarShower>(this, 6));
+        this.errorHandlerProvider = DoubleCheck.provider(new BoardProvider<ErrorHandler>(this, 5));
+        this.activityNavigatorProvider = DoubleCheck.provider(new BoardProvider<ActivityNavigator>(this, 7));
+        this.presenterDependencyProvider = DoubleCheck.provider(new BoardProvider<BasePresenterDependency>(this, 1));
+        this.presenterProvider = DoubleCheck.provider(new BoardProvider<BoardActivityPresenter>(this, 0));
     }
 
     public static final class BoardComponentBuilder {
@@ -101,20 +89,15 @@ public final class BoardComponent implements BoardScreen.Component {
             if (dataModule == null) {
                 dataModule = new ScreenModule();
             }
-
             if (boardModule == null) {
                 boardModule = new MessageErrorDebouncerFactory();
             }
-
             if (boardModuleComponent == null) {
                 boardModuleComponent = new BoardScreen.Module();
             }
-
             // Throws if setAppComponent was never called.
             Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-            return new BoardComponent(
-                    dataModule, boardModule, boardModuleComponent, appComponent
-            );
+            return new BoardComponent(dataModule, boardModule, boardModuleComponent, appComponent);
         }
 
         public BoardComponentBuilder setDataModule(ScreenModule dataModule) {
@@ -132,7 +115,7 @@ public final class BoardComponent implements BoardScreen.Component {
     }
 
     // Creates the binding selected by its id on first request.
-    private static final class BoardProvider<T> implements Provider <T> {
+    private static final class BoardProvider<T> implements Provider<T> {
         private final int provider;
         private final BoardComponent component;
 
@@ -142,48 +125,27 @@ public final class BoardComponent implements BoardScreen.Component {
         }
 
         @Override
+        @SuppressWarnings("unchecked")
         public T get() {
-            // An unknown id fails fast with an AssertionError carrying that id.
-            switch(provider) {
+            switch (provider) {
                 case 0:
-                    // The board cache is built directly on each call, not through a memoized
-                    // provider; the presenter itself is memoized, so this runs once per component.
-                    return (T) new BoardActivityPresenter(
-                            this.component.presenterDependencyProvider.get(),
-                            BoardCacheModule.provideCache(component.boardModuleComponent),
-                            Preconditions.checkNotNullFromComponent(this.component.appComponent.getNetworkClient())
-                    );
+                    return (T) new BoardActivityPresenter(component.presenterDependencyProvider.get(),
+                            component.boardModuleComponent.getModel(),
+                            Preconditions.checkNotNullFromComponent(component.appComponent.fragmentNavigator()));
                 case 1:
-                    return (T) BasePresenterDependencyFactory
-                            .provideBasePresenterDependency(
-                                    this.component.dataModule,
-                                    Preconditions.checkNotNullFromComponent(this.component.appComponent.getSchedulersProvider()),
-                                    this.component.repositoryProvider.get(),
-                                    this.component.networkProvider.get(),
-                                    this.component.cacheProvider.get(),
-                                    Preconditions.checkNotNullFromComponent(this.component.appComponent.getActivityHolder()),
-                                    this.component.settingsProvider.get()
-                            );
-                // Repository and session both read storage from the app component, each checked
-                // for null.
+                    return (T) BasePresenterDependencyFactory.provide(component.dataModule, Preconditions.checkNotNullFromComponent(component.appComponent.getSchedulersProvider()), component.screenStateProvider.get(), component.eventDelegateProvider.get(), component.errorHandlerProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getActivityHolder()), component.activityNavigatorProvider.get());
                 case 2:
-                    return (T) RepositoryFactory.provideRepository(this.component.dataModule, Preconditions.checkNotNullFromComponent(this.component.appComponent.getStorage()));
-                // Pulls the memoized session, so the first use here also triggers case 4.
+                    return (T) ActivityScopedNavigatorFactory.provide(component.dataModule, component.scopeProvider.get());
                 case 3:
-                    return (T) ScreenEventDelegateManagerFactory.provideScreenEventDelegateManager(this.component.dataModule, this.component.sessionProvider.get());
+                    return (T) ActivityRouterFactory.provide(component.dataModule, Preconditions.checkNotNullFromComponent(component.appComponent.getStorage()));
                 case 4:
-                    return (T) SessionFactory.provideSession(this.component.dataModule, Preconditions.checkNotNullFromComponent(this.component.appComponent.getStorage()));
-                // Depends on the memoized snackbar shower from case 6.
+                    return (T) ScreenEventDelegateManagerFactory.provide(component.dataModule, component.scopeProvider.get());
                 case 5:
-                    return (T) CacheProviderFactory.provideCache(this.component.boardModule, this.component.analyticsProvider
-                            .get(), Preconditions.checkNotNullFromComponent(this.component.appComponent
-                            .getDataStore()), Preconditions.checkNotNullFromComponent(this.component
-                            .appComponent.getTertiaryService()));
+                    return (T) ErrorSubscriberFactory.provide(component.boardModule, component.snackbarProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getDataStore()), Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
                 case 6:
-                    return (T) SnackbarShowerFactory.provideSnackbarShower(this.component.dataModule, Preconditions.checkNotNullFromComponent(this.component.appComponent.getTertiaryService()));
-                // Shares the memoized event delegate manager from case 3 with case 1.
+                    return (T) ScreenScopeFactory.provide(component.dataModule, Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
                 case 7:
-                    return (T) ActivityNavigatorFactory.provideActivityNavigator(this.component.dataModule, Preconditions.checkNotNullFromComponent(this.component.appComponent.getTertiaryService()), this.component.networkProvider.get());
+                    return (T) LifecycleSubscriptionHandlerFactory.provide(component.dataModule, Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()), component.eventDelegateProvider.get());
                 default:
                     throw new AssertionError(provider);
             }

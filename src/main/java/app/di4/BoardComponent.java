@@ -4,141 +4,93 @@ import app.board.wiring.BoardFragment;
 import app.board.wiring.BoardLoaderBinder;
 import app.board.wiring.BoardPresenter;
 import app.core2.AppComponent;
-import app.debounce.ErrorDebouncerFactory;
-import app.debounce.ErrorDebouncerProvider;
-import app.di.ContextProvider;
-import app.di.ErrorHandlerProvider;
-import app.di.ErrorReporterProvider;
-import app.di.NavigationStateProvider;
-import app.di.PresenterModule;
-import app.di.PresenterProviderFactory;
-import app.di.ScreenEventProvider;
-import app.di.ScreenStateProvider;
-import app.di.SchedulersProvider;
-import app.di.support.Preconditions;
-import app.di.support.ScopedProvider;
-import app.injection.activity.ActivityInjector;
-import app.injection.activity.MuteUserConfirmDialogFragment;
-import app.injection.activity.MuteUserPresenter;
+import app.debounce.ErrorSubscriberFactory;
+import app.debounce.MessageErrorDebouncerFactory;
+import app.di.ActivityRouterFactory;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.ActivityScopedNavigatorProvider;
+import app.di.BasePresenterDependencyFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ScreenEventDelegateManagerFactory;
+import app.di.ScreenModule;
+import app.di.ScreenScopeFactory;
 import app.snackbar.SnackbarShower;
-import activitynav.ActivityNavigator;
-import dialognav.DialogNavigator;
-import statestore.StateStore;
-import my.DependencyProvider;
-import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
-import navstate.NavigationState;
-import results.ResultHandler;
-import errors.ErrorHandler;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dialognavigation.DialogNavigator;
+import javax.inject.Provider;
+import navigation.ActivityNavigator;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 
 /**
- * Screen-scoped graph for the board screen. It also injects the mute-user dialog, and that dialog
- * shares this component's BoardPresenter.
+ * Screen-scoped graph for the board page; bindings are memoized per component instance.
  */
-public final class BoardComponent implements BoardScreenHost.BoardScreenComponent {
+public final class BoardComponent implements BoardRouter.BoardComponent {
   private final BoardComponent self = this;
 
-  private final PresenterModule presenterModule;
+  private final ScreenModule presenterModule;
 
   private final AppComponent appDependency;
 
-  private final ErrorDebouncerFactory errorDebouncerModule;
+  private final MessageErrorDebouncerFactory errorDebouncerModule;
 
-  private final BoardScreenHost.BoardScreenModule featureModule;
+  private final BoardRouter.BoardModule featureModule;
 
-  private DependencyProvider<StateStore> sessionProvider;
+  private Provider<scope.Companion> scopeProvider;
 
-  private DependencyProvider<NavigationState> storageProvider;
+  private Provider<ScreenState> screenStateProvider;
 
-  private DependencyProvider<ScreenEventDelegateManager> apiProvider;
+  private Provider<ScreenEventDelegateManager> eventDelegateProvider;
 
-  private DependencyProvider<ErrorHandler> cacheProvider;
+  private Provider<SnackbarShower> snackbarProvider;
 
-  private DependencyProvider<SnackbarShower> mapperProvider;
+  private Provider<ErrorHandler> errorHandlerProvider;
 
-  private DependencyProvider<ResultHandler> settingsProvider;
+  private Provider<ActivityNavigator> activityNavigatorProvider;
 
-  private DependencyProvider<ActivityNavigator> analyticsProvider;
+  private Provider<DialogNavigator> dialogNavigatorProvider;
 
-  private DependencyProvider<BasePresenterDependency> presenterDependencyProvider;
+  private Provider<BasePresenterDependency> presenterDependencyProvider;
 
-  private DependencyProvider<DialogNavigator> routerProvider;
+  private Provider<BoardPresenter> boardPresenterProvider;
 
-  private DependencyProvider<BoardPresenter> boardPresenterProvider;
-
-  private BoardComponent(PresenterModule presenterModuleParam, ErrorDebouncerFactory errorDebouncerModuleParam,
-      BoardScreenHost.BoardScreenModule featureModuleParam, AppComponent appDependencyParam) {
+  private BoardComponent(ScreenModule presenterModuleParam,
+      MessageErrorDebouncerFactory errorDebouncerModuleParam,
+      BoardRouter.BoardModule featureModuleParam, AppComponent appDependencyParam) {
     this.presenterModule = presenterModuleParam;
     this.appDependency = appDependencyParam;
     this.errorDebouncerModule = errorDebouncerModuleParam;
     this.featureModule = featureModuleParam;
-    // Providers built here dereference these fields only lazily, so the fields must be assigned
-    // before this call.
-    initialize(presenterModuleParam, errorDebouncerModuleParam, featureModuleParam, appDependencyParam);
+    initialize();
   }
 
   public static Builder builder() {
     return new Builder();
   }
 
-  @SuppressWarnings("unchecked")
-  private void initialize(final PresenterModule presenterModuleParam,
-      final ErrorDebouncerFactory errorDebouncerModuleParam,
-      final BoardScreenHost.BoardScreenModule featureModuleParam, final AppComponent appDependencyParam) {
-    // The order differs from the indexes on purpose. Nothing is resolved until the first get().
-    this.sessionProvider = ScopedProvider.of(new SwitchingProvider<StateStore>(self, 3));
-    this.storageProvider = ScopedProvider.of(new SwitchingProvider<NavigationState>(self, 2));
-    this.apiProvider = ScopedProvider.of(new SwitchingProvider<ScreenEventDelegateManager>(self, 4));
-    this.cacheProvider = ScopedProvider.of(new SwitchingProvider<ErrorHandler>(self, 7));
-    this.mapperProvider = ScopedProvider.of(new SwitchingProvider<SnackbarShower>(self, 6));
-    this.settingsProvider = ScopedProvider.of(new SwitchingProvider<ResultHandler>(self, 5));
-    this.analyticsProvider = ScopedProvider.of(new SwitchingProvider<ActivityNavigator>(self, 8));
-    this.presenterDependencyProvider = ScopedProvider.of(new SwitchingProvider<BasePresenterDependency>(self, 1));
-    this.routerProvider = ScopedProvider.of(new SwitchingProvider<DialogNavigator>(self, 9));
-    // Scoped, so the board fragment and the mute-user dialog receive the same presenter instance.
-    this.boardPresenterProvider = ScopedProvider.of(new SwitchingProvider<BoardPresenter>(self, 0));
-  }
-
-  @Override
-  public void onDialogReady(MuteUserConfirmDialogFragment fragment) {
-    injectMuteUserDialog(fragment);
-  }
-
-  /**
-   * The dialog presenter is not scoped. A new MuteUserPresenter is created on each injection,
-   * wrapping the shared board presenter.
-   */
-  private MuteUserConfirmDialogFragment injectMuteUserDialog(MuteUserConfirmDialogFragment fragment) {
-    ActivityInjector.injectPresenter(fragment,  provideMuteUserPresenter());
-    return fragment;
-  }
-
-  private MuteUserPresenter provideMuteUserPresenter() {
-    return MuteUserPresenterProvider.provide(featureModule, boardPresenterProvider.get());
+  private void initialize() {
+    this.scopeProvider = DoubleCheck.provider(new SwitchingProvider<scope.Companion>(self, 3));
+    this.screenStateProvider = DoubleCheck.provider(new SwitchingProvider<ScreenState>(self, 2));
+    this.eventDelegateProvider = DoubleCheck.provider(new SwitchingProvider<ScreenEventDelegateManager>(self, 4));
+    this.snackbarProvider = DoubleCheck.provider(new SwitchingProvider<SnackbarShower>(self, 6));
+    this.errorHandlerProvider = DoubleCheck.provider(new SwitchingProvider<ErrorHandler>(self, 5));
+    this.activityNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<ActivityNavigator>(self, 8));
+    this.dialogNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<DialogNavigator>(self, 9));
+    this.presenterDependencyProvider = DoubleCheck.provider(new SwitchingProvider<BasePresenterDependency>(self, 1));
+    // Scoped, so each inject from this component reuses one BoardPresenter.
+    this.boardPresenterProvider = DoubleCheck.provider(new SwitchingProvider<BoardPresenter>(self, 0));
   }
 
   @Override
   public void inject(BoardFragment fragment) {
-    injectBoardFragment(fragment);
-  }
-
-  /**
-   * The controller is set before the loader. Resolving the presenter first builds the chain that
-   * the snackbar binding (index 6) also uses.
-   */
-  private BoardFragment injectBoardFragment(BoardFragment fragment) {
     BoardLoaderBinder.setController(fragment, boardPresenterProvider.get());
-    // The snackbar provider is scoped, so this is the same instance the error debouncer (index 5)
-    // received.
-    BoardLoaderBinder.setLoader(fragment, mapperProvider.get());
-    return fragment;
+    BoardLoaderBinder.setLoader(fragment, snackbarProvider.get());
   }
 
-  /**
-   * One factory for all bindings, chosen by index. The unchecked cast holds only while the indexes
-   * in initialize match the generic types.
-   */
-  private static final class SwitchingProvider<T> implements DependencyProvider<T> {
+  private static final class SwitchingProvider<T> implements Provider<T> {
     private final BoardComponent owner;
 
     private final int index;
@@ -151,46 +103,27 @@ public final class BoardComponent implements BoardScreenHost.BoardScreenComponen
     @Override
     @SuppressWarnings("unchecked")
     public T get() {
-      // The index selects which binding this provider creates (see initialize).
       switch (index) {
-        case 0: {
-          // Eight AppComponent getters are each null-checked, so a missing app-level binding fails
-          // when the presenter is created.
-          return (T) new BoardPresenter(owner.presenterDependencyProvider.get(), BoardArgsProvider.provide(owner.featureModule), owner.analyticsProvider.get(), owner.routerProvider.get(), Preconditions.checkComponentNotNull(owner.appDependency.getSyncScheduler()), Preconditions.checkComponentNotNull(owner.appDependency.getSettingsStore()), Preconditions.checkComponentNotNull(owner.appDependency.getRouter()), Preconditions.checkComponentNotNull(owner.appDependency.getCrashReporter()), Preconditions.checkComponentNotNull(owner.appDependency.getAuthInteractor()), Preconditions.checkComponentNotNull(owner.appDependency.getSessionChangedInteractor()), Preconditions.checkComponentNotNull(owner.appDependency.getNavigator()));
-        }
-        case 1: {
-          return (T) PresenterProviderFactory.provide(owner.presenterModule, Preconditions.checkComponentNotNull(owner.appDependency.getSchedulersProvider()), owner.storageProvider.get(), owner.apiProvider.get(), owner.settingsProvider.get(), Preconditions.checkComponentNotNull(owner.appDependency.getActivityHolder()), owner.analyticsProvider.get());
-        }
-        case 2: {
-          return (T) ScreenStateProvider.provide(owner.presenterModule, owner.sessionProvider.get());
-        }
-        case 3: {
-          return (T) ContextProvider.provide(owner.presenterModule);
-        }
-        case 4: {
-          return (T) SchedulersProvider.provide(owner.presenterModule);
-        }
-        case 5: {
-          // Dependency chain: 5 needs 6, 6 needs 7, and 7 needs 2. There is no cycle guard, so a
-          // new back-edge would recurse forever.
-          return (T) ErrorDebouncerProvider.provide(owner.errorDebouncerModule, owner.mapperProvider.get(), Preconditions.checkComponentNotNull(owner.appDependency.getDataStore()), Preconditions.checkComponentNotNull(owner.appDependency.getTertiaryService()));
-        }
-        case 6: {
-          return (T) ErrorHandlerProvider.provide(owner.presenterModule, Preconditions.checkComponentNotNull(owner.appDependency.getTertiaryService()), owner.cacheProvider.get());
-        }
-        case 7: {
-          return (T) NavigationStateProvider.provide(owner.presenterModule, owner.storageProvider.get());
-        }
-        case 8: {
-          return (T) ScreenEventProvider.provide(owner.presenterModule, Preconditions.checkComponentNotNull(owner.appDependency.getTertiaryService()), owner.cacheProvider.get(), owner.apiProvider.get());
-        }
-        case 9: {
-          return (T) ErrorReporterProvider.provide(owner.presenterModule, Preconditions.checkComponentNotNull(owner.appDependency.getTertiaryService()), owner.cacheProvider.get());
-        }
-        default: {
-          // Reached only if initialize registers an index outside 0 through 9.
+        case 0:
+          return (T) new BoardPresenter(owner.presenterDependencyProvider.get(), owner.featureModule.getArgs(), owner.activityNavigatorProvider.get(), owner.dialogNavigatorProvider.get(), Preconditions.checkNotNullFromComponent(owner.appDependency.getSyncScheduler()), Preconditions.checkNotNullFromComponent(owner.appDependency.getSettingsStore()), Preconditions.checkNotNullFromComponent(owner.appDependency.getRouter()), Preconditions.checkNotNullFromComponent(owner.appDependency.getCrashReporter()), Preconditions.checkNotNullFromComponent(owner.appDependency.getAuthInteractor()), Preconditions.checkNotNullFromComponent(owner.appDependency.getSessionChangedInteractor()), Preconditions.checkNotNullFromComponent(owner.appDependency.getRxBus()));
+        case 1:
+          return (T) BasePresenterDependencyFactory.provide(owner.presenterModule, Preconditions.checkNotNullFromComponent(owner.appDependency.getSchedulersProvider()), owner.screenStateProvider.get(), owner.eventDelegateProvider.get(), owner.errorHandlerProvider.get(), Preconditions.checkNotNullFromComponent(owner.appDependency.getActivityHolder()), owner.activityNavigatorProvider.get());
+        case 2:
+          return (T) ActivityScopedNavigatorFactory.provide(owner.presenterModule, owner.scopeProvider.get());
+        case 3:
+          return (T) ActivityRouterFactory.provide(owner.presenterModule, Preconditions.checkNotNullFromComponent(owner.appDependency.getStorage()));
+        case 4:
+          return (T) ScreenEventDelegateManagerFactory.provide(owner.presenterModule, owner.scopeProvider.get());
+        case 5:
+          return (T) ErrorSubscriberFactory.provide(owner.errorDebouncerModule, owner.snackbarProvider.get(), Preconditions.checkNotNullFromComponent(owner.appDependency.getDataStore()), Preconditions.checkNotNullFromComponent(owner.appDependency.activityProvider()));
+        case 6:
+          return (T) ScreenScopeFactory.provide(owner.presenterModule, Preconditions.checkNotNullFromComponent(owner.appDependency.activityProvider()));
+        case 8:
+          return (T) LifecycleSubscriptionHandlerFactory.provide(owner.presenterModule, Preconditions.checkNotNullFromComponent(owner.appDependency.activityProvider()), owner.eventDelegateProvider.get());
+        case 9:
+          return (T) ActivityScopedNavigatorProvider.provide(owner.presenterModule, Preconditions.checkNotNullFromComponent(owner.appDependency.activityProvider()));
+        default:
           throw new AssertionError(index);
-        }
       }
     }
   }
@@ -200,18 +133,18 @@ public final class BoardComponent implements BoardScreenHost.BoardScreenComponen
    * no default.
    */
   public static final class Builder {
-    private PresenterModule presenterModule;
+    private ScreenModule presenterModule;
 
-    private ErrorDebouncerFactory errorDebouncerModule;
+    private MessageErrorDebouncerFactory errorDebouncerModule;
 
-    private BoardScreenHost.BoardScreenModule featureModule;
+    private BoardRouter.BoardModule featureModule;
 
     private AppComponent appDependency;
 
     private Builder() {
     }
 
-    public Builder setPresenterModule(PresenterModule presenterModule) {
+    public Builder setPresenterModule(ScreenModule presenterModule) {
       this.presenterModule = Preconditions.checkNotNull(presenterModule);
       return this;
     }
@@ -221,20 +154,20 @@ public final class BoardComponent implements BoardScreenHost.BoardScreenComponen
       return this;
     }
 
-    public Builder setFeatureModule(BoardScreenHost.BoardScreenModule featureModule) {
+    public Builder setFeatureModule(BoardRouter.BoardModule featureModule) {
       this.featureModule = Preconditions.checkNotNull(featureModule);
       return this;
     }
 
-    public BoardScreenHost.BoardScreenComponent build() {
+    public BoardRouter.BoardComponent build() {
       if (presenterModule == null) {
-        this.presenterModule = new PresenterModule();
+        this.presenterModule = new ScreenModule();
       }
       if (errorDebouncerModule == null) {
-        this.errorDebouncerModule = new ErrorDebouncerFactory();
+        this.errorDebouncerModule = new MessageErrorDebouncerFactory();
       }
       if (featureModule == null) {
-        this.featureModule = new BoardScreenHost.BoardScreenModule();
+        this.featureModule = new BoardRouter.BoardModule();
       }
       // Throws if setAppDependency was never called.
       Preconditions.checkBuilderRequirement(appDependency, AppComponent.class);

@@ -5,11 +5,10 @@ import app.board.wiring.BoardFragment
 import app.board.wiring.BoardPresenter
 import app.board.wiring.BoardScreen
 import app.core2.AppComponent
-import app.di.FragmentModule
+import app.di.ScreenModule as FragmentModule
 import app.di.RouteHolder
-import app.injection.activity.DialogHost
 import app.injection.activity.MuteUserPresenter
-import app.screen.base.BaseScreenRouter
+import app.screen.ScreenComponentFactory as BaseScreenRouter
 import presenter.ViewPresenter
 
 /**
@@ -25,18 +24,18 @@ class BoardRouter(args: Bundle) : BaseScreenRouter(args) {
         module: FragmentModule?,
         args: Bundle?
     ): ViewPresenter<*> =
-        BoardPresenterComponent.builder()
+        app.di4.BoardComponent.builder()
             .setAppDependency(deps)
             .setPresenterModule(module)
             .setFeatureModule(
-                BoardModule().apply { setRoute(BoardScreen(requireNotNull(args))) }
+                BoardModule().apply { route = BoardScreen(requireNotNull(args)) }
             )
             .build()
 
     /**
      * Also a DialogHost, so dialogs opened from this screen can be injected from this component.
      */
-    interface BoardComponent : ViewPresenter<BoardFragment>, DialogHost
+    interface BoardComponent : ViewPresenter<BoardFragment>
 
     class BoardModule : RouteHolder<BoardScreen>() {
         val args get() = route

@@ -38,7 +38,7 @@ import `is`.mdk.app.f_profile.settings.velbetro.VelbeTroSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.video_player.VideoPlayerSettingsActivityView
 import `is`.mdk.app.f_splash.update.AppUpdateActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_useractivity.presentation.UserActivityView
-// joined when the screen is in the build: import `is`.mdk.f_community.community.BoardActivityView
+import `is`.mdk.f_community.community.BoardActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.admin_vote.OblaTiaActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.board_settings.BoardSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.f_search.main.SearchActivityView
@@ -56,7 +56,7 @@ import `is`.mdk.app.f_profile.info.InfoActivityView
 // joined when the screen is in the build: import app.nav.DailyQuestsRoute
 // joined when the screen is in the build: import app.nav.DeletePostFromBoardRoute
 // joined when the screen is in the build: import app.nav.DetailRoute
-// joined when the screen is in the build: import app.nav.FeedTabRoute
+import app.nav.FeedTabRoute
 import app.nav.FragmentRoute
 // joined when the screen is in the build: import app.nav.FriendsRoute
 // joined when the screen is in the build: import app.nav.FundRoute
@@ -154,7 +154,7 @@ object NavigationRegistry {
         activityViews[ProfileRoute::class] = ProfileActivityView::class.java
         // joined when the screen is in the build: activityViews[OpenSearchEvent::class] = SearchActivityView::class.java
         activityViews[StartScreen::class] = SignInActivityView::class.java
-        // joined when the screen is in the build: activityViews[FeedTabRoute::class] = BoardActivityView::class.java
+        activityViews[FeedTabRoute::class] = BoardActivityView::class.java
         // joined when the screen is in the build: activityViews[BoardSettingsRoute::class] = BoardSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[FriendsRoute::class] = FriendsActivityView::class.java
         // joined when the screen is in the build: activityViews[OpenUserEvent::class] = UserTopActivityView::class.java

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.auth.AuthDialogView
 // joined when the screen is in the build: import banner.BannerFragment
-// joined when the screen is in the build: import board.BoardFragment
+import app.board.wiring.BoardFragment
 // joined when the screen is in the build: import boardactions.BoardActionsFragment
 // joined when the screen is in the build: import app.soldetia.SoldeTiaFragment
 // joined when the screen is in the build: import dortevio.DorteVioCommentsFragment
@@ -56,7 +56,7 @@ import app.following.notifications.FollowingNotificationFragmentView
 // joined when the screen is in the build: import hosts.BoardAdministrationHost
 // joined when the screen is in the build: import hosts.BoardAutomodCommentsHost
 // joined when the screen is in the build: import hosts.BoardEditCommentHost
-// joined when the screen is in the build: import hosts.BoardHost
+import app.di4.BoardRouter as BoardHost
 // joined when the screen is in the build: import hosts.BoardPageHost
 // joined when the screen is in the build: import hosts.ChooseTopicsHost
 // joined when the screen is in the build: import hosts.CommentsHost
@@ -132,7 +132,7 @@ import `is`.mdk.app.f_profile.settings.velbetro.VelbeTroSettingsActivityView
 import `is`.mdk.app.f_splash.SplashActivityView
 import `is`.mdk.app.f_splash.update.AppUpdateActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_useractivity.presentation.UserActivityView
-// joined when the screen is in the build: import `is`.mdk.f_community.community.BoardActivityView
+import `is`.mdk.f_community.community.BoardActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.admin_vote.OblaTiaActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.board_settings.BoardSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.f_search.main.SearchActivityView
@@ -159,7 +159,7 @@ import app.di2.AppUpdateScreen
 import app.di2.BanListsSettingsScreen
 import app.di2.BlockedAccountsSettingsScreen
 // joined when the screen is in the build: import app.di2.OblaTiaScreen
-// joined when the screen is in the build: import app.di2.BoardScreen
+import app.di2.BoardScreen
 // joined when the screen is in the build: import app.di2.BoardSettingsScreen
 import app.di2.EvbeRenScreen
 // joined when the screen is in the build: import app.di2.BuyTelbeRoScreen
@@ -251,7 +251,7 @@ object ScreenRouter {
         put(VideoFullScreenActivityView::class) { VideoFullScreenScreen(it) }
         // joined when the screen is in the build: put(AddBoardActivityView::class) { AddBoardScreen(it) }
         // joined when the screen is in the build: put(SearchActivityView::class) { SearchScreen(it) }
-        // joined when the screen is in the build: put(BoardActivityView::class) { BoardScreen(it) }
+        put(BoardActivityView::class) { BoardScreen(it) }
         // joined when the screen is in the build: put(BoardSettingsActivityView::class) { BoardSettingsScreen(it) }
         // joined when the screen is in the build: put(EditProfileActivityView::class) { EditProfileScreen(it) }
         // joined when the screen is in the build: put(ImageCropActivityView::class) { ImageCropScreen(it) }
@@ -332,7 +332,7 @@ object ScreenRouter {
         // if it should get a different host.
         // joined when the screen is in the build: put(ScreenFragment::class) { ScreenFragmentHost(it) }
         // joined when the screen is in the build: put(CydaRaFragmentView::class) { MediaFullscreenHost(it) }
-        // joined when the screen is in the build: put(BoardFragment::class) { BoardHost(it) }
+        put(BoardFragment::class) { BoardHost(it) }
         // joined when the screen is in the build: put(SoldeTiaFragment::class) { BoardAdministrationHost(it) }
         // joined when the screen is in the build: put(BoardActionsFragment::class) { BoardActionsHost(it) }
         // joined when the screen is in the build: put(BannerFragment::class) { BannerHost(it) }

@@ -41,4 +41,9 @@ object LoadStates {
      * A request is being sent: the content stays visible under a transparent progress.
      */
     fun sending(): LoadState = TransparentLoadingState()
+
+    /**
+     * Loading has finished and the content is shown: the same state as [none].
+     */
+    fun done(): LoadState = NoneLoadState()
 }

@@ -1,6 +1,6 @@
 package app.board.wiring
 
-import fragments.FragmentNavigator
+import navigation.FragmentNavigator
 import `is`.mdk.f_community.community.BoardActivityView
 import app.nav.FeedTabRoute
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
@@ -19,11 +19,11 @@ class BoardActivityPresenter(
   override fun onFirstLoad() {
     // Maps route fields one to one: itemId becomes the board id, slug the board url, notification
     // the notification flag.
-    fragmentNavigator.navigate(BoardScreen(route.tab,
+    fragmentNavigator.navigate(BoardScreen(route.activeTab,
             route.itemId,
             route.source,
             route.slug,
             route.position,
-            route.notification), false, 0)
+            route.highlighted), false, 0)
   }
 }

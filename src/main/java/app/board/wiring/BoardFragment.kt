@@ -10,11 +10,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.viewpager.widget.ViewPager
-import baseview.BaseFragment
+import screen.BaseFragment
 import board.R
 import app.board.BoardPagerAdapter
 import com.google.android.material.appbar.AppBarLayout
-import configurator.FragmentConfigurator
+import presenter.BaseFragmentPresenter as FragmentConfigurator
 import app.board.layout.BoardActivityBinding
 import values.AppDependencies
 import app.feed.model.FeedQuery
@@ -33,12 +33,11 @@ import app.nav2.MainTab
 import app.post.PostType
 import app.ui.posttype.PostTypeBottomSheet
 import app.ui.posttype.PostTypeCallback
-import rxview.ClickDebouncer
-import snackbar.showToast
+import com.jakewharton.rxbinding2.view.RxView as ClickDebouncer
+import extensions.showToast
 import app.view.LinkifyHelper
 import app.view.Linkifier
-import viewutils.setColors
-import viewutils.setupSwipeRefresh
+import app.view.setColors
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -61,7 +60,7 @@ class BoardFragment : BaseFragment<BoardState>(), ViewPager.OnPageChangeListener
         with(requireBinding.bottomNav) {
             setPostIcon(R.drawable.ic_post)
             // The new-post tab opens the posting options instead of switching tabs.
-            setOnTabSelectedAction { tab ->
+            onTabSelectedAction = { tab ->
                 if (tab == MainTab.NEW_POST) {
                     presenter.showPostingOptions()
                 } else {
@@ -78,7 +77,7 @@ class BoardFragment : BaseFragment<BoardState>(), ViewPager.OnPageChangeListener
     }
 
     private fun setupRefresh() {
-        requireBinding.boardSrl.setupSwipeRefresh(true)
+        requireBinding.boardSrl.setStrictEnabled(true)
         requireBinding.boardSrl.setColors(R.color.accent, R.color.accent_secondary)
         requireBinding.boardSrl.setOnRefreshListener { presenter.onRefresh() }
     }
@@ -119,7 +118,7 @@ class BoardFragment : BaseFragment<BoardState>(), ViewPager.OnPageChangeListener
             titleText.text = getString(R.string.community_url_placeholder, tag.url)
             btnBoardManagement.isVisible = tag.isModerator
             with(layoutBoardDetails) {
-                avatarImage.loadImage(tag.avatarUrl, R.drawable.ic_board_avatar_placeholder, false)
+                avatarImage.setAvatarUrl(tag.avatarUrl)
                 messageButton.setOnClickListener { presenter.onSubscribeClick() }
                 boardBellBtn.setOnClickListener { presenter.toggleFollow() }
 
@@ -149,17 +148,17 @@ class BoardFragment : BaseFragment<BoardState>(), ViewPager.OnPageChangeListener
                     followButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.accent))
                     boardBellBtn.isVisible = false
                 }
-                followButton.setOnClickListener { presenter.openInBrowser() }
+                followButton.setOnClickListener { presenter.openInBrowserLink() }
                 followersText.text = tag.title
                 // The lock icon shows only when posting costs coins; its open or closed image then
                 // follows isClosed separately.
                 closedImageView.isVisible = tag.minCoinsToPost > 0
-                closedImageView.setImageResource(if (tag.isClosed) R.drawable.ic_lock_closed else R.drawable.ic_lock_open)
+                closedImageView.setImageResource(if (tag.isClosed()) R.drawable.ic_lock_closed else R.drawable.ic_lock_open)
                 boardDescription.text = tag.description
                 // An empty description is hidden rather than left as a blank line.
                 boardDescription.visibility = if (tag.description.isEmpty()) View.GONE else View.VISIBLE
                 val linkifier = Linkifier()
-                linkifier.setOnLinkClick(presenter::showLink)
+                linkifier.onLinkClick = presenter::onLinkClicked
                 // Links are added to the description text after it is set, so each render replaces
                 // the links along with the text.
                 linkifier.addLinks(boardDescription, 1)
@@ -168,29 +167,29 @@ class BoardFragment : BaseFragment<BoardState>(), ViewPager.OnPageChangeListener
                 statsContainer.setOnClickListener { presenter.openFollowers() }
                 // The coin amount is cut to an Int before formatting, so any fraction is dropped.
                 nameText.text = NumberFormatter.formatThousands(tag.coin.amount.toInt())
-                infoContainer.setOnClickListener { presenter.openCoinDetails() }
+                infoContainer.setOnClickListener { presenter.openCoinDetailsLink() }
             }
-            placeholderView.buttonLambda = { presenter.onRefresh() }
+            placeholderView.setButtonLambda { presenter.onRefresh() }
         }
     }
 
-    override fun getLoadStateRenderer(): PlaceholderScreenAdapter {
+    override fun provideLoadStateRenderer(): PlaceholderScreenAdapter {
         return defaultLoadStateRenderer
     }
 
-    override fun createConfigurator(): FragmentConfigurator<*, *> {
+    override fun createPresenter(): FragmentConfigurator<*, *> {
         // Dependencies are built from the fragment arguments, so the fragment needs arguments when
         // created.
-        return AppDependencies.configuratorFactory(requireArguments(), BoardFragment::class) as FragmentConfigurator<*, *>
+        return AppDependencies.presenterFactory()(requireArguments(), BoardFragment::class) as FragmentConfigurator<*, *>
     }
 
     /**
      * The presenter list holds only this screen's presenter, so the base fragment drives just that
      * one.
      */
-    override fun getPresenters(): Array<BoardPresenter> = arrayOf(presenter)
+    override fun providePresenters(): Array<BoardPresenter> = arrayOf(presenter)
 
-    override fun getSwipeRefreshLayout(): AppBarSwipeRefreshLayout {
+    fun getSwipeRefreshLayout(): AppBarSwipeRefreshLayout {
         return requireBinding.boardSrl
     }
 
@@ -210,7 +209,7 @@ class BoardFragment : BaseFragment<BoardState>(), ViewPager.OnPageChangeListener
         binding = null
     }
 
-    override fun renderInternal(screenModel: BoardState) {
+    override fun onRender(screenModel: BoardState) {
         // An empty board is not rendered, so the header keeps its previous content until real data
         // arrives.
         if (!screenModel.board.isEmpty()) {
@@ -219,7 +218,7 @@ class BoardFragment : BaseFragment<BoardState>(), ViewPager.OnPageChangeListener
     }
 
     fun updateSelectedTab(tab: MainTab) {
-        requireBinding.bottomNav.setSelectedTabType(tab)
+        requireBinding.bottomNav.selectedTabType = tab
     }
 
     fun showThrowableError(error: Throwable) {
@@ -278,13 +277,13 @@ class BoardFragment : BaseFragment<BoardState>(), ViewPager.OnPageChangeListener
         messageController.showToast(R.string.board_not_found)
     }
 
-    override fun onActivityCreated(savedInstanceState: Bundle?, viewRecreated: Boolean) {
+    override fun onViewReady(savedInstanceState: Bundle?, viewRecreated: Boolean) {
         setHasOptionsMenu(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
         setupViews()
+        super.onViewCreated(view, savedInstanceState)
     }
 
     fun showGenericError() {
@@ -297,19 +296,18 @@ class BoardFragment : BaseFragment<BoardState>(), ViewPager.OnPageChangeListener
     ) {
         // The callback forwards the chosen type to the presenter; the sheet itself decides what
         // canPost allows.
-        val sheet = PostTypeBottomSheet.Factory.create(canPost, availablePostTypes)
+        val sheet = PostTypeBottomSheet.Factory.newInstance(canPost, availablePostTypes)
         sheet.setCallback(
             object : PostTypeCallback {
                 override fun onPostTypeSelected(type: PostType) {
-                    presenter.createPost(type)
+                    presenter.createPostFromBoard(type)
                 }
             },
         )
         sheet.show(parentFragmentManager, "PostTypeSelector")
     }
 
-    override val analyticsScreenTag: String
-        get() = "BoardFragmentView"
+    override fun getScreenName(): String = "BoardFragmentView"
 
     override fun onPageSelected(position: Int) {
         presenter.onTabSelected(position)
@@ -325,7 +323,7 @@ class BoardFragment : BaseFragment<BoardState>(), ViewPager.OnPageChangeListener
     override fun onPageScrollStateChanged(state: Int) {
         with(requireBinding) {
             // Pull-to-refresh only works while the pager is idle
-            boardSrl.isEnabled = (state == ViewPager.SCROLL_STATE_IDLE && boardSrl.isRefreshAllowed())
+            boardSrl.isEnabled = (state == ViewPager.SCROLL_STATE_IDLE && boardSrl.isAtTop)
         }
     }
 
@@ -347,7 +345,7 @@ class BoardFragment : BaseFragment<BoardState>(), ViewPager.OnPageChangeListener
         bottomMenu.show(parentFragmentManager, "SimpleBottomSheetDialog")
         // The click handler is set after show, and each pick closes the menu once the presenter
         // has handled it.
-        bottomMenu.setDoOnClick {
+        bottomMenu.doOnClick = {
             presenter.onBottomSheetAction(it)
             bottomMenu.dismiss()
         }

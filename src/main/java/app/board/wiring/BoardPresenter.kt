@@ -1,34 +1,34 @@
 package app.board.wiring
 
-import activities.ActivityNavigator
+import navigation.ActivityNavigator
 import analytics2.AnalyticsTracker
 import analyticsevents.BoardBellOffEvent
 import analyticsevents.BoardBellOnEvent
-import bus.RxBus
+import app.events3.RxBus
 import coin.CoinDetailsDialog
 import app.feedback2.UiNotifier
-import dialogs.DialogNavigator
-import events.RefreshFeedEvent
+import dialognavigation.DialogNavigator
+import app.feed2.RefreshFeedEvent
 import app.feed.model.FeedQuery.FeedSource
 import app.follow.FollowRoute
 import io.reactivex.disposables.Disposables
 import `is`.mdk.app.base.app.analytics.source.ScreenSource
-import `is`.mdk.app.base.app.analytics.source.TagSource
+import `is`.mdk.app.base.app.analytics.source.EntrySource as TagSource
 import `is`.mdk.app.base_ui.dialog.bottom.BottomMenuItem
 import `is`.mdk.app.domain.tag.Tag
 import `is`.mdk.app.domain.user.FollowType
 import app.post4.LinkType
 import app.tokens.LoadStates
 import app.navigation4.MainRoute
-import maintab.MainTabType
-import app.injection.activity.MuteUserConfirmDialogFactory
+import app.nav2.MainTab as MainTabType
+import app.mute.MuteUserConfirmDialogFragmentFactory as MuteUserConfirmDialogFactory
 import app.injection.activity.MuteUserPresenter
-import nf.t_2
+import io.reactivex.Single as t_2
 import notify.NotifyStyle
 import app.post3.PostFeedPresenter
 import app.post.PostType
 import app.profile.UserProfileViewModel
-import result.DonationStatus
+import app.navresult.RouteResult as DonationStatus
 import routes.BoardFundRoute
 import app.nav.CreatePostRoute
 import app.nav.CreatePostScreen
@@ -36,7 +36,7 @@ import app.nav.FeedTabRoute
 import app.nav.FragmentRoute
 import app.nav.PostEditMode
 import app.nav.ProfileRoute
-import routes.ShareRoute
+import app.nav.ShareScreen as ShareRoute
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 import search.SearchInteractor
@@ -75,7 +75,7 @@ class BoardPresenter(
     private var boardSubscription = Disposables.disposed()
 
     private fun bindMinCoins() {
-        subscribe(userProfileInteractor.limit) { this.applyMinCoins(it) }
+        subscribe(userProfileInteractor.limitStream) { this.applyMinCoins(it) }
     }
 
     private fun applyMinCoins(minCoins: Float) {
@@ -107,7 +107,7 @@ class BoardPresenter(
 
     private fun followPosts() {
         val boardId = boardState.board.id
-        val request = userProfileInteractor.fetchFollowingState(boardId, true)
+        val request = userProfileInteractor.subscribeToNotifications(boardId, true)
         subscribeIo(request, { onFollowSuccess(it) }, { onFollowError(it) })
     }
 
@@ -126,7 +126,7 @@ class BoardPresenter(
     }
 
     private fun bindMinFame() {
-        subscribe(userProfileInteractor.followedTagsCount) {
+        subscribe(userProfileInteractor.followedTagsCountStream) {
             this.applyMinFame(it.toInt())
         }
     }
@@ -138,16 +138,16 @@ class BoardPresenter(
 
     private fun bindFeedChanges() {
         // Only position changes from the feed currently shown on this board collapse the app bar.
-        subscribe(postInteractor.postPositionChanges
+        subscribe(postInteractor.getPostPositionChanges()
                 .filter { rate ->
-                    rate.feedType == boardState.currentCommunityFeedType
+                    rate.feedSource == boardState.currentCommunityFeedType
                 }) { rate ->
             view.collapseAppBar()
         }
     }
 
     private fun bindMaxPostsPerDay() {
-        subscribe(userProfileInteractor.moderatedBoardsCount) {
+        subscribe(userProfileInteractor.moderatedBoardsCountStream) {
             this.applyMaxPostsPerDay(it.toInt())
         }
     }
@@ -182,7 +182,7 @@ class BoardPresenter(
 
     private fun unfollowPosts() {
         val boardId = boardState.board.id
-        val request = userProfileInteractor.fetchFollowingState(boardId, false)
+        val request = userProfileInteractor.subscribeToNotifications(boardId, false)
         subscribeIo(request, { onUnfollowSuccess(it) }, { onUnfollowError(it) })
     }
 
@@ -217,7 +217,7 @@ class BoardPresenter(
         if (isFirstTime) {
             // Loading state is shown only on the first load; a refresh keeps the current content
             // state.
-            boardState.setLoadState(LoadStates.loading())
+            boardState.loadState = (LoadStates.loading())
         }
         view.render(boardState)
         // A nonzero id wins over the url; with neither, an empty Tag is passed to the loaded
@@ -225,7 +225,7 @@ class BoardPresenter(
         val request = when {
             route.boardId != 0L -> searchInteractor.fetchBoardById(route.boardId)
             route.boardUrl != null -> searchInteractor.fetchBoardByUrl(route.boardUrl)
-            else -> t_2.k(Tag())
+            else -> t_2.just(Tag())
         }
         // Disposing the previous load keeps a slower earlier response from overwriting a newer
         // one.
@@ -235,18 +235,18 @@ class BoardPresenter(
     }
 
     private fun onBoardLoaded(tag: Tag) {
-        boardState.setLoadState(LoadStates.done())
+        boardState.loadState = (LoadStates.done())
         boardState.board = tag
         // The feed selection is keyed by the board id as text, so it must run after the board is
         // replaced.
         boardState.feed = postInteractor.parseFeedSelection(boardState.board.id.toString())
-        view?.showFeed(boardState, FeedSource.fromFeedType(boardState.feed.first), boardState.feed.second, route.isFromNotification)
+        view?.showFeed(boardState, FeedSource.forCommunity(boardState.feed.first), boardState.feed.second, route.isFromNotification)
         view.render(boardState)
     }
 
     private fun onBoardLoadError(e: Throwable) {
         // Load state is cleared before the error so the loading indicator does not stay up.
-        boardState.setLoadState(LoadStates.done())
+        boardState.loadState = (LoadStates.done())
         view.render(boardState)
         view.showGenericError()
     }
@@ -257,7 +257,7 @@ class BoardPresenter(
     }
 
     private fun openMuteSettings() {
-        if (sessionChangedInteractor.isLoggedIn) {
+        if (sessionChangedInteractor.isLoggedIn()) {
             dialogNavigator.show(MuteUserConfirmDialogFactory())
         } else {
             dialogNavigator.show(FragmentRoute())
@@ -265,17 +265,17 @@ class BoardPresenter(
     }
 
     private fun openUserProfile(login: String) {
-        activityNavigator.start(ProfileRoute(-1, login))
+        activityNavigator.open(ProfileRoute(-1, login))
     }
 
     private fun shareBoard() {
         // The board url fills the format placeholder of the board path.
-        val path = String.format(Urls.getBoardPath(), boardState.board.url)
-        activityNavigator.start(ShareRoute(path))
+        val path = String.format(Urls.boardPath, boardState.board.url)
+        activityNavigator.open(ShareRoute(path))
     }
 
     private fun openTagSearch(tag: String) {
-        activityNavigator.start(FeedTabRoute(MainTabType.SEARCH, source = TagSource.SEARCH_TAGS, slug = tag))
+        activityNavigator.open(FeedTabRoute(MainTabType.SEARCH, source = TagSource.SEARCH_TAGS, slug = tag))
     }
 
     private fun openFund() = dialogNavigator.show(BoardFundRoute(boardState.board.id, boardState.board.balance))
@@ -283,7 +283,7 @@ class BoardPresenter(
 
     fun updateHeader() {
         // The coin entry is offered only when the coin address is non-empty.
-        view.showBottomSheetMenu(boardState.isFavorite, boardState.board.coin.address.isNotEmpty())
+        view.showBottomSheetMenu(boardState.isFavorite, boardState.board.coin.contractAddress.isNotEmpty())
     }
 
     fun onLinkClicked(link: String) {
@@ -309,22 +309,22 @@ class BoardPresenter(
      */
     fun selectTab(tab: MainTabType): Boolean =
             if (tab == MainTabType.NOTIFICATION || tab == MainTabType.PROFILE) {
-                if (sessionChangedInteractor.isLoggedIn) {
-                    activityNavigator.start(MainRoute(TabParams(tab)))
+                if (sessionChangedInteractor.isLoggedIn()) {
+                    activityNavigator.open(MainRoute(TabParams(tab)))
                     true
                 } else {
                     dialogNavigator.show(FragmentRoute())
                     false
                 }
             } else {
-                activityNavigator.start(MainRoute(TabParams(tab)))
+                activityNavigator.open(MainRoute(TabParams(tab)))
                 true
             }
 
     /**
      * Returns false on both branches.
      */
-    fun showPostingOptions(): Boolean = if (sessionChangedInteractor.isLoggedIn) {
+    fun showPostingOptions(): Boolean = if (sessionChangedInteractor.isLoggedIn()) {
         val postingDisabled = boardState.board.isPostingDisabled
         val availableTypes = boardState.board.availablePostTypes
         view?.showPostTypeSelector(postingDisabled, availableTypes)
@@ -336,7 +336,7 @@ class BoardPresenter(
 
     fun openInBrowserLink() {
         view.activity?.let {
-            val path = String.format(Urls.getBoardBuyPath(), boardState.board.url)
+            val path = String.format(Urls.boardBuyPath, boardState.board.url)
             customTabsNavigator.showCountMessage(it, path, NotifyStyle.ICON, NotifyStyle.COLOR, false)
         }
     }
@@ -344,12 +344,12 @@ class BoardPresenter(
     fun onBottomSheetAction(bottomMenuItem: BottomMenuItem) {
         when (bottomMenuItem) {
             BottomMenuItem.SHARE -> shareBoard()
-            BottomMenuItem.BOARD_ADD_FAVORITES -> if (sessionChangedInteractor.isLoggedIn) setFavorite(true) else dialogNavigator.show(FragmentRoute())
-            BottomMenuItem.BOARD_REMOVE_FAVORITES -> if (sessionChangedInteractor.isLoggedIn) setFavorite(false) else dialogNavigator.show(FragmentRoute())
+            BottomMenuItem.BOARD_ADD_FAVORITES -> if (sessionChangedInteractor.isLoggedIn()) setFavorite(true) else dialogNavigator.show(FragmentRoute())
+            BottomMenuItem.BOARD_REMOVE_FAVORITES -> if (sessionChangedInteractor.isLoggedIn()) setFavorite(false) else dialogNavigator.show(FragmentRoute())
             // The address is appended to the explorer url and routed through link handling, which
             // falls to the notifier.
-            BottomMenuItem.BOARD_COIN_ADDRESS -> onLinkClicked("https://bscscan.com/address/" + boardState.board.coin.address)
-            BottomMenuItem.SUPPORT -> if (sessionChangedInteractor.isLoggedIn) openSupport() else dialogNavigator.show(FragmentRoute())
+            BottomMenuItem.BOARD_COIN_ADDRESS -> onLinkClicked("https://bscscan.com/address/" + boardState.board.coin.contractAddress)
+            BottomMenuItem.SUPPORT -> if (sessionChangedInteractor.isLoggedIn()) openSupport() else dialogNavigator.show(FragmentRoute())
             BottomMenuItem.BOARD_FUND -> openFund()
             BottomMenuItem.MUTE -> openMuteSettings()
             else -> {
@@ -358,7 +358,7 @@ class BoardPresenter(
     }
 
     fun onSubscribeClick() {
-        if (!sessionChangedInteractor.isLoggedIn) {
+        if (!sessionChangedInteractor.isLoggedIn()) {
             dialogNavigator.show(FragmentRoute())
             return
         }
@@ -370,12 +370,12 @@ class BoardPresenter(
     }
 
     fun openFollowers() {
-        activityNavigator.start(FollowRoute(boardState.board.id, FollowType.BOARD_FOLLOWERS))
+        activityNavigator.open(FollowRoute(boardState.board.id, FollowType.BOARD_FOLLOWERS))
     }
 
     fun openBoardInfo() {
         view.activity?.let {
-            val boardPath = String.format(Urls.getProfileBoardsPath(), boardState.board.id)
+            val boardPath = String.format(Urls.profileBoardsPath, boardState.board.id)
             customTabsNavigator.showCountMessage(it, boardPath, NotifyStyle.ICON, NotifyStyle.COLOR, false)
         }
     }
@@ -395,7 +395,7 @@ class BoardPresenter(
     override fun onLoad(isFirstTime: Boolean) {
         // Renders on first load only; the active tab is set on every load.
         if (isFirstTime) view.render(boardState)
-        view?.setSelectedTab(route.activeTab)
+        view?.updateSelectedTab(route.activeTab)
     }
 
     override fun onResume() {
@@ -425,11 +425,11 @@ class BoardPresenter(
 
     fun openCoinDetailsLink() {
         val coin = boardState.board.coin
-        dialogNavigator.show(CoinDetailsDialog(coin.amount, coin.name, coin.symbol))
+        dialogNavigator.show(CoinDetailsDialog(coin.amount, coin.coinPrice, coin.usdPrice))
     }
 
     fun toggleFollow() {
-        if (!sessionChangedInteractor.isLoggedIn) {
+        if (!sessionChangedInteractor.isLoggedIn()) {
             dialogNavigator.show(FragmentRoute())
             return
         }
@@ -444,22 +444,22 @@ class BoardPresenter(
         if (type == PostType.IMAGE) {
             // Image posts go to a separate screen; all other types share the post route with the
             // type passed on.
-            activityNavigator.start(CreatePostScreen(PostEditMode.NEW.id, null, boardState.board, ScreenSource.TAG))
+            activityNavigator.open(CreatePostScreen(PostEditMode.NEW.id, null, boardState.board, ScreenSource.TAG))
         } else {
-            activityNavigator.start(CreatePostRoute(null, null, false, ScreenSource.TAG, type, boardState.board))
+            activityNavigator.open(CreatePostRoute(null, app.category.Category(), false, ScreenSource.TAG, type, boardState.board))
         }
     }
 
     private fun openSupport() {
         val donation = BoardRoute(boardState.board)
         // The result is observed before cancelRequest is called for the same route.
-        subscribe(activityNavigator.observeResult(donation)) { this.onDonationStatus(it) }
-        activityNavigator.cancelRequest(donation)
+        subscribe(activityNavigator.observeRoute(donation)) { this.onDonationStatus(it) }
+        activityNavigator.navigateForResult(donation)
     }
 
     private fun onDonationStatus(status: DonationStatus<Tag>) {
         // A donated status shows the post error message; otherwise the generic error message.
-        if (status.value.isDonated) {
+        if (status.data?.isDonated == true) {
             view?.showPostError()
         } else {
             view?.showErrorMessage()
@@ -469,7 +469,7 @@ class BoardPresenter(
     override fun confirmMute() {
         // On success the fragment shows its no-board message; a failure is passed to the view as a
         // throwable.
-        subscribeIoHandleError(userProfileInteractor.removeFromCommunity(boardState.board.id),
+        subscribeIoHandleError(userProfileInteractor.unlikeSelf(boardState.board.id),
                 view::showNoBoardMessage,
                 view::showThrowableError)
     }

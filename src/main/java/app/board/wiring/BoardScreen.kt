@@ -2,9 +2,9 @@ package app.board.wiring
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import `is`.mdk.app.base.app.analytics.source.TagSource
-import maintab.MainTabType
-import screens.BaseScreen
+import `is`.mdk.app.base.app.analytics.source.EntrySource as TagSource
+import app.nav2.MainTab as MainTabType
+import component.ScreenComponent as BaseScreen
 
 /**
  * Carries the six board-screen arguments between the navigator and the fragment via a bundle.

@@ -3,9 +3,11 @@ package app.board.wiring
 import app.feed.model.FeedQuery.FeedSource
 import app.feed.model.FeedQuery.TimePeriod
 import app.feed.model.FeedType
-import `is`.mdk.app.base.app.analytics.source.TagSource
+import `is`.mdk.app.base.app.analytics.source.EntrySource as TagSource
 import `is`.mdk.app.domain.tag.Tag
-import state.BaseState
+import screen.BaseScreenModel as BaseState
+import app.tokens.LoadStates
+import visibility.ContentVisibility
 
 /**
  * Per-screen UI state that the presenter mutates and re-renders; page starts from the route
@@ -27,4 +29,11 @@ class BoardState(private val source: TagSource,
      */
     val isFavorite: Boolean get() = board.isFavorite
     var moderator = false
+
+    /**
+     * Hiding the content shows the refresh progress over it until the next load state is set.
+     */
+    fun setVisibility(visibility: ContentVisibility) {
+        loadState = if (visibility == ContentVisibility.HIDE) LoadStates.sending() else LoadStates.none()
+    }
 }

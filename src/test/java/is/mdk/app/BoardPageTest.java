@@ -1,0 +1,84 @@
+package is.mdk.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import app.core.AppComponentHolder;
+import backend.Backend;
+
+/**
+ * The board page: a post's board name in the feed opens it (FeedTabRoute to BoardActivityView,
+ * which shows the BoardFragment of app/board/wiring); it loads the board from the server, shows
+ * its header, and its join button changes the user's subscription on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class BoardPageTest {
+
+    private Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Screens.useServer(app, Backend.start(0));
+    }
+
+    @After
+    public void stopServer() {
+        Backend.stop();
+    }
+
+    private static String await(Activity activity, String text) throws InterruptedException {
+        String shown = "";
+        long end = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < end && !shown.contains(text)) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            shown = Screens.describe(activity);
+            Thread.sleep(50);
+        }
+        return shown;
+    }
+
+    @Test
+    public void boardNameInFeedOpensBoardPageWhoseJoinButtonUnsubscribes() throws Exception {
+        Activity main = Screens.startSignedIn(app);
+        await(main, "My cat found the sunny spot");
+        // The first post is alice's in Cats; its header's board name opens the board.
+        main.getWindow().getDecorView().findViewById(R.id.follower_text).performClick();
+        Intent next = Screens.awaitNext(main, 5_000);
+        assertNotNull("the board name opens a screen", next);
+        Activity board = Screens.start(next).get();
+        assertEquals("BoardActivityView", board.getClass().getSimpleName());
+
+        String shown = await(board, "All things feline.");
+        System.out.println(shown);
+        assertTrue("the header shows the board's title", shown.contains("\"Cats\""));
+        assertTrue("the header shows the board's description", shown.contains("\"All things feline.\""));
+        assertTrue("alice is a member of Cats", shown.contains("\"Board subscribed\""));
+
+        View join = board.findViewById(board.getResources().getIdentifier("board_message_button", "id", board.getPackageName()));
+        join.performClick();
+        shown = await(board, "\"Board subscribe\"");
+        assertTrue("the button turns to join", shown.contains("\"Board subscribe\""));
+        assertFalse("the server no longer counts alice in Cats", AppComponentHolder.INSTANCE.getAppComponent()
+                .getSettingsStore().fetchBoardByUrl("cats").blockingGet().isSubscribed());
+    }
+}
