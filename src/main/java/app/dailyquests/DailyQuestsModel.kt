@@ -1,6 +1,6 @@
 package app.dailyquests
 
-import app.base.LoadableModel
+import screenmodel.LoadableScreenModel as LoadableModel
 import app.dailyquests2.DailyQuestItem
 import dailyquest.DailyQuest
 import dailyquest.DailyQuestBundle
@@ -23,6 +23,8 @@ class DailyQuestsModel(
 
     var updatedUser: User = User()
 
+    var remainingTime: Long = 0
+
     // Orders quests by status: done first, then active, then approved
     fun setQuests(quests: List<DailyQuest>) {
         val statuses = quests.groupBy { q -> q.status }
@@ -39,7 +41,7 @@ class DailyQuestsModel(
     }
 
     fun applyBundle(bundle: DailyQuestBundle) {
-        this.userId = bundle.timeRemained
+        this.remainingTime = bundle.timeRemained
         this.setQuests(bundle.dailyQuests)
         this.user = bundle.updatedUser
     }

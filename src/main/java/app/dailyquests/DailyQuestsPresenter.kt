@@ -4,8 +4,9 @@ import analytics2.AnalyticsTracker
 import analyticsevents.TaskTakenEvent
 import app.dailyquests2.DailyQuestItem
 import app.gamification.GamificationInteractor
-import app.nav.DailyQuestsRoute
+import app.nav.DailyQuestsScreen as DailyQuestsRoute
 import app.profile.UserProfileViewModel
+import app.tokens.LoadStates
 import dailyquest.DailyQuestBundle
 import dailyquest.DailyQuestStatus
 import `is`.mdk.app.domain.user.User
@@ -33,9 +34,9 @@ class DailyQuestsPresenter(
     /**
      * Route quests are ordered and shown before the first network load finishes.
      */
-    private var model = DailyQuestsModel(route.userId, route.user)
+    private var model = DailyQuestsModel(route.id, route.user)
             .apply {
-                setQuests(route.quests)
+                setQuests(route.dailyQuests)
             }
 
     private var loadDisposable: Disposable = disposed()
@@ -56,7 +57,7 @@ class DailyQuestsPresenter(
      * Only one claim runs at a time; starting another cancels the pending one.
      */
     fun claimQuest(dailyQuest: DailyQuestItem) {
-        model.setState(LoadStates.claiming())
+        model.updateLoadState(LoadStates.sending())
         updateView()
         questDisposable.dispose()
         questDisposable = subscribeIoHandleError(
@@ -74,7 +75,7 @@ class DailyQuestsPresenter(
         dailyQuestUi.dailyQuest.status = DailyQuestStatus.APPROVED
         dailyQuestUi.completed = false
         model.user = model.updatedUser
-        userProfileInteractor.publishProfileChanged(model.user)
+        userProfileInteractor.notifyProfileChanged(model.user)
         // Reordering puts the approved quest last; the UI items are rebuilt with completed false.
         model.setQuests(model.quests)
         updateView()
@@ -87,7 +88,7 @@ class DailyQuestsPresenter(
 
     private fun loadQuests(load: Boolean = true) {
         if (load) {
-            model.setState(LoadStates.loading())
+            model.updateLoadState(LoadStates.loading())
             updateView()
         }
         // Emits again whenever either the quests or the profile changes; an error in one stream is
@@ -110,25 +111,25 @@ class DailyQuestsPresenter(
         // Caches the profile before publishing it, so listeners that read the cache see the new
         // value.
         userProfileInteractor.cacheSelfProfile(bundle.updatedUser)
-        userProfileInteractor.publishProfileChanged(bundle.updatedUser)
+        userProfileInteractor.notifyProfileChanged(bundle.updatedUser)
         model.applyBundle(bundle)
-        model.setState(LoadStates.loaded())
+        model.updateLoadState(LoadStates.loaded())
         updateView()
     }
 
     private fun onLoadError(error: Throwable) {
         // Keeps already shown quests on failure; the error state appears only when nothing is
         // loaded.
-        model.setState(if (model.quests.isEmpty()) LoadStates.error() else LoadStates.loaded())
+        model.updateLoadState(if (model.quests.isEmpty()) LoadStates.error() else LoadStates.loaded())
         updateView()
     }
 
     private fun onQuestRewarded(quest: DailyQuestItem, level: Int) {
-        analyticsService.logEvent(TaskTakenEvent(quest.id, quest.title))
+        analyticsService.track(TaskTakenEvent(quest.id, quest.title))
         // The new level is only staged here; the current user changes when the quest is approved.
         model.updatedUser = model.user.copy(level = level)
         quest.completed = true
-        model.setState(LoadStates.loaded())
+        model.updateLoadState(LoadStates.loaded())
         updateView()
     }
 

@@ -3,23 +3,22 @@ package app.di2;
 import app.core2.AppComponent;
 import app.dailyquests.DailyQuestsBinding;
 import app.dailyquests.DailyQuestsPresenter;
-import app.debounce.ErrorDebouncerModule;
+import app.debounce.ErrorSubscriberFactory;
 import app.debounce.MessageErrorDebouncerFactory;
-import app.di.ActivityNavigatorFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
 import app.di.BasePresenterDependencyFactory;
 import app.di.ScreenEventDelegateManagerFactory;
-import app.di.ScreenEventHandlerFactory;
+import app.di.ActivityRouterFactory;
 import app.di.ScreenModule;
-import app.di.ScreenStateStoreFactory;
-import app.di.SnackbarShowerFactory;
-import app.di.provider.DependencyProvider;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.ScreenScopeFactory;
+import my.DependencyProvider;
 import app.di.support.Preconditions;
 import app.di.support.ScopedProvider;
-import app.dialog.ScreenDialogs;
-import app.navigation.ActivityNavigator;
-import app.screen.ScreenEventHandler;
-import app.screen.delegate.ScreenEventDelegateManager;
-import app.screen.state.ScreenStateStore;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
+import navigation.ActivityNavigator;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 import app.snackbar.SnackbarShower;
 import is.mdk.app.f_gamification.DailyQuestsActivityView;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
@@ -34,11 +33,11 @@ public final class DailyQuestsComponent implements DailyQuestsScreen.Component {
   private final MessageErrorDebouncerFactory debouncerFactory;
   private final DailyQuestsScreen.Module module;
   private final DailyQuestsComponent self = this;
-  private DependencyProvider<ScreenEventHandler> screenEventHandlerProvider;
-  private DependencyProvider<ScreenStateStore> screenStateProvider;
+  private DependencyProvider<scope.Companion> screenEventHandlerProvider;
+  private DependencyProvider<ScreenState> screenStateProvider;
   private DependencyProvider<ScreenEventDelegateManager> screenEventDelegateManagerProvider;
   private DependencyProvider<SnackbarShower> snackbarShowerProvider;
-  private DependencyProvider<ScreenDialogs> dialogsProvider;
+  private DependencyProvider<ErrorHandler> dialogsProvider;
   private DependencyProvider<ActivityNavigator> activityNavigatorProvider;
   private DependencyProvider<BasePresenterDependency> basePresenterDependencyProvider;
   private DependencyProvider<DailyQuestsPresenter> dailyQuestsPresenterProvider;
@@ -73,7 +72,7 @@ public final class DailyQuestsComponent implements DailyQuestsScreen.Component {
   }
 
   @Override
-  public void injectMembers(DailyQuestsActivityView instance) {
+  public void inject(DailyQuestsActivityView instance) {
     injectDailyQuestsView(instance);
   }
 
@@ -108,17 +107,17 @@ public final class DailyQuestsComponent implements DailyQuestsScreen.Component {
       return new DailyQuestsComponent(screenModule, debouncerFactory, module, appComponent);
     }
 
-    public DailyQuestsComponentBuilder appComponent(AppComponent appComponent) {
+    public DailyQuestsComponentBuilder setAppComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
-    public DailyQuestsComponentBuilder screenModule(ScreenModule screenModule) {
+    public DailyQuestsComponentBuilder setScreenModule(ScreenModule screenModule) {
       this.screenModule = Preconditions.checkNotNull(screenModule);
       return this;
     }
 
-    public DailyQuestsComponentBuilder dailyQuestsModule(DailyQuestsScreen.Module module) {
+    public DailyQuestsComponentBuilder setModule(DailyQuestsScreen.Module module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
@@ -155,28 +154,28 @@ public final class DailyQuestsComponent implements DailyQuestsScreen.Component {
         case 0: {
           // schedulersProvider is read from AppComponent here and again in case 1. The two reads
           // are independent and are not shared through a scoped provider.
-          return (T) new DailyQuestsPresenter(component.basePresenterDependencyProvider.get(), DailyQuestsModuleFactory.provide(component.module), Preconditions.checkComponentNotNull(component.appComponent.schedulersProvider()), Preconditions.checkComponentNotNull(component.appComponent.appRouter()), Preconditions.checkComponentNotNull(component.appComponent.analytics()), Preconditions.checkComponentNotNull(component.appComponent.questsRepository()));
+          return (T) new DailyQuestsPresenter(component.basePresenterDependencyProvider.get(), DailyQuestsModuleProvider.provide(component.module), Preconditions.checkComponentNotNull(component.appComponent.getSchedulersProvider()), Preconditions.checkComponentNotNull(component.appComponent.getCrashReporter()), Preconditions.checkComponentNotNull(component.appComponent.getRouter()), Preconditions.checkComponentNotNull(component.appComponent.getClock()));
         }
         case 1: {
-          return (T) BasePresenterDependencyFactory.provide(component.screenModule, Preconditions.checkComponentNotNull(component.appComponent.schedulersProvider()), component.screenEventHandlerProvider.get(), component.screenEventDelegateManagerProvider.get(), component.dialogsProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.connectionProvider()), component.activityNavigatorProvider.get());
+          return (T) BasePresenterDependencyFactory.provide(component.screenModule, Preconditions.checkComponentNotNull(component.appComponent.getSchedulersProvider()), component.screenStateProvider.get(), component.screenEventDelegateManagerProvider.get(), component.dialogsProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getActivityHolder()), component.activityNavigatorProvider.get());
         }
         case 2: {
-          return (T) ScreenEventHandlerFactory.provide(component.screenModule, Preconditions.checkComponentNotNull(component.appComponent.screenLifecycle()));
+          return (T) ActivityRouterFactory.provide(component.screenModule, Preconditions.checkComponentNotNull(component.appComponent.getStorage()));
         }
         case 3: {
-          return (T) ScreenEventDelegateManagerFactory.provide(component.screenModule, component.screenStateProvider.get());
+          return (T) ScreenEventDelegateManagerFactory.provide(component.screenModule, component.screenEventHandlerProvider.get());
         }
         case 4: {
-          return (T) ScreenStateStoreFactory.provide(component.screenModule, Preconditions.checkComponentNotNull(component.appComponent.screenLifecycle()));
+          return (T) ActivityScopedNavigatorFactory.provide(component.screenModule, Preconditions.checkComponentNotNull(component.appComponent.getStorage()));
         }
         case 5: {
-          return (T) ErrorDebouncerModule.provide(component.debouncerFactory, component.snackbarShowerProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.stringsProvider()), Preconditions.checkComponentNotNull(component.appComponent.activityProvider()));
+          return (T) ErrorSubscriberFactory.provide(component.debouncerFactory, component.snackbarShowerProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getDataStore()), Preconditions.checkComponentNotNull(component.appComponent.activityProvider()));
         }
         case 6: {
-          return (T) SnackbarShowerFactory.provide(component.screenModule, Preconditions.checkComponentNotNull(component.appComponent.activityProvider()));
+          return (T) ScreenScopeFactory.provide(component.screenModule, Preconditions.checkComponentNotNull(component.appComponent.activityProvider()));
         }
         case 7: {
-          return (T) ActivityNavigatorFactory.provide(component.screenModule, Preconditions.checkComponentNotNull(component.appComponent.activityProvider()), component.screenEventDelegateManagerProvider.get());
+          return (T) LifecycleSubscriptionHandlerFactory.provide(component.screenModule, Preconditions.checkComponentNotNull(component.appComponent.activityProvider()), component.screenEventDelegateManagerProvider.get());
         }
         default:         throw new AssertionError(id);
       }

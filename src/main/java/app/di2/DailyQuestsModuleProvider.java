@@ -2,14 +2,12 @@ package app.di2;
 
 import static app.di.support.Preconditions.checkProvidesNotNull;
 
-import provider.DependencyProvider;
-import nav.OpenDailyQuestsCommand;
 
 /**
  * Exposes the module's model as a binding; a null model is rejected.
  */
-public final class DailyQuestsModuleProvider implements DependencyProvider<OpenDailyQuestsCommand> {
-  public static OpenDailyQuestsCommand provide(DailyQuestsScreen.Module module) {
+public final class DailyQuestsModuleProvider {
+  public static app.nav.DailyQuestsScreen provide(DailyQuestsScreen.Module module) {
     return checkProvidesNotNull(module.getModel());
   }
 }

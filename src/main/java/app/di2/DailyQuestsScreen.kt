@@ -4,7 +4,7 @@ import android.content.Intent
 import app.core2.AppComponent
 import app.di.RouteHolder
 import app.di.ScreenModule
-import app.nav.DailyQuestsRoute
+import app.nav.DailyQuestsScreen as DailyQuestsRoute
 import app.screen.base.ActivityRouteBase
 import `is`.mdk.app.f_gamification.DailyQuestsActivityView
 import presenter.ViewPresenter

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.dailyquests2.DailyQuestItem
 import `is`.mdk.app.f_gamification.widget.DailyQuestView
-import databinding.DailyQuestItemBinding
-import delegate.BindingDelegate
-import holder.ItemController
+import questsbinding.DailyQuestItemBinding
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
 /**
  * The two callbacks are passed to each quest view: one for clicks, one for when its animation
@@ -16,14 +16,14 @@ class DailyQuestAdapter(
     private val onDailyQuestClickAction: (question: DailyQuestItem) -> Unit,
     private val onDailyQuestAnimationComplete: (DailyQuestItem) -> Unit
 ) : BindingDelegate<DailyQuestItem, DailyQuestAdapter.DailyQuestViewHolder>() {
-    override fun createHolder(parent: ViewGroup) = DailyQuestViewHolder(
+    override fun createViewHolder(parent: ViewGroup) = DailyQuestViewHolder(
         binding = DailyQuestItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     )
 
     /**
      * Completion state is part of the key, so completing a quest gives the row a new key.
      */
-    override fun key(value: DailyQuestItem): String = value.dailyQuest.id.toString() + "  " + value.isCompleted()
+    override fun getItemId(value: DailyQuestItem): String = value.dailyQuest.id.toString() + "  " + value.completed
 
     inner class DailyQuestViewHolder(binding: DailyQuestItemBinding) :
         ItemController<DailyQuestItem>(binding.root) {

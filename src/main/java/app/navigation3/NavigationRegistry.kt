@@ -17,7 +17,7 @@ import `is`.mdk.app.f_auth.sign_in.SignInActivityView
 import `is`.mdk.app.f_content.ContentActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_friend.FriendsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_gamification.DailyQuestsActivityView
+import `is`.mdk.app.f_gamification.DailyQuestsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_leaderboard.UserTopActivityView
 import `is`.mdk.app.f_main.MainActivityView
 import `is`.mdk.app.f_main.boards_topic.EvbeRenActivityView
@@ -53,7 +53,7 @@ import app.nav.NavigationEvent
 import app.info.InfoActivityIntentFactory
 import `is`.mdk.app.f_profile.info.InfoActivityView
 // joined when the screen is in the build: import app.nav.CreatePostRoute
-// joined when the screen is in the build: import app.nav.DailyQuestsRoute
+import app.nav.DailyQuestsScreen as DailyQuestsRoute
 // joined when the screen is in the build: import app.nav.DeletePostFromBoardRoute
 // joined when the screen is in the build: import app.nav.DetailRoute
 // joined when the screen is in the build: import app.nav.FeedTabRoute
@@ -147,7 +147,7 @@ object NavigationRegistry {
         activityViews[NavigationEvent::class] = ContentActivityView::class.java
         activityViews[InfoActivityIntentFactory::class] = InfoActivityView::class.java
         // joined when the screen is in the build: activityViews[LanguageSettingsRoute::class] = JalraNixSettingsActivityView::class.java
-        // joined when the screen is in the build: activityViews[DailyQuestsRoute::class] = DailyQuestsActivityView::class.java
+        activityViews[DailyQuestsRoute::class] = DailyQuestsActivityView::class.java
         activityViews[FlagActivityRoute::class] = NicknameValidationActivityView::class.java
         // joined when the screen is in the build: activityViews[PostRoute::class] = PostActivityView::class.java
         // joined when the screen is in the build: activityViews[PostFeedRoute::class] = PostsHorizontalActivityView::class.java

@@ -98,7 +98,7 @@ import `is`.mdk.app.f_balance.withdraw.WithdrawActivityView
 import `is`.mdk.app.f_content.ContentActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_friend.FriendsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_gamification.DailyQuestsActivityView
+import `is`.mdk.app.f_gamification.DailyQuestsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_leaderboard.UserTopActivityView
 import `is`.mdk.app.f_main.MainActivityView
 import `is`.mdk.app.f_main.boards_topic.EvbeRenActivityView
@@ -165,7 +165,7 @@ import app.di2.EvbeRenScreen
 // joined when the screen is in the build: import app.di2.BuyTelbeRoScreen
 // joined when the screen is in the build: import app.di2.JalraNixScreen
 import app.di2.ContentScreen
-// joined when the screen is in the build: import app.di2.DailyQuestsScreen
+import app.di2.DailyQuestsScreen
 import app.di2.DepositScreen
 // joined when the screen is in the build: import app.di2.EditProfileScreen
 // joined when the screen is in the build: import app.di2.PrideToScreen
@@ -258,7 +258,7 @@ object ScreenRouter {
         put(SplashActivityView::class) { SplashScreen(it) }
         put(AppUpdateActivityView::class) { AppUpdateScreen(it) }
         put(InfoActivityView::class) { InfoScreen(it) }
-        // joined when the screen is in the build: put(DailyQuestsActivityView::class) { DailyQuestsScreen(it) }
+        put(DailyQuestsActivityView::class) { DailyQuestsScreen(it) }
         // joined when the screen is in the build: put(PostsHorizontalActivityView::class) { PostsHorizontalScreen(it) }
         // joined when the screen is in the build: put(GalleryActivityView::class) { GalleryScreen(it) }
         // joined when the screen is in the build: put(FriendsActivityView::class) { FriendsScreen(it) }

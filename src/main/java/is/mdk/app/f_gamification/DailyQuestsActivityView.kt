@@ -13,17 +13,17 @@ import app.dailyquests.IdResourceIds
 import values.AppDependencies
 import app.gamification.DailyQuestAdapter
 import app.gamification.TextAdapter
-import items.ItemsAdapter
-import app.share.ListItemsModel
+import ru.surfstudio.android.easyadapter.EasyAdapter as ItemsAdapter
+import ru.surfstudio.android.easyadapter.ItemList as ListItemsModel
 import javax.inject.Inject
 import app.ui.placeholder.PlaceholderScreenAdapter
 import presenter.BaseActivityPresenter
 import app.dailyquests2.DailyQuestItem
 import questsbinding.ActivityDailyQuestsBinding
 import app.time.TimeFormatter
-import toolbar.DSTitleBuilder
-import viewext.actionIfChanged
-import viewutils.setColors
+import toolbar.ToolbarBuilder as DSTitleBuilder
+import app.viewext.actionIfChanged
+import app.view.setColors
 
 class DailyQuestsActivityView : BaseScreenActivity<DailyQuestsModel>() {
 
@@ -35,11 +35,11 @@ class DailyQuestsActivityView : BaseScreenActivity<DailyQuestsModel>() {
     override fun getScreenName(): String = "DailyQuestsActivityView"
 
     override fun createPresenter(): BaseActivityPresenter<*, *, *> =
-        AppDependencies.mainScope()(intent, DailyQuestsActivityView::class) as BaseActivityPresenter<*, *, *>
+        AppDependencies.presenterFactory()(intent, DailyQuestsActivityView::class) as BaseActivityPresenter<*, *, *>
 
-    override fun createPresenters() = arrayOf(presenter)
+    override fun getPresenters() = arrayOf(presenter)
 
-    override fun createPlaceHolderPresenter() = placeHolder
+    override fun getLoadState() = placeHolder
 
     /**
      * This is lazy because binding exists only after onCreate inflates it. Building the
@@ -73,7 +73,7 @@ class DailyQuestsActivityView : BaseScreenActivity<DailyQuestsModel>() {
     }
 
     private fun setupListeners() = with(binding) {
-        placeHolder.setButtonLambda { presenter.reloadQuests() }
+        binding.placeHolder.setButtonLambda { presenter.reloadQuests() }
 
         dailyQuestsSwr.setOnRefreshListener { presenter.reloadQuests() }
     }
@@ -101,7 +101,7 @@ class DailyQuestsActivityView : BaseScreenActivity<DailyQuestsModel>() {
 
     private fun setupTitle() {
         DSTitleBuilder.from(this)
-            .setBackEnabled(true)
+            .backButtonEnabled(true)
             .title(getString(IdResourceIds.dailyQuestsTitle))
             .build()
     }
@@ -115,7 +115,7 @@ class DailyQuestsActivityView : BaseScreenActivity<DailyQuestsModel>() {
 
         setupAnimations()
 
-        setColors(binding.dailyQuestsSwr, ColorResourceIds.swipeRefreshFirst, ColorResourceIds.swipeRefreshSecond)
+        binding.dailyQuestsSwr.setColors(ColorResourceIds.swipeRefreshFirst, ColorResourceIds.swipeRefreshSecond)
     }
 
     /**
@@ -124,13 +124,13 @@ class DailyQuestsActivityView : BaseScreenActivity<DailyQuestsModel>() {
      */
     private fun showQuests(remainingTime: Long, quest: List<DailyQuestItem>) = with(binding) {
         itemsAdapter.setItems(
-            ListItemsModel.builder().header(
+            ListItemsModel.create().add(
                 resources.getString(
                     IdResourceIds.dailyQuestsHeader,
-                    TimeFormatter.TimeConverter.formatDuration(this@DailyQuestsActivityView, remainingTime)
+                    TimeFormatter.formatDuration(this@DailyQuestsActivityView, remainingTime)
                 ),
                 resultHolder
-            ).items(quest, itemsCallback)
+            ).addAll(quest, itemsCallback)
         )
     }
 
@@ -140,7 +140,7 @@ class DailyQuestsActivityView : BaseScreenActivity<DailyQuestsModel>() {
         levelSwitcher.actionIfChanged(level) { setText(level.toString()) }
     }
 
-    override fun getSwipeRefreshLayout() = binding.dailyQuestsSwr
+    override fun getSwipeRefresh() = binding.dailyQuestsSwr
 
     override fun render(screenModel: DailyQuestsModel) {
         screenModel.run {

@@ -67,7 +67,7 @@ internal class DailyQuestView
 
             // The approval animation replays on every bind while the item reports completed, and
             // each replay queues another delayed completion callback.
-            if (dailyQuestUi.isCompleted) {
+            if (dailyQuestUi.completed) {
                 playApprovalAnimation(dailyQuestUi)
             }
         }
@@ -144,8 +144,8 @@ internal class DailyQuestView
             setStarTextColor(dailyQuest)
             setStarTextSize(dailyQuest)
 
-            progressStar.setMaxProgress(dailyQuest.maxProgress)
-            progressStar.setCurrentProgress(dailyQuest.currentProgress)
+            progressStar.maxProgress = dailyQuest.maxProgress
+            progressStar.currentProgress = dailyQuest.currentProgress
         }
 
         private fun setOnClickListener(dailyQuestUi: DailyQuestItem) {
@@ -156,12 +156,12 @@ internal class DailyQuestView
         }
 
         private fun setStarTextColor(dailyQuest: DailyQuest) {
-            progressStar.setTextColor(
+            progressStar.textColor = (
                 if (dailyQuest.status == DailyQuestStatus.DONE) {
                     ContextCompat.getColor(context, ColorResourceIds.daily_quest_star_text_done)
                 } else {
                     ContextCompat.getColor(context, ColorResourceIds.daily_quest_star_text)
-                },
+                }
             )
         }
 
@@ -169,7 +169,7 @@ internal class DailyQuestView
             // Values of 100 or more get the large text size whatever the status. Below 100, the
             // size depends on whether the quest is DONE. For example, a value of 250 is large, and
             // a value of 40 uses either the done size or the regular size.
-            progressStar.setTextSize(
+            progressStar.textSize = (
                 if (dailyQuest.status != DailyQuestStatus.DONE) {
                     when {
                         dailyQuest.value >= TEXT_SIZE_STEP_3 -> {
@@ -206,8 +206,8 @@ internal class DailyQuestView
                             )
                         }
                     }
-                },
-            )
+                }
+            ).toFloat()
         }
 
         private fun runClickAction(dailyQuestUi: DailyQuestItem) {
@@ -215,7 +215,7 @@ internal class DailyQuestView
         }
 
         private fun playApprovalAnimation(dailyQuestUi: DailyQuestItem) {
-            starBackground.hide()
+            starBackground.visibility = View.GONE
             fadeOutAnimator?.start()
             fadeInAnimator?.start()
             // The completion callback fires after 750 ms. Fade-out runs from 140 to 450 ms and

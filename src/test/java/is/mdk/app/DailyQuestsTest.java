@@ -1,0 +1,100 @@
+package is.mdk.app;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import app.nav.DailyQuestsScreen;
+import backend.Backend;
+import is.mdk.app.domain.user.User;
+
+/**
+ * The daily quests screen, started by its route (app.nav.DailyQuestsScreen), lists the day's quests from the server
+ * (GamificationApi `tasks`); tapping a finished quest claims its reward (`tasks/{task_id}`).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class DailyQuestsTest {
+
+    private Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Screens.useServer(app, Backend.start(0));
+    }
+
+    @After
+    public void stopServer() {
+        Backend.stop();
+    }
+
+    private String call(String method, String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Backend.port() + "/" + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Access-Token", app.getSharedPreferences("NO_BACKUP_SHARED_PREF", 0).getString("KEY_TOKEN", ""));
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void idleUntil(Activity screen, String text) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5_000;
+        while (System.currentTimeMillis() < end && !Screens.describe(screen).contains(text)) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void listsTheQuestsAndClaimsAFinishedOne() throws Exception {
+        Screens.startSignedIn(app);
+        call("POST", "posts", "{\"title\":\"My first post\"}");
+
+        Activity screen = Screens.start(new DailyQuestsScreen(new User(), 0L, new ArrayList<>()).createIntent(app)).get();
+        idleUntil(screen, "\"Publish\"");
+        String shown = Screens.describe(screen);
+        assertTrue(shown, shown.contains("\"Like posts\"") && shown.contains("\"0 / 5\"") && shown.contains("\"1 / 1\""));
+
+        ((View) find(screen.getWindow().getDecorView(), "Publish").getParent()).performClick();
+        long end = System.currentTimeMillis() + 5_000;
+        while (System.currentTimeMillis() < end && !call("GET", "tasks", null).contains("\"id\":3,\"title\":\"Publish\",\"body\":\"Create a post today\",\"value\":10,\"currentProgress\":1,\"maxProgress\":1,\"status\":2")) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(call("GET", "tasks", null), call("GET", "tasks", null).contains("\"status\":2"));
+    }
+}
