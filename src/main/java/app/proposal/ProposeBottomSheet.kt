@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.board.layout.ActionCardBinding
-import app.compat.BundleBuilder
-import base.BaseBottomSheetDialogFragment
+import app.bundle.BundleBuilder
+import `is`.mdk.app.base_ui.dialog.bottom.BaseBottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import proposal.res.ProposeStrings
 
