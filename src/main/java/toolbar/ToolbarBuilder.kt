@@ -74,7 +74,7 @@ class ToolbarBuilder private constructor(private val activity: Activity) {
         fun create(activity: Activity) = ToolbarBuilder(activity)
     }
 
-    private var navigationClick: ((android.view.View) -> Unit)? = null
+    private var navigationViewClick: ((android.view.View) -> Unit)? = null
     private var itemClick: ((android.view.MenuItem) -> Unit)? = null
 
     fun message(title: CharSequence) = title(title)
@@ -82,7 +82,7 @@ class ToolbarBuilder private constructor(private val activity: Activity) {
     fun cancelable(enabled: Boolean) = backButtonEnabled(enabled)
 
     /** Called with the navigation button when it is tapped, instead of closing the screen. */
-    fun onPositiveClick(action: (android.view.View) -> Unit) = apply { navigationClick = action }
+    fun onPositiveClick(action: (android.view.View) -> Unit) = apply { navigationViewClick = action }
 
     /** Called with the tapped item of the toolbar's menu. */
     fun onItemSelected(action: (android.view.MenuItem) -> Unit) = apply { itemClick = action }
@@ -90,7 +90,7 @@ class ToolbarBuilder private constructor(private val activity: Activity) {
     /** Builds the toolbar with the navigation and menu item callbacks. */
     fun show(): Toolbar {
         val toolbar = build()
-        navigationClick?.let { action -> toolbar.setNavigationOnClickListener { action(it) } }
+        navigationViewClick?.let { action -> toolbar.setNavigationOnClickListener { action(it) } }
         itemClick?.let { action -> toolbar.setOnMenuItemClickListener { action(it); true } }
         return toolbar
     }
