@@ -10,14 +10,14 @@ import kotlin.reflect.KClass
 // joined when the screen is in the build: import `is`.mdk.app.f_auth.country.list.JalraNixSettingsActivityView
 import `is`.mdk.app.f_auth.nickname.NicknameValidationActivityView
 import `is`.mdk.app.f_auth.sign_in.SignInActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_balance.balance.BalanceActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView
+import `is`.mdk.app.f_balance.balance.BalanceActivityView
+import `is`.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.send.SupportBoardActivity
 import `is`.mdk.app.f_content.ContentActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_friend.FriendsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_gamification.DailyQuestsActivityView
+import `is`.mdk.app.f_gamification.DailyQuestsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_leaderboard.UserTopActivityView
 import `is`.mdk.app.f_main.MainActivityView
 import `is`.mdk.app.f_main.boards_topic.EvbeRenActivityView
@@ -37,26 +37,26 @@ import `is`.mdk.app.f_profile.settings.velbetro.VelbeTroSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.notification.NotificationSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.video_player.VideoPlayerSettingsActivityView
 import `is`.mdk.app.f_splash.update.AppUpdateActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_useractivity.presentation.UserActivityView
-// joined when the screen is in the build: import `is`.mdk.f_community.community.BoardActivityView
+import `is`.mdk.app.f_useractivity.presentation.UserActivityView
+import `is`.mdk.f_community.community.BoardActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.admin_vote.OblaTiaActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.board_settings.BoardSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.f_search.main.SearchActivityView
 
 // joined when the screen is in the build: import app.nav.AppearanceSettingsRoute
 import app.nav.AppUpdateActivityRoute
-// joined when the screen is in the build: import app.nav.BalanceRoute
-// joined when the screen is in the build: import app.nav.TalviRelRoute
+import app.nav.BareActivityRoute
+import app.nav.OpenTopicsCommand
 // joined when the screen is in the build: import app.nav.BoardSettingsRoute
 // joined when the screen is in the build: import app.nav.ClaimRoute
 import app.nav.NavigationEvent
 import app.info.InfoActivityIntentFactory
 import `is`.mdk.app.f_profile.info.InfoActivityView
 // joined when the screen is in the build: import app.nav.CreatePostRoute
-// joined when the screen is in the build: import app.nav.DailyQuestsRoute
+import app.nav.DailyQuestsScreen as DailyQuestsRoute
 // joined when the screen is in the build: import app.nav.DeletePostFromBoardRoute
 // joined when the screen is in the build: import app.nav.DetailRoute
-// joined when the screen is in the build: import app.nav.FeedTabRoute
+import app.nav.FeedTabRoute
 import app.nav.FragmentRoute
 // joined when the screen is in the build: import app.nav.FriendsRoute
 // joined when the screen is in the build: import app.nav.FundRoute
@@ -74,7 +74,7 @@ import app.nav.StartScreen
 // joined when the screen is in the build: import app.nav.PlainRoute
 // joined when the screen is in the build: import app.nav.PostFeedRoute
 // joined when the screen is in the build: import app.nav.PostListRoute
-// joined when the screen is in the build: import app.nav.PostRoute
+import app.nav.PostRoute
 import app.nav.ProfileRoute
 // joined when the screen is in the build: import app.nav.OpenSearchEvent
 import app.nav.SimpleActivityRoute
@@ -83,7 +83,7 @@ import app.nav.SimpleActivityRoute
 // joined when the screen is in the build: import app.nav.SignInRoute
 import app.nav.NoArgsActivityRoute
 import app.nav.EmptyActivityRoute
-// joined when the screen is in the build: import app.nav.UserActivityRoute
+import app.nav.UserActivityRoute
 // joined when the screen is in the build: import app.nav.OpenUserEvent
 // joined when the screen is in the build: import app.nav.VideoPlayerRoute
 
@@ -91,7 +91,7 @@ import app.nav.EmptyActivityRoute
 
 // joined when the screen is in the build: import app.supportboard.SupportBoardRoute
 
-// joined when the screen is in the build: import app.postdelete.DeletePostFromBoardView
+import app.postdelete.DeletePostFromBoardView
 
 import app.navigation4.MainRoute
 
@@ -145,18 +145,18 @@ object NavigationRegistry {
         activityViews[MainRoute::class] = MainActivityView::class.java
         // joined when the screen is in the build: activityViews[CreatePostRoute::class] = NewPostActivityView::class.java
         // joined when the screen is in the build: activityViews[MediaPagerRoute::class] = GalleryActivityView::class.java
-        // joined when the screen is in the build: activityViews[BalanceRoute::class] = BalanceActivityView::class.java
+        activityViews[BareActivityRoute::class] = BalanceActivityView::class.java
         activityViews[NavigationEvent::class] = ContentActivityView::class.java
         activityViews[InfoActivityIntentFactory::class] = InfoActivityView::class.java
         // joined when the screen is in the build: activityViews[LanguageSettingsRoute::class] = JalraNixSettingsActivityView::class.java
-        // joined when the screen is in the build: activityViews[DailyQuestsRoute::class] = DailyQuestsActivityView::class.java
+        activityViews[DailyQuestsRoute::class] = DailyQuestsActivityView::class.java
         activityViews[FlagActivityRoute::class] = NicknameValidationActivityView::class.java
         // joined when the screen is in the build: activityViews[PostRoute::class] = PostActivityView::class.java
         // joined when the screen is in the build: activityViews[PostFeedRoute::class] = PostsHorizontalActivityView::class.java
         activityViews[ProfileRoute::class] = ProfileActivityView::class.java
         // joined when the screen is in the build: activityViews[OpenSearchEvent::class] = SearchActivityView::class.java
         activityViews[StartScreen::class] = SignInActivityView::class.java
-        // joined when the screen is in the build: activityViews[FeedTabRoute::class] = BoardActivityView::class.java
+        activityViews[FeedTabRoute::class] = BoardActivityView::class.java
         // joined when the screen is in the build: activityViews[BoardSettingsRoute::class] = BoardSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[FriendsRoute::class] = FriendsActivityView::class.java
         // joined when the screen is in the build: activityViews[OpenUserEvent::class] = UserTopActivityView::class.java
@@ -171,8 +171,8 @@ object NavigationRegistry {
         activityViews[SimpleActivityRoute::class] = VelbeTroSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[FollowedTagsRoute::class] = FollowedTagsActivityView::class.java
         // joined when the screen is in the build: activityViews[SupportBoardRoute::class] = SupportBoardActivity::class.java
-        // joined when the screen is in the build: activityViews[UserActivityRoute::class] = UserActivityView::class.java
-        // joined when the screen is in the build: activityViews[TalviRelRoute::class] = BuyTelbeRoActivityView::class.java
+        activityViews[UserActivityRoute::class] = UserActivityView::class.java
+        activityViews[OpenTopicsCommand::class] = BuyTelbeRoActivityView::class.java
         // joined when the screen is in the build: activityViews[PlainRoute::class] = MyTelbeRoActivityView::class.java
         activityViews[PlainActivityRoute::class] = OnboardingActivityView::class.java
         activityViews[OpenLoginEvent::class] = EvbeRenActivityView::class.java
@@ -197,7 +197,8 @@ object NavigationRegistry {
      */
     init {
         // joined when the screen is in the build: dialogViews[ClaimRoute::class] = ClaimDialogView::class.java
-        // joined when the screen is in the build: dialogViews[DeletePostFromBoardRoute::class] = DeletePostFromBoardView::class.java
+        // The remove-from-board dialog opens on PostRoute (post and delete options), which resolves itself here.
+        dialogViews[PostRoute::class] = DeletePostFromBoardView::class.java
         dialogViews[HideDialogRoute::class] = HideDialogView::class.java
         dialogViews[NotificationTipRoute::class] = NotificationTipDialogFragment::class.java
         // joined when the screen is in the build: dialogViews[ReportRoute::class] = ReportDialogView::class.java

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.auth.AuthDialogView
 // joined when the screen is in the build: import banner.BannerFragment
-// joined when the screen is in the build: import board.BoardFragment
+import app.board.wiring.BoardFragment
 // joined when the screen is in the build: import boardactions.BoardActionsFragment
 // joined when the screen is in the build: import app.soldetia.SoldeTiaFragment
 // joined when the screen is in the build: import dortevio.DorteVioCommentsFragment
@@ -33,7 +33,7 @@ import app.community.CommunityFragment
 // joined when the screen is in the build: import app.di.components.TermsScreen
 // joined when the screen is in the build: import app.di.components.WalletScreen
 import app.di3.ArticleScreen
-// joined when the screen is in the build: import app.di3.CartScreen
+import app.di3.CartScreen
 import app.di3.ChatScreen
 // joined when the screen is in the build: import app.di3.DetailsScreen
 // joined when the screen is in the build: import app.di3.FeedScreen
@@ -56,7 +56,7 @@ import app.hide.dialog.HideDialogView
 // joined when the screen is in the build: import hosts.BoardAdministrationHost
 // joined when the screen is in the build: import hosts.BoardAutomodCommentsHost
 // joined when the screen is in the build: import hosts.BoardEditCommentHost
-// joined when the screen is in the build: import hosts.BoardHost
+import app.di4.BoardRouter as BoardHost
 // joined when the screen is in the build: import hosts.BoardPageHost
 // joined when the screen is in the build: import hosts.ChooseTopicsHost
 // joined when the screen is in the build: import hosts.CommentsHost
@@ -79,7 +79,7 @@ import app.di4.FeedRouter
 // joined when the screen is in the build: import hosts.SearchStartHost
 // joined when the screen is in the build: import hosts.SupportBoardScreen
 // joined when the screen is in the build: import hosts.TopicsHost
-// joined when the screen is in the build: import hosts.UserActivityScreen
+import app.di4.UserActivityRouter as UserActivityScreen
 import app.imagesource.ImageSourceSelectDialogFragment
 // joined when the screen is in the build: import app.intent.TargetActivity
 import `is`.mdk.app.cf_posts.explorecontrol.ExploreControlWidgetView
@@ -89,8 +89,8 @@ import `is`.mdk.app.cf_video_player.widget.MdkPlayerWidgetView
 // joined when the screen is in the build: import `is`.mdk.app.f_auth.country.list.JalraNixSettingsActivityView
 import `is`.mdk.app.f_auth.nickname.NicknameValidationActivityView
 import `is`.mdk.app.f_auth.sign_in.SignInActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_balance.balance.BalanceActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView
+import `is`.mdk.app.f_balance.balance.BalanceActivityView
+import `is`.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView
 import `is`.mdk.app.f_balance.deposit.DepositActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.send.SupportBoardActivity
@@ -98,7 +98,7 @@ import `is`.mdk.app.f_balance.withdraw.WithdrawActivityView
 import `is`.mdk.app.f_content.ContentActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_friend.FriendsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_gamification.DailyQuestsActivityView
+import `is`.mdk.app.f_gamification.DailyQuestsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_leaderboard.UserTopActivityView
 import `is`.mdk.app.f_main.MainActivityView
 import `is`.mdk.app.f_main.boards_topic.EvbeRenActivityView
@@ -131,8 +131,8 @@ import `is`.mdk.app.f_profile.settings.velbetro.VelbeTroSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.video_player.VideoPlayerSettingsActivityView
 import `is`.mdk.app.f_splash.SplashActivityView
 import `is`.mdk.app.f_splash.update.AppUpdateActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_useractivity.presentation.UserActivityView
-// joined when the screen is in the build: import `is`.mdk.f_community.community.BoardActivityView
+import `is`.mdk.app.f_useractivity.presentation.UserActivityView
+import `is`.mdk.f_community.community.BoardActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.admin_vote.OblaTiaActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.board_settings.BoardSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.f_search.main.SearchActivityView
@@ -146,7 +146,7 @@ import app.board.setter.NotificationsFragment
 import app.notification.tip2.NotificationTipDialogFragment
 import paged.feed.PagedFeedFragmentView
 // joined when the screen is in the build: import app.post.ui.PostFragmentView
-// joined when the screen is in the build: import app.postdelete.DeletePostFromBoardView
+import app.postdelete.DeletePostFromBoardView
 import app.feed.PostsFragmentView
 // joined when the screen is in the build: import privacy.PrivacyView
 import app.profile3.ProfileFragment
@@ -155,17 +155,17 @@ import rocket.RocketDialogFragment
 // joined when the screen is in the build: import app.di2.AddBoardScreen
 import app.di2.AppUpdateScreen
 // joined when the screen is in the build: import app.di2.AppearanceSettingsScreen
-// joined when the screen is in the build: import app.di2.BalanceScreen
+import app.di2.BalanceScreen
 import app.di2.BanListsSettingsScreen
 import app.di2.BlockedAccountsSettingsScreen
 // joined when the screen is in the build: import app.di2.OblaTiaScreen
-// joined when the screen is in the build: import app.di2.BoardScreen
+import app.di2.BoardScreen
 // joined when the screen is in the build: import app.di2.BoardSettingsScreen
 import app.di2.EvbeRenScreen
-// joined when the screen is in the build: import app.di2.BuyTelbeRoScreen
+import app.di2.BuyTelbeRoScreen
 // joined when the screen is in the build: import app.di2.JalraNixScreen
 import app.di2.ContentScreen
-// joined when the screen is in the build: import app.di2.DailyQuestsScreen
+import app.di2.DailyQuestsScreen
 import app.di2.DepositScreen
 import app.di2.EditProfileScreen
 // joined when the screen is in the build: import app.di2.PrideToScreen
@@ -238,7 +238,7 @@ object ScreenRouter {
         put(NicknameValidationActivityView::class) { NicknameValidationScreen(it) }
         put(ContentActivityView::class) { ContentScreen(it) }
         // joined when the screen is in the build: put(JalraNixSettingsActivityView::class) { JalraNixScreen(it) }
-        // joined when the screen is in the build: put(BalanceActivityView::class) { BalanceScreen(it) }
+        put(BalanceActivityView::class) { BalanceScreen(it) }
         put(WithdrawActivityView::class) { WithdrawScreen(it) }
         put(MainActivityView::class) { MainScreen(it) }
         // joined when the screen is in the build: put(NewPostActivityView::class) { NewPostScreen(it) }
@@ -251,14 +251,14 @@ object ScreenRouter {
         put(VideoFullScreenActivityView::class) { VideoFullScreenScreen(it) }
         // joined when the screen is in the build: put(AddBoardActivityView::class) { AddBoardScreen(it) }
         // joined when the screen is in the build: put(SearchActivityView::class) { SearchScreen(it) }
-        // joined when the screen is in the build: put(BoardActivityView::class) { BoardScreen(it) }
+        put(BoardActivityView::class) { BoardScreen(it) }
         // joined when the screen is in the build: put(BoardSettingsActivityView::class) { BoardSettingsScreen(it) }
         put(EditProfileActivityView::class) { EditProfileScreen(it) }
         put(ImageCropActivityView::class) { ImageCropScreen(it) }
         put(SplashActivityView::class) { SplashScreen(it) }
         put(AppUpdateActivityView::class) { AppUpdateScreen(it) }
         put(InfoActivityView::class) { InfoScreen(it) }
-        // joined when the screen is in the build: put(DailyQuestsActivityView::class) { DailyQuestsScreen(it) }
+        put(DailyQuestsActivityView::class) { DailyQuestsScreen(it) }
         // joined when the screen is in the build: put(PostsHorizontalActivityView::class) { PostsHorizontalScreen(it) }
         // joined when the screen is in the build: put(GalleryActivityView::class) { GalleryScreen(it) }
         // joined when the screen is in the build: put(FriendsActivityView::class) { FriendsScreen(it) }
@@ -275,7 +275,7 @@ object ScreenRouter {
         // The key here is SupportBoardActivity rather than a class ending in ActivityView, so a
         // caller must look up exactly this class to reach SupportBoardScreen.
         // joined when the screen is in the build: put(SupportBoardActivity::class) { SupportBoardScreen(it) }
-        // joined when the screen is in the build: put(UserActivityView::class) { UserActivityScreen(it) }
+        put(UserActivityView::class) { UserActivityScreen(it) }
         // From here to PrivacyView the key and the built screen do not share a name, for example
         // AboutView builds ContactScreen and EntryActivity builds AboutScreen. Each pairing is
         // only what this map states, so renaming either side by its name alone would break routing
@@ -294,7 +294,7 @@ object ScreenRouter {
         // joined when the screen is in the build: put(LaunchActivity::class) { FeedbackScreen(it) }
         // joined when the screen is in the build: put(PrivacyView::class) { PrivacyScreen(it) }
         // joined when the screen is in the build: put(MyTelbeRoActivityView::class) { MyTelbeRoScreen(it) }
-        // joined when the screen is in the build: put(BuyTelbeRoActivityView::class) { BuyTelbeRoScreen(it) }
+        put(BuyTelbeRoActivityView::class) { BuyTelbeRoScreen(it) }
         put(EvbeRenActivityView::class) { EvbeRenScreen(it) }
         put(OnboardingActivityView::class) { OnboardingScreen(it) }
         // joined when the screen is in the build: put(OblaTiaActivityView::class) { OblaTiaScreen(it) }
@@ -332,7 +332,7 @@ object ScreenRouter {
         // if it should get a different host.
         // joined when the screen is in the build: put(ScreenFragment::class) { ScreenFragmentHost(it) }
         // joined when the screen is in the build: put(CydaRaFragmentView::class) { MediaFullscreenHost(it) }
-        // joined when the screen is in the build: put(BoardFragment::class) { BoardHost(it) }
+        put(BoardFragment::class) { BoardHost(it) }
         // joined when the screen is in the build: put(SoldeTiaFragment::class) { BoardAdministrationHost(it) }
         // joined when the screen is in the build: put(BoardActionsFragment::class) { BoardActionsHost(it) }
         // joined when the screen is in the build: put(BannerFragment::class) { BannerHost(it) }
@@ -359,6 +359,7 @@ object ScreenRouter {
         put(NoGalleryPermissionDialogFragment::class) { ChatScreen(it) }
         // The hide-post dialog's configurator also serves its two mute confirmations.
         put(HideDialogView::class) { app.di3.SettingsScreen(it) }
+        put(DeletePostFromBoardView::class) { CartScreen(it) }
     }
 
     // -----------------------------------------------------------------
@@ -373,7 +374,6 @@ object ScreenRouter {
         // joined when the screen is in the build: put(TalviRelDialog::class) { DetailsScreen(it) }
         // joined when the screen is in the build: put(SearchDialog::class) { SearchDialogScreen(it) }
         // joined when the screen is in the build: put(ClaimDialogView::class) { FeedScreen(it) }
-        // joined when the screen is in the build: put(DeletePostFromBoardView::class) { CartScreen(it) }
         // HideDialogView and SearchDialog are the only entries whose widget name follows the
         // dialog name. That makes name-based guessing unreliable for the rest of this map.
         // joined when the screen is in the build: put(HideDialogView::class) { HideDialogScreen(it) }
