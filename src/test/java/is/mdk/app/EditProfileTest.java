@@ -162,7 +162,10 @@ public class EditProfileTest {
     public void galleryWithoutPermissionExplains() throws Exception {
         Activity edit = openEditProfile();
         chooseGallery(edit);
-        assertNotNull("without storage permission the gallery is not opened but explained",
-                shown(edit, app.permission.NoGalleryPermissionDialogFragment.class));
+        DialogFragment explain = shown(edit, app.permission.NoGalleryPermissionDialogFragment.class);
+        assertNotNull("without storage permission the gallery is not opened but explained", explain);
+        ((AlertDialog) explain.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent next = Screens.awaitNext(edit, 5_000);
+        assertEquals("confirming opens the app's system settings", android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next.getAction());
     }
 }
