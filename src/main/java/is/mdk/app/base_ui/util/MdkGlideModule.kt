@@ -1,6 +1,6 @@
 package `is`.mdk.app.base_ui.util
 
-import imageloading.AppModuleBase
+import com.bumptech.glide.module.AppGlideModule as AppModuleBase
 
 /**
  * Adds no members; all behaviour comes from AppModuleBase.
