@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.bindings.BindingViews;
-import app.bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import format.ViewIds;
 
 /**
  * <p>View binding for a ConstraintLayout with a title, an image and a subtitle.
  */
-public final class ConstraintImageTextBinding implements LayoutBinding {
+public final class ConstraintImageTextBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,19 +69,19 @@ public final class ConstraintImageTextBinding implements LayoutBinding {
         ConstraintLayout layout = (ConstraintLayout) rootView;
 
         id = ViewIds.imageTextTitle;
-        TextView titleText = (TextView) BindingViews.findChildViewById(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             break missingId;
         }
 
         id = ViewIds.imageTextImage;
-        ImageView imageView = (ImageView) BindingViews.findChildViewById(rootView, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView == null) {
             break missingId;
         }
 
         id = ViewIds.imageTextSubtitle;
-        TextView subtitleText = (TextView) BindingViews.findChildViewById(rootView, id);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null) {
             break missingId;
         }
