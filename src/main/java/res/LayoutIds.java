@@ -20,4 +20,7 @@ public final class LayoutIds {
     private LayoutIds() {
     }
     public static final int summary = R.layout.summary;
+    public static final int avatar_row = R.layout.avatar_row;
+    public static final int single_button = R.layout.single_button;
+    public static final int user_top = R.layout.res_user_top;
 }
