@@ -30,4 +30,7 @@ public final class LayoutIds {
     public static final int single_text = R.layout.coin_price;
     public static final int two_text = R.layout.two_text;
     public static final int user_header = R.layout.user_header;
+    public static final int avatar_row = R.layout.avatar_row;
+    public static final int single_button = R.layout.single_button;
+    public static final int user_top = R.layout.res_user_top;
 }
