@@ -2,6 +2,7 @@ package base
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.loadstate.StateAdapter
+import screen.BaseScreenModel
 
 /**
  * Activity screen that renders a screen model of type M into a list with a pull-to-refresh
@@ -11,5 +12,26 @@ abstract class BaseScreenActivity<M> : screen.BaseScreenActivity2<M>() {
 
     abstract fun getSwipeRefresh(): SwipeRefreshLayout
 
-    abstract fun getLoadState(): StateAdapter?
+    open fun getLoadState(): StateAdapter? = getPlaceHolder()
+
+    /**
+     * Placeholder that shows the screen model's load state.
+     */
+    open fun getPlaceHolder(): StateAdapter? = null
+
+    override fun render(screenModel: M) = bindState(screenModel)
+
+    /**
+     * Shows the model's load state on the placeholder, ends the refresh indicator, then the rest.
+     */
+    open fun bindState(sm: M) {
+        (sm as? BaseScreenModel)?.let { getLoadState()?.render(it.loadState) }
+        getSwipeRefresh().isRefreshing = false
+        renderState(sm)
+    }
+
+    open fun renderState(sm: M) {
+    }
+
+    open fun providePresenter(): presentation.Presenter = createPresenter()
 }

@@ -2,7 +2,7 @@ package loadstate
 
 import app.loadstate.LoadState
 
-class EmptyLoadState : LoadState {
+class EmptyLoadState : LoadState, tokens.ListHiddenToken {
     /**
      * Every EmptyLoadState instance counts as equal, so comparisons work without sharing one
      * instance.

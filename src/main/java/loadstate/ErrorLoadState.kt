@@ -2,7 +2,7 @@ package loadstate
 
 import app.loadstate.LoadState
 
-class ErrorLoadState : LoadState {
+class ErrorLoadState : LoadState, tokens.ListHiddenToken, tokens.EmptyTextHiddenToken {
     /**
      * Every ErrorLoadState instance counts as equal, so comparisons work without sharing one instance.
      */

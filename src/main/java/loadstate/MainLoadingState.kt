@@ -2,7 +2,7 @@ package loadstate
 
 import app.loadstate.LoadState
 
-class MainLoadingState : LoadState {
+class MainLoadingState : LoadState, tokens.ListHiddenToken, tokens.EmptyTextHiddenToken {
     /**
      * Every MainLoadingState instance counts as equal, so comparisons work without sharing one instance.
      */

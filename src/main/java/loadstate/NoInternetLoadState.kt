@@ -2,7 +2,7 @@ package loadstate
 
 import app.loadstate.LoadState
 
-class NoInternetLoadState : LoadState {
+class NoInternetLoadState : LoadState, tokens.ListHiddenToken, tokens.EmptyTextHiddenToken {
     /**
      * Every NoInternetLoadState instance counts as equal, so comparisons work without sharing one instance.
      */

@@ -2,7 +2,7 @@ package loadstate
 
 import app.loadstate.LoadState
 
-class NoneLoadState : LoadState {
+class NoneLoadState : LoadState, tokens.EmptyTextHiddenToken {
     /**
      * Every NoneLoadState instance counts as equal, so comparisons work without sharing one instance.
      */

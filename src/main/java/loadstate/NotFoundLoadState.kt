@@ -2,7 +2,7 @@ package loadstate
 
 import app.loadstate.LoadState
 
-class NotFoundLoadState : LoadState {
+class NotFoundLoadState : LoadState, tokens.ListHiddenToken, tokens.EmptyTextHiddenToken {
     /**
      * Every NotFoundLoadState instance counts as equal, so comparisons work without sharing one instance.
      */

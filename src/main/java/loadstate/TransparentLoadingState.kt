@@ -2,7 +2,7 @@ package loadstate
 
 import app.loadstate.LoadState
 
-class TransparentLoadingState : LoadState {
+class TransparentLoadingState : LoadState, tokens.EmptyTextHiddenToken {
     /**
      * Every TransparentLoadingState instance counts as equal, so comparisons work without sharing one instance.
      */

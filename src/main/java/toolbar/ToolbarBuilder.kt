@@ -57,6 +57,8 @@ class ToolbarBuilder private constructor(private val activity: Activity) {
         return toolbar
     }
 
+    fun showHomeButton(enabled: Boolean) = backButtonEnabled(enabled)
+
     companion object {
         fun with(activity: Activity) = ToolbarBuilder(activity)
 

@@ -8,8 +8,8 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 
 /**
  * Simple cache of the requests listed in RequestConfig: every successful response is stored, and a
- * request whose `queryMode` header asks for the cache (any mode but [QUERY_MODE_NORMAL]) is answered
- * from the stored response when there is one.
+ * request whose `queryMode` header asks for the cache ([QUERY_MODE_CACHE]) is answered from the stored
+ * response when there is one; the other modes ask the server, whose answer replaces the stored one.
  */
 class CacheInterceptor(
     private val simpleCacheFactory: SimpleCacheFactory,
@@ -22,16 +22,16 @@ class CacheInterceptor(
         val cache = simpleCacheFactory.create(config)
         val key = request.url.toString()
         val queryMode = request.header(HEADER_QUERY_MODE)?.toIntOrNull() ?: QUERY_MODE_NORMAL
-        if (queryMode != QUERY_MODE_NORMAL) {
-            cache.get(key)?.let { body ->
-                return Response.Builder()
-                    .request(request)
-                    .protocol(Protocol.HTTP_1_1)
-                    .code(HTTP_OK)
-                    .message("OK")
-                    .body(body.toResponseBody(JSON))
-                    .build()
-            }
+        if (queryMode == QUERY_MODE_CACHE) {
+            val body = cache.get(key)
+            // Nothing stored: the cache read fails, and the loader asks the server instead.
+            return Response.Builder()
+                .request(request)
+                .protocol(Protocol.HTTP_1_1)
+                .code(if (body != null) HTTP_OK else HTTP_NOT_CACHED)
+                .message(if (body != null) "OK" else "Not cached")
+                .body((body ?: "").toResponseBody(JSON))
+                .build()
         }
         val response = chain.proceed(request)
         if (response.isSuccessful) {
@@ -43,6 +43,11 @@ class CacheInterceptor(
     companion object {
         const val HEADER_QUERY_MODE = "queryMode"
         const val QUERY_MODE_NORMAL = 0
+
+        /** The mode CachedDataLoader reads the cache with before it asks the server (1, or 2 after a failed read). */
+        const val QUERY_MODE_CACHE = 3
+
+        private const val HTTP_NOT_CACHED = 504
         private const val HTTP_OK = 200
         private val JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
     }

@@ -2,23 +2,22 @@ package app.di2;
 
 import app.core2.AppComponent;
 import app.debounce.MessageErrorDebouncerFactory;
-import app.debounce.MessageErrorDebouncerProvider;
-import app.di.CacheProvider;
-import app.di.PresenterProvider;
-import app.di.ScreenEventDelegateManagerProvider;
+import app.debounce.ErrorSubscriberFactory;
+import app.di.ActivityRouterFactory;
+import app.di.BasePresenterDependencyFactory;
+import app.di.ScreenEventDelegateManagerFactory;
 import app.di.ScreenModule;
-import app.di.ScreenSubscriberProvider;
-import app.di.StorageProvider;
-import app.di.TertiaryServiceProvider;
-import app.di.support.DoubleCheck;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.ScreenScopeFactory;
+import app.di.support.ScopedProvider;
 import app.di.support.Preconditions;
-import app.eventdelegate.ScreenEventDelegate;
-import app.eventhandling.ScreenEventHandler;
-import app.eventmanager.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 import app.follow.FollowPresenter;
 import app.follow.FollowViewInjector;
-import app.navigator.ActivityNavigator;
-import app.ru.surfstudio.android.core.ui.state.ScreenState;
+import navigation.ActivityNavigator;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 import app.snackbar.SnackbarShower;
 import is.mdk.app.f_profile.follow.FollowActivityView;
 import my.DependencyProvider;
@@ -28,17 +27,17 @@ import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
     "unchecked",
     "rawtypes"
 })
-public final class FollowActivityComponent implements FollowComponent {
+public final class FollowActivityComponent implements FollowScreen.FollowComponent {
   // Self-reference read by each SwitchProvider when get() runs.
   private final FollowActivityComponent followActivityComponent = this;
 
-  private DependencyProvider<ScreenEventDelegate> dependencyProvider;
+  private DependencyProvider<scope.Companion> dependencyProvider;
 
-  private DependencyProvider<ScreenEventHandler> presenterProvider;
+  private DependencyProvider<ScreenState> presenterProvider;
 
   private DependencyProvider<ScreenEventDelegateManager> apiProvider;
 
-  private DependencyProvider<ScreenState> settingsProvider;
+  private DependencyProvider<ErrorHandler> settingsProvider;
 
   private DependencyProvider<ActivityNavigator> userProvider;
 
@@ -54,12 +53,12 @@ public final class FollowActivityComponent implements FollowComponent {
 
   private final ScreenModule presenterModule;
 
-  private final FollowModule activityModule;
+  private final FollowScreen.FollowModule activityModule;
 
   // Only the Builder calls this. The fields are stored before initialize() because the providers
   // read them lazily.
   private FollowActivityComponent(ScreenModule presenterModuleParam,
-      MessageErrorDebouncerFactory dataModuleParam, FollowModule activityModuleParam,
+      MessageErrorDebouncerFactory dataModuleParam, FollowScreen.FollowModule activityModuleParam,
       AppComponent appComponentParam) {
 
     this.presenterModule = presenterModuleParam;
@@ -78,23 +77,23 @@ public final class FollowActivityComponent implements FollowComponent {
   // other fields only when get() is called.
   @SuppressWarnings("unchecked")
   private void initialize(final ScreenModule presenterModuleParam,
-      final MessageErrorDebouncerFactory dataModuleParam, final FollowModule activityModuleParam,
+      final MessageErrorDebouncerFactory dataModuleParam, final FollowScreen.FollowModule activityModuleParam,
       final AppComponent appComponentParam) {
 
-    this.presenterProvider = DoubleCheck.provider(new SwitchProvider<>(followActivityComponent, 2));
-    this.dependencyProvider = DoubleCheck.provider(new SwitchProvider<>(followActivityComponent, 4));
-    this.apiProvider = DoubleCheck.provider(new SwitchProvider<>(followActivityComponent, 3));
-    this.repositoryProvider = DoubleCheck.provider(new SwitchProvider<>(followActivityComponent, 6));
-    this.settingsProvider = DoubleCheck.provider(new SwitchProvider<>(followActivityComponent, 5));
-    this.userProvider = DoubleCheck.provider(new SwitchProvider<>(followActivityComponent, 7));
-    this.presenterDependencyProvider = DoubleCheck.provider(new SwitchProvider<>(followActivityComponent, 1));
-    this.viewStateProvider = DoubleCheck.provider(new SwitchProvider<>(followActivityComponent, 0));
+    this.presenterProvider = ScopedProvider.of(new SwitchProvider<>(followActivityComponent, 2));
+    this.dependencyProvider = ScopedProvider.of(new SwitchProvider<>(followActivityComponent, 4));
+    this.apiProvider = ScopedProvider.of(new SwitchProvider<>(followActivityComponent, 3));
+    this.repositoryProvider = ScopedProvider.of(new SwitchProvider<>(followActivityComponent, 6));
+    this.settingsProvider = ScopedProvider.of(new SwitchProvider<>(followActivityComponent, 5));
+    this.userProvider = ScopedProvider.of(new SwitchProvider<>(followActivityComponent, 7));
+    this.presenterDependencyProvider = ScopedProvider.of(new SwitchProvider<>(followActivityComponent, 1));
+    this.viewStateProvider = ScopedProvider.of(new SwitchProvider<>(followActivityComponent, 0));
   }
 
   // The presenter comes from id 0. It needs ids 1 and 7, plus the value FollowModuleProvider takes
   // from the module.
   private FollowActivityView injectFollowActivityView(FollowActivityView instance) {
-    FollowViewInjector.inject(instance, viewStateProvider.get());
+    FollowViewInjector.injectPresenter(instance, viewStateProvider.get());
     return instance;
   }
 
@@ -119,21 +118,21 @@ public final class FollowActivityComponent implements FollowComponent {
       switch (id) {
         // The crash reporter and router from AppComponent are null-checked here, so a missing
         // binding fails when the presenter is created.
-        case 0: return (T) new FollowPresenter(followActivityComponent.presenterDependencyProvider.get(), FollowModuleProvider.provide(followActivityComponent.activityModule), followActivityComponent.userProvider.get(), Preconditions.checkNotNullFromComponent(followActivityComponent.appComponent.getCrashReporter()), Preconditions.checkNotNullFromComponent(followActivityComponent.appComponent.getRouter()));
+        case 0: return (T) new FollowPresenter(followActivityComponent.presenterDependencyProvider.get(), FollowRouteProvider.provide(followActivityComponent.activityModule), followActivityComponent.userProvider.get(), Preconditions.checkComponentNotNull(followActivityComponent.appComponent.getCrashReporter()), Preconditions.checkComponentNotNull(followActivityComponent.appComponent.getRouter()));
 
-        case 1: return (T) PresenterProvider.provide(followActivityComponent.presenterModule, Preconditions.checkNotNullFromComponent(followActivityComponent.appComponent.getSchedulersProvider()), followActivityComponent.presenterProvider.get(), followActivityComponent.apiProvider.get(), followActivityComponent.settingsProvider.get(), Preconditions.checkNotNullFromComponent(followActivityComponent.appComponent.getActivityHolder()), followActivityComponent.userProvider.get());
+        case 1: return (T) BasePresenterDependencyFactory.provide(followActivityComponent.presenterModule, Preconditions.checkComponentNotNull(followActivityComponent.appComponent.getSchedulersProvider()), followActivityComponent.presenterProvider.get(), followActivityComponent.apiProvider.get(), followActivityComponent.settingsProvider.get(), Preconditions.checkComponentNotNull(followActivityComponent.appComponent.getActivityHolder()), followActivityComponent.userProvider.get());
 
-        case 2: return (T) StorageProvider.provide(followActivityComponent.presenterModule, Preconditions.checkNotNullFromComponent(followActivityComponent.appComponent.getStorage()));
+        case 2: return (T) ActivityScopedNavigatorFactory.provide(followActivityComponent.presenterModule, Preconditions.checkComponentNotNull(followActivityComponent.appComponent.getStorage()));
 
-        case 3: return (T) ScreenEventDelegateManagerProvider.provide(followActivityComponent.presenterModule, followActivityComponent.dependencyProvider.get());
+        case 3: return (T) ScreenEventDelegateManagerFactory.provide(followActivityComponent.presenterModule, followActivityComponent.dependencyProvider.get());
 
-        case 4: return (T) CacheProvider.provide(followActivityComponent.presenterModule, Preconditions.checkNotNullFromComponent(followActivityComponent.appComponent.getStorage()));
+        case 4: return (T) ActivityRouterFactory.provide(followActivityComponent.presenterModule, Preconditions.checkComponentNotNull(followActivityComponent.appComponent.getStorage()));
 
-        case 5: return (T) MessageErrorDebouncerProvider.provide(followActivityComponent.dataModule, followActivityComponent.repositoryProvider.get(), Preconditions.checkNotNullFromComponent(followActivityComponent.appComponent.getDataStore()), Preconditions.checkNotNullFromComponent(followActivityComponent.appComponent.getTertiaryService()));
+        case 5: return (T) ErrorSubscriberFactory.provide(followActivityComponent.dataModule, followActivityComponent.repositoryProvider.get(), Preconditions.checkComponentNotNull(followActivityComponent.appComponent.getDataStore()), Preconditions.checkComponentNotNull(followActivityComponent.appComponent.activityProvider()));
 
-        case 6: return (T) TertiaryServiceProvider.provide(followActivityComponent.presenterModule, Preconditions.checkNotNullFromComponent(followActivityComponent.appComponent.getTertiaryService()));
+        case 6: return (T) ScreenScopeFactory.provide(followActivityComponent.presenterModule, Preconditions.checkComponentNotNull(followActivityComponent.appComponent.activityProvider()));
 
-        case 7: return (T) ScreenSubscriberProvider.provide(followActivityComponent.presenterModule, Preconditions.checkNotNullFromComponent(followActivityComponent.appComponent.getTertiaryService()), followActivityComponent.apiProvider.get());
+        case 7: return (T) LifecycleSubscriptionHandlerFactory.provide(followActivityComponent.presenterModule, Preconditions.checkComponentNotNull(followActivityComponent.appComponent.activityProvider()), followActivityComponent.apiProvider.get());
 
         // Reached only for an id outside 0 to 7.
         default: throw new AssertionError(id);
@@ -147,7 +146,7 @@ public final class FollowActivityComponent implements FollowComponent {
 
     private MessageErrorDebouncerFactory dataModule;
 
-    private FollowModule activityModule;
+    private FollowScreen.FollowModule activityModule;
 
     private AppComponent appComponent;
 
@@ -168,7 +167,7 @@ public final class FollowActivityComponent implements FollowComponent {
      * Missing modules get new default instances. A missing AppComponent makes
      * checkBuilderRequirement fail.
      */
-    public FollowComponent build() {
+    public FollowScreen.FollowComponent build() {
       if (presenterModule == null) {
         this.presenterModule = new ScreenModule();
       }
@@ -176,13 +175,13 @@ public final class FollowActivityComponent implements FollowComponent {
         this.dataModule = new MessageErrorDebouncerFactory();
       }
       if (activityModule == null) {
-        this.activityModule = new FollowModule();
+        this.activityModule = new FollowScreen.FollowModule();
       }
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new FollowActivityComponent(presenterModule, dataModule, activityModule, appComponent);
     }
 
-    public Builder setActivityModule(FollowModule activityModule) {
+    public Builder setActivityModule(FollowScreen.FollowModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }

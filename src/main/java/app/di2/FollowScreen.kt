@@ -15,16 +15,16 @@ import presenter.ViewPresenter
  * Follow list entry; the screen module goes through setPresenterModule here.
  */
 class FollowScreen(intent: Intent) :
-	ActivityRouteBase<FollowScreen.FollowComponent>(intent) {
+	ActivityRouteBase(intent) {
 
-	override fun createScreen(
+	override fun createPresenter(
 		activityComponent: AppComponent,
 		activityScreenModule: ScreenModule,
 		intent: Intent
 	): ViewPresenter<*> {
 
 		val activityComponentBuilder =
-			app.di2.DaggerFollowActivityComponent.builder()
+			FollowActivityComponent.builder()
 				.setAppComponent(activityComponent)
 				.setPresenterModule(activityScreenModule)
 

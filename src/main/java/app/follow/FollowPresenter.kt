@@ -1,12 +1,11 @@
 package app.follow
 
 import analytics2.AnalyticsTracker
-import datalist.ObservableTagList
+import paging.ObservableTagList
 import `is`.mdk.app.domain.user.FollowType
 import `is`.mdk.app.domain.user.UserBrief
 import `is`.mdk.app.f_profile.follow.FollowActivityView
 import navigation.ActivityNavigator
-import nf.l_2
 import app.profile.UserProfileViewModel
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 import user.model.UserIdentifier
@@ -23,17 +22,16 @@ class FollowPresenter(
     override val userList = FollowParams(route.userId, route.followType, route.includeSelf)
 
     /**
-     * FANS maps to observeUserFollowing and SUBS to observeUserFollowers as written; swapping them
-     * changes which list each screen shows.
+     * FANS lists the user's followers and SUBS the users they follow.
      */
-    override fun createUsersSource(loadMoreId: Int): l_2<ObservableTagList<UserBrief>> =
+    override fun createUsersSource(loadMoreId: Int): io.reactivex.Observable<ObservableTagList<UserBrief>> =
         when (userList.followType) {
             FollowType.FANS ->
-                userProfileInteractor.observeUserFollowing(userList.userId, loadMoreId)
-            FollowType.SUBS ->
                 userProfileInteractor.observeUserFollowers(userList.userId, loadMoreId)
+            FollowType.SUBS ->
+                userProfileInteractor.observeUserFollowing(userList.userId, loadMoreId)
             FollowType.BOARD_FOLLOWERS ->
-                userProfileInteractor.observeFollowers(userList.userId, loadMoreId)
+                userProfileInteractor.observeUserSubscribers(userList.userId, loadMoreId)
         }
 
     override fun updateView() {

@@ -10,6 +10,9 @@ abstract class StateAdapter {
 
     private var currentState: LoadState? = null
 
+    /** Views shown with a visibility of their own while the state is of a token's type. */
+    private val tokenViews = ArrayList<Triple<Class<*>, android.view.View, Int>>()
+
     /**
      * State taken as current before the first [render].
      */
@@ -17,6 +20,13 @@ abstract class StateAdapter {
 
     fun register(stateClass: Class<out LoadState>, listener: StateListener<LoadState>) {
         listeners[stateClass] = listener
+    }
+
+    /**
+     * While the state is of [token]'s type, [view] gets [visibility]; otherwise it is visible.
+     */
+    fun register(token: Class<*>, view: android.view.View, visibility: Int) {
+        tokenViews.add(Triple(token, view, visibility))
     }
 
     /**
@@ -29,5 +39,8 @@ abstract class StateAdapter {
         listeners[previousState.javaClass]?.onLeave(previousState, nextState)
         currentState = nextState
         listeners[nextState.javaClass]?.onEnter(nextState, previousState)
+        tokenViews.forEach { (token, view, visibility) ->
+            view.visibility = if (token.isInstance(nextState)) visibility else android.view.View.VISIBLE
+        }
     }
 }

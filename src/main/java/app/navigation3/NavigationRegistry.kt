@@ -76,6 +76,8 @@ import app.nav.StartScreen
 // joined when the screen is in the build: import app.nav.PostListRoute
 // joined when the screen is in the build: import app.nav.PostRoute
 import app.nav.ProfileRoute
+import app.follow.FollowRoute
+import `is`.mdk.app.f_profile.follow.FollowActivityView
 // joined when the screen is in the build: import app.nav.OpenSearchEvent
 import app.nav.SimpleActivityRoute
 // joined when the screen is in the build: import app.nav.SettingsNotificationRoute
@@ -177,6 +179,7 @@ object NavigationRegistry {
         // joined when the screen is in the build: activityViews[DetailRoute::class] = OblaTiaActivityView::class.java
         // joined when the screen is in the build: activityViews[PostListRoute::class] = ImagePostActivity::class.java
         activityViews[EmptyActivityRoute::class] = BanListsSettingsActivityView::class.java
+        activityViews[FollowRoute::class] = FollowActivityView::class.java
     }
     /**
      * Fragment routes are kept apart from dialogs even though a DialogFragment is also a Fragment,

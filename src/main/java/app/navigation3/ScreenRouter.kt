@@ -115,7 +115,7 @@ import `is`.mdk.app.f_post.post.video.VideoFullScreenActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.edit_profile.EditProfileActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.edit_profile.image_crop.ImageCropActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.faved.PrideToActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.follow.FollowActivityView
+import `is`.mdk.app.f_profile.follow.FollowActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.follow.tags.FollowedTagsActivityView
 import `is`.mdk.app.f_profile.info.InfoActivityView
 import `is`.mdk.app.f_profile.profile.ProfileActivityView
@@ -170,7 +170,7 @@ import app.di2.DepositScreen
 // joined when the screen is in the build: import app.di2.EditProfileScreen
 // joined when the screen is in the build: import app.di2.PrideToScreen
 // joined when the screen is in the build: import app.di2.FavoredUserListScreen
-// joined when the screen is in the build: import app.di2.FollowScreen
+import app.di2.FollowScreen
 // joined when the screen is in the build: import app.di2.FollowedTagsScreen
 // joined when the screen is in the build: import app.di2.FriendsScreen
 // joined when the screen is in the build: import app.di2.GalleryScreen
@@ -244,7 +244,7 @@ object ScreenRouter {
         // joined when the screen is in the build: put(NewPostActivityView::class) { NewPostScreen(it) }
         // joined when the screen is in the build: put(PostActivityView::class) { PostScreen(it) }
         put(DepositActivityView::class) { DepositScreen(it) }
-        // joined when the screen is in the build: put(FollowActivityView::class) { FollowScreen(it) }
+        put(FollowActivityView::class) { FollowScreen(it) }
         put(ProfileActivityView::class) { ProfileScreen(it) }
         // joined when the screen is in the build: put(PrideToActivityView::class) { PrideToScreen(it) }
         // joined when the screen is in the build: put(FavoredUserListActivityView::class) { FavoredUserListScreen(it) }

@@ -10,7 +10,7 @@ import defaults.defaultMessage
 import values.AppDependencies
 import app.follow.FollowParams
 import app.follow.FollowPresenter
-import app.share.ListItemsModel
+import ru.surfstudio.android.easyadapter.ItemList as ListItemsModel
 import presenter.BaseActivityPresenter
 import app.ui.placeholder.PlaceholderScreenAdapter
 import presentation.Presenter
@@ -34,8 +34,8 @@ class FollowActivityView : AbstractUserListView<FollowParams>() {
     // The list and the empty text are hidden while these placeholder states are shown
     private val placeHolderController: PlaceholderScreenAdapter by lazy {
         PlaceholderScreenAdapter(binding.placeHolder).apply {
-            register(ListHiddenToken::class.java, binding.activityUserBriefListSwr, View.GONE)
-            register(EmptyTextHiddenToken::class.java, binding.activityUserBriefListSubsEmptyTv, View.GONE)
+            register(ListHiddenToken::class.java, binding.swipeRefresh, View.GONE)
+            register(EmptyTextHiddenToken::class.java, binding.textView, View.GONE)
         }
     }
 
@@ -54,16 +54,16 @@ class FollowActivityView : AbstractUserListView<FollowParams>() {
     private fun bindFollowCount(f: FollowParams) {
         // Runs only when the token type, fans flag or self flag changes, so the text is not reset
         // on every state.
-        binding.activityUserBriefListSubsEmptyTv.actionIfChanged(f.tokenType, f.isFans, f.isSelf) { _, _, _ ->
+        binding.textView.actionIfChanged(f.tokenType, f.isFans(), f.isSelf) { _, _, _ ->
             if (f.tokenType == PlaceholderTokens.empty()) {
                 // The order matters: own fans are checked before own subscriptions, and any other
                 // case gets the generic label.
                 val stringId = when {
-                    f.isSelfFans -> R.string.selfFansLabel
-                    f.isSelfSubs -> R.string.selfSubsLabel
+                    f.isSelfFans() -> R.string.selfFansLabel
+                    f.isSelfSubs() -> R.string.selfSubsLabel
                     else -> R.string.followLabel
                 }
-                binding.activityUserBriefListSubsEmptyTv.text = getString(stringId)
+                binding.textView.text = getString(stringId)
             }
         }
     }
@@ -75,8 +75,8 @@ class FollowActivityView : AbstractUserListView<FollowParams>() {
         // Called with no argument, so the toolbar shows the default title until renderState sets
         // the real one.
         updateToolbarTitle()
-        binding.activityUserBriefListSwr.setColors(R.color.refreshColor1, R.color.refreshColor2)
-        binding.recyclerView.adapter = getLoadMoreAction()
+        binding.swipeRefresh.setColors(R.color.refreshColor1, R.color.refreshColor2)
+        binding.recyclerView0.adapter = loadMoreAction
     }
 
     override fun renderState(sm: FollowParams) {
@@ -89,8 +89,8 @@ class FollowActivityView : AbstractUserListView<FollowParams>() {
         }
         // The toolbar is rebuilt only when the title text changes.
         binding.includeBinding.root.actionIfChanged(title) { updateToolbarTitle(title) }
-        val items = ListItemsModel.create(sm.userBriefs, getUserActions())
-        getLoadMoreAction().setItems(items, sm.paging)
+        val items = ListItemsModel.create(sm.users, userActions)
+        loadMoreAction.setItems(items, sm.paging)
     }
 
     private fun updateToolbarTitle(s: String = defaultMessage()) {
@@ -102,10 +102,10 @@ class FollowActivityView : AbstractUserListView<FollowParams>() {
         binding = PlaceHolderSwipeBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setUpList()
-        binding.activityUserBriefListSwr.setOnRefreshListener { presenter.refresh() }
+        binding.swipeRefresh.setOnRefreshListener { presenter.reloadUsers() }
     }
 
-    override fun getSwipeRefresh() = binding.activityUserBriefListSwr
+    override fun getSwipeRefresh() = binding.swipeRefresh
 
     override fun createPresenter(): BaseActivityPresenter<*, *, *> {
         return AppDependencies.instance.presenterFactory().invoke(intent, FollowActivityView::class)

@@ -1,0 +1,111 @@
+package is.mdk.app;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import app.core.AppComponentHolder;
+import backend.Backend;
+import is.mdk.app.domain.user.UserBrief;
+
+/** Followers and following lists, opened from the counts in the own profile's header. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class FollowTest {
+
+    private Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Screens.useServer(app, Backend.start(0));
+    }
+
+    @After
+    public void stopServer() {
+        Backend.stop();
+    }
+
+    @Test
+    public void followersListFollowsBack() throws Exception {
+        Activity list = openFromProfile(R.id.info_followers_count_layout);
+        String shown = awaitShown(list, "\"carol\"");
+        assertTrue("alice's followers are bob and carol", shown.contains("\"bob\""));
+
+        row(list, "carol").findViewById(R.id.action_button).performClick();
+        assertTrue("alice now follows carol on the server", awaitFollowing(list, "carol", true));
+    }
+
+    @Test
+    public void unfollowingOnOwnFollowingListRemovesTheUser() throws Exception {
+        Activity list = openFromProfile(R.id.info_followed_count_layout);
+        awaitShown(list, "\"bob\"");
+
+        row(list, "bob").findViewById(R.id.action_button).performClick();
+        assertTrue("alice no longer follows bob on the server", awaitFollowing(list, "bob", false));
+        for (int i = 0; i < 50 && row(list, "bob") != null; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertFalse("bob left the list", Screens.describe(list).contains("\"bob\""));
+    }
+
+    private Activity openFromProfile(int countId) throws Exception {
+        Activity main = Screens.startSignedIn(app);
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.fourth_image_button).performClick();
+        awaitShown(main, "\"Cat person.\"");
+        main.findViewById(countId).performClick();
+        Intent next = Screens.awaitNext(main, 5_000);
+        assertNotNull("the count opens a user list", next);
+        return Screens.start(next).get();
+    }
+
+    private static boolean awaitFollowing(Activity list, String name, boolean expected) throws InterruptedException {
+        long me = list.getIntent().getLongExtra("EXTRA_FIRST", 0);
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            boolean found = false;
+            for (UserBrief user : AppComponentHolder.INSTANCE.getAppComponent().getRouter()
+                    .observeUserFollowing(me, 0).blockingLast()) found |= name.equals(user.getName());
+            if (found == expected) return true;
+        }
+        return false;
+    }
+
+    private static View row(Activity list, String name) {
+        ViewGroup recycler = list.findViewById(R.id.swipe_recycler_view);
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            TextView text = recycler.getChildAt(i).findViewById(R.id.name_text);
+            if (text != null && name.contentEquals(text.getText())) return recycler.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static String awaitShown(Activity activity, String text) throws InterruptedException {
+        String shown = "";
+        for (int i = 0; i < 100 && !shown.contains(text); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            shown = Screens.describe(activity);
+        }
+        assertTrue(text + " is shown in " + shown, shown.contains(text));
+        return shown;
+    }
+}
