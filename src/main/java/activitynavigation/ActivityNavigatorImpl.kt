@@ -68,4 +68,10 @@ class ActivityNavigatorImpl(
             eventDelegateManager.register(delegate)
             emitter.setCancellable { eventDelegateManager.unregister(delegate) }
         }
+
+    override fun <T : Serializable> finishWithResult(route: IntentRoute<T>, result: T?) {
+        val activity = activityProvider.get()
+        activity.setResult(Activity.RESULT_OK, android.content.Intent().putExtra(IntentRoute.EXTRA_RESULT, result))
+        activity.finish()
+    }
 }

@@ -7,7 +7,7 @@ import `is`.mdk.app.domain.tag.Tag
 import `is`.mdk.app.domain.user.User
 import `is`.mdk.app.domain.user.UserBalance
 import `is`.mdk.app.f_balance.send.SupportBoardActivity
-import rf.c_2
+import io.reactivex.disposables.Disposables
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 
@@ -19,8 +19,8 @@ class BoardPresenter(
     basePresenterDependency: BasePresenterDependency
 ) : BasePresenter<SupportBoardActivity>(basePresenterDependency) {
 
-    private var profileSubscription = c_2.a()
-    private var boardSubscription = c_2.a()
+    private var profileSubscription = Disposables.disposed()
+    private var boardSubscription = Disposables.disposed()
     /**
      * Stays at a default UserBalance until the self profile arrives, so early amount checks
      * compare against it.
@@ -58,7 +58,7 @@ class BoardPresenter(
     private fun onSupportSuccess(board: Tag) {
         activityNavigator.finishWithResult(
             route,
-            board.copy(isSupported = true)
+            board.copy(isDonated = true)
         )
     }
 
@@ -68,7 +68,7 @@ class BoardPresenter(
     private fun onSupportError(board: Tag, error: Throwable) {
         activityNavigator.finishWithResult(
             route,
-            board.copy(isSupported = false)
+            board.copy(isDonated = false)
         )
     }
 

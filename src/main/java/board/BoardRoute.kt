@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import values.AppDependencies
 import `is`.mdk.app.domain.tag.Tag
-import routing.ActivityRoute
+import route.IntentRoute as ActivityRoute
 
 class BoardRoute : ActivityRoute<Tag> {
 
@@ -22,7 +22,7 @@ class BoardRoute : ActivityRoute<Tag> {
 
     override fun createIntent(context: Context): Intent {
         // The activity class is looked up from the registry rather than named directly.
-        val i = Intent(context, AppDependencies.routeRegistry().activityClassFor(BoardRoute::class))
+        val i = Intent(context, AppDependencies.instance.activityRoutes().resolve(BoardRoute::class))
         i.putExtra("EXTRA_FIRST", board)
         return i
     }

@@ -52,4 +52,9 @@ public final class StyleableRes {
     public static final int DoubleCompoundTextButton_rightDrawableColorActivated = R.styleable.DoubleCompoundTextButton_rightDrawableColorActivated;
     private StyleableRes() {
     }
+    public static final int[] FloatingSuffixEditText = R.styleable.FloatingSuffixEditText;
+    public static final int FloatingSuffixEditText_maxSymbols = R.styleable.FloatingSuffixEditText_maxSymbols;
+    public static final int FloatingSuffixEditText_postfixPadding = R.styleable.FloatingSuffixEditText_postfixPadding;
+    public static final int FloatingSuffixEditText_postfixText = R.styleable.FloatingSuffixEditText_postfixText;
+    public static final int FloatingSuffixEditText_postfixTextColor = R.styleable.FloatingSuffixEditText_postfixTextColor;
 }

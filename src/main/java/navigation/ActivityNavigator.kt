@@ -46,4 +46,10 @@ interface ActivityNavigator {
      * Emits the results of the route's activity that reach the current screen.
      */
     fun <T : Serializable> observeRoute(route: IntentRoute<T>): Observable<RouteResult<T>>
+
+    /**
+     * Finishes the current screen, handing [result] back to the screen that opened [route] for a
+     * result.
+     */
+    fun <T : Serializable> finishWithResult(route: IntentRoute<T>, result: T?)
 }

@@ -30,4 +30,6 @@ public final class LayoutIds {
     public static final int single_text = R.layout.coin_price;
     public static final int two_text = R.layout.two_text;
     public static final int user_header = R.layout.user_header;
+    /** Support a board: the amount form. */
+    public static final int input_form = R.layout.input_form;
 }

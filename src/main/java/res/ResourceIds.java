@@ -94,4 +94,13 @@ public final class ResourceIds {
     public static final int header_subtitle = R.id.header_subtitle;
     public static final int info_text = R.id.info_text;
     public static final int header_status = R.id.header_status;
+    /** Support a board: the amount form. */
+    public static final int form_title = R.id.form_title;
+    public static final int form_subtitle = R.id.form_subtitle;
+    public static final int form_submit_button = R.id.form_submit_button;
+    public static final int form_input = R.id.form_input;
+    public static final int form_input_box = R.id.form_input_box;
+    public static final int form_hint = R.id.form_hint;
+    public static final int form_counter = R.id.form_counter;
+    public static final int form_content = R.id.form_content;
 }

@@ -4,43 +4,42 @@ import board.BoardPresenter;
 import app.board.SupportBoardInjector;
 import app.core2.AppComponent;
 import app.debounce.MessageErrorDebouncerFactory;
-import app.debounce.MessageErrorDebouncerProvider;
-import app.di.ActivityLifecycleProvider;
-import app.di.ActivityRouterProvider;
-import app.di.ActivityScopeProvider;
-import app.di.ActivityScopedNavigatorProvider;
+import app.debounce.ErrorSubscriberFactory;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ActivityRouterFactory;
+import app.di.ScreenEventDelegateManagerFactory;
 import app.di.ScreenModule;
-import app.di.ScreenPresenterProvider;
-import app.di.ScreenStateHolderProvider;
+import app.di.BasePresenterDependencyFactory;
+import app.di.ScreenScopeFactory;
 import app.snackbar.SnackbarShower;
 import dagger.internal.DoubleCheck;
 import app.di.support.Preconditions;
-import eventdelegate.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 import is.mdk.app.f_balance.send.SupportBoardActivity;
 import javax.inject.Provider;
 import navigation.ActivityNavigator;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
-import screenevent.ScreenEventHandler;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
 import ru.surfstudio.android.core.ui.state.ScreenState;
-import viewstate.ViewStateHolder;
 
 /**
  * Component for the support board activity. Its providers use ScreenModule and
  * MessageErrorDebouncerFactory in place of the modules used by the other screen components.
  */
-public final class SupportBoardComponent implements SupportBoardIntentScreenHost.SupportBoardIntentScreenHostComponent {
+public final class SupportBoardComponent implements SupportBoardRouter.SupportBoardActivityComponent {
 
-    private Provider<ViewStateHolder> sessionProvider;
+    private Provider<scope.Companion> sessionProvider;
     private Provider<ScreenEventDelegateManager> apiProvider;
     private Provider<ActivityNavigator> navigatorProvider;
-    private Provider<ScreenEventHandler> accountProvider;
+    private Provider<ScreenState> accountProvider;
     private Provider<SnackbarShower> dataMapperProvider;
-    private Provider<ScreenState> resourcesProvider;
+    private Provider<ErrorHandler> resourcesProvider;
     private Provider<BasePresenterDependency> dependencyProvider;
     private Provider<BoardPresenter> presenterProvider;
     private final SupportBoardComponent self = this;
 
-    private final SupportBoardIntentScreenHost.SupportBoardIntentScreenHostModule screenModule;
+    private final SupportBoardRouter.SupportBoardModule screenModule;
     private final ScreenModule appModule;
     private final AppComponent networkModule;
     private final MessageErrorDebouncerFactory storageModule;
@@ -49,7 +48,7 @@ public final class SupportBoardComponent implements SupportBoardIntentScreenHost
      * Id 6 dispatches to get7 and id 7 to get8, and there is no get6 method. Read the switch, not
      * the method names, when matching ids to fields.
      */
-    private void initProviders(final ScreenModule appModule, final MessageErrorDebouncerFactory storageModule, final SupportBoardIntentScreenHost.SupportBoardIntentScreenHostModule screenModule, final AppComponent networkModule) {
+    private void initProviders(final ScreenModule appModule, final MessageErrorDebouncerFactory storageModule, final SupportBoardRouter.SupportBoardModule screenModule, final AppComponent networkModule) {
         this.sessionProvider = DoubleCheck.provider(new SupportBoardProvider(this.self, 3));
         this.apiProvider = DoubleCheck.provider(new SupportBoardProvider(this.self, 2));
         this.navigatorProvider = DoubleCheck.provider(new SupportBoardProvider(this.self, 1));
@@ -64,7 +63,7 @@ public final class SupportBoardComponent implements SupportBoardIntentScreenHost
     }
 
     @Override
-    public void injectSupportBoard(SupportBoardActivity activity) {
+    public void inject(SupportBoardActivity activity) {
         fillActivity(activity);
     }
 
@@ -93,68 +92,68 @@ public final class SupportBoardComponent implements SupportBoardIntentScreenHost
          */
         private T get0() {
             return (T) new BoardPresenter(
-                    SupportBoardScreenProvider.provide(this.component.screenModule),
+                    this.component.screenModule.getIntentArgs(),
                     this.component.navigatorProvider.get(),
-                    Preconditions.checkNotNullFromComponent(this.component.networkModule.getRouter()),
-                    Preconditions.checkNotNullFromComponent(this.component.networkModule.getSettingsStore()),
+                    Preconditions.checkComponentNotNull(this.component.networkModule.getRouter()),
+                    Preconditions.checkComponentNotNull(this.component.networkModule.getSettingsStore()),
                     (BasePresenterDependency) this.component.dependencyProvider.get()
             );
         }
 
         private T get1() {
-            return (T) ActivityRouterProvider.provide(
+            return (T) LifecycleSubscriptionHandlerFactory.provide(
                     this.component.appModule,
-                    Preconditions.checkNotNullFromComponent(this.component.networkModule.getTertiaryService()),
+                    Preconditions.checkComponentNotNull(this.component.networkModule.activityProvider()),
                     (ScreenEventDelegateManager) this.component.apiProvider.get()
             );
         }
 
         private T get2() {
-            return (T) ActivityScopedNavigatorProvider.provide(
+            return (T) ScreenEventDelegateManagerFactory.provide(
                     this.component.appModule,
-                    (ViewStateHolder) this.component.sessionProvider.get()
+                    (scope.Companion) this.component.sessionProvider.get()
             );
         }
 
         private T get3() {
-            return (T) ActivityScopeProvider.provide(
+            return (T) ActivityRouterFactory.provide(
                     this.component.appModule,
-                    Preconditions.checkNotNullFromComponent(this.component.networkModule.getStorage())
+                    Preconditions.checkComponentNotNull(this.component.networkModule.getStorage())
             );
         }
 
         private T get4() {
-            return (T) ScreenPresenterProvider.provide(
+            return (T) BasePresenterDependencyFactory.provide(
                     this.component.appModule,
-                    Preconditions.checkNotNullFromComponent(this.component.networkModule.getSchedulersProvider()),
-                    (ScreenEventHandler) this.component.accountProvider.get(),
+                    Preconditions.checkComponentNotNull(this.component.networkModule.getSchedulersProvider()),
+                    (ScreenState) this.component.accountProvider.get(),
                     (ScreenEventDelegateManager) this.component.apiProvider.get(),
-                    (ScreenState) this.component.resourcesProvider.get(),
-                    Preconditions.checkNotNullFromComponent(this.component.networkModule.getActivityHolder()),
+                    (ErrorHandler) this.component.resourcesProvider.get(),
+                    Preconditions.checkComponentNotNull(this.component.networkModule.getActivityHolder()),
                     (ActivityNavigator) this.component.navigatorProvider.get()
             );
         }
 
         private T get5() {
-            return (T) ActivityLifecycleProvider.provide(
+            return (T) ActivityScopedNavigatorFactory.provide(
                     this.component.appModule,
-                    Preconditions.checkNotNullFromComponent(this.component.networkModule.getStorage())
+                    Preconditions.checkComponentNotNull(this.component.networkModule.getStorage())
             );
         }
 
         private T get7() {
-            return (T) MessageErrorDebouncerProvider.provide(
+            return (T) ErrorSubscriberFactory.provide(
                     this.component.storageModule,
                     (SnackbarShower) this.component.dataMapperProvider.get(),
-                    Preconditions.checkNotNullFromComponent(this.component.networkModule.getDataStore()),
-                    Preconditions.checkNotNullFromComponent(this.component.networkModule.getTertiaryService())
+                    Preconditions.checkComponentNotNull(this.component.networkModule.getDataStore()),
+                    Preconditions.checkComponentNotNull(this.component.networkModule.activityProvider())
             );
         }
 
         private T get8() {
-            return (T) ScreenStateHolderProvider.provide(
+            return (T) ScreenScopeFactory.provide(
                     this.component.appModule,
-                    Preconditions.checkNotNullFromComponent(this.component.networkModule.getTertiaryService())
+                    Preconditions.checkComponentNotNull(this.component.networkModule.activityProvider())
             );
         }
 
@@ -192,7 +191,7 @@ public final class SupportBoardComponent implements SupportBoardIntentScreenHost
         return new SupportBoardComponentBuilder();
     }
 
-    private SupportBoardComponent(final ScreenModule appModule, final MessageErrorDebouncerFactory storageModule, final SupportBoardIntentScreenHost.SupportBoardIntentScreenHostModule screenModule, final AppComponent networkModule) {
+    private SupportBoardComponent(final ScreenModule appModule, final MessageErrorDebouncerFactory storageModule, final SupportBoardRouter.SupportBoardModule screenModule, final AppComponent networkModule) {
         this.appModule = appModule;
         this.networkModule = networkModule;
         this.storageModule = storageModule;
@@ -203,7 +202,7 @@ public final class SupportBoardComponent implements SupportBoardIntentScreenHost
     public static final class SupportBoardComponentBuilder {
         private ScreenModule appModule;
         private MessageErrorDebouncerFactory storageModule;
-        private SupportBoardIntentScreenHost.SupportBoardIntentScreenHostModule screenModule;
+        private SupportBoardRouter.SupportBoardModule screenModule;
         private AppComponent networkModule;
 
         public SupportBoardComponentBuilder setNetworkModule(AppComponent networkModule) {
@@ -220,7 +219,7 @@ public final class SupportBoardComponent implements SupportBoardIntentScreenHost
          * networkModule must be set before build(). The other three modules are created when left
          * unset.
          */
-        public SupportBoardIntentScreenHost.SupportBoardIntentScreenHostComponent build() {
+        public SupportBoardRouter.SupportBoardActivityComponent build() {
             if (this.appModule == null) {
                 this.appModule = new ScreenModule();
             }
@@ -228,7 +227,7 @@ public final class SupportBoardComponent implements SupportBoardIntentScreenHost
                 this.storageModule = new MessageErrorDebouncerFactory();
             }
             if (this.screenModule == null) {
-                this.screenModule = new SupportBoardIntentScreenHost.SupportBoardIntentScreenHostModule();
+                this.screenModule = new SupportBoardRouter.SupportBoardModule();
             }
             if (this.networkModule == null) {
                 Preconditions.checkBuilderRequirement(this.networkModule, AppComponent.class);
@@ -236,7 +235,7 @@ public final class SupportBoardComponent implements SupportBoardIntentScreenHost
             return new SupportBoardComponent(this.appModule, this.storageModule, this.screenModule, this.networkModule);
         }
 
-        public SupportBoardComponentBuilder setScreenModule(SupportBoardIntentScreenHost.SupportBoardIntentScreenHostModule screenModule) {
+        public SupportBoardComponentBuilder setScreenModule(SupportBoardRouter.SupportBoardModule screenModule) {
             this.screenModule = Preconditions.checkNotNull(screenModule);
             return this;
         }

@@ -1,7 +1,7 @@
 package app.di4
 
 import android.content.Intent
-import app.board.BoardRoute
+import board.BoardRoute
 import app.core2.AppComponent
 import app.di.RouteHolder
 import app.di.ScreenModule
@@ -24,10 +24,10 @@ class SupportBoardRouter(intent: Intent) : ActivityRouteBase(intent) {
         intent: Intent
     ): ViewPresenter<*> =
         SupportBoardComponent.builder()
-            .setAppModule(activityComponent)
-            .setNetworkModule(activityScreenModule)
+            .setNetworkModule(activityComponent)
+            .setAppModule(activityScreenModule)
             .setScreenModule(
-                SupportBoardModule().apply { setRoute(BoardRoute(intent)) }
+                SupportBoardModule().apply { route = BoardRoute(intent) }
             )
             .build()
 

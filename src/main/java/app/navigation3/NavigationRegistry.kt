@@ -13,7 +13,7 @@ import `is`.mdk.app.f_auth.sign_in.SignInActivityView
 import `is`.mdk.app.f_balance.balance.BalanceActivityView
 import `is`.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_balance.send.SupportBoardActivity
+import `is`.mdk.app.f_balance.send.SupportBoardActivity
 import `is`.mdk.app.f_content.ContentActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_friend.FriendsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
@@ -89,7 +89,7 @@ import app.nav.EmptyActivityRoute
 
 // joined when the screen is in the build: import app.boards.FollowedTagsRoute
 
-// joined when the screen is in the build: import app.supportboard.SupportBoardRoute
+import board.BoardRoute as SupportBoardRoute
 
 // joined when the screen is in the build: import app.postdelete.DeletePostFromBoardView
 
@@ -168,7 +168,7 @@ object NavigationRegistry {
         activityViews[NoArgsActivityRoute::class] = BlockedAccountsSettingsActivityView::class.java
         activityViews[SimpleActivityRoute::class] = VelbeTroSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[FollowedTagsRoute::class] = FollowedTagsActivityView::class.java
-        // joined when the screen is in the build: activityViews[SupportBoardRoute::class] = SupportBoardActivity::class.java
+        activityViews[SupportBoardRoute::class] = SupportBoardActivity::class.java
         // joined when the screen is in the build: activityViews[UserActivityRoute::class] = UserActivityView::class.java
         activityViews[OpenTopicsCommand::class] = BuyTelbeRoActivityView::class.java
         // joined when the screen is in the build: activityViews[PlainRoute::class] = MyTelbeRoActivityView::class.java

@@ -77,7 +77,7 @@ import app.di4.FeedRouter
 // joined when the screen is in the build: import hosts.ScreenFragmentHost
 // joined when the screen is in the build: import hosts.SearchHost
 // joined when the screen is in the build: import hosts.SearchStartHost
-// joined when the screen is in the build: import hosts.SupportBoardScreen
+import app.di4.SupportBoardRouter as SupportBoardScreen
 // joined when the screen is in the build: import hosts.TopicsHost
 // joined when the screen is in the build: import hosts.UserActivityScreen
 // joined when the screen is in the build: import app.imagesource.ImageSourceSelectDialogFragment
@@ -93,7 +93,7 @@ import `is`.mdk.app.f_balance.balance.BalanceActivityView
 import `is`.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView
 import `is`.mdk.app.f_balance.deposit.DepositActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_balance.send.SupportBoardActivity
+import `is`.mdk.app.f_balance.send.SupportBoardActivity
 import `is`.mdk.app.f_balance.withdraw.WithdrawActivityView
 import `is`.mdk.app.f_content.ContentActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_friend.FriendsActivityView
@@ -274,7 +274,7 @@ object ScreenRouter {
         // joined when the screen is in the build: put(FollowedTagsActivityView::class) { FollowedTagsScreen(it) }
         // The key here is SupportBoardActivity rather than a class ending in ActivityView, so a
         // caller must look up exactly this class to reach SupportBoardScreen.
-        // joined when the screen is in the build: put(SupportBoardActivity::class) { SupportBoardScreen(it) }
+        put(SupportBoardActivity::class) { SupportBoardScreen(it) }
         // joined when the screen is in the build: put(UserActivityView::class) { UserActivityScreen(it) }
         // From here to PrivacyView the key and the built screen do not share a name, for example
         // AboutView builds ContactScreen and EntryActivity builds AboutScreen. Each pairing is

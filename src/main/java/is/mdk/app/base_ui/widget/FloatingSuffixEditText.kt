@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.text.InputFilter
 import android.util.AttributeSet
 import androidx.annotation.ColorInt
-import app.text.DefaultStrings
+import strings.DefaultStrings
 import format.StyleableRes
 import studio.carbonylgroup.textfieldboxes.ExtendedEditText
 
@@ -46,7 +46,7 @@ class FloatingSuffixEditText @JvmOverloads constructor(
             postfixText =
                 typedArray.getString(StyleableRes.FloatingSuffixEditText_postfixText) ?: DefaultStrings.empty()
             postfixTextColor =
-                typedArray.getInt(StyleableRes.FloatingSuffixEditText_postfixTextColor, d)
+                typedArray.getInt(StyleableRes.FloatingSuffixEditText_postfixTextColor, DEFAULT_TEXT_COLOR)
             postfixPadding =
                 typedArray.getDimensionPixelSize(StyleableRes.FloatingSuffixEditText_postfixPadding, 0)
 

@@ -1,6 +1,6 @@
 package `is`.mdk.app.f_balance.send
 
-import activity.BaseActivity
+import screen.BaseScreenActivity as BaseActivity
 import android.content.Intent
 import android.os.Bundle
 import android.os.PersistableBundle
@@ -12,9 +12,9 @@ import board.BoardPresenter
 import app.binding2.InputFormBinding
 import values.AppDependencies
 import format.NumberFormatter
-import keyboard.KeyboardHelper
+import app.keyboard.KeyboardHelper
 import presenter.BaseActivityPresenter
-import resources.R
+import `is`.mdk.app.R
 import toolbar.ToolbarBuilder
 
 class SupportBoardActivity : BaseActivity() {
@@ -37,18 +37,18 @@ class SupportBoardActivity : BaseActivity() {
         binding.submitButton.setOnClickListener {
             // Only a non-empty field is parsed. toInt() still throws on text that is not a whole
             // number within Int range, so this relies on the field accepting digits only.
-            if (binding.supportTokenEt.text.toString().length > 0) {
-                presenter.onAmountChanged(binding.supportTokenEt.text.toString().toInt())
+            if (binding.inputField.text.toString().length > 0) {
+                presenter.onAmountChanged(binding.inputField.text.toString().toInt())
             }
         }
 
         // Keeps the submit button enabled only while the field holds at least one character,
         // matching the emptiness check in the click handler.
-        binding.supportTokenEt.addTextChangedListener(object : TextWatcher {
+        binding.inputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
-                val text = binding.supportTokenEt.text
+                val text = binding.inputField.text.toString()
                 binding.submitButton.isEnabled = text.length > 0
             }
         })
