@@ -33,4 +33,6 @@ public final class LayoutIds {
     public static final int avatar_row = R.layout.avatar_row;
     public static final int single_button = R.layout.single_button;
     public static final int user_top = R.layout.res_user_top;
+    /** Support a board: the amount form. */
+    public static final int input_form = R.layout.input_form;
 }
