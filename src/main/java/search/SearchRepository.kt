@@ -9,6 +9,7 @@ import io.reactivex.Single
 import `is`.mdk.app.domain.tag.Tag
 import `is`.mdk.app.i_balance.BalanceApi
 import `is`.mdk.i_search.SearchApi
+import app.tags2.TagsContainer
 
 /**
  * Boards found by id or url, and coins given to a board.
@@ -26,4 +27,11 @@ class SearchRepository(
 
     fun getExploreContent(limit: Int, offset: Int, coins: Int, favorites: Int, region: Int?): Observable<ExploreContent> =
         searchApi.getExploreContent(limit, offset, coins, favorites, region).map { it.transform() }
+
+    /**
+     * A page of the boards whose title or url holds [query]: [foreign] 0 keeps the user's own
+     * boards, 1 the others, null all of them.
+     */
+    fun searchTags(query: String, limit: Int, offset: Int, foreign: Int?): Observable<TagsContainer> =
+        searchApi.getTags(query, limit, offset, foreign).map { it.transform() }
 }

@@ -1,200 +1,155 @@
 package app.di4;
 
-import app.debounce.ErrorDebouncerFactory;
-import app.di.BaseModuleEventDelegateManagerFactory;
-import app.di.BaseModuleNavigatorFactory;
-import app.di.BaseModulePresenterDependencyFactory;
-import app.di.BaseModuleRepositoryFactory;
-import app.di.BaseModuleScreenModelFactory;
-import app.di.BaseModuleSnackbarShowerFactory;
-import app.di.BaseModuleStorageFactory;
-import app.di.ScreenBaseModule;
-import app.di.support.Preconditions;
-import app.di.support.Provider;
-import app.di.support.ScopedProvider;
-import app.core2.AppComponent;
-import app.debounce.ErrorSubscriberProvider;
-import app.model.ScreenModel;
-import app.navigation.ActivityNavigator;
-import app.repository.Repository;
-import app.resources.ResourceProvider;
-import app.ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 import app.search.SearchFragment;
-import app.search.SearchFragmentInjector;
 import app.search.SearchPresenter;
+import app.core2.AppComponent;
+import app.debounce.ErrorSubscriberFactory;
+import app.debounce.MessageErrorDebouncerFactory;
+import app.di.ActivityRouterFactory;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.BasePresenterDependencyFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ScreenEventDelegateManagerFactory;
+import app.di.ScreenModule;
+import app.di.ScreenScopeFactory;
 import app.snackbar.SnackbarShower;
-import app.storage.Storage;
-
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import navigation.ActivityNavigator;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 
 /**
- * Screen-scoped injector for SearchFragment. Every binding is wrapped in a ScopedProvider, so each
- * dependency is built lazily on first use and then shared for the life of this component instance.
+ * Screen-scoped graph for the board search tab; bindings are memoized per component instance.
  */
-public final class ScreenComponentImpl implements SearchScreenHost.Component {
-  /**
-   * The nested providers reach sibling providers through this reference, so they need the
-   * enclosing instance and not a copy of its fields.
-   */
-  private final ScreenComponentImpl component = this;
+public final class ScreenComponentImpl implements SearchRouter.SearchComponent {
+  private final ScreenComponentImpl self = this;
 
-  private final ScreenBaseModule screenModule;
+  private final ScreenModule presenterModule;
 
-  private final AppComponent appComponent;
+  private final AppComponent appDependency;
 
-  private final ErrorDebouncerFactory dataModule;
+  private final MessageErrorDebouncerFactory errorDebouncerModule;
 
-  private Provider<ScreenModel> modelProvider;
+  private Provider<scope.Companion> scopeProvider;
 
-  private Provider<Repository> repositoryProvider;
+  private Provider<ScreenState> screenStateProvider;
 
-  private Provider<ScreenEventDelegateManager> networkProvider;
+  private Provider<ScreenEventDelegateManager> eventDelegateProvider;
 
-  private Provider<Storage> storageProvider;
+  private Provider<SnackbarShower> snackbarProvider;
 
-  private Provider<SnackbarShower> analyticsProvider;
+  private Provider<ErrorHandler> errorHandlerProvider;
 
-  private Provider<ResourceProvider> resourceProvider;
-
-  private Provider<ActivityNavigator> routerProvider;
+  private Provider<ActivityNavigator> activityNavigatorProvider;
 
   private Provider<BasePresenterDependency> presenterDependencyProvider;
 
-  private Provider<SearchPresenter> stateProvider;
+  private Provider<SearchPresenter> searchPresenterProvider;
+
+  private ScreenComponentImpl(ScreenModule presenterModuleParam,
+      MessageErrorDebouncerFactory errorDebouncerModuleParam, AppComponent appDependencyParam) {
+    this.presenterModule = presenterModuleParam;
+    this.appDependency = appDependencyParam;
+    this.errorDebouncerModule = errorDebouncerModuleParam;
+    initialize();
+  }
 
   public static Builder builder() {
     return new Builder();
   }
 
-  private void initProviders(ScreenBaseModule screenModuleParam,
-      ErrorDebouncerFactory dataModuleParam, AppComponent appComponentParam) {
-    // Assignment order does not matter, because nothing calls get() here. The dependency order is
-    // kept by the switch in ComponentProvider: for example, 0 needs 1 and 8, 1 needs 2, 4, 5 and
-    // 8, and 2 needs 3.
-    this.modelProvider = ScopedProvider.of(new ComponentProvider<>(component, 3));
-    this.repositoryProvider = ScopedProvider.of(new ComponentProvider<>(component, 2));
-    this.networkProvider = ScopedProvider.of(new ComponentProvider<>(component, 4));
-    this.storageProvider = ScopedProvider.of(new ComponentProvider<>(component, 7));
-    this.analyticsProvider = ScopedProvider.of(new ComponentProvider<>(component, 6));
-    this.resourceProvider = ScopedProvider.of(new ComponentProvider<>(component, 5));
-    this.routerProvider = ScopedProvider.of(new ComponentProvider<>(component, 8));
-    this.presenterDependencyProvider = ScopedProvider.of(new ComponentProvider<>(component, 1));
-    this.stateProvider = ScopedProvider.of(new ComponentProvider<>(component, 0));
-  }
-
-  private SearchFragment injectView(SearchFragment view) {
-    // Calling get() first here builds the whole presenter graph. The snackbar shower fetched next
-    // is the same scoped instance the graph already uses.
-    SearchFragmentInjector.injectPresenter(view, stateProvider.get());
-    SearchFragmentInjector.injectShower(view, analyticsProvider.get());
-    return view;
+  private void initialize() {
+    this.scopeProvider = DoubleCheck.provider(new SwitchingProvider<scope.Companion>(self, 3));
+    this.screenStateProvider = DoubleCheck.provider(new SwitchingProvider<ScreenState>(self, 2));
+    this.eventDelegateProvider = DoubleCheck.provider(new SwitchingProvider<ScreenEventDelegateManager>(self, 4));
+    this.snackbarProvider = DoubleCheck.provider(new SwitchingProvider<SnackbarShower>(self, 6));
+    this.errorHandlerProvider = DoubleCheck.provider(new SwitchingProvider<ErrorHandler>(self, 5));
+    this.activityNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<ActivityNavigator>(self, 8));
+    this.presenterDependencyProvider = DoubleCheck.provider(new SwitchingProvider<BasePresenterDependency>(self, 1));
+    // Scoped, so each inject from this component reuses one SearchPresenter.
+    this.searchPresenterProvider = DoubleCheck.provider(new SwitchingProvider<SearchPresenter>(self, 0));
   }
 
   @Override
-  public void inject(SearchFragment view) {
-    injectView(view);
+  public void inject(SearchFragment fragment) {
+    fragment.presenter = searchPresenterProvider.get();
+    fragment.messageController = snackbarProvider.get();
   }
 
-  private ScreenComponentImpl(ScreenBaseModule screenModuleParam,
-      ErrorDebouncerFactory dataModuleParam, AppComponent appComponentParam) {
-    this.screenModule = screenModuleParam;
-    this.appComponent = appComponentParam;
-    this.dataModule = dataModuleParam;
-    // Must run after the module and appComponent fields are set, because the provider switch reads
-    // them when a binding is first requested.
-    initProviders(screenModuleParam, dataModuleParam, appComponentParam);
-  }
+  private static final class SwitchingProvider<T> implements Provider<T> {
+    private final ScreenComponentImpl owner;
 
-  /**
-   * Maps a numeric id to one binding. Ids must stay unique and match the cases below. An unmatched
-   * id fails with AssertionError on get(), not at construction.
-   */
-  private static final class ComponentProvider<T> implements Provider<T> {
-    private final ScreenComponentImpl component;
+    private final int index;
 
-    private final int providerId;
-
-    ComponentProvider(ScreenComponentImpl component, int providerId) {
-      this.component = component;
-      this.providerId = providerId;
+    SwitchingProvider(ScreenComponentImpl instance, int sortIndex) {
+      this.owner = instance;
+      this.index = sortIndex;
     }
 
-    // Creates the binding selected by providerId.
     @Override
-    @SuppressWarnings({ "unchecked", "rawtypes" })
+    @SuppressWarnings("unchecked")
     public T get() {
-      switch (providerId) {
+      switch (index) {
         case 0:
-          // AppComponent getters are checked with checkComponentNotNull, so a parent binding that
-          // returns null fails here, when the presenter is first built.
-          return (T) new SearchPresenter(component.presenterDependencyProvider.get(), component.routerProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getNavigator())
-              , Preconditions.checkComponentNotNull(component.appComponent.getStorage()), Preconditions.checkComponentNotNull(component.appComponent.getSettingsStore()), Preconditions.checkComponentNotNull(component.appComponent.getRouter()));
-
+          return (T) new SearchPresenter(owner.presenterDependencyProvider.get(), owner.activityNavigatorProvider.get(), Preconditions.checkNotNullFromComponent(owner.appDependency.getCrashReporter()), Preconditions.checkNotNullFromComponent(owner.appDependency.getRxBus()), Preconditions.checkNotNullFromComponent(owner.appDependency.getSettingsStore()), Preconditions.checkNotNullFromComponent(owner.appDependency.getRouter()));
         case 1:
-          return (T) BaseModulePresenterDependencyFactory.providePresenterDependency(component.screenModule, Preconditions.checkComponentNotNull(component.appComponent.getSchedulersProvider()), component.repositoryProvider.get(), component.networkProvider.get(), component.resourceProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getActivityHolder()), component.routerProvider.get());
-
+          return (T) BasePresenterDependencyFactory.provide(owner.presenterModule, Preconditions.checkNotNullFromComponent(owner.appDependency.getSchedulersProvider()), owner.screenStateProvider.get(), owner.eventDelegateProvider.get(), owner.errorHandlerProvider.get(), Preconditions.checkNotNullFromComponent(owner.appDependency.getActivityHolder()), owner.activityNavigatorProvider.get());
         case 2:
-          return (T) BaseModuleRepositoryFactory.provideRepository(component.screenModule, component.modelProvider.get());
-
+          return (T) ActivityScopedNavigatorFactory.provide(owner.presenterModule, owner.scopeProvider.get());
         case 3:
-          return (T) BaseModuleScreenModelFactory.provideScreenModel(component.screenModule);
-
+          return (T) ActivityRouterFactory.provide(owner.presenterModule, Preconditions.checkNotNullFromComponent(owner.appDependency.getStorage()));
         case 4:
-          return (T) BaseModuleEventDelegateManagerFactory.provideEventDelegateManager(component.screenModule);
-
+          return (T) ScreenEventDelegateManagerFactory.provide(owner.presenterModule, owner.scopeProvider.get());
         case 5:
-          // Needs the snackbar shower (6), which in turn needs storage (7) and repository (2). The
-          // first resource request therefore builds that chain too.
-          return (T) ErrorSubscriberProvider.provide(component.dataModule, component.analyticsProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getDataStore()), Preconditions.checkComponentNotNull(component.appComponent.getTertiaryService()));
-
+          return (T) ErrorSubscriberFactory.provide(owner.errorDebouncerModule, owner.snackbarProvider.get(), Preconditions.checkNotNullFromComponent(owner.appDependency.getDataStore()), Preconditions.checkNotNullFromComponent(owner.appDependency.activityProvider()));
         case 6:
-          return (T) BaseModuleSnackbarShowerFactory.provideSnackbarShower(component.screenModule, Preconditions.checkComponentNotNull(component.appComponent.getTertiaryService()), component.storageProvider.get());
-
-        case 7:
-          return (T) BaseModuleStorageFactory.provideStorage(component.screenModule, component.repositoryProvider.get());
-
+          return (T) ScreenScopeFactory.provide(owner.presenterModule, Preconditions.checkNotNullFromComponent(owner.appDependency.activityProvider()));
         case 8:
-          return (T) BaseModuleNavigatorFactory.provideNavigator(component.screenModule, Preconditions.checkComponentNotNull(component.appComponent.getTertiaryService()), component.storageProvider.get(), component.networkProvider.get());
-
+          return (T) LifecycleSubscriptionHandlerFactory.provide(owner.presenterModule, Preconditions.checkNotNullFromComponent(owner.appDependency.activityProvider()), owner.eventDelegateProvider.get());
         default:
-          throw new AssertionError(providerId);
+          throw new AssertionError(index);
       }
     }
   }
 
+  /**
+   * Missing presenter, debouncer or feature modules are replaced with defaults. AppComponent has
+   * no default.
+   */
   public static final class Builder {
-    private ScreenBaseModule screenModule;
+    private ScreenModule presenterModule;
 
-    private ErrorDebouncerFactory dataModule;
+    private MessageErrorDebouncerFactory errorDebouncerModule;
 
-    private AppComponent appComponent;
+    private AppComponent appDependency;
 
     private Builder() {
     }
 
-    public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.checkNotNull(appComponent);
+    public Builder setFragmentModule(ScreenModule presenterModule) {
+      this.presenterModule = Preconditions.checkNotNull(presenterModule);
       return this;
     }
 
-    /**
-     * Modules left unset get default instances. Only appComponent is required, and build() fails
-     * if it was never supplied.
-     */
-    public SearchScreenHost.Component build() {
-      if (screenModule == null) {
-        this.screenModule = new ScreenBaseModule();
-      }
-      if (dataModule == null) {
-        this.dataModule = new ErrorDebouncerFactory();
-      }
-      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-      return new ScreenComponentImpl(screenModule, dataModule, appComponent);
+    public Builder setAppComponent(AppComponent appDependency) {
+      this.appDependency = Preconditions.checkNotNull(appDependency);
+      return this;
     }
 
-    public Builder screenModule(ScreenBaseModule screenModule) {
-      this.screenModule = Preconditions.checkNotNull(screenModule);
-      return this;
+    public SearchRouter.SearchComponent build() {
+      if (presenterModule == null) {
+        this.presenterModule = new ScreenModule();
+      }
+      if (errorDebouncerModule == null) {
+        this.errorDebouncerModule = new MessageErrorDebouncerFactory();
+      }
+      // Throws if setAppDependency was never called.
+      Preconditions.checkBuilderRequirement(appDependency, AppComponent.class);
+      return new ScreenComponentImpl(presenterModule, errorDebouncerModule, appDependency);
     }
   }
 }

@@ -1,8 +1,11 @@
 package app.feed
 
-import app.bus.RxBus
+import app.events3.RxBus
 import app.feed2.SearchQueryChangedEvent
-import nf.l_2
+import io.reactivex.Observable as l_2
+import com.jakewharton.rxrelay2.Relay
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 interface SearchHandler<T> {
     /**
@@ -33,17 +36,17 @@ interface SearchHandler<T> {
         fun <T> bind(
             handler: SearchHandler<T>,
             rxBus: RxBus,
-            lifecycleSubject: kg.c_2<Boolean>
+            lifecycleSubject: Relay<Boolean>
         ): l_2<T> {
             // Each search event is paired with the latest lifecycle value and only passes while
             // that value is true; nothing is emitted until the lifecycle subject has emitted once.
-            val composedObservable = l_2.h(
-                rxBus.toObservable(
+            val composedObservable = l_2.combineLatest(
+                rxBus.observe(
                     SearchQueryChangedEvent::class.java
                 ), lifecycleSubject, { event, flag -> event to flag }
-            ).H(extractFlag).X(extractEvent).K(handleQuery(handler)).
-                    a0(jg.a_2.b()).r0(qf.a_2.a())
-                .K(searchFor(handler))
+            ).filter(extractFlag).map(extractEvent).flatMap(handleQuery(handler)).
+                    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .flatMap(searchFor(handler))
             return composedObservable
         }
 
@@ -58,7 +61,7 @@ interface SearchHandler<T> {
          */
         private fun <T> handleQuery(handler: SearchHandler<T>):
                 Function1<SearchQueryChangedEvent, l_2<Pair<Boolean, String>>> =
-            { event -> l_2.V(run {
+            { event -> l_2.just(run {
                 // A null query is treated as empty, so it counts as short.
                 val query = event.query ?: ""
                 // Three characters is the minimum; "ab" goes to onShortQuery, "abc" to
@@ -87,16 +90,16 @@ interface SearchHandler<T> {
                     // A failed search reports to onError and then ends as an empty stream instead
                     // of an error, so the outer chain keeps receiving later queries.
                     handler.search(query)
-                        .A(handler::onError)
-                        .e0(emptyOnError<T>())
+                        .doOnError(handler::onError)
+                        .onErrorResumeNext(emptyOnError<T>())
                 } else {
                     // Short queries produce no results but still reach this step as a pair marked
                     // invalid.
-                    l_2.E<T>()
+                    l_2.empty<T>()
                 }
             }
 
         private fun <T> emptyOnError(): Function1<Throwable, l_2<T>> =
-            { error -> l_2.E<T>() }
+            { error -> l_2.empty<T>() }
     }
 }

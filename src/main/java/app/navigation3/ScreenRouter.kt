@@ -75,7 +75,7 @@ import app.di4.PagedFeedRouter
 import app.di4.FeedRouter
 // joined when the screen is in the build: import hosts.ProfileHost
 // joined when the screen is in the build: import hosts.ScreenFragmentHost
-// joined when the screen is in the build: import hosts.SearchHost
+import app.di4.SearchRouter as SearchHost
 // joined when the screen is in the build: import hosts.SearchStartHost
 // joined when the screen is in the build: import hosts.SupportBoardScreen
 // joined when the screen is in the build: import hosts.TopicsHost
@@ -201,7 +201,7 @@ import app.screen.base.ActivityRouteBase
 import app.screen.base.BaseScreenRouter
 // joined when the screen is in the build: import screen.TagWidgetFactory
 import app.screen.base.ModuleWidgetFactory as WidgetFactory
-// joined when the screen is in the build: import app.search.SearchFragment
+import app.search.SearchFragment
 // joined when the screen is in the build: import searchdialog.SearchDialog
 import app.injection.fields.SearchStartFragment
 import app.di4.SearchStartRouter
@@ -324,7 +324,7 @@ object ScreenRouter {
         put(ProfileFragment::class) { ProfileScreenController(it) }
         put(PostsFragmentView::class) { FeedRouter(it) }
         // joined when the screen is in the build: put(PostFragmentView::class) { PostHost(it) }
-        // joined when the screen is in the build: put(SearchFragment::class) { SearchHost(it) }
+        put(SearchFragment::class) { SearchHost(it) }
         // joined when the screen is in the build: put(FeedFragment::class) { FeedHost(it) }
         put(CommentsFragment::class) { CommentsScreenController(it) }
         // ScreenFragment maps to ScreenFragmentHost, a host for a generic fragment type. A more

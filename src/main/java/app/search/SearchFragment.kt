@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.R
 import app.pagination.PaginationAdapter
 import app.playback.PlaybackListener
-import app.share.ListItemsModel
+import ru.surfstudio.android.easyadapter.ItemList as ListItemsModel
 import app.snackbar.SnackbarShower
 import app.tags.CommunityTagAdapter
 import app.tags.CounterMode
 import app.ui.placeholder.PlaceholderScreenAdapter
-import base.BaseFragment
+import screen.BaseFragment
 import databinding.SearchBinding
 import delegates.EmptyDelegate
 import delegates.ExpandItemModel
@@ -22,10 +22,12 @@ import delegates.NoTagsDelegate
 import delegates.TagDelegate
 import values.AppDependencies
 import javax.inject.Inject
-import message.showResId
+import extensions.showToast as showResId
 import presenter.BaseFragmentPresenter
 
 class SearchFragment : BaseFragment<SearchScreenModel>(), PlaybackListener {
+
+    override fun getScreenName(): String = "SearchFragment"
 
     /**
      * The callback runs when the pagination footer asks for more, loading the page after the
@@ -39,7 +41,7 @@ class SearchFragment : BaseFragment<SearchScreenModel>(), PlaybackListener {
      */
     private val loadingAdapter by lazy { PlaceholderScreenAdapter(bindingOf().placeholder) }
     private val tagAdapter = CommunityTagAdapter(
-        onTagClicked = { presenter.trackTagClick(it) },
+        onTagClickedAction = { presenter.trackTagClick(it) },
         onSubscribe = { presenter.followTag(it) },
         onUnsubscribe = { presenter.unfollowTag(it) },
         counterMode = CounterMode.FOLLOWERS
@@ -76,9 +78,9 @@ class SearchFragment : BaseFragment<SearchScreenModel>(), PlaybackListener {
         setupRecycler()
     }
 
-    override fun createPresenters() = arrayOf(presenter)
+    override fun providePresenters() = arrayOf(presenter)
 
-    override fun createLoadingAdapter() = loadingAdapter
+    override fun provideLoadStateRenderer() = loadingAdapter
 
     fun showFollowSuccess() {
         messageController.showResId(R.string.profile_subscribed)
@@ -100,7 +102,7 @@ class SearchFragment : BaseFragment<SearchScreenModel>(), PlaybackListener {
         binding = null
     }
 
-    override fun pausePlayback() {
+    override fun onPlaybackPaused() {
         // Playback callbacks may arrive before injection has set the presenter, so an
         // uninitialised presenter is skipped rather than throwing.
         if (this::presenter.isInitialized) {
@@ -108,7 +110,7 @@ class SearchFragment : BaseFragment<SearchScreenModel>(), PlaybackListener {
         }
     }
 
-    override fun resumePlayback() {
+    override fun onPlaybackResumed() {
         if (this::presenter.isInitialized) {
             presenter.resumeUpdates()
         }
@@ -119,19 +121,19 @@ class SearchFragment : BaseFragment<SearchScreenModel>(), PlaybackListener {
         setupViews()
     }
 
-    override fun createScreen(): BaseFragmentPresenter<*, *> {
+    override fun createPresenter(): BaseFragmentPresenter<*, *> {
         // Missing arguments fall back to an empty bundle so the factory always receives one.
-        return AppDependencies.screenFactory(arguments ?: bundleOf(), SearchFragment::class)
+        return AppDependencies.presenterFactory()(arguments ?: bundleOf(), SearchFragment::class)
                 as BaseFragmentPresenter<*, *>
     }
 
-    override fun renderInternal(screenModel: SearchScreenModel) {
+    override fun onRender(screenModel: SearchScreenModel) {
         // Once either section is expanded, the list drops both headers and shows every loaded tag
         // in one flat run under the empty item.
         if (screenModel.firstExpanded || screenModel.secondExpanded) {
             adapter.setItems(ListItemsModel.create()
                     .add(emptyDelegate)
-                    .addAll(screenModel.tags, tagAdapter), screenModel.paginationState)
+                    .addAll(screenModel.tags, tagAdapter), screenModel.paginationState())
         } else {
             // The first section shows only the first shownCount tags; the rest of the merged list
             // belongs to the second section, so take and drop must use the same count.
@@ -162,7 +164,7 @@ class SearchFragment : BaseFragment<SearchScreenModel>(), PlaybackListener {
                         screenModel.secondExpanded = true
                         presenter.retryLoad()
                     })
-            }, screenModel.paginationState)
+            }, screenModel.paginationState())
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.search
 
-import factory.BaseFragmentFactory
+import component.ScreenComponent as BaseFragmentFactory
 
 /**
  * Supplies the fragment class that the base factory instantiates.

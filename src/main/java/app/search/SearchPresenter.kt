@@ -4,11 +4,12 @@ import analytics2.AnalyticsTracker
 import app.feed.SearchHandler
 import app.nav.FeedTabRoute
 import app.nav2.MainTab
-import app.profile.UserProfileInteractor
-import bus.RxBus
-import datalist.ObservableTagList
+import app.profile.UserProfileViewModel as UserProfileInteractor
+import app.events3.RxBus
+import paging.ObservableTagList
+import com.jakewharton.rxrelay2.BehaviorRelay
 import events.TagEvent
-import interactor.SearchInteractor
+import search.SearchInteractor
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
@@ -16,7 +17,7 @@ import `is`.mdk.app.base.app.analytics.source.EntrySource
 import `is`.mdk.app.domain.tag.Tag
 import app.tokens.LoadStates
 import navigation.ActivityNavigator
-import result.SearchResult
+import app.tags2.TagsContainer as SearchResult
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 import ru.surfstudio.android.network.error.NoInternetException
@@ -31,11 +32,11 @@ class SearchPresenter(basePresenterDependency: BasePresenterDependency,
     private val screenModel = SearchScreenModel()
     private var tagsSubscription: Disposable = Disposables.disposed()
     private var searchSubscription: Disposable = Disposables.disposed()
-    private val loadingSubject: kg.a_2<Boolean> = kg.a_2.H0<Boolean>()
+    private val loadingSubject: BehaviorRelay<Boolean> = BehaviorRelay.create<Boolean>()
 
     override fun onFirstLoad() {
         loadTags()
-        loadingSubject.a(true)
+        loadingSubject.accept(true)
     }
 
     override fun onLoad(viewAttached: Boolean) {
@@ -52,8 +53,8 @@ class SearchPresenter(basePresenterDependency: BasePresenterDependency,
         val secondPage = tagPages.second
         // A section can expand only when the server reports more than EXPAND_LIMIT tags in it. For
         // example, a total of 6 allows expanding and a total of 5 does not.
-        screenModel.firstHasMore = firstPage.tags.totalCount() > EXPAND_LIMIT
-        screenModel.secondHasMore = secondPage.tags.totalCount() > EXPAND_LIMIT
+        screenModel.firstHasMore = firstPage.tags.totalCount > EXPAND_LIMIT
+        screenModel.secondHasMore = secondPage.tags.totalCount > EXPAND_LIMIT
         // The first section's shown count is capped at EXPAND_LIMIT. For example, 3 first-page
         // tags give 3 and 12 give 5. The fragment splits the merged list at this count.
         screenModel.shownCount = minOf(firstPage.tags.size, EXPAND_LIMIT)
@@ -64,27 +65,27 @@ class SearchPresenter(basePresenterDependency: BasePresenterDependency,
         // Both query paths clear tags and expand state, so a new query never shows tags or flags
         // from the last one.
         screenModel.reset()
-        screenModel.changeLoadState(LoadStates.transparentLoading())
+        screenModel.loadState = (LoadStates.transparentLoading())
         view.render(screenModel)
     }
 
     fun pauseUpdates() {
-        loadingSubject.a(false)
+        loadingSubject.accept(false)
     }
 
     fun resumeUpdates() {
-        loadingSubject.a(true)
+        loadingSubject.accept(true)
     }
 
     override fun onShortQuery(searchQuery: String) {
         screenModel.query = searchQuery
         screenModel.reset()
-        screenModel.changeLoadState(LoadStates.none())
+        screenModel.loadState = (LoadStates.none())
         view.render(screenModel)
     }
 
     fun trackTagClick(tag: Tag) {
-        activityNavigator.start(
+        activityNavigator.open(
             FeedTabRoute(
                 MainTab.SEARCH,
                 tag.id,
@@ -94,7 +95,7 @@ class SearchPresenter(basePresenterDependency: BasePresenterDependency,
     }
 
     fun retryLoad() {
-        screenModel.changeLoadState(
+        screenModel.loadState = (
                 if (screenModel.tags.isEmpty()) {
                     LoadStates.mainLoading()
                 } else {
@@ -114,15 +115,15 @@ class SearchPresenter(basePresenterDependency: BasePresenterDependency,
     private fun toTagPage(tags: List<Tag>) =
             SearchResult(
                     emptyList(),
-                    ObservableTagList(tags, 40, 0)
+                    ObservableTagList(tags, 40, 0, tags.size)
             )
 
     private fun loadTags() {
         // Disposed before resubscribing so repeated calls never leave two result streams merging
         // into the same list.
         tagsSubscription.dispose()
-        tagsSubscription = subscribeIoHandleError(observeResults(rxBus, loadingSubject), {
-            screenModel.changeLoadState(if (it.tags.isEmpty()) {
+        tagsSubscription = subscribeIoHandleError(SearchHandler.SearchBinder.bind(this, rxBus, loadingSubject), {
+            screenModel.loadState = (if (it.tags.isEmpty()) {
                 LoadStates.empty()
             } else {
                 LoadStates.none()
@@ -156,7 +157,7 @@ class SearchPresenter(basePresenterDependency: BasePresenterDependency,
         }
         searchSubscription = subscribeIoHandleError(
                 searchInteractor.searchTags(query, offset = offset, foreign = type), {
-            screenModel.changeLoadState(if (it.tags.isEmpty()) LoadStates.empty()
+            screenModel.loadState = (if (it.tags.isEmpty()) LoadStates.empty()
             else LoadStates.none())
             screenModel.tags.merge(it.tags)
             screenModel.updatePaginationState(screenModel.isTagsEmpty)
@@ -168,7 +169,7 @@ class SearchPresenter(basePresenterDependency: BasePresenterDependency,
 
     fun reloadSearch() {
         // Continues from the tag list's next offset instead of restarting at zero.
-        loadSearchPage(screenModel.tags.nextOffset())
+        loadSearchPage(screenModel.tags.nextOffset)
     }
 
     fun followTag(tag: Tag) {
@@ -178,7 +179,7 @@ class SearchPresenter(basePresenterDependency: BasePresenterDependency,
             screenModel.updateFollowing(tag, true)
             view.render(screenModel)
             subscribeIo(
-                    changeTagSubscription(tag.id, tag.url,
+                    followUserBoards(tag.id, tag.url,
                             EntrySource.SEARCH, true),
                     { onFollowSucceeded(tag) }, { onFollowFailed(tag, it) })
         }
@@ -189,14 +190,14 @@ class SearchPresenter(basePresenterDependency: BasePresenterDependency,
             screenModel.updateFollowing(tag, false)
             view.render(screenModel)
             subscribeIo(
-                    changeTagSubscription(tag.id, tag.url,
+                    followUserBoards(tag.id, tag.url,
                             EntrySource.SEARCH, false),
                     { onUnfollowSucceeded(tag) }, { onUnfollowFailed(tag, it) })
         }
     }
 
-    private fun handleError(throwable: Throwable) {
-        screenModel.changeLoadState(when (throwable) {
+    override fun handleError(throwable: Throwable) {
+        screenModel.loadState = (when (throwable) {
             is NoInternetException -> LoadStates.noInternet()
             else -> LoadStates.error()
         })
@@ -208,7 +209,7 @@ class SearchPresenter(basePresenterDependency: BasePresenterDependency,
     }
 
     private fun postUnfollowEvent(tag: Tag) {
-        rxBus.emit(TagEvent.ExploreTagEvents.ExploreTagSelected(tag.id))
+        rxBus.post(TagEvent.ExploreTagEvents.ExploreTagSelected(tag.id))
     }
 
     private fun onUnfollowFailed(tag: Tag, error: Throwable) {
@@ -218,7 +219,7 @@ class SearchPresenter(basePresenterDependency: BasePresenterDependency,
     private fun applyUnfollow(tag: Tag) {
         screenModel.updateFollowing(tag, true)
         view.render(screenModel)
-        rxBus.emit(TagEvent.ExploreTagEvents.ExploreTagDeselected(tag.id))
+        rxBus.post(TagEvent.ExploreTagEvents.ExploreTagDeselected(tag.id))
         view?.showUnfollowSuccess()
     }
 
@@ -227,7 +228,7 @@ class SearchPresenter(basePresenterDependency: BasePresenterDependency,
     }
 
     private fun postFollowEvent(tag: Tag) {
-        rxBus.emit(TagEvent.SearchTagEvents.SearchTagSelected(tag.id))
+        rxBus.post(TagEvent.SearchTagEvents.SearchTagSelected(tag.id))
     }
 
     private fun onFollowFailed(tag: Tag, error: Throwable) {
@@ -237,7 +238,7 @@ class SearchPresenter(basePresenterDependency: BasePresenterDependency,
     private fun applyFollow(tag: Tag) {
         screenModel.updateFollowing(tag, false)
         view.render(screenModel)
-        rxBus.emit(TagEvent.SearchTagEvents.SearchTagDeselected(tag.id))
+        rxBus.post(TagEvent.SearchTagEvents.SearchTagDeselected(tag.id))
         view?.showFollowSuccess()
     }
 

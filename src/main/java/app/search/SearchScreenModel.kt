@@ -1,9 +1,9 @@
 package app.search
 
 import app.media.indexOfFirstMatch
-import datalist.ObservableTagList
+import paging.ObservableTagList
 import `is`.mdk.app.domain.tag.Tag
-import screenmodel.BaseScreenModel
+import screenmodel.LoadableScreenModel as BaseScreenModel
 
 class SearchScreenModel : BaseScreenModel() {
     var query: String? = null
@@ -15,7 +15,7 @@ class SearchScreenModel : BaseScreenModel() {
 
     val tags: ObservableTagList<Tag> = ObservableTagList.empty()
     val isTagsEmpty
-        get() = tags.isEmptyData()
+        get() = !tags.canGetMore()
 
     /**
      * Clears the tags and every flag so a new query starts from an empty, collapsed state.
@@ -32,7 +32,12 @@ class SearchScreenModel : BaseScreenModel() {
     fun updateFollowing(tag: Tag, isFollowing: Boolean) {
         // Only the first tag with a matching id is replaced. Nothing happens if no tag matches.
         tags.indexOfFirstMatch { it.id == tag.id }?.let {
-            tags[it] = tags[it].copy(following = isFollowing)
+            tags[it] = tags[it].copy(isSubscribed = isFollowing)
         }
     }
+
+    /**
+     * The list's footer offers the next page only while the server holds more boards.
+     */
+    fun updatePaginationState(complete: Boolean) = updateCanLoadMore(!complete)
 }

@@ -46,4 +46,14 @@ object LoadStates {
      * Loading has finished and the content is shown: the same state as [none].
      */
     fun done(): LoadState = NoneLoadState()
+
+    /**
+     * The first page is loading: the same state as [loading].
+     */
+    fun mainLoading(): LoadState = MainLoadingState()
+
+    /**
+     * A reload runs under the shown content: the same state as [sending].
+     */
+    fun transparentLoading(): LoadState = TransparentLoadingState()
 }
