@@ -298,9 +298,10 @@ final class Routes {
                 .findFirst().orElseThrow(() -> Backend.notFound("board")), c.user));
         route("GET", "tags", false, c -> {
             String q = Objects.requireNonNullElse(c.qs("search"), "").toLowerCase();
-            String foreign = c.qs("foreign"); // 0: the viewer's boards only, 1: the others only
+            // foreign=0: only the boards the caller follows; foreign=1: only the others.
+            String foreign = c.qs("foreign");
             List<Board> found = s.boards.values().stream().filter(b -> b.title.toLowerCase().contains(q) || b.url.contains(q))
-                    .filter(b -> foreign == null || c.user == null || c.user.boards.contains(b.id) == foreign.equals("0")).toList();
+                    .filter(b -> foreign == null || (c.user != null && c.user.boards.contains(b.id)) == foreign.equals("0")).toList();
             Map<String, Object> m = paged(found, off(c), lim(c, 20), tagOf(c));
             m.put("trends", s.boards.values().stream().filter(b -> b.trend).map(b -> s.tag(b, c.user)).toList());
             return m;

@@ -2,12 +2,12 @@ package search
 
 import app.data.source.CachedDataLoader
 import connection.ConnectionProvider
+import app.tags2.TagsContainer
 import explore.ExploreContent
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import `is`.mdk.app.domain.tag.Tag
-import app.tags2.TagsContainer
 
 /**
  * Boards looked up by id or url, and support of a board with coins.
@@ -31,23 +31,17 @@ class SearchInteractor(
         searchRepository.getExploreContent(limit, offset, coins, favorites, region)
 
     /**
-     * The first page of the boards that match [query] among the user's boards and among the
-     * others, as a pair in that order.
+     * A page of the boards whose name or url holds [query]; [foreign] picks the boards the user
+     * follows (false) or the others (true), null all of them.
      */
-    fun searchForTags(query: String): Observable<Pair<TagsContainer, TagsContainer>> =
-        Observable.zip(
-            searchRepository.searchTags(query, SEARCH_PAGE_SIZE, 0, 0),
-            searchRepository.searchTags(query, SEARCH_PAGE_SIZE, 0, 1),
-            { own, others -> own to others })
+    fun searchTags(query: String, offset: Int = 0, foreign: Boolean? = null): Observable<TagsContainer> =
+        searchRepository.getTags(query, PAGE_SIZE, offset, foreign?.let { if (it) 1 else 0 })
 
-    /**
-     * A page of the boards that match [query]: among the user's boards when [foreign] is false,
-     * among the others when true, all of them when null.
-     */
-    fun searchTags(query: String?, offset: Int, foreign: Boolean?): Observable<TagsContainer> =
-        searchRepository.searchTags(query.orEmpty(), SEARCH_PAGE_SIZE, offset, foreign?.let { if (it) 1 else 0 })
+    /** The first page of both sections for [query]: the followed boards and the others. */
+    fun searchForTags(query: String): Observable<Pair<TagsContainer, TagsContainer>> =
+        Observable.zip(searchTags(query, foreign = false), searchTags(query, foreign = true)) { own, other -> own to other }
 
     private companion object {
-        const val SEARCH_PAGE_SIZE = 20
+        const val PAGE_SIZE = 40
     }
 }

@@ -2,6 +2,7 @@ package search
 
 import app.network.BaseRepository
 import donate.DonateRequest
+import app.tags2.TagsContainer
 import explore.ExploreContent
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -9,7 +10,6 @@ import io.reactivex.Single
 import `is`.mdk.app.domain.tag.Tag
 import `is`.mdk.app.i_balance.BalanceApi
 import `is`.mdk.i_search.SearchApi
-import app.tags2.TagsContainer
 
 /**
  * Boards found by id or url, and coins given to a board.
@@ -28,10 +28,6 @@ class SearchRepository(
     fun getExploreContent(limit: Int, offset: Int, coins: Int, favorites: Int, region: Int?): Observable<ExploreContent> =
         searchApi.getExploreContent(limit, offset, coins, favorites, region).map { it.transform() }
 
-    /**
-     * A page of the boards whose title or url holds [query]: [foreign] 0 keeps the user's own
-     * boards, 1 the others, null all of them.
-     */
-    fun searchTags(query: String, limit: Int, offset: Int, foreign: Int?): Observable<TagsContainer> =
+    fun getTags(query: String, limit: Int, offset: Int, foreign: Int?): Observable<TagsContainer> =
         searchApi.getTags(query, limit, offset, foreign).map { it.transform() }
 }

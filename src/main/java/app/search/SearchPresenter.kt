@@ -147,7 +147,7 @@ class SearchPresenter(basePresenterDependency: BasePresenterDependency,
         // Any in-flight page request is disposed first so a slower old response cannot merge into
         // the list after a new request starts.
         searchSubscription.dispose()
-        val query = screenModel.query
+        val query = screenModel.query.orEmpty()
         val type = when {
             // In this call, false selects the first section and true the second. Null means
             // neither section is expanded. The first section wins if both flags are set.
