@@ -46,4 +46,9 @@ interface ActivityNavigator {
      * Emits the results of the route's activity that reach the current screen.
      */
     fun <T : Serializable> observeRoute(route: IntentRoute<T>): Observable<RouteResult<T>>
+
+    /**
+     * Starts the route's activity at once, like [open].
+     */
+    fun start(route: IntentFactory) = open(route)
 }

@@ -27,6 +27,9 @@ class ObservableTagList<T>(
     /** True while the server holds items past this page. */
     fun canGetMore(): Boolean = totalCount > offset + limit
 
+    /** Offset of the next page to ask for. */
+    fun nextPage(): Int = nextOffset
+
     /**
      * Adds [data] to this list in place and returns this list: a page before this one goes in
      * front, a later one after, and the list then covers both ranges with the newer total count.

@@ -3,4 +3,4 @@ package profileevents
 /**
  * The self user's subscription to the user [userId] (or to that user's posts) changed.
  */
-class SubscriptionChangedEvent(val userId: Long)
+class SubscriptionChangedEvent(userId: Long) : user.model.UserIdentifier(userId)

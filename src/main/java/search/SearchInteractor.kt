@@ -1,5 +1,7 @@
 package search
 
+import paging.ObservableTagList
+import `is`.mdk.app.domain.user.UserBrief
 import app.data.source.CachedDataLoader
 import connection.ConnectionProvider
 import app.tags2.TagsContainer
@@ -44,4 +46,8 @@ class SearchInteractor(
     private companion object {
         const val PAGE_SIZE = 40
     }
+
+    /** A page of [limit] users whose name holds [query], from [offset]. */
+    fun searchUsers(query: String?, limit: Int, offset: Int): Observable<ObservableTagList<UserBrief>> =
+        searchRepository.getUsers(query.orEmpty(), limit, offset)
 }

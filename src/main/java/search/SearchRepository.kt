@@ -1,5 +1,8 @@
 package search
 
+import app.cache.CacheInterceptor
+import paging.ObservableTagList
+import `is`.mdk.app.domain.user.UserBrief
 import app.network.BaseRepository
 import donate.DonateRequest
 import app.tags2.TagsContainer
@@ -30,4 +33,7 @@ class SearchRepository(
 
     fun getTags(query: String, limit: Int, offset: Int, foreign: Int?): Observable<TagsContainer> =
         searchApi.getTags(query, limit, offset, foreign).map { it.transform() }
+
+    fun getUsers(query: String, limit: Int, offset: Int): Observable<ObservableTagList<UserBrief>> =
+        searchApi.getUsers(CacheInterceptor.QUERY_MODE_NORMAL, query, limit, offset).map { it.transform() }
 }

@@ -2,23 +2,23 @@ package userlist
 
 import app.pagination.PaginationAdapter
 import app.user.list.UserBriefController
-import fragment.BaseFragment
-import screen.ScreenView
+import screen.BaseFragment
+import mvpview.ScreenView
 
 abstract class AbstractUserListScreen<V : UserBriefList> :
     BaseFragment<V>(), ScreenView {
 
-    abstract val presenter: UserListPresenter<Any>
+    abstract fun getListPresenter(): UserListPresenter<*>
 
     /**
      * The lambdas resolve presenter at click time rather than at construction.
      */
     protected open val userActions = UserBriefController(
-        toProfile = { presenter.navigateToUser(it) },
-        toFollow = { presenter.onFollowClick(it) },
-        toUnFollow = { presenter.onUnfollowClick(it) })
+        { getListPresenter().navigateToUser(it) },
+        { getListPresenter().onFollowClick(it) },
+        { getListPresenter().onUnfollowClick(it) })
 
     protected open val loadMoreAction = PaginationAdapter {
-        presenter.loadNextPage()
+        getListPresenter().loadNextPage()
     }
 }

@@ -2,7 +2,7 @@ package userlist
 
 import app.media.indexOfFirstMatch
 import `is`.mdk.app.domain.user.UserBrief
-import datalist.ObservableTagList
+import paging.ObservableTagList
 import model.ItemsHolder
 
 open class UserBriefList : ItemsHolder() {
@@ -21,7 +21,7 @@ open class UserBriefList : ItemsHolder() {
     fun toggleFollow(userBrief: UserBrief) {
         // If no user has the same id, nothing changes. Only the first match is replaced, with a
         // copy whose isFollow is inverted.
-        indexOfFirstMatch(users) { it.id == userBrief.id }?.let { index ->
+        users.indexOfFirstMatch { it.id == userBrief.id }?.let { index ->
             val switchingFollower = users[index]
             users[index] = switchingFollower.copy(isFollow = !switchingFollower.isFollow)
         }

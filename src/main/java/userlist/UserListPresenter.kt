@@ -3,7 +3,7 @@ package userlist
 import app.nav.ProfileRoute
 import app.profile.UserProfileViewModel
 import `is`.mdk.app.domain.user.UserBrief
-import datalist.ObservableTagList
+import paging.ObservableTagList
 import user.model.UserIdentifier
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -57,10 +57,10 @@ abstract class UserListPresenter<V>(
     private fun showErrorState() {
         // With no items the whole screen shows the error. With items already loaded, only the
         // pagination footer shows it.
-        if (userList.users.isEmpty()) userList.updateLoadState(LoadStates.errorState)
+        if (userList.users.isEmpty()) userList.updateLoadState(LoadStates.error())
         else {
             userList.showPaginationError()
-            userList.updateLoadState(LoadStates.noneState)
+            userList.updateLoadState(LoadStates.none())
         }
         updateView()
     }
@@ -69,14 +69,14 @@ abstract class UserListPresenter<V>(
         if (userList.users.isEmpty()) {
             // The full-screen loader appears only while the list is empty. Later pages keep the
             // existing items visible.
-            userList.updateLoadState(LoadStates.loadingState)
+            userList.updateLoadState(LoadStates.loading())
             updateView()
         }
     }
 
     private fun applyUsersPage(page: ObservableTagList<UserBrief>) {
         userList.users.merge(page)
-        userList.updateLoadState(if (userList.users.isEmpty()) LoadStates.emptyState else LoadStates.noneState)
+        userList.updateLoadState(if (userList.users.isEmpty()) LoadStates.empty() else LoadStates.none())
         // Pagination stays enabled only while the list reports more pages to fetch.
         userList.updatePagination(userList.users.canGetMore())
         updateView()

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.bindings.BindingViews;
-import app.bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import format.ViewIds;
 
 import is.mdk.app.base_ui.widget.user_top.RoundImageView;
@@ -18,7 +18,7 @@ import is.mdk.app.base_ui.widget.user_top.RoundImageView;
 /**
  * <p>View binding for the {@code userTopAction} layout.
  */
-public final class UserTopActionBinding implements LayoutBinding {
+public final class UserTopActionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,25 +84,25 @@ public final class UserTopActionBinding implements LayoutBinding {
     missingId: {
         id = ViewIds.avatarImage;
         // The avatar must be a RoundImageView, or the cast fails before the null check.
-        RoundImageView avatarView = (RoundImageView) BindingViews.findChildViewById(rootView, id);
+        RoundImageView avatarView = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
         if (avatarView == null) {
             break missingId;
         }
 
         id = ViewIds.nameText;
-        TextView nameText = (TextView) BindingViews.findChildViewById(rootView, id);
+        TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (nameText == null) {
             break missingId;
         }
 
         id = ViewIds.subtitleText;
-        TextView subtitleText = (TextView) BindingViews.findChildViewById(rootView, id);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null) {
             break missingId;
         }
 
         id = ViewIds.actionButton;
-        ImageButton actionButton = (ImageButton) BindingViews.findChildViewById(rootView, id);
+        ImageButton actionButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (actionButton == null) {
             break missingId;
         }

@@ -14,13 +14,13 @@ import presenter.ViewPresenter
  */
 class SearchScreen(intent: Intent) : ActivityRouteBase(intent) {
 
-    override fun buildScreen(
+    override fun createPresenter(
         activityComponent: AppComponent,
         activityScreenModule: ScreenModule,
         intent: Intent
     ): ViewPresenter<*> {
         // Builds the search component from the app component, screen module and route module.
-        return DaggerSearchComponent.builder()
+        return app.di2.SearchComponent.builder()
             .appDependency(activityComponent)
             .screenModule(activityScreenModule)
             .viewModule(

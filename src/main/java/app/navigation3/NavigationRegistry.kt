@@ -41,7 +41,7 @@ import `is`.mdk.app.f_splash.update.AppUpdateActivityView
 import `is`.mdk.f_community.community.BoardActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.admin_vote.OblaTiaActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.board_settings.BoardSettingsActivityView
-// joined when the screen is in the build: import `is`.mdk.f_search.main.SearchActivityView
+import `is`.mdk.f_search.main.SearchActivityView
 
 // joined when the screen is in the build: import app.nav.AppearanceSettingsRoute
 import app.nav.AppUpdateActivityRoute
@@ -76,7 +76,7 @@ import app.nav.StartScreen
 // joined when the screen is in the build: import app.nav.PostListRoute
 // joined when the screen is in the build: import app.nav.PostRoute
 import app.nav.ProfileRoute
-// joined when the screen is in the build: import app.nav.OpenSearchEvent
+import app.nav.OpenSearchEvent
 import app.nav.SimpleActivityRoute
 // joined when the screen is in the build: import app.nav.SettingsNotificationRoute
 // joined when the screen is in the build: import app.nav.SettingsRoute
@@ -152,7 +152,7 @@ object NavigationRegistry {
         // joined when the screen is in the build: activityViews[PostRoute::class] = PostActivityView::class.java
         // joined when the screen is in the build: activityViews[PostFeedRoute::class] = PostsHorizontalActivityView::class.java
         activityViews[ProfileRoute::class] = ProfileActivityView::class.java
-        // joined when the screen is in the build: activityViews[OpenSearchEvent::class] = SearchActivityView::class.java
+        activityViews[OpenSearchEvent::class] = SearchActivityView::class.java
         activityViews[StartScreen::class] = SignInActivityView::class.java
         activityViews[FeedTabRoute::class] = BoardActivityView::class.java
         // joined when the screen is in the build: activityViews[BoardSettingsRoute::class] = BoardSettingsActivityView::class.java

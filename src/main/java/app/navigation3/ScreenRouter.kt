@@ -135,7 +135,7 @@ import `is`.mdk.app.f_splash.update.AppUpdateActivityView
 import `is`.mdk.f_community.community.BoardActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.admin_vote.OblaTiaActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.board_settings.BoardSettingsActivityView
-// joined when the screen is in the build: import `is`.mdk.f_search.main.SearchActivityView
+import `is`.mdk.f_search.main.SearchActivityView
 // joined when the screen is in the build: import navigation.ScreenKey
 import kotlin.reflect.KClass
 // joined when the screen is in the build: import app.launch.LaunchActivity
@@ -188,7 +188,7 @@ import app.di2.OnboardingScreen
 // joined when the screen is in the build: import app.di2.PostScreen
 // joined when the screen is in the build: import app.di2.PostsHorizontalScreen
 import app.di2.ProfileScreen
-// joined when the screen is in the build: import routes.SearchScreen
+import app.di2.SearchScreen
 // joined when the screen is in the build: import routes.SettingsScreen
 import app.di2.SignInScreen
 import app.di2.SplashScreen
@@ -250,7 +250,7 @@ object ScreenRouter {
         // joined when the screen is in the build: put(FavoredUserListActivityView::class) { FavoredUserListScreen(it) }
         put(VideoFullScreenActivityView::class) { VideoFullScreenScreen(it) }
         // joined when the screen is in the build: put(AddBoardActivityView::class) { AddBoardScreen(it) }
-        // joined when the screen is in the build: put(SearchActivityView::class) { SearchScreen(it) }
+        put(SearchActivityView::class) { SearchScreen(it) }
         put(BoardActivityView::class) { BoardScreen(it) }
         // joined when the screen is in the build: put(BoardSettingsActivityView::class) { BoardSettingsScreen(it) }
         // joined when the screen is in the build: put(EditProfileActivityView::class) { EditProfileScreen(it) }
@@ -325,6 +325,7 @@ object ScreenRouter {
         put(PostsFragmentView::class) { FeedRouter(it) }
         // joined when the screen is in the build: put(PostFragmentView::class) { PostHost(it) }
         put(SearchFragment::class) { SearchHost(it) }
+        put(app.search4.SearchFragment::class) { app.di4.UserSearchRouter(it) }
         // joined when the screen is in the build: put(FeedFragment::class) { FeedHost(it) }
         put(CommentsFragment::class) { CommentsScreenController(it) }
         // ScreenFragment maps to ScreenFragmentHost, a host for a generic fragment type. A more

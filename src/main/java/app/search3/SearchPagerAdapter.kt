@@ -3,7 +3,7 @@ package app.search3
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.s_2
+import androidx.fragment.app.FragmentStatePagerAdapter as s_2
 import app.feed.FeedArgs
 import app.feed.model.FeedQuery
 import app.res.R

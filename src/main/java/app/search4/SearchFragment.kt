@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.playback.PlaybackListener
-import app.share.ListItemsModel
+import ru.surfstudio.android.easyadapter.ItemList as ListItemsModel
 import app.ui.placeholder.PlaceholderScreenAdapter
-import controllers.ItemViewPool
+import delegates.EmptyDelegate as ItemViewPool
 import databinding.FragmentSearchBinding
 import values.AppDependencies
 import presenter.BaseFragmentPresenter
@@ -37,7 +37,7 @@ class SearchFragment : AbstractUserListScreen<SearchScreenModel>(), PlaybackList
 
     private fun setupPlaceholder() {
         // The placeholder button asks the presenter to load the data again.
-        binding.placeholderView.setButtonLambda { presenter.reloadData() }
+        binding.placeholderView.setButtonLambda { presenter.reloadUsers() }
     }
 
     private fun setupRecyclerView() {
@@ -51,14 +51,16 @@ class SearchFragment : AbstractUserListScreen<SearchScreenModel>(), PlaybackList
     }
     //endregion ---------------------------------------Initialization----------------------------------------------------------------
 
-    override fun createViewModel(): PlaceholderScreenAdapter = viewModel
+    override fun provideLoadStateRenderer(): PlaceholderScreenAdapter = viewModel
 
-    override fun createPresenters() = arrayOf(presenter)
+    override fun providePresenters() = arrayOf(presenter)
+
+    override fun getScreenName(): String = "UserSearchFragment"
 
     override fun getListPresenter(): SearchPresenter = presenter
 
     //region ------------------------------------------------Render------------------------------------------------------------------------
-    override fun renderScreenModel(screenModel: SearchScreenModel) {
+    override fun onRender(screenModel: SearchScreenModel) {
         // The view pool goes first, then one item per user, with pagination taken from the model.
         loadMoreAction.setItems(ListItemsModel
                                     .create()
@@ -95,16 +97,16 @@ class SearchFragment : AbstractUserListScreen<SearchScreenModel>(), PlaybackList
         }
     }
 
-    override fun onViewStateRestored(savedInstanceState: Bundle?, screenRestored: Boolean) {
-        super.onViewStateRestored(savedInstanceState, screenRestored)
+    override fun onViewReady(savedInstanceState: Bundle?, screenRestored: Boolean) {
+        super.onViewReady(savedInstanceState, screenRestored)
         // Runs for each restored view, so the listener and adapter are attached to the current
         // binding.
         setupViews()
     }
 
-    override fun createScreenInstance(): BaseFragmentPresenter<*, *> {
+    override fun createPresenter(): BaseFragmentPresenter<*, *> {
         // Missing arguments are replaced by an empty bundle, so the configurator always receives a
         // Bundle.
-        return AppDependencies.configuratorFactory()(arguments ?: bundleOf(), SearchFragment::class) as BaseFragmentPresenter<*, *>
+        return AppDependencies.presenterFactory()(arguments ?: bundleOf(), SearchFragment::class) as BaseFragmentPresenter<*, *>
     }
 }

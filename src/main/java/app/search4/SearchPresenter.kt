@@ -4,12 +4,12 @@ import `is`.mdk.app.domain.user.UserBrief
 import app.events3.RxBus
 import app.feed.SearchHandler
 import app.profile.UserProfileViewModel
-import disposable.Disposables
-import interactor.SearchInteractor
+import io.reactivex.disposables.Disposables
+import search.SearchInteractor
 import navigation.ActivityNavigator
-import pagination.ObservableTagList
-import reactive.Observable
-import relay.ValueRelay
+import paging.ObservableTagList
+import io.reactivex.Observable
+import com.jakewharton.rxrelay2.BehaviorRelay as ValueRelay
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 import ru.surfstudio.android.network.error.NoInternetException
 import status.RequestStatus
@@ -31,7 +31,7 @@ class SearchPresenter(
      * Gate for search updates: true resumes them, false pauses them.
      */
     private val queryRelay: ValueRelay<Boolean> = ValueRelay.create()
-    override fun getUserList(): SearchScreenModel = screenModel
+    override val userList: SearchScreenModel get() = screenModel
 
     //region ------------------------------------------Initialization---------------------------------------------------------------------
     private val screenModel = SearchScreenModel()
@@ -50,7 +50,7 @@ class SearchPresenter(
         // Drop any earlier subscription so two search streams never run at once.
         searchDisposable.dispose()
         searchDisposable = subscribeIoHandleError(
-            createSearchObservable(rxBus, queryRelay),
+            SearchHandler.SearchBinder.bind(this, rxBus, queryRelay),
             {
                 showResult(it)
             },
@@ -60,7 +60,7 @@ class SearchPresenter(
         )
     }
 
-    override fun createSearchSource(searchQuery: String): Observable<ObservableTagList<UserBrief>> {
+    override fun search(searchQuery: String): Observable<ObservableTagList<UserBrief>> {
         // First page for the query held in the model: 40 results from offset 0.
         return searchInteractor.searchUsers(userList.query, 40, 0)
     }
@@ -134,7 +134,7 @@ class SearchPresenter(
             updateStatus(if (data.isEmpty()) RequestStatus.EMPTY else RequestStatus.NORMAL)
             users.merge(data)
             // Read after merging, so the pagination state covers every loaded page.
-            updatePaginationState(users.paginationState())
+            updatePagination(users.canGetMore())
             view.render(this)
         }
     }

@@ -1,11 +1,11 @@
 package app.search4
 
-import route.BaseScreen
+import component.ScreenComponent as BaseScreen
 
 /**
  * Screen whose content is SearchFragment, as getFragmentClass reports.
  */
-class SearchScreen : BaseScreen<SearchFragment>() {
+class SearchScreen : BaseScreen() {
     override fun getFragmentClass(): Class<SearchFragment> = SearchFragment::class.java
 
 }

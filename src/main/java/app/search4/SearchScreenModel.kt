@@ -1,6 +1,7 @@
 package app.search4
 
 import userlist.UserBriefList
+import app.loadstate.LoadState
 
 class SearchScreenModel : UserBriefList() {
     private var active = false
@@ -12,4 +13,9 @@ class SearchScreenModel : UserBriefList() {
      */
     override val hasMore: Boolean
         get() = active
+
+    /**
+     * Shows the list's load state, one of [status.RequestStatus].
+     */
+    fun updateStatus(status: LoadState) = updateLoadState(status)
 }

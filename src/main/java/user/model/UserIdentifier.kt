@@ -3,4 +3,4 @@ package user.model
 /**
  * Wraps a raw user id so it is passed around typed.
  */
-class UserIdentifier(val userId: Long)
+open class UserIdentifier(val userId: Long)

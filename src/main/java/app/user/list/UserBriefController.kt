@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.R
 import app.binding4.UserTopActionBinding
-import delegate.BindingDelegate
-import holder.ItemController
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 import `is`.mdk.app.domain.user.UserBrief
 
 /**
@@ -29,7 +29,7 @@ class UserBriefController(
             with(binding.root) {
                 setOnClickListener { onUserClickAction(userBrief) }
             }
-            with(binding.listItemUserBriefSubscribeBtn) {
+            with(binding.actionButton) {
                 setOnClickListener {
                     // Follow state is read when clicked, not when bound, so one listener covers
                     // both actions.
@@ -50,7 +50,7 @@ class UserBriefController(
             userBrief = data
 
             with(binding.avatarView) {
-                setAvatar(data.topFrameType, data.avatarUrl)
+                setTopFrame(data.topFrameType, data.avatarUrl)
             }
 
             binding.nameText.text = data.name
@@ -60,15 +60,15 @@ class UserBriefController(
             // is set.
             when {
                 data.isMe -> {
-                    binding.listItemUserBriefSubscribeBtn.visibility = View.GONE
+                    binding.actionButton.visibility = View.GONE
                 }
                 data.isFollow -> {
-                    binding.listItemUserBriefSubscribeBtn.visibility = View.VISIBLE
-                    binding.listItemUserBriefSubscribeBtn.setImageResource(R.drawable.ic_heart_checked_small)
+                    binding.actionButton.visibility = View.VISIBLE
+                    binding.actionButton.setImageResource(R.drawable.ic_heart_checked_small)
                 }
                 !data.isFollow -> {
-                    binding.listItemUserBriefSubscribeBtn.visibility = View.VISIBLE
-                    binding.listItemUserBriefSubscribeBtn.setImageResource(R.drawable.ic_subscribe_big)
+                    binding.actionButton.visibility = View.VISIBLE
+                    binding.actionButton.setImageResource(R.drawable.ic_subscribe_big)
                 }
             }
         }

@@ -14,12 +14,12 @@ import searchview.getQuery
 import searchview.setHint
 import searchview.setOnCollapse
 import databinding.ActivitySearchBinding
-import search.SearchPresenter
-import search.SearchScreenModel
-import pager.SearchPagerAdapter
-import base.BaseModelScreenActivity
+import app.search2.SearchPresenter
+import app.search2.SearchState as SearchScreenModel
+import app.search3.SearchPagerAdapter
+import screen.BaseScreenActivity2 as BaseModelScreenActivity
 import values.AppDependencies
-import mvp.Presenter
+import base.Presenter
 import presenter.BaseActivityPresenter
 import searchres.R
 import windowsetup.WindowSetup
@@ -40,9 +40,9 @@ class SearchActivityView :
     /**
      * Screen model updates are ignored; the pager fragments render their own content.
      */
-    override fun setScreenModel(screenModel: SearchScreenModel) = Unit
+    override fun render(screenModel: SearchScreenModel) = Unit
 
-    override fun getPresenter(): Presenter = createPresenter()
+    fun getPresenter(): Presenter<*, *> = createPresenter()
 
     override fun getPresenters() = arrayOf(presenter)
 
@@ -62,11 +62,11 @@ class SearchActivityView :
         setHint(searchView, R.string.search_hint)
         searchView.background = ContextCompat.getDrawable(this, R.drawable.search_background)
 
-        setOnCollapse(searchView) { presenter.onSearchClosed() }
+        setOnCollapse(searchView) { presenter.closeSearch() }
 
         // Sends the current query text once when the menu is built, so the presenter starts in
         // step with the view.
-        presenter.onQueryChanged(getQuery(searchView))
+        presenter.subscribeSearchQuery(getQuery(searchView))
         // Expanding right away opens the search field as soon as the screen shows.
         searchItem.expandActionView()
         return true
@@ -76,7 +76,7 @@ class SearchActivityView :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) =
         super.onActivityResult(requestCode, resultCode, data).also {
             supportFragmentManager.fragments.find { it is AuthDialogView }?.let {
-                (it as AuthDialogView).handleActivityResult(requestCode, resultCode, data)
+                (it as AuthDialogView).onActivityResult(requestCode, resultCode, data)
             }
         }
 
@@ -98,11 +98,11 @@ class SearchActivityView :
             private var lastPage = 0
             override fun onPageScrolled(position: Int, v: Float, i1: Int) {}
             override fun onPageSelected(position: Int) {
-                (pagerAdapter.getItem(position) as PlaybackListener).resumePlayback()
-                (pagerAdapter.getItem(lastPage) as PlaybackListener).pausePlayback()
+                (pagerAdapter.getItem(position) as PlaybackListener).onPlaybackResumed()
+                (pagerAdapter.getItem(lastPage) as PlaybackListener).onPlaybackPaused()
                 // Updated after both calls so the pause targets the page being left.
                 lastPage = position
-                presenter.onPageSelected(position)
+                presenter.setSearchType(position)
             }
 
             override fun onPageScrollStateChanged(i: Int) {}
