@@ -75,7 +75,7 @@ import app.di4.PagedFeedRouter
 import app.di4.FeedRouter
 // joined when the screen is in the build: import hosts.ProfileHost
 // joined when the screen is in the build: import hosts.ScreenFragmentHost
-// joined when the screen is in the build: import hosts.SearchHost
+import app.di4.SearchRouter as SearchHost
 // joined when the screen is in the build: import hosts.SearchStartHost
 import app.di4.SupportBoardRouter as SupportBoardScreen
 // joined when the screen is in the build: import hosts.TopicsHost
@@ -135,7 +135,7 @@ import `is`.mdk.app.f_useractivity.presentation.UserActivityView
 import `is`.mdk.f_community.community.BoardActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.admin_vote.OblaTiaActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.board_settings.BoardSettingsActivityView
-// joined when the screen is in the build: import `is`.mdk.f_search.main.SearchActivityView
+import `is`.mdk.f_search.main.SearchActivityView
 // joined when the screen is in the build: import navigation.ScreenKey
 import kotlin.reflect.KClass
 // joined when the screen is in the build: import app.launch.LaunchActivity
@@ -188,7 +188,7 @@ import app.di2.OnboardingScreen
 // joined when the screen is in the build: import app.di2.PostScreen
 // joined when the screen is in the build: import app.di2.PostsHorizontalScreen
 import app.di2.ProfileScreen
-// joined when the screen is in the build: import routes.SearchScreen
+import app.di2.SearchScreen
 // joined when the screen is in the build: import routes.SettingsScreen
 import app.di2.SignInScreen
 import app.di2.SplashScreen
@@ -201,7 +201,7 @@ import app.screen.base.ActivityRouteBase
 import app.screen.base.BaseScreenRouter
 // joined when the screen is in the build: import screen.TagWidgetFactory
 import app.screen.base.ModuleWidgetFactory as WidgetFactory
-// joined when the screen is in the build: import app.search.SearchFragment
+import app.search.SearchFragment
 // joined when the screen is in the build: import searchdialog.SearchDialog
 import app.injection.fields.SearchStartFragment
 import app.di4.SearchStartRouter
@@ -250,7 +250,7 @@ object ScreenRouter {
         // joined when the screen is in the build: put(FavoredUserListActivityView::class) { FavoredUserListScreen(it) }
         put(VideoFullScreenActivityView::class) { VideoFullScreenScreen(it) }
         // joined when the screen is in the build: put(AddBoardActivityView::class) { AddBoardScreen(it) }
-        // joined when the screen is in the build: put(SearchActivityView::class) { SearchScreen(it) }
+        put(SearchActivityView::class) { SearchScreen(it) }
         put(BoardActivityView::class) { BoardScreen(it) }
         // joined when the screen is in the build: put(BoardSettingsActivityView::class) { BoardSettingsScreen(it) }
         put(EditProfileActivityView::class) { EditProfileScreen(it) }
@@ -324,7 +324,8 @@ object ScreenRouter {
         put(ProfileFragment::class) { ProfileScreenController(it) }
         put(PostsFragmentView::class) { FeedRouter(it) }
         // joined when the screen is in the build: put(PostFragmentView::class) { PostHost(it) }
-        // joined when the screen is in the build: put(SearchFragment::class) { SearchHost(it) }
+        put(SearchFragment::class) { SearchHost(it) }
+        put(app.search4.SearchFragment::class) { app.di4.UserSearchRouter(it) }
         // joined when the screen is in the build: put(FeedFragment::class) { FeedHost(it) }
         put(CommentsFragment::class) { CommentsScreenController(it) }
         // ScreenFragment maps to ScreenFragmentHost, a host for a generic fragment type. A more
