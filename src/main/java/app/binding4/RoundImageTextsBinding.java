@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.bindings.BindingViews;
-import app.bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import format.ViewIds;
 
 import is.mdk.app.base_ui.widget.user_top.RoundImageView;
@@ -16,7 +16,7 @@ import is.mdk.app.base_ui.widget.user_top.RoundImageView;
 /**
  * <p>View binding for the {@code roundImageTexts} layout.
  */
-public final class RoundImageTextsBinding implements LayoutBinding {
+public final class RoundImageTextsBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -81,25 +81,25 @@ public final class RoundImageTextsBinding implements LayoutBinding {
     missingId: {
         id = ViewIds.roundAvatar;
         // The avatar must be a RoundImageView, or the cast throws ClassCastException.
-        RoundImageView avatarView = (RoundImageView) BindingViews.findChildViewById(rootView, id);
+        RoundImageView avatarView = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
         if (avatarView == null) {
             break missingId;
         }
 
         id = ViewIds.roundTitle;
-        TextView titleText = (TextView) BindingViews.findChildViewById(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             break missingId;
         }
 
         id = ViewIds.roundSubtitle;
-        TextView subtitleText = (TextView) BindingViews.findChildViewById(rootView, id);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null) {
             break missingId;
         }
 
         id = ViewIds.roundDetail;
-        TextView detailText = (TextView) BindingViews.findChildViewById(rootView, id);
+        TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (detailText == null) {
             break missingId;
         }

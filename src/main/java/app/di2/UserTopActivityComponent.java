@@ -3,7 +3,6 @@ package app.di2;
 import app.core2.AppComponent;
 import app.debounce.ErrorSubscriberFactory;
 import app.debounce.MessageErrorDebouncerFactory;
-import app.delegate.ScreenEventDelegate;
 import app.di.ActivityRouterFactory;
 import app.di.ActivityScopedNavigatorFactory;
 import app.di.BasePresenterDependencyFactory;
@@ -11,12 +10,12 @@ import app.di.LifecycleSubscriptionHandlerFactory;
 import app.di.ScreenEventDelegateManagerFactory;
 import app.di.ScreenModule;
 import app.di.ScreenScopeFactory;
-import app.handler.ScreenEventHandler;
-import app.manager.ScreenEventDelegateManager;
-import app.navigation.ActivityNavigator;
+import ru.surfstudio.android.core.ui.state.ScreenState;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import navigation.ActivityNavigator;
 import app.snackbar.SnackbarShower;
-import app.state.ScreenState;
-import app.usertop.UserTopBinder;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
+import app.usertop.UserTopActivityBinder;
 import app.usertop.UserTopPresenter;
 import dagger.internal.DoubleCheck;
 import app.di.support.Preconditions;
@@ -29,15 +28,15 @@ import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
  * per component instance.
  */
 public final class UserTopActivityComponent implements UserTopScreen.Component {
-    private Provider<ScreenEventHandler> interactorProvider;
+    private Provider<ScreenState> interactorProvider;
 
-    private Provider<ScreenEventDelegate> viewStateProvider;
+    private Provider<scope.Companion> viewStateProvider;
 
     private Provider<ScreenEventDelegateManager> loggerProvider;
 
     private Provider<SnackbarShower> routerProvider;
 
-    private Provider<ScreenState> analyticsProvider;
+    private Provider<ErrorHandler> analyticsProvider;
 
     private Provider<ActivityNavigator> userProvider;
 
@@ -85,11 +84,11 @@ public final class UserTopActivityComponent implements UserTopScreen.Component {
     private void initialize(final ScreenModule appModuleParam,
         final MessageErrorDebouncerFactory networkModuleParam,
         final UserTopScreen.Module userTopModuleParam, final AppComponent appComponentParam) {
-        this.interactorProvider = DoubleCheck.provider(new SwitchingProvider<ScreenEventHandler>(self, 2));
-        this.viewStateProvider = DoubleCheck.provider(new SwitchingProvider<ScreenEventDelegate>(self, 4));
+        this.interactorProvider = DoubleCheck.provider(new SwitchingProvider<ScreenState>(self, 2));
+        this.viewStateProvider = DoubleCheck.provider(new SwitchingProvider<scope.Companion>(self, 4));
         this.loggerProvider = DoubleCheck.provider(new SwitchingProvider<ScreenEventDelegateManager>(self, 3));
         this.routerProvider = DoubleCheck.provider(new SwitchingProvider<SnackbarShower>(self, 6));
-        this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider<ScreenState>(self, 5));
+        this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider<ErrorHandler>(self, 5));
         this.userProvider = DoubleCheck.provider(new SwitchingProvider<ActivityNavigator>(self, 7));
         this.presenterDependencyProvider = DoubleCheck.provider(new SwitchingProvider<BasePresenterDependency>(self, 1));
         // Id 0 selects the UserTopPresenter case. Changing one without the other breaks the
@@ -100,7 +99,7 @@ public final class UserTopActivityComponent implements UserTopScreen.Component {
     private UserTopActivityView injectUserTopView(UserTopActivityView instance) {
         // The first call builds the full graph. Later injects on this component reuse the cached
         // presenter.
-        UserTopBinder.bindTopPresenter(instance, presenterProvider.get());
+        UserTopActivityBinder.bindTopPresenter(instance, presenterProvider.get());
         return instance;
     }
 
@@ -121,12 +120,12 @@ public final class UserTopActivityComponent implements UserTopScreen.Component {
         private Builder() {
         }
 
-        public Builder appComponent(AppComponent appComponent) {
+        public Builder setAppComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
-        public Builder appModule(ScreenModule appModule) {
+        public Builder setScreenModule(ScreenModule appModule) {
             this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
@@ -153,7 +152,7 @@ public final class UserTopActivityComponent implements UserTopScreen.Component {
         /**
          * Null is rejected here, so build's null check only ever means the module was not set.
          */
-        public Builder userTopModule(UserTopScreen.Module userTopModule) {
+        public Builder setModule(UserTopScreen.Module userTopModule) {
             this.userTopModule = Preconditions.checkNotNull(userTopModule);
             return this;
         }
@@ -179,28 +178,28 @@ public final class UserTopActivityComponent implements UserTopScreen.Component {
             case 0: // UserTopPresenter
             // UserTopModuleProvider reads from userTopModule, which build guarantees is non-null.
             // The values from appComponent are null-checked and throw on null.
-            return (T) new UserTopPresenter(component.presenterDependencyProvider.get(), UserTopModuleProvider.provide(component.userTopModule), component.userProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getRouter()), Preconditions.checkNotNullFromComponent(component.appComponent.getNotificationManager()), Preconditions.checkNotNullFromComponent(component.appComponent.getSessionChangedInteractor()));
+            return (T) new UserTopPresenter(component.presenterDependencyProvider.get(), UserTopModuleProvider.provide(component.userTopModule), component.userProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getRouter()), Preconditions.checkComponentNotNull(component.appComponent.getNotificationManager()), Preconditions.checkComponentNotNull(component.appComponent.getSessionChangedInteractor()));
 
             case 1: // BasePresenterDependency
-            return (T) BasePresenterDependencyFactory.provide(component.appModule, Preconditions.checkNotNullFromComponent(component.appComponent.getSchedulersProvider()), component.interactorProvider.get(), component.loggerProvider.get(), component.analyticsProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getActivityHolder()), component.userProvider.get());
+            return (T) BasePresenterDependencyFactory.provide(component.appModule, Preconditions.checkComponentNotNull(component.appComponent.getSchedulersProvider()), component.interactorProvider.get(), component.loggerProvider.get(), component.analyticsProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getActivityHolder()), component.userProvider.get());
 
             case 2: // ScreenEventHandler
-            return (T) ActivityScopedNavigatorFactory.provide(component.appModule, Preconditions.checkNotNullFromComponent(component.appComponent.getStorage()));
+            return (T) ActivityScopedNavigatorFactory.provide(component.appModule, Preconditions.checkComponentNotNull(component.appComponent.getStorage()));
 
             case 3: // ScreenEventDelegateManager
             return (T) ScreenEventDelegateManagerFactory.provide(component.appModule, component.viewStateProvider.get());
 
             case 4: // ScreenEventDelegate
-            return (T) ActivityRouterFactory.provide(component.appModule, Preconditions.checkNotNullFromComponent(component.appComponent.getStorage()));
+            return (T) ActivityRouterFactory.provide(component.appModule, Preconditions.checkComponentNotNull(component.appComponent.getStorage()));
 
             case 5: // ScreenState
-            return (T) ErrorSubscriberFactory.provide(component.networkModule, component.routerProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getDataStore()), Preconditions.checkNotNullFromComponent(component.appComponent.getActivityRouter()));
+            return (T) ErrorSubscriberFactory.provide(component.networkModule, component.routerProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getDataStore()), Preconditions.checkComponentNotNull(component.appComponent.activityProvider()));
 
             case 6: // SnackbarShower
-            return (T) ScreenScopeFactory.provide(component.appModule, Preconditions.checkNotNullFromComponent(component.appComponent.getActivityRouter()));
+            return (T) ScreenScopeFactory.provide(component.appModule, Preconditions.checkComponentNotNull(component.appComponent.activityProvider()));
 
             case 7: // ActivityNavigator
-            return (T) LifecycleSubscriptionHandlerFactory.provide(component.appModule, Preconditions.checkNotNullFromComponent(component.appComponent.getActivityRouter()), component.loggerProvider.get());
+            return (T) LifecycleSubscriptionHandlerFactory.provide(component.appModule, Preconditions.checkComponentNotNull(component.appComponent.activityProvider()), component.loggerProvider.get());
 
             default:
             // Valid ids are 0 to 7. Anything else means initialize and this switch disagree.

@@ -2,13 +2,12 @@ package app.di2;
 
 import static app.di.support.Preconditions.checkProvidesNotNull;
 
-import provider.DependencyProvider;
 import app.nav.OpenUserEvent;
 
 /**
  * Exposes the module's model as a binding; a null model is rejected.
  */
-public final class UserTopModuleProvider implements DependencyProvider<OpenUserEvent> {
+public final class UserTopModuleProvider {
   public static OpenUserEvent provide(UserTopScreen.Module module) {
     return checkProvidesNotNull(module.getModel());
   }

@@ -18,7 +18,7 @@ import `is`.mdk.app.f_content.ContentActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_friend.FriendsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
 import `is`.mdk.app.f_gamification.DailyQuestsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_leaderboard.UserTopActivityView
+import `is`.mdk.app.f_leaderboard.UserTopActivityView
 import `is`.mdk.app.f_main.MainActivityView
 import `is`.mdk.app.f_main.boards_topic.EvbeRenActivityView
 import `is`.mdk.app.f_main.onboarding.OnboardingActivityView
@@ -84,7 +84,7 @@ import app.nav.SimpleActivityRoute
 import app.nav.NoArgsActivityRoute
 import app.nav.EmptyActivityRoute
 // joined when the screen is in the build: import app.nav.UserActivityRoute
-// joined when the screen is in the build: import app.nav.OpenUserEvent
+import app.nav.OpenUserEvent
 // joined when the screen is in the build: import app.nav.VideoPlayerRoute
 
 // joined when the screen is in the build: import app.boards.FollowedTagsRoute
@@ -157,7 +157,7 @@ object NavigationRegistry {
         // joined when the screen is in the build: activityViews[FeedTabRoute::class] = BoardActivityView::class.java
         // joined when the screen is in the build: activityViews[BoardSettingsRoute::class] = BoardSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[FriendsRoute::class] = FriendsActivityView::class.java
-        // joined when the screen is in the build: activityViews[OpenUserEvent::class] = UserTopActivityView::class.java
+        activityViews[OpenUserEvent::class] = UserTopActivityView::class.java
         // joined when the screen is in the build: activityViews[SettingsRoute::class] = SettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[SettingsNotificationRoute::class] = NotificationSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[VideoPlayerRoute::class] = VideoPlayerSettingsActivityView::class.java

@@ -5,6 +5,6 @@ package app.usertop;
  */
 public final class LayoutIds {
 
-    public static final int layoutMain = 2131230943;
+    public static final int layoutMain = is.mdk.app.R.drawable.user_top_sticky_header;
 
 }

@@ -5,10 +5,10 @@ package app.usertop;
  */
 public final class StringIds {
 
-    public static final int titleText = 2131558450;
+    public static final int titleText = is.mdk.app.R.layout.binding5_user_top;
 
-    public static final int subtitleText = 2131558739;
+    public static final int subtitleText = is.mdk.app.R.layout.binding5_profile_header;
 
-    public static final int errorText = 2131558740;
+    public static final int errorText = is.mdk.app.R.layout.simple_text;
 
 }

@@ -5,7 +5,7 @@ package app.usertop;
  */
 public final class StyleIds {
 
-    public static final int styleTitle = 2131821077;
+    public static final int styleTitle = is.mdk.app.R.string.leaderboard_banner_title;
 
-    public static final int styleBody = 2131821079;
+    public static final int styleBody = is.mdk.app.R.string.leaderboard_banner_global_title;
 }

@@ -8,15 +8,15 @@ import app.nav.OpenUserEvent
 import app.nav.ProfileRoute
 import app.profile.UserProfileViewModel
 import app.session.SessionManager
-import app.tokens.TokenProvider
+import app.tokens.LoadStates
 import app.view.TapTimer
 import `is`.mdk.app.f_leaderboard.UserTopActivityView
-import screen.ScreenState
+import refresh.RefreshState as ScreenState
 import navigation.ActivityNavigator
-import ie.b_2
+import com.jakewharton.rxbinding3.recyclerview.RecyclerViewScrollEvent as b_2
 import androidx.recyclerview.widget.LinearLayoutManager
-import nf.l_2
-import rf.c_2
+import io.reactivex.Observable as l_2
+import io.reactivex.disposables.Disposables as c_2
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 import java.util.concurrent.TimeUnit
@@ -30,16 +30,16 @@ class UserTopPresenter(
     private val sessionChangedInteractor: SessionManager
 ) : BasePresenter<UserTopActivityView>(basePresenterDependency) {
 
-    private val userTopState = UserTopState(route.userTop, route.isCompact)
+    private val userTopState = UserTopState(route.topUsersInfo, route.showAll)
 
-    private var loadSubscription = c_2.a()
-    private var scrollSubscription = c_2.a()
-    private var tickSubscription = c_2.a()
+    private var loadSubscription = c_2.disposed()
+    private var scrollSubscription = c_2.disposed()
+    private var tickSubscription = c_2.disposed()
 
     private fun showErrorState() {
         // While the top is still empty an error state is shown. Otherwise the existing data stays
         // and the load state goes back to normal.
-        userTopState.setLoadState(if (userTopState.isLoading) TokenProvider.errorState() else TokenProvider.normalState())
+        userTopState.loadState = if (userTopState.isLoading) LoadStates.error() else LoadStates.normal()
         userTopState.setScreenState(ScreenState.HIDE)
         updateView()
     }
@@ -54,7 +54,7 @@ class UserTopPresenter(
         }
         userTopState.setUserTop(topUserInfo)
         startCountdown()
-        userTopState.setLoadState(TokenProvider.normalState())
+        userTopState.loadState = LoadStates.normal()
         userTopState.setScreenState(ScreenState.HIDE)
         updateView()
     }
@@ -63,7 +63,7 @@ class UserTopPresenter(
         // The old load is disposed first, so only the latest response updates the state.
         loadSubscription.dispose()
         loadSubscription = subscribeIoHandleError(
-            userProfileInteractor.observeUserTop(),
+            userProfileInteractor.getUserTop(),
             ::onLoadSuccess,
             ::onLoadError
         )
@@ -78,9 +78,9 @@ class UserTopPresenter(
     }
 
     private fun isItemVisible(event: b_2): Boolean {
-        val manager = event.d().layoutManager as LinearLayoutManager
-        val firstPos = manager.l2()
-        val lastPos = manager.q2()
+        val manager = event.view.layoutManager as LinearLayoutManager
+        val firstPos = manager.findFirstVisibleItemPosition()
+        val lastPos = manager.findLastVisibleItemPosition()
         val userPos = userTopState.getSelfPosition() ?: return false
         // True only when the user's row, header offset included, lies inside the visible range. A
         // user not found in the list counts as not visible.
@@ -96,7 +96,7 @@ class UserTopPresenter(
     }
 
     private fun updateView() {
-        getView()?.renderTopList(userTopState)
+        view?.render(userTopState)
     }
 
     private fun startCountdown() {
@@ -104,8 +104,8 @@ class UserTopPresenter(
         if (userTopState.remainingMinutes > 0L) {
             tickSubscription.dispose()
             tickSubscription = subscribeIo(
-                l_2.U(1L, TimeUnit.SECONDS)
-                    .t0(::isCurrentTick),
+                l_2.interval(1L, TimeUnit.SECONDS)
+                    .filter(::isCurrentTick),
                 { tick -> onTick(1L, tick) },
                 ::onTickError
             )
@@ -143,26 +143,26 @@ class UserTopPresenter(
         if (sessionChangedInteractor.isLoggedIn()) {
             scrollSubscription.dispose()
             scrollSubscription = subscribe(scrollObservable
-                .X(::isItemVisible)
-                .v(), ::onScrollVisibilityChanged)
+                .map(::isItemVisible)
+                .distinctUntilChanged(), ::onScrollVisibilityChanged)
         }
     }
 
     fun openUserProfile() {
         if (userTopState.isCompactMode) {
             val copiedUserTop = userTopState.copyWithSelf()
-            activityNavigator.start(OpenUserEvent(copiedUserTop, false))
+            activityNavigator.open(OpenUserEvent(copiedUserTop, false))
         }
     }
 
     fun openUserDetail(userId: Long, showFeed: Boolean) {
-        activityNavigator.start(ProfileRoute(userId, thirdFlag = showFeed))
+        activityNavigator.open(ProfileRoute(userId, thirdFlag = showFeed))
     }
 
     fun refresh() {
         // An empty top shows the full loading state. Otherwise the list shows a refresh indicator.
         if (userTopState.isLoading) {
-            userTopState.setLoadState(TokenProvider.loadingState())
+            userTopState.loadState = LoadStates.loading()
         } else {
             userTopState.setScreenState(ScreenState.REFRESHING)
         }

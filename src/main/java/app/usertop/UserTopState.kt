@@ -5,7 +5,8 @@ import app.explore.TopUsersInfoBundle
 import app.time.TimeFormatter
 import `is`.mdk.app.domain.user.TopUser
 import state.BaseState
-import toplist.TopUserItem
+import app.topusers.TopUserUi as TopUserItem
+import refresh.RefreshState
 
 class UserTopState(
     private var userTop: TopUsersInfoBundle,
@@ -56,7 +57,7 @@ class UserTopState(
         get() = isCompact
 
     val isLoading: Boolean
-        get() = userTop.isTopEmpty
+        get() = userTop.isTopEmpty()
 
     fun hasPoints(): Boolean = getSelfEntry().topPlace > 0
 
@@ -75,4 +76,10 @@ class UserTopState(
     var remainingMillis: Long = 0
     var remainingMinutes: Long = 0
         private set
+
+    var refreshState = RefreshState.HIDE
+
+    fun setScreenState(state: RefreshState) {
+        refreshState = state
+    }
 }

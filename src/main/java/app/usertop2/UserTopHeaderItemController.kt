@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.time.TimeFormatter
 import app.ui.binding5.SimpleTextBinding
-import delegate.BindingDelegate
-import holder.ItemController
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
 class UserTopHeaderItemController : BindingDelegate<Long, UserTopHeaderItemController.HeaderViewHolder>() {
     override fun getItemId(padding: Long) = headerId(padding)
@@ -13,7 +13,7 @@ class UserTopHeaderItemController : BindingDelegate<Long, UserTopHeaderItemContr
     /**
      * The key is constant, so only one header is expected in a list.
      */
-    override fun getItemKey(padding: Long) = headerTitle(padding)
+    override fun getItemHash(padding: Long) = headerTitle(padding)
 
     override fun createViewHolder(parent: ViewGroup): HeaderViewHolder {
         val binding = SimpleTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -8,9 +8,9 @@ import app.userinfo.FrameType
 import `is`.mdk.app.domain.user.TopUser
 import app.view.CountFormatter
 import app.ui.binding5.ProfileHeaderBinding
-import delegate.BindingDelegate
-import topuser.TopUserUi
-import holder.ItemController
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
+import app.topusers.TopUserUi
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
 /**
  * @brief Контроллер элемента топа пользователей
@@ -22,7 +22,7 @@ class UserTopItemController(
         binding = ProfileHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     )
 
-    override fun getItemKey(topUserUi: TopUserUi): String {
+    override fun getItemId(topUserUi: TopUserUi): String {
         // The key is built from the item's hash, so any change in the item's data gives a
         // different key.
         return "UserTopItemController" + topUserUi.hashCode()
@@ -43,10 +43,10 @@ class UserTopItemController(
         override fun bind(item: TopUserUi) {
             topUserUi = item
             val user = item.user
-            bindEarnings(user, item.showFrame)
+            bindEarnings(user, item.shouldShowTopFrames)
 
-            binding.topUserEarningsGradientView.setVisibility(if (item.showGradient) View.VISIBLE else View.GONE)
-            if (item.showGradient) {
+            binding.badge.setVisibility(if (item.shouldShowEarningsGradient) View.VISIBLE else View.GONE)
+            if (item.shouldShowEarningsGradient) {
                 // Only set when visible; a recycled holder keeps its old width while the view is
                 // hidden.
                 updateGradientWidth(user)
@@ -56,10 +56,10 @@ class UserTopItemController(
         private fun updateGradientWidth(topUser: TopUser) {
             val context = itemView.context
             val screenWidth = context.resources.displayMetrics.widthPixels
-            binding.topUserEarningsGradientView.updateLayoutParams<ViewGroup.LayoutParams> {
+            binding.badge.updateLayoutParams<ViewGroup.LayoutParams> {
                 // The bar width is the screen width scaled by this user's share of the largest
                 // earnings. For example, 50 of 200 on a 1080 px screen gives 270 px.
-                this.width = (screenWidth * (topUser.periodEarnings / topUserUi.maxEarnings)).toInt()
+                this.width = (screenWidth * (topUser.periodEarnings / topUserUi.topEarnings)).toInt()
             }
         }
 
@@ -73,7 +73,7 @@ class UserTopItemController(
             // invisible otherwise.
             binding.detailText.background.mutate().alpha = if (topUser.isMe) 0xff else 0
             val frameType = if (showFrame) topUser.topFrameType else FrameType.NO_FRAME
-            binding.avatar.setAvatar(frameType, topUser.avatarUrl)
+            binding.avatar.setTopFrame(frameType, topUser.avatarUrl)
         }
     }
 }

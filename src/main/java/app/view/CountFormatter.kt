@@ -11,7 +11,7 @@ object CountFormatter {
      * Groups thousands with a space, e.g. 1234567 formats as "1 234 567".
      */
     val groupedFormat = DecimalFormat("###,###")
-    private val decimalFormat = DecimalFormat("#.#")
+    val decimalFormat = DecimalFormat("#.#")
     private val shortFormat = DecimalFormat("###.#")
 
     init {

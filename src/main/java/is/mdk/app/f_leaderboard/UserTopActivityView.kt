@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import base.BaseScreenActivity
 import com.google.android.material.appbar.AppBarLayout
-import configurator.ActivityScreenConfigurator
+import presenter.BaseActivityPresenter
 import app.usertop2.UserTopHeaderItemController
 import app.usertop2.UserTopItemController
 import app.ui.binding5.UserTopBinding
 import decoration.StickyHeaderDecoration
-import dependencies.AppDependencies
-import ie.d_2
-import navigation.NavigationBar
+import values.AppDependencies
+import com.jakewharton.rxbinding3.recyclerview.scrollEvents
+import toolbar.ToolbarBuilder as NavigationBar
 import app.ui.placeholder.PlaceholderScreenAdapter
-import recycler.ListItemsAdapter
-import app.share.ListItemsModel
+import ru.surfstudio.android.easyadapter.EasyAdapter as ListItemsAdapter
+import ru.surfstudio.android.easyadapter.ItemList as ListItemsModel
 import app.scroll.CenterSmoothScroller
 import app.usertop.DimenIds
 import app.usertop.LayoutIds
@@ -29,12 +29,11 @@ import usertop.UserTopNavigation
 import app.usertop.UserTopPresenter
 import app.usertop.UserTopState
 import app.view.CountFormatter
-import utils.applyInsets
-import utils.setColors
-import utils.statusBarHeight
-import utils.toAlpha
-import utils.updateRefreshing
-import viewext.actionIfChanged
+import app.view.InsetsHelper
+import app.view.setColors
+import app.view.StatusBarUtils
+import app.view.setRefreshingState
+import app.viewext.actionIfChanged
 
 class UserTopActivityView : BaseScreenActivity<UserTopState>() {
 
@@ -47,7 +46,7 @@ class UserTopActivityView : BaseScreenActivity<UserTopState>() {
    * reference reads it when created.
    */
   private val adapterLazy = lazy {
-    UserTopItemController(presenter::openUserProfile)
+    UserTopItemController(presenter::openUserDetail)
   }
   private var statusBarHeight: Int = 0
   private var topListAttached = false
@@ -55,42 +54,42 @@ class UserTopActivityView : BaseScreenActivity<UserTopState>() {
   private lateinit var defaultLoadStateRenderer: PlaceholderScreenAdapter
   private lateinit var binding: UserTopBinding
 
-  override fun createConfigurator(): ActivityScreenConfigurator<*, *, *> =
-    AppDependencies.configuratorProvider().invoke(intent, UserTopActivityView::class) as ActivityScreenConfigurator<*, *, *>
+  override fun createPresenter(): BaseActivityPresenter<*, *, *> =
+    AppDependencies.presenterFactory().invoke(intent, UserTopActivityView::class) as BaseActivityPresenter<*, *, *>
 
   override fun getPresenters() = arrayOf(presenter)
 
   override fun render(state: UserTopState) {
-    renderTopBanner(state.isCompactMode, state.names)
+    renderTopBanner(state.isCompactMode, state.getNames())
     renderTopList(state)
-    renderUserTop(state.selfEntry)
+    renderUserTop(state.getSelfEntry())
   }
 
   private fun renderTopBanner(isGlobal: Boolean, avatarUrls: List<String>,) {
     val bannerStyle = if (isGlobal) StyleIds.styleBody else StyleIds.styleTitle
-    binding.bannerBinding.title.setText(bannerStyle)
-    binding.bannerBinding.leaderboardTopBannerView.isVisible = isGlobal
-    binding.bannerBinding.leaderboardTopBannerView.isGone = !isGlobal
+    binding.bannerBinding.bannerText.setText(bannerStyle)
+    binding.bannerBinding.bannerView.isVisible = isGlobal
+    binding.bannerBinding.bannerView.isGone = !isGlobal
 
     if (isGlobal) {
       // Avatars are reassigned only when the list differs from the last one applied, to avoid
       // reloading images on each render.
-      binding.bannerBinding.leaderboardTopBannerView.actionIfChanged(avatarUrls) {
-        binding.bannerBinding.leaderboardTopBannerView.avatarUrls = avatarUrls
+      binding.bannerBinding.bannerView.actionIfChanged(avatarUrls) {
+        binding.bannerBinding.bannerView.setAvatarUrls(avatarUrls)
       }
     }
   }
 
   private fun renderUserTop(user: TopUser) {
     val formattedPlace = CountFormatter.format(this@UserTopActivityView, user.topPlace)
-    binding.currentUserView.bind(user.name, user.periodEarnings, formattedPlace, user.topFrameType, user.avatarUrl)
+    binding.currentUserView.bindUser(user.name, user.periodEarnings, formattedPlace, user.topFrameType, user.avatarUrl)
   }
 
-  private fun renderTopList(state: UserTopState) {
+  fun renderTopList(state: UserTopState) {
     // The sticky header decoration is added only once; without the flag, each compact-mode render
     // would stack another decoration.
     if (state.isCompactMode && !topListAttached) {
-      binding.leaderboardRv.addItemDecoration(
+      binding.recyclerView.addItemDecoration(
         StickyHeaderDecoration(
           this@UserTopActivityView,
           layoutRes = LayoutIds.layoutMain,
@@ -104,29 +103,28 @@ class UserTopActivityView : BaseScreenActivity<UserTopState>() {
     // The header is built from the compact flag and remaining time, and the list is rebuilt on
     // every render.
     adapter.setItems(
-      ListItemsModel.empty()
-        .withHeader(state.isCompactMode, state.remainingMillis, mapper)
-        .withItems(state.buildItems(), adapterLazy.value)
+      ListItemsModel.create()
+        .addIf(state.isCompactMode, state.remainingMillis, mapper)
+        .addAll(state.buildItems(), adapterLazy.value)
     )
 
-    adapter.setMode(1)
   }
 
   fun showLoading() {
-    binding.currentUserView.showLoading()
+    binding.currentUserView.slideIn()
   }
 
   fun hideLoading() {
-    binding.currentUserView.hideLoading()
+    binding.currentUserView.slideOut()
   }
 
-  override fun getLoadStateRenderer() = defaultLoadStateRenderer
+  override fun getLoadState() = defaultLoadStateRenderer
 
   fun scrollToPosition(position: Int) {
     // The app bar collapses first so the centred target row is not hidden under the expanded
     // header.
     binding.appBar.setExpanded(false, true)
-    (binding.leaderboardRv.layoutManager as LinearLayoutManager).apply {
+    (binding.recyclerView.layoutManager as LinearLayoutManager).apply {
       smoothScroller.targetPosition = position
       startSmoothScroll(smoothScroller)
     }
@@ -143,14 +141,13 @@ class UserTopActivityView : BaseScreenActivity<UserTopState>() {
     setupListeners()
   }
 
-  override fun getRefreshLayout(): SwipeRefreshLayout = binding.leaderboardSwr
+  override fun getSwipeRefresh(): SwipeRefreshLayout = binding.swipeRefresh
 
-  override val screenName: String
-    get() = "UserTopActivityView"
+  override fun getScreenName(): String = "UserTopActivityView"
 
   private fun initScrollHelpers() {
     // Read once at creation and reused in every offset calculation.
-    statusBarHeight = statusBarHeight()
+    statusBarHeight = StatusBarUtils.getStatusBarHeight(this)
     smoothScroller = CenterSmoothScroller(this)
   }
 
@@ -164,26 +161,26 @@ class UserTopActivityView : BaseScreenActivity<UserTopState>() {
   }
 
   private fun applySystemBars() {
-    applyInsets()
+    InsetsHelper.applyInsets(this)
   }
 
   private fun setupSwipeRefresh() {
-    binding.leaderboardSwr.setColors(DimenIds.marginSmall, DimenIds.marginLarge)
+    binding.swipeRefresh.setColors(DimenIds.marginSmall, DimenIds.marginLarge)
     // Refreshing is shown from creation until the base screen updates it.
-    binding.leaderboardSwr.updateRefreshing(true)
+    binding.swipeRefresh.setRefreshingState(true)
   }
 
   private fun setupNavigationBar() {
-    NavigationBar.of(this).title(UserTopNavigation.title).showBack(true).commit()
+    NavigationBar.from(this).title(getString(UserTopNavigation.title)).backButtonEnabled(true).build()
   }
 
   private fun setupListeners() {
     binding.appBar.addOnOffsetChangedListener(createOffsetListener())
-    binding.leaderboardSwr.setOnRefreshListener { presenter.refresh() }
-    binding.bannerBinding.leaderboardTopBannerView.setOnClickListener { presenter.onTopBannerClick() }
+    binding.swipeRefresh.setOnRefreshListener { presenter.refresh() }
+    binding.bannerBinding.bannerView.setOnClickListener { presenter.openUserProfile() }
     binding.currentUserView.setOnClickListener { presenter.scrollToMyPosition() }
     binding.placeHolder.setButtonLambda { presenter.refresh() }
-    val observable = d_2.a(binding.leaderboardRv)
+    val observable = binding.recyclerView.scrollEvents()
     presenter.subscribeScroll(observable)
   }
 
@@ -208,7 +205,7 @@ class UserTopActivityView : BaseScreenActivity<UserTopState>() {
       // Goes from 0 when collapsed to 1 at the fade threshold; with scrolled 100 of 200, the title
       // and avatar are each at 0.5.
       val alpha = scrolled / bannerVisibleScroll
-      val alphaPercent = alpha.toAlpha()
+      val alphaPercent = (alpha * 255).toInt()
       binding.titleText.setAlpha(1.0f - alpha)
       // The drawable alpha is 0..255, so the fraction is converted before inverting; the
       // background is null-safe because the layout may not set one.
@@ -230,10 +227,10 @@ class UserTopActivityView : BaseScreenActivity<UserTopState>() {
   private fun setupRecycler() {
     // Stable ids with change animations disabled keep rows from flashing when a render replaces
     // items that are otherwise the same.
-    adapter.setStableIds(true)
-    binding.leaderboardRv.adapter = adapter
-    binding.leaderboardRv.layoutManager = LinearLayoutManager(this)
-    (binding.leaderboardRv.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
+    adapter.setHasStableIds(true)
+    binding.recyclerView.adapter = adapter
+    binding.recyclerView.layoutManager = LinearLayoutManager(this)
+    (binding.recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
   }
 
   private fun initPlaceholder() {

@@ -9,10 +9,10 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.binding4.RoundImageTextsBinding
 import format.ColorRes
-import interpolation.EasingInterpolator
+import android.view.animation.AccelerateDecelerateInterpolator as EasingInterpolator
 import app.userinfo.FrameType
 import app.view.CountFormatter
-import viewutil.doOnGlobalLayout
+import androidx.core.view.doOnLayout
 
 /**
  * Banner for the current user that slides vertically between its laid-out position and the spot
@@ -26,7 +26,7 @@ class TopCurrentUserView(context: Context, attrs: AttributeSet?) : FrameLayout(c
 
         // Positions are known only after layout; until then both are 0 and slides move relative to
         // the top.
-        doOnGlobalLayout(this) {
+        doOnLayout {
             originalY = y
             // bottomY is one view height below the resting top, so slideOut moves the view fully
             // past its own height.
