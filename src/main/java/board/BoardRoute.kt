@@ -23,7 +23,6 @@ class BoardRoute : ActivityRoute<Tag> {
     override fun createIntent(context: Context): Intent {
         // The activity class is looked up from the registry rather than named directly.
         val i = Intent(context, AppDependencies.activityRoutes().resolve(BoardRoute::class))
-        val i = Intent(context, AppDependencies.instance.activityRoutes().resolve(BoardRoute::class))
         i.putExtra("EXTRA_FIRST", board)
         return i
     }

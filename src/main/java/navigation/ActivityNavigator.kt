@@ -58,6 +58,9 @@ interface ActivityNavigator {
      * result.
      */
     fun <T : Serializable> finishWithResult(route: IntentRoute<T>, result: T?)
+
+    /**
      * Starts the route's activity at once, like [open].
+     */
     fun start(route: IntentFactory) = open(route)
 }
