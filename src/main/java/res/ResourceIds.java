@@ -94,4 +94,31 @@ public final class ResourceIds {
     public static final int header_subtitle = R.id.header_subtitle;
     public static final int info_text = R.id.info_text;
     public static final int header_status = R.id.header_status;
+    public static final int row_label = R.id.row_label;
+    public static final int card_button = R.id.card_button;
+    public static final int card_caption = R.id.card_caption;
+    public static final int card_icon = R.id.card_icon;
+    public static final int card_subtitle = R.id.card_subtitle;
+    public static final int card_title = R.id.card_title;
+    public static final int card_value = R.id.card_value;
+    public static final int footer_text = R.id.footer_text;
+    public static final int info_fifth_text = R.id.info_fifth_text;
+    public static final int info_first_text = R.id.info_first_text;
+    public static final int info_icon = R.id.info_icon;
+    public static final int info_second_text = R.id.info_second_text;
+    public static final int info_third_text = R.id.info_third_text;
+    public static final int row_avatar = R.id.row_avatar;
+    public static final int row_detail = R.id.row_detail;
+    public static final int row_name = R.id.row_name;
+    public static final int user_name = R.id.user_name;
+    public static final int user_status = R.id.user_status;
+    /** Support a board: the amount form. */
+    public static final int form_title = R.id.form_title;
+    public static final int form_subtitle = R.id.form_subtitle;
+    public static final int form_submit_button = R.id.form_submit_button;
+    public static final int form_input = R.id.form_input;
+    public static final int form_input_box = R.id.form_input_box;
+    public static final int form_hint = R.id.form_hint;
+    public static final int form_counter = R.id.form_counter;
+    public static final int form_content = R.id.form_content;
 }

@@ -66,6 +66,7 @@ class ToolbarBuilder private constructor(private val activity: Activity) {
     /** Called instead of closing the screen when the navigation button is tapped. */
     fun setOnNavigationClick(action: () -> Unit) = apply { navigationClick = action }
 
+    fun showHomeButton(enabled: Boolean) = backButtonEnabled(enabled)
     companion object {
         fun with(activity: Activity) = ToolbarBuilder(activity)
 

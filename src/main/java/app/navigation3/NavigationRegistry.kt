@@ -13,12 +13,12 @@ import `is`.mdk.app.f_auth.sign_in.SignInActivityView
 import `is`.mdk.app.f_balance.balance.BalanceActivityView
 import `is`.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_balance.send.SupportBoardActivity
+import `is`.mdk.app.f_balance.send.SupportBoardActivity
 import `is`.mdk.app.f_content.ContentActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_friend.FriendsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
 import `is`.mdk.app.f_gamification.DailyQuestsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_leaderboard.UserTopActivityView
+import `is`.mdk.app.f_leaderboard.UserTopActivityView
 import `is`.mdk.app.f_main.MainActivityView
 import `is`.mdk.app.f_main.boards_topic.EvbeRenActivityView
 import `is`.mdk.app.f_main.onboarding.OnboardingActivityView
@@ -41,7 +41,7 @@ import `is`.mdk.app.f_useractivity.presentation.UserActivityView
 import `is`.mdk.f_community.community.BoardActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.admin_vote.OblaTiaActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.board_settings.BoardSettingsActivityView
-// joined when the screen is in the build: import `is`.mdk.f_search.main.SearchActivityView
+import `is`.mdk.f_search.main.SearchActivityView
 
 // joined when the screen is in the build: import app.nav.AppearanceSettingsRoute
 import app.nav.AppUpdateActivityRoute
@@ -76,7 +76,10 @@ import app.nav.StartScreen
 // joined when the screen is in the build: import app.nav.PostListRoute
 import app.nav.PostRoute
 import app.nav.ProfileRoute
+import app.follow.FollowRoute
+import `is`.mdk.app.f_profile.follow.FollowActivityView
 // joined when the screen is in the build: import app.nav.OpenSearchEvent
+import app.nav.OpenSearchEvent
 import app.nav.SimpleActivityRoute
 // joined when the screen is in the build: import app.nav.SettingsNotificationRoute
 // joined when the screen is in the build: import app.nav.SettingsRoute
@@ -84,12 +87,12 @@ import app.nav.SimpleActivityRoute
 import app.nav.NoArgsActivityRoute
 import app.nav.EmptyActivityRoute
 import app.nav.UserActivityRoute
-// joined when the screen is in the build: import app.nav.OpenUserEvent
+import app.nav.OpenUserEvent
 // joined when the screen is in the build: import app.nav.VideoPlayerRoute
 
 // joined when the screen is in the build: import app.boards.FollowedTagsRoute
 
-// joined when the screen is in the build: import app.supportboard.SupportBoardRoute
+import board.BoardRoute as SupportBoardRoute
 
 import app.postdelete.DeletePostFromBoardView
 
@@ -154,12 +157,12 @@ object NavigationRegistry {
         // joined when the screen is in the build: activityViews[PostRoute::class] = PostActivityView::class.java
         // joined when the screen is in the build: activityViews[PostFeedRoute::class] = PostsHorizontalActivityView::class.java
         activityViews[ProfileRoute::class] = ProfileActivityView::class.java
-        // joined when the screen is in the build: activityViews[OpenSearchEvent::class] = SearchActivityView::class.java
+        activityViews[OpenSearchEvent::class] = SearchActivityView::class.java
         activityViews[StartScreen::class] = SignInActivityView::class.java
         activityViews[FeedTabRoute::class] = BoardActivityView::class.java
         // joined when the screen is in the build: activityViews[BoardSettingsRoute::class] = BoardSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[FriendsRoute::class] = FriendsActivityView::class.java
-        // joined when the screen is in the build: activityViews[OpenUserEvent::class] = UserTopActivityView::class.java
+        activityViews[OpenUserEvent::class] = UserTopActivityView::class.java
         // joined when the screen is in the build: activityViews[SettingsRoute::class] = SettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[SettingsNotificationRoute::class] = NotificationSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[VideoPlayerRoute::class] = VideoPlayerSettingsActivityView::class.java
@@ -170,7 +173,7 @@ object NavigationRegistry {
         activityViews[NoArgsActivityRoute::class] = BlockedAccountsSettingsActivityView::class.java
         activityViews[SimpleActivityRoute::class] = VelbeTroSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[FollowedTagsRoute::class] = FollowedTagsActivityView::class.java
-        // joined when the screen is in the build: activityViews[SupportBoardRoute::class] = SupportBoardActivity::class.java
+        activityViews[SupportBoardRoute::class] = SupportBoardActivity::class.java
         activityViews[UserActivityRoute::class] = UserActivityView::class.java
         activityViews[OpenTopicsCommand::class] = BuyTelbeRoActivityView::class.java
         // joined when the screen is in the build: activityViews[PlainRoute::class] = MyTelbeRoActivityView::class.java
@@ -180,6 +183,7 @@ object NavigationRegistry {
         // joined when the screen is in the build: activityViews[PostListRoute::class] = ImagePostActivity::class.java
         activityViews[EmptyActivityRoute::class] = BanListsSettingsActivityView::class.java
         activityViews[EditProfileRoute::class] = EditProfileActivityView::class.java
+        activityViews[FollowRoute::class] = FollowActivityView::class.java
     }
     /**
      * Fragment routes are kept apart from dialogs even though a DialogFragment is also a Fragment,
