@@ -8,7 +8,7 @@ class ObservableTagList<T>(
     objects: List<T>,
     limit: Int,
     offset: Int,
-    totalCount: Int
+    totalCount: Int = objects.size
 ) : ArrayList<T>(objects) {
 
     var limit: Int = limit
@@ -26,6 +26,9 @@ class ObservableTagList<T>(
 
     /** True while the server holds items past this page. */
     fun canGetMore(): Boolean = totalCount > offset + limit
+
+    /** Offset of the next page to ask for. */
+    fun nextPage(): Int = nextOffset
 
     /**
      * Adds [data] to this list in place and returns this list: a page before this one goes in
@@ -51,6 +54,15 @@ class ObservableTagList<T>(
         limit = mergedLimit
         totalCount = data.totalCount
         return this
+    }
+
+    /** Puts the items and range of [data] in place of this list's. */
+    fun replace(data: ObservableTagList<T>) {
+        clear()
+        addAll(data)
+        offset = data.offset
+        limit = data.limit
+        totalCount = data.totalCount
     }
 
     fun <R> transform(mapper: (T) -> R): ObservableTagList<R> =

@@ -10,15 +10,15 @@ import kotlin.reflect.KClass
 // joined when the screen is in the build: import `is`.mdk.app.f_auth.country.list.JalraNixSettingsActivityView
 import `is`.mdk.app.f_auth.nickname.NicknameValidationActivityView
 import `is`.mdk.app.f_auth.sign_in.SignInActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_balance.balance.BalanceActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView
+import `is`.mdk.app.f_balance.balance.BalanceActivityView
+import `is`.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_balance.send.SupportBoardActivity
+import `is`.mdk.app.f_balance.send.SupportBoardActivity
 import `is`.mdk.app.f_content.ContentActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_friend.FriendsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_gamification.DailyQuestsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_leaderboard.UserTopActivityView
+import `is`.mdk.app.f_gamification.DailyQuestsActivityView
+import `is`.mdk.app.f_leaderboard.UserTopActivityView
 import `is`.mdk.app.f_main.MainActivityView
 import `is`.mdk.app.f_main.boards_topic.EvbeRenActivityView
 import `is`.mdk.app.f_main.onboarding.OnboardingActivityView
@@ -38,29 +38,29 @@ import `is`.mdk.app.f_profile.settings.velbetro.VelbeTroSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.video_player.VideoPlayerSettingsActivityView
 import `is`.mdk.app.f_splash.update.AppUpdateActivityView
 import `is`.mdk.app.f_useractivity.presentation.UserActivityView
-// joined when the screen is in the build: import `is`.mdk.f_community.community.BoardActivityView
+import `is`.mdk.f_community.community.BoardActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.admin_vote.OblaTiaActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.board_settings.BoardSettingsActivityView
-// joined when the screen is in the build: import `is`.mdk.f_search.main.SearchActivityView
+import `is`.mdk.f_search.main.SearchActivityView
 
 // joined when the screen is in the build: import app.nav.AppearanceSettingsRoute
 import app.nav.AppUpdateActivityRoute
-// joined when the screen is in the build: import app.nav.BalanceRoute
-// joined when the screen is in the build: import app.nav.TalviRelRoute
+import app.nav.BareActivityRoute
+import app.nav.OpenTopicsCommand
 // joined when the screen is in the build: import app.nav.BoardSettingsRoute
 // joined when the screen is in the build: import app.nav.ClaimRoute
 import app.nav.NavigationEvent
 import app.info.InfoActivityIntentFactory
 import `is`.mdk.app.f_profile.info.InfoActivityView
 // joined when the screen is in the build: import app.nav.CreatePostRoute
-// joined when the screen is in the build: import app.nav.DailyQuestsRoute
+import app.nav.DailyQuestsScreen as DailyQuestsRoute
 // joined when the screen is in the build: import app.nav.DeletePostFromBoardRoute
 // joined when the screen is in the build: import app.nav.DetailRoute
-// joined when the screen is in the build: import app.nav.FeedTabRoute
+import app.nav.FeedTabRoute
 import app.nav.FragmentRoute
 // joined when the screen is in the build: import app.nav.FriendsRoute
 // joined when the screen is in the build: import app.nav.FundRoute
-// joined when the screen is in the build: import app.nav.HideDialogRoute
+import app.nav.PostFragmentScreen as HideDialogRoute
 // joined when the screen is in the build: import app.nav.IdActivityRoute
 // joined when the screen is in the build: import app.nav.LanguageSettingsRoute
 // joined when the screen is in the build: import app.nav.LoginRoute
@@ -74,9 +74,12 @@ import app.nav.StartScreen
 // joined when the screen is in the build: import app.nav.PlainRoute
 // joined when the screen is in the build: import app.nav.PostFeedRoute
 // joined when the screen is in the build: import app.nav.PostListRoute
-// joined when the screen is in the build: import app.nav.PostRoute
+import app.nav.PostRoute
 import app.nav.ProfileRoute
+import app.follow.FollowRoute
+import `is`.mdk.app.f_profile.follow.FollowActivityView
 // joined when the screen is in the build: import app.nav.OpenSearchEvent
+import app.nav.OpenSearchEvent
 import app.nav.SimpleActivityRoute
 // joined when the screen is in the build: import app.nav.SettingsNotificationRoute
 // joined when the screen is in the build: import app.nav.SettingsRoute
@@ -84,19 +87,19 @@ import app.nav.SimpleActivityRoute
 import app.nav.NoArgsActivityRoute
 import app.nav.EmptyActivityRoute
 import app.nav.UserActivityRoute
-// joined when the screen is in the build: import app.nav.OpenUserEvent
+import app.nav.OpenUserEvent
 // joined when the screen is in the build: import app.nav.VideoPlayerRoute
 
 // joined when the screen is in the build: import app.boards.FollowedTagsRoute
 
-// joined when the screen is in the build: import app.supportboard.SupportBoardRoute
+import board.BoardRoute as SupportBoardRoute
 
-// joined when the screen is in the build: import app.postdelete.DeletePostFromBoardView
+import app.postdelete.DeletePostFromBoardView
 
 import app.navigation4.MainRoute
 
 // joined when the screen is in the build: import app.claim.ClaimDialogView
-// joined when the screen is in the build: import app.hide.dialog.HideDialogView
+import app.hide.dialog.HideDialogView
 import app.notification.tip2.NotificationTipDialogArgs as NotificationTipRoute
 import app.notification.tip2.NotificationTipDialogFragment
 // joined when the screen is in the build: import app.binding.support.PinCommentRoute
@@ -108,6 +111,8 @@ import app.topics.choose.ChooseTopicsArgs
 import app.topics.choose.ChooseTopicsFragment
 import app.profilemenu.ProfileMenuDialogView
 import app.profilemenu.ProfileMenuScreen
+import app.di.profile.EditProfileRoute
+import `is`.mdk.app.f_profile.edit_profile.EditProfileActivityView
 import app.community.CommunityRoute as BoardRoute
 import app.community.CommunityFragment
 import telbero.BoardFragment
@@ -143,21 +148,21 @@ object NavigationRegistry {
         activityViews[MainRoute::class] = MainActivityView::class.java
         // joined when the screen is in the build: activityViews[CreatePostRoute::class] = NewPostActivityView::class.java
         // joined when the screen is in the build: activityViews[MediaPagerRoute::class] = GalleryActivityView::class.java
-        // joined when the screen is in the build: activityViews[BalanceRoute::class] = BalanceActivityView::class.java
+        activityViews[BareActivityRoute::class] = BalanceActivityView::class.java
         activityViews[NavigationEvent::class] = ContentActivityView::class.java
         activityViews[InfoActivityIntentFactory::class] = InfoActivityView::class.java
         // joined when the screen is in the build: activityViews[LanguageSettingsRoute::class] = JalraNixSettingsActivityView::class.java
-        // joined when the screen is in the build: activityViews[DailyQuestsRoute::class] = DailyQuestsActivityView::class.java
+        activityViews[DailyQuestsRoute::class] = DailyQuestsActivityView::class.java
         activityViews[FlagActivityRoute::class] = NicknameValidationActivityView::class.java
         // joined when the screen is in the build: activityViews[PostRoute::class] = PostActivityView::class.java
         // joined when the screen is in the build: activityViews[PostFeedRoute::class] = PostsHorizontalActivityView::class.java
         activityViews[ProfileRoute::class] = ProfileActivityView::class.java
-        // joined when the screen is in the build: activityViews[OpenSearchEvent::class] = SearchActivityView::class.java
+        activityViews[OpenSearchEvent::class] = SearchActivityView::class.java
         activityViews[StartScreen::class] = SignInActivityView::class.java
-        // joined when the screen is in the build: activityViews[FeedTabRoute::class] = BoardActivityView::class.java
+        activityViews[FeedTabRoute::class] = BoardActivityView::class.java
         // joined when the screen is in the build: activityViews[BoardSettingsRoute::class] = BoardSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[FriendsRoute::class] = FriendsActivityView::class.java
-        // joined when the screen is in the build: activityViews[OpenUserEvent::class] = UserTopActivityView::class.java
+        activityViews[OpenUserEvent::class] = UserTopActivityView::class.java
         // joined when the screen is in the build: activityViews[SettingsRoute::class] = SettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[SettingsNotificationRoute::class] = NotificationSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[VideoPlayerRoute::class] = VideoPlayerSettingsActivityView::class.java
@@ -168,15 +173,17 @@ object NavigationRegistry {
         activityViews[NoArgsActivityRoute::class] = BlockedAccountsSettingsActivityView::class.java
         activityViews[SimpleActivityRoute::class] = VelbeTroSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[FollowedTagsRoute::class] = FollowedTagsActivityView::class.java
-        // joined when the screen is in the build: activityViews[SupportBoardRoute::class] = SupportBoardActivity::class.java
+        activityViews[SupportBoardRoute::class] = SupportBoardActivity::class.java
         activityViews[UserActivityRoute::class] = UserActivityView::class.java
-        // joined when the screen is in the build: activityViews[TalviRelRoute::class] = BuyTelbeRoActivityView::class.java
+        activityViews[OpenTopicsCommand::class] = BuyTelbeRoActivityView::class.java
         // joined when the screen is in the build: activityViews[PlainRoute::class] = MyTelbeRoActivityView::class.java
         activityViews[PlainActivityRoute::class] = OnboardingActivityView::class.java
         activityViews[OpenLoginEvent::class] = EvbeRenActivityView::class.java
         // joined when the screen is in the build: activityViews[DetailRoute::class] = OblaTiaActivityView::class.java
         // joined when the screen is in the build: activityViews[PostListRoute::class] = ImagePostActivity::class.java
         activityViews[EmptyActivityRoute::class] = BanListsSettingsActivityView::class.java
+        activityViews[EditProfileRoute::class] = EditProfileActivityView::class.java
+        activityViews[FollowRoute::class] = FollowActivityView::class.java
     }
     /**
      * Fragment routes are kept apart from dialogs even though a DialogFragment is also a Fragment,
@@ -194,8 +201,9 @@ object NavigationRegistry {
      */
     init {
         // joined when the screen is in the build: dialogViews[ClaimRoute::class] = ClaimDialogView::class.java
-        // joined when the screen is in the build: dialogViews[DeletePostFromBoardRoute::class] = DeletePostFromBoardView::class.java
-        // joined when the screen is in the build: dialogViews[HideDialogRoute::class] = HideDialogView::class.java
+        // The remove-from-board dialog opens on PostRoute (post and delete options), which resolves itself here.
+        dialogViews[PostRoute::class] = DeletePostFromBoardView::class.java
+        dialogViews[HideDialogRoute::class] = HideDialogView::class.java
         dialogViews[NotificationTipRoute::class] = NotificationTipDialogFragment::class.java
         // joined when the screen is in the build: dialogViews[ReportRoute::class] = ReportDialogView::class.java
         // joined when the screen is in the build: dialogViews[PinCommentRoute::class] = CommentPinDialog::class.java
@@ -204,5 +212,6 @@ object NavigationRegistry {
         dialogViews[FragmentRoute::class] = AuthDialogView::class.java
         dialogViews[ModerationBlockUserArgs::class] = ModerationBlockUserDialogFragment::class.java
         dialogViews[ProfileMenuScreen::class] = ProfileMenuDialogView::class.java
+        dialogViews[app.mute.MuteUserConfirmDialogFragmentFactory::class] = app.mute.MuteUserConfirmDialogFragment::class.java
     }
 }
