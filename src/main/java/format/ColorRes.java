@@ -45,4 +45,5 @@ public final class ColorRes {
     public static final int rate_icon_active = R.color.rate_icon_active;
     public static final int mention_link = R.color.mention_link;
     public static final int primary = R.color.primary;
+    public static final int searchHeaderBackground = R.color.background;
 }

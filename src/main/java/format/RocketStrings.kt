@@ -32,4 +32,5 @@ object RocketStrings {
     val cancel: Int = R.string.cancel
     val blockUserTitle: Int = R.string.block_user_title
     val confirm: Int = R.string.confirm
+    val followers_short: Int = R.string.followers_short
 }

@@ -54,6 +54,9 @@ class ToolbarBuilder private constructor(private val activity: Activity) {
         if (navigationTintRes != 0) toolbar.navigationIcon?.setTint(activity.getColor(navigationTintRes))
         menuClick?.let { action -> toolbar.setOnMenuItemClickListener { action(); true } }
         if (backEnabled || navigationIconRes != 0) toolbar.setNavigationOnClickListener { activity.onBackPressed() }
+        navigationClick?.let { action -> toolbar.setNavigationOnClickListener { action() } }
+        backgroundColorRes?.let { toolbar.setBackgroundColor(activity.getColor(it)) }
+        iconTintColor?.let { color -> toolbar.navigationIcon?.setTint(color) }
         return toolbar
     }
 
@@ -62,4 +65,18 @@ class ToolbarBuilder private constructor(private val activity: Activity) {
 
         fun from(activity: Activity) = ToolbarBuilder(activity)
     }
+
+    private var navigationClick: (() -> Unit)? = null
+    private var backgroundColorRes: Int? = null
+    private var iconTintColor: Int? = null
+
+    fun showNavigation(enabled: Boolean) = backButtonEnabled(enabled)
+
+    /** Called instead of the back press when the navigation button is tapped. */
+    fun onNavigation(action: () -> Unit) = apply { navigationClick = action }
+
+    fun backgroundColor(colorRes: Int) = apply { backgroundColorRes = colorRes }
+
+    /** Tints the navigation icon with a color value (not a resource). */
+    fun iconTint(color: Int) = apply { iconTintColor = color }
 }

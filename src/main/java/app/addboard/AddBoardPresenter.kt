@@ -8,7 +8,7 @@ import ru.surfstudio.android.core.ui.event.back.OnBackPressedDelegate as BackPre
 import paging.ObservableTagList
 import app.keyboard.KeyboardHelper as KeyboardUtil
 import navigation.ActivityNavigator
-import app.tokens.TokenProvider
+import app.tokens.LoadStates
 import app.profile.UserProfileViewModel
 import search.SearchInteractor
 import app.tags2.TagsContainer as TagPage
@@ -59,7 +59,7 @@ class AddBoardPresenter(
     fun onDoneClicked() {
         // With an empty stream, the main loading token is used. Otherwise the transparent one
         // keeps current results visible.
-        state.loadState = if (state.tagStream.isEmpty()) TokenProvider.getMainLoadingToken() else TokenProvider.getTransparentLoadingToken()
+        state.loadState = if (state.tagStream.isEmpty()) LoadStates.loading() else LoadStates.sending()
         view.render(state)
         loadPage(0)
     }
@@ -88,7 +88,8 @@ class AddBoardPresenter(
 
     private fun onQueryCleared(toText: String) {
         searchDisposable.dispose()
-        view.render(state)
+        // The field's first value comes while the screen is created, before the view is attached.
+        view?.render(state)
     }
 
     private fun onQueryDebounced(it: String) = search(query = it)
@@ -168,7 +169,7 @@ class AddBoardPresenter(
 
     //Поиск
     private fun applyResults(page: TagPage) {
-        state.loadState = if (page.tags.isEmpty()) TokenProvider.getEmptyToken() else TokenProvider.getNormalToken()
+        state.loadState = if (page.tags.isEmpty()) LoadStates.empty() else LoadStates.normal()
         // The results replace the stream rather than being added to it.
         state.tagStream.replace(page.tags)
         state.loaded = state.hasTags()
@@ -185,7 +186,7 @@ class AddBoardPresenter(
     }
 
     private fun showLoadError(e: Throwable) {
-        state.loadState = if (e is NoInternetException) TokenProvider.getNoInternetToken() else TokenProvider.getErrorToken()
+        state.loadState = if (e is NoInternetException) LoadStates.noInternet() else LoadStates.error()
         view.render(state)
     }
 
@@ -214,7 +215,7 @@ class AddBoardPresenter(
 
     private fun onSearchResults(results: Pair<TagPage, TagPage>) {
         val (uploadResults, readyResults) = results
-        state.loadState = if (uploadResults.tags.isEmpty() && readyResults.tags.isEmpty()) TokenProvider.getEmptyToken() else TokenProvider.getNormalToken()
+        state.loadState = if (uploadResults.tags.isEmpty() && readyResults.tags.isEmpty()) LoadStates.empty() else LoadStates.normal()
         // These flags are true only when a group has more than 5 results in total, beyond the 5
         // shown.
         state.uploading = uploadResults.tags.totalCount > 5
@@ -228,7 +229,7 @@ class AddBoardPresenter(
     }
 
     private fun onSearchError(e: Throwable) {
-        state.loadState = if (e is NoInternetException) TokenProvider.getNoInternetToken() else TokenProvider.getErrorToken()
+        state.loadState = if (e is NoInternetException) LoadStates.noInternet() else LoadStates.error()
         view.render(state)
     }
 }

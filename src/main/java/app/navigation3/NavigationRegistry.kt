@@ -23,7 +23,8 @@ import `is`.mdk.app.f_main.MainActivityView
 import `is`.mdk.app.f_main.boards_topic.EvbeRenActivityView
 import `is`.mdk.app.f_main.onboarding.OnboardingActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_new_post.new_post.NewPostActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_new_post.new_post.imagepost.ImagePostActivity
+import `is`.mdk.app.f_new_post.new_post.imagepost.ImagePostActivity
+import app.nav.CreatePostScreen
 // joined when the screen is in the build: import `is`.mdk.app.f_post.PostActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_post.post.horizontal.PostsHorizontalActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.follow.tags.FollowedTagsActivityView
@@ -175,7 +176,8 @@ object NavigationRegistry {
         activityViews[PlainActivityRoute::class] = OnboardingActivityView::class.java
         activityViews[OpenLoginEvent::class] = EvbeRenActivityView::class.java
         // joined when the screen is in the build: activityViews[DetailRoute::class] = OblaTiaActivityView::class.java
-        // joined when the screen is in the build: activityViews[PostListRoute::class] = ImagePostActivity::class.java
+        // The image post opens on CreatePostScreen, which resolves itself here.
+        activityViews[CreatePostScreen::class] = ImagePostActivity::class.java
         activityViews[EmptyActivityRoute::class] = BanListsSettingsActivityView::class.java
     }
     /**

@@ -104,9 +104,9 @@ import `is`.mdk.app.f_main.MainActivityView
 import `is`.mdk.app.f_main.boards_topic.EvbeRenActivityView
 import `is`.mdk.app.f_main.feed.widget.update.AppUpdatePopupWidgetView
 import `is`.mdk.app.f_main.onboarding.OnboardingActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_new_post.board.AddBoardActivityView
+import `is`.mdk.app.f_new_post.board.AddBoardActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_new_post.new_post.NewPostActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_new_post.new_post.imagepost.ImagePostActivity
+import `is`.mdk.app.f_new_post.new_post.imagepost.ImagePostActivity
 // joined when the screen is in the build: import `is`.mdk.app.f_post.PostActivityView
 import `is`.mdk.app.f_post.post.comment_image.CommentImageView
 // joined when the screen is in the build: import `is`.mdk.app.f_post.post.favored.FavoredUserListActivityView
@@ -152,7 +152,7 @@ import app.feed.PostsFragmentView
 import app.profile3.ProfileFragment
 import app.di4.ProfileScreenController
 import rocket.RocketDialogFragment
-// joined when the screen is in the build: import app.di2.AddBoardScreen
+import app.di2.AddBoardScreen
 import app.di2.AppUpdateScreen
 // joined when the screen is in the build: import app.di2.AppearanceSettingsScreen
 // joined when the screen is in the build: import app.di2.BalanceScreen
@@ -175,7 +175,7 @@ import app.di2.DepositScreen
 // joined when the screen is in the build: import app.di2.FriendsScreen
 // joined when the screen is in the build: import app.di2.GalleryScreen
 // joined when the screen is in the build: import app.di2.ImageCropScreen
-// joined when the screen is in the build: import app.di2.ImagePostScreen
+import app.di2.ImagePostScreen
 import app.di2.InfoScreen
 import app.di2.MainScreen
 import app.di2.ObviRelSettingsScreen
@@ -249,7 +249,7 @@ object ScreenRouter {
         // joined when the screen is in the build: put(PrideToActivityView::class) { PrideToScreen(it) }
         // joined when the screen is in the build: put(FavoredUserListActivityView::class) { FavoredUserListScreen(it) }
         put(VideoFullScreenActivityView::class) { VideoFullScreenScreen(it) }
-        // joined when the screen is in the build: put(AddBoardActivityView::class) { AddBoardScreen(it) }
+        put(AddBoardActivityView::class) { AddBoardScreen(it) }
         // joined when the screen is in the build: put(SearchActivityView::class) { SearchScreen(it) }
         // joined when the screen is in the build: put(BoardActivityView::class) { BoardScreen(it) }
         // joined when the screen is in the build: put(BoardSettingsActivityView::class) { BoardSettingsScreen(it) }
@@ -300,7 +300,7 @@ object ScreenRouter {
         // joined when the screen is in the build: put(OblaTiaActivityView::class) { OblaTiaScreen(it) }
         // put() replaces any earlier value for the same key, so registering a class twice keeps
         // only the later factory with no error. Each key in this map appears once.
-        // joined when the screen is in the build: put(ImagePostActivity::class) { ImagePostScreen(it) }
+        put(ImagePostActivity::class) { ImagePostScreen(it) }
     }
 
     // -----------------------------------------------------------------

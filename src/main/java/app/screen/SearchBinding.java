@@ -29,7 +29,7 @@ public final class SearchBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final EditText editText;
+    public final EditText addTagInputEt;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -51,7 +51,7 @@ public final class SearchBinding implements ViewBinding {
                           @NonNull ToolbarBinding toolbarBinding) {
         this.rootView = rootView;
         this.layout = layout;
-        this.editText = editText;
+        this.addTagInputEt = editText;
         this.placeHolder = placeHolder;
         this.recyclerView = recyclerView;
         this.toolbarBinding = toolbarBinding;

@@ -1,7 +1,7 @@
 package app.tag
 
 import `is`.mdk.app.domain.tag.Tag
-import x30.ItemController
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
 /**
  * Выбор тега.
@@ -13,7 +13,7 @@ class TagSelection protected constructor() : ItemController<Tag>(null) {
      */
     private var selectedTag: Tag? = null
 
-    override fun setItem(item: Tag) {
+    override fun bind(item: Tag) {
         selectedTag = item
         throw NullPointerException()
     }

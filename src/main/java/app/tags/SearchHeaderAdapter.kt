@@ -3,9 +3,9 @@ package app.tags
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding4.SearchHeaderBinding
-import delegates.BindingDelegate
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
 import format.ColorRes
-import viewholders.ItemController
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
 class SearchHeaderAdapter : BindingDelegate<String, SearchHeaderAdapter.SearchHeaderViewHolder>() {
 
@@ -15,7 +15,7 @@ class SearchHeaderAdapter : BindingDelegate<String, SearchHeaderAdapter.SearchHe
     /**
      * Keyed on the title's hash, so two headers with the same text share one key.
      */
-    override fun getItemKey(data: String): String = data.hashCode().toString() + "SearchHeaderController"
+    override fun getItemId(data: String): String = data.hashCode().toString() + "SearchHeaderController"
 
     inner class SearchHeaderViewHolder(private val binding: SearchHeaderBinding) : ItemController<String>(binding.root) {
 

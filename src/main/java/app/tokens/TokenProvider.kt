@@ -1,7 +1,5 @@
 package app.tokens
 
-import app.loadstate.LoadState
-
 object TokenProvider {
 
   val secondToken: SecondToken = SecondToken()
@@ -12,10 +10,4 @@ object TokenProvider {
   val sixthToken: SixthToken = SixthToken()
   val seventhToken: SeventhToken = SeventhToken()
 
-  fun getMainLoadingToken(): LoadState = LoadStates.loading()
-  fun getTransparentLoadingToken(): LoadState = LoadStates.sending()
-  fun getEmptyToken(): LoadState = LoadStates.empty()
-  fun getNormalToken(): LoadState = LoadStates.normal()
-  fun getNoInternetToken(): LoadState = LoadStates.noInternet()
-  fun getErrorToken(): LoadState = LoadStates.error()
 }

@@ -6,21 +6,21 @@ import android.view.ViewGroup
 import app.binding4.UserTopProfileBinding
 import `is`.mdk.app.domain.user.User
 import app.view.context
-import delegates.BindingDelegate
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
 import format.FormatPlurals
 import format.RocketStrings
 import format.formatShortCount
-import holders.ItemController
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
 class UserAdapter(private val onUserClickAction: (User) -> Unit) : BindingDelegate<User, UserAdapter.UserViewHolder>() {
 
-    override fun getItemKey(user: User): String {
+    override fun getItemId(user: User): String {
         // The key combines the user id with a fixed suffix, so two rows holding the same user id
         // count as the same item.
         return "${user.id}UserItemController"
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): UserViewHolder {
+    override fun createViewHolder(parent: ViewGroup): UserViewHolder {
         return UserViewHolder(UserTopProfileBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
@@ -45,7 +45,7 @@ class UserAdapter(private val onUserClickAction: (User) -> Unit) : BindingDelega
         override fun bind(user: User) {
             this.user = user
             with(binding) {
-                avatarView.loadImage(user.avatarUrl)
+                avatarView.setAvatarUrl(user.avatarUrl)
                 nameText.setText(user.name)
                 subtitleText.setText(formatFollowers(user.followersCount))
             }

@@ -7,16 +7,16 @@ import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
 import app.addboard.AddBoardPresenter
 import app.addboard.ComposerState
-import base.BaseEditActivity
+import screen.BaseScreenActivity2 as BaseEditActivity
 import com.jakewharton.rxbinding2.widget.editorActionEvents
 import com.jakewharton.rxbinding2.widget.textChanges
 import app.screen.SearchBinding
 import decoration.SpacingDecoration
 import values.AppDependencies
-import extensions.showMessage
+import app.ui.extensions.showMessage
 import `is`.mdk.app.domain.user.User
 import app.share.ListItemsModel
-import mvp.Presenter
+import base.Presenter
 import app.pagination.PaginationAdapter
 import app.editor.paragraph.BoardEmptyRegionController
 import app.editor.paragraph.BoardRegionHeaderController
@@ -33,12 +33,12 @@ import app.snackbar.SnackbarShower
 import app.tags.CommunityTagAdapter
 import app.tags.CounterMode
 import app.tags.SearchHeaderAdapter
-import textwatcher.addTextChangedCallback
+import app.view.addTextChangedCallback
 import toolbar.ToolbarBuilder
 import app.user.list.UserAdapter
 import viewext.moveCursorToEnd
 import viewext.setBlockedCharacters
-import viewext.showKeyboard
+import app.viewext.showKeyboard
 
 class AddBoardActivityView : BaseEditActivity<ComposerState>() {
 
@@ -57,14 +57,14 @@ class AddBoardActivityView : BaseEditActivity<ComposerState>() {
     }
 
     private val tagAdapter = CommunityTagAdapter(
-        onTagClicked = { presenter.onTagSelected(it) },
+        onTagClickedAction = { presenter.onTagSelected(it) },
         counterMode = CounterMode.FOLLOWERS
     )
 
     private val searchHeaderAdapter = SearchHeaderAdapter()
 
-    private val userAdapter = UserAdapter(onClick = {
-        presenter.onAddUserTagClick()
+    private val userAdapter = UserAdapter(onUserClickAction = {
+        presenter.onAddUserTagSelected()
     })
 
     private val placeholderModel by lazy {
@@ -84,8 +84,8 @@ class AddBoardActivityView : BaseEditActivity<ComposerState>() {
 
         // The own and remaining sections are derived from tagStream and count; both are used only
         // when neither pinned nor locked is set.
-        val mine = screenModel.tagStream + screenModel.count
-        val rest = screenModel.tagStream - screenModel.count
+        val mine = screenModel.tagStream.take(screenModel.count)
+        val rest = screenModel.tagStream.drop(screenModel.count)
 
         // An empty tagStream yields only the spacer; render chooses buildUserItems for that case,
         // so this applies only if the builder is called directly.
@@ -146,7 +146,7 @@ class AddBoardActivityView : BaseEditActivity<ComposerState>() {
             .showNavigation(true)
             .navigationIcon(DrawableIds.closeIcon)
             .backgroundColor(ColorIds.toolbarBackground)
-            .onNavigation { presenter.finish() }
+            .onNavigation { finish() }
             .iconTint(ContextCompat.getColor(this, ColorIds.toolbarIconTint))
             .build()
     }
@@ -175,25 +175,24 @@ class AddBoardActivityView : BaseEditActivity<ComposerState>() {
     }
 
     fun showBlacklistError() {
-        showMessage(messageController, getString(StringIds.blacklist_error))
+        messageController.showMessage(getString(StringIds.blacklist_error))
     }
 
-    override val presenters: Array<AddBoardPresenter>
-        get() = arrayOf(presenter)
+    override fun getPresenters(): Array<AddBoardPresenter> = arrayOf(presenter)
 
-    override val model: PlaceholderScreenAdapter
+    val model: PlaceholderScreenAdapter
         get() = placeholderModel
 
-    override val screenName = "AddTagsActivityView"
+    override fun getScreenName() = "AddTagsActivityView"
 
     override fun render(screenModel: ComposerState) {
         // The list is rebuilt in full on every render and scrolled back to the top, so any scroll
         // position from an earlier state is dropped.
-        paginationAdapter.setItems(if (screenModel.tagStream.isNotEmpty()) buildTagItems(screenModel) else buildUserItems(screenModel), screenModel.screenName)
+        paginationAdapter.setItems(if (screenModel.tagStream.isNotEmpty()) buildTagItems(screenModel) else buildUserItems(screenModel), screenModel.paginationState)
         binding.recyclerView.scrollToPosition(0)
     }
 
-    override fun getPresenter(): Presenter<*> {
+    fun getPresenter(): Presenter<*, *> {
         return createPresenter()
     }
 

@@ -1,0 +1,160 @@
+package is.mdk.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+import backend.Backend;
+import is.mdk.app.f_new_post.board.AddBoardActivityView;
+import is.mdk.app.f_new_post.new_post.imagepost.ImagePostActivity;
+import is.mdk.app.f_new_post.new_post.imagepost.imagepicker.ImageStorageActivity;
+
+/**
+ * The image post, opened from the main screen's new-post picker: a title, a board found in the board chooser, a
+ * photo picked on the device (uploaded through the media API), then publishing creates the post on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ImagePostTest {
+
+    /** A 1x1 PNG, as a photo picked on the device. */
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+
+    private Application app;
+    private int port;
+
+    @Before
+    public void startServer() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        port = Backend.start(0);
+        Screens.useServer(app, port);
+    }
+
+    @After
+    public void stopServer() {
+        Backend.stop();
+    }
+
+    @Test
+    public void imagePostWithBoardAndPhotoIsPublished() throws Exception {
+        Activity main = Screens.startSignedIn(app);
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.second_image_button).performClick();
+        ShadowLooper.idleMainLooper();
+        // The picker's image button.
+        ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("PostTypeSelector")
+                .requireView().findViewById(R.id.second_button).performClick();
+        Intent next = Screens.awaitNext(main, 10_000);
+        assertNotNull("the image post opens", next);
+        assertEquals(ImagePostActivity.class.getName(), next.getComponent().getClassName());
+        Activity post = Screens.start(next).get();
+
+        ((EditText) post.findViewById(R.id.questionInputView)).setText("Sunny cat");
+
+        // The board row opens the board chooser; searching "cat" finds the cats board alice follows.
+        post.findViewById(R.id.questionSubtitleView).performClick();
+        Intent chooserIntent = Screens.awaitNext(post, 10_000);
+        assertEquals(AddBoardActivityView.class.getName(), chooserIntent.getComponent().getClassName());
+        Activity chooser = Screens.start(chooserIntent).get();
+        ((EditText) chooser.findViewById(R.id.search_edit_text)).setText("cat");
+        RecyclerView boards = chooser.findViewById(R.id.search_recycler_view);
+        View[] cats = new View[1];
+        assertTrue("the chooser lists the cats board", PostMenuDialogsTest.await(() -> {
+            // The query is debounced, then both sections load.
+            cats[0] = childWithText(boards, "Cats");
+            return cats[0] != null;
+        }));
+        // The board row's tap area.
+        cats[0].findViewById(R.id.divider).performClick();
+        ShadowActivity shadowChooser = Shadows.shadowOf(chooser);
+        assertTrue("choosing a board closes the chooser", chooser.isFinishing());
+        Shadows.shadowOf(post).receiveResult(chooserIntent, shadowChooser.getResultCode(), shadowChooser.getResultIntent());
+        ShadowLooper.idleMainLooper();
+        assertTrue(((TextView) post.findViewById(R.id.boardTitleTextView)).getText().toString().contains("cats"));
+
+        // The device picker hands back the path of the chosen photo; it is uploaded at once.
+        File photo = new File(app.getCacheDir(), "sunny.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(PNG);
+        }
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        RecyclerView photos = post.findViewById(R.id.photosListView);
+        ShadowLooper.idleMainLooper();
+        photos.getChildAt(0).performClick();
+        Intent pickerIntent = Screens.awaitNext(post, 10_000);
+        assertEquals(ImageStorageActivity.class.getName(), pickerIntent.getComponent().getClassName());
+        assertEquals(10, pickerIntent.getIntExtra("limit", 0));
+        Shadows.shadowOf(post).receiveResult(pickerIntent, Activity.RESULT_OK,
+                new Intent().putExtra("images", new String[]{photo.getPath()}));
+        Toolbar toolbar = post.findViewById(R.id.toolbar);
+
+        // Publishing waits for the upload: the menu's publish does nothing until every photo is on the server.
+        assertTrue("the post is created in the board with its photo", PostMenuDialogsTest.await(() -> {
+            String feed = get("feed?type=1&tagId=105");
+            if (feed.contains("Sunny cat")) return feed.contains("/media/");
+            toolbar.getMenu().performIdentifierAction(R.id.publishButton, 0);
+            return false;
+        }));
+    }
+
+    private static View childWithText(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View found = withText(list.getChildAt(i), text);
+            if (found != null) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private String get(String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/" + path).openConnection();
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
