@@ -52,4 +52,15 @@ interface ActivityNavigator {
      * Emits the results of the route's activity that reach the current screen.
      */
     fun <T : Serializable> observeRoute(route: IntentRoute<T>): Observable<RouteResult<T>>
+
+    /**
+     * Finishes the current screen, handing [result] back to the screen that opened [route] for a
+     * result.
+     */
+    fun <T : Serializable> finishWithResult(route: IntentRoute<T>, result: T?)
+
+    /**
+     * Starts the route's activity at once, like [open].
+     */
+    fun start(route: IntentFactory) = open(route)
 }
