@@ -46,4 +46,5 @@ public final class ColorRes {
     public static final int mention_link = R.color.mention_link;
     public static final int primary = R.color.primary;
     public static final int top_current_user_background = R.color.top_current_user_background;
+    public static final int searchHeaderBackground = R.color.background;
 }

@@ -42,4 +42,5 @@ object RocketStrings {
     val muteUserCancel: Int = R.string.mute_user_cancel
     val muteAction: Int = R.string.mute_action
     val cancelAction: Int = R.string.cancel_action
+    val followers_short: Int = R.string.followers_short
 }

@@ -54,6 +54,8 @@ class ToolbarBuilder private constructor(private val activity: Activity) {
         if (navigationTintRes != 0) toolbar.navigationIcon?.setTint(activity.getColor(navigationTintRes))
         menuClick?.let { action -> toolbar.setOnMenuItemClickListener { action(); true } }
         if (backEnabled || navigationIconRes != 0) toolbar.setNavigationOnClickListener { navigationClick?.invoke() ?: activity.onBackPressed() }
+        backgroundColorRes?.let { toolbar.setBackgroundColor(activity.getColor(it)) }
+        iconTintColor?.let { color -> toolbar.navigationIcon?.setTint(color) }
         return toolbar
     }
 
@@ -95,4 +97,17 @@ class ToolbarBuilder private constructor(private val activity: Activity) {
         itemClick?.let { action -> toolbar.setOnMenuItemClickListener { action(it); true } }
         return toolbar
     }
+
+    private var backgroundColorRes: Int? = null
+    private var iconTintColor: Int? = null
+
+    fun showNavigation(enabled: Boolean) = backButtonEnabled(enabled)
+
+    /** Called instead of the back press when the navigation button is tapped. */
+    fun onNavigation(action: () -> Unit) = apply { navigationClick = action }
+
+    fun backgroundColor(colorRes: Int) = apply { backgroundColorRes = colorRes }
+
+    /** Tints the navigation icon with a color value (not a resource). */
+    fun iconTint(color: Int) = apply { iconTintColor = color }
 }
