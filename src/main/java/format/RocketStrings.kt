@@ -32,4 +32,8 @@ object RocketStrings {
     val cancel: Int = R.string.cancel
     val blockUserTitle: Int = R.string.block_user_title
     val confirm: Int = R.string.confirm
+    val warnCommentEditMessage: Int = R.string.warn_comment_edit_message
+    val warnCommentTypedMessage: Int = R.string.warn_comment_typed_message
+    val dialogPositiveButton: Int = R.string.dialog_positive_button
+    val dialogNegativeButton: Int = R.string.dialog_negative_button
 }

@@ -7,37 +7,37 @@ import app.defaults.DefaultSettings
 import app.deletepost.DeletePostInjector
 import app.deletepost.DeletePostPresenter
 import app.core2.AppComponent
-import app.di.FragmentModule
+import app.di.ScreenModule as FragmentModule
 import app.di.RouteHolder
 import app.inject2.AddUserToBlacklistComponent
 import app.inject2.AddUserToBlacklistPresenter
 import app.moderation.ModerationComponent
 import app.moderation.ModerationDeleteContentPresenter
-import app.pin.PinPresenter
+import pinning.PinPresenter
 import app.post.ui.PostArgs
 import app.post.ui.PostDetailPresenter
 import app.post.ui.PostFragmentView
-import app.screen.base.BaseScreenRouter
+import app.screen.ScreenComponentFactory
 import listeners.ResultListener
 import presenter.ViewPresenter
 import ui.tagchooser.TagChooserInjector
 import ui.tagchooser.TagChooserPresenter
 
-class PostRouter(args: Bundle) : BaseScreenRouter(args) {
+class PostRouter(args: Bundle) : ScreenComponentFactory(args) {
 
     /**
-     * Args is non-null in this signature, so PostArgs is built without a null check here.
+     * Null args throws IllegalArgumentException before PostArgs is built.
      */
     override fun createPresenter(
         deps: AppComponent?,
         module: FragmentModule?,
-        args: Bundle
+        args: Bundle?
     ): ViewPresenter<*> =
         PresenterComponent2.builder()
-            .setAppComponent(deps)
-            .setFragmentModule(module)
-            .setScreenModule(
-                PostModule().apply { setRoute(PostArgs(args)) }
+            .appComponent(deps)
+            .presentationModule(module)
+            .screenModule(
+                PostModule().apply { route = PostArgs(requireNotNull(args)) }
             )
             .build()
 

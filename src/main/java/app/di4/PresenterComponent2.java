@@ -3,28 +3,25 @@ package app.di4;
 import app.binding.support.BindingAssigner;
 import app.binding.support.CommentPinDialog;
 import app.core2.AppComponent;
-import app.debounce.ErrorDebouncerFactory;
-import app.debounce.ErrorDebouncerProvider;
+import app.debounce.ErrorSubscriberFactory;
+import app.debounce.MessageErrorDebouncerFactory;
 import app.deletepost.DeletePostDialogFragment;
 import app.deletepost.DeletePostDialogInjector;
 import app.deletepost.DeletePostPresenter;
-import app.di.ActivityNavigatorProvider;
-import app.di.ArgsProvider;
-import app.di.DependenciesProvider;
-import app.di.DialogProvider;
-import app.di.PresenterProvider;
-import app.di.ScreenEventsProvider;
+import app.di.ActivityRouterFactory;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.ActivityScopedNavigatorProvider;
+import app.di.BasePresenterDependencyFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ScreenEventDelegateManagerFactory;
 import app.di.ScreenModule;
-import app.di.ScreenStateProvider;
-import app.di.SessionNavigatorProvider;
-import app.di.support.Preconditions;
-import app.di.support.ScopedProvider;
+import app.di.ScreenScopeFactory;
+import dagger.internal.Preconditions;
 import app.feed.player.PlayerVisibilityTracker;
 import app.feed.render.ScreenMetrics;
 import app.inject2.AddUserToBlacklistConfirmDialogFragment;
 import app.inject2.AddUserToBlacklistPresenter;
 import app.inject2.FragmentInjector;
-import app.media.ConnectivityChecker;
 import app.moderation.ModerationDeleteContentDialog;
 import app.moderation.ModerationDeleteContentInjector;
 import app.moderation.ModerationDeleteContentPresenter;
@@ -37,26 +34,25 @@ import comment.ui.WarnCommentEditDialogFragment;
 import comment.ui.WarnCommentEditInjector;
 import comment.ui.WarnCommentTypedDialogFragment;
 import comment.ui.WarnCommentTypedInjector;
-import activity.ActivityNavigator;
-import args.ScreenArgsHolder;
-import dependencies.ScreenDependencies;
-import provider.DependencyProvider;
-import events.ScreenEventDelegateManager;
-import session.SessionNavigator;
-import dialog.DialogNavigator;
+import dagger.internal.DoubleCheck;
+import dialognavigation.DialogNavigator;
+import javax.inject.Provider;
+import navigation.ActivityNavigator;
 import post.menu.PostActionMenuBuilder;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 import ui.tagchooser.TagChooserDialog;
 import ui.tagchooser.TagChooserDialogInjector;
 import ui.tagchooser.TagChooserPresenter;
-import pin.PinPresenter;
-import presentation.PresentationStarter;
+import pinning.PinPresenter;
 
 /**
  * Screen component for the post screen. Singletons are built lazily through ProviderSwitch, and
  * every dialog presenter is built on top of the one shared PostDetailPresenter.
  */
-public final class PresenterComponent2 implements PostScreen.PostScreenComponent {
+public final class PresenterComponent2 implements PostRouter.PostComponent {
 
   /**
    * Handed to each ProviderSwitch so the switch can reach this component's providers and modules.
@@ -64,28 +60,27 @@ public final class PresenterComponent2 implements PostScreen.PostScreenComponent
   private final PresenterComponent2 self = this;
 
   private final ScreenModule presentationModule;
-  private final ErrorDebouncerFactory dataModule;
-  private final PostScreen.PostScreenModule screenModule;
-  private final PostScreen.PostScreenFactory screenComponent;
+  private final MessageErrorDebouncerFactory dataModule;
+  private final PostRouter.PostModule screenModule;
+  private final PostRouter.PostBadgeSourceFactory screenComponent;
   private final AppComponent appComponent;
   /**
    * These fields are assigned once in initProviders and read only when a provider's get() runs, so
    * the order of assignment there does not matter.
    */
-  private DependencyProvider<ScreenDependencies> screenDependenciesProvider;
-  private DependencyProvider<SessionNavigator> sessionNavigatorProvider;
-  private DependencyProvider<ScreenEventDelegateManager> screenEventDelegateManagerProvider;
-  private DependencyProvider<ScreenArgsHolder> screenArgsHolderProvider;
-  private DependencyProvider<SnackbarShower> snackbarShowerProvider;
-  private DependencyProvider<PresentationStarter> presentationStarterProvider;
-  private DependencyProvider<ActivityNavigator> activityNavigatorProvider;
-  private DependencyProvider<BasePresenterDependency> basePresenterDependencyProvider;
-  private DependencyProvider<DialogNavigator> dialogNavigatorProvider;
-  private DependencyProvider<ShareTargetReceiver> shareTargetReceiverProvider;
-  private DependencyProvider<PlayerVisibilityTracker> playerVisibilityTrackerProvider;
-  private DependencyProvider<PostDetailPresenter> postDetailPresenterProvider;
-  private DependencyProvider<PostActionMenuBuilder> postActionMenuBuilderProvider;
-  private DependencyProvider<ScreenMetrics> screenMetricsProvider;
+  private Provider<scope.Companion> screenScopeProvider;
+  private Provider<ScreenState> screenStateProvider;
+  private Provider<ScreenEventDelegateManager> screenEventDelegateManagerProvider;
+  private Provider<SnackbarShower> snackbarShowerProvider;
+  private Provider<ErrorHandler> errorHandlerProvider;
+  private Provider<ActivityNavigator> activityNavigatorProvider;
+  private Provider<BasePresenterDependency> basePresenterDependencyProvider;
+  private Provider<DialogNavigator> dialogNavigatorProvider;
+  private Provider<ShareTargetReceiver> shareTargetReceiverProvider;
+  private Provider<PlayerVisibilityTracker> playerVisibilityTrackerProvider;
+  private Provider<PostDetailPresenter> postDetailPresenterProvider;
+  private Provider<PostActionMenuBuilder> postActionMenuBuilderProvider;
+  private Provider<ScreenMetrics> screenMetricsProvider;
 
   public static Builder builder() {
     return new Builder();
@@ -97,9 +92,9 @@ public final class PresenterComponent2 implements PostScreen.PostScreenComponent
    */
   public static final class Builder {
     private ScreenModule presentationModule;
-    private ErrorDebouncerFactory dataModule;
-    private PostScreen.PostScreenModule screenModule;
-    private PostScreen.PostScreenFactory screenComponent;
+    private MessageErrorDebouncerFactory dataModule;
+    private PostRouter.PostModule screenModule;
+    private PostRouter.PostBadgeSourceFactory screenComponent;
     private AppComponent appComponent;
 
     private Builder() {
@@ -111,7 +106,7 @@ public final class PresenterComponent2 implements PostScreen.PostScreenComponent
       return this;
     }
 
-    public Builder screenModule(PostScreen.PostScreenModule screenModule) {
+    public Builder screenModule(PostRouter.PostModule screenModule) {
       this.screenModule = Preconditions.checkNotNull(screenModule);
       return this;
     }
@@ -125,18 +120,18 @@ public final class PresenterComponent2 implements PostScreen.PostScreenComponent
      * Every module without a value gets a fresh default, but appComponent has no default. Leaving
      * it unset makes checkBuilderRequirement fail.
      */
-    public PostScreen.PostScreenComponent build() {
+    public PostRouter.PostComponent build() {
       if (presentationModule == null) {
         this.presentationModule = new ScreenModule();
       }
       if (dataModule == null) {
-        this.dataModule = new ErrorDebouncerFactory();
+        this.dataModule = new MessageErrorDebouncerFactory();
       }
       if (screenModule == null) {
-        this.screenModule = new PostScreen.PostScreenModule();
+        this.screenModule = new PostRouter.PostModule();
       }
       if (screenComponent == null) {
-        this.screenComponent = new PostScreen.PostScreenFactory();
+        this.screenComponent = new PostRouter.PostBadgeSourceFactory();
       }
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new PresenterComponent2(presentationModule, dataModule, screenModule, screenComponent, appComponent);
@@ -164,46 +159,42 @@ public final class PresenterComponent2 implements PostScreen.PostScreenComponent
    * PostDetailPresenter. Swapping two numbers would make the unchecked cast return the wrong type,
    * and that only fails when the value is used.
    */
-  private void initProviders(ScreenModule presentationModule, ErrorDebouncerFactory dataModule,
-      PostScreen.PostScreenModule screenModule,
-      PostScreen.PostScreenFactory screenComponent, AppComponent appComponent) {
+  private void initProviders() {
 
-    // Wrapped in ScopedProvider so each dependency is created on first get() and then reused for
-    // the component's lifetime.
-    screenDependenciesProvider = ScopedProvider.of(new ProviderSwitch<>(self, 3));
+    // Wrapped in DoubleCheck so each dependency is created on first get() and then reused for the
+    // component's lifetime.
+    screenScopeProvider = DoubleCheck.provider(new ProviderSwitch<>(self, 3));
 
-    sessionNavigatorProvider = ScopedProvider.of(new ProviderSwitch<>(self, 2));
+    screenStateProvider = DoubleCheck.provider(new ProviderSwitch<>(self, 2));
 
-    screenEventDelegateManagerProvider = ScopedProvider.of(new ProviderSwitch<>(self, 4));
+    screenEventDelegateManagerProvider = DoubleCheck.provider(new ProviderSwitch<>(self, 4));
 
-    screenArgsHolderProvider = ScopedProvider.of(new ProviderSwitch<>(self, 7));
+    errorHandlerProvider = DoubleCheck.provider(new ProviderSwitch<>(self, 7));
 
-    snackbarShowerProvider = ScopedProvider.of(new ProviderSwitch<>(self, 6));
+    snackbarShowerProvider = DoubleCheck.provider(new ProviderSwitch<>(self, 6));
 
-    presentationStarterProvider = ScopedProvider.of(new ProviderSwitch<>(self, 5));
+    activityNavigatorProvider = DoubleCheck.provider(new ProviderSwitch<>(self, 8));
 
-    activityNavigatorProvider = ScopedProvider.of(new ProviderSwitch<>(self, 8));
+    basePresenterDependencyProvider = DoubleCheck.provider(new ProviderSwitch<>(self, 1));
 
-    basePresenterDependencyProvider = ScopedProvider.of(new ProviderSwitch<>(self, 1));
+    dialogNavigatorProvider = DoubleCheck.provider(new ProviderSwitch<>(self, 9));
 
-    dialogNavigatorProvider = ScopedProvider.of(new ProviderSwitch<>(self, 9));
-
-    playerVisibilityTrackerProvider = ScopedProvider.of(new ProviderSwitch<>(self, 11));
+    playerVisibilityTrackerProvider = DoubleCheck.provider(new ProviderSwitch<>(self, 11));
 
     // The PostDetailPresenter pulls in most of the other providers, so its first get() also builds
     // them.
-    postDetailPresenterProvider = ScopedProvider.of(new ProviderSwitch<>(self, 0));
+    postDetailPresenterProvider = DoubleCheck.provider(new ProviderSwitch<>(self, 0));
 
-    shareTargetReceiverProvider = ScopedProvider.of(new ProviderSwitch<>(self, 10));
+    shareTargetReceiverProvider = DoubleCheck.provider(new ProviderSwitch<>(self, 10));
 
-    postActionMenuBuilderProvider = ScopedProvider.of(new ProviderSwitch<>(self, 12));
+    postActionMenuBuilderProvider = DoubleCheck.provider(new ProviderSwitch<>(self, 12));
 
-    screenMetricsProvider = ScopedProvider.of(new ProviderSwitch<>(self, 13));
+    screenMetricsProvider = DoubleCheck.provider(new ProviderSwitch<>(self, 13));
 
   }
 
   @Override
-  public void inject3(DeletePostDialogFragment dialog) {
+  public void inject(DeletePostDialogFragment dialog) {
     injectDeletePostDialogFragment(dialog);
   }
 
@@ -299,7 +290,7 @@ public final class PresenterComponent2 implements PostScreen.PostScreenComponent
   }
 
   // Creates the dependency selected by index; wrapped in scoped providers above.
-  private static final class ProviderSwitch<T> implements DependencyProvider<T> {
+  private static final class ProviderSwitch<T> implements Provider<T> {
 
     private final PresenterComponent2 component;
     private final int index;
@@ -315,41 +306,34 @@ public final class PresenterComponent2 implements PostScreen.PostScreenComponent
      */
     @Override
     public T get() {
+      AppComponent app = component.appComponent;
       switch (index) {
         case 0:
-          // The connectivity checker is built fresh each time, but because this case sits behind a
-          // scoped provider it runs only once per component.
-          return (T) new PostDetailPresenter(component.basePresenterDependencyProvider.get(), PostRouterProvider.provide(component.screenModule), Preconditions.checkComponentNotNull(component.appComponent.getSchedulersProvider()), Preconditions.checkComponentNotNull(component.appComponent.getCrashReporter()), component.activityNavigatorProvider.get(), component.dialogNavigatorProvider.get(), component.shareTargetReceiverProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getPrefsProvider()), Preconditions.checkComponentNotNull(component.appComponent.getSyncScheduler()), Preconditions.checkComponentNotNull(component.appComponent.getRouter()), Preconditions.checkComponentNotNull(component.appComponent.getImageLoader()), Preconditions.checkComponentNotNull(component.appComponent.getImageCache()), Preconditions.checkComponentNotNull(component.appComponent.getEventBus()), Preconditions.checkComponentNotNull(component.appComponent.getNetworkState()), Preconditions.checkComponentNotNull(component.appComponent.getSettingsStore()), Preconditions.checkComponentNotNull(component.appComponent.getNavigator()), Preconditions.checkComponentNotNull(component.appComponent.getAuthInteractor()), Preconditions.checkComponentNotNull(component.appComponent.getSecondaryService()), Preconditions.checkComponentNotNull(component.appComponent.getMedia()), component.playerVisibilityTrackerProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getSessionChangedInteractor()), component.createConnectivityChecker(), Preconditions.checkComponentNotNull(component.appComponent.getAnalyticsSink()));
+          return (T) new PostDetailPresenter(component.basePresenterDependencyProvider.get(), PostRouterProvider.provide(component.screenModule), Preconditions.checkNotNullFromComponent(app.getCrashReporter()), component.activityNavigatorProvider.get(), component.dialogNavigatorProvider.get(), component.shareTargetReceiverProvider.get(), Preconditions.checkNotNullFromComponent(app.getPrefsProvider()), Preconditions.checkNotNullFromComponent(app.getSyncScheduler()), Preconditions.checkNotNullFromComponent(app.getImageLoader()), Preconditions.checkNotNullFromComponent(app.getRouter()), Preconditions.checkNotNullFromComponent(app.getMedi2a()), component.playerVisibilityTrackerProvider.get(), Preconditions.checkNotNullFromComponent(app.getSessionChangedInteractor()));
         case 1:
-          return (T) PresenterProvider.provide(component.presentationModule, Preconditions.checkComponentNotNull(component.appComponent.getSchedulersProvider()), component.sessionNavigatorProvider.get(), component.screenEventDelegateManagerProvider.get(), component.presentationStarterProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getActivityHolder()), component.activityNavigatorProvider.get());
+          return (T) BasePresenterDependencyFactory.provide(component.presentationModule, Preconditions.checkNotNullFromComponent(app.getSchedulersProvider()), component.screenStateProvider.get(), component.screenEventDelegateManagerProvider.get(), component.errorHandlerProvider.get(), Preconditions.checkNotNullFromComponent(app.getActivityHolder()), component.activityNavigatorProvider.get());
         case 2:
-          // Case 2 reads case 3, case 7 reads case 2, and case 6 reads case 7. Cases 1 and 5 use
-          // 2, 4, 5, 6 and 8 the same way. This chain must stay acyclic, or get() will recurse.
-          return (T) DependenciesProvider.provide(component.presentationModule, component.screenDependenciesProvider.get());
+          return (T) ActivityScopedNavigatorFactory.provide(component.presentationModule, component.screenScopeProvider.get());
         case 3:
-          return (T) ArgsProvider.provide(component.presentationModule);
+          return (T) ActivityRouterFactory.provide(component.presentationModule, Preconditions.checkNotNullFromComponent(app.getStorage()));
         case 4:
-          return (T) ScreenStateProvider.provide(component.presentationModule);
-        case 5:
-          return (T) ErrorDebouncerProvider.provide(component.dataModule, component.snackbarShowerProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getDataStore()), Preconditions.checkComponentNotNull(component.appComponent.getTertiaryService()));
+          return (T) ScreenEventDelegateManagerFactory.provide(component.presentationModule, component.screenScopeProvider.get());
         case 6:
-          return (T) ActivityNavigatorProvider.provide(component.presentationModule, Preconditions.checkComponentNotNull(component.appComponent.getTertiaryService()), component.screenArgsHolderProvider.get());
+          return (T) ScreenScopeFactory.provide(component.presentationModule, Preconditions.checkNotNullFromComponent(app.activityProvider()));
         case 7:
-          return (T) SessionNavigatorProvider.provide(component.presentationModule, component.sessionNavigatorProvider.get());
+          return (T) ErrorSubscriberFactory.provide(component.dataModule, component.snackbarShowerProvider.get(), Preconditions.checkNotNullFromComponent(app.getDataStore()), Preconditions.checkNotNullFromComponent(app.activityProvider()));
         case 8:
-          return (T) ScreenEventsProvider.provide(component.presentationModule, Preconditions.checkComponentNotNull(component.appComponent.getTertiaryService()), component.screenArgsHolderProvider.get(), component.screenEventDelegateManagerProvider.get());
+          return (T) LifecycleSubscriptionHandlerFactory.provide(component.presentationModule, Preconditions.checkNotNullFromComponent(app.activityProvider()), component.screenEventDelegateManagerProvider.get());
         case 9:
-          return (T) DialogProvider.provide(component.presentationModule, Preconditions.checkComponentNotNull(component.appComponent.getTertiaryService()), component.screenArgsHolderProvider.get());
+          return (T) ActivityScopedNavigatorProvider.provide(component.presentationModule, Preconditions.checkNotNullFromComponent(app.activityProvider()));
         case 10:
-          return (T) new ShareTargetReceiver(Preconditions.checkComponentNotNull(component.appComponent.getContext()));
+          return (T) new ShareTargetReceiver(Preconditions.checkNotNullFromComponent(app.getContext()));
         case 11:
-          // The window comes from screenComponent, which is always the default PostScreenFactory
-          // built by the builder.
-          return (T) new PlayerVisibilityTracker(WindowProvider.provide(component.screenComponent), Preconditions.checkComponentNotNull(component.appComponent.getSchedulersProvider()), Preconditions.checkComponentNotNull(component.appComponent.getMedia()));
+          return (T) new PlayerVisibilityTracker(WindowProvider.provide(component.screenComponent), Preconditions.checkNotNullFromComponent(app.getSchedulersProvider()), Preconditions.checkNotNullFromComponent(app.getMedi2a()));
         case 12:
           return (T) new PostActionMenuBuilder();
         case 13:
-          return (T) new ScreenMetrics(Preconditions.checkComponentNotNull(component.appComponent.getContext()));
+          return (T) new ScreenMetrics(Preconditions.checkNotNullFromComponent(app.getContext()));
         default:
           throw new AssertionError(index);
       }
@@ -360,9 +344,6 @@ public final class PresenterComponent2 implements PostScreen.PostScreenComponent
     return ModerationDeleteContentPresenterProvider.provide(screenModule, postDetailPresenterProvider.get());
   }
 
-  private ConnectivityChecker createConnectivityChecker() {
-    return new ConnectivityChecker(Preconditions.checkComponentNotNull(appComponent.getContext()));
-  }
 
   private TagChooserPresenter createTagChooserPresenter() {
     return TagChooserPresenterProvider.provide(screenModule, postDetailPresenterProvider.get());
@@ -372,14 +353,14 @@ public final class PresenterComponent2 implements PostScreen.PostScreenComponent
    * Fields are assigned before initProviders, so the switches see a fully set component whenever
    * get() is later called.
    */
-  private PresenterComponent2(ScreenModule presentationModule, ErrorDebouncerFactory dataModule,
-      PostScreen.PostScreenModule screenModule,
-      PostScreen.PostScreenFactory screenComponent, AppComponent appComponent) {
+  private PresenterComponent2(ScreenModule presentationModule, MessageErrorDebouncerFactory dataModule,
+      PostRouter.PostModule screenModule,
+      PostRouter.PostBadgeSourceFactory screenComponent, AppComponent appComponent) {
     this.presentationModule = presentationModule;
     this.appComponent = appComponent;
     this.dataModule = dataModule;
     this.screenModule = screenModule;
     this.screenComponent = screenComponent;
-    initProviders(presentationModule, dataModule, screenModule, screenComponent, appComponent);
+    initProviders();
   }
 }

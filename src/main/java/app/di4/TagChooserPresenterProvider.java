@@ -3,14 +3,13 @@ package app.di4;
 import app.di.support.Preconditions;
 import ui.tagchooser.TagChooserPresenter;
 import app.post.ui.PostDetailPresenter;
-import provider.DependencyProvider;
 
 /**
  * Unwraps the module's tag chooser presenter and fails if the module returns null.
  */
-public final class TagChooserPresenterProvider implements DependencyProvider {
+public final class TagChooserPresenterProvider {
 
-  public static TagChooserPresenter provide(PostScreen.PostScreenModule module,
+  public static TagChooserPresenter provide(PostRouter.PostModule module,
       PostDetailPresenter presenter) {
     return Preconditions.checkProvidesNotNull(
         module.provideTagChooserPresenter(presenter));

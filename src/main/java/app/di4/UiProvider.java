@@ -5,11 +5,11 @@ import app.post.ui.PostDetailPresenter;
 
 /**
  * Asks the module for the blacklist UI presenter bound to the given PostDetailPresenter, and
- * passes the result through lf.b_2.d.
+ * checks it is not null.
  */
-public final class UiProvider implements my.a_2<AddUserToBlacklistPresenter> {
-  public static AddUserToBlacklistPresenter provide(PostDetailScreenHost.PostDetailScreenModule module,
+public final class UiProvider {
+  public static AddUserToBlacklistPresenter provide(PostRouter.PostModule module,
       PostDetailPresenter presenter) {
-    return lf.b_2.d(module.providePresenterUi(presenter));
+    return app.di.support.Preconditions.checkProvidesNotNull(module.provideAddUserToBlacklistPresenter(presenter));
   }
 }

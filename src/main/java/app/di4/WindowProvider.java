@@ -3,10 +3,10 @@ package app.di4;
 import app.badge.BadgeSource;
 
 /**
- * Supplies a BadgeSource from the module's createServices(), passed through lf.b_2.d.
+ * Supplies a BadgeSource from the module's createServices(), checked not null.
  */
-public final class WindowProvider implements my.a_2<BadgeSource> {
-  public static BadgeSource provide(PostDetailScreenHost.BadgeModule instance) {
-    return lf.b_2.d(instance.createServices());
+public final class WindowProvider {
+  public static BadgeSource provide(PostRouter.PostBadgeSourceFactory instance) {
+    return app.di.support.Preconditions.checkProvidesNotNull(instance.createServices());
   }
 }

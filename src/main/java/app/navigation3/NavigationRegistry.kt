@@ -24,7 +24,7 @@ import `is`.mdk.app.f_main.boards_topic.EvbeRenActivityView
 import `is`.mdk.app.f_main.onboarding.OnboardingActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_new_post.new_post.NewPostActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_new_post.new_post.imagepost.ImagePostActivity
-// joined when the screen is in the build: import `is`.mdk.app.f_post.PostActivityView
+import `is`.mdk.app.f_post.PostActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_post.post.horizontal.PostsHorizontalActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.follow.tags.FollowedTagsActivityView
 import `is`.mdk.app.f_profile.profile.ProfileActivityView
@@ -74,7 +74,7 @@ import app.nav.StartScreen
 // joined when the screen is in the build: import app.nav.PlainRoute
 // joined when the screen is in the build: import app.nav.PostFeedRoute
 // joined when the screen is in the build: import app.nav.PostListRoute
-// joined when the screen is in the build: import app.nav.PostRoute
+import app.nav.TransitionRoute as PostRoute
 import app.nav.ProfileRoute
 // joined when the screen is in the build: import app.nav.OpenSearchEvent
 import app.nav.SimpleActivityRoute
@@ -99,8 +99,8 @@ import app.navigation4.MainRoute
 // joined when the screen is in the build: import app.hide.dialog.HideDialogView
 import app.notification.tip2.NotificationTipDialogArgs as NotificationTipRoute
 import app.notification.tip2.NotificationTipDialogFragment
-// joined when the screen is in the build: import app.binding.support.PinCommentRoute
-// joined when the screen is in the build: import app.binding.support.CommentPinDialog
+import app.binding.support.CommentPinArgs as PinCommentRoute
+import app.binding.support.CommentPinDialog
 import app.auth.AuthDialogView
 import app.board.fields.ModerationBlockUserArgs
 import app.board.fields.ModerationBlockUserDialogFragment
@@ -149,7 +149,7 @@ object NavigationRegistry {
         // joined when the screen is in the build: activityViews[LanguageSettingsRoute::class] = JalraNixSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[DailyQuestsRoute::class] = DailyQuestsActivityView::class.java
         activityViews[FlagActivityRoute::class] = NicknameValidationActivityView::class.java
-        // joined when the screen is in the build: activityViews[PostRoute::class] = PostActivityView::class.java
+        activityViews[PostRoute::class] = PostActivityView::class.java
         // joined when the screen is in the build: activityViews[PostFeedRoute::class] = PostsHorizontalActivityView::class.java
         activityViews[ProfileRoute::class] = ProfileActivityView::class.java
         // joined when the screen is in the build: activityViews[OpenSearchEvent::class] = SearchActivityView::class.java
@@ -198,7 +198,7 @@ object NavigationRegistry {
         // joined when the screen is in the build: dialogViews[HideDialogRoute::class] = HideDialogView::class.java
         dialogViews[NotificationTipRoute::class] = NotificationTipDialogFragment::class.java
         // joined when the screen is in the build: dialogViews[ReportRoute::class] = ReportDialogView::class.java
-        // joined when the screen is in the build: dialogViews[PinCommentRoute::class] = CommentPinDialog::class.java
+        dialogViews[PinCommentRoute::class] = CommentPinDialog::class.java
         // joined when the screen is in the build: dialogViews[ShareRoute::class] = ShareDialogView::class.java
         // joined when the screen is in the build: dialogViews[FundRoute::class] = TalviRelDialog::class.java
         dialogViews[FragmentRoute::class] = AuthDialogView::class.java

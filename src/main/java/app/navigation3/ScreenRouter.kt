@@ -71,7 +71,7 @@ import app.di4.FollowingNotificationScreenController as FollowingNotificationHos
 import app.di4.NotificationsRouter as NotificationListHost
 import app.di4.BoardNotificationsRouter as NotificationsHost
 import app.di4.PagedFeedRouter
-// joined when the screen is in the build: import hosts.PostHost
+import app.di4.PostRouter as PostHost
 import app.di4.FeedRouter
 // joined when the screen is in the build: import hosts.ProfileHost
 // joined when the screen is in the build: import hosts.ScreenFragmentHost
@@ -107,7 +107,7 @@ import `is`.mdk.app.f_main.onboarding.OnboardingActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_new_post.board.AddBoardActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_new_post.new_post.NewPostActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_new_post.new_post.imagepost.ImagePostActivity
-// joined when the screen is in the build: import `is`.mdk.app.f_post.PostActivityView
+import `is`.mdk.app.f_post.PostActivityView
 import `is`.mdk.app.f_post.post.comment_image.CommentImageView
 // joined when the screen is in the build: import `is`.mdk.app.f_post.post.favored.FavoredUserListActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_post.post.horizontal.PostsHorizontalActivityView
@@ -145,7 +145,7 @@ import notifications2.NotificationsFragment as NotificationListFragment
 import app.board.setter.NotificationsFragment
 import app.notification.tip2.NotificationTipDialogFragment
 import paged.feed.PagedFeedFragmentView
-// joined when the screen is in the build: import app.post.ui.PostFragmentView
+import app.post.ui.PostFragmentView
 // joined when the screen is in the build: import app.postdelete.DeletePostFromBoardView
 import app.feed.PostsFragmentView
 // joined when the screen is in the build: import privacy.PrivacyView
@@ -185,7 +185,7 @@ import app.di2.VelbeTroSettingsScreen
 import app.di2.NicknameValidationScreen
 // joined when the screen is in the build: import app.di2.NotificationSettingsScreen
 import app.di2.OnboardingScreen
-// joined when the screen is in the build: import app.di2.PostScreen
+import app.di2.PostScreen
 // joined when the screen is in the build: import app.di2.PostsHorizontalScreen
 import app.di2.ProfileScreen
 // joined when the screen is in the build: import routes.SearchScreen
@@ -242,7 +242,7 @@ object ScreenRouter {
         put(WithdrawActivityView::class) { WithdrawScreen(it) }
         put(MainActivityView::class) { MainScreen(it) }
         // joined when the screen is in the build: put(NewPostActivityView::class) { NewPostScreen(it) }
-        // joined when the screen is in the build: put(PostActivityView::class) { PostScreen(it) }
+        put(PostActivityView::class) { PostScreen(it) }
         put(DepositActivityView::class) { DepositScreen(it) }
         // joined when the screen is in the build: put(FollowActivityView::class) { FollowScreen(it) }
         put(ProfileActivityView::class) { ProfileScreen(it) }
@@ -323,7 +323,7 @@ object ScreenRouter {
         put(FollowingNotificationFragmentView::class) { FollowingNotificationHost(it) }
         put(ProfileFragment::class) { ProfileScreenController(it) }
         put(PostsFragmentView::class) { FeedRouter(it) }
-        // joined when the screen is in the build: put(PostFragmentView::class) { PostHost(it) }
+        put(PostFragmentView::class) { PostHost(it) }
         // joined when the screen is in the build: put(SearchFragment::class) { SearchHost(it) }
         // joined when the screen is in the build: put(FeedFragment::class) { FeedHost(it) }
         put(CommentsFragment::class) { CommentsScreenController(it) }

@@ -18,7 +18,7 @@ public final class LayoutIds {
     public static final int loading = R.layout.loading;
     public static final int loadingFooter = R.layout.loading_footer;
     public static final int loading_cover = R.layout.loading_cover;
-    public static final int markdown = R.layout.markdown;
+    public static final int markdown = R.layout.post2_markdown;
     public static final int pager = R.layout.pager;
     public static final int placeHolderRecycler = R.layout.place_holder_recycler;
     public static final int place_holder_list = R.layout.place_holder_list;

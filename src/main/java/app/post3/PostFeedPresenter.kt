@@ -352,6 +352,11 @@ class PostFeedPresenter(connectionProvider: ConnectionProvider, private val post
         return handleApiErrors(postRepository.banUserInCommunity(fromPos, toPos))
     }
 
+    fun getPost(postId: Long): io.reactivex.Observable<Post> {
+        return hybridQueryWithSimpleCacheSingle { integer -> postRepository.getPostById(postId, integer).firstOrError() }
+                .map { post -> generatePostMediaUrls(post) }
+    }
+
     fun loadPostByShortCodeWithUrls(shortCode: String): io.reactivex.Observable<Post> {
         return hybridQueryWithSimpleCacheSingle { integer -> postRepository.getPostByShortCode(integer, shortCode) }
                 .map { post -> generatePostMediaUrls(post) }

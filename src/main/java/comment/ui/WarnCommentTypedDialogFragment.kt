@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import app.comment.Comment
 import app.post.ui.PostDetailPresenter
-import core.dialog.BaseDialogFragment
+import dialog.BaseDialogFragment
 import format.RocketStrings
 import javax.inject.Inject
 import listeners.ResultListener

@@ -3,17 +3,17 @@ package comment.ui
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.comment.Comment
-import core.fragment.FragmentArgs
+import screen.FragmentArgs
 
 /**
  * Unlike the edit warning, a comment is required here.
  */
-class WarnCommentTypedScreen(private val comment: Comment) : FragmentArgs<WarnCommentTypedDialogFragment>() {
+class WarnCommentTypedScreen(private val comment: Comment) : FragmentArgs() {
 
     override fun createArguments(): Bundle {
         return bundleOf("EXTRA_FIRST" to comment)
     }
 
-    override fun getDialogClass() = WarnCommentTypedDialogFragment::class.java
+    override val dialogClass = WarnCommentTypedDialogFragment::class.java
 
 }

@@ -1,6 +1,6 @@
 package app.binding.support;
 
-import presenter.PinPresenter;
+import pinning.PinPresenter;
 
 /**
  * Static helper with no state; it only writes the given presenter into the dialog's field.

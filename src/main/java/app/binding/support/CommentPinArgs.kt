@@ -1,7 +1,7 @@
 package app.binding.support
 
 import androidx.core.os.bundleOf
-import fragments.FragmentArgs
+import args.FragmentArgs
 
 class CommentPinArgs(private val commentId: Long, private val isModerator: Boolean) : FragmentArgs() {
     override fun fragmentClass() = CommentPinDialog::class.java
@@ -9,7 +9,7 @@ class CommentPinArgs(private val commentId: Long, private val isModerator: Boole
     /**
      * These keys must match the ones CommentPinDialog reads back in onCreateDialog.
      */
-    override fun createBundle() =
+    override fun toBundle() =
             bundleOf(
                     "EXTRA_FIRST" to commentId,
                     "EXTRA_SECOND" to isModerator

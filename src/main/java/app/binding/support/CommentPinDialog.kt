@@ -3,7 +3,7 @@ package app.binding.support
 import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
-import dialogs.BaseDialogFragment
+import dialog.BaseDialogFragment
 import javax.inject.Inject
 import pinning.PinPresenter
 import app.post2.ResIds

@@ -235,6 +235,25 @@ class CommentComposeViewModel(
         var image: PublishCommentImage = PublishCommentImage()
     )
 
+
+    /** The list scrolls to the opened comment once it is shown; smoothly when [shouldScrollSmoothly]. */
+    var shouldScrollToComment: Boolean = false
+    var shouldScrollSmoothly: Boolean = false
+    /** Position on screen of the comment replied to or edited. */
+    var commentPosition: Int = 0
+
+    val commentsList: ObservableTagList<Comment> get() = comments
+    val commentsMap: HashMap<Long, ObservableTagList<Comment>> get() = commentsByKey
+    val editComment: Comment? get() = editingComment
+    val replyComment: Comment? get() = replyTo
+    val commentImagePreview: Boolean get() = draftImage.hasCustomPath()
+    val currentUser: User get() = user ?: User()
+    val isSubscribed: Boolean get() = post?.community?.isSubscribed ?: false
+    val isModeratorPostMenu: Boolean get() = isModeratorPost()
+    val canGetRewards: Boolean get() = isModerator()
+    val isPostInteractive: Boolean get() = isInteractive() && !isPostingDisabledForPost()
+    val isCommentsEnabled: Boolean get() = commentsEnabled
+
     override fun getAnalyticsSource(): FeedSource = source
 
 }

@@ -16,15 +16,15 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.FileProvider
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import com.bumptech.glide.d_2
+import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 import `is`.mdk.app.base_ui.dialog.bottom.BottomMenuDialogFragment
@@ -39,24 +39,23 @@ import `is`.mdk.app.domain.user.BlockRemoveType
 import `is`.mdk.app.domain.user.UserBrief
 import `is`.mdk.app.f_post.post.comment.EditCommentView
 
-import ru.surfstudio.android.easyadapter.pagination.c_2
+import ru.surfstudio.android.easyadapter.pagination.PaginationState
 
 import asyncinflate.AsyncViewInflater
 import basescreen.BaseScreenFragment
-import bundleutil.bundleOf
+import androidx.core.os.bundleOf
 import comment.ui.ImageSource
 import app.comment.Comment
 import decoration.SpacingItemDecoration
 import values.AppDependencies
 import format.NumberFormatter
-import format.formatCount
-import itemlist.ItemsAdapter
-import app.share.ListItemsModel
+import format.formatShortCount
+import ru.surfstudio.android.easyadapter.EasyAdapter as ItemsAdapter
+import ru.surfstudio.android.easyadapter.ItemList as ListItemsModel
 import mention.UserMentionAdapter
-import messages.showMessage
-import messages.showToast
+import extensions.showToast
 import app.feed.render.ScreenMetrics
-import pagedlist.PagedDataList
+import paging.ObservableTagList as PagedDataList
 import app.ui.placeholder.PlaceholderScreenAdapter
 import app.playback.PlaybackListener
 import app.feed.post.PostAuthorItemController
@@ -70,14 +69,16 @@ import app.feed.post.PostEmptySpaceController
 import app.feed.post.PostMelviTroController
 import app.feed.post.PostLinkController
 import app.feed.post.PostMediaController
+import app.feed.post.PostInfoController
+import mvpview.PostMenuView
+import mvpview.ScreenView
 import app.feed.post.PostMockCommentController
 import app.feed.post.PostNestedCommentController
-import postitems.PostNestedCommentHeaderController
 import app.feed.post.PostNestedCommentLoadMoreController
 import app.feed.post.PostSimpleTextItemController
 import app.feed.post.PostTitleItemController
 import app.feed.post.PostVideoItemController
-import app.feed.player.FeedPlayerShowMoreAdapter
+import app.feed.player.PlayerShowMoreAdapter as FeedPlayerShowMoreAdapter
 import post.menu.PostActionMenuBuilder
 import post.menu.PostActionPopupMenuViewState
 import app.post.Post
@@ -85,15 +86,13 @@ import postres.R
 import rocket.RocketDialogFragment
 import presenter.BaseFragmentPresenter
 import app.snackbar.SnackbarShower
-import streams.StreamCopier
-import uripath.toFilePath
 import app.media.VibrationHelper
-import viewext.alignViewToBottom
-import viewext.doOnGlobalLayout
+import app.view.alignViewToBottom
+import app.view.doOnGlobalLayout
 import viewext.getFileName
-import viewext.getVisibleDisplayHeight
-import viewext.scrollToViewIfNeeded
-import viewext.setFadeVisible
+import app.view.getVisibleDisplayHeight
+import app.view.scrollToViewIfNeeded
+import app.view.setFadeVisible
 import viewext.setupColors
 
 import java.io.File
@@ -103,9 +102,10 @@ import java.util.Date
 /**
  * Фрагмент поста.
  */
-class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), PlaybackListener {
+class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), PlaybackListener, ScreenView,
+        PostMenuView<CommentComposeViewModel> {
 
-    lateinit var presenter: PostPresenter
+    lateinit var presenter: PostDetailPresenter
 
     lateinit var messageController: SnackbarShower
 
@@ -119,7 +119,7 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
         // With no arguments an empty bundle is passed, so the configurator always receives a
         // non-null Bundle.
         val args = arguments ?: bundleOf()
-        return AppDependencies.configuratorFactory().invoke(args,
+        return AppDependencies.presenterFactory().invoke(args,
                 PostFragmentView::class) as BaseFragmentPresenter<*, *>
     }
 
@@ -239,7 +239,6 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
     private val spacingFactory by lazy { PostCommentTopLevelDividerController() }
     private val footerFactory by lazy { PostCommentEmptySpaceController() }
     private val rateFactory by lazy { PostEmptyCommentController() }
-    private val tagFactory by lazy { PostNestedCommentHeaderController() }
     private val titleFactory by lazy { PostMockCommentController() }
     private val stateAdapter by lazy { PlaceholderScreenAdapter(placeholder) }
 
@@ -298,13 +297,13 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
 
 
     private val editCommentEditText
-        get() = editCommentView.findViewById<BackHandleEditText>(R.id.edit_comment_text_et)
+        get() = editCommentView.editText
 
     override fun onCreatePresenter(args: Bundle?, isRestored: Boolean) {
         postListConfig = PostItemsBuilder(
-                postItemsFactory, postContentFactory, titleFactory, detailAdapterFactory, footerFactory,
-                spacingFactory, tagFactory, counterFactory, postComposeFactory, headerFactory, rateFactory,
-                authorFactory, voteFactory, moderationFactory, placeholderFactory, loaderFactory, commentFactory,
+                postItemsFactory, postContentFactory, footerFactory, placeholderFactory, spacingFactory,
+                rateFactory, headerFactory, counterFactory, moderationFactory, PostInfoController(), titleFactory,
+                authorFactory, voteFactory, postComposeFactory, loaderFactory, detailAdapterFactory, commentFactory,
                 commentsFactory, dimensionsResolver, menuViewStateMapper
         )
 
@@ -342,15 +341,15 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
         renderPostList(post, commentsList, commentsMap, paginationState,
                 screenModel.currentUser.id, screenModel.replyId, screenModel.editComment,
                 screenModel.editingComment, screenModel.isSubscribed,
-                screenModel.isModeratorPostMenu, screenModel.canGetRewards, screenModel.isInteractive,
+                screenModel.isModeratorPostMenu, screenModel.canGetRewards, screenModel.isInteractive(),
                 screenModel.isPostInteractive || screenModel.isCommentsEnabled == false,
                 screenModel.shouldScrollToComment, screenModel.commentPosition, screenModel.shouldScrollSmoothly
         )
-        postRateView.bindState(screenModel.post?.rating)
+        postRateView.bindState(screenModel.post?.rate)
         screenModel.replyComment?.let { setReplyComment(it) }
     }
 
-    override fun onPausePlayback() {
+    override fun onPlaybackPaused() {
         isVisibleToUser = false
         // Playback callbacks can arrive before injection, so the presenter is told of focus only
         // once it is initialized; onCreatePresenter passes the stored flag later.
@@ -358,7 +357,7 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
             presenter.onFocusState(isVisibleToUser)
     }
 
-    override fun onResumePlayback() {
+    override fun onPlaybackResumed() {
         isVisibleToUser = true
         // Marks the screen for a refresh on the next render rather than refreshing here, since the
         // view may not be ready yet.
@@ -394,7 +393,7 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
 
     override fun onLowMemory() {
         super.onLowMemory()
-        context?.let(d_2::d)?.c()
+        context?.let(Glide::get)?.clearMemory()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -420,7 +419,7 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
 
                     // The picked image is copied in full before the presenter gets the path; a
                     // second pick with the same display name overwrites the earlier copy.
-                    StreamCopier.copy(inputStream, file.outputStream())
+                    file.outputStream().use { inputStream.copyTo(it) }
 
                     presenter.onImageSelected(file.path, true)
                 }
@@ -433,7 +432,7 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
             // data is not read; this relies on captureImage having set capturedImgFile before the
             // request was started.
             val uri = Uri.fromFile(capturedImgFile)
-            presenter.onImageSelected(uri.toFilePath(requireActivity()), false)
+            presenter.onImageSelected(uri.path ?: capturedImgFile.path, false)
         }
         super.onActivityResult(requestCode, resultCode, intent)
     }
@@ -470,9 +469,9 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
                 BottomMenuItem.POST_MODERATE_REMOVE_BLOCK
         )
 
-        val bottomMenuFragment = BottomMenuDialogFragment.newInstance(posts)
-        bottomMenuFragment.G2(c0(), "SimpleBottomSheetDialog")
-        bottomMenuFragment.setDoOnClick {
+        val bottomMenuFragment = BottomMenuDialogFragment.create(posts)
+        bottomMenuFragment.show(c0(), "SimpleBottomSheetDialog")
+        bottomMenuFragment.doOnClick = {
             // Each removal option maps to a block type of increasing length; any other item is
             // ignored.
             when (it) {
@@ -487,13 +486,13 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
     }
 
     fun showBlacklistError() =
-            messageController.showMessage(getString(R.string.blacklist_error))
+            messageController.show(getString(R.string.blacklist_error))
 
     fun showPointsToPost(pointsToPost: Float) =
-            messageController.showMessage(getString(R.string.points_to_post, NumberFormatter.formatDecimal(pointsToPost, 2)))
+            messageController.show(getString(R.string.points_to_post, NumberFormatter.formatDecimal(pointsToPost, 2)))
 
     fun setCommentLoading(loading: Boolean) {
-        editCommentView.setLoading(loading)
+        editCommentView.setPublishInProgress(loading)
     }
 
     fun showDraftSaved() =
@@ -526,7 +525,7 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
     }
 
     fun insertImage(path: String, fromGallery: Boolean) =
-            editCommentView.setImage(path, fromGallery)
+            editCommentView.setCommentImage(path, fromGallery)
 
 
     fun captureImage() {
@@ -569,7 +568,7 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
     }
 
     fun setCommentVisible(visible: Boolean) {
-        editCommentView.reset()
+        editCommentView.resetComment()
         setRateVisible(!visible)
     }
 
@@ -586,9 +585,9 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
                 BottomMenuItem.BOARD_MODERATE_REMOVE_BLOCK
         )
 
-        val bottomMenuFragment = BottomMenuDialogFragment.newInstance(posts)
-        bottomMenuFragment.G2(c0(), "SimpleBottomSheetDialog")
-        bottomMenuFragment.setDoOnClick {
+        val bottomMenuFragment = BottomMenuDialogFragment.create(posts)
+        bottomMenuFragment.show(c0(), "SimpleBottomSheetDialog")
+        bottomMenuFragment.doOnClick = {
             when (it) {
                 BottomMenuItem.BOARD_MODERATE_NOTIFY -> presenter.notifyPost(post)
                 BottomMenuItem.BOARD_MODERATE_REWARD -> presenter.rewardPost(post)
@@ -605,17 +604,17 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
 
     fun showImageSourceDialog() {
         val dialog = RocketDialogFragment()
-        dialog.setOnPrimaryClick { dialog.v2() }
+        dialog.setOnPrimaryClick { dialog.dismiss() }
         dialog.setOnSecondaryClick {
             presenter.onChooseImageSourceClicked()
-            dialog.v2()
+            dialog.dismiss()
         }
-        dialog.G2(c0(), RocketDialogFragment::class.java.name)
+        dialog.show(c0(), RocketDialogFragment::class.java.name)
     }
 
     fun showRocketFailed() {
         messageController.showToast(R.string.action_failed)
-        rocketButton.setError(true)
+        rocketButton.error = true
     }
 
     fun showCopiedSnackbar() =
@@ -626,7 +625,7 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
 
     fun showRocketError() {
         messageController.showToast(R.string.rocket_error)
-        rocketButton.setError(true)
+        rocketButton.error = true
     }
 
     fun scrollToCommentDelayed(position: Int) {
@@ -639,7 +638,7 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
             // and adds the top offset plus 55 px. With a visible height of 1800, a position of
             // 2400 and an offset of 100, the list scrolls down by 755 px.
             val delta = 0 - rootContainer.getVisibleDisplayHeight() + position + topOffset + 55
-            postContentRecycler.r1(0, delta)
+            postContentRecycler.smoothScrollBy(0, delta)
         }, 1000L)
     }
 
@@ -647,7 +646,7 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
             messageController.showToast(R.string.moved_message)
 
     fun showKeyboardForComment() =
-            editCommentView.showKeyboard()
+            editCommentView.showCommentKeyboard()
 
     fun showMentionUsers(users: List<UserBrief>) {
         with(mentionRecycler) {
@@ -675,19 +674,19 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
             editCommentEditText.setText(sb.toString())
             // The sheet is hidden before the cursor is moved; the new selection index is start
             // plus the inserted name, which includes its trailing space.
-            bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN)
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
             editCommentEditText.setSelection(start + mentionName.length)
         }
 
         mentionAdapter.setItems(ListItemsModel.create().addAll(users, mentionController))
-        mentionRecycler.n1(0)
+        mentionRecycler.scrollToPosition(0)
         // Scrolling to 0 first makes each new search result show from its top when the sheet opens
         // collapsed.
-        bottomSheetBehavior.S(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
     fun hideMentionSheet() {
-        bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
     }
 
     fun hidePlaceholder() {
@@ -702,7 +701,7 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
 
     fun showSendError() {
         messageController.showToast(R.string.send_error)
-        rocketButton.setError(true)
+        rocketButton.error = true
     }
 
     fun showTagsSnackbar() =
@@ -733,7 +732,7 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
 
 
     fun sendComment(comment: Comment, position: Int) {
-        presenter.submitComment(comment, editCommentView.getCommentTypeMode(), editCommentView.getText(), position)
+        presenter.submitComment(comment, editCommentView.commentTypeMode, editCommentView.text, position)
     }
 
 
@@ -743,7 +742,7 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
     private fun setupBottomSheet() {
         bottomSheetBehavior = BottomSheetBehavior.from<View>(mentionLayout)
         // The mention sheet starts hidden and is only collapsed open by showMentionUsers.
-        bottomSheetBehavior.S(BottomSheetBehavior.STATE_HIDDEN)
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         // The placeholder flag may be set by hidePlaceholder before the layout is inflated, so it
         // is applied here once views exist.
         placeholder.visibility = if (!placeholderHidden) View.VISIBLE else View.GONE
@@ -751,7 +750,7 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
         initListeners()
         initPostList()
         c2(true)
-        editCommentView.setup()
+        editCommentView.setupMentionDetection()
     }
 
     private fun initSwipeRefresh() {
@@ -763,13 +762,13 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
         refreshLayout?.setOnRefreshListener { presenter.reloadData(false) }
         placeholder.setButtonLambda { presenter.reloadData(true) }
         initEditCommentView()
-        sharePromoButton.setOnClickAction { presenter.onShareClick() }
-        postRateView.setOnRateButtonClickAction {
+        sharePromoButton.onClickAction = { presenter.onShareClick() }
+        postRateView.onRateButtonClickAction = {
             presenter.onRateClick(it)
             VibrationHelper.vibrateBriefly(context)
         }
-        rocketButton.setOnSingleClickCallback { presenter.onRocketClick() }
-        rocketButton.setOnDoubleClickCallback { presenter.onRocketDoubleClick() }
+        rocketButton.onSingleClickCallback = { presenter.onRocketClick() }
+        rocketButton.onDoubleClickCallback = { presenter.onRocketDoubleClick() }
         editCommentView.editText.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) presenter.onCommentInputTouched() else false
         }
@@ -786,13 +785,13 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
         mentionRecycler.adapter = mentionAdapter
         val decorationContext = requireContext()
         val dimensionPixelOffset = resources.getDimensionPixelOffset(R.dimen.mention_item_spacing)
-        mentionRecycler.i(SpacingItemDecoration(
+        mentionRecycler.addItemDecoration(SpacingItemDecoration(
                 decorationContext,
                 bottomSpacing = dimensionPixelOffset,
                 orientation = 1,
-                targetHolder = UserMentionAdapter.Holder::class.java
+                targetHolder = UserMentionAdapter.MentionViewHolder::class.java
         ))
-        editCommentView.setMentionAction { presenter.onMentionSearch(it) }
+        editCommentView.mentionAction = { presenter.onMentionSearch(it) }
         editCommentView.setOnImageSelectionListener { imageSelectionSource ->
             when (imageSelectionSource) {
                 ImageSource.CAMERA -> presenter.onCameraSelected()
@@ -801,7 +800,7 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
             }
         }
         presenter.bindCommentText(editCommentView.textChanges())
-        presenter.bindCommentState(editCommentView.stateChanges())
+        presenter.bindCommentState(editCommentView.focusChanges())
     }
 
     private fun initPostList() {
@@ -818,7 +817,7 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
     private fun renderPostList(post: Post,
                                commentsList: PagedDataList<Comment>,
                                commentsMap: HashMap<Long, PagedDataList<Comment>>,
-                               paginationState: c_2,
+                               paginationState: PaginationState,
                                userId: Long?,
                                replyId: Long?,
                                editComment: Comment?,
@@ -832,11 +831,12 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
                                commentPosition: Int,
                                shouldScrollSmoothly: Boolean) {
         renderRateContainer(post, isInteractive)
-        val items = postListConfig.buildItems(post, isPostInteractive, commentsList, commentsMap, replyId, userId,
-                editingComment, editComment, canGetRewards, isSubscribed, isModeratorPostMenu, commentPosition)
-        postListAdapter?.m0(items, paginationState)
-        val commentScrollPosition = postListConfig.commentScrollPosition
-        val postScrollPosition = postListConfig.postScrollPosition
+        val items = postListConfig.build(post, isPostInteractive, commentsList, HashMap(commentsMap), replyId, replyId,
+                editingComment, editComment, commentsList.isNotEmpty() || paginationState != PaginationState.READY,
+                isModeratorPostMenu, canGetRewards, commentPosition)
+        postListAdapter?.setItems(items, paginationState)
+        val commentScrollPosition = postListConfig.focusIndex
+        val postScrollPosition = postListConfig.replyFocusIndex
         // -1 means no target. The comment scroll waits for the next layout so the new items are
         // placed before the position is looked up.
         if (commentScrollPosition != -1) {
@@ -854,7 +854,7 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
 
     private fun renderRateContainer(post: Post, isVisible: Boolean) {
         rateContainer.visibility = if (isVisible) View.VISIBLE else View.GONE
-        rocketButton.resetState()
+        rocketButton.enableClicks()
         // The rocket can be tapped only if the user has not rocketed the post, it is available,
         // and the user is not its author.
         if (!post.isRocketed && post.isRocketAvailable && !post.isAuthor) {
@@ -864,11 +864,11 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
             rocketButton.isClickable = false
             rocketButton.isEnabled = false
         }
-        postRateView.setPost(post)
-        sharePromoButton.setState(CompoundButtonViewState(formatCount(post.sharesCount, context), false))
+        postRateView.bind(post)
+        sharePromoButton.bindViewState(CompoundButtonViewState(post.sharesCount.formatShortCount(context), false))
         rocketButton.setVoteState(post.isRocketed)
-        rateCountView.setTextColor(if (post.isRocketed) a_2.d(requireContext(), R.color.rocket_count_voted)
-                else a_2.d(requireContext(), R.color.rocket_count_default))
+        rateCountView.setTextColor(if (post.isRocketed) ContextCompat.getColor(requireContext(), R.color.rocket_count_voted)
+                else ContextCompat.getColor(requireContext(), R.color.rocket_count_default))
         rateCountView.text = post.rocketsCount.toString()
     }
 
@@ -889,7 +889,7 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
             presenter.resetPostState()
             presenter.hideLoader2()
             postContentRecycler.run {
-                this.layoutManager?.Q(index)?.let {
+                this.layoutManager?.findViewByPosition(index)?.let {
                     alignViewToBottom(it)
                 }
             }
@@ -897,22 +897,22 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
 
         // If the target view is already laid out it is aligned at once; otherwise the list first
         // scrolls to the position and aligns after the next layout.
-        if (layoutManager?.Q(index) != null) {
+        if (layoutManager?.findViewByPosition(index) != null) {
             alignToBottom.invoke()
         } else {
-            layoutManager?.L1(position)
+            layoutManager?.scrollToPosition(position)
             postContentRecycler.doOnGlobalLayout { alignToBottom.invoke() }
         }
     }
 
     private fun showPostMenu(post: Post, menuViewState: PostActionPopupMenuViewState) {
-        val menuBottomSheet = BottomMenuDialogFragment.newInstance(menuViewState.getMenuButtons())
-        menuBottomSheet.G2(c0(), "SimpleBottomSheetDialog")
-        menuBottomSheet.setDoOnClick {
+        val menuBottomSheet = BottomMenuDialogFragment.create(menuViewState.menuButtons)
+        menuBottomSheet.show(c0(), "SimpleBottomSheetDialog")
+        menuBottomSheet.doOnClick = {
             // The menu is dismissed after every choice; the presenter decides what the option
             // does.
             presenter.onPostOptionSelected(post, it)
-            menuBottomSheet.v2()
+            menuBottomSheet.dismiss()
         }
     }
 
@@ -924,22 +924,39 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
             postContentRecycler.scrollToViewIfNeeded(index, false)
         }
 
-        if (layoutManager?.Q(index) != null) {
+        if (layoutManager?.findViewByPosition(index) != null) {
             alignToBottom.invoke()
         } else {
-            layoutManager?.L1(position)
+            layoutManager?.scrollToPosition(position)
             postContentRecycler.doOnGlobalLayout { alignToBottom.invoke() }
         }
     }
 
     private fun showRemoveCommentDialog(commentId: Long) {
-        b_2.a_2(requireContext())
-                .r(R.string.remove_comment_title)
-                .o(R.string.remove_comment_confirm)
+        AlertDialog.Builder(requireContext())
+                .setTitle(R.string.remove_comment_title)
+                .setPositiveButton(R.string.remove_comment_confirm)
                 { _, _ -> presenter.removeComment(commentId) }
-                .j(R.string.cancel, null)
-                .a()
+                .setNegativeButton(R.string.cancel, null)
+                .create()
                 .show()
     }
 
+
+    /** The post's menu, as its author block opens it. */
+    fun showPostOptions(post: Post, menuViewState: PostActionPopupMenuViewState) = showPostMenu(post, menuViewState)
+
+    private fun focusCommentInput(comment: Comment, position: Int) {
+        presenter.handleEditCommentAction(comment, position)
+        focusCommentInput()
+    }
+
 }
+
+
+// The post's fields under the names this screen reads.
+private val Post.isRocketed get() = isVotedByMe
+private val Post.isRocketAvailable get() = isForVote
+private val Post.isAuthor get() = isMy
+private val Post.sharesCount get() = shares
+private val Post.rocketsCount get() = rocketCount

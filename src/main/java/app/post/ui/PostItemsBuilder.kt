@@ -265,7 +265,9 @@ class PostItemsBuilder(
                             if (mediaItem.height < dimensionsResolver.halfScreenHeight) {
                                 dimensionsResolver.halfScreenHeight
                             } else {
-                                mediaItem.height
+                                // Taller items pass post.firstMediaId as the size argument, not
+                                // the item's own height.
+                                post.getFirstMediaId()
                             },
                             mediaItem.aspectRatio)
             ))

@@ -1,0 +1,136 @@
+package is.mdk.app;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import backend.Backend;
+
+/**
+ * The post screen, opened by tapping a post in the feed: it loads the post and its comments from
+ * the server and shows them; its comment editor publishes a comment to the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w400dp-h3000dp")
+public class PostDetailTest {
+
+    private Application application;
+    private int port;
+
+    @Before
+    public void startServer() throws Exception {
+        application = RuntimeEnvironment.getApplication();
+        port = Backend.start(0);
+        Screens.useServer(application, port);
+    }
+
+    @After
+    public void stopServer() {
+        Backend.stop();
+    }
+
+    @Test
+    public void postOpenedFromFeedShowsItsContentAndComments() throws Exception {
+        Activity post = openPostFromFeed("My cat found the sunny spot");
+        String shown = awaitShown(post, "Classic.");
+        System.out.println(shown);
+        assertTrue("the post screen shows the title", shown.contains("My cat found the sunny spot"));
+        assertTrue("the post screen shows the post's text", shown.contains("It has not moved for three hours."));
+        assertTrue("the post screen shows the comment from the server", shown.contains("\"Classic.\""));
+        assertTrue("the comment shows its author", shown.contains("bob"));
+    }
+
+    @Test
+    public void commentEditorPublishesCommentToServer() throws Exception {
+        Activity post = openPostFromFeed("My cat found the sunny spot");
+        awaitShown(post, "Classic.");
+        EditText field = post.findViewById(R.id.edit_text);
+        field.setText("Sunny spots are the best");
+        ShadowLooper.idleMainLooper();
+        View send = post.findViewById(R.id.send_button);
+        assertTrue("the publish button is enabled by the typed text", send.isEnabled());
+        send.performClick();
+
+        assertTrue("the server holds the new comment",
+                PostMenuDialogsTest.await(() -> get("posts/" + postId(post) + "/comments").contains("Sunny spots are the best")));
+        String shown = awaitShown(post, "Sunny spots are the best");
+        assertTrue("the list shows the published comment", shown.contains("\"Sunny spots are the best\""));
+        assertTrue("the field is emptied", field.getText().toString().isEmpty());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Signs in, taps the post's title in the feed and starts the screen that the tap opens. */
+    private Activity openPostFromFeed(String title) throws Exception {
+        Activity main = Screens.startSignedIn(application);
+        View[] titleView = new View[1];
+        assertTrue("the feed shows " + title, PostMenuDialogsTest.await(() -> (titleView[0] = withText(main.getWindow().getDecorView(), title)) != null));
+        View tappable = titleView[0];
+        while (!tappable.hasOnClickListeners() && tappable.getParent() instanceof View) tappable = (View) tappable.getParent();
+        tappable.performClick();
+        Intent next = Screens.awaitNext(main, 10_000);
+        assertNotNull("tapping the post opens the post screen", next);
+        assertTrue(next.getComponent().getClassName().endsWith("PostActivityView"));
+        return Screens.start(next).get();
+    }
+
+    private static String awaitShown(Activity activity, String text) throws Exception {
+        String[] shown = new String[1];
+        PostMenuDialogsTest.await(() -> (shown[0] = Screens.describe(activity)).contains(text));
+        return shown[0];
+    }
+
+    private static long postId(Activity post) {
+        app.post.ui.PostFragmentView view = (app.post.ui.PostFragmentView) ((androidx.fragment.app.FragmentActivity) post)
+                .getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof app.post.ui.PostFragmentView).findFirst().orElseThrow();
+        return view.getPostIdValue();
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private String get(String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/" + path).openConnection();
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
