@@ -43,4 +43,8 @@ object RocketStrings {
     val muteAction: Int = R.string.mute_action
     val cancelAction: Int = R.string.cancel_action
     val followers_short: Int = R.string.followers_short
+    val warnCommentEditMessage: Int = R.string.warn_comment_edit_message
+    val warnCommentTypedMessage: Int = R.string.warn_comment_typed_message
+    val dialogPositiveButton: Int = R.string.dialog_positive_button
+    val dialogNegativeButton: Int = R.string.dialog_negative_button
 }
