@@ -54,6 +54,11 @@ interface ActivityNavigator {
     fun <T : Serializable> observeRoute(route: IntentRoute<T>): Observable<RouteResult<T>>
 
     /**
+     * Starts the route's activity at once, like [open].
+     */
+    fun start(route: IntentFactory) = open(route)
+
+    /**
      * Finishes the current screen, handing [result] back to the screen that opened [route] for a
      * result.
      */

@@ -59,6 +59,8 @@ class ToolbarBuilder private constructor(private val activity: Activity) {
         return toolbar
     }
 
+    fun showHomeButton(enabled: Boolean) = backButtonEnabled(enabled)
+
     private var navigationClick: (() -> Unit)? = null
 
     fun setToolbarId(id: Int) = toolbarId(id)

@@ -188,6 +188,7 @@ object NavigationRegistry {
         activityViews[EmptyActivityRoute::class] = BanListsSettingsActivityView::class.java
         activityViews[EditProfileRoute::class] = EditProfileActivityView::class.java
         activityViews[FollowRoute::class] = FollowActivityView::class.java
+        activityViews[EditProfileRoute::class] = EditProfileActivityView::class.java
     }
     /**
      * Fragment routes are kept apart from dialogs even though a DialogFragment is also a Fragment,
