@@ -3,13 +3,13 @@ package myboard
 import android.app.Activity
 import app.feedback2.UiNotifier
 import app.tokens.LoadStates
-import app.navigator.ActivityNavigator
+import navigation.ActivityNavigator
 import app.nav.FeedTabRoute
 import app.nav.IdActivityRoute
 import app.nav.OpenTopicsCommand
 import app.nav2.MainTab
 import app.profile.UserProfileViewModel
-import app.resources.ColorResources
+import resources.ColorResources
 import app.urls.Urls
 import app.wallet3.Wallet
 import io.reactivex.disposables.Disposable
@@ -83,7 +83,7 @@ class MyTelbeRoPresenter (
     }
 
     private fun onCoinsLoaded(wallet: Wallet) {
-        coinsState.setLoadState(LoadStates.content())
+        coinsState.loadState = LoadStates.loaded()
         coinsState.coins = wallet
         view.showScreen(coinsState)
     }
@@ -91,12 +91,12 @@ class MyTelbeRoPresenter (
     private fun onCoinsLoadError(error: Throwable?) {
         // No-internet is split out so the screen can show a connectivity message instead of a
         // generic error.
-        coinsState.setLoadState(if (error is NoInternetException) LoadStates.noInternet() else LoadStates.error())
+        coinsState.loadState = if (error is NoInternetException) LoadStates.noInternet() else LoadStates.error()
         view.showScreen(coinsState)
     }
 
     private fun subscribeToUpdates() {
-        subscribe(userProfileInteractor.getLimitStream()) { f: Float -> onUpdate(f) }
+        subscribe(userProfileInteractor.limitStream) { f: Float -> onUpdate(f) }
     }
 
     /**
@@ -120,11 +120,11 @@ class MyTelbeRoPresenter (
     }
 
     fun openUserProfile(userId: Long) {
-        activityNavigator.start(FeedTabRoute(MainTab.PROFILE, userId, EntrySource.USER_PROFILE))
+        activityNavigator.navigate(FeedTabRoute(MainTab.PROFILE, userId, EntrySource.USER_PROFILE))
     }
 
     fun openTopics() {
-        activityNavigator.start(OpenTopicsCommand(route.getRouteId()))
+        activityNavigator.navigate(OpenTopicsCommand(route.routeId))
     }
 
     /**
@@ -132,7 +132,7 @@ class MyTelbeRoPresenter (
      * and user load independently and each redraws when done.
      */
     override fun onFirstLoad() {
-        coinsState.setLoadState(LoadStates.loading())
+        coinsState.loadState = LoadStates.loading()
         view.showScreen(coinsState)
         loadCoins()
         loadUser()

@@ -1,6 +1,6 @@
 package myboard
 
-import app.state.BaseState
+import screen.BaseScreenModel as BaseState
 import app.wallet3.BoardCoin
 import app.wallet3.Wallet
 
@@ -9,9 +9,9 @@ class MyTelbeRoState() : BaseState() {
     var coins: Wallet = Wallet()
     var bscAddress: String = ""
 
-    fun getSortedCoinsList() = coins.coins.sortedWith(ByCountDescending())
+    val sortedCoinsList get() = coins.coins.sortedWith(ByCountDescending())
 
-    fun getShortBscAddress(): String {
+    val shortBscAddress: String get() {
         if (bscAddress.isNotEmpty()) {
             // Assumes a non-empty address has at least six characters; a shorter one throws here.
             val left = bscAddress.substring(0, 6)
@@ -26,7 +26,7 @@ class MyTelbeRoState() : BaseState() {
 
         override fun compare(o1: BoardCoin?, o2: BoardCoin?): Int {
             // Arguments swapped so larger saleReturn2 comes first; null entries throw.
-            return compareValues(o2!!.saleReturn2, o1!!.saleReturn2)
+            return compareValues(o2!!.saleReturn, o1!!.saleReturn)
         }
     }
 }

@@ -32,4 +32,6 @@ public final class LayoutIds {
     public static final int user_header = R.layout.user_header;
     /** Support a board: the amount form. */
     public static final int input_form = R.layout.input_form;
+    /** My coins: the collapsing header over the coin list, with its stubs. */
+    public static final int appBarDetail = R.layout.app_bar_detail;
 }

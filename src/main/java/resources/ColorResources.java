@@ -13,4 +13,7 @@ public final class ColorResources {
     /** Buy coins: its refresh spinner and menu icon. */
     public static final int primaryColor = R.color.primary;
     public static final int secondaryColor = R.color.accent_secondary;
+    /** My coins: its refresh spinner and the custom tabs it opens. */
+    public static final int primary = R.color.primary;
+    public static final int secondary = R.color.accent_secondary;
 }

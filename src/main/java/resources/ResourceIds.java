@@ -12,4 +12,6 @@ public final class ResourceIds {
     }
     /** Buy coins: the region filter item. */
     public static final int filterItem = R.id.filter_item;
+    /** My coins: the background under the status bar. */
+    public static final int statusBarColor = R.drawable.bg_status_bar;
 }

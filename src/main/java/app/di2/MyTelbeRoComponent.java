@@ -8,22 +8,21 @@ import is.mdk.app.f_balance.my.MyTelbeRoActivityView;
 
 import app.di.ScreenModule;
 import app.debounce.MessageErrorDebouncerFactory;
-import app.debounce.ErrorHandlerFactory;
+import app.debounce.ErrorSubscriberFactory;
 import app.core2.AppComponent;
-import app.di.ActivityNavigatorFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
 import app.di.BasePresenterDependencyFactory;
-import app.di.EventDelegateManagerFactory;
-import app.di.EventDelegateRegistryFactory;
-import app.di.ScreenStateFactory;
-import app.di.SnackbarShowerFactory;
-import app.di.inject.Provider;
+import app.di.ScreenEventDelegateManagerFactory;
+import app.di.ActivityRouterFactory;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.ScreenScopeFactory;
+import my.DependencyProvider;
 import app.di.support.ScopedProvider;
-import app.delegate.ScreenEventDelegateManager;
-import app.error.ErrorHandler;
-import app.event.EventDelegateRegistry;
-import app.navigation.ActivityNavigator;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
+import navigation.ActivityNavigator;
 import app.snackbar.SnackbarShower;
-import app.state.ScreenState;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 import myboard.MyTelbeRoPresenter;
 import myboard.MyTelbeRoViewInjector;
 
@@ -35,14 +34,14 @@ import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
  */
 public final class MyTelbeRoComponent implements MyTelbeRoScreen.Component {
 
-    private Provider<ScreenState> presenterFactoryProvider;
-    private Provider<EventDelegateRegistry> dependencyProvider;
-    private Provider<ScreenEventDelegateManager> repositoryProvider;
-    private Provider<SnackbarShower> snackbarShowerProvider;
-    private Provider<ErrorHandler> screenEventProvider;
-    private Provider<ActivityNavigator> activityNavigatorProvider;
-    private Provider<BasePresenterDependency> basePresenterDependencyProvider;
-    private Provider<MyTelbeRoPresenter> myTelbeRoPresenterProvider;
+    private DependencyProvider<ScreenState> presenterFactoryProvider;
+    private DependencyProvider<scope.Companion> dependencyProvider;
+    private DependencyProvider<ScreenEventDelegateManager> repositoryProvider;
+    private DependencyProvider<SnackbarShower> snackbarShowerProvider;
+    private DependencyProvider<ErrorHandler> screenEventProvider;
+    private DependencyProvider<ActivityNavigator> activityNavigatorProvider;
+    private DependencyProvider<BasePresenterDependency> basePresenterDependencyProvider;
+    private DependencyProvider<MyTelbeRoPresenter> myTelbeRoPresenterProvider;
 
     private final MyTelbeRoComponent self = this;
     private final ScreenModule appModule;
@@ -54,7 +53,7 @@ public final class MyTelbeRoComponent implements MyTelbeRoScreen.Component {
      * The id selects the recipe and must agree with the field it is stored in within
      * initProviders.
      */
-    private static final class ComponentProvider<T> implements Provider<T> {
+    private static final class ComponentProvider<T> implements DependencyProvider<T> {
         private final MyTelbeRoComponent component;
         private final int id;
 
@@ -69,31 +68,31 @@ public final class MyTelbeRoComponent implements MyTelbeRoScreen.Component {
                 case 0: {
                     // The presenter pulls the board and coins interactors from the core component
                     // on every build. Because of scoping, that happens only once per component.
-                    return (T) new MyTelbeRoPresenter(component.basePresenterDependencyProvider.get(), DependencyProviderTwo.provide(this.component.module), checkComponentNotNull(this.component.coreModule.boardInteractor()), component.activityNavigatorProvider.get(), checkComponentNotNull(this.component.coreModule.coinsInteractor()));
+                    return (T) new MyTelbeRoPresenter(component.basePresenterDependencyProvider.get(), MyTelbeRoModuleProvider.provide(this.component.module), checkComponentNotNull(this.component.coreModule.getRouter()), component.activityNavigatorProvider.get(), checkComponentNotNull(this.component.coreModule.getAuthInteractor()));
                 }
                 case 1: {
                     // This aggregate bundles the shared screen state, the event delegate manager
                     // (id 3), the error handler and the navigator, which are the same singletons
                     // other bindings receive.
-                    return (T) BasePresenterDependencyFactory.provide(this.component.appModule, checkComponentNotNull(this.component.coreModule.schedulersProvider()), component.presenterFactoryProvider.get(), component.repositoryProvider.get(), component.screenEventProvider.get(), checkComponentNotNull(this.component.coreModule.connectionProvider()), component.activityNavigatorProvider.get());
+                    return (T) BasePresenterDependencyFactory.provide(this.component.appModule, checkComponentNotNull(this.component.coreModule.getSchedulersProvider()), component.presenterFactoryProvider.get(), component.repositoryProvider.get(), component.screenEventProvider.get(), checkComponentNotNull(this.component.coreModule.getActivityHolder()), component.activityNavigatorProvider.get());
                 }
                 case 2: {
-                    return (T) ScreenStateFactory.provide(this.component.appModule, checkComponentNotNull(this.component.coreModule.persistentScope()));
+                    return (T) ActivityScopedNavigatorFactory.provide(this.component.appModule, checkComponentNotNull(this.component.coreModule.getStorage()));
                 }
                 case 3: {
-                    return (T) EventDelegateManagerFactory.provide(this.component.appModule, component.dependencyProvider.get());
+                    return (T) ScreenEventDelegateManagerFactory.provide(this.component.appModule, component.dependencyProvider.get());
                 }
                 case 4: {
-                    return (T) EventDelegateRegistryFactory.provide(this.component.appModule, checkComponentNotNull(this.component.coreModule.persistentScope()));
+                    return (T) ActivityRouterFactory.provide(this.component.appModule, checkComponentNotNull(this.component.coreModule.getStorage()));
                 }
                 case 5: {
-                    return (T) ErrorHandlerFactory.provide(this.component.dataModule, component.snackbarShowerProvider.get(), checkComponentNotNull(this.component.coreModule.stringsProvider()), checkComponentNotNull(this.component.coreModule.activityProvider()));
+                    return (T) ErrorSubscriberFactory.provide(this.component.dataModule, component.snackbarShowerProvider.get(), checkComponentNotNull(this.component.coreModule.getDataStore()), checkComponentNotNull(this.component.coreModule.activityProvider()));
                 }
                 case 6: {
-                    return (T) SnackbarShowerFactory.provide(this.component.appModule, checkComponentNotNull(this.component.coreModule.activityProvider()));
+                    return (T) ScreenScopeFactory.provide(this.component.appModule, checkComponentNotNull(this.component.coreModule.activityProvider()));
                 }
                 case 7: {
-                    return (T) ActivityNavigatorFactory.provide(this.component.appModule, checkComponentNotNull(this.component.coreModule.activityProvider()), component.repositoryProvider.get());
+                    return (T) LifecycleSubscriptionHandlerFactory.provide(this.component.appModule, checkComponentNotNull(this.component.coreModule.activityProvider()), component.repositoryProvider.get());
                 }
             }
             // Reached only for an unmapped id. Ids 0 to 7 are all assigned.

@@ -2,7 +2,7 @@ package app.di2;
 
 import static app.di.support.Preconditions.checkProvidesNotNull;
 
-import provider.DependencyProvider;
+import my.DependencyProvider;
 import app.nav.IdActivityRoute;
 
 /**

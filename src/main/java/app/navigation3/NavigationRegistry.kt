@@ -12,7 +12,7 @@ import `is`.mdk.app.f_auth.nickname.NicknameValidationActivityView
 import `is`.mdk.app.f_auth.sign_in.SignInActivityView
 import `is`.mdk.app.f_balance.balance.BalanceActivityView
 import `is`.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
+import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
 import `is`.mdk.app.f_balance.send.SupportBoardActivity
 import `is`.mdk.app.f_content.ContentActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_friend.FriendsActivityView
@@ -61,7 +61,7 @@ import app.nav.FragmentRoute
 // joined when the screen is in the build: import app.nav.FriendsRoute
 // joined when the screen is in the build: import app.nav.FundRoute
 // joined when the screen is in the build: import app.nav.HideDialogRoute
-// joined when the screen is in the build: import app.nav.IdActivityRoute
+import app.nav.IdActivityRoute
 // joined when the screen is in the build: import app.nav.LanguageSettingsRoute
 // joined when the screen is in the build: import app.nav.LoginRoute
 // joined when the screen is in the build: import app.nav.MediaPagerRoute
@@ -171,7 +171,7 @@ object NavigationRegistry {
         activityViews[SupportBoardRoute::class] = SupportBoardActivity::class.java
         // joined when the screen is in the build: activityViews[UserActivityRoute::class] = UserActivityView::class.java
         activityViews[OpenTopicsCommand::class] = BuyTelbeRoActivityView::class.java
-        // joined when the screen is in the build: activityViews[PlainRoute::class] = MyTelbeRoActivityView::class.java
+        activityViews[IdActivityRoute::class] = MyTelbeRoActivityView::class.java
         activityViews[PlainActivityRoute::class] = OnboardingActivityView::class.java
         activityViews[OpenLoginEvent::class] = EvbeRenActivityView::class.java
         // joined when the screen is in the build: activityViews[DetailRoute::class] = OblaTiaActivityView::class.java

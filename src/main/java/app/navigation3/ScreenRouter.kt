@@ -92,7 +92,7 @@ import `is`.mdk.app.f_auth.sign_in.SignInActivityView
 import `is`.mdk.app.f_balance.balance.BalanceActivityView
 import `is`.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView
 import `is`.mdk.app.f_balance.deposit.DepositActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
+import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
 import `is`.mdk.app.f_balance.send.SupportBoardActivity
 import `is`.mdk.app.f_balance.withdraw.WithdrawActivityView
 import `is`.mdk.app.f_content.ContentActivityView
@@ -180,7 +180,7 @@ import app.di2.InfoScreen
 import app.di2.MainScreen
 import app.di2.ObviRelSettingsScreen
 import app.di2.VelbeTroSettingsScreen
-// joined when the screen is in the build: import app.di2.MyTelbeRoScreen
+import app.di2.MyTelbeRoScreen
 // joined when the screen is in the build: import app.di2.NewPostScreen
 import app.di2.NicknameValidationScreen
 // joined when the screen is in the build: import app.di2.NotificationSettingsScreen
@@ -293,7 +293,7 @@ object ScreenRouter {
         // joined when the screen is in the build: put(ShortcutFeature::class) { TermsScreen(it) }
         // joined when the screen is in the build: put(LaunchActivity::class) { FeedbackScreen(it) }
         // joined when the screen is in the build: put(PrivacyView::class) { PrivacyScreen(it) }
-        // joined when the screen is in the build: put(MyTelbeRoActivityView::class) { MyTelbeRoScreen(it) }
+        put(MyTelbeRoActivityView::class) { MyTelbeRoScreen(it) }
         put(BuyTelbeRoActivityView::class) { BuyTelbeRoScreen(it) }
         put(EvbeRenActivityView::class) { EvbeRenScreen(it) }
         put(OnboardingActivityView::class) { OnboardingScreen(it) }

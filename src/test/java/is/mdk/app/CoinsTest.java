@@ -29,10 +29,9 @@ public class CoinsTest {
     private Application app;
 
     @Before
-    public void signIn() throws Exception {
+    public void startServer() throws Exception {
         app = RuntimeEnvironment.getApplication();
         Screens.useServer(app, Backend.start(0));
-        AppComponentHolder.INSTANCE.getAppComponent().getSessionInteractor().socialLogin(SocialNetwork.FB, "seed-alice", false).blockingFirst();
     }
 
     @After
@@ -40,8 +39,43 @@ public class CoinsTest {
         Backend.stop();
     }
 
+    /** Signs in, opens the profile tab and taps its banner, as the profile opens the user's coins. */
+    private Activity myCoinsOf(String user, String description) throws Exception {
+        app.core.AppComponent graph = AppComponentHolder.INSTANCE.getAppComponent();
+        graph.getSessionInteractor().socialLogin(SocialNetwork.FB, user, false).blockingFirst();
+        graph.getEventBus().markProgress(progress.ProgressKey.MAIN);
+        Activity main = Screens.start(Screens.awaitNext(Screens.launch(app).get(), 10_000)).get();
+        main.findViewById(R.id.fourth_image_button).performClick();
+        RegistrationTest.await(() -> Screens.describe(main).contains(description));
+        main.findViewById(R.id.referral_banner).performClick();
+        return Screens.start(Screens.awaitNext(main, 5_000)).get();
+    }
+
+    @Test
+    public void myCoinsListsTheHeldBoardsAndLeadsToBuyingMore() throws Exception {
+        Activity mine = myCoinsOf("seed-bob", "\"Chain watcher.\"");
+        RegistrationTest.await(() -> Screens.describe(mine).contains("\"/cats\""));
+        String shown = Screens.describe(mine);
+        assertTrue("bob's crypto coins are listed", shown.contains("\"/crypto\"") && shown.contains("\"400.00\""));
+        assertTrue("the wallet is shown shortened", shown.contains("\"0x5b1c...6c8e\""));
+        mine.findViewById(R.id.buy_button).performClick();
+        Intent buy = Screens.awaitNext(mine, 5_000);
+        assertEquals(is.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView.class.getName(), buy.getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutAWalletMyCoinsAsksToLinkOne() throws Exception {
+        Activity mine = myCoinsOf("seed-alice", "\"Cat person.\"");
+        RegistrationTest.await(() -> Screens.describe(mine).contains("\"Link a BSC wallet\""));
+        mine.findViewById(R.id.info_second_text).performClick();
+        Intent web = Screens.awaitNext(mine, 5_000);
+        String page = new String(android.util.Base64.decode(web.getData().getQueryParameter("redirect_url"), android.util.Base64.DEFAULT));
+        assertEquals("/profile/settings/bsclink", page);
+    }
+
     @Test
     public void buyCoinsListsBoardsByCoinAndOpensItsHelpPage() throws Exception {
+        AppComponentHolder.INSTANCE.getAppComponent().getSessionInteractor().socialLogin(SocialNetwork.FB, "seed-alice", false).blockingFirst();
         // The route the coins push (ProfileListItem) builds.
         Activity buy = Screens.start(new OpenTopicsCommand().createIntent(app)).get();
         RegistrationTest.await(() -> Screens.describe(buy).contains("\"/cats\""));

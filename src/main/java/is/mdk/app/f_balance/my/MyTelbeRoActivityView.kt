@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.PersistableBundle
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseScreenActivity
+import screen.BaseScreenActivity
 import com.google.android.material.appbar.AppBarLayout
 import app.board.items.TelbeRoItemController
 import app.board.items.BuyButtonController
@@ -13,28 +13,27 @@ import app.binding2.AppBarDetailBinding
 import values.AppDependencies
 import format.NumberFormatter
 import `is`.mdk.app.base_ui.widget.AppBarSwipeRefreshLayout
-import app.share.ListItemsModel
-import loadstate.ContentLoadState
+import ru.surfstudio.android.easyadapter.ItemList as ListItemsModel
+import loadstate.NoneLoadState as ContentLoadState
 import myboard.MyTelbeRoPresenter
 import myboard.MyTelbeRoState
 import app.balance2.LoadMoreAdapter
 import app.ui.placeholder.PlaceholderScreenAdapter
 import resources.ColorResources
 import resources.ResourceIds
-import routing.ScreenRoute
+import presenter.BaseActivityPresenter
 import ru.surfstudio.android.easyadapter.pagination.PaginationState
-import statusbar.UiBuilder
-import app.inject2.AlphaUtils
+import theme.ThemeBuilder
 import app.view.InsetsHelper
 import app.view.StatusBarUtils
-import app.inject2.disableItemAnimations
-import app.inject2.setColors
-import app.inject2.updateRefreshing
+import app.view.disableItemAnimations
+import app.view.setColors
+import app.view.setRefreshingState
 
 class MyTelbeRoActivityView :
-    BaseScreenActivity<MyTelbeRoState>() {
+    BaseScreenActivity() {
 
-    private companion object
+    private companion object {}
 
     lateinit var presenter: MyTelbeRoPresenter
 
@@ -48,14 +47,14 @@ class MyTelbeRoActivityView :
 
     private var statusBarHeight = 0
 
-    override fun createScreenRoute(): ScreenRoute<*, *, *> {
-        return AppDependencies.screenRouteFactory(intent, MyTelbeRoActivityView::class) as ScreenRoute<*, *, *>
+    override fun createPresenter(): BaseActivityPresenter<*, *, *> {
+        return AppDependencies.presenterFactory()(intent, MyTelbeRoActivityView::class)
     }
 
     override fun getScreenName(): String = "MyTelbeRoActivityView"
 
-    override fun getRefreshLayout(): AppBarSwipeRefreshLayout {
-        return binding.appBarSrl
+    fun getRefreshLayout(): AppBarSwipeRefreshLayout {
+        return binding.swipeRefresh
     }
 
     override fun onCreate(
@@ -69,11 +68,11 @@ class MyTelbeRoActivityView :
         initViews()
     }
 
-    override fun createPlaceHolderViewModel(): PlaceholderScreenAdapter {
+    fun createPlaceHolderViewModel(): PlaceholderScreenAdapter {
         return placeHolderViewModel
     }
 
-    override fun createPresenters(): Array<MyTelbeRoPresenter> {
+    override fun getPresenters(): Array<MyTelbeRoPresenter> {
         return arrayOf(
             presenter
         )
@@ -87,10 +86,10 @@ class MyTelbeRoActivityView :
     }
 
     private fun initRecyclerView() {
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.disableItemAnimations()
+        binding.recycler.layoutManager = LinearLayoutManager(this)
+        binding.recycler.disableItemAnimations()
         // The load-more callback reloads coins; showScreen always passes PaginationState.COMPLETE.
-        adapter = LoadMoreAdapter(binding.recyclerView) { presenter.reloadCoins() }
+        adapter = LoadMoreAdapter(binding.recycler) { presenter.reloadCoins() }
     }
 
     private fun initPlaceHolder() {
@@ -100,11 +99,11 @@ class MyTelbeRoActivityView :
     }
 
     private fun initRefresh() {
-        binding.appBarSrl.setColors(ColorResources.primary, ColorResources.secondary)
-        binding.appBarSrl.setOnRefreshListener { presenter.refreshView() }
+        binding.swipeRefresh.setColors(ColorResources.primary, ColorResources.secondary)
+        binding.swipeRefresh.setOnRefreshListener { presenter.refreshView() }
         // The refresh indicator is shown from the start; showScreen ignores states that are not
         // ContentLoadState.
-        binding.appBarSrl.updateRefreshing(true)
+        binding.swipeRefresh.setRefreshingState(true)
     }
 
     private fun initStatusBar() {
@@ -114,10 +113,10 @@ class MyTelbeRoActivityView :
         binding.divider.apply { background = background?.mutate() }
 
         InsetsHelper.applyInsets(this)
-        UiBuilder.with(this)
-            .statusBarColor(ResourceIds.statusBarColor)
-            .lightStatusBar(true)
-            .apply()
+        ThemeBuilder.with(this)
+            .setColorRes(ResourceIds.statusBarColor)
+            .setLightStatus(true)
+            .commit()
     }
 
     private fun onAppBarOffsetChangedText() =
@@ -139,7 +138,7 @@ class MyTelbeRoActivityView :
                 // fully collapsed; it is never clamped here.
                 val value = (verticalOffset + textStageH) / textStageActivation
 
-                val dividerAlpha = AlphaUtils.toAlpha(value)
+                val dividerAlpha = (value * 255).toInt()
 
                 // Subtitle and image fade in opposite directions from the same ratio; the divider
                 // uses the 0..255 alpha scale, hence AlphaUtils.toAlpha and the subtraction from
@@ -162,47 +161,46 @@ class MyTelbeRoActivityView :
             // Same collapsible height as textStageH: alpha is 1 when expanded and 0 when fully
             // collapsed, linear over the whole range rather than the first third.
             val value = (verticalOffset + (appBarHeight - binding.toolbar.height - statusBarHeight)) / (appBarHeight - binding.toolbar.height - statusBarHeight)
-            binding.coinsHeader.content.alpha = value
+            binding.headerPanel.root.alpha = value
 
         }
 
-    override fun showScreen(screenModel: MyTelbeRoState) {
+    fun showScreen(screenModel: MyTelbeRoState) {
         if (screenModel.loadState !is ContentLoadState) {
             return
         }
         // Zero is shown as a fixed "0.00" rather than going through NumberFormatter; other values
         // get two decimals.
-        binding.coinsHeader.coinsValue.text =
-            if (screenModel.coins.value == 0f) "0.00" else NumberFormatter.formatDecimal(
-                screenModel.coins.value,
+        binding.headerPanel.valueText.text =
+            if (screenModel.coins.coinBalance == 0f) "0.00" else NumberFormatter.formatDecimal(
+                screenModel.coins.coinBalance,
                 2
             )
 
-        binding.coinsHeader.address.text = screenModel.shortBscAddress
+        binding.headerPanel.subtitleText.text = screenModel.shortBscAddress
 
-        binding.coinsHeader.headerButton.setOnClickListener { presenter.openCoinsGuide() }
+        binding.headerPanel.actionButton.setOnClickListener { presenter.openCoinsGuide() }
 
         // An empty bscAddress shows the stub instead of the header; the empty-boards stub and the
         // list need a non-empty address too.
-        binding.coinsHeader.content.isVisible = screenModel.bscAddress.isNotEmpty()
+        binding.headerPanel.root.isVisible = screenModel.bscAddress.isNotEmpty()
 
-        binding.telbeRoStub.content.isVisible = screenModel.bscAddress.isEmpty()
-        binding.telbeRoStub.boardStubButton.setOnClickListener { presenter.openCoinsGuide() }
-        binding.telbeRoStub.boardStubRetryButton.setOnClickListener { presenter.openCoinsInfo() }
+        binding.infoPanel.root.isVisible = screenModel.bscAddress.isEmpty()
+        binding.infoPanel.firstText.setOnClickListener { presenter.openCoinsGuide() }
+        binding.infoPanel.secondText.setOnClickListener { presenter.openCoinsInfo() }
 
         val isShowEmpty = screenModel.bscAddress.isNotEmpty()
                 && screenModel.sortedCoinsList.isEmpty()
-        binding.emptyBoardsStub.content.isVisible = isShowEmpty
-        binding.emptyBoardsStub.emptyBoardsButton.setOnClickListener { presenter.openTopics() }
+        binding.actionPanel.root.isVisible = isShowEmpty
+        binding.actionPanel.actionButton.setOnClickListener { presenter.openTopics() }
 
         // The header item, coin rows and buy button appear together only when the address is set
         // and the list is non-empty, so they never overlap the stubs.
-        adapter.m0(
+        adapter.setItems(
             ListItemsModel.create()
                 .addIf(screenModel.bscAddress.isNotEmpty() && !screenModel.sortedCoinsList.isEmpty(), telbeRoItemController)
-                .addAllIf(
-                    screenModel.bscAddress.isNotEmpty() && !screenModel.sortedCoinsList.isEmpty(),
-                    screenModel.sortedCoinsList,
+                .addAll(
+                    if (screenModel.bscAddress.isNotEmpty() && !screenModel.sortedCoinsList.isEmpty()) screenModel.sortedCoinsList else emptyList(),
                     myBoardItemController
                 )
                 .addIf(
