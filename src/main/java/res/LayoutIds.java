@@ -35,4 +35,6 @@ public final class LayoutIds {
     public static final int user_top = R.layout.res_user_top;
     /** Support a board: the amount form. */
     public static final int input_form = R.layout.input_form;
+    /** My coins: the collapsing header over the coin list, with its stubs. */
+    public static final int appBarDetail = R.layout.app_bar_detail;
 }
