@@ -10,14 +10,14 @@ import kotlin.reflect.KClass
 // joined when the screen is in the build: import `is`.mdk.app.f_auth.country.list.JalraNixSettingsActivityView
 import `is`.mdk.app.f_auth.nickname.NicknameValidationActivityView
 import `is`.mdk.app.f_auth.sign_in.SignInActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_balance.balance.BalanceActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView
+import `is`.mdk.app.f_balance.balance.BalanceActivityView
+import `is`.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.send.SupportBoardActivity
 import `is`.mdk.app.f_content.ContentActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_friend.FriendsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_gamification.DailyQuestsActivityView
+import `is`.mdk.app.f_gamification.DailyQuestsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_leaderboard.UserTopActivityView
 import `is`.mdk.app.f_main.MainActivityView
 import `is`.mdk.app.f_main.boards_topic.EvbeRenActivityView
@@ -37,7 +37,7 @@ import `is`.mdk.app.f_profile.settings.velbetro.VelbeTroSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.notification.NotificationSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.video_player.VideoPlayerSettingsActivityView
 import `is`.mdk.app.f_splash.update.AppUpdateActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_useractivity.presentation.UserActivityView
+import `is`.mdk.app.f_useractivity.presentation.UserActivityView
 import `is`.mdk.f_community.community.BoardActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.admin_vote.OblaTiaActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.board_settings.BoardSettingsActivityView
@@ -45,15 +45,15 @@ import `is`.mdk.f_search.main.SearchActivityView
 
 // joined when the screen is in the build: import app.nav.AppearanceSettingsRoute
 import app.nav.AppUpdateActivityRoute
-// joined when the screen is in the build: import app.nav.BalanceRoute
-// joined when the screen is in the build: import app.nav.TalviRelRoute
+import app.nav.BareActivityRoute
+import app.nav.OpenTopicsCommand
 // joined when the screen is in the build: import app.nav.BoardSettingsRoute
 // joined when the screen is in the build: import app.nav.ClaimRoute
 import app.nav.NavigationEvent
 import app.info.InfoActivityIntentFactory
 import `is`.mdk.app.f_profile.info.InfoActivityView
 // joined when the screen is in the build: import app.nav.CreatePostRoute
-// joined when the screen is in the build: import app.nav.DailyQuestsRoute
+import app.nav.DailyQuestsScreen as DailyQuestsRoute
 // joined when the screen is in the build: import app.nav.DeletePostFromBoardRoute
 // joined when the screen is in the build: import app.nav.DetailRoute
 import app.nav.FeedTabRoute
@@ -74,7 +74,7 @@ import app.nav.StartScreen
 // joined when the screen is in the build: import app.nav.PlainRoute
 // joined when the screen is in the build: import app.nav.PostFeedRoute
 // joined when the screen is in the build: import app.nav.PostListRoute
-// joined when the screen is in the build: import app.nav.PostRoute
+import app.nav.PostRoute
 import app.nav.ProfileRoute
 import app.nav.OpenSearchEvent
 import app.nav.SimpleActivityRoute
@@ -83,7 +83,7 @@ import app.nav.SimpleActivityRoute
 // joined when the screen is in the build: import app.nav.SignInRoute
 import app.nav.NoArgsActivityRoute
 import app.nav.EmptyActivityRoute
-// joined when the screen is in the build: import app.nav.UserActivityRoute
+import app.nav.UserActivityRoute
 // joined when the screen is in the build: import app.nav.OpenUserEvent
 // joined when the screen is in the build: import app.nav.VideoPlayerRoute
 
@@ -91,7 +91,7 @@ import app.nav.EmptyActivityRoute
 
 // joined when the screen is in the build: import app.supportboard.SupportBoardRoute
 
-// joined when the screen is in the build: import app.postdelete.DeletePostFromBoardView
+import app.postdelete.DeletePostFromBoardView
 
 import app.navigation4.MainRoute
 
@@ -108,6 +108,8 @@ import app.topics.choose.ChooseTopicsArgs
 import app.topics.choose.ChooseTopicsFragment
 import app.profilemenu.ProfileMenuDialogView
 import app.profilemenu.ProfileMenuScreen
+import app.di.profile.EditProfileRoute
+import `is`.mdk.app.f_profile.edit_profile.EditProfileActivityView
 import app.community.CommunityRoute as BoardRoute
 import app.community.CommunityFragment
 import telbero.BoardFragment
@@ -143,11 +145,11 @@ object NavigationRegistry {
         activityViews[MainRoute::class] = MainActivityView::class.java
         // joined when the screen is in the build: activityViews[CreatePostRoute::class] = NewPostActivityView::class.java
         // joined when the screen is in the build: activityViews[MediaPagerRoute::class] = GalleryActivityView::class.java
-        // joined when the screen is in the build: activityViews[BalanceRoute::class] = BalanceActivityView::class.java
+        activityViews[BareActivityRoute::class] = BalanceActivityView::class.java
         activityViews[NavigationEvent::class] = ContentActivityView::class.java
         activityViews[InfoActivityIntentFactory::class] = InfoActivityView::class.java
         // joined when the screen is in the build: activityViews[LanguageSettingsRoute::class] = JalraNixSettingsActivityView::class.java
-        // joined when the screen is in the build: activityViews[DailyQuestsRoute::class] = DailyQuestsActivityView::class.java
+        activityViews[DailyQuestsRoute::class] = DailyQuestsActivityView::class.java
         activityViews[FlagActivityRoute::class] = NicknameValidationActivityView::class.java
         // joined when the screen is in the build: activityViews[PostRoute::class] = PostActivityView::class.java
         // joined when the screen is in the build: activityViews[PostFeedRoute::class] = PostsHorizontalActivityView::class.java
@@ -169,14 +171,15 @@ object NavigationRegistry {
         activityViews[SimpleActivityRoute::class] = VelbeTroSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[FollowedTagsRoute::class] = FollowedTagsActivityView::class.java
         // joined when the screen is in the build: activityViews[SupportBoardRoute::class] = SupportBoardActivity::class.java
-        // joined when the screen is in the build: activityViews[UserActivityRoute::class] = UserActivityView::class.java
-        // joined when the screen is in the build: activityViews[TalviRelRoute::class] = BuyTelbeRoActivityView::class.java
+        activityViews[UserActivityRoute::class] = UserActivityView::class.java
+        activityViews[OpenTopicsCommand::class] = BuyTelbeRoActivityView::class.java
         // joined when the screen is in the build: activityViews[PlainRoute::class] = MyTelbeRoActivityView::class.java
         activityViews[PlainActivityRoute::class] = OnboardingActivityView::class.java
         activityViews[OpenLoginEvent::class] = EvbeRenActivityView::class.java
         // joined when the screen is in the build: activityViews[DetailRoute::class] = OblaTiaActivityView::class.java
         // joined when the screen is in the build: activityViews[PostListRoute::class] = ImagePostActivity::class.java
         activityViews[EmptyActivityRoute::class] = BanListsSettingsActivityView::class.java
+        activityViews[EditProfileRoute::class] = EditProfileActivityView::class.java
     }
     /**
      * Fragment routes are kept apart from dialogs even though a DialogFragment is also a Fragment,
@@ -194,7 +197,8 @@ object NavigationRegistry {
      */
     init {
         // joined when the screen is in the build: dialogViews[ClaimRoute::class] = ClaimDialogView::class.java
-        // joined when the screen is in the build: dialogViews[DeletePostFromBoardRoute::class] = DeletePostFromBoardView::class.java
+        // The remove-from-board dialog opens on PostRoute (post and delete options), which resolves itself here.
+        dialogViews[PostRoute::class] = DeletePostFromBoardView::class.java
         // joined when the screen is in the build: dialogViews[HideDialogRoute::class] = HideDialogView::class.java
         dialogViews[NotificationTipRoute::class] = NotificationTipDialogFragment::class.java
         // joined when the screen is in the build: dialogViews[ReportRoute::class] = ReportDialogView::class.java

@@ -16,7 +16,7 @@ import app.board.wiring.BoardFragment
 // joined when the screen is in the build: import app.boards.FollowedBoardsFragment
 // joined when the screen is in the build: import app.boards.MyBoardsFragment
 // joined when the screen is in the build: import bundle.BundleWidget
-// joined when the screen is in the build: import permission.NoCameraPermissionDialogFragment
+import permission.NoCameraPermissionDialogFragment
 import app.topics.choose.ChooseTopicsFragment
 import app.di4.ChooseTopicsScreenController
 // joined when the screen is in the build: import app.claim.ClaimDialogView
@@ -33,22 +33,22 @@ import app.community.CommunityFragment
 // joined when the screen is in the build: import app.di.components.TermsScreen
 // joined when the screen is in the build: import app.di.components.WalletScreen
 import app.di3.ArticleScreen
-// joined when the screen is in the build: import app.di3.CartScreen
-// joined when the screen is in the build: import app.di3.ChatScreen
+import app.di3.CartScreen
+import app.di3.ChatScreen
 // joined when the screen is in the build: import app.di3.DetailsScreen
 // joined when the screen is in the build: import app.di3.FeedScreen
 // joined when the screen is in the build: import dialogs.HideDialogScreen
 // joined when the screen is in the build: import app.di3.HomeScreen
-// joined when the screen is in the build: import app.di3.LoginScreen
+import app.di3.LoginScreen
 import app.di3.MapScreen
 import app.di3.OrdersScreen
 // joined when the screen is in the build: import dialogs.SearchDialogScreen
 import app.di3.ShopScreen
-// joined when the screen is in the build: import app.di3.SignupScreen
+import app.di3.SignupScreen
 // joined when the screen is in the build: import entry.EntryActivity
 // joined when the screen is in the build: import feed.FeedFragment
 import app.following.notifications.FollowingNotificationFragmentView
-// joined when the screen is in the build: import app.permission.NoGalleryPermissionDialogFragment
+import app.permission.NoGalleryPermissionDialogFragment
 // joined when the screen is in the build: import app.hide.dialog.HideDialogView
 // joined when the screen is in the build: import home.HomeDialog
 // joined when the screen is in the build: import hosts.BannerHost
@@ -79,8 +79,8 @@ import app.di4.SearchRouter as SearchHost
 // joined when the screen is in the build: import hosts.SearchStartHost
 // joined when the screen is in the build: import hosts.SupportBoardScreen
 // joined when the screen is in the build: import hosts.TopicsHost
-// joined when the screen is in the build: import hosts.UserActivityScreen
-// joined when the screen is in the build: import app.imagesource.ImageSourceSelectDialogFragment
+import app.di4.UserActivityRouter as UserActivityScreen
+import app.imagesource.ImageSourceSelectDialogFragment
 // joined when the screen is in the build: import app.intent.TargetActivity
 import `is`.mdk.app.cf_posts.explorecontrol.ExploreControlWidgetView
 import `is`.mdk.app.cf_tags.widget.popular_tag.PopularTagWidgetView
@@ -89,8 +89,8 @@ import `is`.mdk.app.cf_video_player.widget.MdkPlayerWidgetView
 // joined when the screen is in the build: import `is`.mdk.app.f_auth.country.list.JalraNixSettingsActivityView
 import `is`.mdk.app.f_auth.nickname.NicknameValidationActivityView
 import `is`.mdk.app.f_auth.sign_in.SignInActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_balance.balance.BalanceActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView
+import `is`.mdk.app.f_balance.balance.BalanceActivityView
+import `is`.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView
 import `is`.mdk.app.f_balance.deposit.DepositActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.send.SupportBoardActivity
@@ -98,7 +98,7 @@ import `is`.mdk.app.f_balance.withdraw.WithdrawActivityView
 import `is`.mdk.app.f_content.ContentActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_friend.FriendsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_gamification.DailyQuestsActivityView
+import `is`.mdk.app.f_gamification.DailyQuestsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_leaderboard.UserTopActivityView
 import `is`.mdk.app.f_main.MainActivityView
 import `is`.mdk.app.f_main.boards_topic.EvbeRenActivityView
@@ -112,8 +112,8 @@ import `is`.mdk.app.f_post.post.comment_image.CommentImageView
 // joined when the screen is in the build: import `is`.mdk.app.f_post.post.favored.FavoredUserListActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_post.post.horizontal.PostsHorizontalActivityView
 import `is`.mdk.app.f_post.post.video.VideoFullScreenActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.edit_profile.EditProfileActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.edit_profile.image_crop.ImageCropActivityView
+import `is`.mdk.app.f_profile.edit_profile.EditProfileActivityView
+import `is`.mdk.app.f_profile.edit_profile.image_crop.ImageCropActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.faved.PrideToActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.follow.FollowActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.follow.tags.FollowedTagsActivityView
@@ -131,7 +131,7 @@ import `is`.mdk.app.f_profile.settings.velbetro.VelbeTroSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.video_player.VideoPlayerSettingsActivityView
 import `is`.mdk.app.f_splash.SplashActivityView
 import `is`.mdk.app.f_splash.update.AppUpdateActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_useractivity.presentation.UserActivityView
+import `is`.mdk.app.f_useractivity.presentation.UserActivityView
 import `is`.mdk.f_community.community.BoardActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.admin_vote.OblaTiaActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.board_settings.BoardSettingsActivityView
@@ -146,7 +146,7 @@ import app.board.setter.NotificationsFragment
 import app.notification.tip2.NotificationTipDialogFragment
 import paged.feed.PagedFeedFragmentView
 // joined when the screen is in the build: import app.post.ui.PostFragmentView
-// joined when the screen is in the build: import app.postdelete.DeletePostFromBoardView
+import app.postdelete.DeletePostFromBoardView
 import app.feed.PostsFragmentView
 // joined when the screen is in the build: import privacy.PrivacyView
 import app.profile3.ProfileFragment
@@ -155,26 +155,26 @@ import rocket.RocketDialogFragment
 // joined when the screen is in the build: import app.di2.AddBoardScreen
 import app.di2.AppUpdateScreen
 // joined when the screen is in the build: import app.di2.AppearanceSettingsScreen
-// joined when the screen is in the build: import app.di2.BalanceScreen
+import app.di2.BalanceScreen
 import app.di2.BanListsSettingsScreen
 import app.di2.BlockedAccountsSettingsScreen
 // joined when the screen is in the build: import app.di2.OblaTiaScreen
 import app.di2.BoardScreen
 // joined when the screen is in the build: import app.di2.BoardSettingsScreen
 import app.di2.EvbeRenScreen
-// joined when the screen is in the build: import app.di2.BuyTelbeRoScreen
+import app.di2.BuyTelbeRoScreen
 // joined when the screen is in the build: import app.di2.JalraNixScreen
 import app.di2.ContentScreen
-// joined when the screen is in the build: import app.di2.DailyQuestsScreen
+import app.di2.DailyQuestsScreen
 import app.di2.DepositScreen
-// joined when the screen is in the build: import app.di2.EditProfileScreen
+import app.di2.EditProfileScreen
 // joined when the screen is in the build: import app.di2.PrideToScreen
 // joined when the screen is in the build: import app.di2.FavoredUserListScreen
 // joined when the screen is in the build: import app.di2.FollowScreen
 // joined when the screen is in the build: import app.di2.FollowedTagsScreen
 // joined when the screen is in the build: import app.di2.FriendsScreen
 // joined when the screen is in the build: import app.di2.GalleryScreen
-// joined when the screen is in the build: import app.di2.ImageCropScreen
+import app.di2.ImageCropScreen
 // joined when the screen is in the build: import app.di2.ImagePostScreen
 import app.di2.InfoScreen
 import app.di2.MainScreen
@@ -238,7 +238,7 @@ object ScreenRouter {
         put(NicknameValidationActivityView::class) { NicknameValidationScreen(it) }
         put(ContentActivityView::class) { ContentScreen(it) }
         // joined when the screen is in the build: put(JalraNixSettingsActivityView::class) { JalraNixScreen(it) }
-        // joined when the screen is in the build: put(BalanceActivityView::class) { BalanceScreen(it) }
+        put(BalanceActivityView::class) { BalanceScreen(it) }
         put(WithdrawActivityView::class) { WithdrawScreen(it) }
         put(MainActivityView::class) { MainScreen(it) }
         // joined when the screen is in the build: put(NewPostActivityView::class) { NewPostScreen(it) }
@@ -253,12 +253,12 @@ object ScreenRouter {
         put(SearchActivityView::class) { SearchScreen(it) }
         put(BoardActivityView::class) { BoardScreen(it) }
         // joined when the screen is in the build: put(BoardSettingsActivityView::class) { BoardSettingsScreen(it) }
-        // joined when the screen is in the build: put(EditProfileActivityView::class) { EditProfileScreen(it) }
-        // joined when the screen is in the build: put(ImageCropActivityView::class) { ImageCropScreen(it) }
+        put(EditProfileActivityView::class) { EditProfileScreen(it) }
+        put(ImageCropActivityView::class) { ImageCropScreen(it) }
         put(SplashActivityView::class) { SplashScreen(it) }
         put(AppUpdateActivityView::class) { AppUpdateScreen(it) }
         put(InfoActivityView::class) { InfoScreen(it) }
-        // joined when the screen is in the build: put(DailyQuestsActivityView::class) { DailyQuestsScreen(it) }
+        put(DailyQuestsActivityView::class) { DailyQuestsScreen(it) }
         // joined when the screen is in the build: put(PostsHorizontalActivityView::class) { PostsHorizontalScreen(it) }
         // joined when the screen is in the build: put(GalleryActivityView::class) { GalleryScreen(it) }
         // joined when the screen is in the build: put(FriendsActivityView::class) { FriendsScreen(it) }
@@ -275,7 +275,7 @@ object ScreenRouter {
         // The key here is SupportBoardActivity rather than a class ending in ActivityView, so a
         // caller must look up exactly this class to reach SupportBoardScreen.
         // joined when the screen is in the build: put(SupportBoardActivity::class) { SupportBoardScreen(it) }
-        // joined when the screen is in the build: put(UserActivityView::class) { UserActivityScreen(it) }
+        put(UserActivityView::class) { UserActivityScreen(it) }
         // From here to PrivacyView the key and the built screen do not share a name, for example
         // AboutView builds ContactScreen and EntryActivity builds AboutScreen. Each pairing is
         // only what this map states, so renaming either side by its name alone would break routing
@@ -294,7 +294,7 @@ object ScreenRouter {
         // joined when the screen is in the build: put(LaunchActivity::class) { FeedbackScreen(it) }
         // joined when the screen is in the build: put(PrivacyView::class) { PrivacyScreen(it) }
         // joined when the screen is in the build: put(MyTelbeRoActivityView::class) { MyTelbeRoScreen(it) }
-        // joined when the screen is in the build: put(BuyTelbeRoActivityView::class) { BuyTelbeRoScreen(it) }
+        put(BuyTelbeRoActivityView::class) { BuyTelbeRoScreen(it) }
         put(EvbeRenActivityView::class) { EvbeRenScreen(it) }
         put(OnboardingActivityView::class) { OnboardingScreen(it) }
         // joined when the screen is in the build: put(OblaTiaActivityView::class) { OblaTiaScreen(it) }
@@ -354,6 +354,11 @@ object ScreenRouter {
         put(RocketDialogFragment::class) { MapScreen(it) }
         put(TransactionDetailsDialog::class) { ShopScreen(it) }
         put(NotificationTipDialogFragment::class) { OrdersScreen(it) }
+        // The edit-profile screen's image source choice and its no-permission dialogs.
+        put(ImageSourceSelectDialogFragment::class) { LoginScreen(it) }
+        put(NoCameraPermissionDialogFragment::class) { SignupScreen(it) }
+        put(NoGalleryPermissionDialogFragment::class) { ChatScreen(it) }
+        put(DeletePostFromBoardView::class) { CartScreen(it) }
     }
 
     // -----------------------------------------------------------------
@@ -368,7 +373,6 @@ object ScreenRouter {
         // joined when the screen is in the build: put(TalviRelDialog::class) { DetailsScreen(it) }
         // joined when the screen is in the build: put(SearchDialog::class) { SearchDialogScreen(it) }
         // joined when the screen is in the build: put(ClaimDialogView::class) { FeedScreen(it) }
-        // joined when the screen is in the build: put(DeletePostFromBoardView::class) { CartScreen(it) }
         // HideDialogView and SearchDialog are the only entries whose widget name follows the
         // dialog name. That makes name-based guessing unreliable for the rest of this map.
         // joined when the screen is in the build: put(HideDialogView::class) { HideDialogScreen(it) }
