@@ -22,6 +22,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import app.core.AppComponentHolder;
+import app.nav.FeedTabRoute;
+import app.nav2.MainTab;
+import is.mdk.app.base.app.analytics.source.EntrySource;
 import backend.Backend;
 
 /**
@@ -80,5 +83,16 @@ public class BoardPageTest {
         assertTrue("the button turns to join", shown.contains("\"Board subscribe\""));
         assertFalse("the server no longer counts alice in Cats", AppComponentHolder.INSTANCE.getAppComponent()
                 .getSettingsStore().fetchBoardByUrl("cats").blockingGet().isSubscribed());
+    }
+
+    @Test
+    public void unknownBoardShowsTheError() throws Exception {
+        Screens.startSignedIn(app);
+        Intent intent = new FeedTabRoute(MainTab.FEED, 9_999L, EntrySource.POST, null, 0, false).createIntent(app);
+        Activity board = Screens.start(intent).get();
+        String error = app.getString(R.string.error_generic);
+        String shown = await(board, error);
+        assertTrue("the page tells the board could not be loaded", shown.contains("\"" + error + "\""));
+        assertFalse("no board header is shown", shown.contains("#board_followers_text \""));
     }
 }
