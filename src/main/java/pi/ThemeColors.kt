@@ -22,6 +22,8 @@ private val lightColors = mapOf<Int, Color>(
   ColorRes.surface to Color(0xFFF0F0F0),
   ColorRes.accentContainer to Color(0xFFC4B7F6),
   ColorRes.cardBackground to Color(0xFFFFFFFF),
+  format.R.color.screen_background to Color(0xFFFFFFFF),
+  format.R.color.icon_tint to Color(0xFF616161),
 )
 /**
  * Dark counterparts with the same key set as lightColors.
@@ -37,6 +39,8 @@ private val darkColors = mapOf<Int, Color>(
   ColorRes.surface to Color(0xFF0F0C0F),
   ColorRes.accentContainer to Color(0xFF3C373D),
   ColorRes.cardBackground to Color(0xFF7F7780),
+  format.R.color.screen_background to Color(0xFF251F26),
+  format.R.color.icon_tint to Color(0xFFBDBDBD),
 )
 
 @Composable fun colorOf(id: Int): Color {

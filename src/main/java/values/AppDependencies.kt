@@ -76,4 +76,7 @@ object AppDependencies {
     private val fragmentRoutes = FragmentRoutes()
 
     fun fragmentRoutes(): FragmentRoutes = fragmentRoutes
+
+    /** The presenter factory under the name the board-administration screen calls it by. */
+    fun getPresenterFactory(): PresenterFactory = presenterFactory
 }

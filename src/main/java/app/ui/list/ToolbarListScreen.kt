@@ -24,7 +24,7 @@ import design.R
 import menu.ToolbarData
 import menu.ToolbarMenuItem
 import pi.TextStyles
-import pi.ThemeColors
+import pi.colorOf
 
 /**
  * Every row is a fixed 64dp tall, so long labels are cut to one ellipsized line instead of growing
@@ -35,7 +35,7 @@ fun ToolbarScaffold(toolbarData: ToolbarData, listItems: List<ToolbarMenuItem>) 
     MaterialTheme {
         Scaffold(
             topBar = { ToolbarContent(toolbarData) },
-            backgroundColor = ThemeColors.colorOf(R.color.screen_background)
+            backgroundColor = colorOf(R.color.screen_background)
         ) {
             ListItemsColumn(listItems)
         }
@@ -73,7 +73,7 @@ private fun ListItemsColumn(listItems: List<ToolbarMenuItem>) {
                             top.linkTo(parent.top)
                             bottom.linkTo(parent.bottom)
                         },
-                        tint = ThemeColors.colorOf(R.color.icon_tint)
+                        tint = colorOf(R.color.icon_tint)
                     )
                 }
                 Text(
@@ -92,7 +92,7 @@ private fun ListItemsColumn(listItems: List<ToolbarMenuItem>) {
                         end.linkTo(arrowRef.start, 12.dp)
                         bottom.linkTo(parent.bottom)
                     },
-                    color = ThemeColors.colorOf(R.color.text_primary),
+                    color = colorOf(R.color.text_primary),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = TextStyles.headlineStyle
@@ -106,7 +106,7 @@ private fun ListItemsColumn(listItems: List<ToolbarMenuItem>) {
                         end.linkTo(parent.end, 20.dp)
                         bottom.linkTo(parent.bottom)
                     },
-                    tint = ThemeColors.colorOf(R.color.text_primary)
+                    tint = colorOf(R.color.text_primary)
                 )
                 Divider(
                     modifier = Modifier
@@ -118,7 +118,7 @@ private fun ListItemsColumn(listItems: List<ToolbarMenuItem>) {
                             start.linkTo(parent.start, (if (icon != null) 20 else 16).dp)
                             bottom.linkTo(parent.bottom)
                         },
-                    color = ThemeColors.colorOf(R.color.divider)
+                    color = colorOf(R.color.divider)
                 )
             }
         }
