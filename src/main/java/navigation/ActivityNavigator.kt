@@ -63,9 +63,4 @@ interface ActivityNavigator {
      * result.
      */
     fun <T : Serializable> finishWithResult(route: IntentRoute<T>, result: T?)
-
-    /**
-     * Starts the route's activity at once, like [open].
-     */
-    fun start(route: IntentFactory) = open(route)
 }

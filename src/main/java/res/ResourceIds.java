@@ -128,17 +128,4 @@ public final class ResourceIds {
     public static final int headerPanel = R.id.header_panel;
     public static final int infoPanel = R.id.info_panel;
     public static final int subtitle = R.id.subtitle;
-    public static final int card_button = R.id.card_button;
-    public static final int card_caption = R.id.card_caption;
-    public static final int card_icon = R.id.card_icon;
-    public static final int card_subtitle = R.id.card_subtitle;
-    public static final int card_title = R.id.card_title;
-    public static final int card_value = R.id.card_value;
-    public static final int footer_text = R.id.footer_text;
-    public static final int info_fifth_text = R.id.info_fifth_text;
-    public static final int info_first_text = R.id.info_first_text;
-    public static final int info_icon = R.id.info_icon;
-    public static final int info_second_text = R.id.info_second_text;
-    public static final int info_third_text = R.id.info_third_text;
-    public static final int row_label = R.id.row_label;
 }

@@ -59,8 +59,6 @@ class ToolbarBuilder private constructor(private val activity: Activity) {
         return toolbar
     }
 
-    fun showHomeButton(enabled: Boolean) = backButtonEnabled(enabled)
-
     private var navigationClick: (() -> Unit)? = null
 
     fun setToolbarId(id: Int) = toolbarId(id)
@@ -71,6 +69,7 @@ class ToolbarBuilder private constructor(private val activity: Activity) {
     fun setOnNavigationClick(action: () -> Unit) = apply { navigationClick = action }
 
     fun showHomeButton(enabled: Boolean) = backButtonEnabled(enabled)
+
     companion object {
         fun with(activity: Activity) = ToolbarBuilder(activity)
 

@@ -77,7 +77,7 @@ import app.nav.StartScreen
 // joined when the screen is in the build: import app.nav.PostFeedRoute
 // joined when the screen is in the build: import app.nav.PostListRoute
 import app.nav.PostRoute
-import app.nav.TransitionRoute as PostRoute
+import app.nav.TransitionRoute
 import app.nav.ProfileRoute
 import app.follow.FollowRoute
 import `is`.mdk.app.f_profile.follow.FollowActivityView
@@ -157,7 +157,7 @@ object NavigationRegistry {
         // joined when the screen is in the build: activityViews[LanguageSettingsRoute::class] = JalraNixSettingsActivityView::class.java
         activityViews[DailyQuestsRoute::class] = DailyQuestsActivityView::class.java
         activityViews[FlagActivityRoute::class] = NicknameValidationActivityView::class.java
-        activityViews[PostRoute::class] = PostActivityView::class.java
+        activityViews[TransitionRoute::class] = PostActivityView::class.java
         // joined when the screen is in the build: activityViews[PostFeedRoute::class] = PostsHorizontalActivityView::class.java
         activityViews[ProfileRoute::class] = ProfileActivityView::class.java
         activityViews[OpenSearchEvent::class] = SearchActivityView::class.java
