@@ -32,6 +32,16 @@ object RocketStrings {
     val cancel: Int = R.string.cancel
     val blockUserTitle: Int = R.string.block_user_title
     val confirm: Int = R.string.confirm
+    val noCameraPermissionTitle: Int = R.string.no_camera_permission_title
+    val noGalleryPermissionTitle: Int = R.string.no_gallery_permission_title
+    val confirmYes: Int = R.string.confirm_yes
+    val confirmNo: Int = R.string.confirm_no
+    val muteUserTitle: Int = R.string.mute_user_title
+    val muteUserMessage: Int = R.string.mute_user_message
+    val muteUserConfirm: Int = R.string.mute_user_confirm
+    val muteUserCancel: Int = R.string.mute_user_cancel
+    val muteAction: Int = R.string.mute_action
+    val cancelAction: Int = R.string.cancel_action
     val warnCommentEditMessage: Int = R.string.warn_comment_edit_message
     val warnCommentTypedMessage: Int = R.string.warn_comment_typed_message
     val dialogPositiveButton: Int = R.string.dialog_positive_button

@@ -1,7 +1,10 @@
 package search
 
+import paging.ObservableTagList
+import `is`.mdk.app.domain.user.UserBrief
 import app.data.source.CachedDataLoader
 import connection.ConnectionProvider
+import app.tags2.TagsContainer
 import explore.ExploreContent
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -28,4 +31,22 @@ class SearchInteractor(
      */
     fun getExploreContent(limit: Int, offset: Int, coins: Int, favorites: Int, region: Int?): Observable<ExploreContent> =
         searchRepository.getExploreContent(limit, offset, coins, favorites, region)
+
+    /**
+     * A page of the boards whose name or url holds [query]; [foreign] picks the boards the user
+     * follows (false) or the others (true), null all of them.
+     */
+    fun searchTags(query: String, offset: Int = 0, foreign: Boolean? = null): Observable<TagsContainer> =
+        searchRepository.getTags(query, PAGE_SIZE, offset, foreign?.let { if (it) 1 else 0 })
+
+    /** The first page of both sections for [query]: the followed boards and the others. */
+    fun searchForTags(query: String): Observable<Pair<TagsContainer, TagsContainer>> =
+        Observable.zip(searchTags(query, foreign = false), searchTags(query, foreign = true)) { own, other -> own to other }
+
+    private companion object {
+        const val PAGE_SIZE = 40
+    }
+    /** A page of [limit] users whose name holds [query], from [offset]. */
+    fun searchUsers(query: String?, limit: Int, offset: Int): Observable<ObservableTagList<UserBrief>> =
+        searchRepository.getUsers(query.orEmpty(), limit, offset)
 }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.auth.AuthDialogView
 // joined when the screen is in the build: import banner.BannerFragment
-// joined when the screen is in the build: import board.BoardFragment
+import app.board.wiring.BoardFragment
 // joined when the screen is in the build: import boardactions.BoardActionsFragment
 // joined when the screen is in the build: import app.soldetia.SoldeTiaFragment
 // joined when the screen is in the build: import dortevio.DorteVioCommentsFragment
@@ -16,7 +16,7 @@ import app.auth.AuthDialogView
 // joined when the screen is in the build: import app.boards.FollowedBoardsFragment
 // joined when the screen is in the build: import app.boards.MyBoardsFragment
 // joined when the screen is in the build: import bundle.BundleWidget
-// joined when the screen is in the build: import permission.NoCameraPermissionDialogFragment
+import permission.NoCameraPermissionDialogFragment
 import app.topics.choose.ChooseTopicsFragment
 import app.di4.ChooseTopicsScreenController
 // joined when the screen is in the build: import app.claim.ClaimDialogView
@@ -33,30 +33,30 @@ import app.community.CommunityFragment
 // joined when the screen is in the build: import app.di.components.TermsScreen
 // joined when the screen is in the build: import app.di.components.WalletScreen
 import app.di3.ArticleScreen
-// joined when the screen is in the build: import app.di3.CartScreen
-// joined when the screen is in the build: import app.di3.ChatScreen
+import app.di3.CartScreen
+import app.di3.ChatScreen
 // joined when the screen is in the build: import app.di3.DetailsScreen
 // joined when the screen is in the build: import app.di3.FeedScreen
 // joined when the screen is in the build: import dialogs.HideDialogScreen
 // joined when the screen is in the build: import app.di3.HomeScreen
-// joined when the screen is in the build: import app.di3.LoginScreen
+import app.di3.LoginScreen
 import app.di3.MapScreen
 import app.di3.OrdersScreen
 // joined when the screen is in the build: import dialogs.SearchDialogScreen
 import app.di3.ShopScreen
-// joined when the screen is in the build: import app.di3.SignupScreen
+import app.di3.SignupScreen
 // joined when the screen is in the build: import entry.EntryActivity
 // joined when the screen is in the build: import feed.FeedFragment
 import app.following.notifications.FollowingNotificationFragmentView
-// joined when the screen is in the build: import app.permission.NoGalleryPermissionDialogFragment
-// joined when the screen is in the build: import app.hide.dialog.HideDialogView
+import app.permission.NoGalleryPermissionDialogFragment
+import app.hide.dialog.HideDialogView
 // joined when the screen is in the build: import home.HomeDialog
 // joined when the screen is in the build: import hosts.BannerHost
 // joined when the screen is in the build: import hosts.BoardActionsHost
 // joined when the screen is in the build: import hosts.BoardAdministrationHost
 // joined when the screen is in the build: import hosts.BoardAutomodCommentsHost
 // joined when the screen is in the build: import hosts.BoardEditCommentHost
-// joined when the screen is in the build: import hosts.BoardHost
+import app.di4.BoardRouter as BoardHost
 // joined when the screen is in the build: import hosts.BoardPageHost
 // joined when the screen is in the build: import hosts.ChooseTopicsHost
 // joined when the screen is in the build: import hosts.CommentsHost
@@ -75,12 +75,12 @@ import app.di4.PostRouter as PostHost
 import app.di4.FeedRouter
 // joined when the screen is in the build: import hosts.ProfileHost
 // joined when the screen is in the build: import hosts.ScreenFragmentHost
-// joined when the screen is in the build: import hosts.SearchHost
+import app.di4.SearchRouter as SearchHost
 // joined when the screen is in the build: import hosts.SearchStartHost
-// joined when the screen is in the build: import hosts.SupportBoardScreen
+import app.di4.SupportBoardRouter as SupportBoardScreen
 // joined when the screen is in the build: import hosts.TopicsHost
-// joined when the screen is in the build: import hosts.UserActivityScreen
-// joined when the screen is in the build: import app.imagesource.ImageSourceSelectDialogFragment
+import app.di4.UserActivityRouter as UserActivityScreen
+import app.imagesource.ImageSourceSelectDialogFragment
 // joined when the screen is in the build: import app.intent.TargetActivity
 import `is`.mdk.app.cf_posts.explorecontrol.ExploreControlWidgetView
 import `is`.mdk.app.cf_tags.widget.popular_tag.PopularTagWidgetView
@@ -89,17 +89,17 @@ import `is`.mdk.app.cf_video_player.widget.MdkPlayerWidgetView
 // joined when the screen is in the build: import `is`.mdk.app.f_auth.country.list.JalraNixSettingsActivityView
 import `is`.mdk.app.f_auth.nickname.NicknameValidationActivityView
 import `is`.mdk.app.f_auth.sign_in.SignInActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_balance.balance.BalanceActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView
+import `is`.mdk.app.f_balance.balance.BalanceActivityView
+import `is`.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView
 import `is`.mdk.app.f_balance.deposit.DepositActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_balance.send.SupportBoardActivity
+import `is`.mdk.app.f_balance.send.SupportBoardActivity
 import `is`.mdk.app.f_balance.withdraw.WithdrawActivityView
 import `is`.mdk.app.f_content.ContentActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_friend.FriendsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_gamification.DailyQuestsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_leaderboard.UserTopActivityView
+import `is`.mdk.app.f_gamification.DailyQuestsActivityView
+import `is`.mdk.app.f_leaderboard.UserTopActivityView
 import `is`.mdk.app.f_main.MainActivityView
 import `is`.mdk.app.f_main.boards_topic.EvbeRenActivityView
 import `is`.mdk.app.f_main.feed.widget.update.AppUpdatePopupWidgetView
@@ -112,10 +112,10 @@ import `is`.mdk.app.f_post.post.comment_image.CommentImageView
 // joined when the screen is in the build: import `is`.mdk.app.f_post.post.favored.FavoredUserListActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_post.post.horizontal.PostsHorizontalActivityView
 import `is`.mdk.app.f_post.post.video.VideoFullScreenActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.edit_profile.EditProfileActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.edit_profile.image_crop.ImageCropActivityView
+import `is`.mdk.app.f_profile.edit_profile.EditProfileActivityView
+import `is`.mdk.app.f_profile.edit_profile.image_crop.ImageCropActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.faved.PrideToActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.follow.FollowActivityView
+import `is`.mdk.app.f_profile.follow.FollowActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.follow.tags.FollowedTagsActivityView
 import `is`.mdk.app.f_profile.info.InfoActivityView
 import `is`.mdk.app.f_profile.profile.ProfileActivityView
@@ -131,11 +131,11 @@ import `is`.mdk.app.f_profile.settings.velbetro.VelbeTroSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.video_player.VideoPlayerSettingsActivityView
 import `is`.mdk.app.f_splash.SplashActivityView
 import `is`.mdk.app.f_splash.update.AppUpdateActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_useractivity.presentation.UserActivityView
-// joined when the screen is in the build: import `is`.mdk.f_community.community.BoardActivityView
+import `is`.mdk.app.f_useractivity.presentation.UserActivityView
+import `is`.mdk.f_community.community.BoardActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.admin_vote.OblaTiaActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.board_settings.BoardSettingsActivityView
-// joined when the screen is in the build: import `is`.mdk.f_search.main.SearchActivityView
+import `is`.mdk.f_search.main.SearchActivityView
 // joined when the screen is in the build: import navigation.ScreenKey
 import kotlin.reflect.KClass
 // joined when the screen is in the build: import app.launch.LaunchActivity
@@ -146,7 +146,7 @@ import app.board.setter.NotificationsFragment
 import app.notification.tip2.NotificationTipDialogFragment
 import paged.feed.PagedFeedFragmentView
 import app.post.ui.PostFragmentView
-// joined when the screen is in the build: import app.postdelete.DeletePostFromBoardView
+import app.postdelete.DeletePostFromBoardView
 import app.feed.PostsFragmentView
 // joined when the screen is in the build: import privacy.PrivacyView
 import app.profile3.ProfileFragment
@@ -155,26 +155,26 @@ import rocket.RocketDialogFragment
 // joined when the screen is in the build: import app.di2.AddBoardScreen
 import app.di2.AppUpdateScreen
 // joined when the screen is in the build: import app.di2.AppearanceSettingsScreen
-// joined when the screen is in the build: import app.di2.BalanceScreen
+import app.di2.BalanceScreen
 import app.di2.BanListsSettingsScreen
 import app.di2.BlockedAccountsSettingsScreen
 // joined when the screen is in the build: import app.di2.OblaTiaScreen
-// joined when the screen is in the build: import app.di2.BoardScreen
+import app.di2.BoardScreen
 // joined when the screen is in the build: import app.di2.BoardSettingsScreen
 import app.di2.EvbeRenScreen
-// joined when the screen is in the build: import app.di2.BuyTelbeRoScreen
+import app.di2.BuyTelbeRoScreen
 // joined when the screen is in the build: import app.di2.JalraNixScreen
 import app.di2.ContentScreen
-// joined when the screen is in the build: import app.di2.DailyQuestsScreen
+import app.di2.DailyQuestsScreen
 import app.di2.DepositScreen
-// joined when the screen is in the build: import app.di2.EditProfileScreen
+import app.di2.EditProfileScreen
 // joined when the screen is in the build: import app.di2.PrideToScreen
 // joined when the screen is in the build: import app.di2.FavoredUserListScreen
-// joined when the screen is in the build: import app.di2.FollowScreen
+import app.di2.FollowScreen
 // joined when the screen is in the build: import app.di2.FollowedTagsScreen
 // joined when the screen is in the build: import app.di2.FriendsScreen
 // joined when the screen is in the build: import app.di2.GalleryScreen
-// joined when the screen is in the build: import app.di2.ImageCropScreen
+import app.di2.ImageCropScreen
 // joined when the screen is in the build: import app.di2.ImagePostScreen
 import app.di2.InfoScreen
 import app.di2.MainScreen
@@ -188,11 +188,11 @@ import app.di2.OnboardingScreen
 import app.di2.PostScreen
 // joined when the screen is in the build: import app.di2.PostsHorizontalScreen
 import app.di2.ProfileScreen
-// joined when the screen is in the build: import routes.SearchScreen
+import app.di2.SearchScreen
 // joined when the screen is in the build: import routes.SettingsScreen
 import app.di2.SignInScreen
 import app.di2.SplashScreen
-// joined when the screen is in the build: import app.di2.UserTopScreen
+import app.di2.UserTopScreen
 import app.di2.VideoFullScreenScreen
 // joined when the screen is in the build: import app.di2.VideoPlayerSettingsScreen
 import app.di2.WithdrawScreen
@@ -201,7 +201,7 @@ import app.screen.base.ActivityRouteBase
 import app.screen.base.BaseScreenRouter
 // joined when the screen is in the build: import screen.TagWidgetFactory
 import app.screen.base.ModuleWidgetFactory as WidgetFactory
-// joined when the screen is in the build: import app.search.SearchFragment
+import app.search.SearchFragment
 // joined when the screen is in the build: import searchdialog.SearchDialog
 import app.injection.fields.SearchStartFragment
 import app.di4.SearchStartRouter
@@ -238,31 +238,31 @@ object ScreenRouter {
         put(NicknameValidationActivityView::class) { NicknameValidationScreen(it) }
         put(ContentActivityView::class) { ContentScreen(it) }
         // joined when the screen is in the build: put(JalraNixSettingsActivityView::class) { JalraNixScreen(it) }
-        // joined when the screen is in the build: put(BalanceActivityView::class) { BalanceScreen(it) }
+        put(BalanceActivityView::class) { BalanceScreen(it) }
         put(WithdrawActivityView::class) { WithdrawScreen(it) }
         put(MainActivityView::class) { MainScreen(it) }
         // joined when the screen is in the build: put(NewPostActivityView::class) { NewPostScreen(it) }
         put(PostActivityView::class) { PostScreen(it) }
         put(DepositActivityView::class) { DepositScreen(it) }
-        // joined when the screen is in the build: put(FollowActivityView::class) { FollowScreen(it) }
+        put(FollowActivityView::class) { FollowScreen(it) }
         put(ProfileActivityView::class) { ProfileScreen(it) }
         // joined when the screen is in the build: put(PrideToActivityView::class) { PrideToScreen(it) }
         // joined when the screen is in the build: put(FavoredUserListActivityView::class) { FavoredUserListScreen(it) }
         put(VideoFullScreenActivityView::class) { VideoFullScreenScreen(it) }
         // joined when the screen is in the build: put(AddBoardActivityView::class) { AddBoardScreen(it) }
-        // joined when the screen is in the build: put(SearchActivityView::class) { SearchScreen(it) }
-        // joined when the screen is in the build: put(BoardActivityView::class) { BoardScreen(it) }
+        put(SearchActivityView::class) { SearchScreen(it) }
+        put(BoardActivityView::class) { BoardScreen(it) }
         // joined when the screen is in the build: put(BoardSettingsActivityView::class) { BoardSettingsScreen(it) }
-        // joined when the screen is in the build: put(EditProfileActivityView::class) { EditProfileScreen(it) }
-        // joined when the screen is in the build: put(ImageCropActivityView::class) { ImageCropScreen(it) }
+        put(EditProfileActivityView::class) { EditProfileScreen(it) }
+        put(ImageCropActivityView::class) { ImageCropScreen(it) }
         put(SplashActivityView::class) { SplashScreen(it) }
         put(AppUpdateActivityView::class) { AppUpdateScreen(it) }
         put(InfoActivityView::class) { InfoScreen(it) }
-        // joined when the screen is in the build: put(DailyQuestsActivityView::class) { DailyQuestsScreen(it) }
+        put(DailyQuestsActivityView::class) { DailyQuestsScreen(it) }
         // joined when the screen is in the build: put(PostsHorizontalActivityView::class) { PostsHorizontalScreen(it) }
         // joined when the screen is in the build: put(GalleryActivityView::class) { GalleryScreen(it) }
         // joined when the screen is in the build: put(FriendsActivityView::class) { FriendsScreen(it) }
-        // joined when the screen is in the build: put(UserTopActivityView::class) { UserTopScreen(it) }
+        put(UserTopActivityView::class) { UserTopScreen(it) }
         // joined when the screen is in the build: put(SettingsActivityView::class) { SettingsScreen(it) }
         // joined when the screen is in the build: put(NotificationSettingsActivityView::class) { NotificationSettingsScreen(it) }
         // joined when the screen is in the build: put(VideoPlayerSettingsActivityView::class) { VideoPlayerSettingsScreen(it) }
@@ -274,8 +274,8 @@ object ScreenRouter {
         // joined when the screen is in the build: put(FollowedTagsActivityView::class) { FollowedTagsScreen(it) }
         // The key here is SupportBoardActivity rather than a class ending in ActivityView, so a
         // caller must look up exactly this class to reach SupportBoardScreen.
-        // joined when the screen is in the build: put(SupportBoardActivity::class) { SupportBoardScreen(it) }
-        // joined when the screen is in the build: put(UserActivityView::class) { UserActivityScreen(it) }
+        put(SupportBoardActivity::class) { SupportBoardScreen(it) }
+        put(UserActivityView::class) { UserActivityScreen(it) }
         // From here to PrivacyView the key and the built screen do not share a name, for example
         // AboutView builds ContactScreen and EntryActivity builds AboutScreen. Each pairing is
         // only what this map states, so renaming either side by its name alone would break routing
@@ -294,7 +294,7 @@ object ScreenRouter {
         // joined when the screen is in the build: put(LaunchActivity::class) { FeedbackScreen(it) }
         // joined when the screen is in the build: put(PrivacyView::class) { PrivacyScreen(it) }
         // joined when the screen is in the build: put(MyTelbeRoActivityView::class) { MyTelbeRoScreen(it) }
-        // joined when the screen is in the build: put(BuyTelbeRoActivityView::class) { BuyTelbeRoScreen(it) }
+        put(BuyTelbeRoActivityView::class) { BuyTelbeRoScreen(it) }
         put(EvbeRenActivityView::class) { EvbeRenScreen(it) }
         put(OnboardingActivityView::class) { OnboardingScreen(it) }
         // joined when the screen is in the build: put(OblaTiaActivityView::class) { OblaTiaScreen(it) }
@@ -324,7 +324,8 @@ object ScreenRouter {
         put(ProfileFragment::class) { ProfileScreenController(it) }
         put(PostsFragmentView::class) { FeedRouter(it) }
         put(PostFragmentView::class) { PostHost(it) }
-        // joined when the screen is in the build: put(SearchFragment::class) { SearchHost(it) }
+        put(SearchFragment::class) { SearchHost(it) }
+        put(app.search4.SearchFragment::class) { app.di4.UserSearchRouter(it) }
         // joined when the screen is in the build: put(FeedFragment::class) { FeedHost(it) }
         put(CommentsFragment::class) { CommentsScreenController(it) }
         // ScreenFragment maps to ScreenFragmentHost, a host for a generic fragment type. A more
@@ -332,7 +333,7 @@ object ScreenRouter {
         // if it should get a different host.
         // joined when the screen is in the build: put(ScreenFragment::class) { ScreenFragmentHost(it) }
         // joined when the screen is in the build: put(CydaRaFragmentView::class) { MediaFullscreenHost(it) }
-        // joined when the screen is in the build: put(BoardFragment::class) { BoardHost(it) }
+        put(BoardFragment::class) { BoardHost(it) }
         // joined when the screen is in the build: put(SoldeTiaFragment::class) { BoardAdministrationHost(it) }
         // joined when the screen is in the build: put(BoardActionsFragment::class) { BoardActionsHost(it) }
         // joined when the screen is in the build: put(BannerFragment::class) { BannerHost(it) }
@@ -353,6 +354,13 @@ object ScreenRouter {
         put(RocketDialogFragment::class) { MapScreen(it) }
         put(TransactionDetailsDialog::class) { ShopScreen(it) }
         put(NotificationTipDialogFragment::class) { OrdersScreen(it) }
+        // The edit-profile screen's image source choice and its no-permission dialogs.
+        put(ImageSourceSelectDialogFragment::class) { LoginScreen(it) }
+        put(NoCameraPermissionDialogFragment::class) { SignupScreen(it) }
+        put(NoGalleryPermissionDialogFragment::class) { ChatScreen(it) }
+        // The hide-post dialog's configurator also serves its two mute confirmations.
+        put(HideDialogView::class) { app.di3.SettingsScreen(it) }
+        put(DeletePostFromBoardView::class) { CartScreen(it) }
     }
 
     // -----------------------------------------------------------------
@@ -367,7 +375,6 @@ object ScreenRouter {
         // joined when the screen is in the build: put(TalviRelDialog::class) { DetailsScreen(it) }
         // joined when the screen is in the build: put(SearchDialog::class) { SearchDialogScreen(it) }
         // joined when the screen is in the build: put(ClaimDialogView::class) { FeedScreen(it) }
-        // joined when the screen is in the build: put(DeletePostFromBoardView::class) { CartScreen(it) }
         // HideDialogView and SearchDialog are the only entries whose widget name follows the
         // dialog name. That makes name-based guessing unreliable for the rest of this map.
         // joined when the screen is in the build: put(HideDialogView::class) { HideDialogScreen(it) }
