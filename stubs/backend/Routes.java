@@ -240,7 +240,7 @@ final class Routes {
         });
         route("GET", "users/me/activity", true, c -> {
             User me = c.me();
-            return obj("currentActivity", s.activity(me), "earned", me.earned, "boost", me.referredBy != null ? 1.1f : 1f,
+            return obj("currentActivity", s.activity(me), "earned", me.earned, "boost", me.referredBy != null ? 0.1f : 0f,
                     "hints", List.of(obj("title", "Stay active", "body", "Likes, comments and posts raise your activity.", "iconType", 0)),
                     "activities", List.of(obj("value", s.acted(me, "like") / 10f, "hint", "Likes today", "type", 0),
                             obj("value", s.acted(me, "comment") / 5f, "hint", "Comments today", "type", 1),
@@ -299,7 +299,10 @@ final class Routes {
                 .findFirst().orElseThrow(() -> Backend.notFound("board")), c.user));
         route("GET", "tags", false, c -> {
             String q = Objects.requireNonNullElse(c.qs("search"), "").toLowerCase();
-            List<Board> found = s.boards.values().stream().filter(b -> b.title.toLowerCase().contains(q) || b.url.contains(q)).toList();
+            // foreign=0: only the boards the caller follows; foreign=1: only the others.
+            String foreign = c.qs("foreign");
+            List<Board> found = s.boards.values().stream().filter(b -> b.title.toLowerCase().contains(q) || b.url.contains(q))
+                    .filter(b -> foreign == null || (c.user != null && c.user.boards.contains(b.id)) == foreign.equals("0")).toList();
             Map<String, Object> m = paged(found, off(c), lim(c, 20), tagOf(c));
             m.put("trends", s.boards.values().stream().filter(b -> b.trend).map(b -> s.tag(b, c.user)).toList());
             return m;
