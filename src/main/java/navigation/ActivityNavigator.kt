@@ -54,13 +54,13 @@ interface ActivityNavigator {
     fun <T : Serializable> observeRoute(route: IntentRoute<T>): Observable<RouteResult<T>>
 
     /**
-     * Starts the route's activity at once, like [open].
-     */
-    fun start(route: IntentFactory) = open(route)
-
-    /**
      * Finishes the current screen, handing [result] back to the screen that opened [route] for a
      * result.
      */
     fun <T : Serializable> finishWithResult(route: IntentRoute<T>, result: T?)
+
+    /**
+     * Starts the route's activity at once, like [open].
+     */
+    fun start(route: IntentFactory) = open(route)
 }

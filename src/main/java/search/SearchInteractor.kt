@@ -46,7 +46,6 @@ class SearchInteractor(
     private companion object {
         const val PAGE_SIZE = 40
     }
-
     /** A page of [limit] users whose name holds [query], from [offset]. */
     fun searchUsers(query: String?, limit: Int, offset: Int): Observable<ObservableTagList<UserBrief>> =
         searchRepository.getUsers(query.orEmpty(), limit, offset)

@@ -13,12 +13,12 @@ import `is`.mdk.app.f_auth.sign_in.SignInActivityView
 import `is`.mdk.app.f_balance.balance.BalanceActivityView
 import `is`.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_balance.send.SupportBoardActivity
+import `is`.mdk.app.f_balance.send.SupportBoardActivity
 import `is`.mdk.app.f_content.ContentActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_friend.FriendsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
 import `is`.mdk.app.f_gamification.DailyQuestsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_leaderboard.UserTopActivityView
+import `is`.mdk.app.f_leaderboard.UserTopActivityView
 import `is`.mdk.app.f_main.MainActivityView
 import `is`.mdk.app.f_main.boards_topic.EvbeRenActivityView
 import `is`.mdk.app.f_main.onboarding.OnboardingActivityView
@@ -60,7 +60,7 @@ import app.nav.FeedTabRoute
 import app.nav.FragmentRoute
 // joined when the screen is in the build: import app.nav.FriendsRoute
 // joined when the screen is in the build: import app.nav.FundRoute
-// joined when the screen is in the build: import app.nav.HideDialogRoute
+import app.nav.PostFragmentScreen as HideDialogRoute
 // joined when the screen is in the build: import app.nav.IdActivityRoute
 // joined when the screen is in the build: import app.nav.LanguageSettingsRoute
 // joined when the screen is in the build: import app.nav.LoginRoute
@@ -76,6 +76,9 @@ import app.nav.StartScreen
 // joined when the screen is in the build: import app.nav.PostListRoute
 import app.nav.PostRoute
 import app.nav.ProfileRoute
+import app.follow.FollowRoute
+import `is`.mdk.app.f_profile.follow.FollowActivityView
+// joined when the screen is in the build: import app.nav.OpenSearchEvent
 import app.nav.OpenSearchEvent
 import app.nav.SimpleActivityRoute
 // joined when the screen is in the build: import app.nav.SettingsNotificationRoute
@@ -84,19 +87,19 @@ import app.nav.SimpleActivityRoute
 import app.nav.NoArgsActivityRoute
 import app.nav.EmptyActivityRoute
 import app.nav.UserActivityRoute
-// joined when the screen is in the build: import app.nav.OpenUserEvent
+import app.nav.OpenUserEvent
 // joined when the screen is in the build: import app.nav.VideoPlayerRoute
 
 // joined when the screen is in the build: import app.boards.FollowedTagsRoute
 
-// joined when the screen is in the build: import app.supportboard.SupportBoardRoute
+import board.BoardRoute as SupportBoardRoute
 
 import app.postdelete.DeletePostFromBoardView
 
 import app.navigation4.MainRoute
 
 // joined when the screen is in the build: import app.claim.ClaimDialogView
-// joined when the screen is in the build: import app.hide.dialog.HideDialogView
+import app.hide.dialog.HideDialogView
 import app.notification.tip2.NotificationTipDialogArgs as NotificationTipRoute
 import app.notification.tip2.NotificationTipDialogFragment
 // joined when the screen is in the build: import app.binding.support.PinCommentRoute
@@ -159,7 +162,7 @@ object NavigationRegistry {
         activityViews[FeedTabRoute::class] = BoardActivityView::class.java
         // joined when the screen is in the build: activityViews[BoardSettingsRoute::class] = BoardSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[FriendsRoute::class] = FriendsActivityView::class.java
-        // joined when the screen is in the build: activityViews[OpenUserEvent::class] = UserTopActivityView::class.java
+        activityViews[OpenUserEvent::class] = UserTopActivityView::class.java
         // joined when the screen is in the build: activityViews[SettingsRoute::class] = SettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[SettingsNotificationRoute::class] = NotificationSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[VideoPlayerRoute::class] = VideoPlayerSettingsActivityView::class.java
@@ -170,7 +173,7 @@ object NavigationRegistry {
         activityViews[NoArgsActivityRoute::class] = BlockedAccountsSettingsActivityView::class.java
         activityViews[SimpleActivityRoute::class] = VelbeTroSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[FollowedTagsRoute::class] = FollowedTagsActivityView::class.java
-        // joined when the screen is in the build: activityViews[SupportBoardRoute::class] = SupportBoardActivity::class.java
+        activityViews[SupportBoardRoute::class] = SupportBoardActivity::class.java
         activityViews[UserActivityRoute::class] = UserActivityView::class.java
         activityViews[OpenTopicsCommand::class] = BuyTelbeRoActivityView::class.java
         // joined when the screen is in the build: activityViews[PlainRoute::class] = MyTelbeRoActivityView::class.java
@@ -180,6 +183,7 @@ object NavigationRegistry {
         // joined when the screen is in the build: activityViews[PostListRoute::class] = ImagePostActivity::class.java
         activityViews[EmptyActivityRoute::class] = BanListsSettingsActivityView::class.java
         activityViews[EditProfileRoute::class] = EditProfileActivityView::class.java
+        activityViews[FollowRoute::class] = FollowActivityView::class.java
     }
     /**
      * Fragment routes are kept apart from dialogs even though a DialogFragment is also a Fragment,
@@ -199,7 +203,7 @@ object NavigationRegistry {
         // joined when the screen is in the build: dialogViews[ClaimRoute::class] = ClaimDialogView::class.java
         // The remove-from-board dialog opens on PostRoute (post and delete options), which resolves itself here.
         dialogViews[PostRoute::class] = DeletePostFromBoardView::class.java
-        // joined when the screen is in the build: dialogViews[HideDialogRoute::class] = HideDialogView::class.java
+        dialogViews[HideDialogRoute::class] = HideDialogView::class.java
         dialogViews[NotificationTipRoute::class] = NotificationTipDialogFragment::class.java
         // joined when the screen is in the build: dialogViews[ReportRoute::class] = ReportDialogView::class.java
         // joined when the screen is in the build: dialogViews[PinCommentRoute::class] = CommentPinDialog::class.java
@@ -208,5 +212,6 @@ object NavigationRegistry {
         dialogViews[FragmentRoute::class] = AuthDialogView::class.java
         dialogViews[ModerationBlockUserArgs::class] = ModerationBlockUserDialogFragment::class.java
         dialogViews[ProfileMenuScreen::class] = ProfileMenuDialogView::class.java
+        dialogViews[app.mute.MuteUserConfirmDialogFragmentFactory::class] = app.mute.MuteUserConfirmDialogFragment::class.java
     }
 }

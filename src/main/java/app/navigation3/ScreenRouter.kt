@@ -49,7 +49,7 @@ import app.di3.SignupScreen
 // joined when the screen is in the build: import feed.FeedFragment
 import app.following.notifications.FollowingNotificationFragmentView
 import app.permission.NoGalleryPermissionDialogFragment
-// joined when the screen is in the build: import app.hide.dialog.HideDialogView
+import app.hide.dialog.HideDialogView
 // joined when the screen is in the build: import home.HomeDialog
 // joined when the screen is in the build: import hosts.BannerHost
 // joined when the screen is in the build: import hosts.BoardActionsHost
@@ -77,7 +77,7 @@ import app.di4.FeedRouter
 // joined when the screen is in the build: import hosts.ScreenFragmentHost
 import app.di4.SearchRouter as SearchHost
 // joined when the screen is in the build: import hosts.SearchStartHost
-// joined when the screen is in the build: import hosts.SupportBoardScreen
+import app.di4.SupportBoardRouter as SupportBoardScreen
 // joined when the screen is in the build: import hosts.TopicsHost
 import app.di4.UserActivityRouter as UserActivityScreen
 import app.imagesource.ImageSourceSelectDialogFragment
@@ -93,13 +93,13 @@ import `is`.mdk.app.f_balance.balance.BalanceActivityView
 import `is`.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView
 import `is`.mdk.app.f_balance.deposit.DepositActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_balance.send.SupportBoardActivity
+import `is`.mdk.app.f_balance.send.SupportBoardActivity
 import `is`.mdk.app.f_balance.withdraw.WithdrawActivityView
 import `is`.mdk.app.f_content.ContentActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_friend.FriendsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
 import `is`.mdk.app.f_gamification.DailyQuestsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_leaderboard.UserTopActivityView
+import `is`.mdk.app.f_leaderboard.UserTopActivityView
 import `is`.mdk.app.f_main.MainActivityView
 import `is`.mdk.app.f_main.boards_topic.EvbeRenActivityView
 import `is`.mdk.app.f_main.feed.widget.update.AppUpdatePopupWidgetView
@@ -115,7 +115,7 @@ import `is`.mdk.app.f_post.post.video.VideoFullScreenActivityView
 import `is`.mdk.app.f_profile.edit_profile.EditProfileActivityView
 import `is`.mdk.app.f_profile.edit_profile.image_crop.ImageCropActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.faved.PrideToActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.follow.FollowActivityView
+import `is`.mdk.app.f_profile.follow.FollowActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.follow.tags.FollowedTagsActivityView
 import `is`.mdk.app.f_profile.info.InfoActivityView
 import `is`.mdk.app.f_profile.profile.ProfileActivityView
@@ -170,7 +170,7 @@ import app.di2.DepositScreen
 import app.di2.EditProfileScreen
 // joined when the screen is in the build: import app.di2.PrideToScreen
 // joined when the screen is in the build: import app.di2.FavoredUserListScreen
-// joined when the screen is in the build: import app.di2.FollowScreen
+import app.di2.FollowScreen
 // joined when the screen is in the build: import app.di2.FollowedTagsScreen
 // joined when the screen is in the build: import app.di2.FriendsScreen
 // joined when the screen is in the build: import app.di2.GalleryScreen
@@ -192,7 +192,7 @@ import app.di2.SearchScreen
 // joined when the screen is in the build: import routes.SettingsScreen
 import app.di2.SignInScreen
 import app.di2.SplashScreen
-// joined when the screen is in the build: import app.di2.UserTopScreen
+import app.di2.UserTopScreen
 import app.di2.VideoFullScreenScreen
 // joined when the screen is in the build: import app.di2.VideoPlayerSettingsScreen
 import app.di2.WithdrawScreen
@@ -244,7 +244,7 @@ object ScreenRouter {
         // joined when the screen is in the build: put(NewPostActivityView::class) { NewPostScreen(it) }
         // joined when the screen is in the build: put(PostActivityView::class) { PostScreen(it) }
         put(DepositActivityView::class) { DepositScreen(it) }
-        // joined when the screen is in the build: put(FollowActivityView::class) { FollowScreen(it) }
+        put(FollowActivityView::class) { FollowScreen(it) }
         put(ProfileActivityView::class) { ProfileScreen(it) }
         // joined when the screen is in the build: put(PrideToActivityView::class) { PrideToScreen(it) }
         // joined when the screen is in the build: put(FavoredUserListActivityView::class) { FavoredUserListScreen(it) }
@@ -262,7 +262,7 @@ object ScreenRouter {
         // joined when the screen is in the build: put(PostsHorizontalActivityView::class) { PostsHorizontalScreen(it) }
         // joined when the screen is in the build: put(GalleryActivityView::class) { GalleryScreen(it) }
         // joined when the screen is in the build: put(FriendsActivityView::class) { FriendsScreen(it) }
-        // joined when the screen is in the build: put(UserTopActivityView::class) { UserTopScreen(it) }
+        put(UserTopActivityView::class) { UserTopScreen(it) }
         // joined when the screen is in the build: put(SettingsActivityView::class) { SettingsScreen(it) }
         // joined when the screen is in the build: put(NotificationSettingsActivityView::class) { NotificationSettingsScreen(it) }
         // joined when the screen is in the build: put(VideoPlayerSettingsActivityView::class) { VideoPlayerSettingsScreen(it) }
@@ -274,7 +274,7 @@ object ScreenRouter {
         // joined when the screen is in the build: put(FollowedTagsActivityView::class) { FollowedTagsScreen(it) }
         // The key here is SupportBoardActivity rather than a class ending in ActivityView, so a
         // caller must look up exactly this class to reach SupportBoardScreen.
-        // joined when the screen is in the build: put(SupportBoardActivity::class) { SupportBoardScreen(it) }
+        put(SupportBoardActivity::class) { SupportBoardScreen(it) }
         put(UserActivityView::class) { UserActivityScreen(it) }
         // From here to PrivacyView the key and the built screen do not share a name, for example
         // AboutView builds ContactScreen and EntryActivity builds AboutScreen. Each pairing is
@@ -358,6 +358,8 @@ object ScreenRouter {
         put(ImageSourceSelectDialogFragment::class) { LoginScreen(it) }
         put(NoCameraPermissionDialogFragment::class) { SignupScreen(it) }
         put(NoGalleryPermissionDialogFragment::class) { ChatScreen(it) }
+        // The hide-post dialog's configurator also serves its two mute confirmations.
+        put(HideDialogView::class) { app.di3.SettingsScreen(it) }
         put(DeletePostFromBoardView::class) { CartScreen(it) }
     }
 
