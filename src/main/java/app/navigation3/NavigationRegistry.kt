@@ -76,7 +76,6 @@ import app.nav.StartScreen
 // joined when the screen is in the build: import app.nav.PlainRoute
 // joined when the screen is in the build: import app.nav.PostFeedRoute
 // joined when the screen is in the build: import app.nav.PostListRoute
-import app.nav.TransitionRoute
 import app.nav.PostRoute
 import app.nav.TransitionRoute
 import app.nav.ProfileRoute

@@ -324,7 +324,6 @@ object ScreenRouter {
         put(ProfileFragment::class) { ProfileScreenController(it) }
         put(PostsFragmentView::class) { FeedRouter(it) }
         // joined when the screen is in the build: put(PostFragmentView::class) { PostHost(it) }
-        put(PostFragmentView::class) { PostHost(it) }
         put(SearchFragment::class) { SearchHost(it) }
         put(app.search4.SearchFragment::class) { app.di4.UserSearchRouter(it) }
         put(PostFragmentView::class) { PostHost(it) }
