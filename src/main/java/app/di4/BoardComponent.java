@@ -90,6 +90,13 @@ public final class BoardComponent implements BoardRouter.BoardComponent {
     BoardLoaderBinder.setLoader(fragment, snackbarProvider.get());
   }
 
+  /** The mute dialog opened from the board's menu confirms through the board presenter. */
+  @Override
+  public void inject(app.mute.MuteUserConfirmDialogFragment dialog) {
+    app.injection.activity.MuteUserPresenter presenter = featureModule.provideMuteUserPresenter(boardPresenterProvider.get());
+    dialog.presenter = presenter::confirmMute;
+  }
+
   private static final class SwitchingProvider<T> implements Provider<T> {
     private final BoardComponent owner;
 

@@ -33,9 +33,9 @@ class BoardRouter(args: Bundle) : BaseScreenRouter(args) {
             .build()
 
     /**
-     * Also a DialogHost, so dialogs opened from this screen can be injected from this component.
+     * Also a MuteUserComponent, so the mute dialog opened from this screen is injected from this component.
      */
-    interface BoardComponent : ViewPresenter<BoardFragment>
+    interface BoardComponent : ViewPresenter<BoardFragment>, app.mute.MuteUserComponent
 
     class BoardModule : RouteHolder<BoardScreen>() {
         val args get() = route

@@ -19,12 +19,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
 import java.util.concurrent.TimeUnit;
 
 import app.core.AppComponentHolder;
 import app.nav.FeedTabRoute;
 import app.nav2.MainTab;
 import is.mdk.app.base.app.analytics.source.EntrySource;
+import is.mdk.app.base_ui.dialog.bottom.BottomMenuDialogFragment;
+import is.mdk.app.base_ui.dialog.bottom.BottomMenuItem;
 import backend.Backend;
 
 /**
@@ -94,5 +100,32 @@ public class BoardPageTest {
         String shown = await(board, error);
         assertTrue("the page tells the board could not be loaded", shown.contains("\"" + error + "\""));
         assertFalse("no board header is shown", shown.contains("#board_followers_text \""));
+    }
+
+    /** Opens Cats' page, taps the header's menu button and picks [item] in the menu; returns the dialog it opens. */
+    private static DialogFragment openMenuEntry(Application app, BottomMenuItem item) throws Exception {
+        Screens.startSignedIn(app);
+        Intent intent = new FeedTabRoute(MainTab.FEED, 0L, EntrySource.POST, "cats", 0, false).createIntent(app);
+        FragmentActivity board = (FragmentActivity) Screens.start(intent).get();
+        await(board, "All things feline.");
+        board.findViewById(R.id.board_menu_button).performClick();
+        ShadowLooper.idleMainLooper();
+        BottomMenuDialogFragment menu = (BottomMenuDialogFragment) board.getSupportFragmentManager()
+                .findFragmentByTag("SimpleBottomSheetDialog");
+        assertNotNull("the menu button opens the menu", menu);
+        menu.getDoOnClick().invoke(item);
+        ShadowLooper.idleMainLooper();
+        for (androidx.fragment.app.Fragment f : board.getSupportFragmentManager().getFragments())
+            if (f instanceof DialogFragment && f != menu) return (DialogFragment) f;
+        return null;
+    }
+
+    @Test
+    public void menuMuteAsksAndMutesTheBoard() throws Exception {
+        DialogFragment dialog = openMenuEntry(app, BottomMenuItem.MUTE);
+        assertEquals("MuteUserConfirmDialogFragment", dialog.getClass().getSimpleName());
+        ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        String done = app.getString(R.string.board_not_found);
+        assertTrue("the server's answer to the mute shows", await(dialog.requireActivity(), done).contains("\"" + done + "\""));
     }
 }
