@@ -75,9 +75,5 @@ class ActivityNavigatorImpl(
             emitter.setCancellable { eventDelegateManager.unregister(delegate) }
         }
 
-    override fun <T : Serializable> finishWithResult(route: IntentRoute<T>, result: T?) {
-        val activity = activityProvider.get()
-        activity.setResult(Activity.RESULT_OK, android.content.Intent().putExtra(IntentRoute.EXTRA_RESULT, result))
-        activity.finish()
-    }
+    override fun <T : Serializable> finishWithResult(route: IntentRoute<T>, result: T?) = navigate(route, result)
 }

@@ -53,20 +53,21 @@ class ToolbarBuilder private constructor(private val activity: Activity) {
         if (navigationIconRes != 0) toolbar.setNavigationIcon(navigationIconRes)
         if (navigationTintRes != 0) toolbar.navigationIcon?.setTint(activity.getColor(navigationTintRes))
         menuClick?.let { action -> toolbar.setOnMenuItemClickListener { action(); true } }
-        if (backEnabled || navigationIconRes != 0) toolbar.setNavigationOnClickListener { navigationClick?.invoke() ?: activity.onBackPressed() }
+        itemClick?.let { action -> toolbar.setOnMenuItemClickListener { action(it); true } }
+        if (backEnabled || navigationIconRes != 0) toolbar.setNavigationOnClickListener { navigationClick?.invoke(it) ?: activity.onBackPressed() }
         backgroundColorRes?.let { toolbar.setBackgroundColor(activity.getColor(it)) }
         iconTintColor?.let { color -> toolbar.navigationIcon?.setTint(color) }
         return toolbar
     }
 
-    private var navigationClick: (() -> Unit)? = null
+    private var navigationClick: ((android.view.View) -> Unit)? = null
 
     fun setToolbarId(id: Int) = toolbarId(id)
 
     fun setNavigationVisible(visible: Boolean) = backButtonEnabled(visible)
 
     /** Called instead of closing the screen when the navigation button is tapped. */
-    fun setOnNavigationClick(action: () -> Unit) = apply { navigationClick = action }
+    fun setOnNavigationClick(action: () -> Unit) = apply { navigationClick = { action() } }
 
     fun showHomeButton(enabled: Boolean) = backButtonEnabled(enabled)
 
@@ -78,7 +79,6 @@ class ToolbarBuilder private constructor(private val activity: Activity) {
         fun create(activity: Activity) = ToolbarBuilder(activity)
     }
 
-    private var navigationViewClick: ((android.view.View) -> Unit)? = null
     private var itemClick: ((android.view.MenuItem) -> Unit)? = null
 
     fun message(title: CharSequence) = title(title)
@@ -86,18 +86,12 @@ class ToolbarBuilder private constructor(private val activity: Activity) {
     fun cancelable(enabled: Boolean) = backButtonEnabled(enabled)
 
     /** Called with the navigation button when it is tapped, instead of closing the screen. */
-    fun onPositiveClick(action: (android.view.View) -> Unit) = apply { navigationViewClick = action }
+    fun onPositiveClick(action: (android.view.View) -> Unit) = apply { navigationClick = action }
 
     /** Called with the tapped item of the toolbar's menu. */
     fun onItemSelected(action: (android.view.MenuItem) -> Unit) = apply { itemClick = action }
 
-    /** Builds the toolbar with the navigation and menu item callbacks. */
-    fun show(): Toolbar {
-        val toolbar = build()
-        navigationViewClick?.let { action -> toolbar.setNavigationOnClickListener { action(it) } }
-        itemClick?.let { action -> toolbar.setOnMenuItemClickListener { action(it); true } }
-        return toolbar
-    }
+    fun show(): Toolbar = build()
 
     private var backgroundColorRes: Int? = null
     private var iconTintColor: Int? = null
@@ -105,7 +99,7 @@ class ToolbarBuilder private constructor(private val activity: Activity) {
     fun showNavigation(enabled: Boolean) = backButtonEnabled(enabled)
 
     /** Called instead of the back press when the navigation button is tapped. */
-    fun onNavigation(action: () -> Unit) = apply { navigationClick = action }
+    fun onNavigation(action: () -> Unit) = apply { navigationClick = { action() } }
 
     fun backgroundColor(colorRes: Int) = apply { backgroundColorRes = colorRes }
 
