@@ -43,4 +43,11 @@ class FragmentNavigator(
      */
     fun open(route: ScreenComponent, isNestedFragment: Boolean, transition: Int) =
         replace(route, isNestedFragment, transition)
+
+    /**
+     * Returns to the previous screen of the back stack.
+     */
+    fun goBack() {
+        (activityProvider.get() as FragmentActivity).supportFragmentManager.popBackStack()
+    }
 }

@@ -30,4 +30,16 @@ object TextStyles {
     fontWeight = FontWeight.Normal,
     lineHeight = 48.sp,
   )
+
+  /** Title of a row of a Compose item list. */
+  val listItem = TextStyle(
+    fontSize = 16.sp,
+    fontWeight = FontWeight.Normal,
+  )
+
+  /** Label of a button. */
+  val button = TextStyle(
+    fontSize = 14.sp,
+    fontWeight = FontWeight.Medium,
+  )
 }

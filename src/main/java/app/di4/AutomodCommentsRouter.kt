@@ -4,9 +4,9 @@ import android.os.Bundle
 import app.dortevio.BoardRoute
 import app.dortevio.CommentsFragment
 import app.core2.AppComponent
-import app.di.FragmentModule
+import app.di.ScreenModule as FragmentModule
 import app.di.RouteHolder
-import app.screen.base.BaseScreenRouter
+import app.screen.ScreenComponentFactory as BaseScreenRouter
 import presenter.ViewPresenter
 
 /**
@@ -27,7 +27,7 @@ class AutomodCommentsRouter(args: Bundle) : BaseScreenRouter(args) {
             .appModule(deps)
             .presenterModule(module)
             .viewModule(
-                AutomodCommentsModule().apply { setRoute(BoardRoute(requireNotNull(args))) }
+                AutomodCommentsModule().apply { route = BoardRoute(requireNotNull(args)) }
             )
             .build()
 

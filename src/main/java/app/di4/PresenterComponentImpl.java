@@ -4,68 +4,66 @@ import app.dortevio.CommentsFragment;
 import app.dortevio.CommentsFragmentInjector;
 import app.dortevio.CommentsPresenter;
 import app.core2.AppComponent;
-import app.debounce.ErrorDebouncerFactory;
-import app.debounce.NavigatorFactoryProvider;
-import app.di.FlowStateFactoryProvider;
-import app.di.PresenterAdapterFactoryProvider;
-import app.di.PresenterDependencyFactoryProvider;
-import app.di.PresenterDependencyProvider;
-import app.di.PresenterFactoryProvider;
-import app.di.PresenterLinkFactoryProvider;
-import app.di.PresenterModule;
-import app.di.StateFactoryProvider;
+import app.debounce.ErrorSubscriberFactory;
+import app.debounce.MessageErrorDebouncerFactory;
+import app.di.ActivityRouterFactory;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.BasePresenterDependencyFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ScreenEventDelegateManagerFactory;
+import app.di.ScreenModule;
+import app.di.ScreenScopeFactory;
 import app.di.support.ScopedProvider;
 import app.snackbar.SnackbarShower;
-import dependency.PresenterDependencyFactory;
-import link.PresenterLinkFactory;
-import navigator.NavigatorFactory;
-import presenter.PresenterFactory;
+import dagger.internal.Preconditions;
+import navigation.ActivityNavigator;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 
 /**
- * Component for a ScreenHostD screen that builds a CommentsPresenter and hands it to a
+ * Component for the automod comment list that builds a CommentsPresenter and hands it to a
  * CommentsFragment; every binding is scoped, so each is created once per component instance.
  */
-public final class PresenterComponentImpl implements ScreenHostD.ScreenHostDComponent {
+public final class PresenterComponentImpl implements AutomodCommentsRouter.AutomodCommentsComponent {
     /**
      * Passed to each SwitchingProvider so bindings can reach one another through this component's
      * fields.
      */
     private final PresenterComponentImpl self = this;
 
-    private providers.DependencyProvider<PresenterFactory> presenterFactory;
+    private my.DependencyProvider<scope.Companion> scopeProvider;
 
-    private providers.DependencyProvider<PresenterDependencyFactory> presenterDependencyFactory;
+    private my.DependencyProvider<ScreenState> screenStateProvider;
 
-    private providers.DependencyProvider<n20.g_2> presenterAdapterFactory;
+    private my.DependencyProvider<ScreenEventDelegateManager> eventDelegateProvider;
 
-    private providers.DependencyProvider<PresenterLinkFactory> presenterLinkFactory;
+    private my.DependencyProvider<SnackbarShower> flowStateFactory;
 
-    private providers.DependencyProvider<SnackbarShower> flowStateFactory;
+    private my.DependencyProvider<ErrorHandler> errorHandlerProvider;
 
-    private providers.DependencyProvider<NavigatorFactory> navigatorFactory;
+    private my.DependencyProvider<ActivityNavigator> navigatorFactory;
 
-    private providers.DependencyProvider<d30.a_2> stateFactory;
+    private my.DependencyProvider<BasePresenterDependency> dependencyFactory;
 
-    private providers.DependencyProvider<BasePresenterDependency> dependencyFactory;
-
-    private providers.DependencyProvider<CommentsPresenter> injectorFactory;
+    private my.DependencyProvider<CommentsPresenter> injectorFactory;
 
     /**
      * Module instances are fixed at construction; the providers read them lazily on each first
      * get.
      */
-    private final PresenterModule presenterModule;
+    private final ScreenModule presenterModule;
 
     private final AppComponent appModule;
 
-    private final ErrorDebouncerFactory flowModule;
+    private final MessageErrorDebouncerFactory flowModule;
 
-    private final ScreenHostD.ScreenHostDModule viewModule;
+    private final AutomodCommentsRouter.AutomodCommentsModule viewModule;
 
-    private PresenterComponentImpl(PresenterModule presenterModuleParam,
-        ErrorDebouncerFactory flowModuleParam,
-        ScreenHostD.ScreenHostDModule viewModuleParam, AppComponent appModuleParam) {
+    private PresenterComponentImpl(ScreenModule presenterModuleParam,
+        MessageErrorDebouncerFactory flowModuleParam,
+        AutomodCommentsRouter.AutomodCommentsModule viewModuleParam, AppComponent appModuleParam) {
 
         this.presenterModule = presenterModuleParam;
         this.appModule = appModuleParam;
@@ -73,33 +71,28 @@ public final class PresenterComponentImpl implements ScreenHostD.ScreenHostDComp
         this.viewModule = viewModuleParam;
         // Runs after the module fields are assigned, because SwitchingProvider reads those fields
         // when a binding is first requested.
-        initialize(presenterModuleParam, flowModuleParam, viewModuleParam, appModuleParam);
+        initialize();
 
     }
 
-    public static Builder builder80() {
+    public static Builder builder() {
         return new Builder();
     }
 
-    @SuppressWarnings("unchecked")
-    private void initialize(final PresenterModule presenterModuleParam,
-        final ErrorDebouncerFactory flowModuleParam,
-        final ScreenHostD.ScreenHostDModule viewModuleParam, final AppComponent appModuleParam) {
+    private void initialize() {
         // Each field wraps a SwitchingProvider with a distinct id in ScopedProvider, which caches
         // the first result so later gets return the same instance. Ids must match the cases in
         // SwitchingProvider.get.
-        this.presenterFactory = ScopedProvider.of(new SwitchingProvider<>(self, 3));
-
-        this.presenterDependencyFactory = ScopedProvider.of(new SwitchingProvider<>(self, 2));
-        this.presenterAdapterFactory = ScopedProvider.of(new SwitchingProvider<>(self, 4));
-        this.presenterLinkFactory = ScopedProvider.of(new SwitchingProvider<>(self, 7));
+        this.scopeProvider = ScopedProvider.of(new SwitchingProvider<>(self, 3));
+        this.screenStateProvider = ScopedProvider.of(new SwitchingProvider<>(self, 2));
+        this.eventDelegateProvider = ScopedProvider.of(new SwitchingProvider<>(self, 4));
         this.flowStateFactory = ScopedProvider.of(new SwitchingProvider<>(self, 6));
-        this.navigatorFactory = ScopedProvider.of(new SwitchingProvider<>(self, 5));
-        this.stateFactory = ScopedProvider.of(new SwitchingProvider<>(self, 8));
+        this.errorHandlerProvider = ScopedProvider.of(new SwitchingProvider<>(self, 5));
+        this.navigatorFactory = ScopedProvider.of(new SwitchingProvider<>(self, 7));
         // Nothing is created here; creation is deferred until get, so the assignment order does
         // not have to follow the dependency order.
         this.dependencyFactory = ScopedProvider.of(new SwitchingProvider<>(self, 1));
-        // Id 0 builds the presenter; requesting it pulls in ids 1 through 8 on demand.
+        // Id 0 builds the presenter; requesting it pulls in ids 1 through 7 on demand.
         this.injectorFactory = ScopedProvider.of(new SwitchingProvider<>(self, 0));
 
     }
@@ -123,45 +116,45 @@ public final class PresenterComponentImpl implements ScreenHostD.ScreenHostDComp
      * Collects module instances; only appModule has no default and must be supplied before build.
      */
     public static final class Builder {
-        private PresenterModule presenterModule;
+        private ScreenModule presenterModule;
 
-        private ErrorDebouncerFactory flowModule;
+        private MessageErrorDebouncerFactory flowModule;
 
-        private ScreenHostD.ScreenHostDModule viewModule;
+        private AutomodCommentsRouter.AutomodCommentsModule viewModule;
 
         private AppComponent appModule;
 
-        public Builder presenterModule(final PresenterModule presenterModuleParam) {
-            this.presenterModule = lf.b_2.b(presenterModuleParam);
+        public Builder presenterModule(final ScreenModule presenterModuleParam) {
+            this.presenterModule = Preconditions.checkNotNull(presenterModuleParam);
             return this;
         }
 
         public Builder appModule(final AppComponent appModuleParam) {
-            this.appModule = lf.b_2.b(appModuleParam);
+            this.appModule = Preconditions.checkNotNull(appModuleParam);
             return this;
         }
 
-        public Builder viewModule(final ScreenHostD.ScreenHostDModule viewModuleParam) {
-            this.viewModule = lf.b_2.b(viewModuleParam);
+        public Builder viewModule(final AutomodCommentsRouter.AutomodCommentsModule viewModuleParam) {
+            this.viewModule = Preconditions.checkNotNull(viewModuleParam);
             return this;
         }
 
         /**
          * Modules left unset get a fresh default instance; a missing appModule makes build fail in
-         * the lf.b_2.a check before any component is created.
+         * the checkBuilderRequirement check before any component is created.
          */
-        public ScreenHostD.ScreenHostDComponent build() {
+        public AutomodCommentsRouter.AutomodCommentsComponent build() {
             if (presenterModule == null) {
-                this.presenterModule = new PresenterModule();
+                this.presenterModule = new ScreenModule();
             }
-            // flowModule has no setter, so a new ErrorDebouncerFactory is always used.
+            // flowModule has no setter, so a new MessageErrorDebouncerFactory is always used.
             if (flowModule == null) {
-                this.flowModule = new ErrorDebouncerFactory();
+                this.flowModule = new MessageErrorDebouncerFactory();
             }
             if (viewModule == null) {
-                this.viewModule = new ScreenHostD.ScreenHostDModule();
+                this.viewModule = new AutomodCommentsRouter.AutomodCommentsModule();
             }
-            lf.b_2.a(appModule, AppComponent.class);
+            Preconditions.checkBuilderRequirement(appModule, AppComponent.class);
             return new PresenterComponentImpl(presenterModule, flowModule, viewModule, appModule);
         }
 
@@ -172,7 +165,7 @@ public final class PresenterComponentImpl implements ScreenHostD.ScreenHostDComp
     }
 
     // Creates the binding selected by id.
-    private static final class SwitchingProvider<T> implements providers.DependencyProvider<T> {
+    private static final class SwitchingProvider<T> implements my.DependencyProvider<T> {
         private final PresenterComponentImpl componentImpl;
 
         private final int id;
@@ -188,84 +181,57 @@ public final class PresenterComponentImpl implements ScreenHostD.ScreenHostDComp
             switch (id) {
             case 0:
 
-                // The view module contributes through KxProvider, and the network client comes
-                // from the app component.
+                // The view module contributes the route, and the fragment navigator comes from
+                // the app component.
                 return (T) new CommentsPresenter(componentImpl.dependencyFactory.get(),
 
-                    KxProvider.provide(componentImpl.viewModule),
+                    DorteVioRouteProvider.provide(componentImpl.viewModule),
 
-                    lf.b_2.c(componentImpl.appModule.getNetworkClient()));
+                    Preconditions.checkNotNullFromComponent(componentImpl.appModule.fragmentNavigator()));
 
             case 1:
 
-                // Id 1 depends on ids 2, 4, 5 and 8, and through them on every other scoped
-                // binding.
-                return (T) PresenterDependencyProvider.provide(componentImpl.presenterModule,
+                return (T) BasePresenterDependencyFactory.provide(componentImpl.presenterModule,
 
-                    lf.b_2.c(
-                        componentImpl.appModule.getSchedulersProvider()),
+                    Preconditions.checkNotNullFromComponent(componentImpl.appModule.getSchedulersProvider()),
 
-                    componentImpl.presenterDependencyFactory.get(),
+                    componentImpl.screenStateProvider.get(),
 
-                    componentImpl.presenterAdapterFactory.get(),
+                    componentImpl.eventDelegateProvider.get(),
 
-                    componentImpl.navigatorFactory.get(),
+                    componentImpl.errorHandlerProvider.get(),
 
-                    lf.b_2.c(componentImpl.appModule.getActivityHolder()),
+                    Preconditions.checkNotNullFromComponent(componentImpl.appModule.getActivityHolder()),
 
-                    componentImpl.stateFactory.get());
+                    componentImpl.navigatorFactory.get());
 
             case 2:
 
-                return (T) PresenterDependencyFactoryProvider.provide(componentImpl.presenterModule,
-
-                    componentImpl.presenterFactory.get());
+                return (T) ActivityScopedNavigatorFactory.provide(componentImpl.presenterModule, componentImpl.scopeProvider.get());
 
             case 3:
 
-                return (T) PresenterFactoryProvider.provide(componentImpl.presenterModule);
+                return (T) ActivityRouterFactory.provide(componentImpl.presenterModule, Preconditions.checkNotNullFromComponent(componentImpl.appModule.getStorage()));
 
             case 4:
 
-                return (T) PresenterAdapterFactoryProvider.provide(componentImpl.presenterModule);
+                return (T) ScreenEventDelegateManagerFactory.provide(componentImpl.presenterModule, componentImpl.scopeProvider.get());
 
             case 5:
 
-                // Id 5 uses flowModule rather than presenterModule and reads the flowStateFactory
-                // binding, which is id 6.
-                return (T) NavigatorFactoryProvider.provide(componentImpl.flowModule,
+                return (T) ErrorSubscriberFactory.provide(componentImpl.flowModule, componentImpl.flowStateFactory.get(),
 
-                    componentImpl.flowStateFactory.get(),
-
-                    lf.b_2.c(componentImpl.appModule.getDataStore()),
-
-                    lf.b_2.c(componentImpl.appModule.getTertiaryService()));
+                    Preconditions.checkNotNullFromComponent(componentImpl.appModule.getDataStore()), Preconditions.checkNotNullFromComponent(componentImpl.appModule.activityProvider()));
 
             case 6:
 
-                return (T) FlowStateFactoryProvider.provide(componentImpl.presenterModule,
-
-                    lf.b_2.c(componentImpl.appModule.getTertiaryService()),
-
-                    componentImpl.presenterLinkFactory.get());
+                return (T) ScreenScopeFactory.provide(componentImpl.presenterModule, Preconditions.checkNotNullFromComponent(componentImpl.appModule.activityProvider()));
 
             case 7:
 
-                // Ids 7 and 2 are both reached from several places; caching keeps one instance of
-                // each per component.
-                return (T) PresenterLinkFactoryProvider.provide(componentImpl.presenterModule,
+                return (T) LifecycleSubscriptionHandlerFactory.provide(componentImpl.presenterModule,
 
-                    componentImpl.presenterDependencyFactory.get());
-
-            case 8:
-
-                return (T) StateFactoryProvider.provide(componentImpl.presenterModule,
-
-                    lf.b_2.c(componentImpl.appModule.getTertiaryService()),
-
-                    componentImpl.presenterLinkFactory.get(),
-
-                    componentImpl.presenterAdapterFactory.get());
+                    Preconditions.checkNotNullFromComponent(componentImpl.appModule.activityProvider()), componentImpl.eventDelegateProvider.get());
 
             default:
                 // Reached only if a provider is created with an id that has no case above.

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.comments.Comment
-import app.di.AppDependencies
+import mx.ListItem as Comment
+import values.AppDependencies
 import presenter.BaseFragmentPresenter
-import app.mvp.BaseMvpFragment
+import fragment.BaseFragment as BaseMvpFragment
 
 class CommentsFragment : BaseMvpFragment() {
 
@@ -21,8 +21,8 @@ class CommentsFragment : BaseMvpFragment() {
     private val comments: List<Comment>
         get() = listOf()
 
-    override val viewName: String
-        get() = "BoardAutomoderatorCommentsFragmentView"
+    override fun getScreenName(): String =
+        "BoardAutomoderatorCommentsFragmentView"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -47,6 +47,6 @@ class CommentsFragment : BaseMvpFragment() {
     /**
      * The presenter comes from the shared factory, keyed by the fragment arguments and this class.
      */
-    override fun createPresenter(): BaseFragmentPresenter<*, *> =
+    override fun createViewModel(): BaseFragmentPresenter<*, *> =
         AppDependencies.getPresenterFactory()(requireArguments(), CommentsFragment::class) as BaseFragmentPresenter<*, *>
 }

@@ -1,6 +1,6 @@
 package app.dortevio
 
-import app.navigation.FragmentNavigator
+import navigation.FragmentNavigator
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 

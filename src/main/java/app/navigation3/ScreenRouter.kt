@@ -9,7 +9,7 @@ import app.auth.AuthDialogView
 import app.board.wiring.BoardFragment
 // joined when the screen is in the build: import boardactions.BoardActionsFragment
 // joined when the screen is in the build: import app.soldetia.SoldeTiaFragment
-// joined when the screen is in the build: import dortevio.DorteVioCommentsFragment
+import app.dortevio.CommentsFragment as DorteVioCommentsFragment
 // joined when the screen is in the build: import app.boardedit.BoardEditCommentFragment
 // joined when the screen is in the build: import talvirel.TalviRelDialog
 // joined when the screen is in the build: import boardpage.BoardPageFragment
@@ -54,7 +54,7 @@ import app.hide.dialog.HideDialogView
 // joined when the screen is in the build: import hosts.BannerHost
 // joined when the screen is in the build: import hosts.BoardActionsHost
 // joined when the screen is in the build: import hosts.BoardAdministrationHost
-// joined when the screen is in the build: import hosts.BoardAutomodCommentsHost
+import app.di4.AutomodCommentsRouter as BoardAutomodCommentsHost
 // joined when the screen is in the build: import hosts.BoardEditCommentHost
 import app.di4.BoardRouter as BoardHost
 // joined when the screen is in the build: import hosts.BoardPageHost
@@ -338,7 +338,7 @@ object ScreenRouter {
         // joined when the screen is in the build: put(SoldeTiaFragment::class) { BoardAdministrationHost(it) }
         // joined when the screen is in the build: put(BoardActionsFragment::class) { BoardActionsHost(it) }
         // joined when the screen is in the build: put(BannerFragment::class) { BannerHost(it) }
-        // joined when the screen is in the build: put(DorteVioCommentsFragment::class) { BoardAutomodCommentsHost(it) }
+        put(DorteVioCommentsFragment::class) { BoardAutomodCommentsHost(it) }
         // joined when the screen is in the build: put(BoardEditCommentFragment::class) { BoardEditCommentHost(it) }
         put(CommunityFragment::class) { CommunityHost(it) }
         put(TelbeRoFragment::class) { TelbeRoRouter(it) }
