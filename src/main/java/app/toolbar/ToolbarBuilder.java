@@ -6,7 +6,9 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.widget.Toolbar;
 
 /**
@@ -21,38 +23,38 @@ public class ToolbarBuilder {
     private View.OnClickListener navigationClickListener;
     private String subtitle;
     private String title;
-    private c_2 activity;
+    private AppCompatActivity activity;
 
     private OnMenuItemClickListener menuItemListener;
     private int toolbarId = ToolbarIds.toolbarResId;
 
-    private ToolbarBuilder(c_2 compatActivity) {
+    private ToolbarBuilder(AppCompatActivity compatActivity) {
         this.activity = compatActivity;
     }
 
-    public static ToolbarBuilder create(c_2 activity) {
+    public static ToolbarBuilder create(AppCompatActivity activity) {
         return new ToolbarBuilder(activity);
     }
 
-    private void applyDisplayOptions(androidx.appcompat.app.a_2 actionBar) {
+    private void applyDisplayOptions(ActionBar actionBar) {
         if (actionBar != null) {
-            actionBar.s(displayHomeAsUp);
+            actionBar.setDisplayHomeAsUpEnabled(displayHomeAsUp);
         }
     }
 
-    private void applyNavigationIcon(androidx.appcompat.app.a_2 actionBar) {
+    private void applyNavigationIcon(ActionBar actionBar) {
         // A zero icon resource leaves the current navigation icon untouched.
         if (actionBar != null && navigationIconRes != 0) {
-            Drawable iconDrawable = androidx.core.content.a_2.f(activity, navigationIconRes);
+            Drawable iconDrawable = ContextCompat.getDrawable(activity, navigationIconRes);
             // Tint is skipped when zero; SRC_ATOP recolors the drawn pixels and keeps the icon's
             // alpha.
             if (iconDrawable != null && navigationIconTint != 0) {
                 iconDrawable.setColorFilter(
-                    androidx.core.content.a_2.d(activity, navigationIconTint),
+                    ContextCompat.getColor(activity, navigationIconTint),
                     PorterDuff.Mode.SRC_ATOP
                 );
             }
-            actionBar.t(iconDrawable);
+            actionBar.setHomeAsUpIndicator(iconDrawable);
         }
     }
 
@@ -71,7 +73,7 @@ public class ToolbarBuilder {
     /**
      * Same rule as applyTitle: null or empty becomes "".
      */
-    private void applySubtitle(androidx.appcompat.app.a_2 actionBar) {
+    private void applySubtitle(ActionBar actionBar) {
         String subtitleText;
         if (!TextUtils.isEmpty(subtitle)) {
             subtitleText = subtitle;
@@ -79,14 +81,14 @@ public class ToolbarBuilder {
             subtitleText = "";
         }
         if (subtitleText != null) {
-            actionBar.v(subtitleText);
+            actionBar.setSubtitle(subtitleText);
         }
     }
 
     /**
      * A null or empty title is written as "", replacing any earlier title rather than keeping it.
      */
-    private void applyTitle(androidx.appcompat.app.a_2 actionBar) {
+    private void applyTitle(ActionBar actionBar) {
         String titleText;
         if (!TextUtils.isEmpty(title)) {
             titleText = title;
@@ -94,7 +96,7 @@ public class ToolbarBuilder {
             titleText = "";
         }
         if (titleText != null) {
-            actionBar.w(titleText);
+            actionBar.setTitle(titleText);
         }
     }
 
@@ -102,11 +104,11 @@ public class ToolbarBuilder {
      * j0 runs first, so each b0 read below happens after j0 has received this toolbar.
      */
     private void applyToolbar(Toolbar toolbar) {
-        activity.j0(toolbar);
-        applyTitle(activity.b0());
-        applySubtitle(activity.b0());
-        applyDisplayOptions(activity.b0());
-        applyNavigationIcon(activity.b0());
+        activity.setSupportActionBar(toolbar);
+        applyTitle(activity.getSupportActionBar());
+        applySubtitle(activity.getSupportActionBar());
+        applyDisplayOptions(activity.getSupportActionBar());
+        applyNavigationIcon(activity.getSupportActionBar());
         bindMenuItemListener(toolbar);
         bindNavigationListener(toolbar);
         applyBackgroundColor(toolbar);
