@@ -48,10 +48,10 @@ public class BoardSearchTest {
         Backend.stop();
     }
 
-    private static String await(Activity activity, String text) throws InterruptedException {
+    private static String await(Activity activity, String... texts) throws InterruptedException {
         String shown = "";
         long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end && !shown.contains(text)) {
+        while (System.currentTimeMillis() < end && !java.util.Arrays.stream(texts).allMatch(shown::contains)) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             shown = Screens.describe(activity);
             Thread.sleep(50);
@@ -77,8 +77,7 @@ public class BoardSearchTest {
     public void queryListsBoardsAndJoinSubscribes() throws Exception {
         Activity main = openTab();
         search("cry");
-        String shown = await(main, "\"Crypto\"");
-        System.out.println(shown.substring(shown.indexOf("#search_boards_recycler")));
+        String shown = await(main, "\"Crypto\"", "\"No subscriptions yet\"", "\"Search trends count\"");
         // alice is in Cats and Music, not in Crypto: Crypto is listed among the other boards.
         assertTrue("the user's boards section", shown.contains("\"No subscriptions yet\""));
         assertTrue("the found board", shown.contains("\"Crypto\""));
