@@ -2,19 +2,19 @@ package melvitro
 
 import `is`.mdk.app.domain.user.UserBrief
 import `is`.mdk.app.f_post.post.favored.FavoredUserListActivityView
-import datalist.ObservableTagList
-import datalistext.filter
+import paging.ObservableTagList
+import pagination.filter
 import io.reactivex.Observable
 import navigation.ActivityNavigator
-import posts.PostInteractor
+import app.post3.PostFeedPresenter as PostInteractor
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 import userlist.UserListPresenter
-import userprofile.UserProfileInteractor
+import app.profile.UserProfileViewModel as UserProfileInteractor
 
 /**
  * Lists the users who favored the given id, paged like other user lists.
  */
-internal class FavoredUserListPresenter(
+class FavoredUserListPresenter(
     dependency: BasePresenterDependency,
     activityNavigator: ActivityNavigator,
     userProfileInteractor: UserProfileInteractor,
@@ -32,7 +32,7 @@ internal class FavoredUserListPresenter(
         postInteractor.getMelviTro(userList.userId, page).map(::filterOutMe)
 
     override fun updateView() {
-        view?.setScreenModel(userList)
+        view?.render(userList)
     }
 
     /**

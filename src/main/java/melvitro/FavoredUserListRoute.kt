@@ -3,9 +3,9 @@ package melvitro
 import android.content.Context
 import android.content.Intent
 import `is`.mdk.app.f_post.post.favored.FavoredUserListActivityView
-import route.BaseRoute
+import routing.BaseRoute
 
-internal class FavoredUserListRoute(val favoredUserId: Long) : BaseRoute() {
+class FavoredUserListRoute(val favoredUserId: Long) : BaseRoute() {
 
     /**
      * Rebuilds the route from the intent; a missing extra gives id 0.

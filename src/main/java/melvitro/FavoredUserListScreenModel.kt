@@ -5,4 +5,4 @@ import userlist.UserBriefList
 /**
  * Holds the id whose favoring users are listed, on top of the shared user list state.
  */
-internal class FavoredUserListScreenModel(val userId: Long) : UserBriefList()
+class FavoredUserListScreenModel(val userId: Long) : UserBriefList()

@@ -12,6 +12,7 @@ public final class ResColor {
     public static final int error = R.color.error;
     public static final int inactive = R.color.inactive;
     public static final int success = R.color.success;
+    public static final int primary = R.color.refreshColor1;
 
     private ResColor() {
     }

@@ -2,21 +2,20 @@ package app.di2;
 
 import app.core2.AppComponent;
 import app.debounce.MessageErrorDebouncerFactory;
-import app.debounce.MessageErrorDebouncerProvider;
-import app.di.CacheProvider;
-import app.di.PresenterProvider;
-import app.di.ScreenEventDelegateManagerProvider;
+import app.debounce.ErrorSubscriberFactory;
+import app.di.ActivityRouterFactory;
+import app.di.BasePresenterDependencyFactory;
+import app.di.ScreenEventDelegateManagerFactory;
 import app.di.ScreenModule;
-import app.di.ScreenSubscriberProvider;
-import app.di.StorageProvider;
-import app.di.TertiaryServiceProvider;
-import app.di.support.DoubleCheck;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.ScreenScopeFactory;
+import app.di.support.ScopedProvider;
 import app.di.support.Preconditions;
-import app.eventdelegate.ScreenEventDelegate;
-import app.eventhandling.ScreenEventHandler;
-import app.eventmanager.ScreenEventDelegateManager;
-import app.navigator.ActivityNavigator;
-import app.ru.surfstudio.android.core.ui.state.ScreenState;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import navigation.ActivityNavigator;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 import app.snackbar.SnackbarShower;
 import melvitro.FavoredUserListPresenter;
 import melvitro.FavoredUserListViewInjector;
@@ -28,17 +27,17 @@ import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
     "unchecked",
     "rawtypes"
 })
-public final class FavoredUserListActivityComponent implements FavoredUserListComponent {
+public final class FavoredUserListActivityComponent implements FavoredUserListScreen.FavoredUserListComponent {
   // Self-reference read by each SwitchProvider when get() runs.
   private final FavoredUserListActivityComponent favoredUserListActivityComponent = this;
 
-  private DependencyProvider<ScreenEventDelegate> dependencyProvider;
+  private DependencyProvider<scope.Companion> dependencyProvider;
 
-  private DependencyProvider<ScreenEventHandler> presenterProvider;
+  private DependencyProvider<ScreenState> presenterProvider;
 
   private DependencyProvider<ScreenEventDelegateManager> apiProvider;
 
-  private DependencyProvider<ScreenState> settingsProvider;
+  private DependencyProvider<ErrorHandler> settingsProvider;
 
   private DependencyProvider<ActivityNavigator> userProvider;
 
@@ -54,13 +53,13 @@ public final class FavoredUserListActivityComponent implements FavoredUserListCo
 
   private final ScreenModule presenterModule;
 
-  private final FavoredUserListModule activityModule;
+  private final FavoredUserListScreen.FavoredUserListModule activityModule;
 
   // Only the Builder calls this. The fields are set before initialize() because the providers read
   // them lazily.
   private FavoredUserListActivityComponent(ScreenModule presenterModuleParam,
       MessageErrorDebouncerFactory dataModuleParam,
-      FavoredUserListModule activityModuleParam, AppComponent appComponentParam) {
+      FavoredUserListScreen.FavoredUserListModule activityModuleParam, AppComponent appComponentParam) {
 
     this.presenterModule = presenterModuleParam;
         this.appComponent = appComponentParam;
@@ -79,23 +78,23 @@ public final class FavoredUserListActivityComponent implements FavoredUserListCo
   @SuppressWarnings("unchecked")
   private void initialize(final ScreenModule presenterModuleParam,
       final MessageErrorDebouncerFactory dataModuleParam,
-      final FavoredUserListModule activityModuleParam, final AppComponent appComponentParam) {
+      final FavoredUserListScreen.FavoredUserListModule activityModuleParam, final AppComponent appComponentParam) {
 
-    this.presenterProvider = DoubleCheck.provider(new SwitchProvider<>(favoredUserListActivityComponent, 2));
-    this.dependencyProvider = DoubleCheck.provider(new SwitchProvider<>(favoredUserListActivityComponent, 4));
-    this.apiProvider = DoubleCheck.provider(new SwitchProvider<>(favoredUserListActivityComponent, 3));
-    this.repositoryProvider = DoubleCheck.provider(new SwitchProvider<>(favoredUserListActivityComponent, 6));
-    this.settingsProvider = DoubleCheck.provider(new SwitchProvider<>(favoredUserListActivityComponent, 5));
-    this.userProvider = DoubleCheck.provider(new SwitchProvider<>(favoredUserListActivityComponent, 7));
-    this.presenterDependencyProvider = DoubleCheck.provider(new SwitchProvider<>(favoredUserListActivityComponent, 1));
-    this.viewStateProvider = DoubleCheck.provider(new SwitchProvider<>(favoredUserListActivityComponent, 0));
+    this.presenterProvider = ScopedProvider.of(new SwitchProvider<>(favoredUserListActivityComponent, 2));
+    this.dependencyProvider = ScopedProvider.of(new SwitchProvider<>(favoredUserListActivityComponent, 4));
+    this.apiProvider = ScopedProvider.of(new SwitchProvider<>(favoredUserListActivityComponent, 3));
+    this.repositoryProvider = ScopedProvider.of(new SwitchProvider<>(favoredUserListActivityComponent, 6));
+    this.settingsProvider = ScopedProvider.of(new SwitchProvider<>(favoredUserListActivityComponent, 5));
+    this.userProvider = ScopedProvider.of(new SwitchProvider<>(favoredUserListActivityComponent, 7));
+    this.presenterDependencyProvider = ScopedProvider.of(new SwitchProvider<>(favoredUserListActivityComponent, 1));
+    this.viewStateProvider = ScopedProvider.of(new SwitchProvider<>(favoredUserListActivityComponent, 0));
   }
 
   // The presenter from id 0 is built here. Its chain is: 0 needs 1 and 7, 1 needs 2, 3, 5 and 7, 3
   // needs 4, 5 needs 6, and 7 needs 3.
   private FavoredUserListActivityView injectFavoredUserListActivityView(
       FavoredUserListActivityView instance) {
-    FavoredUserListViewInjector.inject(instance, viewStateProvider.get());
+    FavoredUserListViewInjector.injectPresenter(instance, viewStateProvider.get());
     return instance;
   }
 
@@ -119,22 +118,22 @@ public final class FavoredUserListActivityComponent implements FavoredUserListCo
     public T get() {
       switch (id) {
         // Router and sync scheduler come from AppComponent and fail fast through
-        // checkNotNullFromComponent if either is null.
-        case 0: return (T) new FavoredUserListPresenter(favoredUserListActivityComponent.presenterDependencyProvider.get(), favoredUserListActivityComponent.userProvider.get(), Preconditions.checkNotNullFromComponent(favoredUserListActivityComponent.appComponent.getRouter()), FavoredUserListModuleProvider.provide(favoredUserListActivityComponent.activityModule), Preconditions.checkNotNullFromComponent(favoredUserListActivityComponent.appComponent.getSyncScheduler()));
+        // checkComponentNotNull if either is null.
+        case 0: return (T) new FavoredUserListPresenter(favoredUserListActivityComponent.presenterDependencyProvider.get(), favoredUserListActivityComponent.userProvider.get(), Preconditions.checkComponentNotNull(favoredUserListActivityComponent.appComponent.getRouter()), FavoredUserListRouteFactory.provide(favoredUserListActivityComponent.activityModule), Preconditions.checkComponentNotNull(favoredUserListActivityComponent.appComponent.getSyncScheduler()));
 
-        case 1: return (T) PresenterProvider.provide(favoredUserListActivityComponent.presenterModule, Preconditions.checkNotNullFromComponent(favoredUserListActivityComponent.appComponent.getSchedulersProvider()), favoredUserListActivityComponent.presenterProvider.get(), favoredUserListActivityComponent.apiProvider.get(), favoredUserListActivityComponent.settingsProvider.get(), Preconditions.checkNotNullFromComponent(favoredUserListActivityComponent.appComponent.getActivityHolder()), favoredUserListActivityComponent.userProvider.get());
+        case 1: return (T) BasePresenterDependencyFactory.provide(favoredUserListActivityComponent.presenterModule, Preconditions.checkComponentNotNull(favoredUserListActivityComponent.appComponent.getSchedulersProvider()), favoredUserListActivityComponent.presenterProvider.get(), favoredUserListActivityComponent.apiProvider.get(), favoredUserListActivityComponent.settingsProvider.get(), Preconditions.checkComponentNotNull(favoredUserListActivityComponent.appComponent.getActivityHolder()), favoredUserListActivityComponent.userProvider.get());
 
-        case 2: return (T) StorageProvider.provide(favoredUserListActivityComponent.presenterModule, Preconditions.checkNotNullFromComponent(favoredUserListActivityComponent.appComponent.getStorage()));
+        case 2: return (T) ActivityScopedNavigatorFactory.provide(favoredUserListActivityComponent.presenterModule, Preconditions.checkComponentNotNull(favoredUserListActivityComponent.appComponent.getStorage()));
 
-        case 3: return (T) ScreenEventDelegateManagerProvider.provide(favoredUserListActivityComponent.presenterModule, favoredUserListActivityComponent.dependencyProvider.get());
+        case 3: return (T) ScreenEventDelegateManagerFactory.provide(favoredUserListActivityComponent.presenterModule, favoredUserListActivityComponent.dependencyProvider.get());
 
-        case 4: return (T) CacheProvider.provide(favoredUserListActivityComponent.presenterModule, Preconditions.checkNotNullFromComponent(favoredUserListActivityComponent.appComponent.getStorage()));
+        case 4: return (T) ActivityRouterFactory.provide(favoredUserListActivityComponent.presenterModule, Preconditions.checkComponentNotNull(favoredUserListActivityComponent.appComponent.getStorage()));
 
-        case 5: return (T) MessageErrorDebouncerProvider.provide(favoredUserListActivityComponent.dataModule, favoredUserListActivityComponent.repositoryProvider.get(), Preconditions.checkNotNullFromComponent(favoredUserListActivityComponent.appComponent.getDataStore()), Preconditions.checkNotNullFromComponent(favoredUserListActivityComponent.appComponent.getTertiaryService()));
+        case 5: return (T) ErrorSubscriberFactory.provide(favoredUserListActivityComponent.dataModule, favoredUserListActivityComponent.repositoryProvider.get(), Preconditions.checkComponentNotNull(favoredUserListActivityComponent.appComponent.getDataStore()), Preconditions.checkComponentNotNull(favoredUserListActivityComponent.appComponent.activityProvider()));
 
-        case 6: return (T) TertiaryServiceProvider.provide(favoredUserListActivityComponent.presenterModule, Preconditions.checkNotNullFromComponent(favoredUserListActivityComponent.appComponent.getTertiaryService()));
+        case 6: return (T) ScreenScopeFactory.provide(favoredUserListActivityComponent.presenterModule, Preconditions.checkComponentNotNull(favoredUserListActivityComponent.appComponent.activityProvider()));
 
-        case 7: return (T) ScreenSubscriberProvider.provide(favoredUserListActivityComponent.presenterModule, Preconditions.checkNotNullFromComponent(favoredUserListActivityComponent.appComponent.getTertiaryService()), favoredUserListActivityComponent.apiProvider.get());
+        case 7: return (T) LifecycleSubscriptionHandlerFactory.provide(favoredUserListActivityComponent.presenterModule, Preconditions.checkComponentNotNull(favoredUserListActivityComponent.appComponent.activityProvider()), favoredUserListActivityComponent.apiProvider.get());
 
         // Reached only for an id outside 0 to 7.
         default: throw new AssertionError(id);
@@ -148,7 +147,7 @@ public final class FavoredUserListActivityComponent implements FavoredUserListCo
 
     private MessageErrorDebouncerFactory dataModule;
 
-    private FavoredUserListModule activityModule;
+    private FavoredUserListScreen.FavoredUserListModule activityModule;
 
     private AppComponent appComponent;
 
@@ -170,7 +169,7 @@ public final class FavoredUserListActivityComponent implements FavoredUserListCo
      * Modules that were not set are replaced with new instances. The AppComponent is required and
      * checked last.
      */
-    public FavoredUserListComponent build() {
+    public FavoredUserListScreen.FavoredUserListComponent build() {
       if (presenterModule == null) {
         this.presenterModule = new ScreenModule();
       }
@@ -178,13 +177,13 @@ public final class FavoredUserListActivityComponent implements FavoredUserListCo
         this.dataModule = new MessageErrorDebouncerFactory();
       }
       if (activityModule == null) {
-        this.activityModule = new FavoredUserListModule();
+        this.activityModule = new FavoredUserListScreen.FavoredUserListModule();
       }
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new FavoredUserListActivityComponent(presenterModule, dataModule, activityModule, appComponent);
     }
 
-    public Builder setActivityModule(FavoredUserListModule activityModule) {
+    public Builder setActivityModule(FavoredUserListScreen.FavoredUserListModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }

@@ -3,13 +3,12 @@ package app.di2;
 import static app.di.support.Preconditions.checkProvidesNotNull;
 
 import melvitro.FavoredUserListRoute;
-import inject.DependencyProvider;
 
-public final class FavoredUserListRouteFactory implements DependencyProvider<FavoredUserListRoute> {
+public final class FavoredUserListRouteFactory {
   /**
    * The module's route is null-checked before it is handed out.
    */
   public static FavoredUserListRoute provide(FavoredUserListScreen.FavoredUserListModule module) {
-    return checkProvidesNotNull(module.provideFavoredUserListRoute());
+    return checkProvidesNotNull(module.build());
   }
 }

@@ -15,16 +15,16 @@ import presenter.ViewPresenter
  * Entry for the list of users who favored a post; route comes from the launching Intent.
  */
 class FavoredUserListScreen(intent: Intent) :
-	ActivityRouteBase<FavoredUserListScreen.FavoredUserListComponent>(intent) {
+	ActivityRouteBase(intent) {
 
-	override fun createScreen(
+	override fun createPresenter(
 		activityComponent: AppComponent,
 		activityScreenModule: ScreenModule,
 		intent: Intent
 	): ViewPresenter<*> {
 
 		val activityComponentBuilder =
-			app.di2.DaggerFavoredUserListActivityComponent.builder()
+			FavoredUserListActivityComponent.builder()
 				.setAppComponent(activityComponent)
 				.setPresenterModule(activityScreenModule)
 

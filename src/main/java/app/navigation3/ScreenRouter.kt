@@ -109,7 +109,7 @@ import `is`.mdk.app.f_new_post.board.AddBoardActivityView
 import `is`.mdk.app.f_new_post.new_post.imagepost.ImagePostActivity
 import `is`.mdk.app.f_post.PostActivityView
 import `is`.mdk.app.f_post.post.comment_image.CommentImageView
-// joined when the screen is in the build: import `is`.mdk.app.f_post.post.favored.FavoredUserListActivityView
+import `is`.mdk.app.f_post.post.favored.FavoredUserListActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_post.post.horizontal.PostsHorizontalActivityView
 import `is`.mdk.app.f_post.post.video.VideoFullScreenActivityView
 import `is`.mdk.app.f_profile.edit_profile.EditProfileActivityView
@@ -169,7 +169,7 @@ import app.di2.DailyQuestsScreen
 import app.di2.DepositScreen
 import app.di2.EditProfileScreen
 // joined when the screen is in the build: import app.di2.PrideToScreen
-// joined when the screen is in the build: import app.di2.FavoredUserListScreen
+import app.di2.FavoredUserListScreen
 import app.di2.FollowScreen
 // joined when the screen is in the build: import app.di2.FollowedTagsScreen
 // joined when the screen is in the build: import app.di2.FriendsScreen
@@ -247,7 +247,7 @@ object ScreenRouter {
         put(FollowActivityView::class) { FollowScreen(it) }
         put(ProfileActivityView::class) { ProfileScreen(it) }
         // joined when the screen is in the build: put(PrideToActivityView::class) { PrideToScreen(it) }
-        // joined when the screen is in the build: put(FavoredUserListActivityView::class) { FavoredUserListScreen(it) }
+        put(FavoredUserListActivityView::class) { FavoredUserListScreen(it) }
         put(VideoFullScreenActivityView::class) { VideoFullScreenScreen(it) }
         put(AddBoardActivityView::class) { AddBoardScreen(it) }
         put(SearchActivityView::class) { SearchScreen(it) }

@@ -344,7 +344,7 @@ class PostFeedPresenter(connectionProvider: ConnectionProvider, private val post
         feedStorage.setContentType(name, value.feedType.id)
     }
 
-    fun loadUserProfile(profileId: Long, interval: Int): io.reactivex.Observable<ObservableTagList<UserBrief>> {
+    fun getMelviTro(profileId: Long, interval: Int): io.reactivex.Observable<ObservableTagList<UserBrief>> {
         return postRepository.getUserPostFeed(profileId, interval)
     }
 

@@ -199,8 +199,10 @@ class PostDetailPresenter(
 
     fun openMelviTro() = openFavoredUserListScreen()
 
-    /** The users who saved the post are listed by its own screen, not joined yet: nothing opens. */
+    /** The users who saved the post, on their own screen. */
     fun openFavoredUserListScreen() {
+        val post = viewState.post ?: return
+        activityNavigator.navigate(melvitro.FavoredUserListRoute(post.id))
     }
 
     fun onLinkMediaLoaded(loaded: Boolean) = emitMediaItemLoadedEvent(loaded)

@@ -7,26 +7,26 @@ import app.binding3.PlaceHolderRecyclerBinding
 import values.AppDependencies
 import melvitro.FavoredUserListPresenter
 import melvitro.FavoredUserListScreenModel
-import app.share.ListItemsModel
+import ru.surfstudio.android.easyadapter.ItemList as ListItemsModel
 import app.ui.placeholder.PlaceholderScreenAdapter
 import presenter.BaseActivityPresenter
 import res.ResColor
 import res.ResString
 import toast.ToastBuilder
 import userlist.AbstractUserListView
-import viewext.setColors
-import viewext.setRefreshingState
+import app.view.setColors
+import app.view.setRefreshingState
 
 class FavoredUserListActivityView : AbstractUserListView<FavoredUserListScreenModel>() {
 
     lateinit var presenter: FavoredUserListPresenter
 
-    override fun presenters(): Array<FavoredUserListPresenter> = arrayOf(presenter)
+    override fun getPresenters(): Array<FavoredUserListPresenter> = arrayOf(presenter)
 
-    override fun userListPresenter(): FavoredUserListPresenter = presenter
+    override fun getListPresenter(): FavoredUserListPresenter = presenter
 
     private val placeholderAdapter by lazy { PlaceholderScreenAdapter(binding.placeHolder) }
-    override val placeholderScreenAdapter: PlaceholderScreenAdapter get() = placeholderAdapter
+    override fun getPlaceHolder(): PlaceholderScreenAdapter = placeholderAdapter
 
     // region Views
     private lateinit var binding: PlaceHolderRecyclerBinding
@@ -34,13 +34,13 @@ class FavoredUserListActivityView : AbstractUserListView<FavoredUserListScreenMo
     private fun setupListeners() {
         binding.apply {
             placeHolder.setButtonLambda { presenter.reloadUsers() }
-            melviTroListSwr.setOnRefreshListener { presenter.reloadUsers() }
+            refreshLayout.setOnRefreshListener { presenter.reloadUsers() }
         }
     }
     // endregion
 
     // region Recycler View
-    override val refreshLayout: SwipeRefreshLayout get() = binding.melviTroListSwr
+    override fun getSwipeRefresh(): SwipeRefreshLayout = binding.refreshLayout
 
     private fun setupRecyclerView() {
         binding.apply {
@@ -50,7 +50,7 @@ class FavoredUserListActivityView : AbstractUserListView<FavoredUserListScreenMo
     // endregion
 
     private fun setupRefreshLayout() {
-        binding.melviTroListSwr.apply {
+        binding.refreshLayout.apply {
             setColors(ResColor.primary, ResColor.accent)
             setRefreshingState(true)
         }
@@ -74,11 +74,11 @@ class FavoredUserListActivityView : AbstractUserListView<FavoredUserListScreenMo
     }
 
     // region Presenter
-    override fun updateScreen(screenModel: FavoredUserListScreenModel) {
-        loadMoreAction.setItems(ListItemsModel.of(screenModel.users, userActions), screenModel.hasMore)
+    override fun renderState(screenModel: FavoredUserListScreenModel) {
+        loadMoreAction.setItems(ListItemsModel.create(screenModel.users, userActions), screenModel.paging)
     }
 
-    override val screenName: String get() = "FavoredUserListActivityView"
+    override fun getScreenName() = "FavoredUserListActivityView"
 
     override fun createPresenter(): BaseActivityPresenter<*, *, *> =
         AppDependencies.presenterFactory().invoke(intent, FavoredUserListActivityView::class) as BaseActivityPresenter<*, *, *>
