@@ -1,6 +1,6 @@
 package app.post.ui
 
-import text.MarkdownLink
+import text.MarkdownClick as MarkdownLink
 
 /**
  * Forwards a parsed markdown link object to openMarkdownLink unchanged.

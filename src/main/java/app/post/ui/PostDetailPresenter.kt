@@ -44,7 +44,6 @@ import `is`.mdk.app.domain.user.UserBrief
 import navigation.ActivityNavigator
 import paging.ObservableTagList
 import pinning.PinPresenter
-import post.menu.PostActionPopupMenuViewState
 import postmenu.PostMenuPresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 import strings.StringsProvider
@@ -186,32 +185,16 @@ class PostDetailPresenter(
 
     // ------------------------------------------------------------------ post blocks
 
-    fun openPostAuthorProfile(user: User) = openAuthorProfile(user)
-
     fun openPostAuthorProfileScreen(user: User) = openAuthorProfile(user)
 
     fun subscribeToCommunity(community: Tag, subscribe: Boolean) =
         subscribeToCommunity(community, EntrySource.POST, subscribe)
 
-    fun finishScreen() = finish()
-
     public override fun finish() = super.finish()
-
-    fun openMelviTro() = openFavoredUserListScreen()
 
     /** The users who saved the post are listed by its own screen, not joined yet: nothing opens. */
     fun openFavoredUserListScreen() {
     }
-
-    fun onLinkMediaLoaded(loaded: Boolean) = emitMediaItemLoadedEvent(loaded)
-
-    fun onGalleryMediaLoaded(loaded: Boolean) = emitMediaItemLoadedEvent(loaded)
-
-    fun onVideoMediaLoaded(loaded: Boolean) = emitMediaItemLoadedEvent(loaded)
-
-    fun onMarkdownMediaLoaded(loaded: Boolean) = emitMediaItemLoadedEvent(loaded)
-
-    fun onTitleMediaLoaded(loaded: Boolean) = emitMediaItemLoadedEvent(loaded)
 
     /** A block of the post finished loading its media: the placeholder gives way to the post. */
     fun emitMediaItemLoadedEvent(loaded: Boolean) {
@@ -224,12 +207,8 @@ class PostDetailPresenter(
 
     fun openMarkdownLink(link: MarkdownClick) = openLink(link.value)
 
-    fun openCommentLink(url: String) = openLink(url)
-
     /** The gallery is its own screen, not joined yet: the tapped image's link opens instead. */
     fun openPostGallery(url: String, view: View) = openLink(url)
-
-    fun openCarouselGallery(url: String, view: View) = openLink(url)
 
     fun openCommentGallery(media: MediaItem, view: View) = openLink(media.sourceUrl)
 
@@ -241,10 +220,6 @@ class PostDetailPresenter(
         playableBinder.bindPlayer(tag, media, view!!.requireContext()) ?: MdkPlayerView(view!!.requireContext())
 
     fun stopPlayer(tag: String, animate: Boolean) = playableBinder.pauseBond(tag, animate)
-
-    fun initCommentPlayer(tag: String, media: Media): MdkPlayerView = initPlayer(tag, media)
-
-    fun stopCommentPlayer(tag: String, animate: Boolean) = stopPlayer(tag, animate)
 
     fun attachRecyclerView(recyclerView: RecyclerView) {
         playerVisibilityTracker.attach(recyclerView, visibilityRelay)
@@ -266,10 +241,6 @@ class PostDetailPresenter(
 
     fun votePost() = ratePostWithLike()
 
-    fun ratePostFromVideo() = ratePostWithLike()
-
-    fun rateCarouselPost() = ratePostWithLike()
-
     fun onRateClick(vote: Vote) {
         val post = viewState.post ?: return
         ratePost(post, vote)
@@ -290,8 +261,6 @@ class PostDetailPresenter(
     fun onRocketDoubleClick() = onRocketClick()
 
     // ------------------------------------------------------------------ post menu
-
-    fun showPostMenu(post: Post, menu: PostActionPopupMenuViewState) = view?.showPostOptions(post, menu)
 
     fun onPostOptionSelected(post: Post, item: BottomMenuItem) {
         when (item) {
@@ -337,8 +306,6 @@ class PostDetailPresenter(
     }
 
     // ------------------------------------------------------------------ comments
-
-    fun openCommentAuthorProfile(user: User) = openAuthorProfile(user)
 
     fun openCommentAuthorProfileScreen(user: User) = openAuthorProfile(user)
 
@@ -413,16 +380,11 @@ class PostDetailPresenter(
     fun showBanUserInBoardConfirmDialog(userId: Long) =
         dialogNavigator.showDialog(ModerationBlockUserArgs(userId, BlockRemoveType.REMOVE_BLOCK_ACCESS))
 
-    fun switchCommentBlacklist(comment: Comment, isBlocked: Boolean) =
-        switchCommentAuthorBlacklistStatus(comment, isBlocked)
-
     fun switchCommentAuthorBlacklistStatus(comment: Comment, isBlocked: Boolean) {
         val request = if (isBlocked) userProfileInteractor.unblacklistUser(comment.author.id)
         else userProfileInteractor.blacklistUser(comment.author.id)
         subscribeIoHandleError(request, { view?.showBanSnackbar() }, { view?.showBlacklistError() })
     }
-
-    fun onCommentVisible() = handleCommentBecameVisible()
 
     /** The comment scrolled to came into view: the list stops scrolling to it. */
     fun handleCommentBecameVisible() {

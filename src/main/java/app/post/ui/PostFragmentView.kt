@@ -139,102 +139,102 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
 
     private val postItemsFactory by lazy {
         PostAuthorItemController(
-                presenter::openPostAuthorProfile,
-                presenter::openCommunity,
-                presenter::subscribeToCommunity,
-                presenter::finishScreen,
-                this::showPostMenu
+                OpenPostAuthorProfileCallback(presenter),
+                OpenCommunityCallback(presenter),
+                SubscribeToCommunityCallback(presenter),
+                FinishScreenCallback(presenter),
+                ShowPostMenuCallback(this)
         )
     }
 
     private val loaderFactory by lazy {
-        PostMelviTroController(presenter::openMelviTro)
+        PostMelviTroController(OpenFavoredUserListFunction(presenter))
     }
 
     private val moderationFactory by lazy {
         PostLinkController(
-                presenter::onLinkMediaLoaded,
-                presenter::openLink
+                MediaLoadedCallback(presenter),
+                OpenLinkCallback(presenter)
         )
     }
 
     private val counterFactory by lazy {
         PostMediaController(
-                presenter::onGalleryMediaLoaded,
-                presenter::openPostGallery,
-                presenter::ratePostWithLike,
-                presenter::initPlayer,
-                presenter::stopPlayer
+                GalleryMediaLoadedCallback(presenter),
+                OpenPostGalleryCallback(presenter),
+                RatePostWithLikeCallback(presenter),
+                InitPlayerCallback(presenter),
+                StopPlayerCallback(presenter)
         )
     }
 
     private val commentFactory by lazy {
         PostVideoItemController(
-                presenter::onVideoMediaLoaded,
-                presenter::openVideoFullScreen,
-                presenter::ratePostFromVideo
+                VideoMediaLoadedCallback(presenter),
+                OpenVideoFullScreenCallback(presenter),
+                VideoRatePostCallback(presenter)
         )
     }
 
     private val postComposeFactory by lazy {
-        PostSimpleTextItemController(presenter::onMarkdownMediaLoaded, presenter::openMarkdownLink)
+        PostSimpleTextItemController(MarkdownMediaLoadedCallback(presenter), OpenMarkdownLinkCallback(presenter))
     }
 
     private val commentsFactory by lazy {
         PostCarouselItemController(
-                presenter::openCarouselGallery,
-                presenter::rateCarouselPost)
+                FeedOpenPostGalleryCallback(presenter),
+                RatePostLikeAction(presenter))
     }
 
     private val headerFactory by lazy { PostEmptySpaceController() }
 
     private val placeholderFactory by lazy {
-        PostCommentLoadMoreController(presenter::loadPreviousComments)
+        PostCommentLoadMoreController(LoadPreviousCommentsFunction(presenter))
     }
 
     private val detailAdapterFactory by lazy {
-        PostTitleItemController(presenter::onTitleMediaLoaded)
+        PostTitleItemController(PostMediaLoadedCallback(presenter))
     }
 
     private val voteFactory by lazy {
-        PostNestedCommentLoadMoreController(presenter::loadMoreNestedComments)
+        PostNestedCommentLoadMoreController(LoadMoreNestedCommentsCallback(presenter))
     }
 
     private val postContentFactory by lazy {
         PostCommentController(
-                presenter::openCommentAuthorProfile,
-                presenter::rateComment,
-                presenter::setCommentForReply,
-                presenter::openCommentClaimDialog,
-                presenter::pinComment,
-                presenter::deleteComment,
-                this::focusCommentInput,
-                presenter::safeModerateComment,
-                this::showRemoveCommentDialog,
-                presenter::openCommentLink,
-                presenter::openCommentGallery,
-                presenter::switchCommentBlacklist,
-                presenter::initCommentPlayer,
-                presenter::stopCommentPlayer,
-                presenter::onCommentVisible)
+                OpenCommentAuthorProfileCallback(presenter),
+                RateCommentCallback(presenter),
+                SetCommentForReplyCallback(presenter),
+                OpenCommentClaimDialogCallback(presenter),
+                PinCommentFunction(presenter),
+                DeleteCommentCallback(presenter),
+                EditCommentActionCallback(this),
+                SafeModerateCommentCallback(presenter),
+                ShowBanUserConfirmCallback(this),
+                CommentOpenLinkCallback(presenter),
+                OpenCommentGalleryCallback(presenter),
+                SwitchCommentBlacklistCallback(presenter),
+                CommentInitPlayerCallback(presenter),
+                CommentStopPlayerCallback(presenter),
+                CommentVisibleCallback(presenter))
     }
 
     private val authorFactory by lazy {
         PostNestedCommentController(
-                presenter::openCommentAuthorProfile,
-                presenter::rateComment,
-                presenter::setCommentForReply,
-                presenter::openCommentClaimDialog,
-                presenter::deleteComment,
-                this::focusCommentInput,
-                presenter::safeModerateComment,
-                this::showRemoveCommentDialog,
-                presenter::openCommentLink,
-                presenter::openCommentGallery,
-                presenter::switchCommentBlacklist,
-                presenter::initCommentPlayer,
-                presenter::stopCommentPlayer,
-                presenter::onCommentVisible)
+                OpenCommentAuthorProfileFunction(presenter),
+                RateCommentFunction(presenter),
+                SetCommentForReplyFunction(presenter),
+                OpenCommentClaimDialogFunction(presenter),
+                DeleteCommentFunction(presenter),
+                HandleEditCommentFunction(this),
+                SafeModerateCommentFunction(presenter),
+                ShowBanUserConfirmFunction(this),
+                OpenLinkFunction(presenter),
+                OpenCommentGalleryFunction(presenter),
+                SwitchCommentBlacklistFunction(presenter),
+                CommentInitPlayerCallback(presenter),
+                StopPlayerFunction(presenter),
+                CommentVisibleFunction(presenter))
     }
     private val spacingFactory by lazy { PostCommentTopLevelDividerController() }
     private val footerFactory by lazy { PostCommentEmptySpaceController() }
@@ -604,7 +604,7 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
 
     fun showImageSourceDialog() {
         val dialog = RocketDialogFragment()
-        dialog.setOnPrimaryClick { dialog.dismiss() }
+        dialog.setOnPrimaryClick(RefreshDialogAction(dialog))
         dialog.setOnSecondaryClick {
             presenter.onChooseImageSourceClicked()
             dialog.dismiss()
@@ -842,7 +842,7 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
         if (commentScrollPosition != -1) {
             postContentRecycler.doOnGlobalLayout {
                 if (shouldScrollToComment) {
-                    if (shouldScrollSmoothly) scrollToItemSmooth(commentScrollPosition) else scrollToItem(commentScrollPosition)
+                    ReloadAfterChangeTask(!shouldScrollSmoothly, this, commentScrollPosition, false).invoke()
                 }
             }
         }
@@ -881,7 +881,7 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
         showKeyboardForComment()
     }
 
-    private fun scrollToItem(position: Int) {
+    fun scrollToItem(position: Int) {
         // The regular scroll aligns the item one before the target position to the bottom, while
         // the smooth scroll uses the item one after it.
         val index = position - 1
@@ -905,7 +905,7 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
         }
     }
 
-    private fun showPostMenu(post: Post, menuViewState: PostActionPopupMenuViewState) {
+    fun showPostMenu(post: Post, menuViewState: PostActionPopupMenuViewState) {
         val menuBottomSheet = BottomMenuDialogFragment.create(menuViewState.menuButtons)
         menuBottomSheet.show(c0(), "SimpleBottomSheetDialog")
         menuBottomSheet.doOnClick = {
@@ -916,7 +916,7 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
         }
     }
 
-    private fun scrollToItemSmooth(position: Int) {
+    fun scrollToItemSmooth(position: Int) {
         val index = position + 1
         val alignToBottom = {
             presenter.resetPostState()
@@ -942,13 +942,24 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
                 .show()
     }
 
-
-    /** The post's menu, as its author block opens it. */
-    fun showPostOptions(post: Post, menuViewState: PostActionPopupMenuViewState) = showPostMenu(post, menuViewState)
-
-    private fun focusCommentInput(comment: Comment, position: Int) {
+    fun handleEditCommentAction(comment: Comment, position: Int) {
         presenter.handleEditCommentAction(comment, position)
         focusCommentInput()
+    }
+
+    /** The comment menu's ban-in-board entry: the moderator confirms blocking the comment's author. */
+    fun showBanUserInBoardConfirmDialog(posterId: Long) = presenter.showBanUserInBoardConfirmDialog(posterId)
+
+    val postRecycler: RecyclerView get() = postContentRecycler
+
+    fun reloadPostList() {
+        postListAdapter?.notifyDataSetChanged()
+    }
+
+    companion object {
+        fun showBanUserInBoardConfirmDialogStatic(view: PostFragmentView, id: Long) = view.showBanUserInBoardConfirmDialog(id)
+
+        fun getRateCountViewStatic(view: PostFragmentView): TextView = view.rateCountView
     }
 
 }

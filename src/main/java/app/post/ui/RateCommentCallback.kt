@@ -1,7 +1,7 @@
 package app.post.ui
 
 import app.comment.Comment
-import app.reaction.RateType
+import app.reaction.Vote as RateType
 
 /**
  * Passes the comment and chosen RateType to the presenter's rateComment unchanged.

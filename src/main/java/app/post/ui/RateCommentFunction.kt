@@ -1,7 +1,7 @@
 package app.post.ui
 
 import app.comment.Comment
-import app.reaction.RateType
+import app.reaction.Vote as RateType
 
 /**
  * Forwards the comment and the chosen rate type to the presenter.

@@ -9,6 +9,6 @@ internal class RefreshDialogAction(
     private val dialog: RocketDialogFragment
 ) : () -> Unit {
     override fun invoke() {
-        dialog.close()
+        dialog.dismiss()
     }
 }

@@ -9,7 +9,7 @@ internal class RunActionAndRefreshAction(
     override
     fun invoke() {
         // Closes the dialog first, then votes, so the vote runs without the dialog.
-        dialog.close()
+        dialog.dismiss()
         postFragment.presenter.votePost()
     }
 }

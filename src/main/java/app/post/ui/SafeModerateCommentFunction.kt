@@ -1,7 +1,7 @@
 package app.post.ui
 
 import app.comment.Comment
-import `is`.mdk.app.domain.user.ModerationType
+import `is`.mdk.app.domain.user.BlockRemoveType as ModerationType
 
 /**
  * Forwards the comment and moderation type to the presenter's safeModerateComment.
