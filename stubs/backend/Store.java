@@ -91,6 +91,7 @@ final class Store {
         alice.follows.add(bob.id); bob.follows.add(alice.id); carol.follows.add(alice.id); dave.follows.add(carol.id);
         for (User u : users.values()) u.followPosts.addAll(u.follows);
         alice.coins.put(cats.id, 150f); bob.coins.put(crypto.id, 400f); bob.coins.put(cats.id, 20f);
+        cats.awards = 3; cats.modsPaid = 40;   // Cats' fund has paid out before
         bob.bsc = "0x5b1c0f3e9a7d2c4b8e6f1a0d3c5e7b9a2f4d6c8e";   // bob has linked a BSC wallet
         dave.balance = 250;   // the moderator has earned enough to support a board (100 tokens at least)
         Post p1 = newPost(alice.id, cats, "My cat found the sunny spot", "It has not moved for three hours.", now().minus(5, ChronoUnit.HOURS));

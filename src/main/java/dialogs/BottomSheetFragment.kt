@@ -27,7 +27,10 @@ abstract class BottomSheetFragment : BottomSheetDialogFragment(), Rate {
      */
     open fun getPresenters(): Array<out CorePresenter<*>> = emptyArray()
 
-    open fun getScreenName(): String = javaClass.simpleName
+    open fun getScreenName(): String = viewName
+
+    /** The screen's name, for the sheets that give it as a property. */
+    open val viewName: String get() = javaClass.simpleName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

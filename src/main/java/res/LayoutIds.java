@@ -37,4 +37,6 @@ public final class LayoutIds {
     public static final int input_form = R.layout.input_form;
     /** My coins: the collapsing header over the coin list, with its stubs. */
     public static final int appBarDetail = R.layout.app_bar_detail;
+    /** The board's fund sheet. */
+    public static final int itemRow = R.layout.item_row;
 }

@@ -128,4 +128,16 @@ public final class ResourceIds {
     public static final int headerPanel = R.id.header_panel;
     public static final int infoPanel = R.id.info_panel;
     public static final int subtitle = R.id.subtitle;
+    /** The board's fund sheet: its rows. */
+    public static final int leadingIcon = R.id.leading_icon;
+    public static final int leadingTitle = R.id.leading_title;
+    public static final int leadingSubtitle = R.id.leading_subtitle;
+    public static final int thumbnail = R.id.thumbnail;
+    public static final int trailingIcon = R.id.trailing_icon;
+    public static final int trailingTitle = R.id.trailing_title;
+    public static final int trailingSubtitle = R.id.trailing_subtitle;
+    public static final int actionIcon = R.id.action_icon;
+    public static final int actionTitle = R.id.action_title;
+    public static final int actionSubtitle = R.id.action_subtitle;
+    public static final int badge = R.id.badge;
 }

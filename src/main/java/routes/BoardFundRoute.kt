@@ -11,6 +11,12 @@ import values.AppDependencies
  */
 class BoardFundRoute(val boardId: Long, val balance: Int) : ScreenComponent() {
 
+    constructor(args: Bundle) : this(args.getLong("EXTRA_FIRST"), args.getInt("EXTRA_SECOND"))
+
+    /** The board and its fund's balance, under the names the fund sheet reads them by. */
+    val ownerId: Long get() = boardId
+    val rate: Float get() = balance.toFloat()
+
     override fun getFragmentClass(): Class<out DialogFragment> =
         AppDependencies.fragmentRoutes().resolve(BoardFundRoute::class)
 

@@ -10,6 +10,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import `is`.mdk.app.domain.tag.Tag
+import `is`.mdk.app.i_network.response.bord.BoardBalance
 
 /**
  * Boards looked up by id or url, and support of a board with coins.
@@ -49,4 +50,7 @@ class SearchInteractor(
     /** A page of [limit] users whose name holds [query], from [offset]. */
     fun searchUsers(query: String?, limit: Int, offset: Int): Observable<ObservableTagList<UserBrief>> =
         searchRepository.getUsers(query.orEmpty(), limit, offset)
+
+    /** The fund of a board: donations received, awards sent and moderators paid. */
+    fun getBalance(boardId: Long): Single<BoardBalance> = searchRepository.getBoardBalance(boardId)
 }

@@ -12,6 +12,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import `is`.mdk.app.domain.tag.Tag
 import `is`.mdk.app.i_balance.BalanceApi
+import `is`.mdk.app.i_network.response.bord.BoardBalance
 import `is`.mdk.i_search.SearchApi
 
 /**
@@ -35,4 +36,6 @@ class SearchRepository(
         searchApi.getTags(query, limit, offset, foreign).map { it.transform() }
     fun getUsers(query: String, limit: Int, offset: Int): Observable<ObservableTagList<UserBrief>> =
         searchApi.getUsers(CacheInterceptor.QUERY_MODE_NORMAL, query, limit, offset).map { it.transform() }
+
+    fun getBoardBalance(boardId: Long): Single<BoardBalance> = balanceApi.getBoardBalance(boardId)
 }

@@ -71,7 +71,7 @@ class TalviRelDialog : BaseBottomSheetDialogFragment() {
      * Also called on its own by the presenter on error, leaving the model's load state unchanged.
      */
     fun showLoadState(loadState: LoadState) {
-        binding.placeHolder.setState(loadState)
+        binding.placeHolder.showLoadState(loadState)
     }
 
 }

@@ -1,12 +1,12 @@
 package talvirel
 
-import app.nav.TalviRelRoute
+import routes.BoardFundRoute as TalviRelRoute
 import app.tokens.TokenProvider
 import `is`.mdk.app.i_network.response.bord.BoardBalance
 import search.SearchInteractor
-import profile.UserProfileInteractor
-import rx.Disposable
-import rx.Disposables
+import app.profile.UserProfileViewModel as UserProfileInteractor
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 import ru.surfstudio.android.network.error.NoInternetException

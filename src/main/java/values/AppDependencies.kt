@@ -79,4 +79,7 @@ object AppDependencies {
 
     /** The presenter factory under the name the board-administration screen calls it by. */
     fun getPresenterFactory(): PresenterFactory = presenterFactory
+
+    /** The dialog resolver as a function, under the name the board-coin sheet's route calls it by. */
+    fun getFragmentFactory(): (KClass<*>) -> Class<out DialogFragment> = fragmentRoutes::resolve
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.board.layout.BoardDetailBinding
-import app.di.AppDependencies
+import values.AppDependencies
 import format.NumberFormatter
 import `is`.mdk.app.base_ui.dialog.bottom.BaseBottomSheetDialogFragment
 import presenter.BaseFragmentPresenter
@@ -28,11 +28,11 @@ class CoinsDialogView : BaseBottomSheetDialogFragment() {
     fun showScreenModel(screenModel: CoinsScreenModel) {
         binding.placeholderView.showLoadState(screenModel.loadState)
         // first is shown with two decimal places.
-        binding.subtitle.text = NumberFormatter.toDecimalFormat(screenModel.first, 2)
+        binding.subtitle.text = NumberFormatter.formatDecimal(screenModel.first, 2)
         // toInt truncates toward zero, so 3.7 shows as 3.
-        binding.action.text = NumberFormatter.formatInt(screenModel.second.toInt())
+        binding.action.text = NumberFormatter.formatThousands(screenModel.second.toInt())
         // The total is truncated the same way, so 10.9 shows as "10 $".
-        binding.time.text = "${NumberFormatter.formatInt(screenModel.getTotal().toInt())} $"
+        binding.time.text = "${NumberFormatter.formatThousands(screenModel.getTotal().toInt())} $"
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -24,7 +24,7 @@ class CoinsPresenter(
      * refreshing it.
      */
     public override fun onFirstLoad() {
-        screenModel.loadState = TokenProvider.getLoadState()
+        screenModel.loadState = TokenProvider.getNormalToken()
         view.showScreenModel(screenModel)
     }
 
@@ -41,7 +41,7 @@ class CoinsPresenter(
         view.activity?.let {
             customTabsNavigator.showDurationMessage(
                 it,
-                Urls.getTelbeRoHelpPath(),
+                Urls.telbeRoHelpPath,
                 Messages.DURATION,
                 Messages.POSITION,
                 false

@@ -3,7 +3,7 @@ package app.coins3
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.di.AppDependencies
+import values.AppDependencies
 import app.navigation.FragmentArgs
 
 class CoinsRoute : FragmentArgs {
@@ -29,14 +29,14 @@ class CoinsRoute : FragmentArgs {
         this.third = args.getFloat("EXTRA_THIRD")
     }
 
-    override fun getFragmentClass(): Class<out Fragment> {
+    override fun getViewClass(): Class<out Fragment> {
         return AppDependencies.getFragmentFactory().invoke(CoinsRoute::class) as Class<out Fragment>
     }
 
     /**
      * These keys must match the ones the Bundle constructor reads, or the values come back as 0f.
      */
-    override fun createBundle(): Bundle {
+    override fun toBundle(): Bundle {
         return bundleOf(
             "EXTRA_FIRST" to first,
             "EXTRA_SECOND" to second,

@@ -1,13 +1,13 @@
 package app.coins3
 
-import app.pagination2.ModelHolder
+import screen.BaseScreenModel
 import app.loadstate.LoadState
 
 class CoinsScreenModel(
     val first: Float,
     val second: Float,
     private val third: Float
-) : ModelHolder<LoadState>() {
+) : BaseScreenModel() {
 
     /**
      * Multiplies first by third. For example, 2.5 and 4 give 10.

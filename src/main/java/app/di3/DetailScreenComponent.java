@@ -1,26 +1,25 @@
 package app.di3;
 
 import talvirel.TalviRelDialog;
-import app.talvirel.TalviRelMembersInjector;
 import talvirel.TalviRelPresenter;
 import app.core2.AppComponent;
-import app.debounce.ErrorDebouncerFactory;
-import app.debounce.StoreFactory;
-import app.di.ActivityNavigatorFactory;
-import app.di.EventDelegateFactory;
-import app.di.InteractorFactory;
-import app.di.PresenterDependencyFactory;
-import app.di.PresenterFactory;
-import app.di.PresenterModule;
-import app.di.RepositoryFactory;
-import app.di.SnackbarFactory;
-import app.event.ScreenEventDelegateManager;
-import app.interactor.ScreenInteractor;
-import app.navigation.ActivityNavigator;
-import app.presenter.ScreenPresenter;
-import app.repository.ScreenRepository;
+import app.debounce.ErrorSubscriberFactory;
+import app.debounce.MessageErrorDebouncerFactory;
+import app.di.ActivityRouterFactory;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.BasePresenterDependencyFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ScreenEventDelegateManagerFactory;
+import app.di.ScreenModule;
+import app.di.ScreenScopeFactory;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.state.ScreenState;
+import navigation.ActivityNavigator;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
 import app.snackbar.SnackbarShower;
-import app.store.ScreenStore;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
 
 /**
@@ -28,34 +27,32 @@ import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
  * dialog navigator or the OAuth manager.
  */
 public final class DetailScreenComponent implements DetailsScreen.DetailsView {
-  private final PresenterModule presenterModule;
+  private final ScreenModule presenterModule;
 
   private final DetailsScreen.DetailsModule screenModule;
 
   private final AppComponent appComponent;
 
-  private final ErrorDebouncerFactory networkModule;
+  private final MessageErrorDebouncerFactory networkModule;
 
   private final DetailScreenComponent self = this;
 
-  private my.a_2<ScreenPresenter> presenterProvider;
+  private Provider<scope.Companion> presenterProvider;
 
-  private my.a_2<ScreenInteractor> interactorProvider;
+  private Provider<ScreenState> interactorProvider;
 
-  private my.a_2<ScreenEventDelegateManager> routerProvider;
+  private Provider<ScreenEventDelegateManager> routerProvider;
 
-  private my.a_2<BasePresenterDependency> preferencesProvider;
+  private Provider<BasePresenterDependency> preferencesProvider;
 
-  private my.a_2<ScreenRepository> repositoryProvider;
+  private Provider<SnackbarShower> eventBusProvider;
 
-  private my.a_2<SnackbarShower> eventBusProvider;
+  private Provider<ErrorHandler> storeProvider;
 
-  private my.a_2<ScreenStore> storeProvider;
+  private Provider<ActivityNavigator> ioProvider;
 
-  private my.a_2<ActivityNavigator> ioProvider;
-
-  private DetailScreenComponent(PresenterModule presenterModuleParam,
-      ErrorDebouncerFactory networkModuleParam, DetailsScreen.DetailsModule screenModuleParam,
+  private DetailScreenComponent(ScreenModule presenterModuleParam,
+      MessageErrorDebouncerFactory networkModuleParam, DetailsScreen.DetailsModule screenModuleParam,
       AppComponent appComponentParam) {
     // The screen module is kept because createPresenter reads its arguments on every injection.
     this.screenModule = screenModuleParam;
@@ -76,38 +73,36 @@ public final class DetailScreenComponent implements DetailsScreen.DetailsView {
    * each time.
    */
   private TalviRelPresenter createPresenter() {
-    return new TalviRelPresenter(ScreenStateProvider.provideScreenState(screenModule), preferencesProvider.get(), 
-        lf.b_2.c(appComponent.getRouter()), 
-        lf.b_2.c(appComponent.getSettingsStore()));
+    return new TalviRelPresenter(screenModule.provideRoute(), preferencesProvider.get(), 
+        Preconditions.checkNotNullFromComponent(appComponent.getRouter()), 
+        Preconditions.checkNotNullFromComponent(appComponent.getSettingsStore()));
   }
 
   /**
    * This only wires up the providers; they reference each other through the fields, so all must be
    * set before any get(). The indices must match the cases in get().
    */
-  private void initProviders(PresenterModule presenterModuleParam,
-      ErrorDebouncerFactory networkModuleParam, DetailsScreen.DetailsModule screenModuleParam,
+  private void initProviders(ScreenModule presenterModuleParam,
+      MessageErrorDebouncerFactory networkModuleParam, DetailsScreen.DetailsModule screenModuleParam,
       AppComponent appComponentParam) {
-    this.presenterProvider = lf.a_2.a(new SwitchingProvider<ScreenPresenter>(this.self, 2));
+    this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<scope.Companion>(this.self, 2));
 
-    this.interactorProvider = lf.a_2.a(new SwitchingProvider<ScreenInteractor>(this.self, 1));
+    this.interactorProvider = DoubleCheck.provider(new SwitchingProvider<ScreenState>(this.self, 1));
 
-    this.routerProvider = lf.a_2.a(new SwitchingProvider<ScreenEventDelegateManager>(this.self, 3));
+    this.routerProvider = DoubleCheck.provider(new SwitchingProvider<ScreenEventDelegateManager>(this.self, 3));
 
-    this.repositoryProvider = lf.a_2.a(new SwitchingProvider<ScreenRepository>(this.self, 6));
+    this.eventBusProvider = DoubleCheck.provider(new SwitchingProvider<SnackbarShower>(this.self, 5));
 
-    this.eventBusProvider = lf.a_2.a(new SwitchingProvider<SnackbarShower>(this.self, 5));
+    this.storeProvider = DoubleCheck.provider(new SwitchingProvider<ErrorHandler>(this.self, 4));
 
-    this.storeProvider = lf.a_2.a(new SwitchingProvider<ScreenStore>(this.self, 4));
-
-    this.ioProvider = lf.a_2.a(new SwitchingProvider<ActivityNavigator>(this.self, 7));
+    this.ioProvider = DoubleCheck.provider(new SwitchingProvider<ActivityNavigator>(this.self, 7));
 
     // Index 0 pulls in the interactor, router, store and navigator chains.
-    this.preferencesProvider = lf.a_2.a(new SwitchingProvider<BasePresenterDependency>(this.self, 0));
+    this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider<BasePresenterDependency>(this.self, 0));
   }
 
   private TalviRelDialog injectMembers(TalviRelDialog instance) {
-    TalviRelMembersInjector.injectPresenter(instance, createPresenter());
+    instance.presenter = createPresenter();
     return instance;
   }
 
@@ -117,16 +112,16 @@ public final class DetailScreenComponent implements DetailsScreen.DetailsView {
   }
 
   public static final class ComponentBuilder {
-    private PresenterModule presenterModule;
+    private ScreenModule presenterModule;
 
-    private ErrorDebouncerFactory networkModule;
+    private MessageErrorDebouncerFactory networkModule;
 
     private DetailsScreen.DetailsModule screenModule;
 
     private AppComponent appComponent;
 
     public ComponentBuilder setAppComponent(AppComponent appComponentParam) {
-      this.appComponent = lf.b_2.b(appComponentParam);
+      this.appComponent = Preconditions.checkNotNull(appComponentParam);
       return this;
     }
 
@@ -135,12 +130,12 @@ public final class DetailScreenComponent implements DetailsScreen.DetailsView {
      * a new DetailsModule.
      */
     public ComponentBuilder setScreenModule(DetailsScreen.DetailsModule screenModuleParam) {
-      this.screenModule = lf.b_2.b(screenModuleParam);
+      this.screenModule = Preconditions.checkNotNull(screenModuleParam);
       return this;
     }
 
-    public ComponentBuilder setPresenterModule(PresenterModule presenterModuleParam) {
-      this.presenterModule = lf.b_2.b(presenterModuleParam);
+    public ComponentBuilder setPresenterModule(ScreenModule presenterModuleParam) {
+      this.presenterModule = Preconditions.checkNotNull(presenterModuleParam);
       return this;
     }
 
@@ -149,16 +144,16 @@ public final class DetailScreenComponent implements DetailsScreen.DetailsView {
      */
     public DetailsScreen.DetailsView build() {
       if (presenterModule == null) {
-        presenterModule = new PresenterModule();
+        presenterModule = new ScreenModule();
       }
       if (networkModule == null) {
-        networkModule = new ErrorDebouncerFactory();
+        networkModule = new MessageErrorDebouncerFactory();
       }
       if (screenModule == null) {
         screenModule = new DetailsScreen.DetailsModule();
       }
       // The app component has no default and is checked before construction.
-      lf.b_2.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DetailScreenComponent(presenterModule, networkModule, screenModule, appComponent);
     }
 
@@ -167,7 +162,7 @@ public final class DetailScreenComponent implements DetailsScreen.DetailsView {
   }
 
   // Creates the scoped dependency selected by its index.
-  private static final class SwitchingProvider<T> implements my.a_2<T> {
+  private static final class SwitchingProvider<T> implements Provider<T> {
     private final DetailScreenComponent component;
 
     private final int index;
@@ -181,24 +176,22 @@ public final class DetailScreenComponent implements DetailsScreen.DetailsView {
     @SuppressWarnings("unchecked")
     public T get() {
       // The cases must match the indices given in initProviders. Case 0 depends on 1, 3, 4 and 7;
-      // case 4 depends on 5, then 6, then 1.
+      // case 4 depends on 5; 1, 3 and 7 depend on 2.
       switch (index) {
         case 0: 
-        return (T) PresenterDependencyFactory.provideDependency(component.presenterModule, lf.b_2.c(component.appComponent.getSchedulersProvider()), component.interactorProvider.get(), component.routerProvider.get(), component.storeProvider.get(), lf.b_2.c(component.appComponent.getActivityHolder()), component.ioProvider.get());
+        return (T) BasePresenterDependencyFactory.provide(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appComponent.getSchedulersProvider()), component.interactorProvider.get(), component.routerProvider.get(), component.storeProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getActivityHolder()), component.ioProvider.get());
         case 1: 
-        return (T) InteractorFactory.provideInteractor(component.presenterModule, component.presenterProvider.get());
+        return (T) ActivityScopedNavigatorFactory.provide(component.presenterModule, component.presenterProvider.get());
         case 2: 
-        return (T) PresenterFactory.providePresenter(component.presenterModule);
+        return (T) ActivityRouterFactory.provide(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appComponent.getStorage()));
         case 3: 
-        return (T) EventDelegateFactory.provideEventDelegateManager(component.presenterModule);
+        return (T) ScreenEventDelegateManagerFactory.provide(component.presenterModule, component.presenterProvider.get());
         case 4: 
-        return (T) StoreFactory.provideStore(component.networkModule, component.eventBusProvider.get(), lf.b_2.c(component.appComponent.getDataStore()), lf.b_2.c(component.appComponent.getTertiaryService()));
+        return (T) ErrorSubscriberFactory.provide(component.networkModule, component.eventBusProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getDataStore()), Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
         case 5: 
-        return (T) SnackbarFactory.provideSnackbarShower(component.presenterModule, lf.b_2.c(component.appComponent.getTertiaryService()), component.repositoryProvider.get());
-        case 6: 
-        return (T) RepositoryFactory.provideRepository(component.presenterModule, component.interactorProvider.get());
+        return (T) ScreenScopeFactory.provide(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
         case 7: 
-        return (T) ActivityNavigatorFactory.provideActivityNavigator(component.presenterModule, lf.b_2.c(component.appComponent.getTertiaryService()), component.repositoryProvider.get(), component.routerProvider.get());
+        return (T) LifecycleSubscriptionHandlerFactory.provide(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()), component.routerProvider.get());
         // Reached only for an index without a case.
         default: throw new AssertionError(index);
       }

@@ -2,9 +2,9 @@ package app.di3
 
 import android.os.Bundle
 import app.core2.AppComponent
-import app.di.PresenterModule
+import app.di.ScreenModule as PresenterModule
 import app.di.RouteHolder
-import app.nav.DetailsRoute
+import routes.BoardFundRoute as DetailsRoute
 import app.screen.ScreenComponentFactory
 import talvirel.TalviRelDialog
 import presenter.ViewPresenter

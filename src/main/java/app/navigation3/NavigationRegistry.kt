@@ -61,7 +61,7 @@ import app.nav.DailyQuestsScreen as DailyQuestsRoute
 import app.nav.FeedTabRoute
 import app.nav.FragmentRoute
 // joined when the screen is in the build: import app.nav.FriendsRoute
-// joined when the screen is in the build: import app.nav.FundRoute
+import routes.BoardFundRoute as FundRoute
 import app.nav.PostFragmentScreen as HideDialogRoute
 import app.nav.IdActivityRoute
 // joined when the screen is in the build: import app.nav.LanguageSettingsRoute
@@ -120,7 +120,7 @@ import app.community.CommunityRoute as BoardRoute
 import app.community.CommunityFragment
 import telbero.BoardFragment
 import telbero.BoardScreen as PostFragmentRoute
-// joined when the screen is in the build: import talvirel.TalviRelDialog
+import talvirel.TalviRelDialog
 import comments2.CommentsFragment
 import app.nav.UserRocketsFragment
 // joined when the screen is in the build: import app.report.ReportRoute
@@ -213,10 +213,12 @@ object NavigationRegistry {
         // joined when the screen is in the build: dialogViews[ReportRoute::class] = ReportDialogView::class.java
         dialogViews[PinCommentRoute::class] = CommentPinDialog::class.java
         // joined when the screen is in the build: dialogViews[ShareRoute::class] = ShareDialogView::class.java
-        // joined when the screen is in the build: dialogViews[FundRoute::class] = TalviRelDialog::class.java
+        dialogViews[FundRoute::class] = TalviRelDialog::class.java
         dialogViews[FragmentRoute::class] = AuthDialogView::class.java
         dialogViews[ModerationBlockUserArgs::class] = ModerationBlockUserDialogFragment::class.java
         dialogViews[ProfileMenuScreen::class] = ProfileMenuDialogView::class.java
         dialogViews[app.mute.MuteUserConfirmDialogFragmentFactory::class] = app.mute.MuteUserConfirmDialogFragment::class.java
+        // The board page's coin entry opens the board-coin sheet on its coin.CoinDetailsDialog route.
+        dialogViews[coin.CoinDetailsDialog::class] = app.coins3.CoinsDialogView::class.java
     }
 }

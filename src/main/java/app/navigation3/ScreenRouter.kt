@@ -11,7 +11,7 @@ import app.board.wiring.BoardFragment
 // joined when the screen is in the build: import app.soldetia.SoldeTiaFragment
 // joined when the screen is in the build: import dortevio.DorteVioCommentsFragment
 // joined when the screen is in the build: import app.boardedit.BoardEditCommentFragment
-// joined when the screen is in the build: import talvirel.TalviRelDialog
+import talvirel.TalviRelDialog
 // joined when the screen is in the build: import boardpage.BoardPageFragment
 // joined when the screen is in the build: import app.boards.FollowedBoardsFragment
 // joined when the screen is in the build: import app.boards.MyBoardsFragment
@@ -35,7 +35,7 @@ import app.community.CommunityFragment
 import app.di3.ArticleScreen
 import app.di3.CartScreen
 import app.di3.ChatScreen
-// joined when the screen is in the build: import app.di3.DetailsScreen
+import app.di3.DetailsScreen
 // joined when the screen is in the build: import app.di3.FeedScreen
 // joined when the screen is in the build: import dialogs.HideDialogScreen
 // joined when the screen is in the build: import app.di3.HomeScreen
@@ -362,6 +362,9 @@ object ScreenRouter {
         // The hide-post dialog's configurator also serves its two mute confirmations.
         put(HideDialogView::class) { app.di3.SettingsScreen(it) }
         put(DeletePostFromBoardView::class) { CartScreen(it) }
+        // The board page's fund sheet and board-coin sheet.
+        put(TalviRelDialog::class) { DetailsScreen(it) }
+        put(app.coins3.CoinsDialogView::class) { app.di4.CoinsRouter(it) }
     }
 
     // -----------------------------------------------------------------

@@ -20,4 +20,9 @@ object TokenProvider {
   fun getNormalToken(): LoadState = LoadStates.normal()
   fun getNoInternetToken(): LoadState = LoadStates.noInternet()
   fun getErrorToken(): LoadState = LoadStates.error()
+
+  /** The states of a loaded, a failed and an offline request, as the board's fund sheet names them. */
+  fun success(): LoadState = LoadStates.normal()
+  fun error(): LoadState = LoadStates.error()
+  fun noInternet(): LoadState = LoadStates.noInternet()
 }
