@@ -19,8 +19,16 @@ abstract class BaseFragment : Fragment(), Rate {
     /** Whether this fragment already created a view for its presenters. */
     private var viewCreatedBefore = false
 
-    /** Configurator of this screen; called once per fragment instance. */
-    abstract fun createViewModel(): BaseFragmentPresenter<*, *>
+    /**
+     * Configurator of this screen; called once per fragment instance. Each fragment overrides this
+     * or one of the two names below, which it reaches through.
+     */
+    open fun createViewModel(): BaseFragmentPresenter<*, *> = createView()
+
+    open fun createView(): BaseFragmentPresenter<*, *> = createConfigurator()
+
+    open fun createConfigurator(): BaseFragmentPresenter<*, *> =
+        throw IllegalStateException("${javaClass.name} names no configurator")
 
     /** Presenters to bind to this view; valid only after injection. */
     abstract fun getPresenters(): Array<out CorePresenter<*>>

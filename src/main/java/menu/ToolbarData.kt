@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 /**
  * Top bar of a Compose list screen: its navigation icon, its title, and what a tap on the icon does.
  */
-class ToolbarData(
+open class ToolbarData(
     @DrawableRes val imageRes: Int,
     @StringRes val titleRes: Int,
     val onClick: () -> Unit

@@ -30,4 +30,19 @@ object TextStyles {
     fontWeight = FontWeight.Normal,
     lineHeight = 48.sp,
   )
+
+  val title = TextStyle(
+    fontSize = 16.sp,
+    fontWeight = FontWeight.Medium,
+  )
+
+  val body = TextStyle(
+    fontSize = 14.sp,
+    fontWeight = FontWeight.Normal,
+  )
+
+  val caption = TextStyle(
+    fontSize = 12.sp,
+    fontWeight = FontWeight.Normal,
+  )
 }

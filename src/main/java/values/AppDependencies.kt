@@ -79,4 +79,12 @@ object AppDependencies {
 
     /** The presenter factory under the name the board-administration screen calls it by. */
     fun getPresenterFactory(): PresenterFactory = presenterFactory
+
+    /** The object itself, under the name the posting-restrictions screen reads it by. */
+    val appDependency: AppDependencies get() = this
+
+    /** The presenter factory under the names the board-administration fragments call it by. */
+    fun getConfiguratorFactory(): PresenterFactory = presenterFactory
+
+    fun provideFactory(): PresenterFactory = presenterFactory
 }

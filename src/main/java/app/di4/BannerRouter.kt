@@ -1,12 +1,12 @@
 package app.di4
 
 import android.os.Bundle
-import app.banner.injection.BannerFragment
-import app.banner.injection.BannerRoute
+import app.banner.injection.BoardRestrictionsFragment as BannerFragment
+import app.banner.injection.BoardRestrictionsRoute as BannerRoute
 import app.core2.AppComponent
-import app.di.FragmentModule
+import app.di.ScreenModule as FragmentModule
 import app.di.RouteHolder
-import app.screen.base.BaseScreenRouter
+import app.screen.ScreenComponentFactory as BaseScreenRouter
 import presenter.ViewPresenter
 
 /**
@@ -26,7 +26,7 @@ class BannerRouter(args: Bundle) : BaseScreenRouter(args) {
             .setAppDependency(deps)
             .setPresenterModule(module)
             .setFeatureModule(
-                BannerModule().apply { setRoute(BannerRoute(requireNotNull(args))) }
+                BannerModule().apply { route = BannerRoute(requireNotNull(args)) }
             )
             .build()
 

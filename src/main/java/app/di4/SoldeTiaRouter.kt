@@ -4,9 +4,9 @@ import android.os.Bundle
 import app.soldetia.SoldeTiaFragment
 import app.soldetia.SoldeTiaRoute
 import app.core2.AppComponent
-import app.di.FragmentModule
+import app.di.ScreenModule as FragmentModule
 import app.di.RouteHolder
-import app.screen.base.BaseScreenRouter
+import app.screen.ScreenComponentFactory as BaseScreenRouter
 import presenter.ViewPresenter
 
 /**
@@ -23,17 +23,17 @@ class SoldeTiaRouter(args: Bundle) : BaseScreenRouter(args) {
         module: FragmentModule?,
         args: Bundle?
     ): ViewPresenter<*> =
-        DialogComponentImpl.builder()
+        SoldeTiaComponentImpl.builder()
             .appComponent(deps)
             .screenModule(module)
             .dialogDependencies(
-                SoldeTiaModule().apply { setRoute(SoldeTiaRoute(requireNotNull(args))) }
+                SoldeTiaModule().apply { route = SoldeTiaRoute(requireNotNull(args)) }
             )
             .build()
 
-    interface SoldeTiaComponent : ViewPresenter<SoldeTiaFragment>
+    internal interface SoldeTiaComponent : ViewPresenter<SoldeTiaFragment>
 
-    class SoldeTiaModule : RouteHolder<SoldeTiaRoute>() {
+    internal class SoldeTiaModule : RouteHolder<SoldeTiaRoute>() {
         // Returns the SoldeTiaRoute wrapped around the bundle given to createPresenter.
         val args get() = route
     }

@@ -5,10 +5,10 @@ package app.navigation3
 import android.content.Intent
 import android.os.Bundle
 import app.auth.AuthDialogView
-// joined when the screen is in the build: import banner.BannerFragment
+import app.banner.injection.BoardRestrictionsFragment as BannerFragment
 import app.board.wiring.BoardFragment
 // joined when the screen is in the build: import boardactions.BoardActionsFragment
-// joined when the screen is in the build: import app.soldetia.SoldeTiaFragment
+import app.soldetia.SoldeTiaFragment
 // joined when the screen is in the build: import dortevio.DorteVioCommentsFragment
 // joined when the screen is in the build: import app.boardedit.BoardEditCommentFragment
 // joined when the screen is in the build: import talvirel.TalviRelDialog
@@ -51,9 +51,9 @@ import app.following.notifications.FollowingNotificationFragmentView
 import app.permission.NoGalleryPermissionDialogFragment
 import app.hide.dialog.HideDialogView
 // joined when the screen is in the build: import home.HomeDialog
-// joined when the screen is in the build: import hosts.BannerHost
+import app.di4.BannerRouter as BannerHost
 // joined when the screen is in the build: import hosts.BoardActionsHost
-// joined when the screen is in the build: import hosts.BoardAdministrationHost
+import app.di4.SoldeTiaRouter as BoardAdministrationHost
 // joined when the screen is in the build: import hosts.BoardAutomodCommentsHost
 // joined when the screen is in the build: import hosts.BoardEditCommentHost
 import app.di4.BoardRouter as BoardHost
@@ -335,9 +335,10 @@ object ScreenRouter {
         // joined when the screen is in the build: put(ScreenFragment::class) { ScreenFragmentHost(it) }
         // joined when the screen is in the build: put(CydaRaFragmentView::class) { MediaFullscreenHost(it) }
         put(BoardFragment::class) { BoardHost(it) }
-        // joined when the screen is in the build: put(SoldeTiaFragment::class) { BoardAdministrationHost(it) }
+        put(SoldeTiaFragment::class) { BoardAdministrationHost(it) }
+        put(app.board.automoderator.BoardAutomoderatorFragment::class) { app.di4.BoardAutomoderatorRouter(it) }
         // joined when the screen is in the build: put(BoardActionsFragment::class) { BoardActionsHost(it) }
-        // joined when the screen is in the build: put(BannerFragment::class) { BannerHost(it) }
+        put(BannerFragment::class) { BannerHost(it) }
         // joined when the screen is in the build: put(DorteVioCommentsFragment::class) { BoardAutomodCommentsHost(it) }
         // joined when the screen is in the build: put(BoardEditCommentFragment::class) { BoardEditCommentHost(it) }
         put(CommunityFragment::class) { CommunityHost(it) }

@@ -289,7 +289,7 @@ class UserProfileViewModel(
         return userProfileRepository.getWallet()
     }
 
-    fun limitOwnedBoards(userId: Long, f: Int): Completable {
+    fun setMinFameToPost(userId: Long, f: Int): Completable {
         // The new value reaches followedTagsCountStream only after the server accepts it.
         // recoverCompletable then wraps the whole chain.
         return recoverCompletable(userProfileRepository.proposeBoardFameLimit(userId, f).doOnComplete {
@@ -531,7 +531,7 @@ class UserProfileViewModel(
         return userProfileRepository.getOwnedTagsCount(ownerId)
     }
 
-    fun limitModeratedBoards(userId: Long, f: Int): Completable {
+    fun setMaxPostPerDay(userId: Long, f: Int): Completable {
         return recoverCompletable(
           userProfileRepository.proposeBoardPostsLimit(userId, f).doOnComplete {
               moderatedBoardsCountHelper.onNext(f)
@@ -596,7 +596,7 @@ class UserProfileViewModel(
         return userProfileRepository.unmuteBoard(userId)
     }
 
-    fun updateLimit(userId: Long, f: Float): Completable {
+    fun setMinCoinsToPost(userId: Long, f: Float): Completable {
         return recoverCompletable(
           userProfileRepository.proposeBoardCoinLimit(userId, f).doOnComplete {
               limitHelper.onNext(f)

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.ui.list.ToolbarListScreen
+import app.ui.list.ToolbarScaffold
 import design.Icons
 import design.Titles
 import values.AppDependencies
 import fragment.BaseFragment
-import items.ListItem
-import items.ToolbarItem
+import menu.ToolbarMenuItem as ListItem
+import menu.ToolbarData as ToolbarItem
 import presenter.BaseFragmentPresenter
 
 internal class SoldeTiaFragment : BaseFragment() {
@@ -37,7 +37,7 @@ internal class SoldeTiaFragment : BaseFragment() {
                 // Keeps the composition alive until the view lifecycle is destroyed, not only
                 // until the view detaches.
                 this.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
-                ToolbarListScreen(settings = settingsItem, items = adminItems)
+                ToolbarScaffold(settingsItem, adminItems)
             }
         }
     }
@@ -77,7 +77,7 @@ internal class SoldeTiaFragment : BaseFragment() {
                 ListItem(
                     Icons.AUTOMODERATOR,
                     Titles.AUTOMODERATOR,
-                    action = presenter::showAutomoderatorFragment
+                    onClick = presenter::showAutomoderatorFragment
                 )
             )
         }

@@ -1,6 +1,6 @@
 package app.soldetia
 
-import automoderator.AutomoderatorRoute
+import app.board.automoderator.BoardScreenArgs as AutomoderatorRoute
 import navigation.FragmentNavigator
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
@@ -16,14 +16,16 @@ internal class SoldeTiaPresenter(
         // a result with request code 0.
         fragmentNavigator.open(
             route = AutomoderatorRoute(
-                id = route.id,
-                page = route.page,
-                pageSize = route.pageSize,
-                ratio = route.ratio,
-                enabled = route.enabled
+                boardId = route.id,
+                coinsCount = route.page,
+                coinsTimer = route.pageSize,
+                wpm = route.ratio,
+                isCoinHandling = route.enabled
             ),
-            isForResult = true,
-            requestCode = 0
+            isNestedFragment = true,
+            transition = 0
         )
     }
+
+    public override fun finish() = super.finish()
 }

@@ -1,8 +1,8 @@
 package app.soldetia
 
 import android.os.Bundle
-import b3.b_2
-import screen.BaseScreen
+import androidx.core.os.bundleOf
+import component.ScreenComponent as BaseScreen
 
 private const val EXTRA_FIRST = "EXTRA_FIRST"
 private const val EXTRA_SECOND = "EXTRA_SECOND"
@@ -21,8 +21,8 @@ internal class SoldeTiaRoute(
     /**
      * Each field is stored under its own key; the Bundle constructor reads back the same keys.
      */
-    override fun toBundle(): Bundle {
-        return b_2.a(
+    override fun prepareBundle(): Bundle {
+        return bundleOf(
             EXTRA_FIRST to id,
             EXTRA_SECOND to page,
             EXTRA_THIRD to pageSize,
@@ -44,5 +44,5 @@ internal class SoldeTiaRoute(
                 enabled = bundle[EXTRA_FIFTH] as Boolean
             )
 
-    override fun fragmentClass(): Class<SoldeTiaFragment> = SoldeTiaFragment::class.java
+    override fun getFragmentClass(): Class<SoldeTiaFragment> = SoldeTiaFragment::class.java
 }

@@ -4,7 +4,7 @@ public final class BannerInjector {
     /**
      * Assigns the dependency field as given, replacing any earlier value.
      */
-    public static void injectBannerDependency(BannerScreen bannerScreen, BannerDependency bannerDependency) {
-        bannerScreen.dependency = bannerDependency;
+    public static void injectBannerDependency(BoardRestrictionsFragment bannerScreen, BoardRestrictionsPresenter bannerDependency) {
+        bannerScreen.presenter = bannerDependency;
     }
 }

@@ -43,11 +43,11 @@ class BoardRestrictionsFragment : BaseFragment() {
         // composition while the fragment lives on.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
         BoardRestrictionsScreen(
-          uiState = uiState,
-          restrictions = restrictions,
-          onSave = presenter::onSaveLimit,
-          showDialog = dialogVisible,
-          dismissDialog = { dialogVisible = false }
+          board = uiState,
+          restriction = restrictions,
+          onSaveButtonClick = presenter::onSaveLimit,
+          showError = dialogVisible,
+          onSnackbarDismissed = { dialogVisible = false }
         )
       }
     }

@@ -4,7 +4,7 @@ import logging.ErrorLogger
 import model.Restrictions
 import model.UiState
 import navigation.FragmentNavigator
-import profile.UserProfileInteractor
+import app.profile.UserProfileViewModel as UserProfileInteractor
 import resources.RestrictionIcons
 import resources.RestrictionStrings
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
@@ -32,7 +32,7 @@ class BoardRestrictionsPresenter(
   private fun loadBoard() {
     // A mode outside 0..2 matches no branch, so the loaded board is ignored.
     subscribeIoHandleError(
-      searchInteractor.getBoard(route.boardId),
+      searchInteractor.fetchBoardById(route.boardId),
       { board ->
         when (route.restrictionMode) {
           0 -> renderRestrictions(board.minFameToPost)

@@ -2,7 +2,7 @@ package app.banner.injection
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import route.BaseScreen
+import component.ScreenComponent as BaseScreen
 
 class BoardRestrictionsRoute(
   val boardId: Long,

@@ -43,8 +43,8 @@ class BoardAutomoderatorFragment : BaseFragment() {
                         ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
                 )
                 ToolbarScaffold(
-                        toolbar = getToolbar(),
-                        items = items
+                        toolbarData = getToolbar(),
+                        listItems = items
                 )
             }
         }

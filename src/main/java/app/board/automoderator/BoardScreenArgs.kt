@@ -1,8 +1,8 @@
 package app.board.automoderator
 
 import android.os.Bundle
-import app.compat.BundleBuilder
-import screen.BaseScreen
+import app.bundle.BundleBuilder
+import component.ScreenComponent as BaseScreen
 
 class BoardScreenArgs(
         val boardId: Long,
@@ -26,7 +26,7 @@ class BoardScreenArgs(
     /**
      * Each key is read back by the Bundle constructor with the same type.
      */
-    override fun toBundle(): Bundle {
+    override fun prepareBundle(): Bundle {
         return BundleBuilder.build(
                 "EXTRA_FIRST" to boardId,
                 "EXTRA_SECOND" to coinsCount,

@@ -119,8 +119,9 @@ private fun showRestrictionEditor(
     // Type 2 restrictions accept decimal values, all others whole numbers.
     val isDecimal = (restriction.type == 2)
     var draftText by remember { mutableStateOf(restriction.value.toString()) }
-    // Whole values are shown without a fraction part.
-    draftText = (
+    // Whole values are shown without a fraction part; only the untouched draft is reformatted, so
+    // what the user types stays.
+    if (draftText == restriction.value.toString()) draftText = (
         if (isDecimal) {
             // Whole decimal values drop the fraction, so 3.0 shows as "3", while 2.5 keeps its
             // fraction and shows as "2.5".
