@@ -82,8 +82,10 @@ object AppDependencies {
 
     /** The dialog resolver as a function, under the name the board-coin sheet's route calls it by. */
     fun getFragmentFactory(): (KClass<*>) -> Class<out DialogFragment> = fragmentRoutes::resolve
+
     /** The object itself, under the name the posting-restrictions screen reads it by. */
     val appDependency: AppDependencies get() = this
+
     /** The presenter factory under the names the board-administration fragments call it by. */
     fun getConfiguratorFactory(): PresenterFactory = presenterFactory
     fun provideFactory(): PresenterFactory = presenterFactory
