@@ -21,19 +21,24 @@ abstract class BaseFragment : Fragment(), Rate {
 
     /**
      * Configurator of this screen; called once per fragment instance. Each fragment overrides this
-     * or one of the two names below, which it reaches through.
+     * or one of the three names below, which it reaches through.
      */
     open fun createViewModel(): BaseFragmentPresenter<*, *> = createView()
 
     open fun createView(): BaseFragmentPresenter<*, *> = createConfigurator()
 
-    open fun createConfigurator(): BaseFragmentPresenter<*, *> =
+    open fun createConfigurator(): BaseFragmentPresenter<*, *> = providePresenter()
+
+    open fun providePresenter(): BaseFragmentPresenter<*, *> =
         throw IllegalStateException("${javaClass.name} names no configurator")
 
     /** Presenters to bind to this view; valid only after injection. */
     abstract fun getPresenters(): Array<out CorePresenter<*>>
 
-    abstract fun getScreenName(): String
+    /** Name of the screen; a fragment overrides this or [viewName]. */
+    open fun getScreenName(): String = viewName()
+
+    open fun viewName(): String = javaClass.simpleName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

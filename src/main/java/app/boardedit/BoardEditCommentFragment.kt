@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import boarditem.BoardEditItem
+import mx.ListItem as BoardEditItem
 import values.AppDependencies
 import presenter.BaseFragmentPresenter
 import fragment.BaseFragment
@@ -30,8 +30,8 @@ class BoardEditCommentFragment : BaseFragment() {
                     // onBack needs presenter to be set before content is composed, or lateinit
                     // throws.
                     ListScaffold(
-                        onBack = presenter::popBackStack,
-                        items = loadItems(),
+                        onNavigationIconClick = presenter::popBackStack,
+                        listItems = loadItems(),
                     )
                 }
             }

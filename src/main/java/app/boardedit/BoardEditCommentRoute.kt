@@ -1,8 +1,8 @@
 package app.boardedit
 
 import android.os.Bundle
-import b3.b_2
-import route.BaseScreen
+import androidx.core.os.bundleOf
+import component.ScreenComponent as BaseScreen
 
 class BoardEditCommentRoute(
     private val commentId: Long
@@ -16,7 +16,7 @@ class BoardEditCommentRoute(
         commentId = bundle.get("EXTRA_FIRST") as Long
     )
 
-    override fun buildArguments(): Bundle = b_2.a("EXTRA_FIRST" to commentId)
+    override fun prepareBundle(): Bundle = bundleOf("EXTRA_FIRST" to commentId)
 
     override fun getFragmentClass(): Class<BoardEditCommentFragment> {
         return BoardEditCommentFragment::class.java

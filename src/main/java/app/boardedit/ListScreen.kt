@@ -31,11 +31,11 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.R
-import model.ListItem
-import model.TopBarConfig
+import mx.ListItem
+import menu.ToolbarData as TopBarConfig
 import theme.AppTextStyles
 import theme.themeColor
-import toolbar.TopBar
+import app.ui.list.ToolbarContent as TopBar
 import java.util.Locale
 
 @Composable
@@ -79,7 +79,7 @@ private fun ListContent(list: List<ListItem>) {
         // Whatever is typed or pasted is cut to its first 20 characters before it is stored in
         // title, so a 25-character paste keeps only characters 1 to 20.
         OutlinedTextField(
-            value = "",
+            value = title,
             onValueChange = { value -> title = value.take(20) },
             modifier = Modifier
                 .focusRequester(focusRequester)
@@ -108,7 +108,7 @@ private fun ListContent(list: List<ListItem>) {
         // The query is capped the same way at 2000 characters, so longer input is silently cut to
         // that length.
         OutlinedTextField(
-            value = "",
+            value = query,
             onValueChange = { value -> query = value.take(2000) },
             modifier = Modifier
                 .focusRequester(focusRequester)

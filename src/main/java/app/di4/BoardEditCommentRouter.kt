@@ -4,9 +4,9 @@ import android.os.Bundle
 import app.boardedit.BoardEditCommentFragment
 import app.boardedit.BoardEditCommentRoute
 import app.core2.AppComponent
-import app.di.FragmentModule
+import app.di.ScreenModule as FragmentModule
 import app.di.RouteHolder
-import app.screen.base.BaseScreenRouter
+import app.screen.ScreenComponentFactory as BaseScreenRouter
 import presenter.ViewPresenter
 
 /**
@@ -27,7 +27,7 @@ class BoardEditCommentRouter(args: Bundle) : BaseScreenRouter(args) {
             .setAppDependency(deps)
             .setPresenterModule(module)
             .setFeatureModule(
-                BoardEditCommentModule().apply{ setRoute(BoardEditCommentRoute(requireNotNull(args))) }
+                BoardEditCommentModule().apply{ route = BoardEditCommentRoute(requireNotNull(args)) }
             )
             .build()
 

@@ -10,7 +10,7 @@ import app.board.wiring.BoardFragment
 // joined when the screen is in the build: import boardactions.BoardActionsFragment
 import app.soldetia.SoldeTiaFragment
 // joined when the screen is in the build: import dortevio.DorteVioCommentsFragment
-// joined when the screen is in the build: import app.boardedit.BoardEditCommentFragment
+import app.boardedit.BoardEditCommentFragment
 // joined when the screen is in the build: import talvirel.TalviRelDialog
 // joined when the screen is in the build: import boardpage.BoardPageFragment
 // joined when the screen is in the build: import app.boards.FollowedBoardsFragment
@@ -55,7 +55,7 @@ import app.di4.BannerRouter as BannerHost
 // joined when the screen is in the build: import hosts.BoardActionsHost
 import app.di4.SoldeTiaRouter as BoardAdministrationHost
 // joined when the screen is in the build: import hosts.BoardAutomodCommentsHost
-// joined when the screen is in the build: import hosts.BoardEditCommentHost
+import app.di4.BoardEditCommentRouter as BoardEditCommentHost
 import app.di4.BoardRouter as BoardHost
 // joined when the screen is in the build: import hosts.BoardPageHost
 // joined when the screen is in the build: import hosts.ChooseTopicsHost
@@ -340,7 +340,7 @@ object ScreenRouter {
         // joined when the screen is in the build: put(BoardActionsFragment::class) { BoardActionsHost(it) }
         put(BannerFragment::class) { BannerHost(it) }
         // joined when the screen is in the build: put(DorteVioCommentsFragment::class) { BoardAutomodCommentsHost(it) }
-        // joined when the screen is in the build: put(BoardEditCommentFragment::class) { BoardEditCommentHost(it) }
+        put(BoardEditCommentFragment::class) { BoardEditCommentHost(it) }
         put(CommunityFragment::class) { CommunityHost(it) }
         put(TelbeRoFragment::class) { TelbeRoRouter(it) }
         // joined when the screen is in the build: put(BoardPageFragment::class) { BoardPageHost(it) }

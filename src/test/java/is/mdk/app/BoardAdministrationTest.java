@@ -34,6 +34,7 @@ import app.banner.injection.BoardRestrictionsFragment;
 import app.banner.injection.BoardRestrictionsRoute;
 import app.board.automoderator.BoardAutomoderatorFragment;
 import app.board.automoderator.BoardScreenArgs;
+import app.boardedit.BoardEditCommentRoute;
 import app.core.AppComponentHolder;
 import app.soldetia.SoldeTiaRoute;
 import backend.Backend;
@@ -43,7 +44,8 @@ import component.ScreenComponent;
  * The Compose board administration: the administration menu (app.soldetia, opened by its SoldeTiaRoute as the board
  * settings host builds it) opens the automoderator settings (BoardScreenArgs), whose coin entry opens the posting
  * restrictions (BoardRestrictionsRoute, mode 2), which load the board (`tags/{id}`) and save a limit
- * (`PUT tags/{id}/moderation/limits`). The seed user alice owns the Cats board.
+ * (`PUT tags/{id}/moderation/limits`). The seed user alice owns the Cats board. Beside them, the automod comment
+ * editor.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -89,10 +91,7 @@ public class BoardAdministrationTest {
     public void savedCoinLimitReachesTheBoard() throws Exception {
         open(new BoardRestrictionsRoute(cats, 0f, 2));
         assertTrue(awaitText("Coins to post"));
-        SemanticsNode field = findWith(root(), "SetText");
-        assertNotNull("the limit field", field);
-        ((kotlin.jvm.functions.Function1<AnnotatedString, ?>) action(field, "SetText")).invoke(new AnnotatedString("2.5", java.util.Collections.emptyList(), java.util.Collections.emptyList()));
-        idle();
+        type("2.5");
         click("Save");
         float saved = 0f;
         long end = System.currentTimeMillis() + 10_000;
@@ -101,6 +100,24 @@ public class BoardAdministrationTest {
             saved = AppComponentHolder.INSTANCE.getAppComponent().getSettingsStore().fetchBoardById(cats).blockingGet().getMinCoinsToPost();
         }
         assertEquals(2.5f, saved, 0f);
+    }
+
+    /** The automod comment editor (app.boardedit, opened by its route) shows what is typed in its title field. */
+    @Test
+    public void commentEditorKeepsTypedTitle() throws Exception {
+        open(new BoardEditCommentRoute(1L));
+        assertTrue(awaitText("Title label"));
+        type("No spam links");
+        assertTrue(awaitText("No spam links"));
+    }
+
+    /** Types the text into the first text field. */
+    private void type(String text) throws InterruptedException {
+        SemanticsNode field = findWith(root(), "SetText");
+        assertNotNull("a text field", field);
+        ((kotlin.jvm.functions.Function1<AnnotatedString, ?>) action(field, "SetText"))
+                .invoke(new AnnotatedString(text, java.util.Collections.emptyList(), java.util.Collections.emptyList()));
+        idle();
     }
 
     private void open(ScreenComponent route) {
@@ -175,7 +192,7 @@ public class BoardAdministrationTest {
     }
 
     private static String text(SemanticsNode node) {
-        StringBuilder out = new StringBuilder(String.valueOf(property(node, "Text")));
+        StringBuilder out = new StringBuilder(property(node, "Text") + "" + property(node, "EditableText"));
         for (SemanticsNode child : node.getChildren()) out.append(text(child));
         return out.toString();
     }
