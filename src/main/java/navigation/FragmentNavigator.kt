@@ -45,6 +45,13 @@ class FragmentNavigator(
         replace(route, isNestedFragment, transition)
 
     /**
+     * Returns to the previous screen of the back stack.
+     */
+    fun goBack() {
+        (activityProvider.get() as FragmentActivity).supportFragmentManager.popBackStack()
+    }
+
+    /**
      * Opens the route's screen, like [replace].
      */
     fun navigateTo(route: ScreenComponent, stackable: Boolean, transition: Int) =

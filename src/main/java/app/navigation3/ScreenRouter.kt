@@ -9,9 +9,9 @@ import app.banner.injection.BoardRestrictionsFragment as BannerFragment
 import app.board.wiring.BoardFragment
 // joined when the screen is in the build: import boardactions.BoardActionsFragment
 import app.soldetia.SoldeTiaFragment
-// joined when the screen is in the build: import dortevio.DorteVioCommentsFragment
+import app.dortevio.CommentsFragment as DorteVioCommentsFragment
 import app.boardedit.BoardEditCommentFragment
-// joined when the screen is in the build: import talvirel.TalviRelDialog
+import talvirel.TalviRelDialog
 // joined when the screen is in the build: import boardpage.BoardPageFragment
 // joined when the screen is in the build: import app.boards.FollowedBoardsFragment
 // joined when the screen is in the build: import app.boards.MyBoardsFragment
@@ -35,7 +35,7 @@ import app.community.CommunityFragment
 import app.di3.ArticleScreen
 import app.di3.CartScreen
 import app.di3.ChatScreen
-// joined when the screen is in the build: import app.di3.DetailsScreen
+import app.di3.DetailsScreen
 // joined when the screen is in the build: import app.di3.FeedScreen
 // joined when the screen is in the build: import dialogs.HideDialogScreen
 // joined when the screen is in the build: import app.di3.HomeScreen
@@ -54,7 +54,7 @@ import app.hide.dialog.HideDialogView
 import app.di4.BannerRouter as BannerHost
 // joined when the screen is in the build: import hosts.BoardActionsHost
 import app.di4.SoldeTiaRouter as BoardAdministrationHost
-// joined when the screen is in the build: import hosts.BoardAutomodCommentsHost
+import app.di4.AutomodCommentsRouter as BoardAutomodCommentsHost
 import app.di4.BoardEditCommentRouter as BoardEditCommentHost
 import app.di4.BoardRouter as BoardHost
 // joined when the screen is in the build: import hosts.BoardPageHost
@@ -109,7 +109,7 @@ import `is`.mdk.app.f_new_post.board.AddBoardActivityView
 import `is`.mdk.app.f_new_post.new_post.imagepost.ImagePostActivity
 import `is`.mdk.app.f_post.PostActivityView
 import `is`.mdk.app.f_post.post.comment_image.CommentImageView
-// joined when the screen is in the build: import `is`.mdk.app.f_post.post.favored.FavoredUserListActivityView
+import `is`.mdk.app.f_post.post.favored.FavoredUserListActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_post.post.horizontal.PostsHorizontalActivityView
 import `is`.mdk.app.f_post.post.video.VideoFullScreenActivityView
 import `is`.mdk.app.f_profile.edit_profile.EditProfileActivityView
@@ -169,7 +169,7 @@ import app.di2.DailyQuestsScreen
 import app.di2.DepositScreen
 import app.di2.EditProfileScreen
 // joined when the screen is in the build: import app.di2.PrideToScreen
-// joined when the screen is in the build: import app.di2.FavoredUserListScreen
+import app.di2.FavoredUserListScreen
 import app.di2.FollowScreen
 // joined when the screen is in the build: import app.di2.FollowedTagsScreen
 // joined when the screen is in the build: import app.di2.FriendsScreen
@@ -247,7 +247,7 @@ object ScreenRouter {
         put(FollowActivityView::class) { FollowScreen(it) }
         put(ProfileActivityView::class) { ProfileScreen(it) }
         // joined when the screen is in the build: put(PrideToActivityView::class) { PrideToScreen(it) }
-        // joined when the screen is in the build: put(FavoredUserListActivityView::class) { FavoredUserListScreen(it) }
+        put(FavoredUserListActivityView::class) { FavoredUserListScreen(it) }
         put(VideoFullScreenActivityView::class) { VideoFullScreenScreen(it) }
         put(AddBoardActivityView::class) { AddBoardScreen(it) }
         put(SearchActivityView::class) { SearchScreen(it) }
@@ -339,7 +339,7 @@ object ScreenRouter {
         put(app.board.automoderator.BoardAutomoderatorFragment::class) { app.di4.BoardAutomoderatorRouter(it) }
         // joined when the screen is in the build: put(BoardActionsFragment::class) { BoardActionsHost(it) }
         put(BannerFragment::class) { BannerHost(it) }
-        // joined when the screen is in the build: put(DorteVioCommentsFragment::class) { BoardAutomodCommentsHost(it) }
+        put(DorteVioCommentsFragment::class) { BoardAutomodCommentsHost(it) }
         put(BoardEditCommentFragment::class) { BoardEditCommentHost(it) }
         put(CommunityFragment::class) { CommunityHost(it) }
         put(TelbeRoFragment::class) { TelbeRoRouter(it) }
@@ -363,6 +363,9 @@ object ScreenRouter {
         // The hide-post dialog's configurator also serves its two mute confirmations.
         put(HideDialogView::class) { app.di3.SettingsScreen(it) }
         put(DeletePostFromBoardView::class) { CartScreen(it) }
+        // The board page's fund sheet and board-coin sheet.
+        put(TalviRelDialog::class) { DetailsScreen(it) }
+        put(app.coins3.CoinsDialogView::class) { app.di4.CoinsRouter(it) }
     }
 
     // -----------------------------------------------------------------
