@@ -7,8 +7,8 @@ import app.di.support.Preconditions;
  * Supplies the feed tab route held by the screen module.
  */
 public final class CacheProvider {
-    public static FeedTabRoute provide(FeedTabScreen.Module screenModule) {
+    public static FeedTabRoute provide(BoardScreen.Module screenModule) {
       // A null from getModel throws here instead of being injected.
-      return Preconditions.checkNotNullFromProvides(screenModule.getModel());
+      return Preconditions.checkProvidesNotNull(screenModule.getModel());
     }
 }

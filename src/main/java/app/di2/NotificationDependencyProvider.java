@@ -2,7 +2,7 @@ package app.di2;
 
 import app.di.support.Preconditions;
 import app.nav.AppUpdateActivityRoute;
-import inject.DependencyProvider;
+import my.DependencyProvider;
 
 /**
  * Static bridge that takes the dependency from AppUpdateModule and fails if the module returns

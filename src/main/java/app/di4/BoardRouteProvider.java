@@ -8,7 +8,7 @@ import my.DependencyProvider;
  * Reads the route from the module's intent args, not from getArgs.
  */
 public final class BoardRouteProvider implements DependencyProvider<BoardRoute> {
-  public static BoardRoute provide(BoardIntentScreenHost.BoardIntentScreenModule module) {
+  public static BoardRoute provide(SupportBoardRouter.SupportBoardModule module) {
     // Throws when the intent carried no route.
     return Preconditions.checkProvidesNotNull(module.getIntentArgs());
   }

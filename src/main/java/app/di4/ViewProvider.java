@@ -5,8 +5,8 @@ import telbero.BoardScreen;
 /**
  * Supplies BoardScreen from the module's getArgs(), passed through lf.b_2.d.
  */
-public final class ViewProvider implements my.a_2<BoardScreen> {
-  public static BoardScreen provide(BoardScreenHost.BoardScreenModule instance) {
-    return lf.b_2.d(instance.getArgs());
+public final class ViewProvider implements my.DependencyProvider<BoardScreen> {
+  public static BoardScreen provide(TelbeRoRouter.TelbeRoModule instance) {
+    return app.di.support.Preconditions.checkProvidesNotNull(instance.getArgs());
   }
 }

@@ -2,8 +2,8 @@ package app.nav
 
 import android.content.Context
 import android.content.Intent
-import app.route.IntentFactory
-import app.di.AppDependencies
+import routing.IntentFactory
+import values.AppDependencies
 
 /**
  * Opens the activity class registered for this route, with no extras.
