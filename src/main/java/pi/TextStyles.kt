@@ -42,4 +42,8 @@ object TextStyles {
     fontSize = 14.sp,
     fontWeight = FontWeight.Medium,
   )
+  val title = TextStyle(
+  val body = TextStyle(
+  val caption = TextStyle(
+    fontSize = 12.sp,
 }
