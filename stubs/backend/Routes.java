@@ -396,11 +396,7 @@ final class Routes {
             if (votes != null) votes.remove(c.me().id);
             return null;
         });
-        route("GET", "coins", false, c -> {
-            List<Board> l = new ArrayList<>(s.boards.values());
-            l.sort(Comparator.comparing((Board b) -> -s.coinsHeld(b)));
-            return paged(l, off(c), lim(c, 20), b -> { Map<String, Object> m = s.coin(b, c.user); m.put("tag", s.tag(b, c.user)); return m; });
-        });
+        // GET coins (the coin list with its region filter): P08bRoutes.
         route("GET", "coins/{coinId}/owners", false, c -> {
             Board b = B(c);
             List<User> holders = s.live(u -> u.coins.getOrDefault(b.id, 0f) > 0);

@@ -57,4 +57,8 @@ public final class StyleableRes {
     public static final int FloatingSuffixEditText_postfixPadding = R.styleable.FloatingSuffixEditText_postfixPadding;
     public static final int FloatingSuffixEditText_postfixText = R.styleable.FloatingSuffixEditText_postfixText;
     public static final int FloatingSuffixEditText_postfixTextColor = R.styleable.FloatingSuffixEditText_postfixTextColor;
+    public static final int[] SpaceButton = R.styleable.SpaceButton;
+    public static final int SpaceButton_allCaps = R.styleable.SpaceButton_allCaps;
+    public static final int SpaceButton_text = R.styleable.SpaceButton_text;
+    public static final int SpaceButton_textAppearance = R.styleable.SpaceButton_textAppearance;
 }

@@ -37,4 +37,5 @@ public final class MainIds {
     public static final int iconTitleTextId = R.id.icon_title_text_id;
     public static final int trailingImageId = R.id.trailing_image_id;
     public static final int iconSubtitleTextId = R.id.icon_subtitle_text_id;
+    public static final int placeholderListTitleId = R.id.placeholder_list_title_id;
 }

@@ -15,4 +15,5 @@ public final class MainLayouts {
     public static final int placeholderRecyclerLayout = R.layout.placeholder_recycler_layout;
     public static final int refreshListLayout = R.layout.refresh_list_layout;
     public static final int iconTextLayout = R.layout.icon_text_layout;
+    public static final int placeholderListLayout = R.layout.placeholder_list_layout;
 }

@@ -1,12 +1,12 @@
 package scroll
 
-import bus.RxBus
+import app.events3.RxBus
 import app.player.source.FlagHolder
 
 class ScrollThresholdNotifier(private val rxBus: RxBus) {
 
     private fun postExpanded(b: Boolean) {
-        rxBus.send(FlagHolder(b))
+        rxBus.post(FlagHolder(b))
     }
 
     // Only values beyond the threshold in either direction produce an event.

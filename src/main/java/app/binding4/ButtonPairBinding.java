@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import d4.a_2;
-import d4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import format.LayoutIds;
 import format.ViewIds;
 
@@ -20,7 +20,7 @@ import format.ViewIds;
  * Binds a layout merged into a parent; a() returns that parent, which also holds views other than
  * these.
  */
-public final class ButtonPairBinding implements a_2 {
+public final class ButtonPairBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -52,7 +52,7 @@ public final class ButtonPairBinding implements a_2 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -77,31 +77,31 @@ public final class ButtonPairBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.pairPrimaryButton;
-      Button primary = (Button) b_2.a(rootView, id);
+      Button primary = (Button) ViewBindings.findChildViewById(rootView, id);
       if (primary == null) {
         break missingId;
       }
 
       id = ViewIds.pairLogo;
-      ImageView logo = (ImageView) b_2.a(rootView, id);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = ViewIds.pairSecondaryButton;
-      Button secondary = (Button) b_2.a(rootView, id);
+      Button secondary = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondary == null) {
         break missingId;
       }
 
       id = ViewIds.pairTitle;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ViewIds.pairSubtitle;
-      TextView subtitle = (TextView) b_2.a(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.widget.Button;
 
 import androidx.annotation.NonNull;
 
-import app.bindings.BindingViews;
-import app.bindings.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import format.ViewIds;
 
 import is.mdk.app.base_ui.widget.RoundRectCornerImageView;
@@ -16,7 +16,7 @@ import is.mdk.app.base_ui.widget.RoundRectCornerImageView;
 /**
  * <p>View binding for the {@code buttonRoundImage} layout.
  */
-public final class ButtonRoundImageBinding implements LayoutBinding {
+public final class ButtonRoundImageBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -66,7 +66,7 @@ public final class ButtonRoundImageBinding implements LayoutBinding {
     int id;
     missingId: {
         id = ViewIds.imageActionButton;
-        Button button = (Button) BindingViews.findChildViewById(rootView, id);
+        Button button = (Button) ViewBindings.findChildViewById(rootView, id);
         if (button == null) {
             break missingId;
         }
@@ -74,7 +74,7 @@ public final class ButtonRoundImageBinding implements LayoutBinding {
         id = ViewIds.roundImage;
         // The cast runs before the null check; a null result casts without error.
         RoundRectCornerImageView roundImageView =
-            (RoundRectCornerImageView) BindingViews.findChildViewById(rootView, id);
+            (RoundRectCornerImageView) ViewBindings.findChildViewById(rootView, id);
         if (roundImageView == null) {
             break missingId;
         }

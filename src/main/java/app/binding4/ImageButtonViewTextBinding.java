@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.bindings.BindingViews;
-import app.bindings.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import format.ViewIds;
 
 /**
  * <p>View binding for the {@code imageButtonViewText} layout.
  */
-public final class ImageButtonViewTextBinding implements LayoutBinding {
+public final class ImageButtonViewTextBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -74,20 +74,20 @@ public final class ImageButtonViewTextBinding implements LayoutBinding {
     int id;
     missingId: {
         id = ViewIds.viewTextButton;
-        ImageButton imageButton = (ImageButton) BindingViews.findChildViewById(rootView, id);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (imageButton == null) {
             break missingId;
         }
 
         id = ViewIds.middleView;
         // middleView is kept as a plain View, so its layout type is not checked.
-        View middleView = BindingViews.findChildViewById(rootView, id);
+        View middleView = ViewBindings.findChildViewById(rootView, id);
         if (middleView == null) {
             break missingId;
         }
 
         id = ViewIds.viewTextLabel;
-        TextView textView = (TextView) BindingViews.findChildViewById(rootView, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView == null) {
             break missingId;
         }

@@ -14,15 +14,15 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.Objects;
 
-import d4.a_2;
-import d4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import format.LayoutIds;
 import format.ViewIds;
 
 /**
  * Holds the loading layout's views; the root is the parent that the layout was merged into.
  */
-public final class LoadingIndicatorBinding implements a_2 {
+public final class LoadingIndicatorBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -59,7 +59,7 @@ public final class LoadingIndicatorBinding implements a_2 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -82,19 +82,19 @@ public final class LoadingIndicatorBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.loadingContainer;
-      LinearLayout container = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = ViewIds.loadingText;
-      TextView text = (TextView) b_2.a(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = ViewIds.leadingImage;
-      ImageView leadingImage = (ImageView) b_2.a(rootView, id);
+      ImageView leadingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leadingImage == null) {
         break missingId;
       }
@@ -102,19 +102,19 @@ public final class LoadingIndicatorBinding implements a_2 {
       id = ViewIds.loadingIndicator;
       // The cast assumes the layout declares this id as the indicator view type; any other type
       // fails with ClassCastException.
-      AVLoadingIndicatorView indicator = (AVLoadingIndicatorView) b_2.a(rootView, id);
+      AVLoadingIndicatorView indicator = (AVLoadingIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = ViewIds.trailingImage;
-      ImageView trailingImage = (ImageView) b_2.a(rootView, id);
+      ImageView trailingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (trailingImage == null) {
         break missingId;
       }
 
       id = ViewIds.loadingFrame;
-      FrameLayout frame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import main.MainLayouts;
  * View binding for a list layout with a placeholder and a toolbar.
  */
 
-public final class PlaceholderListBinding implements d4.a_2 {
+public final class PlaceholderListBinding implements androidx.viewbinding.ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -47,16 +47,16 @@ public final class PlaceholderListBinding implements d4.a_2 {
         // Uses a title id of its own, but shares the placeholder, recycler and toolbar ids with
         // other layouts.
         int id = MainIds.placeholderListTitleId;
-        TextView titleText = (TextView) d4.b_2.a(rootView, id);
+        TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
             id = MainIds.placeholderViewId;
-            PlaceHolderView placeholderView = (PlaceHolderView) d4.b_2.a(rootView, id);
+            PlaceHolderView placeholderView = (PlaceHolderView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (placeholderView != null) {
                 id = MainIds.recyclerViewId;
-                RecyclerView recyclerView = (RecyclerView) d4.b_2.a(rootView, id);
+                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (recyclerView != null) {
                     id = MainIds.toolbarId;
-                    Toolbar toolbar = (Toolbar) d4.b_2.a(rootView, id);
+                    Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (toolbar != null) {
                         // The root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.
@@ -87,7 +87,7 @@ public final class PlaceholderListBinding implements d4.a_2 {
     }
 
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

@@ -1,9 +1,9 @@
 package app.pagination
 
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.w_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
-import observable.ObservableTagList
+import paging.ObservableTagList
 
 /**
  * Calls onLoadMoreCallback when a selected page satisfies shouldLoadMore.
@@ -12,7 +12,7 @@ abstract class PagedFragmentStatePagerAdapter<T> constructor(
     fm: FragmentManager,
     viewPager: ViewPager,
     private val onLoadMoreCallback: () -> Unit,
-) : w_2(fm) {
+) : FragmentStatePagerAdapter(fm) {
 
     protected open fun onPageSelected(position: Int) {
         if (shouldLoadMore(position)) onLoadMoreCallback()
@@ -22,9 +22,9 @@ abstract class PagedFragmentStatePagerAdapter<T> constructor(
 
     init {
         // The listener is attached once, at construction. Only page selection is handled.
-        viewPager.c(
+        viewPager.addOnPageChangeListener(
             object : ViewPager.OnPageChangeListener {
-                override fun t(state: Int) {
+                override fun onPageScrollStateChanged(state: Int) {
                     // no need to implement
                 }
 
@@ -36,7 +36,7 @@ abstract class PagedFragmentStatePagerAdapter<T> constructor(
                     // no need to implement
                 }
 
-                override fun w(position: Int) {
+                override fun onPageSelected(position: Int) {
                     this@PagedFragmentStatePagerAdapter.onPageSelected(position)
                 }
             }

@@ -103,7 +103,7 @@ public class ProfileMenuTest {
         assertEquals(is.mdk.app.f_profile.info.InfoActivityView.class.getName(), next.getComponent().getClassName());
     }
 
-    private static View composeRoot(View view) {
+    static View composeRoot(View view) {
         if (view instanceof ViewRootForTest) return view;
         if (!(view instanceof ViewGroup)) return null;
         for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -113,13 +113,13 @@ public class ProfileMenuTest {
         return null;
     }
 
-    private static Object property(SemanticsNode node, String name) {
+    static Object property(SemanticsNode node, String name) {
         for (Map.Entry<? extends SemanticsPropertyKey<?>, ?> e : node.getConfig()) if (e.getKey().getName().equals(name)) return e.getValue();
         return null;
     }
 
     /** The clickable node whose own or merged text is the given one. */
-    private static SemanticsNode find(SemanticsNode node, String text) {
+    static SemanticsNode find(SemanticsNode node, String text) {
         if (property(node, "OnClick") != null && String.valueOf(text(node)).contains(text)) return node;
         for (SemanticsNode child : node.getChildren()) {
             SemanticsNode found = find(child, text);

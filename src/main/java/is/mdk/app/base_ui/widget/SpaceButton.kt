@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding4.ButtonRoundImageBinding
-import app.text.DefaultStrings
+import strings.DefaultStrings
 import app.viewext.setTextAppearanceCompat
 import format.StyleableRes
 import format.TextAppearanceRes
@@ -24,7 +24,7 @@ class SpaceButton(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
     var text = DefaultStrings.empty()
         set(value) {
             field = value
-            binding.spaceBtn.text = value
+            binding.button.text = value
         }
 
     private var allCaps = false
@@ -42,19 +42,19 @@ class SpaceButton(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
     }
 
     private fun initViews() {
-        binding.spaceBtn.setOnClickListener {
+        binding.button.setOnClickListener {
             onClickAction?.invoke()
         }
 
-        binding.spaceBtn.isAllCaps = allCaps
-        binding.spaceBtn.setTextAppearanceCompat(textAppearance)
+        binding.button.isAllCaps = allCaps
+        binding.button.setTextAppearanceCompat(textAppearance)
     }
 
     /**
      * Only the inner button's state changes; this layout's own enabled flag stays as before.
      */
     override fun setEnabled(enabled: Boolean) {
-        binding.spaceBtn.isEnabled = enabled
+        binding.button.isEnabled = enabled
     }
 
     private fun loadAttributes(context: Context, attrs: AttributeSet) {

@@ -160,6 +160,8 @@ class BuyTelbeRoActivityView : BaseScreenActivity<BuyTelbeRoState>() {
             binding.toolbar.setTopMargin(insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
             insets
         }
+        // The toolbar shows the options menu (buy_coins_menu with its filter item).
+        setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { finish() }
         // Every toolbar menu click returns the presenter's region support flag as the handled
         // result; no item is checked here.
