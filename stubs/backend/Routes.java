@@ -467,7 +467,7 @@ final class Routes {
     static void fill(Ctx c, Post p, User me, boolean creating) {
         List<Long> tags = new ArrayList<>();
         JsonElement t = c.j("tags");
-        if (t != null && t.isJsonArray()) for (JsonElement e : t.getAsJsonArray()) if (e.isJsonObject() && e.getAsJsonObject().has("id")) tags.add(e.getAsJsonObject().get("id").getAsLong());
+        if (t != null && t.isJsonArray()) for (JsonElement e : t.getAsJsonArray()) if (e.isJsonObject() && e.getAsJsonObject().has("id") && e.getAsJsonObject().get("id").getAsLong() != 0) tags.add(e.getAsJsonObject().get("id").getAsLong());   // id 0: the empty board, none chosen
         Long community = c.lng("categoryId");
         if (community == null && !tags.isEmpty()) community = tags.get(0);
         if (community != null && !tags.contains(community)) tags.add(0, community);

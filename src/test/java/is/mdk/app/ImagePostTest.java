@@ -67,17 +67,7 @@ public class ImagePostTest {
 
     @Test
     public void imagePostWithBoardAndPhotoIsPublished() throws Exception {
-        Activity main = Screens.startSignedIn(app);
-        ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.second_image_button).performClick();
-        ShadowLooper.idleMainLooper();
-        // The picker's image button.
-        ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("PostTypeSelector")
-                .requireView().findViewById(R.id.second_button).performClick();
-        Intent next = Screens.awaitNext(main, 10_000);
-        assertNotNull("the image post opens", next);
-        assertEquals(ImagePostActivity.class.getName(), next.getComponent().getClassName());
-        Activity post = Screens.start(next).get();
+        Activity post = openImagePost();
 
         ((EditText) post.findViewById(R.id.questionInputView)).setText("Sunny cat");
 
@@ -125,6 +115,39 @@ public class ImagePostTest {
             toolbar.getMenu().performIdentifierAction(R.id.publishButton, 0);
             return false;
         }));
+    }
+
+    /** Signs in and opens the image post from the main screen's new-post picker. */
+    private Activity openImagePost() throws Exception {
+        Activity main = Screens.startSignedIn(app);
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.second_image_button).performClick();
+        ShadowLooper.idleMainLooper();
+        // The picker's image button.
+        ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("PostTypeSelector")
+                .requireView().findViewById(R.id.second_button).performClick();
+        Intent next = Screens.awaitNext(main, 10_000);
+        assertNotNull("the image post opens", next);
+        assertEquals(ImagePostActivity.class.getName(), next.getComponent().getClassName());
+        return Screens.start(next).get();
+    }
+
+    @Test
+    public void closingWithATitleOffersADraftAndSavesIt() throws Exception {
+        Activity post = openImagePost();
+        ((EditText) post.findViewById(R.id.questionInputView)).setText("Draft cat");
+        // Back asks how to close: a post with content may be kept as a draft.
+        post.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.Fragment dialog = ((androidx.fragment.app.FragmentActivity) post).getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof app.newpost.close.CloseDialogFragment).findFirst().orElseThrow();
+        View draft = withText(dialog.requireView(), "Save to drafts");
+        assertNotNull("the close dialog offers a draft", draft);
+        while (!draft.hasOnClickListeners()) draft = (View) draft.getParent();
+        draft.performClick();
+        assertTrue("the server keeps the draft", PostMenuDialogsTest.await(() -> get("users/101/posts").contains("Draft cat")));
+        assertTrue("as a draft", get("users/101/posts").contains("\"publicationType\":1"));
+        assertTrue("the editor closes", PostMenuDialogsTest.await(post::isFinishing));
     }
 
     private static View childWithText(RecyclerView list, String text) {
