@@ -135,7 +135,31 @@ public class ImagePostTest {
     @Test
     public void closingWithATitleOffersADraftAndSavesIt() throws Exception {
         Activity post = openImagePost();
-        ((EditText) post.findViewById(R.id.questionInputView)).setText("Draft cat");
+        saveDraftOnClose(post, "Draft cat");
+        assertTrue("the server keeps the draft", PostMenuDialogsTest.await(() -> get("users/101/posts").contains("Draft cat")));
+        assertTrue("as a draft", get("users/101/posts").contains("\"publicationType\":1"));
+        assertTrue("the editor closes", PostMenuDialogsTest.await(post::isFinishing));
+    }
+
+    @Test
+    public void draftOverTheDailyPostLimitShowsTheLimitDialog() throws Exception {
+        // alice wrote two posts today; eight more reach the server's daily limit of ten.
+        String token = new com.google.gson.JsonParser().parse(post("auth/login", null,
+                "{\"socialNetwork\":0,\"socialNetworkToken\":\"seed-alice\"}")).getAsJsonObject().get("token").getAsString();
+        for (int i = 0; i < 8; i++) post("posts", token, "{\"title\":\"Filler " + i + "\",\"publicationType\":1}");
+        Activity post = openImagePost();
+        saveDraftOnClose(post, "One too many");
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) post).getSupportFragmentManager();
+        androidx.fragment.app.DialogFragment[] error = new androidx.fragment.app.DialogFragment[1];
+        assertTrue("the limit error is shown", PostMenuDialogsTest.await(() -> (error[0] = (androidx.fragment.app.DialogFragment) fragments.getFragments()
+                .stream().filter(f -> f instanceof createpost.CreatePostErrorDialog).findFirst().orElse(null)) != null));
+        assertEquals("Post limit exceed", ((TextView) error[0].requireDialog().findViewById(android.R.id.message)).getText().toString());
+        assertTrue("nothing is created", !get("users/101/posts").contains("One too many"));
+    }
+
+    /** Types the title, goes back and takes the close dialog's draft entry. */
+    private static void saveDraftOnClose(Activity post, String title) {
+        ((EditText) post.findViewById(R.id.questionInputView)).setText(title);
         // Back asks how to close: a post with content may be kept as a draft.
         post.onBackPressed();
         ShadowLooper.idleMainLooper();
@@ -145,9 +169,18 @@ public class ImagePostTest {
         assertNotNull("the close dialog offers a draft", draft);
         while (!draft.hasOnClickListeners()) draft = (View) draft.getParent();
         draft.performClick();
-        assertTrue("the server keeps the draft", PostMenuDialogsTest.await(() -> get("users/101/posts").contains("Draft cat")));
-        assertTrue("as a draft", get("users/101/posts").contains("\"publicationType\":1"));
-        assertTrue("the editor closes", PostMenuDialogsTest.await(post::isFinishing));
+    }
+
+    private String post(String path, String token, String json) throws java.io.IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) c.setRequestProperty("Access-Token", token);
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private static View childWithText(RecyclerView list, String text) {
