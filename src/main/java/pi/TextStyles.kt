@@ -30,4 +30,31 @@ object TextStyles {
     fontWeight = FontWeight.Normal,
     lineHeight = 48.sp,
   )
+
+  /** Title of a row of a Compose item list. */
+  val listItem = TextStyle(
+    fontSize = 16.sp,
+    fontWeight = FontWeight.Normal,
+  )
+
+  /** Label of a button. */
+  val button = TextStyle(
+    fontSize = 14.sp,
+    fontWeight = FontWeight.Medium,
+  )
+
+  val title = TextStyle(
+    fontSize = 16.sp,
+    fontWeight = FontWeight.Medium,
+  )
+
+  val body = TextStyle(
+    fontSize = 14.sp,
+    fontWeight = FontWeight.Normal,
+  )
+
+  val caption = TextStyle(
+    fontSize = 12.sp,
+    fontWeight = FontWeight.Normal,
+  )
 }

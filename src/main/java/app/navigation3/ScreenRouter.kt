@@ -5,13 +5,13 @@ package app.navigation3
 import android.content.Intent
 import android.os.Bundle
 import app.auth.AuthDialogView
-// joined when the screen is in the build: import banner.BannerFragment
+import app.banner.injection.BoardRestrictionsFragment as BannerFragment
 import app.board.wiring.BoardFragment
 // joined when the screen is in the build: import boardactions.BoardActionsFragment
-// joined when the screen is in the build: import app.soldetia.SoldeTiaFragment
-// joined when the screen is in the build: import dortevio.DorteVioCommentsFragment
-// joined when the screen is in the build: import app.boardedit.BoardEditCommentFragment
-// joined when the screen is in the build: import talvirel.TalviRelDialog
+import app.soldetia.SoldeTiaFragment
+import app.dortevio.CommentsFragment as DorteVioCommentsFragment
+import app.boardedit.BoardEditCommentFragment
+import talvirel.TalviRelDialog
 // joined when the screen is in the build: import boardpage.BoardPageFragment
 // joined when the screen is in the build: import app.boards.FollowedBoardsFragment
 // joined when the screen is in the build: import app.boards.MyBoardsFragment
@@ -35,7 +35,7 @@ import app.community.CommunityFragment
 import app.di3.ArticleScreen
 import app.di3.CartScreen
 import app.di3.ChatScreen
-// joined when the screen is in the build: import app.di3.DetailsScreen
+import app.di3.DetailsScreen
 // joined when the screen is in the build: import app.di3.FeedScreen
 // joined when the screen is in the build: import dialogs.HideDialogScreen
 // joined when the screen is in the build: import app.di3.HomeScreen
@@ -51,11 +51,11 @@ import app.following.notifications.FollowingNotificationFragmentView
 import app.permission.NoGalleryPermissionDialogFragment
 import app.hide.dialog.HideDialogView
 // joined when the screen is in the build: import home.HomeDialog
-// joined when the screen is in the build: import hosts.BannerHost
+import app.di4.BannerRouter as BannerHost
 // joined when the screen is in the build: import hosts.BoardActionsHost
-// joined when the screen is in the build: import hosts.BoardAdministrationHost
-// joined when the screen is in the build: import hosts.BoardAutomodCommentsHost
-// joined when the screen is in the build: import hosts.BoardEditCommentHost
+import app.di4.SoldeTiaRouter as BoardAdministrationHost
+import app.di4.AutomodCommentsRouter as BoardAutomodCommentsHost
+import app.di4.BoardEditCommentRouter as BoardEditCommentHost
 import app.di4.BoardRouter as BoardHost
 // joined when the screen is in the build: import hosts.BoardPageHost
 // joined when the screen is in the build: import hosts.ChooseTopicsHost
@@ -335,11 +335,12 @@ object ScreenRouter {
         // joined when the screen is in the build: put(ScreenFragment::class) { ScreenFragmentHost(it) }
         // joined when the screen is in the build: put(CydaRaFragmentView::class) { MediaFullscreenHost(it) }
         put(BoardFragment::class) { BoardHost(it) }
-        // joined when the screen is in the build: put(SoldeTiaFragment::class) { BoardAdministrationHost(it) }
+        put(SoldeTiaFragment::class) { BoardAdministrationHost(it) }
+        put(app.board.automoderator.BoardAutomoderatorFragment::class) { app.di4.BoardAutomoderatorRouter(it) }
         // joined when the screen is in the build: put(BoardActionsFragment::class) { BoardActionsHost(it) }
-        // joined when the screen is in the build: put(BannerFragment::class) { BannerHost(it) }
-        // joined when the screen is in the build: put(DorteVioCommentsFragment::class) { BoardAutomodCommentsHost(it) }
-        // joined when the screen is in the build: put(BoardEditCommentFragment::class) { BoardEditCommentHost(it) }
+        put(BannerFragment::class) { BannerHost(it) }
+        put(DorteVioCommentsFragment::class) { BoardAutomodCommentsHost(it) }
+        put(BoardEditCommentFragment::class) { BoardEditCommentHost(it) }
         put(CommunityFragment::class) { CommunityHost(it) }
         put(TelbeRoFragment::class) { TelbeRoRouter(it) }
         // joined when the screen is in the build: put(BoardPageFragment::class) { BoardPageHost(it) }
@@ -362,6 +363,9 @@ object ScreenRouter {
         // The hide-post dialog's configurator also serves its two mute confirmations.
         put(HideDialogView::class) { app.di3.SettingsScreen(it) }
         put(DeletePostFromBoardView::class) { CartScreen(it) }
+        // The board page's fund sheet and board-coin sheet.
+        put(TalviRelDialog::class) { DetailsScreen(it) }
+        put(app.coins3.CoinsDialogView::class) { app.di4.CoinsRouter(it) }
     }
 
     // -----------------------------------------------------------------
