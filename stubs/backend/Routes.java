@@ -212,7 +212,8 @@ final class Routes {
             User me = c.me(), u = U(c);
             if ((me.role & 1) == 0) throw err(403, 133, "moderators only");
             Long hours = c.lng("blockHours");
-            u.blockedUntil = now().plus(hours == null ? 24 : hours, ChronoUnit.HOURS);
+            // 0 hours blocks for good (BlockRemoveType: forever, and closing the access).
+            u.blockedUntil = hours != null && hours == 0 ? now().plus(36500, ChronoUnit.DAYS) : now().plus(hours == null ? 24 : hours, ChronoUnit.HOURS);
             return null;
         });
         route("POST", "users/image", true, c -> {

@@ -6,7 +6,6 @@ import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.support.CommentPinArgs
-import app.board.fields.ModerationBlockUserArgs
 import app.comment.Comment
 import app.feed.player.PlayerVisibilityTracker
 import app.inject2.AddUserToBlacklistPresenter
@@ -26,6 +25,7 @@ import comment.ui.CommentMentionScreen
 import comment.ui.CommentMode
 import comment.ui.CommentShortMentionScreen
 import comment.ui.WarnCommentEditScreen
+import comment.ui.WarnCommentTypedScreen
 import comments.CommentInteractor
 import dialognavigation.DialogNavigator
 import favorite.FavoriteInfo
@@ -325,13 +325,16 @@ class PostDetailPresenter(
         view?.showKeyboardForComment()
     }
 
-    /** Editing a comment while the draft holds other text asks first whether to drop that text. */
+    /**
+     * Editing a comment while the draft holds other text asks first whether to drop that text: the
+     * changes of another comment being edited, or a new comment typed so far.
+     */
     fun handleEditCommentAction(comment: Comment, position: Int) {
         viewState.commentPosition = position
-        if (viewState.hasDraftChanges()) {
-            dialogNavigator.showDialog(WarnCommentEditScreen(comment))
-        } else {
-            editCommentDraft(comment)
+        when {
+            !viewState.hasDraftChanges() -> editCommentDraft(comment)
+            viewState.editingComment != null -> dialogNavigator.showDialog(WarnCommentEditScreen(comment))
+            else -> dialogNavigator.showDialog(WarnCommentTypedScreen(comment))
         }
     }
 
@@ -359,9 +362,10 @@ class PostDetailPresenter(
         dialogNavigator.showDialog(CommentPinArgs(comment.commentId, !comment.isPinned))
     }
 
-    override fun pin(commentId: Long, isModerator: Boolean) {
-        subscribeIoHandleError(commentInteractor.pinOrUnpinComment(commentId, isModerator), {
-            if (isModerator) view?.showPinnedSnackbar() else view?.showUnpinnedSnackbar()
+    /** [pin]: the dialog pins (true) or unpins; the interactor takes the comment's current state. */
+    override fun pin(commentId: Long, pin: Boolean) {
+        subscribeIoHandleError(commentInteractor.pinOrUnpinComment(commentId, !pin), {
+            if (pin) view?.showPinnedSnackbar() else view?.showUnpinnedSnackbar()
             reloadComments()
         }, { view?.showActionError() })
     }
@@ -377,12 +381,15 @@ class PostDetailPresenter(
 
     fun safeModerateComment(comment: Comment, type: BlockRemoveType) = showCommentModeration(comment, type)
 
-    fun showBanUserInBoardConfirmDialog(userId: Long) =
-        dialogNavigator.showDialog(ModerationBlockUserArgs(userId, BlockRemoveType.REMOVE_BLOCK_ACCESS))
+    fun banUserInBoard(userId: Long) {
+        subscribeIoHandleError(userProfileInteractor.moderateUser(userId, BlockRemoveType.REMOVE_BLOCK_ACCESS),
+            { view?.showBanSnackbar() }, { view?.showActionError() })
+    }
 
-    fun switchCommentAuthorBlacklistStatus(comment: Comment, isBlocked: Boolean) {
-        val request = if (isBlocked) userProfileInteractor.unblacklistUser(comment.author.id)
-        else userProfileInteractor.blacklistUser(comment.author.id)
+    /** The comment menu's blacklist entry passes true, its unblacklist entry false. */
+    fun switchCommentAuthorBlacklistStatus(comment: Comment, block: Boolean) {
+        val request = if (block) userProfileInteractor.blacklistUser(comment.author.id)
+        else userProfileInteractor.unblacklistUser(comment.author.id)
         subscribeIoHandleError(request, { view?.showBanSnackbar() }, { view?.showBlacklistError() })
     }
 

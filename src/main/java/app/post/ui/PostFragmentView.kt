@@ -84,6 +84,7 @@ import post.menu.PostActionPopupMenuViewState
 import app.post.Post
 import postres.R
 import rocket.RocketDialogFragment
+import format.RocketStrings
 import presenter.BaseFragmentPresenter
 import app.snackbar.SnackbarShower
 import app.media.VibrationHelper
@@ -948,7 +949,13 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
     }
 
     /** The comment menu's ban-in-board entry: the moderator confirms blocking the comment's author. */
-    fun showBanUserInBoardConfirmDialog(posterId: Long) = presenter.showBanUserInBoardConfirmDialog(posterId)
+    fun showBanUserInBoardConfirmDialog(posterId: Long) {
+        AlertDialog.Builder(requireContext())
+                .setTitle(RocketStrings.blockUserTitle)
+                .setPositiveButton(RocketStrings.confirm) { _, _ -> presenter.banUserInBoard(posterId) }
+                .setNegativeButton(RocketStrings.cancel, null)
+                .show()
+    }
 
     val postRecycler: RecyclerView get() = postContentRecycler
 

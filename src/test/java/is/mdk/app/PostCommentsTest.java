@@ -1,0 +1,204 @@
+package is.mdk.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import backend.Backend;
+
+/**
+ * The comment menu of the post screen (PostCommentController's popup, its entries handed on by the
+ * app/post/ui callbacks): pin with its confirmation, the moderator's ban in the board, blacklisting
+ * the author, and the warnings when editing a comment would drop text already typed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w400dp-h3000dp")
+public class PostCommentsTest {
+
+    private static final is.mdk.app.domain.user.SocialNetwork FB = is.mdk.app.domain.user.SocialNetwork.FB,
+            GOOGLE = is.mdk.app.domain.user.SocialNetwork.GOOGLE;
+    private static final String POST = "My cat found the sunny spot";
+    private Application application;
+    private int port;
+
+    @Before
+    public void startServer() throws Exception {
+        application = RuntimeEnvironment.getApplication();
+        port = Backend.start(0);
+        Screens.useServer(application, port);
+    }
+
+    @After
+    public void stopServer() {
+        Backend.stop();
+    }
+
+    @Test
+    public void postAuthorPinsComment() throws Exception {
+        Activity post = openPost(FB, "seed-alice");
+        commentMenu(post, "Classic.", R.id.action_pin);
+        confirm(awaitDialog(post, "app.binding.support.CommentPinDialog"));
+        assertTrue("the server pins bob's comment",
+                PostMenuDialogsTest.await(() -> get("posts/" + postId(post) + "/comments").contains("\"isPinned\":true")));
+    }
+
+    @Test
+    public void moderatorBlocksCommentAuthorInBoard() throws Exception {
+        Activity post = openPost(GOOGLE, "seed-dave");
+        commentMenu(post, "Classic.", R.id.action_ban_in_board);
+        ((AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("bob is blocked on the server", PostMenuDialogsTest.await(() -> get("users/102").contains("\"isBlocked\":true")));
+        assertTrue("bob's comment stays", get("posts/" + postId(post) + "/comments").contains("Classic."));
+    }
+
+    @Test
+    public void blacklistEntryBlacklistsTheAuthor() throws Exception {
+        Activity post = openPost(FB, "seed-alice");
+        commentMenu(post, "Classic.", R.id.action_blacklist_author);
+        assertTrue("bob is on alice's blacklist", PostMenuDialogsTest.await(() -> get("users/blacklist").contains("\"bob\"")));
+    }
+
+    @Test
+    public void editingOwnCommentWarnsAboutTypedText() throws Exception {
+        Activity post = openPost(FB, "seed-alice");
+        EditText field = post.findViewById(R.id.edit_text);
+        field.setText("Mine");
+        ShadowLooper.idleMainLooper();
+        post.findViewById(R.id.send_button).performClick();
+        awaitComment(post, "Mine");
+
+        // A new comment typed so far: editing asks first, then the field holds the comment's text.
+        field.setText("Half typed");
+        ShadowLooper.idleMainLooper();
+        commentMenu(post, "Mine", R.id.action_edit);
+        confirm(awaitDialog(post, "comment.ui.WarnCommentTypedDialogFragment"));
+        assertEquals("Mine", field.getText().toString());
+
+        // The edited text changed: editing again asks whether to drop those changes.
+        field.setText("Mine, changed");
+        ShadowLooper.idleMainLooper();
+        commentMenu(post, "Mine", R.id.action_edit);
+        assertNotNull(awaitDialog(post, "comment.ui.WarnCommentEditDialogFragment"));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Signs in as the seed user, taps the post in the feed and starts the post screen it opens. */
+    private Activity openPost(is.mdk.app.domain.user.SocialNetwork network, String token) throws Exception {
+        app.core.AppComponent graph = app.core.AppComponentHolder.INSTANCE.getAppComponent();
+        graph.getSessionInteractor().socialLogin(network, token, false).blockingFirst();
+        graph.getEventBus().markProgress(progress.ProgressKey.MAIN);
+        Activity main = Screens.start(Screens.awaitNext(Screens.launch(application).get(), 10_000)).get();
+        View[] title = new View[1];
+        assertTrue(PostMenuDialogsTest.await(() -> (title[0] = withText(main.getWindow().getDecorView(), POST)) != null));
+        View tappable = title[0];
+        while (!tappable.hasOnClickListeners() && tappable.getParent() instanceof View) tappable = (View) tappable.getParent();
+        tappable.performClick();
+        Activity post = Screens.start(Screens.awaitNext(main, 10_000)).get();
+        awaitComment(post, "Classic.");
+        return post;
+    }
+
+    private static View awaitComment(Activity post, String text) throws Exception {
+        View[] found = new View[1];
+        assertTrue("the post screen shows " + text,
+                PostMenuDialogsTest.await(() -> (found[0] = withText(post.getWindow().getDecorView(), text)) != null));
+        return found[0];
+    }
+
+    /** Opens the menu of the comment row showing [text] and taps the entry [itemId]. */
+    private static void commentMenu(Activity post, String text, int itemId) throws Exception {
+        View row = awaitComment(post, text);
+        while (row.findViewById(R.id.comment_menu) == null) row = (View) row.getParent();
+        row.findViewById(R.id.comment_menu).performClick();
+        ShadowLooper.idleMainLooper();
+        // The popup (androidx PopupMenu) lists its visible entries in a ListView of its window.
+        android.widget.PopupWindow window = org.robolectric.Shadows.shadowOf(post.getApplication()).getLatestPopupWindow();
+        android.widget.ListView list = window.getContentView() instanceof android.widget.ListView
+                ? (android.widget.ListView) window.getContentView()
+                : (android.widget.ListView) ((ViewGroup) window.getContentView()).getChildAt(0);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((android.view.MenuItem) list.getAdapter().getItem(i)).getItemId() == itemId) {
+                list.performItemClick(null, i, list.getAdapter().getItemId(i));
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("the comment menu offers no such entry");
+    }
+
+    private static DialogFragment awaitDialog(Activity activity, String className) throws Exception {
+        DialogFragment[] dialog = new DialogFragment[1];
+        assertTrue("the dialog " + className + " is shown", PostMenuDialogsTest.await(() -> {
+            for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments())
+                if (f.getClass().getName().equals(className)) dialog[0] = (DialogFragment) f;
+            return dialog[0] != null && dialog[0].getDialog() != null && dialog[0].getDialog().isShowing();
+        }));
+        return dialog[0];
+    }
+
+    private static void confirm(DialogFragment dialog) {
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static long postId(Activity post) {
+        for (Fragment f : ((FragmentActivity) post).getSupportFragmentManager().getFragments())
+            if (f instanceof app.post.ui.PostFragmentView) return ((app.post.ui.PostFragmentView) f).getPostIdValue();
+        throw new AssertionError("no post screen");
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private String get(String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/" + path).openConnection();
+            c.setRequestProperty("Access-Token", application.getSharedPreferences("NO_BACKUP_SHARED_PREF", 0).getString("KEY_TOKEN", ""));
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
