@@ -5,7 +5,7 @@ import app.core2.AppComponent;
 import app.debounce.ErrorSubscriberFactory;
 import app.debounce.MessageErrorDebouncerFactory;
 import app.deletepost.DeletePostDialogFragment;
-import app.deletepost.DeletePostDialogInjector;
+import app.deletepost.OwnerBinder;
 import app.deletepost.DeletePostPresenter;
 import app.di.ActivityRouterFactory;
 import app.di.ActivityScopedNavigatorFactory;
@@ -224,7 +224,7 @@ public final class AltPresenterComponent implements FeedRouter.FeedComponent {
   }
 
   private DeletePostDialogFragment injectDeletePostDialogFragment(DeletePostDialogFragment dialog) {
-    DeletePostDialogInjector.inject(dialog, createDeletePostPresenter());
+    OwnerBinder.setOwner(dialog, createDeletePostPresenter());
     return dialog;
   }
 

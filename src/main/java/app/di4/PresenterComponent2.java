@@ -6,7 +6,7 @@ import app.core2.AppComponent;
 import app.debounce.ErrorSubscriberFactory;
 import app.debounce.MessageErrorDebouncerFactory;
 import app.deletepost.DeletePostDialogFragment;
-import app.deletepost.DeletePostDialogInjector;
+import app.deletepost.OwnerBinder;
 import app.deletepost.DeletePostPresenter;
 import app.di.ActivityRouterFactory;
 import app.di.ActivityScopedNavigatorFactory;
@@ -252,7 +252,7 @@ public final class PresenterComponent2 implements PostRouter.PostComponent {
   }
 
   private DeletePostDialogFragment injectDeletePostDialogFragment(DeletePostDialogFragment dialog) {
-    DeletePostDialogInjector.inject(dialog, createDeletePostPresenter());
+    OwnerBinder.setOwner(dialog, createDeletePostPresenter());
     return dialog;
   }
 
