@@ -1,11 +1,11 @@
 package prideto
 
 import analytics2.AnalyticsTracker
-import bus.RxBus
-import events.RefreshFeedEvent
+import app.events3.RxBus
+import app.feed2.RefreshFeedEvent
 import app.feed.FeedArgs
 import `is`.mdk.app.f_profile.faved.PrideToActivityView
-import loading.LoadState
+import app.tokens.LoadStates
 import navigation.FragmentNavigator
 import app.post3.PostFeedPresenter
 import app.feed.model.FeedQuery
@@ -49,14 +49,14 @@ class PrideToPresenter(
     }
 
     private fun subscribeToPostUpdates() = with(postsInteractor) {
-        subscribe(feedTypeChanges) { onPostsUpdated(it) }
+        subscribe(getFeedTypeChanges()) { onPostsUpdated(it) }
     }
 
     /**
      * Any feed source change just hides the loading state; the emitted value itself is ignored.
      */
     private fun onPostsUpdated(it: FeedQuery.FeedSource) {
-        state.setLoadState(LoadState.HIDE)
+        state.loadState = LoadStates.none()
         updateView()
     }
 

@@ -3,7 +3,7 @@ package prideto
 import android.content.Context
 import android.content.Intent
 import `is`.mdk.app.f_profile.faved.PrideToActivityView
-import intents.IntentFactory
+import routing.IntentFactory
 
 class PrideToRoute(val userId: Long, val myProfile: Boolean) : IntentFactory() {
 

@@ -1,6 +1,6 @@
 package prideto
 
-import model.ScreenModel
+import screen.BaseScreenModel as ScreenModel
 import app.feed.model.FeedQuery
 
 class PrideToViewModel(

@@ -2,21 +2,20 @@ package app.di2;
 
 import app.core2.AppComponent;
 import app.debounce.MessageErrorDebouncerFactory;
-import app.debounce.MessageErrorDebouncerProvider;
-import app.di.CacheProvider;
-import app.di.PresenterProvider;
-import app.di.ScreenEventDelegateManagerProvider;
+import app.debounce.ErrorSubscriberFactory;
+import app.di.ActivityRouterFactory;
+import app.di.BasePresenterDependencyFactory;
+import app.di.ScreenEventDelegateManagerFactory;
 import app.di.ScreenModule;
-import app.di.ScreenSubscriberProvider;
-import app.di.StorageProvider;
-import app.di.TertiaryServiceProvider;
-import app.di.support.DoubleCheck;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.ScreenScopeFactory;
+import app.di.support.ScopedProvider;
 import app.di.support.Preconditions;
-import app.eventdelegate.ScreenEventDelegate;
-import app.eventhandling.ScreenEventHandler;
-import app.eventmanager.ScreenEventDelegateManager;
-import app.navigator.ActivityNavigator;
-import app.ru.surfstudio.android.core.ui.state.ScreenState;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import navigation.ActivityNavigator;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 import app.snackbar.SnackbarShower;
 import prideto.PrideToPresenter;
 import prideto.PrideToViewInjector;
@@ -28,18 +27,18 @@ import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
     "unchecked",
     "rawtypes"
 })
-public final class PrideToActivityComponent implements PrideToComponent {
+public final class PrideToActivityComponent implements PrideToScreen.PrideToComponent {
   // Self-reference handed to every SwitchProvider so that each one reads this component's fields
   // when get() runs, not when it is constructed.
   private final PrideToActivityComponent prideToActivityComponent = this;
 
-  private DependencyProvider<ScreenEventDelegate> dependencyProvider;
+  private DependencyProvider<scope.Companion> dependencyProvider;
 
-  private DependencyProvider<ScreenEventHandler> presenterProvider;
+  private DependencyProvider<ScreenState> presenterProvider;
 
   private DependencyProvider<ScreenEventDelegateManager> apiProvider;
 
-  private DependencyProvider<ScreenState> settingsProvider;
+  private DependencyProvider<ErrorHandler> settingsProvider;
 
   private DependencyProvider<ActivityNavigator> userProvider;
 
@@ -55,12 +54,12 @@ public final class PrideToActivityComponent implements PrideToComponent {
 
   private final ScreenModule presenterModule;
 
-  private final PrideToModule activityModule;
+  private final PrideToScreen.PrideToModule activityModule;
 
   // Only the Builder calls this. The modules are stored before initialize() runs because the
   // providers read these fields once get() is called.
   private PrideToActivityComponent(ScreenModule presenterModuleParam,
-      MessageErrorDebouncerFactory dataModuleParam, PrideToModule activityModuleParam,
+      MessageErrorDebouncerFactory dataModuleParam, PrideToScreen.PrideToModule activityModuleParam,
       AppComponent appComponentParam) {
 
     this.presenterModule = presenterModuleParam;
@@ -82,16 +81,16 @@ public final class PrideToActivityComponent implements PrideToComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final ScreenModule presenterModuleParam,
       final MessageErrorDebouncerFactory dataModuleParam,
-      final PrideToModule activityModuleParam, final AppComponent appComponentParam) {
+      final PrideToScreen.PrideToModule activityModuleParam, final AppComponent appComponentParam) {
 
-    this.presenterProvider = DoubleCheck.provider(new SwitchProvider<>(prideToActivityComponent, 2));
-    this.dependencyProvider = DoubleCheck.provider(new SwitchProvider<>(prideToActivityComponent, 4));
-    this.apiProvider = DoubleCheck.provider(new SwitchProvider<>(prideToActivityComponent, 3));
-    this.repositoryProvider = DoubleCheck.provider(new SwitchProvider<>(prideToActivityComponent, 6));
-    this.settingsProvider = DoubleCheck.provider(new SwitchProvider<>(prideToActivityComponent, 5));
-    this.userProvider = DoubleCheck.provider(new SwitchProvider<>(prideToActivityComponent, 7));
-    this.presenterDependencyProvider = DoubleCheck.provider(new SwitchProvider<>(prideToActivityComponent, 1));
-    this.viewStateProvider = DoubleCheck.provider(new SwitchProvider<>(prideToActivityComponent, 0));
+    this.presenterProvider = ScopedProvider.of(new SwitchProvider<>(prideToActivityComponent, 2));
+    this.dependencyProvider = ScopedProvider.of(new SwitchProvider<>(prideToActivityComponent, 4));
+    this.apiProvider = ScopedProvider.of(new SwitchProvider<>(prideToActivityComponent, 3));
+    this.repositoryProvider = ScopedProvider.of(new SwitchProvider<>(prideToActivityComponent, 6));
+    this.settingsProvider = ScopedProvider.of(new SwitchProvider<>(prideToActivityComponent, 5));
+    this.userProvider = ScopedProvider.of(new SwitchProvider<>(prideToActivityComponent, 7));
+    this.presenterDependencyProvider = ScopedProvider.of(new SwitchProvider<>(prideToActivityComponent, 1));
+    this.viewStateProvider = ScopedProvider.of(new SwitchProvider<>(prideToActivityComponent, 0));
   }
 
   // The view receives the presenter built by id 0. That pulls in its whole chain: 0 needs 1, 1
@@ -122,23 +121,23 @@ public final class PrideToActivityComponent implements PrideToComponent {
     @Override
     public T get() {
       switch (id) {
-        // Values from AppComponent go through checkNotNullFromComponent, so a null from
+        // Values from AppComponent go through checkComponentNotNull, so a null from
         // AppComponent fails here rather than inside the presenter.
-        case 0: return (T) new PrideToPresenter(prideToActivityComponent.presenterDependencyProvider.get(), PrideToModuleProvider.provide(prideToActivityComponent.activityModule), Preconditions.checkNotNullFromComponent(prideToActivityComponent.appComponent.getSyncScheduler()), Preconditions.checkNotNullFromComponent(prideToActivityComponent.appComponent.getNetworkClient()), Preconditions.checkNotNullFromComponent(prideToActivityComponent.appComponent.getNavigator()), Preconditions.checkNotNullFromComponent(prideToActivityComponent.appComponent.getCrashReporter()));
+        case 0: return (T) new PrideToPresenter(prideToActivityComponent.presenterDependencyProvider.get(), PrideToRouteFactory.provide(prideToActivityComponent.activityModule), Preconditions.checkComponentNotNull(prideToActivityComponent.appComponent.getSyncScheduler()), Preconditions.checkComponentNotNull(prideToActivityComponent.appComponent.fragmentNavigator()), Preconditions.checkComponentNotNull(prideToActivityComponent.appComponent.getRxBus()), Preconditions.checkComponentNotNull(prideToActivityComponent.appComponent.getCrashReporter()));
 
-        case 1: return (T) PresenterProvider.provide(prideToActivityComponent.presenterModule, Preconditions.checkNotNullFromComponent(prideToActivityComponent.appComponent.getSchedulersProvider()), prideToActivityComponent.presenterProvider.get(), prideToActivityComponent.apiProvider.get(), prideToActivityComponent.settingsProvider.get(), Preconditions.checkNotNullFromComponent(prideToActivityComponent.appComponent.getActivityHolder()), prideToActivityComponent.userProvider.get());
+        case 1: return (T) BasePresenterDependencyFactory.provide(prideToActivityComponent.presenterModule, Preconditions.checkComponentNotNull(prideToActivityComponent.appComponent.getSchedulersProvider()), prideToActivityComponent.presenterProvider.get(), prideToActivityComponent.apiProvider.get(), prideToActivityComponent.settingsProvider.get(), Preconditions.checkComponentNotNull(prideToActivityComponent.appComponent.getActivityHolder()), prideToActivityComponent.userProvider.get());
 
-        case 2: return (T) StorageProvider.provide(prideToActivityComponent.presenterModule, Preconditions.checkNotNullFromComponent(prideToActivityComponent.appComponent.getStorage()));
+        case 2: return (T) ActivityScopedNavigatorFactory.provide(prideToActivityComponent.presenterModule, Preconditions.checkComponentNotNull(prideToActivityComponent.appComponent.getStorage()));
 
-        case 3: return (T) ScreenEventDelegateManagerProvider.provide(prideToActivityComponent.presenterModule, prideToActivityComponent.dependencyProvider.get());
+        case 3: return (T) ScreenEventDelegateManagerFactory.provide(prideToActivityComponent.presenterModule, prideToActivityComponent.dependencyProvider.get());
 
-        case 4: return (T) CacheProvider.provide(prideToActivityComponent.presenterModule, Preconditions.checkNotNullFromComponent(prideToActivityComponent.appComponent.getStorage()));
+        case 4: return (T) ActivityRouterFactory.provide(prideToActivityComponent.presenterModule, Preconditions.checkComponentNotNull(prideToActivityComponent.appComponent.getStorage()));
 
-        case 5: return (T) MessageErrorDebouncerProvider.provide(prideToActivityComponent.dataModule, prideToActivityComponent.repositoryProvider.get(), Preconditions.checkNotNullFromComponent(prideToActivityComponent.appComponent.getDataStore()), Preconditions.checkNotNullFromComponent(prideToActivityComponent.appComponent.getTertiaryService()));
+        case 5: return (T) ErrorSubscriberFactory.provide(prideToActivityComponent.dataModule, prideToActivityComponent.repositoryProvider.get(), Preconditions.checkComponentNotNull(prideToActivityComponent.appComponent.getDataStore()), Preconditions.checkComponentNotNull(prideToActivityComponent.appComponent.activityProvider()));
 
-        case 6: return (T) TertiaryServiceProvider.provide(prideToActivityComponent.presenterModule, Preconditions.checkNotNullFromComponent(prideToActivityComponent.appComponent.getTertiaryService()));
+        case 6: return (T) ScreenScopeFactory.provide(prideToActivityComponent.presenterModule, Preconditions.checkComponentNotNull(prideToActivityComponent.appComponent.activityProvider()));
 
-        case 7: return (T) ScreenSubscriberProvider.provide(prideToActivityComponent.presenterModule, Preconditions.checkNotNullFromComponent(prideToActivityComponent.appComponent.getTertiaryService()), prideToActivityComponent.apiProvider.get());
+        case 7: return (T) LifecycleSubscriptionHandlerFactory.provide(prideToActivityComponent.presenterModule, Preconditions.checkComponentNotNull(prideToActivityComponent.appComponent.activityProvider()), prideToActivityComponent.apiProvider.get());
 
         // Reached only for an id with no case. Every id assigned in initialize() lies in 0 to 7.
         default: throw new AssertionError(id);
@@ -152,7 +151,7 @@ public final class PrideToActivityComponent implements PrideToComponent {
 
     private MessageErrorDebouncerFactory dataModule;
 
-    private PrideToModule activityModule;
+    private PrideToScreen.PrideToModule activityModule;
 
     private AppComponent appComponent;
 
@@ -174,7 +173,7 @@ public final class PrideToActivityComponent implements PrideToComponent {
      * Missing modules are replaced by new default instances. The AppComponent has no default, so
      * checkBuilderRequirement fails the build if it was never set.
      */
-    public PrideToComponent build() {
+    public PrideToScreen.PrideToComponent build() {
       if (presenterModule == null) {
         this.presenterModule = new ScreenModule();
       }
@@ -182,13 +181,13 @@ public final class PrideToActivityComponent implements PrideToComponent {
         this.dataModule = new MessageErrorDebouncerFactory();
       }
       if (activityModule == null) {
-        this.activityModule = new PrideToModule();
+        this.activityModule = new PrideToScreen.PrideToModule();
       }
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new PrideToActivityComponent(presenterModule, dataModule, activityModule, appComponent);
     }
 
-    public Builder setActivityModule(PrideToModule activityModule) {
+    public Builder setActivityModule(PrideToScreen.PrideToModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }

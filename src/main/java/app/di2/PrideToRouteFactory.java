@@ -2,10 +2,9 @@ package app.di2;
 
 import static app.di.support.Preconditions.checkProvidesNotNull;
 
-import inject.DependencyProvider;
 import prideto.PrideToRoute;
 
-public final class PrideToRouteFactory implements DependencyProvider<PrideToRoute> {
+public final class PrideToRouteFactory {
   /**
    * Fails fast if the module returns a null route, so consumers never receive null.
    */

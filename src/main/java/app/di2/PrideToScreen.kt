@@ -15,16 +15,16 @@ import presenter.ViewPresenter
  * Faved-posts entry; the screen module goes through setPresenterModule in this generated builder.
  */
 class PrideToScreen(intent: Intent) :
-	ActivityRouteBase<PrideToScreen.PrideToComponent>(intent) {
+	ActivityRouteBase(intent) {
 
-	override fun createScreen(
+	override fun createPresenter(
 		activityComponent: AppComponent,
 		activityScreenModule: ScreenModule,
 		intent: Intent
 	): ViewPresenter<*> {
 
 		val activityComponentBuilder =
-			app.di2.DaggerPrideToActivityComponent.builder()
+			PrideToActivityComponent.builder()
 				.setAppComponent(activityComponent)
 				.setPresenterModule(activityScreenModule)
 
@@ -46,7 +46,7 @@ class PrideToScreen(intent: Intent) :
 		 * Exposes the route so the presenter can inject PrideToRoute.
 		 */
 		@Provides
-		fun build(): PrideToRoute = route
+		fun providePrideToRoute(): PrideToRoute = route
 	}
 
 }

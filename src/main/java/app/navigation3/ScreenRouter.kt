@@ -114,7 +114,7 @@ import `is`.mdk.app.f_post.post.comment_image.CommentImageView
 import `is`.mdk.app.f_post.post.video.VideoFullScreenActivityView
 import `is`.mdk.app.f_profile.edit_profile.EditProfileActivityView
 import `is`.mdk.app.f_profile.edit_profile.image_crop.ImageCropActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.faved.PrideToActivityView
+import `is`.mdk.app.f_profile.faved.PrideToActivityView
 import `is`.mdk.app.f_profile.follow.FollowActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.follow.tags.FollowedTagsActivityView
 import `is`.mdk.app.f_profile.info.InfoActivityView
@@ -168,7 +168,7 @@ import app.di2.ContentScreen
 import app.di2.DailyQuestsScreen
 import app.di2.DepositScreen
 import app.di2.EditProfileScreen
-// joined when the screen is in the build: import app.di2.PrideToScreen
+import app.di2.PrideToScreen
 // joined when the screen is in the build: import app.di2.FavoredUserListScreen
 import app.di2.FollowScreen
 // joined when the screen is in the build: import app.di2.FollowedTagsScreen
@@ -246,7 +246,7 @@ object ScreenRouter {
         put(DepositActivityView::class) { DepositScreen(it) }
         put(FollowActivityView::class) { FollowScreen(it) }
         put(ProfileActivityView::class) { ProfileScreen(it) }
-        // joined when the screen is in the build: put(PrideToActivityView::class) { PrideToScreen(it) }
+        put(PrideToActivityView::class) { PrideToScreen(it) }
         // joined when the screen is in the build: put(FavoredUserListActivityView::class) { FavoredUserListScreen(it) }
         put(VideoFullScreenActivityView::class) { VideoFullScreenScreen(it) }
         put(AddBoardActivityView::class) { AddBoardScreen(it) }

@@ -228,7 +228,7 @@ class PostRepository(private val postApi: PostApi) : BaseRepository() {
             ResultMapper.toSingle(postApi.getPostsByUserId(
                     page,
                     userId,
-                    limit = pageSize,
+                    offset = pageSize,
                     filter = postType?.id,
                     type = feedType.id,
                     sortPeriod = timePeriod?.timeInSec

@@ -19,7 +19,7 @@ import presentation.Presenter
 import res.R
 import toolbar.ToolbarBuilder
 import views.setColors
-import views.updateRefreshing
+import app.view.setRefreshingState as updateRefreshing
 
 /**
  * Screen listing the user's faved posts, with pull-to-refresh and a placeholder view.
@@ -43,7 +43,7 @@ class PrideToActivityView : BaseScreenActivity<PrideToViewModel>(), ScreenHost {
     override fun getPlaceHolder() = placeHolderController
 
     override fun getSwipeRefresh(): SwipeRefreshLayout {
-        return binding.prideToSwr
+        return binding.swipeRefresh
     }
 
     /**
@@ -53,20 +53,19 @@ class PrideToActivityView : BaseScreenActivity<PrideToViewModel>(), ScreenHost {
     }
 
     private fun setUpRefreshListener() {
-        binding.prideToSwr.setOnRefreshListener { presenter.requestRefresh() }
+        binding.swipeRefresh.setOnRefreshListener { presenter.requestRefresh() }
     }
 
     private fun setUpSwipeRefresh() {
-        binding.prideToSwr.setColors(R.color.refreshColor1, R.color.refreshColor2)
+        binding.swipeRefresh.setColors(R.color.refreshColor1, R.color.refreshColor2)
         // The spinner shows from the start, so the first load is visible before any data arrives.
-        binding.prideToSwr.updateRefreshing(true)
+        binding.swipeRefresh.updateRefreshing(true)
     }
 
     private fun setUpToolbar() {
         ToolbarBuilder.from(this)
                 .showHomeButton(true)
                 .title(getString(R.string.favedTitle))
-                .menu(R.id.toolbarMenuId)
                 .build()
     }
 
