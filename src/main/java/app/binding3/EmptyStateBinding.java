@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import is.mdk.app.base_ui.placeholder.PlaceHolderView;
 import app.post2.LayoutIds;
 import app.post2.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the empty state layout: a placeholder plus five text views, all required.

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.loadstate.LoadState
-import b3.bundleOf
-import n40.BaseFragment
-import oi.AppDependencies
+import androidx.core.os.bundleOf
+import `is`.mdk.app.base_ui.dialog.bottom.BaseBottomSheetDialogFragment as BaseFragment
+import values.AppDependencies
 import presenter.BaseFragmentPresenter
 import app.post2.ResIds
 import app.binding3.EmptyStateBinding
@@ -69,7 +69,7 @@ class ClaimDialogView : BaseFragment() {
         presenter.onBreakRulesSelected()
     }
     private fun renderLoadState(loadState: LoadState) {
-        getBinding().placeholder.setLoadState(loadState)
+        getBinding().placeholder.showLoadState(loadState)
     }
 
     private fun renderDetails(screenModel: ClaimScreenModel) {
@@ -89,14 +89,14 @@ class ClaimDialogView : BaseFragment() {
         renderDetails(screenModel)
     }
 
-    override fun createPresenters() = arrayOf(presenter)
+    override fun getPresenters() = arrayOf(presenter)
 
     /**
      * The presenter is built from the fragment arguments, or from an empty bundle when none were
      * passed.
      */
-    override fun createScreenPresenter(): BaseFragmentPresenter<*, *> {
-        return AppDependencies.presenterFactory.create(
+    override fun createPresenter(): BaseFragmentPresenter<*, *> {
+        return AppDependencies.presenterFactory()(
             arguments ?: bundleOf(),
             ClaimDialogView::class
         ) as BaseFragmentPresenter<*, *>

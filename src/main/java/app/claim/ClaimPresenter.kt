@@ -2,19 +2,19 @@ package app.claim
 
 import app.tokens.LoadStates
 import comments.CommentInteractor
-import nf.Completable
-import app.nav.BoardSettingsComponentContract
+import io.reactivex.Completable
+import app.nav.ClaimScreen as BoardSettingsComponentContract
 import app.profile.UserProfileViewModel
-import o40.DialogNavigator
-import rf.Disposable
-import rf.Disposables
+import dialognavigation.DialogNavigator
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
-import rw.UserClaimRequest
+import app.userevents.UserClaimRequest
 import app.post3.PostFeedPresenter
-import vh.ClaimRequest
-import vv.CommentClaimRequest
-import vv.PostClaimRequest
+import app.userevents.ClaimSentEvent as ClaimRequest
+import app.userevents.CommentClaimRequest
+import app.userevents.PostClaimRequest
 import moderation.ContentType
 import moderation.ReportReason
 
@@ -35,13 +35,13 @@ class ClaimPresenter(
     /**
      * Copied from the route once, so the claim target stays the same for the whole dialog.
      */
-    private val model = ClaimScreenModel(route.claimSource, route.userId, route.name, route.source)
+    private val model = ClaimScreenModel(route.source, route.id, route.name, route.analyticsSource)
 
     /** Подписка. */
     private var disposable: Disposable = Disposables.disposed()
 
     override fun onLoad(refresh: Boolean) {
-        model.setToken(LoadStates.normal)
+        model.setToken(LoadStates.normal())
         view.renderState(model)
     }
 
@@ -52,7 +52,7 @@ class ClaimPresenter(
         return when (model.claimSource) {
             ContentType.POST -> postInteractor.claimPost(model.userId, model.claimReason)
             ContentType.COMMENT -> commentInteractor.claimComment(model.userId, model.claimReason)
-            else -> userProfileInteractor.reportUser(model.userId, model.claimReason)
+            else -> userProfileInteractor.claimUser(model.userId, model.claimReason)
         }
     }
 
@@ -84,7 +84,7 @@ class ClaimPresenter(
     private fun handleResult(claimRequest: ClaimRequest) {
         postInteractor.emitClaimSent(claimRequest)
 
-        dialogNavigator.dismiss(route)
+        dialogNavigator.close(route)
     }
 
     /**
@@ -113,7 +113,7 @@ class ClaimPresenter(
 
     private fun sendClaim() {
         // actionLoading stays rendered while the request runs, until the dialog is dismissed.
-        model.setToken(LoadStates.actionLoading)
+        model.setToken(LoadStates.transparentLoading())
         view.renderState(model)
 
         disposable = subscribeIoHandleError(

@@ -1,6 +1,6 @@
 package app.claim
 
-import b20.BaseModel
+import app.tokens.TokenState as BaseModel
 import `is`.mdk.app.base.app.analytics.source.FeedSource
 import moderation.ContentType
 import moderation.ReportReason

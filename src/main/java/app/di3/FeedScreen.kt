@@ -3,9 +3,9 @@ package app.di3
 import android.os.Bundle
 import app.claim.ClaimDialogView
 import app.core2.AppComponent
-import app.di.PresenterModule
+import app.di.ScreenModule as PresenterModule
 import app.di.RouteHolder
-import app.nav.FeedRoute
+import app.nav.ClaimScreen as FeedRoute
 import app.screen.DialogScreenComponentFactory
 import presenter.ViewPresenter
 

@@ -4,25 +4,25 @@ import app.claim.ClaimDialogView;
 import app.claim.ClaimPresenter;
 import app.claim.FieldBinder;
 import app.core2.AppComponent;
-import app.debounce.ErrorDebouncerFactory;
-import app.debounce.StoreFactory;
-import app.di.ActivityNavigatorFactory;
-import app.di.DialogNavigatorFactory;
-import app.di.EventDelegateFactory;
-import app.di.InteractorFactory;
-import app.di.PresenterDependencyFactory;
-import app.di.PresenterFactory;
-import app.di.PresenterModule;
-import app.di.RepositoryFactory;
-import app.di.SnackbarFactory;
-import app.dialog.DialogNavigator;
-import app.event.ScreenEventDelegateManager;
-import app.interactor.ScreenInteractor;
-import app.navigation.ActivityNavigator;
-import app.presenter.ScreenPresenter;
-import app.repository.ScreenRepository;
+import app.debounce.ErrorSubscriberFactory;
+import app.debounce.MessageErrorDebouncerFactory;
+import app.di.ActivityRouterFactory;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.ActivityScopedNavigatorProvider;
+import app.di.BasePresenterDependencyFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ScreenEventDelegateManagerFactory;
+import app.di.ScreenModule;
+import app.di.ScreenScopeFactory;
+import dialognavigation.DialogNavigator;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.state.ScreenState;
+import navigation.ActivityNavigator;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
 import app.snackbar.SnackbarShower;
-import app.store.ScreenStore;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
 
 /**
@@ -30,33 +30,31 @@ import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
  * so the indices shift up by one.
  */
 public final class FeedScreenComponent implements FeedScreen.FeedView {
-  private final PresenterModule presenterModule;
+  private final ScreenModule presenterModule;
 
   private final AppComponent appComponent;
 
-  private final ErrorDebouncerFactory networkModule;
+  private final MessageErrorDebouncerFactory networkModule;
 
   private final FeedScreenComponent self = this;
 
-  private my.a_2<ScreenPresenter> presenterProvider;
+  private Provider<scope.Companion> presenterProvider;
 
-  private my.a_2<ScreenInteractor> interactorProvider;
+  private Provider<ScreenState> interactorProvider;
 
-  private my.a_2<ScreenEventDelegateManager> routerProvider;
+  private Provider<ScreenEventDelegateManager> routerProvider;
 
-  private my.a_2<BasePresenterDependency> dependencyProvider;
+  private Provider<BasePresenterDependency> dependencyProvider;
 
-  private my.a_2<ScreenRepository> repositoryProvider;
+  private Provider<SnackbarShower> eventBusProvider;
 
-  private my.a_2<SnackbarShower> eventBusProvider;
+  private Provider<ErrorHandler> storeProvider;
 
-  private my.a_2<ScreenStore> storeProvider;
+  private Provider<ActivityNavigator> ioProvider;
 
-  private my.a_2<ActivityNavigator> ioProvider;
+  private Provider<DialogNavigator> preferencesProvider;
 
-  private my.a_2<DialogNavigator> preferencesProvider;
-
-  private my.a_2<ClaimPresenter> feedProvider;
+  private Provider<ClaimPresenter> feedProvider;
 
   /**
    * Read by case 0 of get() to supply the view from the module's arguments.
@@ -66,8 +64,8 @@ public final class FeedScreenComponent implements FeedScreen.FeedView {
   /**
    * The data module must be assigned before initProviders, since case 0 reads it.
    */
-  private FeedScreenComponent(PresenterModule presenterModuleParam,
-      ErrorDebouncerFactory networkModuleParam, FeedScreen.FeedModule dataModuleParam,
+  private FeedScreenComponent(ScreenModule presenterModuleParam,
+      MessageErrorDebouncerFactory networkModuleParam, FeedScreen.FeedModule dataModuleParam,
       AppComponent appComponentParam) {
     this.presenterModule = presenterModuleParam;
     this.appComponent = appComponentParam;
@@ -85,30 +83,28 @@ public final class FeedScreenComponent implements FeedScreen.FeedView {
    * The providers reference each other by field, so every field is assigned before any get(). The
    * indices here run one higher than in the search and details components.
    */
-  private void initProviders(PresenterModule presenterModuleParam,
-      ErrorDebouncerFactory networkModuleParam, FeedScreen.FeedModule dataModuleParam,
+  private void initProviders(ScreenModule presenterModuleParam,
+      MessageErrorDebouncerFactory networkModuleParam, FeedScreen.FeedModule dataModuleParam,
       AppComponent appComponentParam) {
-    this.presenterProvider = lf.a_2.a(new SwitchingProvider<ScreenPresenter>(this.self, 3));
+    this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<scope.Companion>(this.self, 3));
 
-    this.interactorProvider = lf.a_2.a(new SwitchingProvider<ScreenInteractor>(this.self, 2));
+    this.interactorProvider = DoubleCheck.provider(new SwitchingProvider<ScreenState>(this.self, 2));
 
-    this.routerProvider = lf.a_2.a(new SwitchingProvider<ScreenEventDelegateManager>(this.self, 4));
+    this.routerProvider = DoubleCheck.provider(new SwitchingProvider<ScreenEventDelegateManager>(this.self, 4));
 
-    this.repositoryProvider = lf.a_2.a(new SwitchingProvider<ScreenRepository>(this.self, 7));
+    this.eventBusProvider = DoubleCheck.provider(new SwitchingProvider<SnackbarShower>(this.self, 6));
 
-    this.eventBusProvider = lf.a_2.a(new SwitchingProvider<SnackbarShower>(this.self, 6));
+    this.storeProvider = DoubleCheck.provider(new SwitchingProvider<ErrorHandler>(this.self, 5));
 
-    this.storeProvider = lf.a_2.a(new SwitchingProvider<ScreenStore>(this.self, 5));
+    this.ioProvider = DoubleCheck.provider(new SwitchingProvider<ActivityNavigator>(this.self, 8));
 
-    this.ioProvider = lf.a_2.a(new SwitchingProvider<ActivityNavigator>(this.self, 8));
+    this.dependencyProvider = DoubleCheck.provider(new SwitchingProvider<BasePresenterDependency>(this.self, 1));
 
-    this.dependencyProvider = lf.a_2.a(new SwitchingProvider<BasePresenterDependency>(this.self, 1));
-
-    this.preferencesProvider = lf.a_2.a(new SwitchingProvider<DialogNavigator>(this.self, 9));
+    this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider<DialogNavigator>(this.self, 9));
 
     // Index 0 builds the ClaimPresenter from the dependency provider (1) and the dialog navigator
     // (9).
-    this.feedProvider = lf.a_2.a(new SwitchingProvider<ClaimPresenter>(this.self, 0));
+    this.feedProvider = DoubleCheck.provider(new SwitchingProvider<ClaimPresenter>(this.self, 0));
   }
 
   /**
@@ -125,16 +121,16 @@ public final class FeedScreenComponent implements FeedScreen.FeedView {
   }
 
   public static final class ComponentBuilder {
-    private PresenterModule presenterModule;
+    private ScreenModule presenterModule;
 
-    private ErrorDebouncerFactory networkModule;
+    private MessageErrorDebouncerFactory networkModule;
 
     private FeedScreen.FeedModule dataModule;
 
     private AppComponent appComponent;
 
     public ComponentBuilder setAppComponent(AppComponent appComponentParam) {
-      this.appComponent = lf.b_2.b(appComponentParam);
+      this.appComponent = Preconditions.checkNotNull(appComponentParam);
       return this;
     }
 
@@ -142,31 +138,31 @@ public final class FeedScreenComponent implements FeedScreen.FeedView {
      * The value passes through lf.b_2.b first. If it is left unset, build() uses a new FeedModule.
      */
     public ComponentBuilder setDataModule(FeedScreen.FeedModule dataModuleParam) {
-      this.dataModule = lf.b_2.b(dataModuleParam);
+      this.dataModule = Preconditions.checkNotNull(dataModuleParam);
       return this;
     }
 
-    public ComponentBuilder setPresenterModule(PresenterModule presenterModuleParam) {
-      this.presenterModule = lf.b_2.b(presenterModuleParam);
+    public ComponentBuilder setPresenterModule(ScreenModule presenterModuleParam) {
+      this.presenterModule = Preconditions.checkNotNull(presenterModuleParam);
       return this;
     }
 
     /**
      * Unset modules get defaults. networkModule has no setter, so it is always a new
-     * ErrorDebouncerFactory.
+     * MessageErrorDebouncerFactory.
      */
     public FeedScreen.FeedView build() {
       if (presenterModule == null) {
-        presenterModule = new PresenterModule();
+        presenterModule = new ScreenModule();
       }
       if (networkModule == null) {
-        networkModule = new ErrorDebouncerFactory();
+        networkModule = new MessageErrorDebouncerFactory();
       }
       if (dataModule == null) {
         dataModule = new FeedScreen.FeedModule();
       }
       // The app component is required and has no default.
-      lf.b_2.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new FeedScreenComponent(presenterModule, networkModule, dataModule, appComponent);
     }
 
@@ -175,7 +171,7 @@ public final class FeedScreenComponent implements FeedScreen.FeedView {
   }
 
   // Creates the scoped dependency selected by its index.
-  private static final class SwitchingProvider<T> implements my.a_2<T> {
+  private static final class SwitchingProvider<T> implements Provider<T> {
     private final FeedScreenComponent component;
 
     private final int index;
@@ -189,33 +185,31 @@ public final class FeedScreenComponent implements FeedScreen.FeedView {
     @SuppressWarnings("unchecked")
     public T get() {
       // The cases must match initProviders. For example, case 1 needs 2, which needs 3. Case 5
-      // needs 6, then 7, then 2.
+      // needs 6.
       switch (index) {
         case 0: 
         // The view is read from dataModule at creation time.
-        return (T) new ClaimPresenter(component.dependencyProvider.get(), ViewProvider.provideView(component.dataModule), 
-            lf.b_2.c(component.appComponent.getSyncScheduler()), 
-            lf.b_2.c(component.appComponent.getRouter()), 
-            lf.b_2.c(component.appComponent.getPrefsProvider()), 
+        return (T) new ClaimPresenter(component.dependencyProvider.get(), component.dataModule.provideRoute(), 
+            Preconditions.checkNotNullFromComponent(component.appComponent.getSyncScheduler()), 
+            Preconditions.checkNotNullFromComponent(component.appComponent.getRouter()), 
+            Preconditions.checkNotNullFromComponent(component.appComponent.getPrefsProvider()), 
             component.preferencesProvider.get());
         case 1: 
-        return (T) PresenterDependencyFactory.provideDependency(component.presenterModule, lf.b_2.c(component.appComponent.getSchedulersProvider()), component.interactorProvider.get(), component.routerProvider.get(), component.storeProvider.get(), lf.b_2.c(component.appComponent.getActivityHolder()), component.ioProvider.get());
+        return (T) BasePresenterDependencyFactory.provide(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appComponent.getSchedulersProvider()), component.interactorProvider.get(), component.routerProvider.get(), component.storeProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getActivityHolder()), component.ioProvider.get());
         case 2: 
-        return (T) InteractorFactory.provideInteractor(component.presenterModule, component.presenterProvider.get());
+        return (T) ActivityScopedNavigatorFactory.provide(component.presenterModule, component.presenterProvider.get());
         case 3: 
-        return (T) PresenterFactory.providePresenter(component.presenterModule);
+        return (T) ActivityRouterFactory.provide(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appComponent.getStorage()));
         case 4: 
-        return (T) EventDelegateFactory.provideEventDelegateManager(component.presenterModule);
+        return (T) ScreenEventDelegateManagerFactory.provide(component.presenterModule, component.presenterProvider.get());
         case 5: 
-        return (T) StoreFactory.provideStore(component.networkModule, component.eventBusProvider.get(), lf.b_2.c(component.appComponent.getDataStore()), lf.b_2.c(component.appComponent.getTertiaryService()));
+        return (T) ErrorSubscriberFactory.provide(component.networkModule, component.eventBusProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getDataStore()), Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
         case 6: 
-        return (T) SnackbarFactory.provideSnackbarShower(component.presenterModule, lf.b_2.c(component.appComponent.getTertiaryService()), component.repositoryProvider.get());
-        case 7: 
-        return (T) RepositoryFactory.provideRepository(component.presenterModule, component.interactorProvider.get());
+        return (T) ScreenScopeFactory.provide(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
         case 8: 
-        return (T) ActivityNavigatorFactory.provideActivityNavigator(component.presenterModule, lf.b_2.c(component.appComponent.getTertiaryService()), component.repositoryProvider.get(), component.routerProvider.get());
+        return (T) LifecycleSubscriptionHandlerFactory.provide(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()), component.routerProvider.get());
         case 9: 
-        return (T) DialogNavigatorFactory.provideDialogNavigator(component.presenterModule, lf.b_2.c(component.appComponent.getTertiaryService()), component.repositoryProvider.get());
+        return (T) ActivityScopedNavigatorProvider.provide(component.presenterModule, Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
         // Reached only for an index with no case.
         default: throw new AssertionError(index);
       }

@@ -8,9 +8,9 @@ import strings.DefaultStrings
  * analyticsSource may be null. putSerializable stores the null, and the Bundle constructor reads
  * it back as null through a safe cast.
  */
-class ClaimScreen(val source: ContentType, val id: Long, val name: String = DefaultStrings.defaultString(), val analyticsSource: FeedSource? = null) : fragmentargs.FragmentArgs() {
+class ClaimScreen(val source: ContentType, val id: Long, val name: String = DefaultStrings.defaultString(), val analyticsSource: FeedSource? = null) : app.navigation.FragmentArgs() {
 
-    override fun createArguments(): android.os.Bundle {
+    override fun toBundle(): android.os.Bundle {
         val result = android.os.Bundle()
         result.putSerializable("EXTRA_FIRST", source)
         result.putLong("EXTRA_SECOND", id)
@@ -19,8 +19,8 @@ class ClaimScreen(val source: ContentType, val id: Long, val name: String = Defa
         return result
     }
 
-    override fun getFragmentClass(): Class<out androidx.fragment.app.e_2> {
-        return values.AppDependencies.instance.fragmentArgsClasses().resolve(ClaimScreen::class) as Class<out androidx.fragment.app.e_2>
+    override fun getViewClass(): Class<out androidx.fragment.app.Fragment> {
+        return values.AppDependencies.instance.fragmentRoutes().resolve(ClaimScreen::class)
     }
 
     /**

@@ -50,7 +50,7 @@ import app.nav.AppUpdateActivityRoute
 import app.nav.BareActivityRoute
 import app.nav.OpenTopicsCommand
 // joined when the screen is in the build: import app.nav.BoardSettingsRoute
-// joined when the screen is in the build: import app.nav.ClaimRoute
+import app.nav.ClaimScreen as ClaimRoute
 import app.nav.NavigationEvent
 import app.info.InfoActivityIntentFactory
 import `is`.mdk.app.f_profile.info.InfoActivityView
@@ -101,7 +101,7 @@ import app.postdelete.DeletePostFromBoardView
 
 import app.navigation4.MainRoute
 
-// joined when the screen is in the build: import app.claim.ClaimDialogView
+import app.claim.ClaimDialogView
 import app.hide.dialog.HideDialogView
 import app.notification.tip2.NotificationTipDialogArgs as NotificationTipRoute
 import app.notification.tip2.NotificationTipDialogFragment
@@ -205,7 +205,7 @@ object NavigationRegistry {
      * time.
      */
     init {
-        // joined when the screen is in the build: dialogViews[ClaimRoute::class] = ClaimDialogView::class.java
+        dialogViews[ClaimRoute::class] = ClaimDialogView::class.java
         // The remove-from-board dialog opens on PostRoute (post and delete options), which resolves itself here.
         dialogViews[PostRoute::class] = DeletePostFromBoardView::class.java
         dialogViews[HideDialogRoute::class] = HideDialogView::class.java

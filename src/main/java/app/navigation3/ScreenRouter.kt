@@ -19,7 +19,7 @@ import talvirel.TalviRelDialog
 import permission.NoCameraPermissionDialogFragment
 import app.topics.choose.ChooseTopicsFragment
 import app.di4.ChooseTopicsScreenController
-// joined when the screen is in the build: import app.claim.ClaimDialogView
+import app.claim.ClaimDialogView
 import comments2.CommentsFragment
 import app.di4.CommentsScreenController
 import app.community.CommunityFragment
@@ -36,7 +36,7 @@ import app.di3.ArticleScreen
 import app.di3.CartScreen
 import app.di3.ChatScreen
 import app.di3.DetailsScreen
-// joined when the screen is in the build: import app.di3.FeedScreen
+import app.di3.FeedScreen
 // joined when the screen is in the build: import dialogs.HideDialogScreen
 // joined when the screen is in the build: import app.di3.HomeScreen
 import app.di3.LoginScreen
@@ -365,6 +365,8 @@ object ScreenRouter {
         // The board page's fund sheet and board-coin sheet.
         put(TalviRelDialog::class) { DetailsScreen(it) }
         put(app.coins3.CoinsDialogView::class) { app.di4.CoinsRouter(it) }
+        // The claim (report) dialog.
+        put(ClaimDialogView::class) { FeedScreen(it) }
     }
 
     // -----------------------------------------------------------------
