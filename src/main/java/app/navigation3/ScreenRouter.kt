@@ -5,11 +5,11 @@ package app.navigation3
 import android.content.Intent
 import android.os.Bundle
 import app.auth.AuthDialogView
-// joined when the screen is in the build: import banner.BannerFragment
+import app.banner.injection.BoardRestrictionsFragment as BannerFragment
 import app.board.wiring.BoardFragment
 // joined when the screen is in the build: import boardactions.BoardActionsFragment
-// joined when the screen is in the build: import app.soldetia.SoldeTiaFragment
-// joined when the screen is in the build: import dortevio.DorteVioCommentsFragment
+import app.soldetia.SoldeTiaFragment
+import app.dortevio.CommentsFragment as DorteVioCommentsFragment
 // joined when the screen is in the build: import app.boardedit.BoardEditCommentFragment
 import talvirel.TalviRelDialog
 // joined when the screen is in the build: import boardpage.BoardPageFragment
@@ -51,10 +51,10 @@ import app.following.notifications.FollowingNotificationFragmentView
 import app.permission.NoGalleryPermissionDialogFragment
 import app.hide.dialog.HideDialogView
 // joined when the screen is in the build: import home.HomeDialog
-// joined when the screen is in the build: import hosts.BannerHost
+import app.di4.BannerRouter as BannerHost
 // joined when the screen is in the build: import hosts.BoardActionsHost
-// joined when the screen is in the build: import hosts.BoardAdministrationHost
-// joined when the screen is in the build: import hosts.BoardAutomodCommentsHost
+import app.di4.SoldeTiaRouter as BoardAdministrationHost
+import app.di4.AutomodCommentsRouter as BoardAutomodCommentsHost
 // joined when the screen is in the build: import hosts.BoardEditCommentHost
 import app.di4.BoardRouter as BoardHost
 // joined when the screen is in the build: import hosts.BoardPageHost
@@ -109,7 +109,7 @@ import `is`.mdk.app.f_new_post.board.AddBoardActivityView
 import `is`.mdk.app.f_new_post.new_post.imagepost.ImagePostActivity
 import `is`.mdk.app.f_post.PostActivityView
 import `is`.mdk.app.f_post.post.comment_image.CommentImageView
-// joined when the screen is in the build: import `is`.mdk.app.f_post.post.favored.FavoredUserListActivityView
+import `is`.mdk.app.f_post.post.favored.FavoredUserListActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_post.post.horizontal.PostsHorizontalActivityView
 import `is`.mdk.app.f_post.post.video.VideoFullScreenActivityView
 import `is`.mdk.app.f_profile.edit_profile.EditProfileActivityView
@@ -169,7 +169,7 @@ import app.di2.DailyQuestsScreen
 import app.di2.DepositScreen
 import app.di2.EditProfileScreen
 // joined when the screen is in the build: import app.di2.PrideToScreen
-// joined when the screen is in the build: import app.di2.FavoredUserListScreen
+import app.di2.FavoredUserListScreen
 import app.di2.FollowScreen
 // joined when the screen is in the build: import app.di2.FollowedTagsScreen
 // joined when the screen is in the build: import app.di2.FriendsScreen
@@ -247,7 +247,7 @@ object ScreenRouter {
         put(FollowActivityView::class) { FollowScreen(it) }
         put(ProfileActivityView::class) { ProfileScreen(it) }
         // joined when the screen is in the build: put(PrideToActivityView::class) { PrideToScreen(it) }
-        // joined when the screen is in the build: put(FavoredUserListActivityView::class) { FavoredUserListScreen(it) }
+        put(FavoredUserListActivityView::class) { FavoredUserListScreen(it) }
         put(VideoFullScreenActivityView::class) { VideoFullScreenScreen(it) }
         put(AddBoardActivityView::class) { AddBoardScreen(it) }
         put(SearchActivityView::class) { SearchScreen(it) }
@@ -335,10 +335,11 @@ object ScreenRouter {
         // joined when the screen is in the build: put(ScreenFragment::class) { ScreenFragmentHost(it) }
         // joined when the screen is in the build: put(CydaRaFragmentView::class) { MediaFullscreenHost(it) }
         put(BoardFragment::class) { BoardHost(it) }
-        // joined when the screen is in the build: put(SoldeTiaFragment::class) { BoardAdministrationHost(it) }
+        put(SoldeTiaFragment::class) { BoardAdministrationHost(it) }
+        put(app.board.automoderator.BoardAutomoderatorFragment::class) { app.di4.BoardAutomoderatorRouter(it) }
         // joined when the screen is in the build: put(BoardActionsFragment::class) { BoardActionsHost(it) }
-        // joined when the screen is in the build: put(BannerFragment::class) { BannerHost(it) }
-        // joined when the screen is in the build: put(DorteVioCommentsFragment::class) { BoardAutomodCommentsHost(it) }
+        put(BannerFragment::class) { BannerHost(it) }
+        put(DorteVioCommentsFragment::class) { BoardAutomodCommentsHost(it) }
         // joined when the screen is in the build: put(BoardEditCommentFragment::class) { BoardEditCommentHost(it) }
         put(CommunityFragment::class) { CommunityHost(it) }
         put(TelbeRoFragment::class) { TelbeRoRouter(it) }
