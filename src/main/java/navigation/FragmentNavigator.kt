@@ -50,11 +50,20 @@ class FragmentNavigator(
     fun goBack() {
         (activityProvider.get() as FragmentActivity).supportFragmentManager.popBackStack()
     }
+
+    /**
      * Opens the route's screen, like [replace].
+     */
     fun navigateTo(route: ScreenComponent, stackable: Boolean, transition: Int) =
         replace(route, stackable, transition)
+
+    /**
      * Returns to the screen under the current one on the back stack.
+     */
     fun popBackStack() {
+        (activityProvider.get() as FragmentActivity).supportFragmentManager.popBackStack()
+    }
+
     /** The same as [popBackStack]. */
     fun back() = popBackStack()
 }

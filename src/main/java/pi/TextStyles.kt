@@ -42,8 +42,19 @@ object TextStyles {
     fontSize = 14.sp,
     fontWeight = FontWeight.Medium,
   )
+
   val title = TextStyle(
+    fontSize = 16.sp,
+    fontWeight = FontWeight.Medium,
+  )
+
   val body = TextStyle(
+    fontSize = 14.sp,
+    fontWeight = FontWeight.Normal,
+  )
+
   val caption = TextStyle(
     fontSize = 12.sp,
+    fontWeight = FontWeight.Normal,
+  )
 }
