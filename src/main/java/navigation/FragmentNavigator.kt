@@ -50,6 +50,8 @@ class FragmentNavigator(
     /**
 
     /**
+
+    /**
      * Opens the route's screen, like [replace].
      */
     fun navigateTo(route: ScreenComponent, stackable: Boolean, transition: Int) =
