@@ -8,21 +8,20 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import com.jakewharton.rxbinding2.view.globalLayouts
-import configurator.BasePresenterView
+import presenter.BaseFragmentPresenter
 import databinding.MediaFullscreenBinding
 import values.AppDependencies
-import fragment.BaseFragment
-import image.manager.CacheStrategy
+import screen.BaseFragment
 import `is`.mdk.app.cf_video_player.view.MdkPlayerView
 import loadstate.ErrorLoadState
-import loadstate.LoadingLoadState
-import media.Media
+import loadstate.MainLoadingState as LoadingLoadState
+import `in`.Media
 import app.ui.placeholder.PlaceholderScreenAdapter
 import rendererext.attach
 import rendererext.onState
 import request.ImageLoader
-import viewchange.actionIfChanged
-import viewsize.setLayoutSize
+import app.viewext.actionIfChanged
+import app.view.setLayoutSize
 
 class CydaRaFragmentView : BaseFragment<CydaRaViewState>() {
     private var binding: MediaFullscreenBinding? = null
@@ -140,7 +139,6 @@ class CydaRaFragmentView : BaseFragment<CydaRaViewState>() {
                 presenter.onLoadSuccess()
             }
             .onError { presenter.onLoadError() }
-            .cache(CacheStrategy.CACHE_ORIGINAL)
             .clear(safeBinding.cydaRaIv)
     }
 
@@ -148,8 +146,8 @@ class CydaRaFragmentView : BaseFragment<CydaRaViewState>() {
         safeBinding.cydaRaPlayerContainer.detachPlayerView()
     }
 
-    override val presenters: Array<CydaRaPresenter>
-        get() = arrayOf(presenter)
+    override fun providePresenters(): Array<CydaRaPresenter> =
+        arrayOf(presenter)
 
     override fun getScreenName() = "CydaRaFragmentView"
 
@@ -188,10 +186,10 @@ class CydaRaFragmentView : BaseFragment<CydaRaViewState>() {
         bindListeners()
     }
 
-    override fun getRenderer() = renderer
+    override fun provideLoadStateRenderer() = renderer
 
-    override fun createPresenterView(): BasePresenterView<*, *> = AppDependencies.configuratorFactory()(
+    override fun createPresenter(): BaseFragmentPresenter<*, *> = AppDependencies.presenterFactory()(
         arguments ?: bundleOf(),
         CydaRaFragmentView::class
-    ) as BasePresenterView<*, *>
+    )
 }

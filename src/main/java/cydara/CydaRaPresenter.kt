@@ -1,14 +1,14 @@
 package cydara
 
-import bus.RxBus
+import app.events3.RxBus
 import app.state2.Dimension
 import fullscreen.FullscreenEvent
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposables
 import `is`.mdk.app.cf_video_player.view.MdkPlayerView
-import app.loadstate.LoadState
+import app.tokens.LoadStates as LoadState
 import player.FullscreenRequest
-import player.MediaFullscreenOpened
+import app.player.source.VideoUrl as MediaFullscreenOpened
 import app.player.source.SourcePlayer
 import app.player.source.SourceUrlHolder
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
@@ -42,7 +42,7 @@ class CydaRaPresenter(
 
     fun onTogglePressed() {
         // A retry shows loading first, then reloads the media.
-        state.setLoadState(LoadState.loading())
+        state.loadState = LoadState.loading()
         render()
         view?.bindMedia(state.getMedia())
     }
@@ -52,14 +52,14 @@ class CydaRaPresenter(
         // sends the event twice.
         notifyMediaOpened()
         rxBus.emit(MediaFullscreenOpened(state.getMedia().sourceUrl))
-        state.setLoadState(LoadState.success())
+        state.loadState = LoadState.success()
         render()
     }
 
     fun onLoadError() {
         // An error also counts as opened, so listeners are released either way.
         notifyMediaOpened()
-        state.setLoadState(LoadState.error())
+        state.loadState = LoadState.error()
         render()
     }
 
@@ -80,16 +80,16 @@ class CydaRaPresenter(
     private fun subscribePlayerAttached() {
         subscribe(
             rxBus.observe(SourcePlayer::class.java)
-                .filter { it.getSourceUrl() == state.getMedia().sourceUrl }
+                .filter { it.sourceUrl == state.getMedia().sourceUrl }
         ) { player ->
-            attachPlayer(player.getPlayerView())
+            attachPlayer(player.playerView)
         }
     }
 
     private fun subscribePlayerDetached() {
         subscribe(
             rxBus.observe(SourceUrlHolder::class.java)
-                .filter { it.getSourceUrl() == state.getMedia().sourceUrl }
+                .filter { it.sourceUrl == state.getMedia().sourceUrl }
         ) { detachPlayer() }
     }
 

@@ -1,15 +1,15 @@
 package cydara
 
-import app.loadstate.LoadState
-import media.Media
-import viewstate.BaseViewState
+import app.tokens.LoadStates as LoadState
+import `in`.Media
+import screen.BaseScreenModel as BaseViewState
 
 class CydaRaViewState(
     private val media: Media,
 ) : BaseViewState() {
     init {
         // Every state starts as loading until the image load reports back.
-        setLoadState(LoadState.loading())
+        loadState = LoadState.loading()
     }
 
     fun getMedia() = media

@@ -3,15 +3,15 @@ package gallery
 import analytics2.AnalyticsTracker
 import app.feed2.ToggleState
 import app.nav.MediaPagerScreen
-import app.nav.OpenPost
+import app.nav.WebUrlRoute as OpenPost
 import app.player.PlayableBinder
 import app.player.source.FlagHolder
 import app.player.source.SourcePlayer
 import app.player.source.SourceUrlHolder
 import app.player.source.VideoUrl
-import app.player.source.VisibilityChanged
-import controls.ControlsToggled
-import eventbus.RxBus
+import player.FullscreenRequest as VisibilityChanged
+import fullscreen.FullscreenEvent.CydaRaRelease as ControlsToggled
+import app.events3.RxBus
 import navigation.ActivityNavigator
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
@@ -66,7 +66,7 @@ class GalleryPresenter(
             // Only the end of the item the gallery opened on triggers W; the other items are
             // ignored.
             if (it.url == state.mediaItems[state.startPosition].sourceUrl) {
-                view?.W()
+                view?.supportStartPostponedEnterTransition()
             }
         }
     }

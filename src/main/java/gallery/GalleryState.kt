@@ -1,7 +1,7 @@
 package gallery
 
 import `in`.Media
-import screenmodel.BaseState
+import state.BaseState
 
 class GalleryState(
     val mediaItems: ArrayList<Media>,

@@ -1,6 +1,6 @@
 package scroll
 
-import bus.RxBus
+import app.events3.RxBus
 import app.player.source.FlagHolder
 
 class ScrollThresholdNotifier(private val rxBus: RxBus) {

@@ -14,7 +14,7 @@ import presenter.ViewPresenter
  */
 class GalleryScreen(intent: Intent) : ActivityRouteBase(intent) {
 
-    override fun buildScreen(
+    override fun createPresenter(
         parentComponent: AppComponent,
         activityScreenModule: ScreenModule,
         intent: Intent
@@ -22,7 +22,7 @@ class GalleryScreen(intent: Intent) : ActivityRouteBase(intent) {
 
         // Builds the gallery component from the given parent component, screen module and route
         // module.
-        return DaggerGalleryComponent.builder()
+        return app.di2.GalleryComponent.builder()
             .appComponent(parentComponent)
             .presenterModule(activityScreenModule)
             .viewModule(

@@ -24,7 +24,7 @@ public final class SettingsRouterModule implements Provider <MediaPagerScreen> {
      * A null from provideDependency is rejected with an exception instead of being returned.
      */
     public static MediaPagerScreen provideSettingsRouter(GalleryScreen.GalleryModule galleryModule) {
-        return Preconditions.checkNotNullFromProvides(galleryModule.provideDependency());
+        return Preconditions.checkNotNull(galleryModule.provideDependency());
     }
 
 }

@@ -2,23 +2,23 @@ package app.di4
 
 import android.os.Bundle
 import app.core2.AppComponent
-import app.di.PresentersModule
+import app.di.ScreenModule as PresentersModule
 import app.di.RouteHolder
 import cydara.CydaRaFragmentView
 import cydara.CydaRaRoute
-import app.screen.base.BaseScreenRouter
+import app.screen.ScreenComponentFactory
 import presenter.ViewPresenter
 
 /**
  * Screen router for fullscreen media viewing; the route is parsed from the argument bundle.
  */
-class CydaRaScreenController(args: Bundle) : BaseScreenRouter(args) {
+class CydaRaScreenController(args: Bundle) : ScreenComponentFactory(args) {
 
-    override fun createComponent(appComponent: AppComponent, presentersModule: PresentersModule, bundle: Bundle?): ViewPresenter<*> {
-        return DaggerCydaRaScreenController_CydaRaScreenComponent.builder()
+    override fun createPresenter(appComponent: AppComponent?, presentersModule: PresentersModule?, bundle: Bundle?): ViewPresenter<*> {
+        return ItemScreenComponent.builder()
             .appComponent(appComponent)
             .presentersModule(presentersModule)
-            .cydaRaScreenBuilder(
+            .screenModule(
                 CydaRaScreenBuilder().apply {
                     // A missing bundle throws, so callers must always pass the media route
                     // arguments.

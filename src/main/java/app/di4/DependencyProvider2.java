@@ -5,8 +5,8 @@ import cydara.CydaRaRoute;
 /**
  * Supplies the CydaRaRoute built by the screen builder.
  */
-public final class DependencyProvider2 implements providers.DependencyProvider {
-    public static CydaRaRoute provide(final EpScreenController.EpScreenBuilder builder) {
-        return lf.b_2.d(builder.build());
+public final class DependencyProvider2 {
+    public static CydaRaRoute provide(final CydaRaScreenController.CydaRaScreenBuilder builder) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(builder.getScreenArgs());
     }
 }

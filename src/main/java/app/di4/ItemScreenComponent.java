@@ -1,58 +1,53 @@
 package app.di4;
 
 import app.core2.AppComponent;
-import app.debounce.ErrorDebouncerFactory;
-import app.di.ActivityNavigatorModule;
-import app.di.InteractorModule;
-import app.di.PresenterDependencyModule;
-import app.di.PresenterModule;
-import app.di.PresentersModule;
-import app.di.RepositoryModule;
-import app.di.RouterModule;
-import app.di.SnackbarModule;
+import app.debounce.ErrorSubscriberFactory;
+import app.debounce.MessageErrorDebouncerFactory;
+import app.di.ActivityRouterFactory;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.BasePresenterDependencyFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ScreenEventDelegateManagerFactory;
+import app.di.ScreenModule;
+import app.di.ScreenScopeFactory;
 import app.snackbar.SnackbarShower;
-import app.navigation.ActivityNavigator;
-import app.repository.Repository;
-import app.presentation.PresenterModel;
 import cydara.CydaRaFragmentView;
 import cydara.CydaRaInjector;
 import cydara.CydaRaPresenter;
-import app.ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
-import app.interactor.Interactor;
+import navigation.ActivityNavigator;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
-import app.debounce.ApiModule;
-import app.api.Api;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 
 /**
  * Builds the graph for the media fullscreen screen. The presenter ids match the SwitchProvider
  * cases.
  */
 public final class ItemScreenComponent implements CydaRaScreenController.CydaRaScreenComponent {
-  private my.a_2<PresenterModel> presenterProvider;
+  private javax.inject.Provider<scope.Companion> presenterProvider;
 
-  private my.a_2<Interactor> interactorProvider;
+  private javax.inject.Provider<ScreenState> interactorProvider;
 
-  private my.a_2<ScreenEventDelegateManager> routerProvider;
+  private javax.inject.Provider<ScreenEventDelegateManager> routerProvider;
 
-  private my.a_2<Repository> repositoryProvider;
+  private javax.inject.Provider<SnackbarShower> cacheProvider;
 
-  private my.a_2<SnackbarShower> cacheProvider;
+  private javax.inject.Provider<ErrorHandler> apiProvider;
 
-  private my.a_2<Api> apiProvider;
+  private javax.inject.Provider<ActivityNavigator> configProvider;
 
-  private my.a_2<ActivityNavigator> configProvider;
+  private javax.inject.Provider<BasePresenterDependency> dependencyProvider;
 
-  private my.a_2<BasePresenterDependency> dependencyProvider;
-
-  private my.a_2<CydaRaPresenter> eventProvider;
+  private javax.inject.Provider<CydaRaPresenter> eventProvider;
 
   private final CydaRaScreenController.CydaRaScreenBuilder screenModule;
 
-  private final PresentersModule presentersModule;
+  private final ScreenModule presentersModule;
 
   private final AppComponent appComponent;
 
-  private final ErrorDebouncerFactory networkModule;
+  private final MessageErrorDebouncerFactory networkModule;
 
   private final ItemScreenComponent self = this;
 
@@ -60,20 +55,19 @@ public final class ItemScreenComponent implements CydaRaScreenController.CydaRaS
    * Only binds ids. No value is created until get() is called, and every field must be set before
    * inject().
    */
-  private void initialize(final PresentersModule presentersModule,
-      final ErrorDebouncerFactory networkModule,
+  private void initialize(final ScreenModule presentersModule,
+      final MessageErrorDebouncerFactory networkModule,
       final CydaRaScreenController.CydaRaScreenBuilder screenModule, final AppComponent appComponent) {
     // Id chain: 0 needs 1 and the screen module; 1 needs 2, 4, 5 and 8; 5 needs 6; 6 needs 7; 7
     // needs 2; 2 needs 3.
-    this.presenterProvider = lf.a_2.a(new SwitchProvider<PresenterModel>(self, 3));
-    this.interactorProvider = lf.a_2.a(new SwitchProvider<Interactor>(self, 2));
-    this.routerProvider = lf.a_2.a(new SwitchProvider<ScreenEventDelegateManager>(self, 4));
-    this.repositoryProvider = lf.a_2.a(new SwitchProvider<Repository>(self, 7));
-    this.cacheProvider = lf.a_2.a(new SwitchProvider<SnackbarShower>(self, 6));
-    this.apiProvider = lf.a_2.a(new SwitchProvider<Api>(self, 5));
-    this.configProvider = lf.a_2.a(new SwitchProvider<ActivityNavigator>(self, 8));
-    this.dependencyProvider = lf.a_2.a(new SwitchProvider<BasePresenterDependency>(self, 1));
-    this.eventProvider = lf.a_2.a(new SwitchProvider<CydaRaPresenter>(self, 0));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(new SwitchProvider<scope.Companion>(self, 3));
+    this.interactorProvider = dagger.internal.DoubleCheck.provider(new SwitchProvider<ScreenState>(self, 2));
+    this.routerProvider = dagger.internal.DoubleCheck.provider(new SwitchProvider<ScreenEventDelegateManager>(self, 4));
+    this.cacheProvider = dagger.internal.DoubleCheck.provider(new SwitchProvider<SnackbarShower>(self, 6));
+    this.apiProvider = dagger.internal.DoubleCheck.provider(new SwitchProvider<ErrorHandler>(self, 5));
+    this.configProvider = dagger.internal.DoubleCheck.provider(new SwitchProvider<ActivityNavigator>(self, 8));
+    this.dependencyProvider = dagger.internal.DoubleCheck.provider(new SwitchProvider<BasePresenterDependency>(self, 1));
+    this.eventProvider = dagger.internal.DoubleCheck.provider(new SwitchProvider<CydaRaPresenter>(self, 0));
   }
 
   private CydaRaFragmentView injectView(CydaRaFragmentView instance) {
@@ -90,8 +84,8 @@ public final class ItemScreenComponent implements CydaRaScreenController.CydaRaS
    * screenModule must be assigned before initialize(), because case 0 reads it through the
    * component.
    */
-  private ItemScreenComponent(final PresentersModule presentersModule,
-      final ErrorDebouncerFactory networkModule,
+  private ItemScreenComponent(final ScreenModule presentersModule,
+      final MessageErrorDebouncerFactory networkModule,
       final CydaRaScreenController.CydaRaScreenBuilder screenModule, final AppComponent appComponent) {
     this.screenModule = screenModule;
     this.presentersModule = presentersModule;
@@ -108,7 +102,7 @@ public final class ItemScreenComponent implements CydaRaScreenController.CydaRaS
    * Dispatches on id. Keep the ids here in line with initialize(). An unknown id throws
    * AssertionError.
    */
-  private static final class SwitchProvider<T> implements my.a_2<T> {
+  private static final class SwitchProvider<T> implements javax.inject.Provider<T> {
     private final ItemScreenComponent component;
 
     private final int id;
@@ -125,39 +119,35 @@ public final class ItemScreenComponent implements CydaRaScreenController.CydaRaS
         case 0: {
           // DependencyProvider2 derives the screen value from screenModule, and that value is the
           // first constructor argument.
-          return (T) new CydaRaPresenter(DependencyProvider2.provide(component.screenModule), component.dependencyProvider.get(), lf.b_2.c(component.appComponent.getNavigator()));
+          return (T) new CydaRaPresenter(DependencyProvider2.provide(component.screenModule), component.dependencyProvider.get(), dagger.internal.Preconditions.checkNotNullFromComponent(component.appComponent.getRxBus()));
         }
 
         case 1: {
-          return (T) PresenterDependencyModule.provide(component.presentersModule, lf.b_2.c(component.appComponent.getSchedulersProvider()), component.interactorProvider.get(), component.routerProvider.get(), component.apiProvider.get(), lf.b_2.c(component.appComponent.getActivityHolder()), component.configProvider.get());
+          return (T) BasePresenterDependencyFactory.provide(component.presentersModule, dagger.internal.Preconditions.checkNotNullFromComponent(component.appComponent.getSchedulersProvider()), component.interactorProvider.get(), component.routerProvider.get(), component.apiProvider.get(), dagger.internal.Preconditions.checkNotNullFromComponent(component.appComponent.getActivityHolder()), component.configProvider.get());
         }
 
         case 2: {
-          return (T) InteractorModule.provide(component.presentersModule, component.presenterProvider.get());
+          return (T) ActivityScopedNavigatorFactory.provide(component.presentersModule, component.presenterProvider.get());
         }
 
         case 3: {
-          return (T) PresenterModule.provide(component.presentersModule);
+          return (T) ActivityRouterFactory.provide(component.presentersModule, dagger.internal.Preconditions.checkNotNullFromComponent(component.appComponent.getStorage()));
         }
 
         case 4: {
-          return (T) RouterModule.provide(component.presentersModule);
+          return (T) ScreenEventDelegateManagerFactory.provide(component.presentersModule, component.presenterProvider.get());
         }
 
         case 5: {
-          return (T) ApiModule.provide(component.networkModule, component.cacheProvider.get(), lf.b_2.c(component.appComponent.getDataStore()), lf.b_2.c(component.appComponent.getTertiaryService()));
+          return (T) ErrorSubscriberFactory.provide(component.networkModule, component.cacheProvider.get(), dagger.internal.Preconditions.checkNotNullFromComponent(component.appComponent.getDataStore()), dagger.internal.Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
         }
 
         case 6: {
-          return (T) SnackbarModule.provide(component.presentersModule, lf.b_2.c(component.appComponent.getTertiaryService()), component.repositoryProvider.get());
-        }
-
-        case 7: {
-          return (T) RepositoryModule.provide(component.presentersModule, component.interactorProvider.get());
+          return (T) ScreenScopeFactory.provide(component.presentersModule, dagger.internal.Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
         }
 
         case 8: {
-          return (T) ActivityNavigatorModule.provide(component.presentersModule, lf.b_2.c(component.appComponent.getTertiaryService()), component.repositoryProvider.get(), component.routerProvider.get());
+          return (T) LifecycleSubscriptionHandlerFactory.provide(component.presentersModule, dagger.internal.Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()), component.routerProvider.get());
         }
 
         default: {
@@ -172,9 +162,9 @@ public final class ItemScreenComponent implements CydaRaScreenController.CydaRaS
    * appComponent is mandatory.
    */
   public static final class Builder {
-    private PresentersModule presentersModule;
+    private ScreenModule presentersModule;
 
-    private ErrorDebouncerFactory networkModule;
+    private MessageErrorDebouncerFactory networkModule;
 
     private CydaRaScreenController.CydaRaScreenBuilder screenModule;
 
@@ -184,7 +174,7 @@ public final class ItemScreenComponent implements CydaRaScreenController.CydaRaS
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = lf.b_2.b(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -193,25 +183,25 @@ public final class ItemScreenComponent implements CydaRaScreenController.CydaRaS
      */
     public CydaRaScreenController.CydaRaScreenComponent build() {
       if (presentersModule == null) {
-        this.presentersModule = new PresentersModule();
+        this.presentersModule = new ScreenModule();
       }
       if (networkModule == null) {
-        this.networkModule = new ErrorDebouncerFactory();
+        this.networkModule = new MessageErrorDebouncerFactory();
       }
       if (screenModule == null) {
         this.screenModule = new CydaRaScreenController.CydaRaScreenBuilder();
       }
-      lf.b_2.a(appComponent, AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new ItemScreenComponent(presentersModule, networkModule, screenModule, appComponent);
     }
 
     public Builder screenModule(final CydaRaScreenController.CydaRaScreenBuilder screenModule) {
-      this.screenModule = lf.b_2.b(screenModule);
+      this.screenModule = dagger.internal.Preconditions.checkNotNull(screenModule);
       return this;
     }
 
-    public Builder presentersModule(final PresentersModule presentersModule) {
-      this.presentersModule = lf.b_2.b(presentersModule);
+    public Builder presentersModule(final ScreenModule presentersModule) {
+      this.presentersModule = dagger.internal.Preconditions.checkNotNull(presentersModule);
       return this;
     }
   }

@@ -19,4 +19,9 @@ class RxBus {
             .filter { eventClass.isInstance(it) }
             .map { eventClass.cast(it) }
     }
+
+    /** [post] under the names the gallery, full-screen media and scroll notifier call it by. */
+    fun <T : Any> emit(event: T) = post(event)
+
+    fun <T : Any> send(event: T) = post(event)
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import `in`.Media
 import java.util.ArrayList
-import cydara.CydaRaFragmentRoute
+import cydara.CydaRaRoute as CydaRaFragmentRoute
 
 class MediaPagerAdapter(private val mediaItems: ArrayList<Media>, fm: FragmentManager) :
     FragmentStatePagerAdapter(fm) {

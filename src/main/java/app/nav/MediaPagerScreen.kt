@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import app.di.AppDependencies
-import app.route.BaseRoute
-import `is`.mdk.app.domain.media.Media
+import values.AppDependencies
+import routing.BaseRoute
+import `in`.Media
 
 class MediaPagerScreen(val mediaItems: java.util.ArrayList<Media>, val startIndex: Int) : BaseRoute() {
 
@@ -26,9 +26,9 @@ class MediaPagerScreen(val mediaItems: java.util.ArrayList<Media>, val startInde
     )
 
     private val activityClass: Class<out Activity>
-        get() = AppDependencies.activities().classFor(MediaPagerScreen::class)
+        get() = AppDependencies.activityClasses().resolve(MediaPagerScreen::class)
 
-    override fun intent(context: Context): Intent {
+    override fun createIntent(context: Context): Intent {
         // Keys must match the ones read by the Intent constructor above, or the screen restores
         // wrong data.
         return Intent(context, activityClass).apply {
@@ -37,7 +37,7 @@ class MediaPagerScreen(val mediaItems: java.util.ArrayList<Media>, val startInde
         }
     }
 
-    override fun bundle(): Bundle {
+    override fun getBundle(): Bundle {
         return bundleFactory()
     }
 

@@ -16,7 +16,7 @@ import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
 import `is`.mdk.app.f_balance.send.SupportBoardActivity
 import `is`.mdk.app.f_content.ContentActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_friend.FriendsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
+import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
 import `is`.mdk.app.f_gamification.DailyQuestsActivityView
 import `is`.mdk.app.f_leaderboard.UserTopActivityView
 import `is`.mdk.app.f_main.MainActivityView
@@ -66,7 +66,7 @@ import app.nav.PostFragmentScreen as HideDialogRoute
 import app.nav.IdActivityRoute
 // joined when the screen is in the build: import app.nav.LanguageSettingsRoute
 // joined when the screen is in the build: import app.nav.LoginRoute
-// joined when the screen is in the build: import app.nav.MediaPagerRoute
+import app.nav.MediaPagerScreen as MediaPagerRoute
 import app.nav.HomeScreen
 // joined when the screen is in the build: import app.nav.NicknameValidationRoute
 import app.nav.FlagActivityRoute
@@ -150,7 +150,7 @@ object NavigationRegistry {
         activityViews[AppUpdateActivityRoute::class] = AppUpdateActivityView::class.java
         activityViews[MainRoute::class] = MainActivityView::class.java
         // joined when the screen is in the build: activityViews[CreatePostRoute::class] = NewPostActivityView::class.java
-        // joined when the screen is in the build: activityViews[MediaPagerRoute::class] = GalleryActivityView::class.java
+        activityViews[MediaPagerRoute::class] = GalleryActivityView::class.java
         activityViews[BareActivityRoute::class] = BalanceActivityView::class.java
         activityViews[NavigationEvent::class] = ContentActivityView::class.java
         activityViews[InfoActivityIntentFactory::class] = InfoActivityView::class.java

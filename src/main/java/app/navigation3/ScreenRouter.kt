@@ -66,7 +66,7 @@ import app.di4.TelbeRoRouter
 // joined when the screen is in the build: import hosts.FeedHost
 // joined when the screen is in the build: import hosts.FollowedBoardsHost
 import app.di4.FollowingNotificationScreenController as FollowingNotificationHost
-// joined when the screen is in the build: import hosts.MediaFullscreenHost
+import app.di4.CydaRaScreenController as MediaFullscreenHost
 // joined when the screen is in the build: import hosts.MyBoardsHost
 import app.di4.NotificationsRouter as NotificationListHost
 import app.di4.BoardNotificationsRouter as NotificationsHost
@@ -97,7 +97,7 @@ import `is`.mdk.app.f_balance.send.SupportBoardActivity
 import `is`.mdk.app.f_balance.withdraw.WithdrawActivityView
 import `is`.mdk.app.f_content.ContentActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_friend.FriendsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
+import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
 import `is`.mdk.app.f_gamification.DailyQuestsActivityView
 import `is`.mdk.app.f_leaderboard.UserTopActivityView
 import `is`.mdk.app.f_main.MainActivityView
@@ -140,7 +140,7 @@ import `is`.mdk.f_search.main.SearchActivityView
 import kotlin.reflect.KClass
 // joined when the screen is in the build: import app.launch.LaunchActivity
 // joined when the screen is in the build: import app.launcher.LaunchTarget
-// joined when the screen is in the build: import cydara.CydaRaFragmentView
+import cydara.CydaRaFragmentView
 import notifications2.NotificationsFragment as NotificationListFragment
 import app.board.setter.NotificationsFragment
 import app.notification.tip2.NotificationTipDialogFragment
@@ -173,7 +173,7 @@ import app.di2.EditProfileScreen
 import app.di2.FollowScreen
 // joined when the screen is in the build: import app.di2.FollowedTagsScreen
 // joined when the screen is in the build: import app.di2.FriendsScreen
-// joined when the screen is in the build: import app.di2.GalleryScreen
+import app.di2.GalleryScreen
 import app.di2.ImageCropScreen
 import app.di2.ImagePostScreen
 import app.di2.InfoScreen
@@ -260,7 +260,7 @@ object ScreenRouter {
         put(InfoActivityView::class) { InfoScreen(it) }
         put(DailyQuestsActivityView::class) { DailyQuestsScreen(it) }
         // joined when the screen is in the build: put(PostsHorizontalActivityView::class) { PostsHorizontalScreen(it) }
-        // joined when the screen is in the build: put(GalleryActivityView::class) { GalleryScreen(it) }
+        put(GalleryActivityView::class) { GalleryScreen(it) }
         // joined when the screen is in the build: put(FriendsActivityView::class) { FriendsScreen(it) }
         put(UserTopActivityView::class) { UserTopScreen(it) }
         // joined when the screen is in the build: put(SettingsActivityView::class) { SettingsScreen(it) }
@@ -333,7 +333,7 @@ object ScreenRouter {
         // specific fragment is still looked up by its own exact class, so it needs its own entry
         // if it should get a different host.
         // joined when the screen is in the build: put(ScreenFragment::class) { ScreenFragmentHost(it) }
-        // joined when the screen is in the build: put(CydaRaFragmentView::class) { MediaFullscreenHost(it) }
+        put(CydaRaFragmentView::class) { MediaFullscreenHost(it) }
         put(BoardFragment::class) { BoardHost(it) }
         // joined when the screen is in the build: put(SoldeTiaFragment::class) { BoardAdministrationHost(it) }
         // joined when the screen is in the build: put(BoardActionsFragment::class) { BoardActionsHost(it) }

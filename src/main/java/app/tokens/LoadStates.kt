@@ -56,4 +56,9 @@ object LoadStates {
      * A reload runs under the shown content: the same state as [sending].
      */
     fun transparentLoading(): LoadState = TransparentLoadingState()
+
+    /**
+     * The media has loaded and is shown: the same state as [none].
+     */
+    fun success(): LoadState = NoneLoadState()
 }

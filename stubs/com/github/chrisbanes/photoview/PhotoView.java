@@ -25,6 +25,9 @@ public class PhotoView extends AppCompatImageView {
     private final float[] values = new float[9];
     private final ScaleGestureDetector scaleDetector;
     private final GestureDetector gestureDetector;
+    private boolean zoomable = true;
+    private OnScaleChangedListener scaleChangedListener;
+    private OnSingleFlingListener singleFlingListener;
 
     public PhotoView(Context context) {
         this(context, null);
@@ -59,6 +62,17 @@ public class PhotoView extends AppCompatImageView {
             }
 
             @Override
+            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+                return getScale() <= MIN_SCALE && singleFlingListener != null
+                        && singleFlingListener.onFling(e1, e2, velocityX, velocityY);
+            }
+
+            @Override
+            public boolean onSingleTapConfirmed(MotionEvent e) {
+                return performClick();
+            }
+
+            @Override
             public boolean onDoubleTap(MotionEvent e) {
                 float scale = getScale();
                 float target = scale < MID_SCALE ? MID_SCALE : scale < MAX_SCALE ? MAX_SCALE : MIN_SCALE;
@@ -80,8 +94,23 @@ public class PhotoView extends AppCompatImageView {
         zoomBy(clamped / getScale(), getWidth() / 2f, getHeight() / 2f);
     }
 
+    /** Whether pinch and double tap zoom; a view that doesn't zoom goes back to scale 1. */
+    public void setZoomable(boolean zoomable) {
+        this.zoomable = zoomable;
+        if (!zoomable) setScale(MIN_SCALE);
+    }
+
+    public void setOnScaleChangeListener(OnScaleChangedListener listener) {
+        scaleChangedListener = listener;
+    }
+
+    public void setOnSingleFlingListener(OnSingleFlingListener listener) {
+        singleFlingListener = listener;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (!zoomable) return gestureDetector.onTouchEvent(event) || super.onTouchEvent(event);
         boolean handled = scaleDetector.onTouchEvent(event);
         handled |= gestureDetector.onTouchEvent(event);
         if (getScale() > MIN_SCALE && getParent() != null) {
@@ -108,6 +137,7 @@ public class PhotoView extends AppCompatImageView {
         if (target > MAX_SCALE) factor = MAX_SCALE / getScale();
         zoomMatrix.postScale(factor, factor, focusX, focusY);
         apply();
+        if (scaleChangedListener != null && factor != 1f) scaleChangedListener.onScaleChange(factor, focusX, focusY);
     }
 
     private void resetMatrix() {

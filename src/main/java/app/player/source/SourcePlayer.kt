@@ -5,12 +5,4 @@ import `is`.mdk.app.cf_video_player.view.MdkPlayerView
 /**
  * Pairs a source address with the player view that shows it.
  */
-class SourcePlayer(val sourceUrl: String, val playerView: MdkPlayerView) {
-    companion object {
-        /**
-         * JvmField exposes this as a static field, so Java callers need no Companion accessor.
-         */
-        @JvmField
-        val playerViewFlags: Int = MdkPlayerView.DEFAULT_FLAGS
-    }
-}
+class SourcePlayer(val sourceUrl: String, val playerView: MdkPlayerView)

@@ -226,12 +226,20 @@ class PostDetailPresenter(
 
     fun openCommentLink(url: String) = openLink(url)
 
-    /** The gallery is its own screen, not joined yet: the tapped image's link opens instead. */
-    fun openPostGallery(url: String, view: View) = openLink(url)
+    /**
+     * Opens the post's images and videos in the gallery, at the tapped one ([url] is the code or the address of the
+     * tapped media); media the post doesn't list opens as a link.
+     */
+    fun openPostGallery(url: String, view: View) {
+        val media = ArrayList<Media>(viewState.post?.mediaItems.orEmpty().filter { it.hasContent })
+        val index = media.indexOfFirst { it.code == url || it.sourceUrl == url }
+        if (index < 0) openLink(url) else activityNavigator.navigate(app.nav.MediaPagerScreen(media, index))
+    }
 
-    fun openCarouselGallery(url: String, view: View) = openLink(url)
+    fun openCarouselGallery(url: String, view: View) = openPostGallery(url, view)
 
-    fun openCommentGallery(media: MediaItem, view: View) = openLink(media.sourceUrl)
+    fun openCommentGallery(media: MediaItem, view: View) =
+        activityNavigator.navigate(app.nav.MediaPagerScreen(arrayListOf<Media>(media), 0))
 
     fun openVideoFullScreen(url: String) {
         activityNavigator.navigate(VideoRoute(url))

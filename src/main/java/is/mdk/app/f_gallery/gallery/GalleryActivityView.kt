@@ -7,7 +7,7 @@ import android.transition.ChangeBounds
 import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.viewpager.widget.ViewPager
-import base.BaseScreenActivity2
+import screen.BaseScreenActivity2
 import com.github.chrisbanes.photoview.PhotoView
 import values.AppDependencies
 import gallery.GalleryPresenter
@@ -18,9 +18,9 @@ import javax.inject.Inject
 import app.mediaviewer.MediaPagerAdapter
 import presenter.BaseActivityPresenter
 import strings.DefaultStrings
-import viewanimation.fadeIn
-import viewanimation.fadeOut
-import viewext.actionIfChanged
+import animation.fadeIn
+import animation.fadeOut
+import app.viewext.actionIfChanged
 
 class GalleryActivityView : BaseScreenActivity2<GalleryState>() {
 
@@ -33,9 +33,9 @@ class GalleryActivityView : BaseScreenActivity2<GalleryState>() {
     override fun getScreenName(): String = "GalleryActivityView"
 
     override fun createPresenter(): BaseActivityPresenter<*, *, *> =
-        AppDependencies.mainScope()(intent, GalleryActivityView::class) as BaseActivityPresenter<*, *, *>
+        AppDependencies.presenterFactory()(intent, GalleryActivityView::class) as BaseActivityPresenter<*, *, *>
 
-    override fun createPresenters() = arrayOf(presenter)
+    override fun getPresenters() = arrayOf(presenter)
 
     @SuppressLint("NewApi")
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, firstCreate: Boolean) {
@@ -57,8 +57,8 @@ class GalleryActivityView : BaseScreenActivity2<GalleryState>() {
      * Each page change reports the new position to the presenter and then returns every page to
      * its unzoomed scale.
      */
-    private fun createPageChangeListener() = object : ViewPager.n_2() {
-        override fun w(position: Int) {
+    private fun createPageChangeListener() = object : ViewPager.SimpleOnPageChangeListener() {
+        override fun onPageSelected(position: Int) {
             presenter.selectPosition(position)
             resetPhotoScales()
         }
@@ -66,7 +66,7 @@ class GalleryActivityView : BaseScreenActivity2<GalleryState>() {
 
     private fun setupClickListeners() = with(binding) {
         // close button
-        galleryClose.setOnClickListener { u2.a_2.o(this@GalleryActivityView) }
+        galleryClose.setOnClickListener { androidx.core.app.ActivityCompat.finishAfterTransition(this@GalleryActivityView) }
 
         galleryAction.setOnClickListener { presenter.openCurrentPost() }
     }
@@ -95,14 +95,14 @@ class GalleryActivityView : BaseScreenActivity2<GalleryState>() {
             // rebuild their fragments.
             offscreenPageLimit = 2
             // listen for page changes
-            c(createPageChangeListener())
+            addOnPageChangeListener(createPageChangeListener())
         }
     }.also { binding.galleryPager.post { presenter.refreshMedia() } }
 
 
     private fun animateBottomContainer(isShowingControls: Boolean) = binding.galleryBottomContainer.run {
         if (isShowingControls) fadeIn(100L, 1f)
-        else fadeOut(100L, toAlpha = 0f)
+        else fadeOut(100L, 0f)
     }
 
     fun animateClose(isDismissFromTop: Boolean) = with(binding) {
@@ -126,7 +126,7 @@ class GalleryActivityView : BaseScreenActivity2<GalleryState>() {
             setupPager()
         }
 
-        val isShowingControls = screenModel.isShowingControls
+        val isShowingControls = screenModel.showingControls
 
         // The pager and counter update only when the position changes. For example, position 2 of
         // 5 shows 3 and 5 in the counter format. A single item shows the default text instead.
