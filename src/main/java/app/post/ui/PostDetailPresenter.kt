@@ -44,7 +44,6 @@ import `is`.mdk.app.domain.user.UserBrief
 import navigation.ActivityNavigator
 import paging.ObservableTagList
 import pinning.PinPresenter
-import post.menu.PostActionPopupMenuViewState
 import postmenu.PostMenuPresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 import strings.StringsProvider
@@ -186,32 +185,20 @@ class PostDetailPresenter(
 
     // ------------------------------------------------------------------ post blocks
 
-    fun openPostAuthorProfile(user: User) = openAuthorProfile(user)
-
     fun openPostAuthorProfileScreen(user: User) = openAuthorProfile(user)
 
     fun subscribeToCommunity(community: Tag, subscribe: Boolean) =
         subscribeToCommunity(community, EntrySource.POST, subscribe)
 
-    fun finishScreen() = finish()
-
     public override fun finish() = super.finish()
 
     fun openMelviTro() = openFavoredUserListScreen()
 
-    /** The users who saved the post are listed by its own screen, not joined yet: nothing opens. */
+    /** The users who saved the post, on their own screen. */
     fun openFavoredUserListScreen() {
+        val post = viewState.post ?: return
+        activityNavigator.navigate(melvitro.FavoredUserListRoute(post.id))
     }
-
-    fun onLinkMediaLoaded(loaded: Boolean) = emitMediaItemLoadedEvent(loaded)
-
-    fun onGalleryMediaLoaded(loaded: Boolean) = emitMediaItemLoadedEvent(loaded)
-
-    fun onVideoMediaLoaded(loaded: Boolean) = emitMediaItemLoadedEvent(loaded)
-
-    fun onMarkdownMediaLoaded(loaded: Boolean) = emitMediaItemLoadedEvent(loaded)
-
-    fun onTitleMediaLoaded(loaded: Boolean) = emitMediaItemLoadedEvent(loaded)
 
     /** A block of the post finished loading its media: the placeholder gives way to the post. */
     fun emitMediaItemLoadedEvent(loaded: Boolean) {
@@ -224,8 +211,6 @@ class PostDetailPresenter(
 
     fun openMarkdownLink(link: MarkdownClick) = openLink(link.value)
 
-    fun openCommentLink(url: String) = openLink(url)
-
     /**
      * Opens the post's images and videos in the gallery, at the tapped one ([url] is the code or the address of the
      * tapped media); media the post doesn't list opens as a link.
@@ -235,8 +220,6 @@ class PostDetailPresenter(
         val index = media.indexOfFirst { it.code == url || it.sourceUrl == url }
         if (index < 0) openLink(url) else activityNavigator.navigate(app.nav.MediaPagerScreen(media, index))
     }
-
-    fun openCarouselGallery(url: String, view: View) = openPostGallery(url, view)
 
     fun openCommentGallery(media: MediaItem, view: View) =
         activityNavigator.navigate(app.nav.MediaPagerScreen(arrayListOf<Media>(media), 0))
@@ -249,10 +232,6 @@ class PostDetailPresenter(
         playableBinder.bindPlayer(tag, media, view!!.requireContext()) ?: MdkPlayerView(view!!.requireContext())
 
     fun stopPlayer(tag: String, animate: Boolean) = playableBinder.pauseBond(tag, animate)
-
-    fun initCommentPlayer(tag: String, media: Media): MdkPlayerView = initPlayer(tag, media)
-
-    fun stopCommentPlayer(tag: String, animate: Boolean) = stopPlayer(tag, animate)
 
     fun attachRecyclerView(recyclerView: RecyclerView) {
         playerVisibilityTracker.attach(recyclerView, visibilityRelay)
@@ -274,10 +253,6 @@ class PostDetailPresenter(
 
     fun votePost() = ratePostWithLike()
 
-    fun ratePostFromVideo() = ratePostWithLike()
-
-    fun rateCarouselPost() = ratePostWithLike()
-
     fun onRateClick(vote: Vote) {
         val post = viewState.post ?: return
         ratePost(post, vote)
@@ -298,8 +273,6 @@ class PostDetailPresenter(
     fun onRocketDoubleClick() = onRocketClick()
 
     // ------------------------------------------------------------------ post menu
-
-    fun showPostMenu(post: Post, menu: PostActionPopupMenuViewState) = view?.showPostOptions(post, menu)
 
     fun onPostOptionSelected(post: Post, item: BottomMenuItem) {
         when (item) {
@@ -345,8 +318,6 @@ class PostDetailPresenter(
     }
 
     // ------------------------------------------------------------------ comments
-
-    fun openCommentAuthorProfile(user: User) = openAuthorProfile(user)
 
     fun openCommentAuthorProfileScreen(user: User) = openAuthorProfile(user)
 
@@ -421,16 +392,11 @@ class PostDetailPresenter(
     fun showBanUserInBoardConfirmDialog(userId: Long) =
         dialogNavigator.showDialog(ModerationBlockUserArgs(userId, BlockRemoveType.REMOVE_BLOCK_ACCESS))
 
-    fun switchCommentBlacklist(comment: Comment, isBlocked: Boolean) =
-        switchCommentAuthorBlacklistStatus(comment, isBlocked)
-
     fun switchCommentAuthorBlacklistStatus(comment: Comment, isBlocked: Boolean) {
         val request = if (isBlocked) userProfileInteractor.unblacklistUser(comment.author.id)
         else userProfileInteractor.blacklistUser(comment.author.id)
         subscribeIoHandleError(request, { view?.showBanSnackbar() }, { view?.showBlacklistError() })
     }
-
-    fun onCommentVisible() = handleCommentBecameVisible()
 
     /** The comment scrolled to came into view: the list stops scrolling to it. */
     fun handleCommentBecameVisible() {
