@@ -94,7 +94,6 @@ public class GalleryTest {
         View error = page.findViewById(R.id.cyda_ra_error_container);
         assertTrue("the server has no such image: the page shows its error", PostMenuDialogsTest.await(error::isShown));
         page.findViewById(R.id.cyda_ra_retry_btn).performClick();
-        ShadowLooper.idleMainLooper();
         assertTrue("retrying shows the progress again", page.findViewById(R.id.cyda_ra_pb).isShown());
         assertTrue("and loads again, failing the same way", PostMenuDialogsTest.await(error::isShown));
     }
