@@ -3,6 +3,7 @@ package is.mdk.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.Notification;
@@ -25,7 +26,9 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 import app.core.AppComponentHolder;
 import backend.Backend;
@@ -81,5 +84,35 @@ public class PushTest {
         ShadowLooper.idleMainLooper();
 
         assertSame(AppComponentHolder.INSTANCE.getAppComponent().getVersionInfo(), receiver.getServiceStarter());
+    }
+
+    @Test
+    public void newTokenIsSentForSignedInUser() throws Exception {
+        Screens.startSignedIn(app);
+        FCMMessagingService fcm = Robolectric.buildService(FCMMessagingService.class).create().get();
+        fcm.onNewToken("token-42");
+        assertTrue("the server keeps the signed-in user's new token",
+                PostMenuDialogsTest.await(() -> "token-42".equals(field(user("alice"), "fcm"))));
+    }
+
+    /** The backend replacement's seed user of that name, read from its in-memory store. */
+    private static Object user(String name) {
+        for (Object u : ((Map<?, ?>) field(field(Backend.class, null, "store"), "users")).values())
+            if (name.equals(field(u, "name"))) return u;
+        return null;
+    }
+
+    private static Object field(Object owner, String name) {
+        return field(owner.getClass(), owner, name);
+    }
+
+    private static Object field(Class<?> type, Object owner, String name) {
+        try {
+            Field f = type.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
