@@ -44,12 +44,14 @@ class FragmentNavigator(
     fun open(route: ScreenComponent, isNestedFragment: Boolean, transition: Int) =
         replace(route, isNestedFragment, transition)
 
+    /** The same as [popBackStack]. */
+    fun goBack() = popBackStack()
+
     /**
-     * Returns to the previous screen of the back stack.
-     */
-    fun goBack() {
-        (activityProvider.get() as FragmentActivity).supportFragmentManager.popBackStack()
-    }
+
+    /**
+
+    /**
 
     /**
      * Opens the route's screen, like [replace].

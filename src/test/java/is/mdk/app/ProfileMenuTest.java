@@ -119,7 +119,7 @@ public class ProfileMenuTest {
     }
 
     /** The clickable node whose own or merged text is the given one. */
-    private static SemanticsNode find(SemanticsNode node, String text) {
+    static SemanticsNode find(SemanticsNode node, String text) {
         if (property(node, "OnClick") != null && String.valueOf(text(node)).contains(text)) return node;
         for (SemanticsNode child : node.getChildren()) {
             SemanticsNode found = find(child, text);
