@@ -48,12 +48,6 @@ class FragmentNavigator(
     fun goBack() = popBackStack()
 
     /**
-
-    /**
-
-    /**
-
-    /**
      * Opens the route's screen, like [replace].
      */
     fun navigateTo(route: ScreenComponent, stackable: Boolean, transition: Int) =
