@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.friends2.Layouts;
 

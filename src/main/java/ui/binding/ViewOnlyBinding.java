@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import java.util.Objects;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.friends2.Layouts;
 
