@@ -16,7 +16,7 @@ import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
 import `is`.mdk.app.f_balance.send.SupportBoardActivity
 import `is`.mdk.app.f_content.ContentActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_friend.FriendsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
+import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
 import `is`.mdk.app.f_gamification.DailyQuestsActivityView
 import `is`.mdk.app.f_leaderboard.UserTopActivityView
 import `is`.mdk.app.f_main.MainActivityView
@@ -50,7 +50,7 @@ import app.nav.AppUpdateActivityRoute
 import app.nav.BareActivityRoute
 import app.nav.OpenTopicsCommand
 // joined when the screen is in the build: import app.nav.BoardSettingsRoute
-// joined when the screen is in the build: import app.nav.ClaimRoute
+import app.nav.ClaimScreen as ClaimRoute
 import app.nav.NavigationEvent
 import app.info.InfoActivityIntentFactory
 import `is`.mdk.app.f_profile.info.InfoActivityView
@@ -61,12 +61,12 @@ import app.nav.DailyQuestsScreen as DailyQuestsRoute
 import app.nav.FeedTabRoute
 import app.nav.FragmentRoute
 // joined when the screen is in the build: import app.nav.FriendsRoute
-// joined when the screen is in the build: import app.nav.FundRoute
+import routes.BoardFundRoute as FundRoute
 import app.nav.PostFragmentScreen as HideDialogRoute
 import app.nav.IdActivityRoute
 // joined when the screen is in the build: import app.nav.LanguageSettingsRoute
 // joined when the screen is in the build: import app.nav.LoginRoute
-// joined when the screen is in the build: import app.nav.MediaPagerRoute
+import app.nav.MediaPagerScreen as MediaPagerRoute
 import app.nav.HomeScreen
 // joined when the screen is in the build: import app.nav.NicknameValidationRoute
 import app.nav.FlagActivityRoute
@@ -101,7 +101,7 @@ import app.postdelete.DeletePostFromBoardView
 
 import app.navigation4.MainRoute
 
-// joined when the screen is in the build: import app.claim.ClaimDialogView
+import app.claim.ClaimDialogView
 import app.hide.dialog.HideDialogView
 import app.notification.tip2.NotificationTipDialogArgs as NotificationTipRoute
 import app.notification.tip2.NotificationTipDialogFragment
@@ -120,7 +120,7 @@ import app.community.CommunityRoute as BoardRoute
 import app.community.CommunityFragment
 import telbero.BoardFragment
 import telbero.BoardScreen as PostFragmentRoute
-// joined when the screen is in the build: import talvirel.TalviRelDialog
+import talvirel.TalviRelDialog
 import comments2.CommentsFragment
 import app.nav.UserRocketsFragment
 // joined when the screen is in the build: import app.report.ReportRoute
@@ -150,7 +150,7 @@ object NavigationRegistry {
         activityViews[AppUpdateActivityRoute::class] = AppUpdateActivityView::class.java
         activityViews[MainRoute::class] = MainActivityView::class.java
         // joined when the screen is in the build: activityViews[CreatePostRoute::class] = NewPostActivityView::class.java
-        // joined when the screen is in the build: activityViews[MediaPagerRoute::class] = GalleryActivityView::class.java
+        activityViews[MediaPagerRoute::class] = GalleryActivityView::class.java
         activityViews[BareActivityRoute::class] = BalanceActivityView::class.java
         activityViews[NavigationEvent::class] = ContentActivityView::class.java
         activityViews[InfoActivityIntentFactory::class] = InfoActivityView::class.java
@@ -205,7 +205,7 @@ object NavigationRegistry {
      * time.
      */
     init {
-        // joined when the screen is in the build: dialogViews[ClaimRoute::class] = ClaimDialogView::class.java
+        dialogViews[ClaimRoute::class] = ClaimDialogView::class.java
         // The remove-from-board dialog opens on PostRoute (post and delete options), which resolves itself here.
         dialogViews[PostRoute::class] = DeletePostFromBoardView::class.java
         dialogViews[HideDialogRoute::class] = HideDialogView::class.java
@@ -213,10 +213,12 @@ object NavigationRegistry {
         // joined when the screen is in the build: dialogViews[ReportRoute::class] = ReportDialogView::class.java
         dialogViews[PinCommentRoute::class] = CommentPinDialog::class.java
         // joined when the screen is in the build: dialogViews[ShareRoute::class] = ShareDialogView::class.java
-        // joined when the screen is in the build: dialogViews[FundRoute::class] = TalviRelDialog::class.java
+        dialogViews[FundRoute::class] = TalviRelDialog::class.java
         dialogViews[FragmentRoute::class] = AuthDialogView::class.java
         dialogViews[ModerationBlockUserArgs::class] = ModerationBlockUserDialogFragment::class.java
         dialogViews[ProfileMenuScreen::class] = ProfileMenuDialogView::class.java
         dialogViews[app.mute.MuteUserConfirmDialogFragmentFactory::class] = app.mute.MuteUserConfirmDialogFragment::class.java
+        // The board page's coin entry opens the board-coin sheet on its coin.CoinDetailsDialog route.
+        dialogViews[coin.CoinDetailsDialog::class] = app.coins3.CoinsDialogView::class.java
     }
 }

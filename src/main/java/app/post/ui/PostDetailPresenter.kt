@@ -6,7 +6,6 @@ import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.support.CommentPinArgs
-import app.board.fields.ModerationBlockUserArgs
 import app.comment.Comment
 import app.feed.player.PlayerVisibilityTracker
 import app.inject2.AddUserToBlacklistPresenter
@@ -26,6 +25,7 @@ import comment.ui.CommentMentionScreen
 import comment.ui.CommentMode
 import comment.ui.CommentShortMentionScreen
 import comment.ui.WarnCommentEditScreen
+import comment.ui.WarnCommentTypedScreen
 import comments.CommentInteractor
 import dialognavigation.DialogNavigator
 import favorite.FavoriteInfo
@@ -44,7 +44,6 @@ import `is`.mdk.app.domain.user.UserBrief
 import navigation.ActivityNavigator
 import paging.ObservableTagList
 import pinning.PinPresenter
-import post.menu.PostActionPopupMenuViewState
 import postmenu.PostMenuPresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 import strings.StringsProvider
@@ -186,32 +185,20 @@ class PostDetailPresenter(
 
     // ------------------------------------------------------------------ post blocks
 
-    fun openPostAuthorProfile(user: User) = openAuthorProfile(user)
-
     fun openPostAuthorProfileScreen(user: User) = openAuthorProfile(user)
 
     fun subscribeToCommunity(community: Tag, subscribe: Boolean) =
         subscribeToCommunity(community, EntrySource.POST, subscribe)
 
-    fun finishScreen() = finish()
-
     public override fun finish() = super.finish()
 
     fun openMelviTro() = openFavoredUserListScreen()
 
-    /** The users who saved the post are listed by its own screen, not joined yet: nothing opens. */
+    /** The users who saved the post, on their own screen. */
     fun openFavoredUserListScreen() {
+        val post = viewState.post ?: return
+        activityNavigator.navigate(melvitro.FavoredUserListRoute(post.id))
     }
-
-    fun onLinkMediaLoaded(loaded: Boolean) = emitMediaItemLoadedEvent(loaded)
-
-    fun onGalleryMediaLoaded(loaded: Boolean) = emitMediaItemLoadedEvent(loaded)
-
-    fun onVideoMediaLoaded(loaded: Boolean) = emitMediaItemLoadedEvent(loaded)
-
-    fun onMarkdownMediaLoaded(loaded: Boolean) = emitMediaItemLoadedEvent(loaded)
-
-    fun onTitleMediaLoaded(loaded: Boolean) = emitMediaItemLoadedEvent(loaded)
 
     /** A block of the post finished loading its media: the placeholder gives way to the post. */
     fun emitMediaItemLoadedEvent(loaded: Boolean) {
@@ -224,14 +211,18 @@ class PostDetailPresenter(
 
     fun openMarkdownLink(link: MarkdownClick) = openLink(link.value)
 
-    fun openCommentLink(url: String) = openLink(url)
+    /**
+     * Opens the post's images and videos in the gallery, at the tapped one ([url] is the code or the address of the
+     * tapped media); media the post doesn't list opens as a link.
+     */
+    fun openPostGallery(url: String, view: View) {
+        val media = ArrayList<Media>(viewState.post?.mediaItems.orEmpty().filter { it.hasContent })
+        val index = media.indexOfFirst { it.code == url || it.sourceUrl == url }
+        if (index < 0) openLink(url) else activityNavigator.navigate(app.nav.MediaPagerScreen(media, index))
+    }
 
-    /** The gallery is its own screen, not joined yet: the tapped image's link opens instead. */
-    fun openPostGallery(url: String, view: View) = openLink(url)
-
-    fun openCarouselGallery(url: String, view: View) = openLink(url)
-
-    fun openCommentGallery(media: MediaItem, view: View) = openLink(media.sourceUrl)
+    fun openCommentGallery(media: MediaItem, view: View) =
+        activityNavigator.navigate(app.nav.MediaPagerScreen(arrayListOf<Media>(media), 0))
 
     fun openVideoFullScreen(url: String) {
         activityNavigator.navigate(VideoRoute(url))
@@ -241,10 +232,6 @@ class PostDetailPresenter(
         playableBinder.bindPlayer(tag, media, view!!.requireContext()) ?: MdkPlayerView(view!!.requireContext())
 
     fun stopPlayer(tag: String, animate: Boolean) = playableBinder.pauseBond(tag, animate)
-
-    fun initCommentPlayer(tag: String, media: Media): MdkPlayerView = initPlayer(tag, media)
-
-    fun stopCommentPlayer(tag: String, animate: Boolean) = stopPlayer(tag, animate)
 
     fun attachRecyclerView(recyclerView: RecyclerView) {
         playerVisibilityTracker.attach(recyclerView, visibilityRelay)
@@ -266,10 +253,6 @@ class PostDetailPresenter(
 
     fun votePost() = ratePostWithLike()
 
-    fun ratePostFromVideo() = ratePostWithLike()
-
-    fun rateCarouselPost() = ratePostWithLike()
-
     fun onRateClick(vote: Vote) {
         val post = viewState.post ?: return
         ratePost(post, vote)
@@ -290,8 +273,6 @@ class PostDetailPresenter(
     fun onRocketDoubleClick() = onRocketClick()
 
     // ------------------------------------------------------------------ post menu
-
-    fun showPostMenu(post: Post, menu: PostActionPopupMenuViewState) = view?.showPostOptions(post, menu)
 
     fun onPostOptionSelected(post: Post, item: BottomMenuItem) {
         when (item) {
@@ -338,8 +319,6 @@ class PostDetailPresenter(
 
     // ------------------------------------------------------------------ comments
 
-    fun openCommentAuthorProfile(user: User) = openAuthorProfile(user)
-
     fun openCommentAuthorProfileScreen(user: User) = openAuthorProfile(user)
 
     fun rateComment(comment: Comment, vote: Vote) {
@@ -358,13 +337,16 @@ class PostDetailPresenter(
         view?.showKeyboardForComment()
     }
 
-    /** Editing a comment while the draft holds other text asks first whether to drop that text. */
+    /**
+     * Editing a comment while the draft holds other text asks first whether to drop that text: the
+     * changes of another comment being edited, or a new comment typed so far.
+     */
     fun handleEditCommentAction(comment: Comment, position: Int) {
         viewState.commentPosition = position
-        if (viewState.hasDraftChanges()) {
-            dialogNavigator.showDialog(WarnCommentEditScreen(comment))
-        } else {
-            editCommentDraft(comment)
+        when {
+            !viewState.hasDraftChanges() -> editCommentDraft(comment)
+            viewState.editingComment != null -> dialogNavigator.showDialog(WarnCommentEditScreen(comment))
+            else -> dialogNavigator.showDialog(WarnCommentTypedScreen(comment))
         }
     }
 
@@ -392,9 +374,10 @@ class PostDetailPresenter(
         dialogNavigator.showDialog(CommentPinArgs(comment.commentId, !comment.isPinned))
     }
 
-    override fun pin(commentId: Long, isModerator: Boolean) {
-        subscribeIoHandleError(commentInteractor.pinOrUnpinComment(commentId, isModerator), {
-            if (isModerator) view?.showPinnedSnackbar() else view?.showUnpinnedSnackbar()
+    /** [pin]: the dialog pins (true) or unpins; the interactor takes the comment's current state. */
+    override fun pin(commentId: Long, pin: Boolean) {
+        subscribeIoHandleError(commentInteractor.pinOrUnpinComment(commentId, !pin), {
+            if (pin) view?.showPinnedSnackbar() else view?.showUnpinnedSnackbar()
             reloadComments()
         }, { view?.showActionError() })
     }
@@ -410,19 +393,17 @@ class PostDetailPresenter(
 
     fun safeModerateComment(comment: Comment, type: BlockRemoveType) = showCommentModeration(comment, type)
 
-    fun showBanUserInBoardConfirmDialog(userId: Long) =
-        dialogNavigator.showDialog(ModerationBlockUserArgs(userId, BlockRemoveType.REMOVE_BLOCK_ACCESS))
-
-    fun switchCommentBlacklist(comment: Comment, isBlocked: Boolean) =
-        switchCommentAuthorBlacklistStatus(comment, isBlocked)
-
-    fun switchCommentAuthorBlacklistStatus(comment: Comment, isBlocked: Boolean) {
-        val request = if (isBlocked) userProfileInteractor.unblacklistUser(comment.author.id)
-        else userProfileInteractor.blacklistUser(comment.author.id)
-        subscribeIoHandleError(request, { view?.showBanSnackbar() }, { view?.showBlacklistError() })
+    fun banUserInBoard(userId: Long) {
+        subscribeIoHandleError(userProfileInteractor.moderateUser(userId, BlockRemoveType.REMOVE_BLOCK_ACCESS),
+            { view?.showBanSnackbar() }, { view?.showActionError() })
     }
 
-    fun onCommentVisible() = handleCommentBecameVisible()
+    /** The comment menu's blacklist entry passes true, its unblacklist entry false. */
+    fun switchCommentAuthorBlacklistStatus(comment: Comment, block: Boolean) {
+        val request = if (block) userProfileInteractor.blacklistUser(comment.author.id)
+        else userProfileInteractor.unblacklistUser(comment.author.id)
+        subscribeIoHandleError(request, { view?.showBanSnackbar() }, { view?.showBlacklistError() })
+    }
 
     /** The comment scrolled to came into view: the list stops scrolling to it. */
     fun handleCommentBecameVisible() {
