@@ -2,7 +2,7 @@ package app.boardsettings
 
 import app.soldetia.SoldeTiaRoute
 import app.nav.BoardSettingsRoute
-import app.navigation.FragmentNavigator
+import navigation.FragmentNavigator
 import `is`.mdk.f_community.community.board_settings.BoardSettingsActivityView
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
@@ -10,7 +10,7 @@ import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 /**
  * Presenter, который при первой загрузке открывает администрирование канала
  */
-internal class BoardSettingsPresenter(
+class BoardSettingsPresenter(
     basePresenterDependency: BasePresenterDependency,
     private val route: BoardSettingsRoute,
     private val fragmentNavigator: FragmentNavigator
@@ -22,14 +22,14 @@ internal class BoardSettingsPresenter(
      */
     override fun onFirstLoad() {
         val routeToNavigate = SoldeTiaRoute(
-            channelId = route.id,
+            id = route.id,
             page = route.page,
             pageSize = route.pageSize,
-            boardRatio = route.ratio,
-            boardEnabled = route.enabled,
+            ratio = route.ratio,
+            enabled = route.enabled,
         )
         // backNavigation is false so this screen is not kept in the back stack beneath
         // administration.
-        fragmentNavigator.navigateTo(routeToNavigate, backNavigation = false, 0)
+        fragmentNavigator.navigateTo(routeToNavigate, stackable = false, 0)
     }
 }

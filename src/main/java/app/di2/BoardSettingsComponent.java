@@ -1,39 +1,39 @@
 package app.di2;
 
 import app.boardsettings.BoardSettingsPresenter;
-import app.boardsettings.BoardSettingsViewBinder;
+import app.boardsettings.BoardSettingsBinder;
 import app.core2.AppComponent;
-import app.debounce.CacheProviderFactory;
+import app.debounce.ErrorSubscriberFactory;
 import app.debounce.MessageErrorDebouncerFactory;
-import app.di.ActivityNavigatorFactory;
+import app.di.ActivityRouterFactory;
+import app.di.ActivityScopedNavigatorFactory;
 import app.di.BasePresenterDependencyFactory;
-import app.di.RepositoryFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
 import app.di.ScreenEventDelegateManagerFactory;
 import app.di.ScreenModule;
-import app.di.SessionFactory;
-import app.di.SnackbarShowerFactory;
+import app.di.ScreenScopeFactory;
 import app.snackbar.SnackbarShower;
-import cache.Cache;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
 import dagger.internal.DoubleCheck;
-import app.di.support.Preconditions;
-import events.ScreenEventDelegateManager;
+import dagger.internal.Preconditions;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 import is.mdk.f_community.community.board_settings.BoardSettingsActivityView;
 import javax.inject.Provider;
 import navigation.ActivityNavigator;
-import repository.Repository;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
-import session.Session;
+import ru.surfstudio.android.core.ui.state.ScreenState;
+import navigation.FragmentNavigator;
 
 /**
  * Screen-scoped graph for the board settings view; bindings are memoized per component instance.
  */
 public final class BoardSettingsComponent implements BoardSettingsScreen.Component {
     private final BoardSettingsComponent self = this;
-    private Provider <Repository> repositoryProvider;
-    private Provider <Session> sessionProvider;
+    private Provider <scope.Companion> repositoryProvider;
+    private Provider <ScreenState> sessionProvider;
     private Provider <ScreenEventDelegateManager> networkProvider;
     private Provider <SnackbarShower> analyticsProvider;
-    private Provider <Cache> cacheProvider;
+    private Provider <ErrorHandler> cacheProvider;
     private Provider <ActivityNavigator> settingsProvider;
     private Provider <BasePresenterDependency> presenterDependencyProvider;
     private Provider <BoardSettingsPresenter> presenterProvider;
@@ -58,7 +58,7 @@ public final class BoardSettingsComponent implements BoardSettingsScreen.Compone
 
     private BoardSettingsActivityView attachPresenter(
             BoardSettingsActivityView instance) {
-        BoardSettingsViewBinder.setPresenter(instance, presenterProvider.get());
+        BoardSettingsBinder.bindPresenter(instance, presenterProvider.get());
         return instance;
     }
 
@@ -164,48 +164,48 @@ public final class BoardSettingsComponent implements BoardSettingsScreen.Compone
                     // the presenter itself is memoized, so this runs once per component.
                     return (T) new BoardSettingsPresenter(
                             component.presenterDependencyProvider.get(),
-                            ServiceProvider2.provide(component.boardSettingsModuleComponent),
-                            Preconditions.checkNotNullFromComponent(
-                                    component.appComponent.getNetworkClient()));
+                            component.boardSettingsModuleComponent.getModel(),
+                            new FragmentNavigator(Preconditions.checkNotNullFromComponent(
+                                    component.appComponent.activityProvider()), android.R.id.content));
                 // Pulls repository, network, cache and settings, which recursively creates cases 2
                 // to 7 on first use.
                 case 1:
                     return (T) BasePresenterDependencyFactory
-                            .provideBasePresenterDependency(component.dataModule,
+                            .provide(component.dataModule,
                                     Preconditions.checkNotNullFromComponent(component.appComponent.getSchedulersProvider()),
-                                    component.repositoryProvider.get(),
+                                    component.sessionProvider.get(),
                                     component.networkProvider.get(),
                                     component.cacheProvider.get(),
                                     Preconditions.checkNotNullFromComponent(component.appComponent.getActivityHolder()),
                                     component.settingsProvider.get());
                 case 2:
-                    return (T) RepositoryFactory.provideRepository(component.dataModule,
+                    return (T) ActivityRouterFactory.provide(component.dataModule,
                             Preconditions.checkNotNullFromComponent(component.appComponent.getStorage()));
-                // Pulls the memoized session from case 4.
+                // Pulls the memoized scope from case 2.
                 case 3:
                     return (T) ScreenEventDelegateManagerFactory
-                            .provideScreenEventDelegateManager(
-                                    component.dataModule, component.sessionProvider.get()
+                            .provide(
+                                    component.dataModule, component.repositoryProvider.get()
                             );
                 case 4:
-                    return (T) SessionFactory.provideSession(component.dataModule,
-                            Preconditions.checkNotNullFromComponent(component.appComponent.getStorage()));
+                    return (T) ActivityScopedNavigatorFactory.provide(component.dataModule,
+                            component.repositoryProvider.get());
                 // Depends on the memoized snackbar shower from case 6.
                 case 5:
-                    return (T) CacheProviderFactory
-                            .provideCache(component.boardSettingsModule,
+                    return (T) ErrorSubscriberFactory
+                            .provide(component.boardSettingsModule,
                                     component.analyticsProvider.get(),
                                     Preconditions.checkNotNullFromComponent(component.appComponent.getDataStore()),
-                                    Preconditions.checkNotNullFromComponent(component.appComponent.getTertiaryService()));
+                                    Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
                 case 6:
-                    return (T) SnackbarShowerFactory.provideSnackbarShower(component.dataModule,
-                            Preconditions.checkNotNullFromComponent(component.appComponent.getTertiaryService()));
+                    return (T) ScreenScopeFactory.provide(component.dataModule,
+                            Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
                 // Shares the memoized event delegate manager from case 3 with case 1.
                 case 7:
-                    return (T) ActivityNavigatorFactory
-                            .provideActivityNavigator(component.dataModule,
+                    return (T) LifecycleSubscriptionHandlerFactory
+                            .provide(component.dataModule,
                                     Preconditions.checkNotNullFromComponent(
-                                            component.appComponent.getTertiaryService()),
+                                            component.appComponent.activityProvider()),
                                     component.networkProvider.get());
                 default:
                     throw new AssertionError(provider);

@@ -33,4 +33,7 @@ class BoardSettingsRoute(
         intent.getBooleanExtra("EXTRA_FIFTH", false)
     )
 
+    /** The administration page's paging values, under the names its settings host reads. */
+    val page: Int get() = count
+    val pageSize: Int get() = position
 }

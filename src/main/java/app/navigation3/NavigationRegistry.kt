@@ -42,14 +42,14 @@ import `is`.mdk.app.f_splash.update.AppUpdateActivityView
 import `is`.mdk.app.f_useractivity.presentation.UserActivityView
 import `is`.mdk.f_community.community.BoardActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.admin_vote.OblaTiaActivityView
-// joined when the screen is in the build: import `is`.mdk.f_community.community.board_settings.BoardSettingsActivityView
+import `is`.mdk.f_community.community.board_settings.BoardSettingsActivityView
 import `is`.mdk.f_search.main.SearchActivityView
 
 // joined when the screen is in the build: import app.nav.AppearanceSettingsRoute
 import app.nav.AppUpdateActivityRoute
 import app.nav.BareActivityRoute
 import app.nav.OpenTopicsCommand
-// joined when the screen is in the build: import app.nav.BoardSettingsRoute
+import app.nav.BoardSettingsRoute
 import app.nav.ClaimScreen as ClaimRoute
 import app.nav.NavigationEvent
 import app.info.InfoActivityIntentFactory
@@ -163,7 +163,7 @@ object NavigationRegistry {
         activityViews[OpenSearchEvent::class] = SearchActivityView::class.java
         activityViews[StartScreen::class] = SignInActivityView::class.java
         activityViews[FeedTabRoute::class] = BoardActivityView::class.java
-        // joined when the screen is in the build: activityViews[BoardSettingsRoute::class] = BoardSettingsActivityView::class.java
+        activityViews[BoardSettingsRoute::class] = BoardSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[FriendsRoute::class] = FriendsActivityView::class.java
         activityViews[OpenUserEvent::class] = UserTopActivityView::class.java
         // joined when the screen is in the build: activityViews[SettingsRoute::class] = SettingsActivityView::class.java

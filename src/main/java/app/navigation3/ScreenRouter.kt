@@ -134,7 +134,7 @@ import `is`.mdk.app.f_splash.update.AppUpdateActivityView
 import `is`.mdk.app.f_useractivity.presentation.UserActivityView
 import `is`.mdk.f_community.community.BoardActivityView
 // joined when the screen is in the build: import `is`.mdk.f_community.community.admin_vote.OblaTiaActivityView
-// joined when the screen is in the build: import `is`.mdk.f_community.community.board_settings.BoardSettingsActivityView
+import `is`.mdk.f_community.community.board_settings.BoardSettingsActivityView
 import `is`.mdk.f_search.main.SearchActivityView
 // joined when the screen is in the build: import navigation.ScreenKey
 import kotlin.reflect.KClass
@@ -160,7 +160,7 @@ import app.di2.BanListsSettingsScreen
 import app.di2.BlockedAccountsSettingsScreen
 // joined when the screen is in the build: import app.di2.OblaTiaScreen
 import app.di2.BoardScreen
-// joined when the screen is in the build: import app.di2.BoardSettingsScreen
+import app.di2.BoardSettingsScreen
 import app.di2.EvbeRenScreen
 import app.di2.BuyTelbeRoScreen
 // joined when the screen is in the build: import app.di2.JalraNixScreen
@@ -252,7 +252,7 @@ object ScreenRouter {
         put(AddBoardActivityView::class) { AddBoardScreen(it) }
         put(SearchActivityView::class) { SearchScreen(it) }
         put(BoardActivityView::class) { BoardScreen(it) }
-        // joined when the screen is in the build: put(BoardSettingsActivityView::class) { BoardSettingsScreen(it) }
+        put(BoardSettingsActivityView::class) { BoardSettingsScreen(it) }
         put(EditProfileActivityView::class) { EditProfileScreen(it) }
         put(ImageCropActivityView::class) { ImageCropScreen(it) }
         put(SplashActivityView::class) { SplashScreen(it) }

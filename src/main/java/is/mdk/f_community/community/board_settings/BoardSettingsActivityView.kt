@@ -3,13 +3,12 @@ package `is`.mdk.f_community.community.board_settings
 import android.content.Intent
 import app.auth.AuthDialogView
 import app.boardsettings.BoardSettingsPresenter
-import screen.HasPresenter
-import mvp.Presenter
-import base.BaseScreenActivity
+import base.Presenter
+import screen.BaseScreenActivity
 import values.AppDependencies
 import presenter.BaseActivityPresenter
 
-class BoardSettingsActivityView : BaseScreenActivity(), HasPresenter {
+class BoardSettingsActivityView : BaseScreenActivity() {
 
     /**
      * Assigned from outside this class; reading it through getPresenters before then throws.
@@ -18,12 +17,12 @@ class BoardSettingsActivityView : BaseScreenActivity(), HasPresenter {
 
     override fun getScreenName(): String = "BoardSettingsActivityView"
 
-    override fun getContainerId() = android.R.id.content
+    fun getContainerId() = android.R.id.content
 
     /**
      * Builds a new presenter on every call instead of returning the stored one.
      */
-    override fun getPresenter(): Presenter = createPresenter()
+    fun getPresenter(): Presenter<*, *> = createPresenter()
 
     override fun getPresenters() = arrayOf(presenter)
 
@@ -33,7 +32,7 @@ class BoardSettingsActivityView : BaseScreenActivity(), HasPresenter {
             // Only the first attached AuthDialogView gets the result, and only after the default
             // handling has run.
             supportFragmentManager.fragments.find { it is AuthDialogView }?.let {
-                (it as AuthDialogView).handleActivityResult(requestCode, resultCode, data)
+                (it as AuthDialogView).onActivityResult(requestCode, resultCode, data)
             }
         }
 
