@@ -192,8 +192,6 @@ class PostDetailPresenter(
 
     public override fun finish() = super.finish()
 
-    fun openMelviTro() = openFavoredUserListScreen()
-
     /** The users who saved the post, on their own screen. */
     fun openFavoredUserListScreen() {
         val post = viewState.post ?: return
