@@ -1,10 +1,10 @@
 package app.board.items2
 
-import adapter.BindingDelegate
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding5.TitleTextBinding
-import holder.ItemController
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
 /**
  * Binds board ids to click handling; the row shows no id-derived content, so any number of ids map
@@ -38,7 +38,7 @@ class MoreBoardsItemController(private val onClickAction: (boardId: Long) -> Uni
     /**
      * Keyed on the id alone, so two equal ids in one list produce the same key.
      */
-    override fun stableKey(item: Long) = "MoreBoardsController$item"
+    override fun getItemId(item: Long) = "MoreBoardsController$item"
 
     private companion object
 }

@@ -1,10 +1,10 @@
 package app.board.items2
 
-import adapter.BindingDelegate
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding5.CaptionTextBinding
-import holder.ItemController
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
 class TopicTitleController : BindingDelegate<String, TopicTitleController.TopicTitleViewHolder>() {
     inner class TopicTitleViewHolder(private val binding: CaptionTextBinding) :
@@ -26,7 +26,7 @@ class TopicTitleController : BindingDelegate<String, TopicTitleController.TopicT
     /**
      * Equal titles share a key, and distinct titles whose hash codes collide do too.
      */
-    override fun stableKey(topic: String) = "TopicTitleController${topic.hashCode()}"
+    override fun getItemId(topic: String) = "TopicTitleController${topic.hashCode()}"
 
     private companion object
 }
