@@ -212,7 +212,8 @@ final class Routes {
             User me = c.me(), u = U(c);
             if ((me.role & 1) == 0) throw err(403, 133, "moderators only");
             Long hours = c.lng("blockHours");
-            u.blockedUntil = now().plus(hours == null ? 24 : hours, ChronoUnit.HOURS);
+            // 0 hours blocks for good (BlockRemoveType: forever, and closing the access).
+            u.blockedUntil = hours != null && hours == 0 ? now().plus(36500, ChronoUnit.DAYS) : now().plus(hours == null ? 24 : hours, ChronoUnit.HOURS);
             return null;
         });
         route("POST", "users/image", true, c -> {
@@ -396,11 +397,7 @@ final class Routes {
             if (votes != null) votes.remove(c.me().id);
             return null;
         });
-        route("GET", "coins", false, c -> {
-            List<Board> l = new ArrayList<>(s.boards.values());
-            l.sort(Comparator.comparing((Board b) -> -s.coinsHeld(b)));
-            return paged(l, off(c), lim(c, 20), b -> { Map<String, Object> m = s.coin(b, c.user); m.put("tag", s.tag(b, c.user)); return m; });
-        });
+        // GET coins (the coin list with its region filter): P08bRoutes.
         route("GET", "coins/{coinId}/owners", false, c -> {
             Board b = B(c);
             List<User> holders = s.live(u -> u.coins.getOrDefault(b.id, 0f) > 0);
@@ -467,7 +464,7 @@ final class Routes {
     static void fill(Ctx c, Post p, User me, boolean creating) {
         List<Long> tags = new ArrayList<>();
         JsonElement t = c.j("tags");
-        if (t != null && t.isJsonArray()) for (JsonElement e : t.getAsJsonArray()) if (e.isJsonObject() && e.getAsJsonObject().has("id")) tags.add(e.getAsJsonObject().get("id").getAsLong());
+        if (t != null && t.isJsonArray()) for (JsonElement e : t.getAsJsonArray()) if (e.isJsonObject() && e.getAsJsonObject().has("id") && e.getAsJsonObject().get("id").getAsLong() != 0) tags.add(e.getAsJsonObject().get("id").getAsLong());   // id 0: the empty board, none chosen
         Long community = c.lng("categoryId");
         if (community == null && !tags.isEmpty()) community = tags.get(0);
         if (community != null && !tags.contains(community)) tags.add(0, community);

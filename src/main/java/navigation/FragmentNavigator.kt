@@ -48,6 +48,12 @@ class FragmentNavigator(
     fun goBack() = popBackStack()
 
     /**
+
+    /**
+
+    /**
+
+    /**
      * Opens the route's screen, like [replace].
      */
     fun navigateTo(route: ScreenComponent, stackable: Boolean, transition: Int) =

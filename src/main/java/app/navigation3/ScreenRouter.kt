@@ -19,7 +19,7 @@ import talvirel.TalviRelDialog
 import permission.NoCameraPermissionDialogFragment
 import app.topics.choose.ChooseTopicsFragment
 import app.di4.ChooseTopicsScreenController
-// joined when the screen is in the build: import app.claim.ClaimDialogView
+import app.claim.ClaimDialogView
 import comments2.CommentsFragment
 import app.di4.CommentsScreenController
 import app.community.CommunityFragment
@@ -36,7 +36,7 @@ import app.di3.ArticleScreen
 import app.di3.CartScreen
 import app.di3.ChatScreen
 import app.di3.DetailsScreen
-// joined when the screen is in the build: import app.di3.FeedScreen
+import app.di3.FeedScreen
 // joined when the screen is in the build: import dialogs.HideDialogScreen
 // joined when the screen is in the build: import app.di3.HomeScreen
 import app.di3.LoginScreen
@@ -66,7 +66,7 @@ import app.di4.TelbeRoRouter
 // joined when the screen is in the build: import hosts.FeedHost
 // joined when the screen is in the build: import hosts.FollowedBoardsHost
 import app.di4.FollowingNotificationScreenController as FollowingNotificationHost
-// joined when the screen is in the build: import hosts.MediaFullscreenHost
+import app.di4.CydaRaScreenController as MediaFullscreenHost
 // joined when the screen is in the build: import hosts.MyBoardsHost
 import app.di4.NotificationsRouter as NotificationListHost
 import app.di4.BoardNotificationsRouter as NotificationsHost
@@ -97,7 +97,7 @@ import `is`.mdk.app.f_balance.send.SupportBoardActivity
 import `is`.mdk.app.f_balance.withdraw.WithdrawActivityView
 import `is`.mdk.app.f_content.ContentActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_friend.FriendsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
+import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
 import `is`.mdk.app.f_gamification.DailyQuestsActivityView
 import `is`.mdk.app.f_leaderboard.UserTopActivityView
 import `is`.mdk.app.f_main.MainActivityView
@@ -114,7 +114,7 @@ import `is`.mdk.app.f_post.post.favored.FavoredUserListActivityView
 import `is`.mdk.app.f_post.post.video.VideoFullScreenActivityView
 import `is`.mdk.app.f_profile.edit_profile.EditProfileActivityView
 import `is`.mdk.app.f_profile.edit_profile.image_crop.ImageCropActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.faved.PrideToActivityView
+import `is`.mdk.app.f_profile.faved.PrideToActivityView
 import `is`.mdk.app.f_profile.follow.FollowActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.follow.tags.FollowedTagsActivityView
 import `is`.mdk.app.f_profile.info.InfoActivityView
@@ -140,7 +140,7 @@ import `is`.mdk.f_search.main.SearchActivityView
 import kotlin.reflect.KClass
 // joined when the screen is in the build: import app.launch.LaunchActivity
 // joined when the screen is in the build: import app.launcher.LaunchTarget
-// joined when the screen is in the build: import cydara.CydaRaFragmentView
+import cydara.CydaRaFragmentView
 import notifications2.NotificationsFragment as NotificationListFragment
 import app.board.setter.NotificationsFragment
 import app.notification.tip2.NotificationTipDialogFragment
@@ -168,12 +168,12 @@ import app.di2.ContentScreen
 import app.di2.DailyQuestsScreen
 import app.di2.DepositScreen
 import app.di2.EditProfileScreen
-// joined when the screen is in the build: import app.di2.PrideToScreen
+import app.di2.PrideToScreen
 import app.di2.FavoredUserListScreen
 import app.di2.FollowScreen
 // joined when the screen is in the build: import app.di2.FollowedTagsScreen
 // joined when the screen is in the build: import app.di2.FriendsScreen
-// joined when the screen is in the build: import app.di2.GalleryScreen
+import app.di2.GalleryScreen
 import app.di2.ImageCropScreen
 import app.di2.ImagePostScreen
 import app.di2.InfoScreen
@@ -246,7 +246,7 @@ object ScreenRouter {
         put(DepositActivityView::class) { DepositScreen(it) }
         put(FollowActivityView::class) { FollowScreen(it) }
         put(ProfileActivityView::class) { ProfileScreen(it) }
-        // joined when the screen is in the build: put(PrideToActivityView::class) { PrideToScreen(it) }
+        put(PrideToActivityView::class) { PrideToScreen(it) }
         put(FavoredUserListActivityView::class) { FavoredUserListScreen(it) }
         put(VideoFullScreenActivityView::class) { VideoFullScreenScreen(it) }
         put(AddBoardActivityView::class) { AddBoardScreen(it) }
@@ -260,7 +260,7 @@ object ScreenRouter {
         put(InfoActivityView::class) { InfoScreen(it) }
         put(DailyQuestsActivityView::class) { DailyQuestsScreen(it) }
         // joined when the screen is in the build: put(PostsHorizontalActivityView::class) { PostsHorizontalScreen(it) }
-        // joined when the screen is in the build: put(GalleryActivityView::class) { GalleryScreen(it) }
+        put(GalleryActivityView::class) { GalleryScreen(it) }
         // joined when the screen is in the build: put(FriendsActivityView::class) { FriendsScreen(it) }
         put(UserTopActivityView::class) { UserTopScreen(it) }
         // joined when the screen is in the build: put(SettingsActivityView::class) { SettingsScreen(it) }
@@ -333,7 +333,7 @@ object ScreenRouter {
         // specific fragment is still looked up by its own exact class, so it needs its own entry
         // if it should get a different host.
         // joined when the screen is in the build: put(ScreenFragment::class) { ScreenFragmentHost(it) }
-        // joined when the screen is in the build: put(CydaRaFragmentView::class) { MediaFullscreenHost(it) }
+        put(CydaRaFragmentView::class) { MediaFullscreenHost(it) }
         put(BoardFragment::class) { BoardHost(it) }
         put(SoldeTiaFragment::class) { BoardAdministrationHost(it) }
         put(app.board.automoderator.BoardAutomoderatorFragment::class) { app.di4.BoardAutomoderatorRouter(it) }
@@ -366,6 +366,8 @@ object ScreenRouter {
         // The board page's fund sheet and board-coin sheet.
         put(TalviRelDialog::class) { DetailsScreen(it) }
         put(app.coins3.CoinsDialogView::class) { app.di4.CoinsRouter(it) }
+        // The claim (report) dialog.
+        put(ClaimDialogView::class) { FeedScreen(it) }
     }
 
     // -----------------------------------------------------------------
