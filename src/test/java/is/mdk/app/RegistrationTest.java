@@ -77,6 +77,9 @@ public class RegistrationTest {
         ShadowActivity.IntentForResult page = shadow.getNextStartedActivityForResult();
         assertNotNull("the Facebook card opens the login page", page);
         shadow.getNextStartedActivity();
+        // The presenter listens for the login result on a background thread; a user takes a moment on the page.
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
         shadow.receiveResult(page.intent, Activity.RESULT_OK, page.intent);
 
         Intent next = Screens.awaitNext(signIn, 10_000);
