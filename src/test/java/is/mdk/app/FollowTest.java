@@ -61,7 +61,10 @@ public class FollowTest {
 
         row(list, "bob").findViewById(R.id.action_button).performClick();
         assertTrue("alice no longer follows bob on the server", awaitFollowing(list, "bob", false));
-        for (int i = 0; i < 50 && row(list, "bob") != null; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        for (int i = 0; i < 50 && row(list, "bob") != null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
         assertFalse("bob left the list", Screens.describe(list).contains("\"bob\""));
     }
 
