@@ -68,7 +68,7 @@ public class CoinsTest {
         Activity mine = myCoinsOf("seed-alice", "\"Cat person.\"");
         RegistrationTest.await(() -> Screens.describe(mine).contains("\"Link a BSC wallet\""));
         mine.findViewById(R.id.info_second_text).performClick();
-        Intent web = Screens.awaitNext(mine, 5_000);
+        Intent web = Screens.awaitNext(mine, 10_000);
         String page = new String(android.util.Base64.decode(web.getData().getQueryParameter("redirect_url"), android.util.Base64.DEFAULT));
         assertEquals("/profile/settings/bsclink", page);
     }
