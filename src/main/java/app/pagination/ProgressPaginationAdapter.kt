@@ -8,10 +8,10 @@ open class ProgressPaginationAdapter(
 ) : PaginationAdapter(onShowMoreListener) {
 
     /**
-     * Holders implementing Listener are refreshed each time they pass through y.
+     * Holders implementing Listener are refreshed each time they pass through onViewRecycled.
      */
-    override fun y(holder: RecyclerView.ViewHolder) {
-        super.y(holder)
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
         (holder as? Listener)?.let {
             it.onRefresh()
         }

@@ -2,7 +2,7 @@ package markdown.rules
 
 import android.view.View
 import `is`.mdk.app.base_ui.util.markdown.MarkdownTextView
-import text.ClickAction
+import text.MarkdownClick as ClickAction
 import text.SpannableFormatter
 import text.span.StyledClickableSpan
 import java.util.regex.Pattern
@@ -25,7 +25,7 @@ class BoardUserLinkRule(private val spanIndex: Int) : SpannableFormatter() {
         return pattern
     }
 
-    override fun createSpan(textElement: String, matches: Array<String>): Any {
+    override fun createSpan(textElement: String, matches: Array<String?>): Any {
         return BoardUserLinkClickListener(matches, spanIndex, spanIndex)
     }
 
@@ -34,10 +34,10 @@ class BoardUserLinkRule(private val spanIndex: Int) : SpannableFormatter() {
     override fun getKey(): String = key
 
     private class BoardUserLinkClickListener(
-        private val matches: Array<String>,
+        private val matches: Array<String?>,
         highlightColor: Int,
         linkColor: Int
-    ) : StyledClickableSpan(highlightColor, linkColor, colorOnPress = false) {
+    ) : StyledClickableSpan(highlightColor, linkColor, useCustomColor = false) {
 
         override fun onClick(view: View) {
             if (view is MarkdownTextView

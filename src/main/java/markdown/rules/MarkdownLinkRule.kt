@@ -2,7 +2,7 @@ package markdown.rules
 
 import android.view.View
 import `is`.mdk.app.base_ui.util.markdown.MarkdownTextView
-import text.ClickAction
+import text.MarkdownClick as ClickAction
 import text.SpannableFormatter
 import text.span.StyledClickableSpan
 import java.util.regex.Pattern
@@ -21,7 +21,7 @@ class MarkdownLinkRule(private val spanIndex: Int) : SpannableFormatter() {
         return pattern
     }
 
-    override fun createSpan(textElement: String, matches: Array<String>): Any {
+    override fun createSpan(textElement: String, matches: Array<String?>): Any {
         return MarkdownLinkClickListener(matches, spanIndex, spanIndex)
     }
 
@@ -30,7 +30,7 @@ class MarkdownLinkRule(private val spanIndex: Int) : SpannableFormatter() {
     override fun getKey(): String = key
 
     private class MarkdownLinkClickListener(
-        private val matches: Array<String>,
+        private val matches: Array<String?>,
         highlightColor: Int,
         linkColor: Int
     ) : StyledClickableSpan(highlightColor, linkColor) {

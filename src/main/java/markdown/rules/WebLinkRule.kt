@@ -2,7 +2,7 @@ package markdown.rules
 
 import android.view.View
 import `is`.mdk.app.base_ui.util.markdown.MarkdownTextView
-import text.ClickAction
+import text.MarkdownClick as ClickAction
 import text.SpannableFormatter
 import text.span.StyledClickableSpan
 import java.util.regex.Pattern
@@ -13,14 +13,14 @@ class WebLinkRule(private val spanIndex: Int) : SpannableFormatter() {
     /**
      * The pattern is shared from elsewhere, and $0 shows the matched address unchanged.
      */
-    private val pattern: Pattern = e3.d_2.c
+    private val pattern: Pattern = androidx.core.util.PatternsCompat.WEB_URL
     private val key = "web"
 
     override fun pattern(): Pattern {
         return pattern
     }
 
-    override fun createSpan(textElement: String, matches: Array<String>): Any {
+    override fun createSpan(textElement: String, matches: Array<String?>): Any {
         return WebLinkClickListener(matches, spanIndex, spanIndex)
     }
 
@@ -29,10 +29,10 @@ class WebLinkRule(private val spanIndex: Int) : SpannableFormatter() {
     override fun getKey(): String = key
 
     private class WebLinkClickListener(
-        private val matches: Array<String>,
+        private val matches: Array<String?>,
         highlightColor: Int,
         linkColor: Int
-    ) : StyledClickableSpan(highlightColor, linkColor, colorOnPress = false) {
+    ) : StyledClickableSpan(highlightColor, linkColor, useCustomColor = false) {
 
         override fun onClick(view: View) {
             if (view is MarkdownTextView && matches.isNotEmpty()) {

@@ -1,0 +1,93 @@
+package is.mdk.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.text.style.StyleSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import backend.Backend;
+
+/**
+ * A post's text is markdown: the post screen (opened from the feed) shows carol's "**headphones** and [press play](address)" with the markers
+ * gone, the word in bold and the link text as a link that opens its address.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w400dp-h3000dp")
+public class MarkdownTest {
+
+    private Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Screens.useServer(app, Backend.start(0));
+    }
+
+    @After
+    public void stopServer() {
+        Backend.stop();
+    }
+
+    @Test
+    public void postTextShowsBoldAndOpensItsLink() throws Exception {
+        Activity main = Screens.startSignedIn(app);
+        TextView[] view = new TextView[1];
+        assertTrue("the feed shows the post", PostMenuDialogsTest.await(() -> (view[0] = withText(main.getWindow().getDecorView(), "Album of the month")) != null));
+        View tappable = view[0];
+        while (!tappable.hasOnClickListeners()) tappable = (View) tappable.getParent();
+        tappable.performClick();
+        Intent next = Screens.awaitNext(main, 10_000);
+        assertNotNull("tapping the post opens the post screen", next);
+        Activity post = Screens.start(next).get();
+        String text = "Put on headphones and press play.";
+        assertTrue("the post screen shows its text without the markers",
+                PostMenuDialogsTest.await(() -> (view[0] = withText(post.getWindow().getDecorView(), text)) != null));
+        Spanned shown = (Spanned) view[0].getText();
+
+        StyleSpan[] bold = shown.getSpans(0, shown.length(), StyleSpan.class);
+        assertEquals(1, bold.length);
+        assertEquals(Typeface.BOLD, bold[0].getStyle());
+        assertEquals("headphones", shown.subSequence(shown.getSpanStart(bold[0]), shown.getSpanEnd(bold[0])).toString());
+
+        ClickableSpan[] links = shown.getSpans(0, shown.length(), ClickableSpan.class);
+        assertEquals(1, links.length);
+        assertEquals("press play", shown.subSequence(shown.getSpanStart(links[0]), shown.getSpanEnd(links[0])).toString());
+        links[0].onClick(view[0]);
+        Intent opened = Shadows.shadowOf(app).getNextStartedActivity();
+        assertNotNull("the link opens its address", opened);
+        assertEquals("https://example.com/play", String.valueOf(opened.getData()));
+    }
+
+    private static TextView withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
