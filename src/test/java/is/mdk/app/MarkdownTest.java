@@ -79,6 +79,19 @@ public class MarkdownTest {
         assertEquals("https://example.com/play", String.valueOf(opened.getData()));
     }
 
+    /** Longer markers are read first: *** gives one bold italic span, not a bold one holding stray stars. */
+    @Test
+    public void tripleStarsAreBoldItalic() {
+        Spanned shown = new text.MarkdownTextParser(app).parse("***all*** and *some*").render();
+        assertEquals("all and some", shown.toString());
+        StyleSpan[] spans = shown.getSpans(0, shown.length(), StyleSpan.class);
+        assertEquals(2, spans.length);
+        for (StyleSpan span : spans) {
+            String spanned = shown.subSequence(shown.getSpanStart(span), shown.getSpanEnd(span)).toString();
+            assertEquals(spanned.equals("all") ? Typeface.BOLD_ITALIC : Typeface.ITALIC, span.getStyle());
+        }
+    }
+
     private static TextView withText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
         if (view instanceof ViewGroup) {
