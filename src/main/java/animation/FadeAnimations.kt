@@ -21,3 +21,15 @@ fun View.fadeOut(duration: Long = 195L, alpha: Float = 0f) {
     animate().cancel()
     animate().alpha(alpha).setDuration(duration).withEndAction { visibility = View.GONE }.start()
 }
+
+/**
+ * [fadeIn], then runs [then] when the fade has ended.
+ */
+fun View.fadeInThen(duration: Long, alpha: Float, then: () -> Unit) {
+    animate().cancel()
+    if (visibility != View.VISIBLE) {
+        this.alpha = 0f
+        visibility = View.VISIBLE
+    }
+    animate().alpha(alpha).setDuration(duration).withEndAction(then).start()
+}

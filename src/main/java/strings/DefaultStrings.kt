@@ -74,4 +74,9 @@ object DefaultStrings {
     fun defaultUrl(): String = ""
 
     const val defaultAvatarUrl = ""
+
+    /**
+     * Sharing path of the post pager before a page has named its own: the empty string.
+     */
+    fun defaultPath(): String = ""
 }

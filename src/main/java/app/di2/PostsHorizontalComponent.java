@@ -1,39 +1,38 @@
 package app.di2;
 
 import app.core2.AppComponent;
-import app.debounce.CacheProviderFactory;
+import app.debounce.ErrorSubscriberFactory;
 import app.debounce.MessageErrorDebouncerFactory;
-import app.di.ActivityNavigatorFactory;
+import app.di.ActivityRouterFactory;
+import app.di.ActivityScopedNavigatorFactory;
 import app.di.BasePresenterDependencyFactory;
-import app.di.RepositoryFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
 import app.di.ScreenEventDelegateManagerFactory;
 import app.di.ScreenModule;
-import app.di.SessionFactory;
-import app.di.SnackbarShowerFactory;
+import app.di.ScreenScopeFactory;
 import app.posts.horizontal.PostsHorizontalPresenter;
 import app.posts.horizontal.PostsHorizontalViewBinder;
 import app.snackbar.SnackbarShower;
-import cache.Cache;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
 import dagger.internal.DoubleCheck;
-import app.di.support.Preconditions;
-import events.ScreenEventDelegateManager;
+import dagger.internal.Preconditions;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 import is.mdk.app.f_post.post.horizontal.PostsHorizontalActivityView;
 import javax.inject.Provider;
 import navigation.ActivityNavigator;
-import repository.Repository;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
-import session.Session;
 
 /**
  * Screen-scoped graph for the horizontal posts view; bindings are memoized per component instance.
  */
 public final class PostsHorizontalComponent implements PostsHorizontalScreen.PostsHorizontalComponent {
     private final PostsHorizontalComponent self = this;
-    private Provider <Repository> repositoryProvider;
-    private Provider <Session> sessionProvider;
+    private Provider <ScreenState> repositoryProvider;
+    private Provider <scope.Companion> sessionProvider;
     private Provider <ScreenEventDelegateManager> networkProvider;
     private Provider <SnackbarShower> analyticsProvider;
-    private Provider <Cache> cacheProvider;
+    private Provider <ErrorHandler> cacheProvider;
     private Provider <ActivityNavigator> settingsProvider;
     private Provider <BasePresenterDependency> presenterDependencyProvider;
     private Provider <PostsHorizontalPresenter> presenterProvider;
@@ -168,12 +167,12 @@ public final class PostsHorizontalComponent implements PostsHorizontalScreen.Pos
                             Preconditions.checkNotNullFromComponent(
                                     component.appComponent.getSchedulersProvider()),
                             Preconditions.checkNotNullFromComponent(
-                                    component.appComponent.getNavigator()));
+                                    component.appComponent.getRxBus()));
                 // Creating this first triggers repository, network, cache and settings, and
                 // through them session and snackbar shower.
                 case 1:
                     return (T) BasePresenterDependencyFactory.
-                            provideBasePresenterDependency(
+                            provide(
                                     component.dataModule,
                                     Preconditions.checkNotNullFromComponent(
                                             component.appComponent.getSchedulersProvider()),
@@ -185,41 +184,41 @@ public final class PostsHorizontalComponent implements PostsHorizontalScreen.Pos
                                     component.settingsProvider.get()
                             );
                 case 2:
-                    return (T) RepositoryFactory.provideRepository(
+                    return (T) ActivityScopedNavigatorFactory.provide(
                             component.dataModule,
                             Preconditions.checkNotNullFromComponent(
                                     component.appComponent.getStorage()));
                 // Pulls the memoized session from case 4.
                 case 3:
                     return (T) ScreenEventDelegateManagerFactory
-                            .provideScreenEventDelegateManager(
+                            .provide(
                                     component.dataModule, component.sessionProvider.get()
                             );
                 case 4:
-                    return (T) SessionFactory.provideSession(component.dataModule,
+                    return (T) ActivityRouterFactory.provide(component.dataModule,
                             Preconditions.checkNotNullFromComponent(
                                     component.appComponent.getStorage()
                             ));
                 // Depends on the memoized snackbar shower from case 6 and on the debouncer module.
                 case 5:
-                    return (T) CacheProviderFactory
-                            .provideCache(component.postsModule,
+                    return (T) ErrorSubscriberFactory
+                            .provide(component.postsModule,
                                     component.analyticsProvider.get(),
                                     Preconditions.checkNotNullFromComponent(
                                             component.appComponent.getDataStore()),
                                     Preconditions.checkNotNullFromComponent(
-                                            component.appComponent.getTertiaryService()));
+                                            component.appComponent.activityProvider()));
                 case 6:
-                    return (T) SnackbarShowerFactory.provideSnackbarShower(
+                    return (T) ScreenScopeFactory.provide(
                             component.dataModule,
                             Preconditions.checkNotNullFromComponent(
-                                    component.appComponent.getTertiaryService()));
+                                    component.appComponent.activityProvider()));
                 // Shares the memoized event delegate manager from case 3.
                 case 7:
-                    return (T) ActivityNavigatorFactory
-                            .provideActivityNavigator(component.dataModule,
+                    return (T) LifecycleSubscriptionHandlerFactory
+                            .provide(component.dataModule,
                                     Preconditions.checkNotNullFromComponent(
-                                            component.appComponent.getTertiaryService()),
+                                            component.appComponent.activityProvider()),
                                     component.networkProvider.get()
                             );
                 default:

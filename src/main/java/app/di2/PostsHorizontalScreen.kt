@@ -14,7 +14,7 @@ import presenter.ViewPresenter
  */
 class PostsHorizontalScreen(intent: Intent) : ActivityRouteBase(intent) {
 
-    override fun buildScreen(
+    override fun createPresenter(
         activityComponent: AppComponent,
         activityScreenModule: ScreenModule,
         intent: Intent
@@ -22,7 +22,7 @@ class PostsHorizontalScreen(intent: Intent) : ActivityRouteBase(intent) {
 
         // Combines the app component, screen module and feed route module into the screen
         // component.
-        return DaggerPostsHorizontalComponent.builder()
+        return app.di2.PostsHorizontalComponent.builder()
             .setAppComponent(activityComponent)
             .setDataModule(activityScreenModule)
             .setHorizontalModule(

@@ -2,11 +2,11 @@ package app.nav
 
 import android.content.Context
 import android.content.Intent
-import app.feed.model.FeedContent
+import app.feed.model.FeedQuery as FeedContent
 import app.post.Post
-import `is`.mdk.app.base.app.analytics.source.PostSource
-import app.route.ResultRoute
-import app.di.AppDependencies
+import `is`.mdk.app.base.app.analytics.source.FeedSource as PostSource
+import route.IntentRoute as ResultRoute
+import values.AppDependencies
 
 /**
  * Route to a paged post feed that returns an Int result.

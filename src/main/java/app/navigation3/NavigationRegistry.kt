@@ -27,7 +27,7 @@ import `is`.mdk.app.f_new_post.new_post.imagepost.ImagePostActivity
 import app.nav.CreatePostScreen
 // joined when the screen is in the build: import `is`.mdk.app.f_post.PostActivityView
 import `is`.mdk.app.f_post.PostActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_post.post.horizontal.PostsHorizontalActivityView
+import `is`.mdk.app.f_post.post.horizontal.PostsHorizontalActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.follow.tags.FollowedTagsActivityView
 import `is`.mdk.app.f_profile.profile.ProfileActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.SettingsActivityView
@@ -74,7 +74,7 @@ import app.nav.OpenLoginEvent
 import app.nav.PlainActivityRoute
 import app.nav.StartScreen
 // joined when the screen is in the build: import app.nav.PlainRoute
-// joined when the screen is in the build: import app.nav.PostFeedRoute
+import app.nav.PostFeedRoute
 // joined when the screen is in the build: import app.nav.PostListRoute
 import app.nav.PostRoute
 import app.nav.TransitionRoute
@@ -158,7 +158,7 @@ object NavigationRegistry {
         activityViews[DailyQuestsRoute::class] = DailyQuestsActivityView::class.java
         activityViews[FlagActivityRoute::class] = NicknameValidationActivityView::class.java
         activityViews[TransitionRoute::class] = PostActivityView::class.java
-        // joined when the screen is in the build: activityViews[PostFeedRoute::class] = PostsHorizontalActivityView::class.java
+        activityViews[PostFeedRoute::class] = PostsHorizontalActivityView::class.java
         activityViews[ProfileRoute::class] = ProfileActivityView::class.java
         activityViews[OpenSearchEvent::class] = SearchActivityView::class.java
         activityViews[StartScreen::class] = SignInActivityView::class.java

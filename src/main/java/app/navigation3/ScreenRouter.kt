@@ -110,7 +110,7 @@ import `is`.mdk.app.f_new_post.new_post.imagepost.ImagePostActivity
 import `is`.mdk.app.f_post.PostActivityView
 import `is`.mdk.app.f_post.post.comment_image.CommentImageView
 import `is`.mdk.app.f_post.post.favored.FavoredUserListActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_post.post.horizontal.PostsHorizontalActivityView
+import `is`.mdk.app.f_post.post.horizontal.PostsHorizontalActivityView
 import `is`.mdk.app.f_post.post.video.VideoFullScreenActivityView
 import `is`.mdk.app.f_profile.edit_profile.EditProfileActivityView
 import `is`.mdk.app.f_profile.edit_profile.image_crop.ImageCropActivityView
@@ -186,7 +186,7 @@ import app.di2.NicknameValidationScreen
 // joined when the screen is in the build: import app.di2.NotificationSettingsScreen
 import app.di2.OnboardingScreen
 import app.di2.PostScreen
-// joined when the screen is in the build: import app.di2.PostsHorizontalScreen
+import app.di2.PostsHorizontalScreen
 import app.di2.ProfileScreen
 import app.di2.SearchScreen
 // joined when the screen is in the build: import routes.SettingsScreen
@@ -259,7 +259,7 @@ object ScreenRouter {
         put(AppUpdateActivityView::class) { AppUpdateScreen(it) }
         put(InfoActivityView::class) { InfoScreen(it) }
         put(DailyQuestsActivityView::class) { DailyQuestsScreen(it) }
-        // joined when the screen is in the build: put(PostsHorizontalActivityView::class) { PostsHorizontalScreen(it) }
+        put(PostsHorizontalActivityView::class) { PostsHorizontalScreen(it) }
         put(GalleryActivityView::class) { GalleryScreen(it) }
         // joined when the screen is in the build: put(FriendsActivityView::class) { FriendsScreen(it) }
         put(UserTopActivityView::class) { UserTopScreen(it) }

@@ -58,11 +58,11 @@ class PagerLifecycleManager {
     private fun setFragment(fragment: Fragment, position: Int) {
         when (transitionState) {
             1 -> {
-                (fragment as? PlaybackListener)?.onResume()
+                (fragment as? PlaybackListener)?.onPlaybackResumed()
                 trackedFragments = fragment
             }
             2 -> {
-                (fragment as? PlaybackListener)?.onPause()
+                (fragment as? PlaybackListener)?.onPlaybackPaused()
                 nextFragment = fragment
             }
             else -> handleNormalLoad(fragment, position)
@@ -143,8 +143,8 @@ class PagerLifecycleManager {
     }
 
     private fun notifyFragments(from: PlaybackListener?, to: PlaybackListener?) {
-        from?.onPause()
-        to?.onResume()
+        from?.onPlaybackPaused()
+        to?.onPlaybackResumed()
     }
 
     private fun notifyCallbacksForPosition(position: Int) {

@@ -6,14 +6,13 @@ import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.PagerAdapter
-import app.pagination.ObservableTagList
+import paging.ObservableTagList
 import app.pagination.PagedFragmentStatePagerAdapter
 import app.post.Post
-import app.post.ui.PostFragmentRoute
+import app.post.ui.PostArgs as PostFragmentRoute
 import app.post.ui.PostFragmentView
 import `is`.mdk.app.base.app.analytics.source.FeedSource
 import `is`.mdk.app.f_post.post.horizontal.adapter.BlockableViewPager
-import screens.ScreenRouter
 import java.util.Arrays
 
 class PostPagerAdapter(fragmentManager: FragmentManager, viewPager: BlockableViewPager, private val lifecycleManager: PagerLifecycleManager, onShowMoreListener: () -> Unit) : PagedFragmentStatePagerAdapter<Post>(fragmentManager, viewPager, onShowMoreListener) {
@@ -85,10 +84,8 @@ class PostPagerAdapter(fragmentManager: FragmentManager, viewPager: BlockableVie
 		val shouldAutoPlay = autoPlayEnabled && primaryPosition == position
 		val args = PostFragmentRoute(
 			postId = post.id,
-			post = post,
-			analyticsScreen = analyticsScreen,
-			autoPlayEnabled = shouldAutoPlay,
-			pageLimit = pageLimit
+			source = analyticsScreen,
+			position = pageLimit
 		)
 		return args.createFragment()
 	}
@@ -137,7 +134,7 @@ class PostPagerAdapter(fragmentManager: FragmentManager, viewPager: BlockableVie
 			fragment = createPostFragment(position, sourceType ?: FeedSource.HOT)
 		} else {
 			if (position == totalItems) {
-				fragment = ScreenRouter().createFragment()
+				fragment = Fragment()
 			} else {
 				fragment = createPostFragment(position, FeedSource.SWIPE)
 			}
@@ -156,7 +153,7 @@ class PostPagerAdapter(fragmentManager: FragmentManager, viewPager: BlockableVie
 	override fun shouldLoadMore(position: Int): Boolean {
 		// With 20 items and a distance of 5, positions 16 and above trigger a load. Swiping stays
 		// off until isPendingLoad adds the trailing slot.
-		val shouldLoad = !isPendingLoad && items.hasMore() && (position > totalItemCount - preloadDistance)
+		val shouldLoad = !isPendingLoad && items.canGetMore() && (position > totalItemCount - preloadDistance)
 
 		if (shouldLoad) {
 			viewPager.setSwipeEnabled(false)

@@ -969,6 +969,8 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
         fun getRateCountViewStatic(view: PostFragmentView): TextView = view.rateCountView
     }
 
+    /** Id of the post this page shows, read from its arguments (the post pager keeps pages by it). */
+    val postId: Long get() = PostArgs(requireArguments()).postId
 }
 
 

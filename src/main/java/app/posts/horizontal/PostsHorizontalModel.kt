@@ -4,8 +4,8 @@ import app.feed.model.FeedQuery
 import onboarding2.TaskStatus
 import app.post.Post
 import base.BaseModel
-import datalist.ObservableTagList
-import `is`.mdk.app.base.app.analytics.source.AnalyticsSource
+import paging.ObservableTagList
+import `is`.mdk.app.base.app.analytics.source.FeedSource as AnalyticsSource
 import strings.DefaultStrings
 
 /**

@@ -2,23 +2,23 @@ package app.posts.horizontal
 
 import app.feed.model.FeedQuery
 import app.feed2.ImagePath
-import app.feed2.ReloadEvent
+import app.feed2.FeedEvent as ReloadEvent
 import app.feed2.UrlTarget
 import app.feed6.FeedBundle
 import app.nav.PostFeedRoute
 import onboarding2.TaskStatus
 import app.post.Post
-import app.post.ui.RefreshEvent
+import app.feed2.RefreshFeedEvent as RefreshEvent
 import app.post3.PostFeedPresenter
 import app.state2.Outcome
 import app.tokens.TokenProvider
-import datalist.ObservableTagList
-import events.AppEventBus
+import paging.ObservableTagList
+import app.events3.RxBus as AppEventBus
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import `is`.mdk.app.f_post.post.horizontal.PostsHorizontalActivityView
-import pagination.PageUtils
+import pagination.filter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 import ru.surfstudio.android.network.error.NoInternetException
@@ -42,10 +42,10 @@ class PostsHorizontalPresenter(
      */
     private val model = PostsHorizontalModel(
             route.feedContent,
-            route.page,
+            route.pageIndex,
             route.pinnedPosts,
             route.source,
-            route.isShowPinned(),
+            route.showPinned,
             route.limit
     )
 
@@ -56,13 +56,13 @@ class PostsHorizontalPresenter(
     init {
         // the hot feed shows only posts accepted by PostVisibilityFilter
         model.postsLambda = if (model.feedContent.type == FeedQuery.FeedSource.MY_POSTS_HOT) {
-            { PageUtils.filter(interactorPosts, PostVisibilityFilter) }
+            { interactorPosts.filter(PostVisibilityFilter) }
         } else {
             { interactorPosts }
         }
         // initLoadStatus reads this value on first load, so it must be set before onFirstLoad
         // runs.
-        model.loadStatus = postsInteractor.swipeTutorialStatus
+        model.loadStatus = postsInteractor.getSwipeTutorialState()
     }
 
     private var directionDisposable: Disposable = Disposables.disposed()
@@ -79,7 +79,7 @@ class PostsHorizontalPresenter(
      * is never null.
      */
     private val interactorPosts: ObservableTagList<Post>
-        get() = postsInteractor.postsByType[model.feedContent.type] ?: ObservableTagList.empty()
+        get() = postsInteractor.getFeedCaches()[model.feedContent.type] ?: ObservableTagList.empty()
 
     /**
      * initLoadStatus must run before subscribeRefreshEvents, because the refresh subscription is
@@ -96,7 +96,7 @@ class PostsHorizontalPresenter(
 
     override fun onLoad(showProgress: Boolean) {
         if (showProgress) {
-            view.showRefreshing()
+            view.showRootContainer()
         }
         view.render(model)
         model.isReversed = false
@@ -105,7 +105,7 @@ class PostsHorizontalPresenter(
     private fun showError(e: Throwable) {
         // NoInternetException gets its own state; every other failure maps to the generic error
         // state.
-        model.setLoadStates(if (e is NoInternetException) TokenProvider.LoadStates.noInternet() else TokenProvider.LoadStates.error())
+        model.setLoadStates(if (e is NoInternetException) TokenProvider.noInternet() else TokenProvider.error())
         model.isLoading = false
         view.render(model)
     }
@@ -128,18 +128,18 @@ class PostsHorizontalPresenter(
         // Reloads only when the tutorial is still in progress and the timer has fired at least
         // once.
         if (model.canRefresh()) {
-            view.reloadPosts()
+            view.showSwipeTutorial()
         }
     }
 
     private fun onPostsLoaded() {
-        model.setLoadStates(TokenProvider.LoadStates.success())
+        model.setLoadStates(TokenProvider.success())
         model.isLoading = false
         view.render(model)
     }
 
     private fun loadPosts(page: Int) {
-        model.setLoadStates(TokenProvider.LoadStates.success())
+        model.setLoadStates(TokenProvider.success())
         model.isLoading = true
         view.render(model)
 
@@ -177,7 +177,7 @@ class PostsHorizontalPresenter(
     }
 
     fun reload() {
-        loadPosts(model.posts.tagIndex())
+        loadPosts(model.posts.nextPage())
     }
 
     fun observeDirection(observable: Observable<Boolean>) {
@@ -190,10 +190,10 @@ class PostsHorizontalPresenter(
     }
 
     fun updateView() {
-        view?.setAtStart(model.isAtStart)
+        view?.finishWithDelay(model.isAtStart)
         // Saves the position only after the user has moved off the page the route opened on.
         if (model.isAwayFromStart) {
-            postsInteractor.savePosition(model.feedContent.type, model.currentPosition)
+            postsInteractor.emitPostPosition(model.feedContent.type, model.currentPosition)
         }
     }
 
@@ -212,7 +212,7 @@ class PostsHorizontalPresenter(
         // are observed.
         if (model.posts.isEmpty()) {
             postChangesDisposable.dispose()
-            postsDisposable = subscribe(postsInteractor.feedTypeChanges.filter(this::isCurrentScreen)) { type -> onScreenChanged(type) }
+            postsDisposable = subscribe(postsInteractor.getFeedTypeChanges().filter(this::isCurrentScreen)) { type -> onScreenChanged(type) }
         }
     }
 
@@ -256,7 +256,7 @@ class PostsHorizontalPresenter(
     }
 
     private fun onLoadingStateChanged(outcome: Outcome) {
-        view?.setErrorVisible(outcome is Outcome.Failure)
+        view?.setPagerSwipeEnable(outcome is Outcome.Failure)
     }
 
     private fun initLoadStatus() {
@@ -270,6 +270,7 @@ class PostsHorizontalPresenter(
             TaskStatus.IN_PROGRESS -> {
                 model.isRefreshing = true
             }
+            else -> Unit
         }
     }
 

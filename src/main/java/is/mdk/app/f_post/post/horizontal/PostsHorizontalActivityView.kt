@@ -56,7 +56,7 @@ class PostsHorizontalActivityView : BaseEditActivity<PostsHorizontalModel>() {
             override fun onPageSelected(position: Int) {
                 track(this@PostsHorizontalActivityView)
                 lifecycleManager.onSwipeProgress(position)
-                presenter.onPageSelected(position, lifecycleManager.absoluteCount)
+                presenter.onPageSelected(position, lifecycleManager.totalCount)
 
                 if (lifecycleManager.totalCount == 1) completeSwipeTutorial()
                 adapter.applyPendingSwipe()
@@ -67,7 +67,7 @@ class PostsHorizontalActivityView : BaseEditActivity<PostsHorizontalModel>() {
         })
         binding.postsHorizontalPager.offscreenPageLimit = 1
 
-        presenter.observeDirection(lifecycleManager.swingObservable)
+        presenter.observeDirection(lifecycleManager.swipingForwardObservable)
     }
 
     private fun setupListeners() {
@@ -80,14 +80,14 @@ class PostsHorizontalActivityView : BaseEditActivity<PostsHorizontalModel>() {
 
     // region Screen
     override fun updateScreen(screenModel: PostsHorizontalModel) {
-        adapter.setAutoPlayEnabled(screenModel.isReversed)
-        adapter.setPendingLoad(screenModel.isLoading)
-        adapter.setPinnedPosts(screenModel.pinnedPosts)
-        adapter.setSourceType(screenModel.source)
-        adapter.setPageLimit(screenModel.tabIndex)
+        adapter.autoPlayEnabled = screenModel.isReversed
+        adapter.isPendingLoad = screenModel.isLoading
+        adapter.pinnedPosts = screenModel.pinnedPosts
+        adapter.sourceType = screenModel.source
+        adapter.pageLimit = screenModel.tabIndex
         if (!screenModel.isLoading) {
             val copies = screenModel.posts.transform { it.copy() }
-            adapter.setItems(copies)
+            adapter.items = copies
         }
         binding.postsHorizontalPager.setCurrentItem(screenModel.position, true)
     }
@@ -95,7 +95,7 @@ class PostsHorizontalActivityView : BaseEditActivity<PostsHorizontalModel>() {
     override fun createPresenter(): BaseActivityPresenter<*, *, *> =
         AppDependencies.presenterFactory().invoke(intent, PostsHorizontalActivityView::class) as BaseActivityPresenter<*, *, *>
 
-    override val screenName: String get() = "PostsHorizontalActivityView"
+    override fun getScreenName(): String = "PostsHorizontalActivityView"
     // endregion
 
     fun backDoorAttachCommentImage(path: String) {
@@ -119,7 +119,7 @@ class PostsHorizontalActivityView : BaseEditActivity<PostsHorizontalModel>() {
     }
 
     fun setPagerSwipeEnable(value: Boolean) {
-        binding.postsHorizontalPager.swipeEnabled = value
+        binding.postsHorizontalPager.setSwipeEnabled(value)
     }
 
     // The activity is not closed here; closing happens later through finishWithDelay
