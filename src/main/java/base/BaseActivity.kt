@@ -1,9 +1,54 @@
 package base
 
+import android.os.Bundle
+import app.relay.RelayTarget
+import app.relaycore.AbstractRelay
+import dispatch.ActionDispatcher
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import lifecycle.LifecycleStage
+import presenter.BaseActivityPresenter
+import ru.surfstudio.android.core.mvp.presenter.CorePresenter
 import screen.BaseScreenActivity
 
 /**
  * Base of the screens that import it under this name: the app's screen activity, which builds the presenter
  * from createPresenter() and drives the screen's presenters.
+ *
+ * The screens on an event hub (an [ActionDispatcher]) name their configurator [getPresenter] and
+ * their screen [name], have no presenters, and read their state holder's relays with [observe];
+ * the hub hears of the screen's creation once the view is set up.
  */
-abstract class BaseActivity : BaseScreenActivity()
+abstract class BaseActivity : BaseScreenActivity() {
+
+    private val viewSubscriptions = CompositeDisposable()
+
+    open fun getPresenter(): BaseActivityPresenter<*, *, *> = throw UnsupportedOperationException("createPresenter() builds this screen")
+
+    open val name: String get() = javaClass.simpleName
+
+    override fun createPresenter(): BaseActivityPresenter<*, *, *> = getPresenter()
+
+    override fun getPresenters(): Array<out CorePresenter<*>> = emptyArray()
+
+    override fun getScreenName(): String = name
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        (this as? ActionDispatcher<*>)?.hub?.emitStage(LifecycleStage.CREATED)
+    }
+
+    /** Shows each value of [relay] (its latest first) with [action], on the main thread, while the view lives. */
+    fun <T : Any> observe(relay: AbstractRelay<T, *, RelayTarget>, action: (T) -> Unit) =
+        subscribe(relay.observable(app.relay.EmptyRelay), action)
+
+    fun <T : Any> subscribe(source: Observable<T>, action: (T) -> Unit) {
+        viewSubscriptions.add(source.observeOn(AndroidSchedulers.mainThread()).subscribe { action(it) })
+    }
+
+    override fun onDestroy() {
+        viewSubscriptions.clear()
+        super.onDestroy()
+    }
+}

@@ -7,7 +7,7 @@ import app.nav.EmptyActivityRoute
 import app.nav.PlainActivityRoute
 import app.nav.VideoPlayerRoute
 import `is`.mdk.app.domain.user.User
-import navigation.ValueKey
+import route.IntentRoute as ValueKey
 import java.io.Serializable
 import lifecycle.LifecycleStage
 import settings.SettingsItemType
@@ -18,53 +18,53 @@ import stage.StageMarker
  * Events are sealed, so a when over them must cover every subtype listed here.
  */
 sealed class Event : Marker {
-    sealed class ValueEvent<T>(val value: T) : Event() {
+    sealed class ResultFromScreenReturnedEvent<T>(val data: T) : Event() {
 
         /**
          * The constructor is protected, so this event can only be created from inside the class;
          * its value is always null.
          */
-        class BooleanValueEvent protected constructor() : ValueEvent<Boolean?>(value = null)
-        class CountryValueEvent(country: Country) : ValueEvent<Country>(value = country)
+        class BooleanValueEvent protected constructor() : ResultFromScreenReturnedEvent<Boolean?>(data = null)
+        class CountryValueEvent(country: Country) : ResultFromScreenReturnedEvent<Country>(data = country)
     }
 
-    sealed class NavigationEvent : Event() {
-        data class OpenNotificationSettingsScreenEvent(
+    sealed class OpenScreenEvent : Event() {
+        data class OpenNotificationSettingsEvent(
             val route: PlainActivityRoute
-        ) : NavigationEvent()
+        ) : OpenScreenEvent()
 
-        data class OpenVideoPlayerSettingsScreenEvent(
+        data class OpenVideoPlayerSettingsEvent(
             val route: VideoPlayerRoute
-        ) : NavigationEvent()
+        ) : OpenScreenEvent()
 
-        data class OpenAppearanceSettingsScreenEvent(
+        data class OpenAppearanceSettingsEvent(
             val route: DefaultActivityRoute
-        ) : NavigationEvent()
+        ) : OpenScreenEvent()
 
-        data class OpenBanListsSettingsScreenEvent(
+        data class OpenBanListsSettingsEvent(
             val route: EmptyActivityRoute
-        ) : NavigationEvent()
+        ) : OpenScreenEvent()
 
         /**
          * The payload key fixes the type of the result the opened screen returns, here a Country.
          */
-        sealed class ScreenRouteEvent<T : Serializable>(val payload: ValueKey<T>) : NavigationEvent() {
-            class CountryScreenRouteEvent(route: ActivityRoute) :
+        sealed class ScreenRouteEvent<T : Serializable>(val payload: ValueKey<T>) : OpenScreenEvent() {
+            class OpenEditProfileEvent(route: ActivityRoute) :
                 ScreenRouteEvent<Country>(route)
         }
 
-        object BareEvent : NavigationEvent()
+        object BareEvent : OpenScreenEvent()
 
-        object OtherBareEvent : NavigationEvent()
+        object OtherBareEvent : OpenScreenEvent()
     }
 
-    data class ItemClicked(val type: SettingsItemType) : Event()
+    data class ItemClickedEvent(val payload: SettingsItemType) : Event()
 
-    data class UpdateUserEvent(val newUser: User) : Event()
+    data class UpdateUserEvent(val user: User) : Event()
 
     /**
      * The stage is a var, so the same event can be updated to a later lifecycle stage.
      */
-    data class Lifecycle(override var stage: LifecycleStage) : Event(), StageMarker
+    data class LifecycleEvent(override var stage: LifecycleStage) : Event(), StageMarker
 
 }

@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.ui.binding4.TwoLabelBinding
-import recycler.BindingDelegate
-import viewholder.ItemController
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
 internal class SettingsItemController(private val onClickAction: (SettingsItemType) -> Unit) :
     BindingDelegate<SettingsItemInfo, SettingsItemController.SettingsItemHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup): SettingsItemHolder {
+    override fun createViewHolder(parent: ViewGroup): SettingsItemHolder {
         val binding = TwoLabelBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
@@ -23,7 +23,7 @@ internal class SettingsItemController(private val onClickAction: (SettingsItemTy
      * The key comes from the data class hashCode, so two items with identical type, title and
      * subtitle share one key.
      */
-    override fun keyFor(info: SettingsItemInfo): String {
+    override fun getItemId(info: SettingsItemInfo): String {
         return "SettingsItemController${info.hashCode()}"
     }
 
@@ -51,12 +51,12 @@ internal class SettingsItemController(private val onClickAction: (SettingsItemTy
             // An empty title hides its label so only the subtitle row takes space; the else branch
             // matters because recycled holders may still show a previous title.
             if (settingsItemInfo.title.isNotEmpty()) {
-                binding.settingsItemTitle.isVisible = true
-                binding.settingsItemTitle.text = settingsItemInfo.title
+                binding.title.isVisible = true
+                binding.title.text = settingsItemInfo.title
             } else {
-                binding.settingsItemTitle.isVisible = false
+                binding.title.isVisible = false
             }
-            binding.title.text = settingsItemInfo.subtitle
+            binding.subtitle.text = settingsItemInfo.subtitle
         }
     }
 }

@@ -5,7 +5,7 @@ import strings.DefaultStrings
 /**
  * Defaults make an unknown item with empty labels, which hides the title label.
  */
-internal data class SettingsItemInfo(
+data class SettingsItemInfo(
     val type: SettingsItemType = SettingsItemType.UNKNOWN,
     val title: String = DefaultStrings.empty(),
     val subtitle: String = DefaultStrings.empty()

@@ -3,7 +3,7 @@ package settings
 /**
  * UNKNOWN is the default type for SettingsItemInfo built without a type.
  */
-internal enum class SettingsItemType {
+enum class SettingsItemType {
     BSC,
     CONTENT_LOCALIZATION,
     NOTIFICATIONS,

@@ -89,4 +89,7 @@ object AppDependencies {
     /** The presenter factory under the names the board-administration fragments call it by. */
     fun getConfiguratorFactory(): PresenterFactory = presenterFactory
     fun provideFactory(): PresenterFactory = presenterFactory
+
+    /** The configurator of a view's screen, under the name the settings screens call it by. */
+    fun activityPresenterFactory(intent: Intent, view: KClass<*>): ActivityRouteBase = presenterFactory(intent, view)
 }

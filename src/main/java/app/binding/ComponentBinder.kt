@@ -1,6 +1,6 @@
 package app.binding
 
-import app.mvi.Event
+import marker.Marker as Event
 import app.rx.emitter2.StateEmitter
 
 /**
@@ -8,5 +8,5 @@ import app.rx.emitter2.StateEmitter
  */
 interface ComponentBinder<E : Event, H> : StateEmitter {
 
-    fun handle(holder: H, event: E)
+    fun render(holder: H, event: E)
 }

@@ -2,40 +2,25 @@ package app.di2;
 
 import app.board.settings.BoardSettingsFeature;
 import app.board.settings.BoardSettingsState;
-import app.board.settings.SettingsBinding;
 import app.board.settings.SettingsMiddleware;
-import app.core.AppContext;
+import app.middleware.ScreenMiddlewareDependency;
 import app.core2.AppComponent;
-import app.debounce.ErrorDebouncerModule;
 import app.debounce.MessageErrorDebouncerFactory;
-import app.di.ActivityNavigatorFactory;
-import app.di.AppContextFactory;
-import app.di.MapperFactoryProvider;
-import app.di.ProfileRepositoryFactory;
-import app.di.ProfileSettingsRepositoryFactory;
+import app.di.ActivityRouterFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.nav.UserRoute;
 import app.di.ScreenEventDelegateManagerFactory;
-import app.di.ScreenEventHandlerFactory;
 import app.di.ScreenModule;
-import app.di.ScreenStateStoreFactory;
-import app.di.SettingsStoreFactory;
-import app.di.SettingsViewModelFactory;
-import app.di.SnackbarShowerFactory;
-import app.di.provider.DependencyProvider;
+import my.DependencyProvider;
 import app.di.support.Preconditions;
 import app.di.support.ScopedProvider;
-import app.dialog.ScreenDialogs;
-import app.events.EventSource;
+import binder.ScreenStateBinderDependency;
+import eventhub.EventHub;
+import eventhub.dependency.EventHubDependency;
 import events.Event;
-import app.mapper.MapperFactory;
-import app.navigation.ActivityNavigator;
-import app.profile.ProfileRepository;
-import app.profile.ProfileSettingsRepository;
-import app.screen.ScreenEventHandler;
-import app.screen.delegate.ScreenEventDelegateManager;
-import app.screen.state.ScreenStateStore;
-import app.settings.store.SettingsStore;
-import app.settings.viewmodel.SettingsViewModel;
-import app.snackbar.SnackbarShower;
+import is.mdk.app.domain.user.User;
+import navigation.ActivityNavigator;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 import is.mdk.app.f_profile.settings.SettingsActivityView;
 
 /**
@@ -55,18 +40,12 @@ public final class SettingsActivityComponent implements SettingsScreen.SettingsC
    */
   private final SettingsActivityComponent self = this;
   private DependencyProvider<BoardSettingsState> interactorProvider;
-  private DependencyProvider<ScreenEventHandler> presenterDepsProvider;
-  private DependencyProvider<ScreenStateStore> repositoryProvider;
+  private DependencyProvider<scope.Companion> repositoryProvider;
   private DependencyProvider<ScreenEventDelegateManager> cacheProvider;
-  private DependencyProvider<SettingsStore> settingsStoreProvider;
-  private DependencyProvider<AppContext> contextProvider;
-  private DependencyProvider<EventSource<Event>> navigationProvider;
-  private DependencyProvider<ProfileRepository> profileProvider;
-  private DependencyProvider<ProfileSettingsRepository> profileSettingsProvider;
-  private DependencyProvider<SettingsViewModel> viewModelProvider;
-  private DependencyProvider<SnackbarShower> analyticsProvider;
-  private DependencyProvider<ScreenDialogs> dialogProvider;
-  private DependencyProvider<MapperFactory> mapperProvider;
+  private DependencyProvider<EventHubDependency> contextProvider;
+  private DependencyProvider<EventHub<Event>> navigationProvider;
+  private DependencyProvider<ScreenStateBinderDependency> viewModelProvider;
+  private DependencyProvider<ScreenMiddlewareDependency> mapperProvider;
   private DependencyProvider<ActivityNavigator> schedulerProvider;
   private DependencyProvider<SettingsMiddleware> modelProvider;
   private DependencyProvider<BoardSettingsFeature> eventProvider;
@@ -88,17 +67,11 @@ public final class SettingsActivityComponent implements SettingsScreen.SettingsC
     // Ids must stay unique and must match the switch cases, which run 0 to 16. A missing id makes
     // get() throw AssertionError on first use.
     this.interactorProvider = ScopedProvider.of(new SettingsProvider<>(self, 0));
-    this.presenterDepsProvider = ScopedProvider.of(new SettingsProvider<>(self, 3));
     this.repositoryProvider = ScopedProvider.of(new SettingsProvider<>(self, 5));
     this.cacheProvider = ScopedProvider.of(new SettingsProvider<>(self, 4));
-    this.settingsStoreProvider = ScopedProvider.of(new SettingsProvider<>(self, 6));
     this.contextProvider = ScopedProvider.of(new SettingsProvider<>(self, 2));
     this.navigationProvider = ScopedProvider.of(new SettingsProvider<>(self, 1));
-    this.profileProvider = ScopedProvider.of(new SettingsProvider<>(self, 10));
-    this.profileSettingsProvider = ScopedProvider.of(new SettingsProvider<>(self, 9));
     this.viewModelProvider = ScopedProvider.of(new SettingsProvider<>(self, 8));
-    this.analyticsProvider = ScopedProvider.of(new SettingsProvider<>(self, 14));
-    this.dialogProvider = ScopedProvider.of(new SettingsProvider<>(self, 13));
     this.mapperProvider = ScopedProvider.of(new SettingsProvider<>(self, 12));
     this.schedulerProvider = ScopedProvider.of(new SettingsProvider<>(self, 15));
     this.modelProvider = ScopedProvider.of(new SettingsProvider<>(self, 11));
@@ -113,8 +86,8 @@ public final class SettingsActivityComponent implements SettingsScreen.SettingsC
    * injections receive the same instances for the life of this component.
    */
   private SettingsActivityView injectSettingsView(SettingsActivityView instance) {
-    SettingsBinding.bindState(instance, interactorProvider.get());
-    SettingsBinding.bindEvents(instance, navigationProvider.get());
+    instance.stateHolder = interactorProvider.get();
+    instance.hub = navigationProvider.get();
     return instance;
   }
 
@@ -216,57 +189,40 @@ public final class SettingsActivityComponent implements SettingsScreen.SettingsC
         case 0: {
           // Each checkComponentNotNull guards a value taken from AppComponent. A null there fails
           // at resolution time rather than in the consumer.
-          return (T) new BoardSettingsState(RepositoryProvider.provide(component.componentModule),
-              Preconditions.checkComponentNotNull(component.appModule.settingsRepository()));
+          User self = component.appModule.getFileStore().getSelfProfile();
+          return (T) new BoardSettingsState(new UserRoute(self != null ? self : new User()),
+              Preconditions.checkComponentNotNull(component.appModule.getImageLoader()));
         }
         case 1: {
-          return (T) ClientProvider.provide(component.componentModule, component.contextProvider.get());
+          return (T) component.componentModule.createEventHub(component.contextProvider.get());
         }
         case 2: {
           // Id 2 needs ids 3, 4 and 6, and id 4 in turn needs id 5. The graph must stay acyclic,
           // or this resolution would recurse.
-          return (T) AppContextFactory.provide(component.networkModule, component.presenterDepsProvider.get(), component.cacheProvider.get(), component.settingsStoreProvider.get());
-        }
-        case 3: {
-          return (T) ScreenEventHandlerFactory.provide(component.networkModule, Preconditions.checkComponentNotNull(component.appModule.screenLifecycle()));
+          return (T) new EventHubDependency();
         }
         case 4: {
           return (T) ScreenEventDelegateManagerFactory.provide(component.networkModule, component.repositoryProvider.get());
         }
         case 5: {
-          return (T) ScreenStateStoreFactory.provide(component.networkModule, Preconditions.checkComponentNotNull(component.appModule.screenLifecycle()));
-        }
-        case 6: {
-          return (T) SettingsStoreFactory.provide(component.networkModule);
+          return (T) ActivityRouterFactory.provide(component.networkModule, Preconditions.checkComponentNotNull(component.appModule.getStorage()));
         }
         case 7: {
-          return (T) ProviderModule.provide(component.componentModule, component.viewModelProvider.get(), component.navigationProvider.get(), component.modelProvider.get(), component.interactorProvider.get(), component.eventProvider.get());
+          return (T) component.componentModule.createScreenBinder(component.viewModelProvider.get(), component.navigationProvider.get(), component.modelProvider.get(), component.interactorProvider.get(), component.eventProvider.get());
         }
         case 8: {
-          return (T) SettingsViewModelFactory.provide(component.networkModule, component.cacheProvider.get(), component.profileSettingsProvider.get());
-        }
-        case 9: {
-          return (T) ProfileSettingsRepositoryFactory.provide(component.networkModule, component.profileProvider.get());
-        }
-        case 10: {
-          return (T) ProfileRepositoryFactory.provide(component.networkModule, component.cacheProvider.get());
+          return (T) new ScreenStateBinderDependency();
         }
         case 11: {
           // Id 11 depends on id 12, which needs id 13, which needs id 14. It also depends on ids 0
           // and 15. Resolving id 11 therefore builds the whole snackbar and dialog chain.
-          return (T) new SettingsMiddleware(component.mapperProvider.get(), component.interactorProvider.get(), Preconditions.checkComponentNotNull(component.appModule.userRepository()), component.schedulerProvider.get(), Preconditions.checkComponentNotNull(component.appModule.settingsRepository()), Preconditions.checkComponentNotNull(component.appModule.cacheManager()), Preconditions.checkComponentNotNull(component.appModule.analytics()), Preconditions.checkComponentNotNull(component.appModule.sessionManager()));
+          return (T) new SettingsMiddleware(component.mapperProvider.get(), component.interactorProvider.get(), Preconditions.checkComponentNotNull(component.appModule.getAppScope()), component.schedulerProvider.get(), Preconditions.checkComponentNotNull(component.appModule.getImageLoader()), Preconditions.checkComponentNotNull(component.appModule.getSyncScheduler()), Preconditions.checkComponentNotNull(component.appModule.getRouter()), Preconditions.checkComponentNotNull(component.appModule.getAuthInteractor()));
         }
         case 12: {
-          return (T) MapperFactoryProvider.provide(component.networkModule, Preconditions.checkComponentNotNull(component.appModule.schedulersProvider()), component.dialogProvider.get());
-        }
-        case 13: {
-          return (T) ErrorDebouncerModule.provide(component.storageModule, component.analyticsProvider.get(), Preconditions.checkComponentNotNull(component.appModule.stringsProvider()), Preconditions.checkComponentNotNull(component.appModule.activityProvider()));
-        }
-        case 14: {
-          return (T) SnackbarShowerFactory.provide(component.networkModule, Preconditions.checkComponentNotNull(component.appModule.activityProvider()));
+          return (T) new ScreenMiddlewareDependency();
         }
         case 15: {
-          return (T) ActivityNavigatorFactory.provide(component.networkModule, Preconditions.checkComponentNotNull(component.appModule.activityProvider()), component.cacheProvider.get());
+          return (T) LifecycleSubscriptionHandlerFactory.provide(component.networkModule, Preconditions.checkComponentNotNull(component.appModule.activityProvider()), component.cacheProvider.get());
         }
         case 16: {
           return (T) new BoardSettingsFeature();

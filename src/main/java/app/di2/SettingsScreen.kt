@@ -22,16 +22,16 @@ import presenter.ViewPresenter
  * Settings screen; it also wires an event hub and a state binder.
  */
 class SettingsScreen(intent: Intent) : ActivityRouteBase(intent) {
-    override fun buildScreen(
+    override fun createPresenter(
         activityComponent: AppComponent,
         activityScreenModule: ScreenModule,
         intent: Intent
     ): ViewPresenter<*> {
         // Assembles the settings component from the app component, screen module and route module.
-        return DaggerSettingsActivityComponent.builder()
-            .setAppComponent(activityComponent)
-            .setScreenModule(activityScreenModule)
-            .setModule(
+        return SettingsActivityComponent.builder()
+            .appComponent(activityComponent)
+            .screenModule(activityScreenModule)
+            .settingsModule(
                 SettingsModule()
                     .apply {
                         // The settings route is read from this intent and set before build so

@@ -14,6 +14,8 @@ class SettingsRoute(
     val isOwnProfile: Boolean
 ) : BaseRoute() {
 
+    constructor(intent: Intent) : this(intent.getLongExtra(EXTRA_FIRST, 0L), intent.getBooleanExtra(EXTRA_SECOND, false))
+
     override fun createIntent(context: Context): Intent =
         Intent(context, AppDependencies.instance.activityRoutes().resolve(SettingsRoute::class)).apply {
             putExtra(EXTRA_FIRST, userId)

@@ -121,7 +121,7 @@ import `is`.mdk.app.f_profile.info.InfoActivityView
 import `is`.mdk.app.f_profile.profile.ProfileActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.profile.widget.favorites.FavoritesWidgetView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.profile.widget.friends.FriendsBannerWidgetView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.SettingsActivityView
+import `is`.mdk.app.f_profile.settings.SettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.appearance.AppearanceSettingsActivityView
 import `is`.mdk.app.f_profile.settings.banlists.BanListsSettingsActivityView
 import `is`.mdk.app.f_profile.settings.blockedaccounts.BlockedAccountsSettingsActivityView
@@ -189,7 +189,7 @@ import app.di2.PostScreen
 // joined when the screen is in the build: import app.di2.PostsHorizontalScreen
 import app.di2.ProfileScreen
 import app.di2.SearchScreen
-// joined when the screen is in the build: import routes.SettingsScreen
+import app.di2.SettingsScreen
 import app.di2.SignInScreen
 import app.di2.SplashScreen
 import app.di2.UserTopScreen
@@ -263,7 +263,7 @@ object ScreenRouter {
         put(GalleryActivityView::class) { GalleryScreen(it) }
         // joined when the screen is in the build: put(FriendsActivityView::class) { FriendsScreen(it) }
         put(UserTopActivityView::class) { UserTopScreen(it) }
-        // joined when the screen is in the build: put(SettingsActivityView::class) { SettingsScreen(it) }
+        put(SettingsActivityView::class) { SettingsScreen(it) }
         // joined when the screen is in the build: put(NotificationSettingsActivityView::class) { NotificationSettingsScreen(it) }
         // joined when the screen is in the build: put(VideoPlayerSettingsActivityView::class) { VideoPlayerSettingsScreen(it) }
         // joined when the screen is in the build: put(AppearanceSettingsActivityView::class) { AppearanceSettingsScreen(it) }

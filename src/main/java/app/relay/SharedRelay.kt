@@ -1,7 +1,7 @@
 package app.relay
 
 import app.relaycore.AbstractRelay
-import app.util.function.e_2
+import io.reactivex.functions.Consumer as e_2
 
 class SharedRelay<T : Any>(defaultValue: T? = null) : AbstractRelay<T, EmptyRelay, RelayTarget>(defaultValue) {
 
@@ -10,5 +10,5 @@ class SharedRelay<T : Any>(defaultValue: T? = null) : AbstractRelay<T, EmptyRela
      */
     override fun consumer(source: EmptyRelay): e_2<T> = relay()
 
-    override fun observable(target: RelayTarget) = relay().i0()
+    override fun observable(target: RelayTarget) = relay().hide()
 }

@@ -11,24 +11,24 @@ import app.nav.DefaultActivityRoute
 import app.nav.EmptyActivityRoute
 import app.nav.PlainActivityRoute
 import app.nav.VideoPlayerRoute
-import app.navigation.ActiveActivityHolder
-import app.navigation.ActivityNavigator
-import app.navigation.ActivityResult
-import app.navigation.IntentFactory
-import app.navigation.ResultRoute
+import activity.ActiveActivityHolder
+import navigation.ActivityNavigator
+import app.navresult.RouteResult as ActivityResult
+import routing.IntentFactory
+import route.IntentRoute as ResultRoute
 import app.post3.PostFeedPresenter
 import app.profile.UserProfileViewModel
 import app.profile2.ProfileStep
 import app.relay.SharedRelay
 import app.resources.EditMenuIds
 import app.resources.EditProfileStrings
-import app.resources.StringsProvider
+import strings.StringsProvider
 import app.urls.Urls
 import de.cketti.mailto.EmailIntentBuilder
 import io.reactivex.Observable
 import io.reactivex.internal.operators.observable.ObservableJust
 import `is`.mdk.app.domain.user.User
-import `is`.mdk.app.f_profile.settings.event.SettingsEvent
+import events.Event as SettingsEvent
 import settings.SettingsItemInfo
 import settings.SettingsItemType
 import java.io.Serializable
@@ -41,12 +41,12 @@ class SettingsMiddleware(screenMiddlewareDependency: ScreenMiddlewareDependency,
 		if (activity == null) {
 			throw IllegalArgumentException("Required value was null.")
 		}
-		customTabsNavigator.openTab(activity, Urls.bscUrl(), EditMenuIds.toolbarColor, EditMenuIds.secondaryToolbarColor, false)
+		customTabsNavigator.showCountMessage(activity, Urls.bscLinkPath, EditMenuIds.toolbarColor, EditMenuIds.secondaryToolbarColor, false)
 	}
 
 	private fun consumeOpenScreenEvent(event: SettingsEvent.OpenScreenEvent) {
 		when (event) {
-			is SettingsEvent.OpenScreenEvent.ScreenRouteEvent -> navigateForResult(event.payload)
+			is SettingsEvent.OpenScreenEvent.ScreenRouteEvent.OpenEditProfileEvent -> navigateForResult(event.payload)
 			is SettingsEvent.OpenScreenEvent.BareEvent -> openSupportEmail()
 			is SettingsEvent.OpenScreenEvent.OpenNotificationSettingsEvent -> navigateTo(event.route)
 			is SettingsEvent.OpenScreenEvent.OpenVideoPlayerSettingsEvent -> navigateTo(event.route)
@@ -57,7 +57,7 @@ class SettingsMiddleware(screenMiddlewareDependency: ScreenMiddlewareDependency,
 	}
 
 	private fun updateUser(eventUser: User) {
-		userProfileInteractor.publishProfileChanged(eventUser)
+		userProfileInteractor.notifyProfileChanged(eventUser)
 	}
 
 	// Inserts the content localization item right after the first base item
@@ -67,7 +67,7 @@ class SettingsMiddleware(screenMiddlewareDependency: ScreenMiddlewareDependency,
 		val prefVideo = stateHolder.items.first()
 		// Only English shows the English label. Every other country id shows the local-language
 		// label.
-		val containerStatus = SettingsItemInfo(SettingsItemType.CONTENT_LOCALIZATION, stringsProvider.getString(EditProfileStrings.settingsContentLanguage), if (value(stateHolder.countryState).countryId == Language.EN.id) {
+		val containerStatus = SettingsItemInfo(SettingsItemType.CONTENT_LOCALIZATION, stringsProvider.getString(EditProfileStrings.settingsContentLanguage), if (value(stateHolder.countryState).id == Language.EN.id) {
 			stringsProvider.getString(EditProfileStrings.contentLanguageEnglish)
 		} else {
 			stringsProvider.getString(EditProfileStrings.contentLanguageLocal)
@@ -94,7 +94,7 @@ class SettingsMiddleware(screenMiddlewareDependency: ScreenMiddlewareDependency,
 			is SettingsEvent.ResultFromScreenReturnedEvent.CountryValueEvent -> {
 				// Feeds are reset before the country changes. The list is rebuilt after the
 				// update, so the localization label reads the new country.
-				postInteractor.resetFeeds()
+				postInteractor.clearAllCaches()
 				update(stateHolder.countryState, event.data)
 				updateSettingsList(stateHolder.itemsState)
 				// This event comes back through bind as an UpdateUserEvent, and is published as a
@@ -102,7 +102,7 @@ class SettingsMiddleware(screenMiddlewareDependency: ScreenMiddlewareDependency,
 				Observable.just(SettingsEvent.UpdateUserEvent(value(stateHolder.userState).copy(country = event.data)))
 			}
 			is SettingsEvent.ResultFromScreenReturnedEvent.BooleanValueEvent -> {
-				update(stateHolder.feedLocalState, event.data)
+				update(stateHolder.feedLocalState, event.data!!)
 				updateSettingsList(stateHolder.itemsState)
 				skip()
 			}
@@ -128,7 +128,7 @@ class SettingsMiddleware(screenMiddlewareDependency: ScreenMiddlewareDependency,
 	}
 
 	private fun observeActivityRoutes(): Observable<out SettingsEvent> {
-		val l = activityNavigator.observeResults(ActivityRoute::class.java)
+		val l = activityNavigator.observeRoute(ActivityRoute())
 		// Results that were not successful are dropped. Every successful result is treated as a
 		// new country value.
 		return mapSuccessfulResults(l) { SettingsEvent.ResultFromScreenReturnedEvent.CountryValueEvent(it) }
@@ -145,14 +145,14 @@ class SettingsMiddleware(screenMiddlewareDependency: ScreenMiddlewareDependency,
 	}
 
 	private fun isSuccessful(result: ActivityResult<*>): Boolean {
-		return result.isSuccessful
+		return result.isSuccess
 	}
 
-	private fun <T, R> mapData(mapFunction: (T) -> R, result: ActivityResult<T>): R {
-		return mapFunction(result.data)
+	private fun <T : Serializable, R> mapData(mapFunction: (T) -> R, result: ActivityResult<T>): R {
+		return mapFunction(result.data!!)
 	}
 
-	private fun <T> mapSuccessfulResults(source: Observable<ActivityResult<T>>, mapFunction: (T) -> SettingsEvent.ResultFromScreenReturnedEvent<T>): Observable<SettingsEvent.ResultFromScreenReturnedEvent<T>> {
+	private fun <T : Serializable> mapSuccessfulResults(source: Observable<ActivityResult<T>>, mapFunction: (T) -> SettingsEvent.ResultFromScreenReturnedEvent<T>): Observable<SettingsEvent.ResultFromScreenReturnedEvent<T>> {
 		val success = source.filter { result -> isSuccessful(result) }
 		return success.map { result -> mapData(mapFunction, result) }
 	}

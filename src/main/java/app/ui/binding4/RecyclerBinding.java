@@ -9,29 +9,29 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d4.a_2;
-import d4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.EditProfileIds;
 import res.LayoutConstants;
 
 /**
  * Holds the single list of the recycler layout.
  */
-public final class RecyclerBinding implements a_2 {
+public final class RecyclerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView0;
+  public final RecyclerView recyclerView;
 
   private RecyclerBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView0) {
     this.rootView = rootView;
-    this.recyclerView0 = recyclerView0;
+    this.recyclerView = recyclerView0;
   }
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -57,7 +57,7 @@ public final class RecyclerBinding implements a_2 {
     int id;
     missingId: {
       id = EditProfileIds.recyclerContent;
-      RecyclerView recyclerView0 = b_2.a(rootView, id);
+      RecyclerView recyclerView0 = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView0 == null) {
         break missingId;
       }

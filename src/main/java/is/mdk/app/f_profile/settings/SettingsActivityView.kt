@@ -7,10 +7,10 @@ import base.BaseActivity
 import app.ui.binding4.RecyclerBinding
 import values.AppDependencies
 import dispatch.ActionDispatcher
-import easyadapter.EasyAdapter
-import easyadapter.ItemList
+import ru.surfstudio.android.easyadapter.EasyAdapter
+import ru.surfstudio.android.easyadapter.ItemList
 import events.Event
-import hub.EventHub
+import eventhub.EventHub
 import presenter.BaseActivityPresenter
 import res.R
 import settings.SettingsItemController

@@ -1,0 +1,6 @@
+package binder
+
+/**
+ * What a screen's component hands its state binder when it builds it.
+ */
+class ScreenStateBinderDependency
