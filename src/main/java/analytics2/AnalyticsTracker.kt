@@ -113,4 +113,6 @@ class AnalyticsTracker(
         screenTrackingStore.trackScreen(screenName)
     }
 
+    /** Sends the event to every analytics service. */
+    fun trackEvent(event: AnalyticsEvent) = track(event)
 }

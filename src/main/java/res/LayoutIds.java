@@ -39,4 +39,7 @@ public final class LayoutIds {
     public static final int appBarDetail = R.layout.app_bar_detail;
     /** The board's fund sheet. */
     public static final int itemRow = R.layout.item_row;
+    /** Country list: the toolbar over the list, and its rows. */
+    public static final int layout_toolbar_recycler = R.layout.layout_toolbar_recycler;
+    public static final int layout_simple_text_view = R.layout.layout_simple_text_view;
 }

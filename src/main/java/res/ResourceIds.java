@@ -140,4 +140,7 @@ public final class ResourceIds {
     public static final int actionTitle = R.id.action_title;
     public static final int actionSubtitle = R.id.action_subtitle;
     public static final int badge = R.id.badge;
+    /** Country list: its placeholder and list. */
+    public static final int recycler_place_holder = R.id.recycler_place_holder;
+    public static final int recycler_view = R.id.recycler_view;
 }

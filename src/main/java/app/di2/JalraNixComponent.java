@@ -3,23 +3,22 @@ package app.di2;
 import app.jalranix.JalraNixBinding;
 import app.jalranix.JalraNixSettingsPresenter;
 import app.core2.AppComponent;
-import app.debounce.ErrorDebouncerModule;
+import app.debounce.ErrorSubscriberFactory;
 import app.debounce.MessageErrorDebouncerFactory;
-import app.di.ActivityNavigatorFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
 import app.di.BasePresenterDependencyFactory;
 import app.di.ScreenEventDelegateManagerFactory;
-import app.di.ScreenEventHandlerFactory;
+import app.di.ActivityScopedNavigatorFactory;
 import app.di.ScreenModule;
-import app.di.ScreenStateStoreFactory;
-import app.di.SnackbarShowerFactory;
-import app.di.provider.DependencyProvider;
+import app.di.ActivityRouterFactory;
+import app.di.ScreenScopeFactory;
+import my.DependencyProvider;
 import app.di.support.Preconditions;
 import app.di.support.ScopedProvider;
-import app.dialog.ScreenDialogs;
-import app.navigation.ActivityNavigator;
-import app.screen.ScreenEventHandler;
-import app.screen.delegate.ScreenEventDelegateManager;
-import app.screen.state.ScreenStateStore;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
+import navigation.ActivityNavigator;
+import ru.surfstudio.android.core.ui.state.ScreenState;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 import app.snackbar.SnackbarShower;
 import is.mdk.app.f_auth.country.list.JalraNixSettingsActivityView;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
@@ -34,11 +33,11 @@ public final class JalraNixComponent implements JalraNixScreen.JalraNixComponent
   private final MessageErrorDebouncerFactory debouncerFactory;
   private final JalraNixScreen.JalraNixModule module;
   private final JalraNixComponent self = this;
-  private DependencyProvider<ScreenEventHandler> screenEventHandlerProvider;
-  private DependencyProvider<ScreenStateStore> screenStateProvider;
+  private DependencyProvider<ScreenState> screenEventHandlerProvider;
+  private DependencyProvider<scope.Companion> screenStateProvider;
   private DependencyProvider<ScreenEventDelegateManager> screenEventDelegateManagerProvider;
   private DependencyProvider<SnackbarShower> snackbarShowerProvider;
-  private DependencyProvider<ScreenDialogs> dialogsProvider;
+  private DependencyProvider<ErrorHandler> dialogsProvider;
   private DependencyProvider<ActivityNavigator> activityNavigatorProvider;
   private DependencyProvider<BasePresenterDependency> basePresenterDependencyProvider;
   private DependencyProvider<JalraNixSettingsPresenter> presenterProvider;
@@ -79,7 +78,7 @@ public final class JalraNixComponent implements JalraNixScreen.JalraNixComponent
   }
 
   @Override
-  public void injectMembers(JalraNixSettingsActivityView instance) {
+  public void inject(JalraNixSettingsActivityView instance) {
     injectJalraNixView(instance);
   }
 
@@ -161,34 +160,34 @@ public final class JalraNixComponent implements JalraNixScreen.JalraNixComponent
     public T get() {
       switch (id) {
         case 0: {
-          return (T) new JalraNixSettingsPresenter(component.basePresenterDependencyProvider.get(), component.activityNavigatorProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.analytics()), JalraNixModuleFactory.provide(component.module), Preconditions.checkComponentNotNull(component.appComponent.appRouter()));
+          return (T) new JalraNixSettingsPresenter(component.basePresenterDependencyProvider.get(), component.activityNavigatorProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getRouter()), JalraNixRouteFactory.provide(component.module), Preconditions.checkComponentNotNull(component.appComponent.getCrashReporter()));
         }
         case 1: {
           // This case reuses the scoped handler, delegate manager, dialogs and navigator. The
           // presenter and the base dependency therefore share single instances of them.
-          return (T) BasePresenterDependencyFactory.provide(component.screenModule, Preconditions.checkComponentNotNull(component.appComponent.schedulersProvider()), component.screenEventHandlerProvider.get(), component.screenEventDelegateManagerProvider.get(), component.dialogsProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.connectionProvider()), component.activityNavigatorProvider.get());
+          return (T) BasePresenterDependencyFactory.provide(component.screenModule, Preconditions.checkComponentNotNull(component.appComponent.getSchedulersProvider()), component.screenEventHandlerProvider.get(), component.screenEventDelegateManagerProvider.get(), component.dialogsProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getActivityHolder()), component.activityNavigatorProvider.get());
         }
         case 2: {
-          return (T) ScreenEventHandlerFactory.provide(component.screenModule, Preconditions.checkComponentNotNull(component.appComponent.screenLifecycle()));
+          return (T) ActivityScopedNavigatorFactory.provide(component.screenModule, Preconditions.checkComponentNotNull(component.appComponent.getStorage()));
         }
         case 3: {
           return (T) ScreenEventDelegateManagerFactory.provide(component.screenModule, component.screenStateProvider.get());
         }
         case 4: {
-          return (T) ScreenStateStoreFactory.provide(component.screenModule, Preconditions.checkComponentNotNull(component.appComponent.screenLifecycle()));
+          return (T) ActivityRouterFactory.provide(component.screenModule, Preconditions.checkComponentNotNull(component.appComponent.getStorage()));
         }
         case 5: {
           // Dialogs depend on the snackbar shower, id 6. That shower is the same instance the view
           // receives.
-          return (T) ErrorDebouncerModule.provide(component.debouncerFactory, component.snackbarShowerProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.stringsProvider()), Preconditions.checkComponentNotNull(component.appComponent.activityProvider()));
+          return (T) ErrorSubscriberFactory.provide(component.debouncerFactory, component.snackbarShowerProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getDataStore()), Preconditions.checkComponentNotNull(component.appComponent.activityProvider()));
         }
         case 6: {
-          return (T) SnackbarShowerFactory.provide(component.screenModule, Preconditions.checkComponentNotNull(component.appComponent.activityProvider()));
+          return (T) ScreenScopeFactory.provide(component.screenModule, Preconditions.checkComponentNotNull(component.appComponent.activityProvider()));
         }
         case 7: {
           // The navigator depends on the delegate manager, id 3, which itself needs the state
           // store, id 4.
-          return (T) ActivityNavigatorFactory.provide(component.screenModule, Preconditions.checkComponentNotNull(component.appComponent.activityProvider()), component.screenEventDelegateManagerProvider.get());
+          return (T) LifecycleSubscriptionHandlerFactory.provide(component.screenModule, Preconditions.checkComponentNotNull(component.appComponent.activityProvider()), component.screenEventDelegateManagerProvider.get());
         }
         default:         throw new AssertionError(id);
       }

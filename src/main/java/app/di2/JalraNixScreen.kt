@@ -15,25 +15,25 @@ import presenter.ViewPresenter
  * Content localization entry; the route wraps the launching Intent.
  */
 class JalraNixScreen(intent: Intent) :
-	ActivityRouteBase<JalraNixScreen.JalraNixComponent>(intent) {
+	ActivityRouteBase(intent) {
 
-	override fun createScreen(
+	override fun createPresenter(
 		activityComponent: AppComponent,
 		activityScreenModule: ScreenModule,
 		intent: Intent
 	): ViewPresenter<*> {
 
 		val activityComponentBuilder =
-			app.di2.DaggerJalraNixComponent.builder()
-				.setAppComponent(activityComponent)
-				.setScreenModule(activityScreenModule)
+			app.di2.JalraNixComponent.builder()
+				.appComponent(activityComponent)
+				.screenModule(activityScreenModule)
 
 		// Route is assigned before build(), since the provider only returns the stored value.
 		val activityModule =
 			JalraNixModule().apply { route = ActivityRoute(intent) }
 
 		return activityComponentBuilder
-			.setActivityModule(activityModule)
+			.jalraNixModule(activityModule)
 			.build()
 	}
 

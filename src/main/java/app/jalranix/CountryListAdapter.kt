@@ -4,16 +4,17 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.country.Country
 import app.ui.binding.SimpleTextBinding
-import r30.b_2
+import ru.surfstudio.android.easyadapter.controller.BindableItemController
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder
 
 /**
  * Calls countrySelected with the bound Country when a row is clicked.
  */
 class CountryListAdapter(
     var countrySelected: (Country) -> Unit
-) : b_2<Country, CountryListAdapter.CountryViewHolder>() {
+) : BindableItemController<Country, CountryListAdapter.CountryViewHolder>() {
 
-    override fun b(parent: ViewGroup): CountryViewHolder {
+    override fun createViewHolder(parent: ViewGroup): CountryViewHolder {
         val countryCard = SimpleTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CountryViewHolder(countryCard)
     }
@@ -21,11 +22,11 @@ class CountryListAdapter(
     /**
      * The item id comes from the Country hash code, so two equal countries give the same id.
      */
-    override fun l(data: Country): String {
+    override fun getItemId(data: Country): String {
         return data.hashCode().toString()
     }
 
-    inner class CountryViewHolder(private val binding: SimpleTextBinding) : x30.b_2<Country>(binding.root) {
+    inner class CountryViewHolder(private val binding: SimpleTextBinding) : BindableViewHolder<Country>(binding.root) {
 
         private var country: Country? = null
 
@@ -33,7 +34,7 @@ class CountryListAdapter(
          * A new click listener is set on each bind, so a reused holder reports the country it
          * shows now, not an earlier one.
          */
-        override fun a0(country: Country) {
+        override fun bind(country: Country) {
             this.country = country
             binding.root.text = country.title
             binding.root.setOnClickListener {

@@ -5,11 +5,11 @@ import analyticsevents.RegionChooseScreenEvent
 import app.country.Country
 import app.country.Language
 import app.tokens.LoadStates
-import app.nav.JalraNixSettingsRoute
+import app.nav.ActivityRoute as JalraNixSettingsRoute
 import app.nav.FlagActivityRoute
 import app.profile.UserProfileViewModel
 import app.profile2.ProfileStep
-import d30.a_2
+import navigation.ActivityNavigator as a_2
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import `is`.mdk.app.base.app.error.InvalidCountryException
@@ -55,10 +55,10 @@ class JalraNixSettingsPresenter(
      * cleared in the same call, with no network request.
      */
     fun loadCountries() {
-        screenModel.b(LoadStates.mainLoading())
+        screenModel.updateLoadState(LoadStates.mainLoading())
         view.render(screenModel)
 
-        screenModel.b(LoadStates.none())
+        screenModel.updateLoadState(LoadStates.none())
         screenModel.countriesList = listOf(
             Country(Language.EN.id, view.resources.getString(R.string.content_english)),
             Country(Language.RU.id, view.resources.getString(R.string.content_russian)),
@@ -72,7 +72,7 @@ class JalraNixSettingsPresenter(
      */
     fun onCountrySelected(selectedCountry: Country) {
         screenModel.selectedCountry = selectedCountry
-        screenModel.b(LoadStates.transparentLoading())
+        screenModel.updateLoadState(LoadStates.transparentLoading())
         view.render(screenModel)
         if (screenModel.screenActionType == ProfileStep.EDIT_PROMO) {
             returnSelectedCountry(selectedCountry)
@@ -81,7 +81,7 @@ class JalraNixSettingsPresenter(
             // two navigations or two error renders.
             countrySubscription.dispose()
             countrySubscription = subscribeIoHandleError(
-                userProfileInteractor.updateCountry(selectedCountry),
+                userProfileInteractor.setCountry(selectedCountry),
                 { saveCountryAndProceed(selectedCountry) },
                 { handleSelectionError(it) }
             )
@@ -90,7 +90,7 @@ class JalraNixSettingsPresenter(
 
     /** Обработка успешного сохранения страны и переход к следующему экрану. */
     private fun saveCountryAndProceed(selectedCountry: Country) {
-        screenModel.b(LoadStates.none())
+        screenModel.updateLoadState(LoadStates.none())
         view.render(screenModel)
         proceedAfterSelection(selectedCountry)
     }
@@ -108,7 +108,7 @@ class JalraNixSettingsPresenter(
 
     /** Возврат выбранной страны. */
     private fun returnSelectedCountry(selectedCountry: Country) {
-        activityNavigator.g(route, selectedCountry)
+        activityNavigator.finishWithResult(route, selectedCountry)
     }
 
     /** Обработка ошибок. */
@@ -118,13 +118,13 @@ class JalraNixSettingsPresenter(
         when (error) {
             is InvalidCountryException -> {
                 view.showMessage()
-                screenModel.b(LoadStates.none())
+                screenModel.updateLoadState(LoadStates.none())
             }
             is NoInternetException -> {
-                screenModel.b(LoadStates.noInternet())
+                screenModel.updateLoadState(LoadStates.noInternet())
             }
             else -> {
-                screenModel.b(LoadStates.error())
+                screenModel.updateLoadState(LoadStates.error())
             }
         }
         // Renders once after every branch so the new load state reaches the view.
@@ -133,7 +133,7 @@ class JalraNixSettingsPresenter(
 
     /** Переход к первому запуску. */
     private fun navigateFirstSetup() {
-        activityNavigator.l(FlagActivityRoute())
-        activityNavigator.e()
+        activityNavigator.navigate(FlagActivityRoute())
+        activityNavigator.finish()
     }
 }

@@ -2,7 +2,7 @@ package app.jalranix
 
 import app.country.Country
 import app.profile2.ProfileStep
-import b20.b_2
+import screenmodel.LoadableScreenModel
 
 /**
  * Mutable fields are updated in place by the presenter and rendered again after each change.
@@ -11,4 +11,4 @@ data class JalraNixSettingsScreenModel(
     val screenActionType: ProfileStep,
     var countriesList: List<Country>? = emptyList(),
     var selectedCountry: Country? = null
-) : b_2()
+) : LoadableScreenModel()

@@ -2,7 +2,7 @@ package app.nav
 
 import app.profile2.ProfileStep
 
-class ActivityRoute(val screenActionType: ProfileStep = ProfileStep.EDIT_PROFILE) : routing.TypedRoute<app.country.Country>() {
+class ActivityRoute(val screenActionType: ProfileStep = ProfileStep.EDIT_PROFILE) : route.IntentRoute<app.country.Country>() {
 
     override fun createIntent(context: android.content.Context): android.content.Intent {
         val result = android.content.Intent(context, values.AppDependencies.instance.activityClasses().resolve(ActivityRoute::class) as Class<*>)

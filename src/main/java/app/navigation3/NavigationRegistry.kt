@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 
 import kotlin.reflect.KClass
 
-// joined when the screen is in the build: import `is`.mdk.app.f_auth.country.list.JalraNixSettingsActivityView
+import `is`.mdk.app.f_auth.country.list.JalraNixSettingsActivityView
 import `is`.mdk.app.f_auth.nickname.NicknameValidationActivityView
 import `is`.mdk.app.f_auth.sign_in.SignInActivityView
 import `is`.mdk.app.f_balance.balance.BalanceActivityView
@@ -64,7 +64,7 @@ import app.nav.FragmentRoute
 import routes.BoardFundRoute as FundRoute
 import app.nav.PostFragmentScreen as HideDialogRoute
 import app.nav.IdActivityRoute
-// joined when the screen is in the build: import app.nav.LanguageSettingsRoute
+import app.nav.ActivityRoute as LanguageSettingsRoute
 // joined when the screen is in the build: import app.nav.LoginRoute
 import app.nav.MediaPagerScreen as MediaPagerRoute
 import app.nav.HomeScreen
@@ -154,7 +154,7 @@ object NavigationRegistry {
         activityViews[BareActivityRoute::class] = BalanceActivityView::class.java
         activityViews[NavigationEvent::class] = ContentActivityView::class.java
         activityViews[InfoActivityIntentFactory::class] = InfoActivityView::class.java
-        // joined when the screen is in the build: activityViews[LanguageSettingsRoute::class] = JalraNixSettingsActivityView::class.java
+        activityViews[LanguageSettingsRoute::class] = JalraNixSettingsActivityView::class.java
         activityViews[DailyQuestsRoute::class] = DailyQuestsActivityView::class.java
         activityViews[FlagActivityRoute::class] = NicknameValidationActivityView::class.java
         activityViews[TransitionRoute::class] = PostActivityView::class.java

@@ -86,7 +86,7 @@ import `is`.mdk.app.cf_posts.explorecontrol.ExploreControlWidgetView
 import `is`.mdk.app.cf_tags.widget.popular_tag.PopularTagWidgetView
 // joined when the screen is in the build: import `is`.mdk.app.cf_tags.widget.post_tag.PostTagWidgetView
 import `is`.mdk.app.cf_video_player.widget.MdkPlayerWidgetView
-// joined when the screen is in the build: import `is`.mdk.app.f_auth.country.list.JalraNixSettingsActivityView
+import `is`.mdk.app.f_auth.country.list.JalraNixSettingsActivityView
 import `is`.mdk.app.f_auth.nickname.NicknameValidationActivityView
 import `is`.mdk.app.f_auth.sign_in.SignInActivityView
 import `is`.mdk.app.f_balance.balance.BalanceActivityView
@@ -163,7 +163,7 @@ import app.di2.BoardScreen
 import app.di2.BoardSettingsScreen
 import app.di2.EvbeRenScreen
 import app.di2.BuyTelbeRoScreen
-// joined when the screen is in the build: import app.di2.JalraNixScreen
+import app.di2.JalraNixScreen
 import app.di2.ContentScreen
 import app.di2.DailyQuestsScreen
 import app.di2.DepositScreen
@@ -237,7 +237,7 @@ object ScreenRouter {
         put(SignInActivityView::class) { SignInScreen(it) }
         put(NicknameValidationActivityView::class) { NicknameValidationScreen(it) }
         put(ContentActivityView::class) { ContentScreen(it) }
-        // joined when the screen is in the build: put(JalraNixSettingsActivityView::class) { JalraNixScreen(it) }
+        put(JalraNixSettingsActivityView::class) { JalraNixScreen(it) }
         put(BalanceActivityView::class) { BalanceScreen(it) }
         put(WithdrawActivityView::class) { WithdrawScreen(it) }
         put(MainActivityView::class) { MainScreen(it) }

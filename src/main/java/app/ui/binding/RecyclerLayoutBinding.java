@@ -11,8 +11,8 @@ import is.mdk.app.base_ui.placeholder.PlaceHolderView;
 import res.LayoutIds;
 import res.ResourceIds;
 import app.binding4.ToolbarContainerBinding;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the toolbar-and-recycler layout; the root must itself be a ConstraintLayout.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import java.util.Objects;
 
 import res.LayoutIds;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is the text view itself; both fields refer to the same object.

@@ -3,21 +3,21 @@ package `is`.mdk.app.f_auth.country.list
 import android.os.Bundle
 import android.os.PersistableBundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseEditActivity
-import configurator.ScreenConfigurator
+import screen.BaseScreenActivity2 as BaseEditActivity
+import presenter.BaseActivityPresenter
 import app.jalranix.JalraNixSettingsPresenter
 import app.jalranix.JalraNixSettingsScreenModel
 import app.jalranix.CountryListAdapter
 import app.ui.binding.RecyclerLayoutBinding
 import decoration.ListDividerDecoration
 import values.AppDependencies
-import extensions.showToast
-import itemlist.ItemsAdapter
-import app.share.ListItemsModel
+import app.ui.extensions.showToast
+import ru.surfstudio.android.easyadapter.EasyAdapter as ItemsAdapter
+import ru.surfstudio.android.easyadapter.ItemList as ListItemsModel
 import localization.R
 import app.snackbar.SnackbarShower
 import app.ui.placeholder.PlaceholderScreenAdapter
-import toolbar.ToolbarBuilder
+import app.toolbar.ToolbarBuilder
 import javax.inject.Inject
 
 class JalraNixSettingsActivityView : BaseEditActivity<JalraNixSettingsScreenModel>() {
@@ -47,7 +47,7 @@ class JalraNixSettingsActivityView : BaseEditActivity<JalraNixSettingsScreenMode
         showToast(messageController, R.string.country_selection_message)
     }
 
-    override fun createPresenters() = arrayOf(presenter)
+    override fun getPresenters() = arrayOf(presenter)
 
     /**
      * The view binding must be set before the setup calls, since each one reads binding.
@@ -61,8 +61,8 @@ class JalraNixSettingsActivityView : BaseEditActivity<JalraNixSettingsScreenMode
         setupPlaceholder()
     }
 
-    override fun createViewModelFromIntent(): ScreenConfigurator<*, *, *> {
-        return AppDependencies.configuratorFactory()
+    override fun createPresenter(): BaseActivityPresenter<*, *, *> {
+        return AppDependencies.presenterFactory()
             .invoke(intent, JalraNixSettingsActivityView::class)
     }
 
@@ -73,15 +73,15 @@ class JalraNixSettingsActivityView : BaseEditActivity<JalraNixSettingsScreenMode
         PlaceholderScreenAdapter(binding.placeHolder)
     }
 
-    override fun getPlaceHolderView(): PlaceholderScreenAdapter {
+    fun getPlaceHolderView(): PlaceholderScreenAdapter {
         return placeHolderLazy
     }
 
     private fun setupToolbar() {
-        ToolbarBuilder.with(this)
-            .displayHomeAsUp(true)
-            .title(getString(R.string.country_selection_title))
-            .build()
+        ToolbarBuilder.create(this)
+            .setDisplayHomeAsUpEnabled(true)
+            .setTitle(getString(R.string.country_selection_title))
+            .apply()
     }
 
     private fun setupPlaceholder() {
