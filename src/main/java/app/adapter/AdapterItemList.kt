@@ -22,7 +22,7 @@ class AdapterItemList : ItemList() {
         return this
     }
 
-    fun <T> addAllIf(condition: Boolean, data: Collection<T>, controller: BindableItemController<T, *>): AdapterItemList =
+    override fun <T> addAllIf(condition: Boolean, data: Collection<T>, controller: BindableItemController<T, *>): AdapterItemList =
         if (condition) addAll(data, controller) else this
 
     fun <H : BaseViewHolder> addControllerIf(condition: Boolean, controller: StaticController<H>): AdapterItemList {

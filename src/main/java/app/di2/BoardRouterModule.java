@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.nav.ItemScreen;
-import app.di.support.Preconditions;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**

@@ -5,24 +5,23 @@ import static app.di.support.Preconditions.checkComponentNotNull;
 import static app.di.support.Preconditions.checkNotNull;
 
 import app.debounce.MessageErrorDebouncerFactory;
-import debounce.MessageErrorDebouncerProvider;
+import app.debounce.ErrorSubscriberFactory;
 import app.core2.AppComponent;
-import values.ActivityRouterFactory;
-import values.BasePresenterDependencyFactory;
-import values.LifecycleSubscriptionHandlerFactory;
-import values.ScreenEventDelegateManagerFactory;
-import values.ScreenEventHandlerFactory;
+import app.di.ActivityRouterFactory;
+import app.di.BasePresenterDependencyFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ScreenEventDelegateManagerFactory;
+import app.di.ActivityScopedNavigatorFactory;
 import app.di.ScreenModule;
-import values.ScreenScopeFactory;
-import provider.DependencyProvider;
+import app.di.ScreenScopeFactory;
+import my.DependencyProvider;
 import app.di.support.ScopedProvider;
 import app.friends2.FriendsPresenter;
-import friends.FriendsViewInjector;
-import interactor.Interactor;
-import activity.ActivityNavigator;
-import navigation.Navigator;
-import presenter.BaseActivityPresenter;
-import event.ScreenEventDelegateManager;
+import app.friends2.FriendsActivityBinder;
+import ru.surfstudio.android.core.ui.state.ScreenState;
+import navigation.ActivityNavigator;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 import app.snackbar.SnackbarShower;
 import is.mdk.app.f_friend.FriendsActivityView;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
@@ -33,15 +32,15 @@ import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
  */
 public final class FriendsComponent implements FriendsScreen.FriendsComponent {
 
-  private DependencyProvider<Navigator> navigator;
+  private DependencyProvider<ScreenState> navigator;
 
-  private DependencyProvider<Interactor> interactor;
+  private DependencyProvider<scope.Companion> interactor;
 
   private DependencyProvider<ScreenEventDelegateManager> repository;
 
   private DependencyProvider<SnackbarShower> analytics;
 
-  private DependencyProvider<BaseActivityPresenter> resources;
+  private DependencyProvider<ErrorHandler> resources;
 
   private DependencyProvider<ActivityNavigator> eventBus;
 
@@ -90,8 +89,8 @@ public final class FriendsComponent implements FriendsScreen.FriendsComponent {
    * dependencies share the same instances.
    */
   private FriendsActivityView injectView(FriendsActivityView instance) {
-    FriendsViewInjector.injectPresenter(instance, friendsService.get());
-    FriendsViewInjector.injectSnackbarShower(instance, analytics.get());
+    FriendsActivityBinder.bindPresenter(instance, friendsService.get());
+    FriendsActivityBinder.bindAdapter(instance, analytics.get());
     return instance;
   }
 
@@ -133,28 +132,28 @@ public final class FriendsComponent implements FriendsScreen.FriendsComponent {
     public T get() {
       switch(index) {
         case 0: @SuppressWarnings("unchecked")
-                T result0 = (T) new FriendsPresenter(BoardRouterModule.provideBoardRouter(component.viewModule), (BasePresenterDependency) component.dependency.get(), checkComponentNotNull(component.appComponent.getStringsProvider()), checkComponentNotNull(component.appComponent.getFriendsInteractor()), (ActivityNavigator) component.eventBus.get(), checkComponentNotNull(component.appComponent.getRxBus()), checkComponentNotNull(component.appComponent.getCustomTabsNavigator()));
+                T result0 = (T) new FriendsPresenter(BoardRouterModule.provideBoardRouter(component.viewModule), (BasePresenterDependency) component.dependency.get(), checkComponentNotNull(component.appComponent.getImageLoader()), checkComponentNotNull(component.appComponent.getTimeProvider()), (ActivityNavigator) component.eventBus.get(), checkComponentNotNull(component.appComponent.getRxBus()), checkComponentNotNull(component.appComponent.getAuthInteractor()));
                 return result0;
         case 1: @SuppressWarnings("unchecked")
-                T result1 = (T) BasePresenterDependencyFactory.provide(component.presenterModule, checkComponentNotNull(component.appComponent.getSchedulersProvider()), (Navigator) component.navigator.get(), (ScreenEventDelegateManager) component.repository.get(), (BaseActivityPresenter) component.resources.get(), checkComponentNotNull(component.appComponent.getEventBus()), (ActivityNavigator) component.eventBus.get());
+                T result1 = (T) BasePresenterDependencyFactory.provide(component.presenterModule, checkComponentNotNull(component.appComponent.getSchedulersProvider()), (ScreenState) component.navigator.get(), (ScreenEventDelegateManager) component.repository.get(), (ErrorHandler) component.resources.get(), checkComponentNotNull(component.appComponent.getActivityHolder()), (ActivityNavigator) component.eventBus.get());
                 return result1;
         case 2: @SuppressWarnings("unchecked")
-                T result2 = (T) ActivityRouterFactory.provide(component.presenterModule, checkComponentNotNull(component.appComponent.getActivityHolder()));
+                T result2 = (T) ActivityScopedNavigatorFactory.provide(component.presenterModule, checkComponentNotNull(component.appComponent.getStorage()));
                 return result2;
         case 3: @SuppressWarnings("unchecked")
-                T result3 = (T) ScreenEventDelegateManagerFactory.provide(component.presenterModule, (Interactor) component.interactor.get());
+                T result3 = (T) ScreenEventDelegateManagerFactory.provide(component.presenterModule, (scope.Companion) component.interactor.get());
                 return result3;
         case 4: @SuppressWarnings("unchecked")
-                T result4 = (T) LifecycleSubscriptionHandlerFactory.provide(component.presenterModule, checkComponentNotNull(component.appComponent.getActivityHolder()));
+                T result4 = (T) ActivityRouterFactory.provide(component.presenterModule, checkComponentNotNull(component.appComponent.getStorage()));
                 return result4;
         case 5: @SuppressWarnings("unchecked")
-                T result5 = (T) MessageErrorDebouncerProvider.provide(component.interactorModule, (SnackbarShower) component.analytics.get(), checkComponentNotNull(component.appComponent.getResourceProvider()), checkComponentNotNull(component.appComponent.getTertiaryService()));
+                T result5 = (T) ErrorSubscriberFactory.provide(component.interactorModule, (SnackbarShower) component.analytics.get(), checkComponentNotNull(component.appComponent.getDataStore()), checkComponentNotNull(component.appComponent.activityProvider()));
                 return result5;
         case 6: @SuppressWarnings("unchecked")
-                T result6 = (T) ScreenScopeFactory.provide(component.presenterModule, checkComponentNotNull(component.appComponent.getTertiaryService()));
+                T result6 = (T) ScreenScopeFactory.provide(component.presenterModule, checkComponentNotNull(component.appComponent.activityProvider()));
                 return result6;
         case 7: @SuppressWarnings("unchecked")
-                T result7 = (T) ScreenEventHandlerFactory.provide(component.presenterModule, checkComponentNotNull(component.appComponent.getTertiaryService()), (ScreenEventDelegateManager) component.repository.get());
+                T result7 = (T) LifecycleSubscriptionHandlerFactory.provide(component.presenterModule, checkComponentNotNull(component.appComponent.activityProvider()), (ScreenEventDelegateManager) component.repository.get());
                 return result7;
         // Reached only if an index outside 0 to 7 is registered.
         default: throw new AssertionError(index);

@@ -14,13 +14,13 @@ import presenter.ViewPresenter
  */
 class FriendsScreen(intent: Intent) : ActivityRouteBase(intent) {
 
-    override fun buildScreen(
+    override fun createPresenter(
         activityComponent: AppComponent,
         activityScreenModule: ScreenModule,
         intent: Intent
     ): ViewPresenter<*> {
         // Creates the friends component from the app component, screen module and route module.
-        return DaggerFriendsComponent.builder()
+        return app.di2.FriendsComponent.builder()
             .appComponent(activityComponent)
             .presenterModule(activityScreenModule)
             .viewModule(

@@ -4,7 +4,7 @@ import app.friends.Friend
 import app.friends.FriendsInfo
 import app.friends.FriendsPeriod
 import app.time.TimeFormatter
-import app.list.ListModel
+import screenmodel.RefreshableScreenModel as ListModel
 
 /**
  * Отображение списка друзей

@@ -2,28 +2,29 @@ package app.friends2
 
 import android.app.Activity
 import android.content.Context
-import app.feed2.RefreshEvent
+import app.feed2.RefreshFeedEvent as RefreshEvent
 import app.feedback2.UiNotifier
 import app.friends.Friend
 import app.friends.FriendsInfo
 import app.media.concat
 import app.nav.ItemScreen
 import app.nav.ProfileRoute
-import app.nav.ShareRoute
+import app.nav.ShareScreen as ShareRoute
 import app.nav2.MainTab
 import app.navigation4.MainRoute
 import app.tokens.TokenProvider
 import app.urls.Urls
 import `is`.mdk.app.f_friend.FriendsActivityView
-import app.state.ViewState
-import app.navigation.ActivityNavigator
+import refresh.RefreshState as ViewState
+import navigation.ActivityNavigator
 import friends.FriendsViewModel
-import app.bus.RxBus
+import app.events3.RxBus
 import io.reactivex.disposables.Disposables
-import app.tab.TabRoute
+import tabs.TabParams as TabRoute
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
-import app.strings.StringsProvider
+import strings.StringsProvider
+import format.ColorRes as TelbeRoPresenter
 
 /**
  * Презентер экрана друзей
@@ -54,16 +55,16 @@ class FriendsPresenter(
     private fun handleErrorResponse() {
         // With nothing cached the screen stays in loading; otherwise the cached list is shown as
         // loaded.
-        listModel.loadingState =
+        listModel.loadState =
             if (listModel.response == null) TokenProvider.LoadStates.loading() else TokenProvider.LoadStates.loaded()
-        listModel.state = ViewState.HIDE
+        listModel.refreshState = ViewState.HIDE
         view.render(listModel)
     }
 
     private fun showFriends(friendsInfo: FriendsInfo) {
         listModel.response = friendsInfo
-        listModel.loadingState = TokenProvider.LoadStates.loaded()
-        listModel.state = ViewState.HIDE
+        listModel.loadState = TokenProvider.LoadStates.loaded()
+        listModel.refreshState = ViewState.HIDE
         view.render(listModel)
     }
 
@@ -85,7 +86,7 @@ class FriendsPresenter(
     }
 
     fun openFriend(friend: Friend) {
-        val route = ProfileRoute(friend.friendId)
+        val route = ProfileRoute(friend.id)
         activityNavigator.navigate(route)
     }
 
@@ -105,14 +106,14 @@ class FriendsPresenter(
     }
 
     fun refreshFriends() {
-        listModel.loadingState =
+        listModel.loadState =
             if (listModel.response == null) TokenProvider.LoadStates.refreshing() else TokenProvider.LoadStates.loaded()
         view.render(listModel)
 
         // A new refresh replaces any load still in flight.
         loadDisposable.dispose()
         loadDisposable = subscribeIoHandleError(
-            friendsInteractor.friendsInfo,
+            friendsInteractor.getFriendsInfo(),
             this::showFriends,
             { handleErrorResponse() }
         )

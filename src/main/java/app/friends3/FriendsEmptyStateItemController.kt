@@ -2,9 +2,9 @@ package app.friends3
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import controller.SimpleItemController
-import descriptor.ControllerDescriptor
-import holder.ItemHolder
+import ru.surfstudio.android.easyadapter.controller.NoDataItemController as SimpleItemController
+import ru.surfstudio.android.easyadapter.item.NoDataItem as ControllerDescriptor
+import ru.surfstudio.android.easyadapter.holder.BaseViewHolder as ItemHolder
 import ui.binding.TextItemBinding
 
 /**
@@ -12,7 +12,7 @@ import ui.binding.TextItemBinding
  */
 class FriendsEmptyStateItemController : SimpleItemController<FriendsEmptyStateItemController.FriendsEmptyStateViewHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup): FriendsEmptyStateViewHolder {
+    override fun createViewHolder(parent: ViewGroup): FriendsEmptyStateViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = TextItemBinding.inflate(inflater, parent, false)
         return FriendsEmptyStateViewHolder(binding)
@@ -21,7 +21,7 @@ class FriendsEmptyStateItemController : SimpleItemController<FriendsEmptyStateIt
     /**
      * A fixed key, so every instance counts as the same item.
      */
-    override fun getControllerKey(holder: ControllerDescriptor<FriendsEmptyStateViewHolder>?): String {
+    override fun getItemId(holder: ControllerDescriptor<FriendsEmptyStateViewHolder>?): String {
         return "FriendsEmptyStateItemController"
     }
 

@@ -4,15 +4,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.friends.Friend
-import app.friends2.TelbeRoScreenModel
-import controller.BindingDelegate
-import holder.ItemController
+import format.ColorRes as TelbeRoScreenModel
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 import request.ImageLoader
 import ui.binding.ImageTextBinding
 
 class FriendsInfoItemController(private val onClickAction: (Friend) -> Unit) : BindingDelegate<Friend, FriendsInfoItemController.FriendInfoViewHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup): FriendInfoViewHolder {
+    override fun createViewHolder(parent: ViewGroup): FriendInfoViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = ImageTextBinding.inflate(inflater, parent, false)
         return FriendInfoViewHolder(binding)
@@ -21,7 +21,7 @@ class FriendsInfoItemController(private val onClickAction: (Friend) -> Unit) : B
     /**
      * The key follows the Friend's hashCode, so equal friends give the same key.
      */
-    override fun getItemKey(friend: Friend): String {
+    override fun getItemId(friend: Friend): String {
         return "FriendsInfoController" + friend.hashCode()
     }
 
@@ -60,7 +60,7 @@ class FriendsInfoItemController(private val onClickAction: (Friend) -> Unit) : B
                 .error(TelbeRoScreenModel.avatarPlaceholder)
                 .circle()
                 .centerCrop()
-                .clear(binding.registeredFriendAvatarIv)
+                .clear(binding.imageView)
 
             binding.textView.text = friend.name
         }

@@ -2,22 +2,21 @@ package app.friends3
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import header.ItemControllerHeader
-import holder.ItemController
-import itemcontroller.ItemControllerHolder
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as ItemControllerHeader
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 import ui.binding.TextOnlyBinding
 
 class FriendsIntervalStickyHeaderController : ItemControllerHeader<String, FriendsIntervalStickyHeaderController.StickyHeaderViewHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup): StickyHeaderViewHolder {
+    override fun createViewHolder(parent: ViewGroup): StickyHeaderViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = TextOnlyBinding.inflate(inflater, parent, false)
         return StickyHeaderViewHolder(binding)
     }
 
-    override fun getHeaderKey(item: ItemControllerHolder<String, StickyHeaderViewHolder>): String {
+    override fun getItemId(item: String): String {
         // Headers with equal text share a key, so each date interval maps to one header.
-        return "FriendsIntervalStickyHeaderController" + item.item.hashCode()
+        return "FriendsIntervalStickyHeaderController" + item.hashCode()
     }
 
     inner class StickyHeaderViewHolder(private val binding: TextOnlyBinding) : ItemController<String>(binding.root) {

@@ -2,9 +2,9 @@ package app.friends3
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import controller.SimpleItemController
-import descriptor.ControllerDescriptor
-import holder.ItemHolder
+import ru.surfstudio.android.easyadapter.controller.NoDataItemController as SimpleItemController
+import ru.surfstudio.android.easyadapter.item.NoDataItem as ControllerDescriptor
+import ru.surfstudio.android.easyadapter.holder.BaseViewHolder as ItemHolder
 import ui.binding.ViewOnlyBinding
 
 /**
@@ -12,7 +12,7 @@ import ui.binding.ViewOnlyBinding
  */
 class FriendsStubItemController : SimpleItemController<FriendsStubItemController.FriendsStubViewHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup): FriendsStubViewHolder {
+    override fun createViewHolder(parent: ViewGroup): FriendsStubViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = ViewOnlyBinding.inflate(inflater, parent, false)
         return FriendsStubViewHolder(binding)
@@ -21,7 +21,7 @@ class FriendsStubItemController : SimpleItemController<FriendsStubItemController
     /**
      * A constant key: all stub rows are treated as one kind of item.
      */
-    override fun getControllerKey(holder: ControllerDescriptor<FriendsStubViewHolder>?): String {
+    override fun getItemId(holder: ControllerDescriptor<FriendsStubViewHolder>?): String {
         return "FriendsStubItemController"
     }
 

@@ -3,4 +3,4 @@ package app.media
 /**
  * This string followed by [other].
  */
-fun String.concat(other: String): String = this + other
+infix fun String.concat(other: String): String = this + other

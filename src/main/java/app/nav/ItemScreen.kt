@@ -2,9 +2,9 @@ package app.nav
 
 import android.content.Context
 import android.content.Intent
-import app.di.AppDependencies
+import values.AppDependencies
 import app.friends.FriendsInfo
-import app.route.BaseRoute
+import routing.BaseRoute
 
 class ItemScreen(val item: FriendsInfo?): BaseRoute() {
 
@@ -16,8 +16,8 @@ class ItemScreen(val item: FriendsInfo?): BaseRoute() {
         intent.getSerializableExtra("EXTRA_FIRST") as? FriendsInfo
     )
 
-    override fun intent(context: Context): Intent {
-        return Intent(context, AppDependencies.activities().classFor(ItemScreen::class))
+    override fun createIntent(context: Context): Intent {
+        return Intent(context, AppDependencies.activityRoutes().resolve(ItemScreen::class))
             .putExtra("EXTRA_FIRST", item)
     }
 

@@ -15,7 +15,7 @@ import `is`.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView
 import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
 import `is`.mdk.app.f_balance.send.SupportBoardActivity
 import `is`.mdk.app.f_content.ContentActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_friend.FriendsActivityView
+import `is`.mdk.app.f_friend.FriendsActivityView
 import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
 import `is`.mdk.app.f_gamification.DailyQuestsActivityView
 import `is`.mdk.app.f_leaderboard.UserTopActivityView
@@ -60,7 +60,7 @@ import app.nav.DailyQuestsScreen as DailyQuestsRoute
 // joined when the screen is in the build: import app.nav.DetailRoute
 import app.nav.FeedTabRoute
 import app.nav.FragmentRoute
-// joined when the screen is in the build: import app.nav.FriendsRoute
+import app.nav.ItemScreen as FriendsRoute
 import routes.BoardFundRoute as FundRoute
 import app.nav.PostFragmentScreen as HideDialogRoute
 import app.nav.IdActivityRoute
@@ -164,7 +164,7 @@ object NavigationRegistry {
         activityViews[StartScreen::class] = SignInActivityView::class.java
         activityViews[FeedTabRoute::class] = BoardActivityView::class.java
         activityViews[BoardSettingsRoute::class] = BoardSettingsActivityView::class.java
-        // joined when the screen is in the build: activityViews[FriendsRoute::class] = FriendsActivityView::class.java
+        activityViews[FriendsRoute::class] = FriendsActivityView::class.java
         activityViews[OpenUserEvent::class] = UserTopActivityView::class.java
         // joined when the screen is in the build: activityViews[SettingsRoute::class] = SettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[SettingsNotificationRoute::class] = NotificationSettingsActivityView::class.java

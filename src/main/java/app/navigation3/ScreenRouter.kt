@@ -96,7 +96,7 @@ import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
 import `is`.mdk.app.f_balance.send.SupportBoardActivity
 import `is`.mdk.app.f_balance.withdraw.WithdrawActivityView
 import `is`.mdk.app.f_content.ContentActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_friend.FriendsActivityView
+import `is`.mdk.app.f_friend.FriendsActivityView
 import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
 import `is`.mdk.app.f_gamification.DailyQuestsActivityView
 import `is`.mdk.app.f_leaderboard.UserTopActivityView
@@ -172,7 +172,7 @@ import app.di2.PrideToScreen
 import app.di2.FavoredUserListScreen
 import app.di2.FollowScreen
 // joined when the screen is in the build: import app.di2.FollowedTagsScreen
-// joined when the screen is in the build: import app.di2.FriendsScreen
+import app.di2.FriendsScreen
 import app.di2.GalleryScreen
 import app.di2.ImageCropScreen
 import app.di2.ImagePostScreen
@@ -261,7 +261,7 @@ object ScreenRouter {
         put(DailyQuestsActivityView::class) { DailyQuestsScreen(it) }
         // joined when the screen is in the build: put(PostsHorizontalActivityView::class) { PostsHorizontalScreen(it) }
         put(GalleryActivityView::class) { GalleryScreen(it) }
-        // joined when the screen is in the build: put(FriendsActivityView::class) { FriendsScreen(it) }
+        put(FriendsActivityView::class) { FriendsScreen(it) }
         put(UserTopActivityView::class) { UserTopScreen(it) }
         // joined when the screen is in the build: put(SettingsActivityView::class) { SettingsScreen(it) }
         // joined when the screen is in the build: put(NotificationSettingsActivityView::class) { NotificationSettingsScreen(it) }

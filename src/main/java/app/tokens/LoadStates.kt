@@ -61,4 +61,9 @@ object LoadStates {
      * The media has loaded and is shown: the same state as [none].
      */
     fun success(): LoadState = NoneLoadState()
+
+    /**
+     * A pull-to-refresh reload runs: the same state as [sending].
+     */
+    fun refreshing(): LoadState = TransparentLoadingState()
 }

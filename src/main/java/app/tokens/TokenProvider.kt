@@ -25,4 +25,7 @@ object TokenProvider {
   fun success(): LoadState = LoadStates.normal()
   fun error(): LoadState = LoadStates.error()
   fun noInternet(): LoadState = LoadStates.noInternet()
+
+  /** The load states under the name the friends screen's presenter reads them by. */
+  @get:JvmName("loadStatesObject") val LoadStates: LoadStates get() = app.tokens.LoadStates
 }

@@ -114,12 +114,12 @@ public final class ScreenBinding implements ViewBinding {
 
     public final PlaceHolderView placeHolder;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView friendsRv;
 
     /**
      * This is the same view as the root, exposed under a second name.
      */
-    public final AppBarSwipeRefreshLayout swipeRefresh;
+    public final AppBarSwipeRefreshLayout friendsSwr;
 
     public final ImageView imageView;
 
@@ -143,8 +143,8 @@ public final class ScreenBinding implements ViewBinding {
         this.root = root;
         this.appBar = appBar;
         this.placeHolder = placeHolder;
-        this.recyclerView = recyclerView;
-        this.swipeRefresh = swipeRefresh;
+        this.friendsRv = recyclerView;
+        this.friendsSwr = swipeRefresh;
         this.imageView = imageView;
         this.contentView = contentView;
         this.coordinatorLayout = coordinatorLayout;

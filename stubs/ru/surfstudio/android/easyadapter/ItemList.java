@@ -42,4 +42,8 @@ public class ItemList extends ArrayList<BaseItem> {
     public ItemList addIf(boolean condition, NoDataItemController<?> controller) {
         return condition ? add(controller) : this;
     }
+
+    public <T> ItemList addAllIf(boolean condition, Collection<T> data, BindableItemController<T, ?> controller) {
+        return condition ? addAll(data, controller) : this;
+    }
 }

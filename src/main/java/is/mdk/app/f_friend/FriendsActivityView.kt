@@ -5,7 +5,7 @@ import android.os.PersistableBundle
 import android.text.format.DateFormat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.appbar.AppBarLayout
-import dependencies.AppDependencies
+import values.AppDependencies
 import format.NumberFormatter
 import friends.FriendsColors
 import app.friends2.FriendsListModel
@@ -20,35 +20,38 @@ import app.friends3.FriendsEmptyStateItemController
 import app.friends3.FriendsInfoItemController
 import app.friends3.FriendsIntervalStickyHeaderController
 import app.friends3.FriendsStubItemController
-import i00.d_2
+import app.toolbar.ToolbarBuilder
 import java.util.Date
 import javax.inject.Inject
-import loadstate.PlaceholderState
-import n50.a
+import tokens.ListHiddenToken as PlaceholderState
+import ru.surfstudio.android.easyadapter.EasyAdapter
 import app.ui.placeholder.PlaceholderScreenAdapter
-import app.share.f_2
-import ru.surfstudio.android.custom.view.placeholder.e_2
+import ru.surfstudio.android.easyadapter.ItemList
+import ru.surfstudio.android.custom.view.placeholder.PlaceHolderViewExt
 import app.view.InsetsHelper
 import app.view.StatusBarUtils
-import viewutils.setColors
-import viewutils.setRefreshingState
-import viewutils.toAlpha
+import app.view.setColors
+import app.view.setRefreshingState
+import viewutil.ColorMath
+import presenter.BaseActivityPresenter
+import app.snackbar.SnackbarShower
+import listdiff.diff
 
-class FriendsActivityView : n10.b_2<FriendsListModel>() {
+class FriendsActivityView : base.BaseScreenActivity<FriendsListModel>() {
 
     @Inject
     lateinit var presenter: FriendsPresenter
 
     @Inject
-    lateinit var snackbarShower: m40.a_2
+    lateinit var snackbarShower: SnackbarShower
 
     private lateinit var binding: ScreenBinding
-    private lateinit var adapter: n50.b_2
+    private lateinit var adapter: EasyAdapter
 
     private var statusBarHeight = 0
 
     private val friendsAdapter = FriendsInfoItemController(
-        onFriendItemClick = { presenter.openFriend(it) },
+        onClickAction = { presenter.openFriend(it) },
     )
 
     private val newFriendsAdapter = FriendsEmptyStateItemController()
@@ -63,11 +66,11 @@ class FriendsActivityView : n10.b_2<FriendsListModel>() {
      */
     private val placeHolderLazy = lazy {
         PlaceholderScreenAdapter(binding.placeHolder).apply {
-            registerView(PlaceholderState::class, binding.friendsRv, SPAN_COUNT)
+            register(PlaceholderState::class.java, binding.friendsRv, SPAN_COUNT)
         }
     }
 
-    private fun createOffsetListener() = AppBarLayout.d_2 { appBarLayout, verticalOffset ->
+    private fun createOffsetListener() = AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
         val start = appBarLayout.height * 1F
         // mid is the distance the app bar can scroll before only the toolbar and status bar remain
         // visible.
@@ -81,7 +84,7 @@ class FriendsActivityView : n10.b_2<FriendsListModel>() {
             // alpha runs from 1 at the start of the last third down to 0 when fully collapsed;
             // with mid = 300 and offset -250, alpha = 50 / 100 = 0.5.
             val alpha = (mid + verticalOffset) / finish
-            val colorAlpha = alpha.toAlpha()
+            val colorAlpha = ColorMath.toAlpha(alpha)
             binding.titleView.alpha = 1F - alpha
             // The background is mutated in setupToolbar, so changing its alpha here does not
             // affect other views sharing the same drawable.
@@ -101,24 +104,24 @@ class FriendsActivityView : n10.b_2<FriendsListModel>() {
 
     private val placeHolderPresenter get() = placeHolderLazy.value
 
-    override fun r0(): Array<FriendsPresenter> {
+    override fun getPresenters(): Array<FriendsPresenter> {
         return arrayOf(presenter)
     }
 
-    override fun a(): v10.a_2<*, *, *> {
-        return AppDependencies.configuratorFactory(intent, FriendsActivityView::class) as v10.a_2<*, *, *>
+    override fun createPresenter(): BaseActivityPresenter<*, *, *> {
+        return AppDependencies.presenterFactory()(intent, FriendsActivityView::class)
     }
 
-    override fun e(): String {
+    override fun getScreenName(): String {
         return "FriendsActivityView"
     }
 
-    override fun t(
+    override fun onCreate(
         savedInstanceState: Bundle?,
         persistentState: PersistableBundle?,
         isScreenCreated: Boolean
     ) {
-        super.t(savedInstanceState, persistentState, isScreenCreated)
+        super.onCreate(savedInstanceState, persistentState, isScreenCreated)
         binding = ScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The status bar height is read before setupViews, because the offset listener uses it to
@@ -128,11 +131,11 @@ class FriendsActivityView : n10.b_2<FriendsListModel>() {
     }
 
     private fun setupNavigation() {
-        d_2.d(this)
-            .m(Ids.toolbar_action)
-            .p(true)
-            .t { presenter.openProfile() }
-            .c()
+        ToolbarBuilder.create(this)
+            .setToolbarId(Ids.toolbar)
+            .setDisplayHomeAsUpEnabled(true)
+            .setNavigationClickListener { presenter.openProfile() }
+            .apply()
     }
 
     private fun setupListeners() {
@@ -142,7 +145,7 @@ class FriendsActivityView : n10.b_2<FriendsListModel>() {
         binding.placeHolder.setButtonLambda {
             presenter.refreshFriends()
         }
-        binding.appBar.b(createOffsetListener())
+        binding.appBar.addOnOffsetChangedListener(createOffsetListener())
         // This replaces the refresh lambda set just above, so after this call the placeholder
         // button does nothing.
         binding.placeHolder.setButtonLambda(NoOpPlaceholderAction)
@@ -192,10 +195,10 @@ class FriendsActivityView : n10.b_2<FriendsListModel>() {
     }
 
     private fun setupRecycler() {
-        adapter = n50.b_2(binding.friendsRv)
+        adapter = EasyAdapter()
         binding.friendsRv.adapter = adapter
-        binding.friendsRv.itemAnimator = ny.b_2()
-        adapter.U(true)
+        binding.friendsRv.itemAnimator = androidx.recyclerview.widget.DefaultItemAnimator()
+        adapter.setFirstInvisibleItemEnabled(true)
     }
 
     private fun setupSwipeRefresh() {
@@ -203,25 +206,25 @@ class FriendsActivityView : n10.b_2<FriendsListModel>() {
         binding.friendsSwr.setColors(FriendsColors.refresh_primary, FriendsColors.refresh_secondary)
     }
 
-    override fun w0(): SwipeRefreshLayout = binding.friendsSwr
+    override fun getSwipeRefresh(): SwipeRefreshLayout = binding.friendsSwr
 
-    override fun s0(): PlaceholderScreenAdapter = placeHolderPresenter
+    override fun getLoadState(): PlaceholderScreenAdapter = placeHolderPresenter
 
-    override fun u(sm: FriendsListModel) {
+    override fun renderState(sm: FriendsListModel) {
         // Nothing is bound until a response is present; the header and list keep their previous
         // content.
         val friendsInfo = sm.response ?: return
         bindHeader(friendsInfo)
-        val items = f_2.N()
+        var items = ItemList.create()
         // The empty-state item, friend rows and stub are each added only when their condition
         // holds.
-        items.I(!sm.hasFriends(), newFriendsAdapter)
-            .F(!sm.hasNoFriends(), sm.getFriends(), friendsAdapter)
-            .I(sm.hasNoFriends(), moreAdapter)
-        if (sm.isSortAscending()) {
+        items.addIf(!sm.hasFriends, newFriendsAdapter)
+            .addAllIf(!sm.hasNoFriends, sm.friends, friendsAdapter)
+            .addIf(sm.hasNoFriends, moreAdapter)
+        if (sm.isSortAscending) {
             // Section headers are inserted only in ascending order; for each adjacent pair, a null
             // result means no header.
-            items.a({ previous: Any?, next: Any ->
+            items = items.diff({ previous: Any?, next: Any? ->
                 val previousFriend = previous as? Friend
                 val nextFriend = next as? Friend
                 val resId = when (sm.getCategoryChange(previousFriend, nextFriend)) {
@@ -236,7 +239,7 @@ class FriendsActivityView : n10.b_2<FriendsListModel>() {
                 resId?.let { getString(it) }
             }, sectionAdapter)
         }
-        adapter.W(items)
+        adapter.setItems(items)
     }
 
     companion object {
@@ -247,8 +250,8 @@ class FriendsActivityView : n10.b_2<FriendsListModel>() {
     /**
      * Stub that disables the placeholder button action.
      */
-    private object NoOpPlaceholderAction : Function1<e_2.b_2.a_2, Unit> {
-        override fun invoke(p1: e_2.b_2.a_2) {
+    private object NoOpPlaceholderAction : Function1<PlaceHolderViewExt.State, Unit> {
+        override fun invoke(p1: PlaceHolderViewExt.State) {
             // do nothing
         }
     }
