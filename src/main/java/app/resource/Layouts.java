@@ -21,4 +21,5 @@ public final class Layouts {
     public static final int radio_option = R.layout.radio_option;
     public static final int titled_icon = R.layout.titled_icon;
     public static final int titled_icon_row = R.layout.titled_icon_row;
+    public static final int avatar_badge = R.layout.avatar_badge;
 }

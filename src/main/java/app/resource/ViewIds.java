@@ -47,4 +47,6 @@ public final class ViewIds {
     public static final int post_divider = R.id.post_divider;
     public static final int scrollable_host = R.id.scrollable_host;
     public static final int title_text = R.id.title_text;
+    public static final int badge_divider = R.id.badge_divider;
+    public static final int badge_image = R.id.badge_image;
 }
