@@ -2,29 +2,29 @@ package app.di5;
 
 import activity.ActivityProvider;
 import app.core2.AppComponent;
-import app.debounce.ErrorHandlerFactory;
-import app.debounce.MessageActivityDebouncerFactory;
-import app.di.presenter.ActivityNavigatorFactory;
-import app.di.presenter.ActivityProviderFactory;
+import app.debounce.ErrorSubscriberFactory;
+import app.debounce.MessageErrorDebouncerFactory;
 import app.di.presenter.PresenterComponentBase;
-import app.di.presenter.PresenterDependencyFactory;
-import app.di.presenter.ScreenEventDelegateManagerFactory;
-import app.di.presenter.ScreenScopeFactory;
-import app.di.presenter.ScreenStateFactory;
-import app.di.presenter.SnackbarShowerFactory;
+import app.di.presenter.ProvideBaseInteractorFactory;
+import app.di.presenter.ProvideBaseMapperFactory;
+import app.di.presenter.ProvideBaseNavigatorFactory;
+import app.di.presenter.ProvideBasePresenterDependencyFactory;
+import app.di.presenter.ProvideBaseRepositoryPresenterFactory;
+import app.di.presenter.ProvideBaseRouterFactory;
+import app.di.presenter.ProvideBaseViewStateFactory;
 import app.di.support.Preconditions;
 import app.di.support.ScopedProvider;
 import app.snackbar.SnackbarShower;
-import error.ErrorHandler;
-import event.ScreenEventDelegateManager;
-import inject.DependencyProvider;
+import my.DependencyProvider;
 import is.mdk.app.f_profile.profile.widget.favorites.FavoritesPresenter;
 import is.mdk.app.f_profile.profile.widget.favorites.FavoritesWidgetView;
 import is.mdk.app.f_profile.profile.widget.favorites.FavoritesWidgetViewInjector;
 import navigation.ActivityNavigator;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
-import scope.ScreenScope;
-import state.ScreenState;
+import ru.surfstudio.android.core.mvp.scope.PersistentScope;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 
 /**
  * Component that gives a FavoritesWidgetView its presenter. All bindings are created lazily by
@@ -37,13 +37,13 @@ public final class FavoritesComponent implements FavoritesWidgetFactory.Favorite
 
   private final AppComponent appDependency;
 
-  private final MessageActivityDebouncerFactory networkModule;
+  private final MessageErrorDebouncerFactory networkModule;
 
   /**
    * The provider names do not reflect their types. Rely on the generic type and the id set in
    * initialize.
    */
-  private DependencyProvider<ScreenScope> repoProvider;
+  private DependencyProvider<PersistentScope> repoProvider;
 
   private DependencyProvider<ScreenState> apiProvider;
 
@@ -62,7 +62,7 @@ public final class FavoritesComponent implements FavoritesWidgetFactory.Favorite
   private DependencyProvider<FavoritesPresenter> presenterProvider;
 
   private FavoritesComponent(PresenterComponentBase appModuleParam,
-      MessageActivityDebouncerFactory networkModuleParam, AppComponent appDependencyParam) {
+      MessageErrorDebouncerFactory networkModuleParam, AppComponent appDependencyParam) {
     this.appModule = appModuleParam;
     this.appDependency = appDependencyParam;
     this.networkModule = networkModuleParam;
@@ -77,7 +77,7 @@ public final class FavoritesComponent implements FavoritesWidgetFactory.Favorite
 
   @SuppressWarnings("unchecked")
   private void initialize(final PresenterComponentBase appModuleParam,
-      final MessageActivityDebouncerFactory networkModuleParam,
+      final MessageErrorDebouncerFactory networkModuleParam,
       final AppComponent appDependencyParam) {
     // Any assignment order works, because get() is not called until inject. Changing an id here
     // requires changing the matching case, or the unchecked cast fails at use.
@@ -120,19 +120,19 @@ public final class FavoritesComponent implements FavoritesWidgetFactory.Favorite
   public static final class Builder {
     private PresenterComponentBase appModule;
 
-    private MessageActivityDebouncerFactory networkModule;
+    private MessageErrorDebouncerFactory networkModule;
 
     private AppComponent appDependency;
 
     private Builder() {
     }
 
-    public Builder setAppModule(PresenterComponentBase appModule) {
+    public Builder widgetScreenModule(PresenterComponentBase appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
-    public Builder setAppDependency(AppComponent appDependency) {
+    public Builder appComponent(AppComponent appDependency) {
       this.appDependency = Preconditions.checkNotNull(appDependency);
       return this;
     }
@@ -141,7 +141,7 @@ public final class FavoritesComponent implements FavoritesWidgetFactory.Favorite
      * Retained for source compatibility. The module is null-checked and then discarded.
      */
     @Deprecated
-    public Builder setModule(FavoritesWidgetFactory.FavoritesWidgetModule module) {
+    public Builder favoritesWidgetModule(FavoritesWidgetFactory.FavoritesWidgetModule module) {
       Preconditions.checkNotNull(module);
       return this;
     }
@@ -152,7 +152,7 @@ public final class FavoritesComponent implements FavoritesWidgetFactory.Favorite
       }
       // networkModule can only come from this default, because the builder has no setter for it.
       if (networkModule == null) {
-        this.networkModule = new MessageActivityDebouncerFactory();
+        this.networkModule = new MessageErrorDebouncerFactory();
       }
       // Fails fast when appDependency was never set.
       Preconditions.checkBuilderRequirement(appDependency, AppComponent.class);
@@ -180,23 +180,23 @@ public final class FavoritesComponent implements FavoritesWidgetFactory.Favorite
       switch (id) {
         // checkComponentNotNull turns a null from an appDependency getter into an immediate
         // failure, before it can reach the presenter.
-        case 0:  return (T) new FavoritesPresenter(component.presenterDependencyProvider.get(), Preconditions.checkComponentNotNull(component.appDependency.getProfileInteractor()), Preconditions.checkComponentNotNull(component.appDependency.getFavoritesInteractor()), component.resourcesProvider.get());
+        case 0:  return (T) new FavoritesPresenter(component.presenterDependencyProvider.get(), Preconditions.checkComponentNotNull(component.appDependency.getRxBus()), Preconditions.checkComponentNotNull(component.appDependency.getSyncScheduler()), component.resourcesProvider.get());
 
-        case 1:  return (T) PresenterDependencyFactory.provide(component.appModule, Preconditions.checkComponentNotNull(component.appDependency.getSchedulersProvider()), component.apiProvider.get(), component.storageProvider.get(), component.analyticsProvider.get(), Preconditions.checkComponentNotNull(component.appDependency.getConnectionProvider()), component.resourcesProvider.get());
+        case 1:  return (T) ProvideBasePresenterDependencyFactory.providePresenterDependency(component.appModule, Preconditions.checkComponentNotNull(component.appDependency.getSchedulersProvider()), component.apiProvider.get(), component.storageProvider.get(), component.analyticsProvider.get(), Preconditions.checkComponentNotNull(component.appDependency.getActivityHolder()), component.resourcesProvider.get());
 
-        case 2:  return (T) ScreenStateFactory.provide(component.appModule, component.repoProvider.get());
+        case 2:  return (T) ProvideBaseRepositoryPresenterFactory.provideRepositoryPresenter(component.appModule, component.repoProvider.get());
 
-        case 3:  return (T) ScreenScopeFactory.provide(component.appModule);
+        case 3:  return (T) ProvideBaseMapperFactory.provideMapper(component.appModule);
 
-        case 4:  return (T) ScreenEventDelegateManagerFactory.provide(component.appModule);
+        case 4:  return (T) ProvideBaseRouterFactory.provideRouter(component.appModule);
 
-        case 5:  return (T) ErrorHandlerFactory.provide(component.networkModule, component.networkProvider.get(), Preconditions.checkComponentNotNull(component.appDependency.getErrorReporter()), Preconditions.checkComponentNotNull(component.appDependency.getTertiaryService()));
+        case 5:  return (T) ErrorSubscriberFactory.provide(component.networkModule, component.networkProvider.get(), Preconditions.checkComponentNotNull(component.appDependency.getDataStore()), Preconditions.checkComponentNotNull(component.appDependency.activityProvider()));
 
-        case 6:  return (T) SnackbarShowerFactory.provide(component.appModule, Preconditions.checkComponentNotNull(component.appDependency.getTertiaryService()), component.mapperProvider.get());
+        case 6:  return (T) ProvideBaseViewStateFactory.provideViewState(component.appModule, Preconditions.checkComponentNotNull(component.appDependency.activityProvider()), component.mapperProvider.get());
 
-        case 7:  return (T) ActivityProviderFactory.provide(component.appModule);
+        case 7:  return (T) ProvideBaseNavigatorFactory.provideNavigator(component.appModule);
 
-        case 8:  return (T) ActivityNavigatorFactory.provide(component.appModule, Preconditions.checkComponentNotNull(component.appDependency.getTertiaryService()), component.storageProvider.get(), component.mapperProvider.get());
+        case 8:  return (T) ProvideBaseInteractorFactory.provideInteractor(component.appModule, Preconditions.checkComponentNotNull(component.appDependency.activityProvider()), component.storageProvider.get(), component.mapperProvider.get());
 
         // Guards against an id that initialize does not use.
         default: throw new AssertionError(id);

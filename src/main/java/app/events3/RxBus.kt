@@ -24,4 +24,7 @@ class RxBus {
     fun <T : Any> emit(event: T) = post(event)
 
     fun <T : Any> send(event: T) = post(event)
+
+    /** [observe] under the name the profile widgets call it by. */
+    fun <T : Any> observeEvents(eventClass: Class<T>): Observable<T> = observe(eventClass)
 }

@@ -120,7 +120,7 @@ import `is`.mdk.app.f_profile.follow.FollowActivityView
 import `is`.mdk.app.f_profile.info.InfoActivityView
 import `is`.mdk.app.f_profile.profile.ProfileActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.profile.widget.favorites.FavoritesWidgetView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.profile.widget.friends.FriendsBannerWidgetView
+import `is`.mdk.app.f_profile.profile.widget.friends.FriendsBannerWidgetView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.SettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.appearance.AppearanceSettingsActivityView
 import `is`.mdk.app.f_profile.settings.banlists.BanListsSettingsActivityView
@@ -215,7 +215,7 @@ import app.di5.PopularTagWidgetFactory
 import app.di5.CommentImageWidgetFactory
 import app.di5.ExploreControlWidgetFactory
 // joined when the screen is in the build: import widgets.FavoritesWidgetFactory
-// joined when the screen is in the build: import widgets.FriendsWidgetFactory
+import app.di5.FriendsWidgetFactory
 import app.di5.MdkPlayerWidgetFactory
 // joined when the screen is in the build: import widgets.PopularTagWidgetFactory
 // joined when the screen is in the build: import app.di5.PostTagWidgetFactory
@@ -407,7 +407,7 @@ object ScreenRouter {
         // Lookups must use this exact class.
         put(CommentImageView::class) { CommentImageWidgetFactory() }
         // joined when the screen is in the build: put(FavoritesWidgetView::class) { FavoritesWidgetFactory() }
-        // joined when the screen is in the build: put(FriendsBannerWidgetView::class) { FriendsWidgetFactory() }
+        put(FriendsBannerWidgetView::class) { FriendsWidgetFactory() }
         // Player and profile widgets are registered in the same map. One map holds every
         // WidgetFactory type, and callers select by the view class they render.
         put(MdkPlayerWidgetView::class) { MdkPlayerWidgetFactory() }

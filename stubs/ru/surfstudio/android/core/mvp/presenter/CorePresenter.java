@@ -267,4 +267,9 @@ public abstract class CorePresenter<V> {
     protected boolean isDisposableInactive(Disposable disposable) {
         return !isDisposableActive(disposable);
     }
+
+    /** Surf's name for {@link #subscribe(Observable, ConsumerSafe)}: while frozen, the latest event is held. */
+    protected <T> Disposable subscribeTakeLastFrozen(Observable<T> observable, ConsumerSafe<T> onNext) {
+        return subscribe(observable, onNext);
+    }
 }

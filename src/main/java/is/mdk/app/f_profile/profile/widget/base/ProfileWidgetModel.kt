@@ -1,6 +1,6 @@
 package `is`.mdk.app.f_profile.profile.widget.base
 
-import loadstate.LoadStates
+import app.tokens.LoadStates
 import models.BaseModel
 import app.loadstate.LoadState
 

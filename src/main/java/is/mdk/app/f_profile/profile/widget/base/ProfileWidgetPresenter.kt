@@ -1,8 +1,8 @@
 package `is`.mdk.app.f_profile.profile.widget.base
 
-import bus.RxBus
-import loadstate.LoadStates
-import reload.ReloadEvent
+import app.events3.RxBus
+import app.tokens.LoadStates
+import app.feed2.ReloadEvent
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 
@@ -40,7 +40,7 @@ abstract class ProfileWidgetPresenter<M : ProfileWidgetModel, V : ProfileWidgetV
 
     protected fun getRxBus() = rxBus
 
-    protected fun handleError(throwable: Throwable) {
+    override fun handleError(throwable: Throwable) {
         // Existing content stays on screen when a refresh fails; the error state shows only when
         // there is nothing to show.
         val newState = if (model.hasContent()) {

@@ -1,15 +1,17 @@
 package `is`.mdk.app.f_profile.profile.widget.base
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import `is`.mdk.app.base_ui.widget.shimmer.ShimmerLayout
-import loadstate.LoadStates
+import app.tokens.LoadStates
 import resources.R
-import ru.surfstudio.android.mvp.widget.view.a_2
+import ru.surfstudio.android.mvp.widget.view.CoreFrameLayoutView as a_2
 import app.loadstate.LoadState
 
-abstract class ProfileWidgetView<M : ProfileWidgetModel> protected constructor() : a_2(null, null) {
+abstract class ProfileWidgetView<M : ProfileWidgetModel> protected constructor(context: Context, attrs: AttributeSet?) : a_2(context, attrs), mvp.MvpView {
 
     protected var backgroundRes: Int = 0
 
@@ -22,6 +24,11 @@ abstract class ProfileWidgetView<M : ProfileWidgetModel> protected constructor()
     private fun getProfileBannerTitleTextView(): TextView = findViewById(R.id.profile_banner_title_tv)
 
     protected abstract fun getBottomLayoutRes(): Int
+
+    /** The widget's views come from its bottom layout, inflated into it when the view is created. */
+    override fun onCreate() {
+        inflate(context, getBottomLayoutRes(), this)
+    }
 
     fun getShimmer(): ShimmerLayout = findViewById(R.id.profile_banner_placeholder)
 

@@ -1,16 +1,16 @@
 package `is`.mdk.app.f_profile.profile.widget.friends
 
-import bus.RxBus
-import disposables.Disposable
-import disposables.Disposables
-import feed.FeedEvent
+import app.events3.RxBus
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+import app.feed2.FeedEvent
 import app.friends.FriendsInfo
 import friends.FriendsViewModel
 import `is`.mdk.app.f_profile.profile.widget.base.ProfileWidgetPresenter
-import loadstate.LoadStates
+import app.tokens.LoadStates
 import navigation.ActivityNavigator
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
-import seen.SeenEvent
+import app.events.FriendsSeenEvent as SeenEvent
 
 class FriendsBannerPresenter
     (
@@ -25,9 +25,8 @@ class FriendsBannerPresenter
     // Starts disposed so the first loadFriends can dispose it without a null check.
     private var subscription: Disposable = Disposables.disposed()
 
-    override fun getModel(): FriendsBannerState {
-        return state
-    }
+    override val model: FriendsBannerState
+        get() = state
 
     // The initial load runs before the two streams are observed, so the first render does not wait
     // for an event.
@@ -48,24 +47,24 @@ class FriendsBannerPresenter
         // request able to update the state.
         subscription.dispose()
         subscription = subscribeIoHandleError(
-            friendsInteractor.friendsInfo,
+            friendsInteractor.getFriendsInfo(),
             { this.onFriendsLoaded(it) },
-            { this.handleErrorResponse(it) }
+            { this.handleError(it) }
         )
     }
 
     private fun onFriendsLoaded(friends: FriendsInfo) {
         // The load state is cleared before the data is set, so updateView renders content rather
         // than the loading state.
-        getModel().setLoadState(LoadStates.none())
-        getModel().setFriendsData(friends)
+        model.setLoadState(LoadStates.none())
+        model.setFriendsData(friends)
         updateView()
     }
 
     // Reloads the banner whenever a feed event arrives on the bus
     private fun observeFriendEvents() {
         // Every FeedEvent triggers a full reload; the event's payload is never read.
-        subscribeTakeLastFrozen(rxBus.observe(FeedEvent::class.java), this::onFriendEvent)
+        subscribeTakeLastFrozen(getRxBus().observe(FeedEvent::class.java), this::onFriendEvent)
     }
 
     private fun onFriendEvent(friendsEvent: FeedEvent) {

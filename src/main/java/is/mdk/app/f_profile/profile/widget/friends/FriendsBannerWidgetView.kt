@@ -4,6 +4,8 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.TextAppearanceSpan
+import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -11,10 +13,10 @@ import values.AppDependencies
 import `is`.mdk.app.f_profile.profile.widget.base.ProfileWidgetView
 import res.R
 import strings.SPACE
-import widget.WidgetPresenter
+import configurator.WidgetConfigurator as WidgetPresenter
 
-class FriendsBannerWidgetView
-    : ProfileWidgetView<FriendsBannerState>() {
+class FriendsBannerWidgetView(context: Context, attrs: AttributeSet?)
+    : ProfileWidgetView<FriendsBannerState>(context, attrs) {
 
     lateinit var presenter: FriendsBannerPresenter
 
@@ -88,11 +90,11 @@ class FriendsBannerWidgetView
         )
     }
 
-    override fun createPresenter(): WidgetPresenter<*, *> {
+    override fun createConfigurator(): WidgetPresenter<*, *> {
         return AppDependencies.widgetPresenterFactory(FriendsBannerWidgetView::class) as WidgetPresenter<*, *>
     }
 
-    override fun getName(): String? {
+    override fun getName(): String {
         return "FriendsBannerWidgetView"
     }
 

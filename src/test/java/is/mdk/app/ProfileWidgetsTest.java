@@ -1,0 +1,88 @@
+package is.mdk.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import backend.Backend;
+import is.mdk.app.f_profile.profile.widget.friends.FriendsBannerWidgetView;
+
+/**
+ * The profile widgets, each built by its ScreenRouter widget factory (app/di5) when it is laid out in a screen: the
+ * friends banner loads the user's referral figures from the server (`referral`).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ProfileWidgetsTest {
+
+    private Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Screens.useServer(app, Backend.start(0));
+    }
+
+    @After
+    public void stopServer() {
+        Backend.stop();
+    }
+
+    @Test
+    public void friendsBannerShowsInvitedFriends() throws Exception {
+        // erin signs up with alice's invite code, which earns alice a reward.
+        post("auth/registerv2", "{\"socialNetwork\":0,\"socialNetworkToken\":\"erin\",\"nickname\":\"erin\",\"invite\":\"REF101\"}");
+        FriendsBannerWidgetView banner = friendsBanner();
+        TextView count = banner.findViewById(R.id.profile_banner_count_tv);
+        assertTrue("the banner counts the invited friends", PostMenuDialogsTest.await(() -> "1".contentEquals(count.getText())));
+        assertEquals("1 friend", ((TextView) banner.findViewById(R.id.friends_banner_subtitle_tv)).getText().toString());
+        assertEquals("the reward star shows", View.VISIBLE, banner.findViewById(R.id.friends_banner_reward_star_view).getVisibility());
+    }
+
+    @Test
+    public void friendsBannerWithoutFriendsShowsTheDefaultText() throws Exception {
+        FriendsBannerWidgetView banner = friendsBanner();
+        TextView subtitle = banner.findViewById(R.id.friends_banner_subtitle_tv);
+        assertTrue(PostMenuDialogsTest.await(() -> subtitle.getText().length() > 0));
+        assertEquals(app.getString(R.string.friends_banner_default_subtitle_text), subtitle.getText().toString());
+        assertEquals("0", ((TextView) banner.findViewById(R.id.profile_banner_count_tv)).getText().toString());
+        assertEquals("no reward, no star", View.GONE, banner.findViewById(R.id.friends_banner_reward_star_view).getVisibility());
+    }
+
+    /** Signs in as alice and lays the friends banner out on the main screen. */
+    private FriendsBannerWidgetView friendsBanner() throws Exception {
+        Activity main = Screens.startSignedIn(app);
+        FriendsBannerWidgetView banner = new FriendsBannerWidgetView(main, null);
+        ((ViewGroup) main.findViewById(android.R.id.content)).addView(banner);
+        return banner;
+    }
+
+    private static String post(String path, String json) throws java.io.IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Backend.port() + "/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
