@@ -48,10 +48,12 @@ public class BoardSearchTest {
         Backend.stop();
     }
 
-    private static String await(Activity activity, String... texts) throws InterruptedException {
+    /** The presenter subscribes to the bus on an io thread: the query is posted again until the list shows. */
+    private static String await(Activity activity, String query, String... texts) throws InterruptedException {
         String shown = "";
         long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end && !java.util.Arrays.stream(texts).allMatch(shown::contains)) {
+        for (int i = 0; System.currentTimeMillis() < end && !java.util.Arrays.stream(texts).allMatch(shown::contains); i++) {
+            if (i % 10 == 0 && !shown.contains(texts[0])) search(query);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             shown = Screens.describe(activity);
             Thread.sleep(50);
@@ -76,8 +78,7 @@ public class BoardSearchTest {
     @Test
     public void queryListsBoardsAndJoinSubscribes() throws Exception {
         Activity main = openTab();
-        search("cry");
-        String shown = await(main, "\"Crypto\"", "\"No subscriptions yet\"", "\"Search trends count\"");
+        String shown = await(main, "cry", "\"Crypto\"", "\"No subscriptions yet\"", "\"Search trends count\"");
         // alice is in Cats and Music, not in Crypto: Crypto is listed among the other boards.
         assertTrue("the user's boards section", shown.contains("\"No subscriptions yet\""));
         assertTrue("the found board", shown.contains("\"Crypto\""));
@@ -97,8 +98,7 @@ public class BoardSearchTest {
     @Test
     public void shortQueryListsNothing() throws Exception {
         Activity main = openTab();
-        search("cr");
-        String shown = await(main, "\"Crypto\"");
+        String shown = await(main, "cr", "\"Crypto\"");
         assertFalse("a query under three letters is not sent", shown.contains("\"Crypto\""));
     }
 }
