@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -116,5 +120,32 @@ public class FriendsTest {
         assertEquals("is.mdk.app.f_profile.profile.ProfileActivityView", profile.getComponent().getClassName());
         assertEquals(info.getInvitedFriends().stream().filter(f -> f.getName().equals("erin")).findFirst().get().getId(),
                 profile.getLongExtra("EXTRA_FIRST", -1));
+    }
+
+    @Test
+    public void withNoInfoGivenItLoadsOnPullToRefreshAndTheBackArrowOpensTheProfileTab() throws Exception {
+        Screens.startSignedIn(app);
+        Activity screen = Screens.start(new ItemScreen((FriendsInfo) null).createIntent(app)).get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(Screens.describe(screen), !Screens.describe(screen).contains("Join me with code"));
+
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        long end = System.currentTimeMillis() + 5_000;
+        while (System.currentTimeMillis() < end && !Screens.describe(screen).contains("Join me with code")) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(Screens.describe(screen), Screens.describe(screen).contains("#search_title_view \"0\""));
+
+        Toolbar toolbar = screen.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        Intent main = Screens.awaitNext(screen, 5_000);
+        assertEquals("is.mdk.app.f_main.MainActivityView", main.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
     }
 }
