@@ -96,7 +96,7 @@ final class Store {
         dave.balance = 250;   // the moderator has earned enough to support a board (100 tokens at least)
         Post p1 = newPost(alice.id, cats, "My cat found the sunny spot", "It has not moved for three hours.", now().minus(5, ChronoUnit.HOURS));
         Post p2 = newPost(bob.id, crypto, "Fees are down this week", "Good time to move things around.", now().minus(4, ChronoUnit.HOURS));
-        Post p3 = newPost(carol.id, music, "Album of the month", "Put on **headphones** and [press play](https://example.com/play).", now().minus(3, ChronoUnit.HOURS));
+        Post p3 = newPost(carol.id, music, "Album of the month", "Put on **headphones** and [press play](https://example.com/play). Ask @alice.", now().minus(3, ChronoUnit.HOURS));
         Post p4 = newPost(dave.id, cats, "Cat tax", "Here is the tax.", now().minus(2, ChronoUnit.HOURS));
         Post p5 = newPost(alice.id, music, "Concert tonight", "Who else is going?", now().minus(1, ChronoUnit.HOURS));
         p1.votes.put(bob.id, 1); p1.votes.put(carol.id, 1); p1.votes.put(dave.id, 1); p2.votes.put(alice.id, 1); p2.votes.put(carol.id, 2);

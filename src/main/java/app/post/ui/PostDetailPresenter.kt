@@ -207,7 +207,15 @@ class PostDetailPresenter(
         view?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
-    fun openMarkdownLink(link: MarkdownClick) = openLink(link.value)
+    /** b/board and @user links open the board page by its address and the profile by its name, as the board page's links do. */
+    fun openMarkdownLink(link: MarkdownClick) {
+        when (link) {
+            is MarkdownClick.BoardLink -> activityNavigator.navigate(
+                app.nav.FeedTabRoute(app.nav2.MainTab.SEARCH, source = EntrySource.SEARCH_TAGS, slug = link.value))
+            is MarkdownClick.UserLink -> activityNavigator.navigate(app.nav.ProfileRoute(-1L, username = link.value))
+            else -> openLink(link.value)
+        }
+    }
 
     /**
      * Opens the post's images and videos in the gallery, at the tapped one ([url] is the code or the address of the

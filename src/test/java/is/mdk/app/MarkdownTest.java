@@ -28,8 +28,9 @@ import org.robolectric.annotation.LooperMode;
 import backend.Backend;
 
 /**
- * A post's text is markdown: the post screen (opened from the feed) shows carol's "**headphones** and [press play](address)" with the markers
- * gone, the word in bold and the link text as a link that opens its address.
+ * A post's text is markdown: the post screen (opened from the feed) shows carol's "**headphones** and [press play](address).
+ * Ask @alice." with the markers gone, the word in bold, the link text as a link that opens its address and the
+ * name as a link to that user's profile.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -60,7 +61,7 @@ public class MarkdownTest {
         Intent next = Screens.awaitNext(main, 10_000);
         assertNotNull("tapping the post opens the post screen", next);
         Activity post = Screens.start(next).get();
-        String text = "Put on headphones and press play.";
+        String text = "Put on headphones and press play. Ask @alice.";
         assertTrue("the post screen shows its text without the markers",
                 PostMenuDialogsTest.await(() -> (view[0] = withText(post.getWindow().getDecorView(), text)) != null));
         Spanned shown = (Spanned) view[0].getText();
@@ -68,15 +69,29 @@ public class MarkdownTest {
         StyleSpan[] bold = shown.getSpans(0, shown.length(), StyleSpan.class);
         assertEquals(1, bold.length);
         assertEquals(Typeface.BOLD, bold[0].getStyle());
-        assertEquals("headphones", shown.subSequence(shown.getSpanStart(bold[0]), shown.getSpanEnd(bold[0])).toString());
+        assertEquals("headphones", spanned(shown, bold[0]));
 
         ClickableSpan[] links = shown.getSpans(0, shown.length(), ClickableSpan.class);
-        assertEquals(1, links.length);
-        assertEquals("press play", shown.subSequence(shown.getSpanStart(links[0]), shown.getSpanEnd(links[0])).toString());
-        links[0].onClick(view[0]);
+        assertEquals(2, links.length);
+        ClickableSpan link = spanned(shown, links[0]).equals("press play") ? links[0] : links[1];
+        ClickableSpan user = link == links[0] ? links[1] : links[0];
+        assertEquals("press play", spanned(shown, link));
+        assertEquals("@alice", spanned(shown, user));
+        link.onClick(view[0]);
         Intent opened = Shadows.shadowOf(app).getNextStartedActivity();
         assertNotNull("the link opens its address", opened);
         assertEquals("https://example.com/play", String.valueOf(opened.getData()));
+
+        user.onClick(view[0]);
+        Intent profile = Screens.awaitNext(post, 10_000);
+        assertNotNull("the @name link opens a screen", profile);
+        Activity shownProfile = Screens.start(profile).get();
+        assertTrue("it is alice's profile, found by her name",
+                PostMenuDialogsTest.await(() -> Screens.describe(shownProfile).contains("Cat person.")));
+    }
+
+    private static String spanned(Spanned text, Object span) {
+        return text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString();
     }
 
     /** Longer markers are read first: *** gives one bold italic span, not a bold one holding stray stars. */
