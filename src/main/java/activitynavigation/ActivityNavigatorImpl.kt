@@ -76,4 +76,6 @@ class ActivityNavigatorImpl(
         }
 
     override fun <T : Serializable> finishWithResult(route: IntentRoute<T>, result: T?) = navigate(route, result)
+
+    override fun recreateActivity() = activityProvider.get().recreate()
 }

@@ -1,7 +1,7 @@
 package appearance
 
 import app.binding.ComponentBinder
-import events.AppearanceEvent
+import appearance.event.AppearanceEvent
 
 /**
  * No side effects are rendered; every change goes through the state.

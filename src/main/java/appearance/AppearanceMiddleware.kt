@@ -1,15 +1,15 @@
 package appearance
 
-import events.AppearanceEvent
+import appearance.event.AppearanceEvent
 import java.util.concurrent.TimeUnit
-import middleware.BaseMiddleware
-import middleware.ScreenMiddlewareDependency
+import app.middleware.ScreenMiddleware as BaseMiddleware
+import app.middleware.ScreenMiddlewareDependency
 import navigation.ActivityNavigator
-import nf.l_2
+import io.reactivex.Observable as l_2
 import appearance2.AppearanceRepository
 import app.theme.ThemeMode
 import app.tokens.TokenProvider
-import transformers.ReactTransformer
+import app.middleware.ReactTransformer
 
 /**
  * Manages Appearance screen domain logic.
@@ -29,10 +29,10 @@ class AppearanceMiddleware(
         return transformations(eventStream) {
             addAll(
                 onCreate().m(ReactTransformer { restoreSavedAppearance() }),
-                flatMapEvents(this.eventStream.d0(AppearanceEvent.SelectAppearance::class.java)) { appearanceType ->
+                flatMapEvents(this.eventStream.ofType(AppearanceEvent.SelectAppearance::class.java)) { appearanceType ->
                     selectAppearance(appearanceType.appearance)
                 },
-                this.eventStream.d0(AppearanceEvent.ApplyAppearance::class.java)
+                this.eventStream.ofType(AppearanceEvent.ApplyAppearance::class.java)
                     .m(ReactTransformer { activityNavigator.recreateActivity() })
             )
         }
@@ -45,9 +45,9 @@ class AppearanceMiddleware(
      */
     private fun selectAppearance(mode: ThemeMode): l_2<out AppearanceEvent> {
         return if (currentValue(sh.appearance) != mode) {
-            appearanceSettingsInteractor.appearance = mode
+            appearanceSettingsInteractor.setAppearance(mode)
             updateState(sh.themeState, TokenProvider.changingState())
-            l_2.V(AppearanceEvent.ApplyAppearance).t(1, TimeUnit.SECONDS)
+            l_2.just(AppearanceEvent.ApplyAppearance).delay(1, TimeUnit.SECONDS)
         } else {
             skip()
         }

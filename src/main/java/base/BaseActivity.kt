@@ -5,7 +5,6 @@ import app.relay.RelayTarget
 import app.relaycore.AbstractRelay
 import dispatch.ActionDispatcher
 import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import lifecycle.LifecycleStage
 import presenter.BaseActivityPresenter
@@ -39,13 +38,18 @@ abstract class BaseActivity : BaseScreenActivity() {
         (this as? ActionDispatcher<*>)?.hub?.emitStage(LifecycleStage.CREATED)
     }
 
-    /** Shows each value of [relay] (its latest first) with [action], on the main thread, while the view lives. */
+    /** Shows each value of [relay] (its latest first) with [action] while the view lives. */
     fun <T : Any> observe(relay: AbstractRelay<T, *, RelayTarget>, action: (T) -> Unit) =
         subscribe(relay.observable(app.relay.EmptyRelay), action)
 
     fun <T : Any> subscribe(source: Observable<T>, action: (T) -> Unit) {
-        viewSubscriptions.add(source.observeOn(AndroidSchedulers.mainThread()).subscribe { action(it) })
+        viewSubscriptions.add(source.subscribe { action(it) })
     }
+
+    fun <T : Any> Observable<T>.listen(action: (T) -> Unit) = subscribe(this, action)
+
+    @JvmName("observeRelay")
+    fun <T : Any> AbstractRelay<T, *, RelayTarget>.observe(action: (T) -> Unit) = observe(this, action)
 
     override fun onDestroy() {
         viewSubscriptions.clear()

@@ -63,4 +63,7 @@ interface ActivityNavigator {
      * result.
      */
     fun <T : Serializable> finishWithResult(route: IntentRoute<T>, result: T?)
+
+    /** Recreates the current screen (after a change of theme). */
+    fun recreateActivity()
 }

@@ -11,4 +11,6 @@ public final class LayoutConstants {
     public static final int placeholder_recycler = R.layout.placeholder_recycler;
     private LayoutConstants() {
     }
+
+    public static final int radio_settings = R.layout.radio_settings;
 }

@@ -92,4 +92,7 @@ object AppDependencies {
 
     /** The configurator of a view's screen, under the name the settings screens call it by. */
     fun activityPresenterFactory(intent: Intent, view: KClass<*>): ActivityRouteBase = presenterFactory(intent, view)
+
+    /** The presenter factory under the name the video settings screen calls it by. */
+    fun configuratorFactory(): PresenterFactory = presenterFactory
 }

@@ -6,37 +6,20 @@ import static app.di.support.Preconditions.checkNotNull;
 
 import app.di.ScreenModule;
 import app.debounce.MessageErrorDebouncerFactory;
-import app.debounce.ErrorHandlerFactory;
 import app.core2.AppComponent;
-import app.di.ActivityNavigatorFactory;
-import app.di.ErrorSubscriberFactory;
-import app.di.EventDelegateManagerFactory;
-import app.di.EventDelegateRegistryFactory;
-import app.di.EventHubDependencyFactory;
-import app.di.LifecycleHandlerFactory;
-import app.di.ScreenBinderDependencyFactory;
-import app.di.ScreenInteractorFactory;
-import app.di.ScreenLifecycleSourceFactory;
-import app.di.ScreenStateFactory;
-import app.di.SnackbarShowerFactory;
-import app.di.inject.Provider;
+import app.di.ActivityRouterFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ScreenEventDelegateManagerFactory;
+import my.DependencyProvider;
 import app.di.support.ScopedProvider;
-import app.binder.ScreenBinderDependency;
-import app.binding.ErrorSubscriber;
-import app.binding.LifecycleHandler;
-import app.delegate.ScreenEventDelegateManager;
-import app.error.ErrorHandler;
-import app.event.EventDelegateRegistry;
-import app.hub.EventHub;
-import app.hubdependency.EventHubDependency;
-import app.interactor.ScreenInteractor;
-import app.lifecycle.ScreenLifecycleSource;
-import app.navigation.ActivityNavigator;
-import app.snackbar.SnackbarShower;
-import app.state.ScreenState;
+import app.middleware.ScreenMiddlewareDependency;
+import binder.ScreenStateBinderDependency;
+import eventhub.EventHub;
+import eventhub.dependency.EventHubDependency;
+import navigation.ActivityNavigator;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 import appearance.AppearanceMiddleware;
 import appearance.AppearanceEffectHandler;
-import appearance.AppearanceSettingsViewInjector;
 import appearance.AppearanceState;
 import appearance.event.AppearanceEvent;
 import appearance2.AppearanceRepository;
@@ -50,24 +33,18 @@ import is.mdk.app.f_profile.settings.appearance.AppearanceSettingsActivityView;
  */
 public final class AppearanceSettingsComponent implements AppearanceSettingsScreen.AppearanceSettingsComponent {
 
-    private Provider<ScreenState> presenterFactoryProvider;
-    private Provider<EventDelegateRegistry> dependencyProvider;
-    private Provider<ScreenEventDelegateManager> repositoryProvider;
-    private Provider<ScreenLifecycleSource> interactorProvider;
-    private Provider<EventHubDependency> settingsProvider;
-    private Provider<EventHub<AppearanceEvent>> viewInjectorProvider;
-    private Provider<AppearanceState> routerProvider;
-    private Provider<ErrorSubscriber> errorSubscriberProvider;
-    private Provider<LifecycleHandler> lifecycleHandlerProvider;
-    private Provider<ScreenBinderDependency> stateProvider;
-    private Provider<SnackbarShower> snackbarShowerProvider;
-    private Provider<ErrorHandler> screenEventProvider;
-    private Provider<ScreenInteractor> appearanceSettingsInteractorProvider;
-    private Provider<AppearanceRepository> appearanceRepositoryProvider;
-    private Provider<ActivityNavigator> activityNavigatorProvider;
-    private Provider<AppearanceMiddleware> appearanceMiddlewareProvider;
-    private Provider<AppearanceEffectHandler> appearanceEffectHandlerProvider;
-    private Provider<Object> featureProvider;
+    private DependencyProvider<scope.Companion> dependencyProvider;
+    private DependencyProvider<ScreenEventDelegateManager> repositoryProvider;
+    private DependencyProvider<EventHubDependency> settingsProvider;
+    private DependencyProvider<EventHub<AppearanceEvent>> viewInjectorProvider;
+    private DependencyProvider<AppearanceState> routerProvider;
+    private DependencyProvider<ScreenStateBinderDependency> stateProvider;
+    private DependencyProvider<ScreenMiddlewareDependency> appearanceSettingsInteractorProvider;
+    private DependencyProvider<AppearanceRepository> appearanceRepositoryProvider;
+    private DependencyProvider<ActivityNavigator> activityNavigatorProvider;
+    private DependencyProvider<AppearanceMiddleware> appearanceMiddlewareProvider;
+    private DependencyProvider<AppearanceEffectHandler> appearanceEffectHandlerProvider;
+    private DependencyProvider<Object> featureProvider;
 
     /**
      * The ComponentProvider instances are created inside the constructor and take this reference.
@@ -85,7 +62,7 @@ public final class AppearanceSettingsComponent implements AppearanceSettingsScre
      * is assigned to in initProviders. A mismatch shows up only as a ClassCastException at the
      * point of use.
      */
-    private static final class ComponentProvider<T> implements Provider<T> {
+    private static final class ComponentProvider<T> implements DependencyProvider<T> {
         private final AppearanceSettingsComponent component;
         private final int id;
 
@@ -104,24 +81,16 @@ public final class AppearanceSettingsComponent implements AppearanceSettingsScre
                     // Builds the event hub from the module and the EventHubDependency singleton
                     // (id 1). The view injector and the feature binder (id 7) then share this one
                     // hub.
-                    return (T) PublicationType.provide(this.component.settingsComponent, component.settingsProvider.get());
+                    return (T) this.component.settingsComponent.createEventHub(component.settingsProvider.get());
                 }
                 case 1: {
-                    return (T) EventHubDependencyFactory.provide(this.component.appModule, component.presenterFactoryProvider.get(), component.repositoryProvider.get(), component.interactorProvider.get());
-                }
-                case 2: {
-                    // checkComponentNotNull fails fast if the core component hands back null for a
-                    // dependency this screen needs.
-                    return (T) ScreenStateFactory.provide(this.component.appModule, checkComponentNotNull(this.component.coreModule.persistentScope()));
+                    return (T) new EventHubDependency();
                 }
                 case 3: {
-                    return (T) EventDelegateManagerFactory.provide(this.component.appModule, component.dependencyProvider.get());
+                    return (T) ScreenEventDelegateManagerFactory.provide(this.component.appModule, component.dependencyProvider.get());
                 }
                 case 4: {
-                    return (T) EventDelegateRegistryFactory.provide(this.component.appModule, checkComponentNotNull(this.component.coreModule.persistentScope()));
-                }
-                case 5: {
-                    return (T) ScreenLifecycleSourceFactory.provide(this.component.appModule);
+                    return (T) ActivityRouterFactory.provide(this.component.appModule, checkComponentNotNull(this.component.coreModule.getStorage()));
                 }
                 case 6: {
                     // AppearanceState is the single shared state instance. It is injected into the
@@ -133,30 +102,16 @@ public final class AppearanceSettingsComponent implements AppearanceSettingsScre
                     // The feature binder ties together the binder dependency, hub, middleware,
                     // state and effect handler. Calling provideFeature is what forces the whole
                     // middleware chain to be built.
-                    return (T) AppearanceBinderProvider.provide(this.component.settingsComponent, component.stateProvider.get(), component.viewInjectorProvider.get(), component.appearanceMiddlewareProvider.get(), component.routerProvider.get(), component.appearanceEffectHandlerProvider.get());
+                    return (T) this.component.settingsComponent.createScreenBinder(component.stateProvider.get(), component.viewInjectorProvider.get(), component.appearanceMiddlewareProvider.get(), component.routerProvider.get(), component.appearanceEffectHandlerProvider.get());
                 }
                 case 8: {
-                    return (T) ScreenBinderDependencyFactory.provide(this.component.appModule, component.repositoryProvider.get(), component.lifecycleHandlerProvider.get());
-                }
-                case 9: {
-                    return (T) LifecycleHandlerFactory.provide(this.component.appModule, component.errorSubscriberProvider.get());
-                }
-                case 10: {
-                    return (T) ErrorSubscriberFactory.provide(this.component.appModule, component.repositoryProvider.get());
+                    return (T) new ScreenStateBinderDependency();
                 }
                 case 11: {
                     return (T) new AppearanceMiddleware(component.appearanceSettingsInteractorProvider.get(), component.appearanceRepositoryProvider.get(), component.routerProvider.get(), component.activityNavigatorProvider.get());
                 }
                 case 12: {
-                    return (T) ScreenInteractorFactory.provide(this.component.appModule, checkComponentNotNull(this.component.coreModule.schedulersProvider()), component.screenEventProvider.get());
-                }
-                case 13: {
-                    // The error handler depends on the snackbar shower (id 14). Both reach the
-                    // activity through the core component.
-                    return (T) ErrorHandlerFactory.provide(this.component.dataModule, component.snackbarShowerProvider.get(), checkComponentNotNull(this.component.coreModule.stringsProvider()), checkComponentNotNull(this.component.coreModule.activityProvider()));
-                }
-                case 14: {
-                    return (T) SnackbarShowerFactory.provide(this.component.appModule, checkComponentNotNull(this.component.coreModule.activityProvider()));
+                    return (T) new ScreenMiddlewareDependency();
                 }
                 case 15: {
                     // createSettingsModule is not scoped itself, but this repository is, so the
@@ -164,7 +119,7 @@ public final class AppearanceSettingsComponent implements AppearanceSettingsScre
                     return (T) new AppearanceRepository(this.component.createSettingsModule());
                 }
                 case 16: {
-                    return (T) ActivityNavigatorFactory.provide(this.component.appModule, checkComponentNotNull(this.component.coreModule.activityProvider()), component.repositoryProvider.get());
+                    return (T) LifecycleSubscriptionHandlerFactory.provide(this.component.appModule, checkComponentNotNull(this.component.coreModule.activityProvider()), component.repositoryProvider.get());
                 }
                 case 17: {
                     return (T) new AppearanceEffectHandler();
@@ -180,18 +135,12 @@ public final class AppearanceSettingsComponent implements AppearanceSettingsScre
      * provideFeature. The parameters are unused because the fields are already set.
      */
     private void initProviders(ScreenModule appModule, MessageErrorDebouncerFactory dataModule, AppearanceSettingsScreen.AppearanceSettingsModule settingsComponent, AppComponent coreModule) {
-        this.presenterFactoryProvider = ScopedProvider.of(new ComponentProvider<>(self, 2));
         this.dependencyProvider = ScopedProvider.of(new ComponentProvider<>(self, 4));
         this.repositoryProvider = ScopedProvider.of(new ComponentProvider<>(self, 3));
-        this.interactorProvider = ScopedProvider.of(new ComponentProvider<>(self, 5));
         this.settingsProvider = ScopedProvider.of(new ComponentProvider<>(self, 1));
         this.viewInjectorProvider = ScopedProvider.of(new ComponentProvider<>(self, 0));
         this.routerProvider = ScopedProvider.of(new ComponentProvider<>(self, 6));
-        this.errorSubscriberProvider = ScopedProvider.of(new ComponentProvider<>(self, 10));
-        this.lifecycleHandlerProvider = ScopedProvider.of(new ComponentProvider<>(self, 9));
         this.stateProvider = ScopedProvider.of(new ComponentProvider<>(self, 8));
-        this.snackbarShowerProvider = ScopedProvider.of(new ComponentProvider<>(self, 14));
-        this.screenEventProvider = ScopedProvider.of(new ComponentProvider<>(self, 13));
         this.appearanceSettingsInteractorProvider = ScopedProvider.of(new ComponentProvider<>(self, 12));
         this.appearanceRepositoryProvider = ScopedProvider.of(new ComponentProvider<>(self, 15));
         this.activityNavigatorProvider = ScopedProvider.of(new ComponentProvider<>(self, 16));
@@ -205,13 +154,13 @@ public final class AppearanceSettingsComponent implements AppearanceSettingsScre
      * component gives it the same instances.
      */
     private AppearanceSettingsActivityView injectView(AppearanceSettingsActivityView instance) {
-        AppearanceSettingsViewInjector.injectHub(instance, viewInjectorProvider.get());
-        AppearanceSettingsViewInjector.injectState(instance, routerProvider.get());
+        instance.hub = viewInjectorProvider.get();
+        instance.sh = routerProvider.get();
         return instance;
     }
 
     private AppearanceStorage createSettingsModule() {
-        return new AppearanceStorage(checkComponentNotNull(coreModule.sharedPreferences()));
+        return new AppearanceStorage(checkComponentNotNull(coreModule.getSharedPreferences()));
     }
 
     /**
@@ -222,12 +171,12 @@ public final class AppearanceSettingsComponent implements AppearanceSettingsScre
     }
 
     @Override
-    public void inject(AppearanceSettingsActivityView activity) {
+    public void injectMembers(AppearanceSettingsActivityView activity) {
         injectView(activity);
     }
 
     @Override
-    public Object provideFeature() {
+    public Object getScreenRouter() {
         return this.featureProvider.get();
     }
 

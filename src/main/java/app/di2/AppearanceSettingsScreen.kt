@@ -23,15 +23,15 @@ import presenter.ViewPresenter
  */
 class AppearanceSettingsScreen(intent: Intent) : ActivityRouteBase(intent) {
 
-    override fun buildScreen(
+    override fun createPresenter(
         parentComponent: AppComponent?,
         dataModule: ScreenModule?,
         intent: Intent?
     ): ViewPresenter<*> {
         // The parent component passed in is ignored; the inherited appComponent is used, and
         // dataModule is passed on as given, possibly null.
-        return DaggerAppearanceSettingsComponent.builder()
-            .coreComponent(appComponent)
+        return app.di2.AppearanceSettingsComponent.builder()
+            .coreComponent(parentComponent)
             .appModule(dataModule)
             .settingsModule(
                 AppearanceSettingsModule().apply {

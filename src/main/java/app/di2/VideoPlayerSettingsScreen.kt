@@ -7,17 +7,17 @@ import app.di.ScreenModule
 import app.nav.VideoPlayerRoute
 import app.player2.AutoPlaybackSettings
 import app.player2.PlayerMiddleware
-import app.player2.PlayerReactor
+import app.player2.PlayerBinder as PlayerReactor
 import app.screen.base.ActivityRouteBase
-import app.screen.binder.ScreenBinder
-import app.screen.binder.ScreenBinderDependency
-import app.screen.eventhub.EventHub
-import app.screen.eventhub.dependency.ScreenEventHubDependency
-import app.player.event.VideoPlayerEvent
+import binder.ScreenStateBinder as ScreenBinder
+import binder.ScreenStateBinderDependency as ScreenBinderDependency
+import eventhub.EventHub
+import eventhub.dependency.EventHubDependency as ScreenEventHubDependency
+import playerevent.PlayerEvent as VideoPlayerEvent
 import dagger.Module
 import dagger.Provides
 import `is`.mdk.app.f_profile.settings.video_player.VideoPlayerSettingsActivityView
-import presenter.ActivityViewPresenter
+import presenter.ComponentContract as ActivityViewPresenter
 import presenter.ViewPresenter
 
 /**
@@ -25,29 +25,27 @@ import presenter.ViewPresenter
  * are not read here.
  */
 class VideoPlayerSettingsScreen(intent: Intent) :
-	ActivityRouteBase<VideoPlayerSettingsScreen.VideoPlayerSettingsComponent>(intent) {
-	override fun createScreen(
+	ActivityRouteBase(intent) {
+	override fun createPresenter(
 		activityComponent: AppComponent,
 		activityScreenModule: ScreenModule,
 		intent: Intent
 	): ViewPresenter<*> {
 
 		val activityComponentBuilder =
-			app.di2.DaggerVideoPlayerSettingsActivityComponent.builder()
+			app.di2.VideoPlayerSettingsActivityComponent.builder()
 				.setAppComponent(activityComponent)
 				.setPresenterModule(activityScreenModule)
 		// VideoPlayerRoute takes no Intent, so nothing from the launch is carried into the graph.
 		val activityModule = VideoPlayerSettingsModule().apply { route = VideoPlayerRoute() }
 		return activityComponentBuilder
-			.setActivityModule(activityModule)
+			.setVideoPlayerSettingsModule(activityModule)
 			.build()
 	}
 
-	@PresenterComponent
 	interface VideoPlayerSettingsComponent : ActivityViewPresenter<VideoPlayerSettingsActivityView>
 
 	@Module
-	@PresenterModule
 	class VideoPlayerSettingsModule : RouteHolder<VideoPlayerRoute>() {
 		//Screen module VVV
 
@@ -55,7 +53,7 @@ class VideoPlayerSettingsScreen(intent: Intent) :
 		fun createEventHub(screenEventHubDependency: ScreenEventHubDependency): EventHub<VideoPlayerEvent> {
 			// The hub is tied to VideoPlayerEvent::Lifecycle, the factory for lifecycle events of
 			// this screen.
-			return app.screen.eventhub.EventHub(screenEventHubDependency, VideoPlayerEvent::Lifecycle)
+			return EventHub(screenEventHubDependency, VideoPlayerEvent::Lifecycle)
 		}
 
 		/**

@@ -12,7 +12,11 @@ import stage.StageMarker
  */
 abstract class ScreenMiddleware<E : Any>(dependency: ScreenMiddlewareDependency) {
 
-    abstract fun bind(eventStream: Observable<E>): Observable<out E>
+    open fun bind(eventStream: Observable<E>): Observable<out E> = transform(eventStream)
+
+    /** [bind] under the name some middlewares override. */
+    open fun transform(eventStream: Observable<E>): Observable<out E> =
+        throw UnsupportedOperationException("the middleware overrides bind or transform")
 
     /**
      * Builds the answer stream from the hub's [eventStream] in [block].
@@ -26,6 +30,12 @@ abstract class ScreenMiddleware<E : Any>(dependency: ScreenMiddlewareDependency)
 
     fun <T : Any> value(relay: AbstractRelay<T, *, *>): T = relay.value
 
+    fun <T : Any> updateState(relay: AbstractRelay<T, *, *>, value: T) = update(relay, value)
+
+    fun <T : Any> currentValue(relay: AbstractRelay<T, *, *>): T = value(relay)
+
+    infix fun <T : Any> AbstractRelay<T, *, *>.publish(value: T) = accept(value)
+
     class Transformations<E : Any>(val eventStream: Observable<E>) {
 
         /** The hub's event that reports the screen's creation. */
@@ -36,6 +46,13 @@ abstract class ScreenMiddleware<E : Any>(dependency: ScreenMiddlewareDependency)
 
         fun merge(vararg streams: Observable<out E>): Observable<out E> = Observable.merge(streams.toList())
 
+        fun addAll(vararg streams: Observable<out E>): Observable<out E> = merge(*streams)
+
         fun <T : Any, R : Any> Observable<T>.m(transformer: ObservableTransformer<T, R>): Observable<R> = compose(transformer)
+
+        /** Runs [action] for each event and answers with none. */
+        fun <T : Any> Observable<T>.react(action: (T) -> Unit): Observable<T> = compose(ReactTransformer(action))
+
+        fun <T : Any, R : Any> Observable<T>.mapEvents(mapper: (T) -> Observable<out R>): Observable<R> = flatMapEvents(this, mapper)
     }
 }

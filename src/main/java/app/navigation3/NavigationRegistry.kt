@@ -31,13 +31,13 @@ import `is`.mdk.app.f_post.PostActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.follow.tags.FollowedTagsActivityView
 import `is`.mdk.app.f_profile.profile.ProfileActivityView
 import `is`.mdk.app.f_profile.settings.SettingsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.appearance.AppearanceSettingsActivityView
+import `is`.mdk.app.f_profile.settings.appearance.AppearanceSettingsActivityView
 import `is`.mdk.app.f_profile.settings.banlists.BanListsSettingsActivityView
 import `is`.mdk.app.f_profile.settings.blockedaccounts.BlockedAccountsSettingsActivityView
 import `is`.mdk.app.f_profile.settings.obvirel.ObviRelSettingsActivityView
 import `is`.mdk.app.f_profile.settings.velbetro.VelbeTroSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.notification.NotificationSettingsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.video_player.VideoPlayerSettingsActivityView
+import `is`.mdk.app.f_profile.settings.video_player.VideoPlayerSettingsActivityView
 import `is`.mdk.app.f_splash.update.AppUpdateActivityView
 import `is`.mdk.app.f_useractivity.presentation.UserActivityView
 import `is`.mdk.f_community.community.BoardActivityView
@@ -71,6 +71,7 @@ import app.nav.HomeScreen
 // joined when the screen is in the build: import app.nav.NicknameValidationRoute
 import app.nav.FlagActivityRoute
 import app.nav.OpenLoginEvent
+import app.nav.DefaultActivityRoute
 import app.nav.PlainActivityRoute
 import app.nav.StartScreen
 // joined when the screen is in the build: import app.nav.PlainRoute
@@ -91,7 +92,7 @@ import app.nav.NoArgsActivityRoute
 import app.nav.EmptyActivityRoute
 import app.nav.UserActivityRoute
 import app.nav.OpenUserEvent
-// joined when the screen is in the build: import app.nav.VideoPlayerRoute
+import app.nav.VideoPlayerRoute
 
 // joined when the screen is in the build: import app.boards.FollowedTagsRoute
 
@@ -168,8 +169,8 @@ object NavigationRegistry {
         activityViews[OpenUserEvent::class] = UserTopActivityView::class.java
         activityViews[SettingsRoute::class] = SettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[SettingsNotificationRoute::class] = NotificationSettingsActivityView::class.java
-        // joined when the screen is in the build: activityViews[VideoPlayerRoute::class] = VideoPlayerSettingsActivityView::class.java
-        // joined when the screen is in the build: activityViews[AppearanceSettingsRoute::class] = AppearanceSettingsActivityView::class.java
+        activityViews[VideoPlayerRoute::class] = VideoPlayerSettingsActivityView::class.java
+        activityViews[DefaultActivityRoute::class] = AppearanceSettingsActivityView::class.java
         activityViews[HomeScreen::class] = ObviRelSettingsActivityView::class.java
         // The route and screen names do not match on several lines here; the screen on the right
         // is what opens, whatever the route is called.

@@ -122,13 +122,13 @@ import `is`.mdk.app.f_profile.profile.ProfileActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.profile.widget.favorites.FavoritesWidgetView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.profile.widget.friends.FriendsBannerWidgetView
 import `is`.mdk.app.f_profile.settings.SettingsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.appearance.AppearanceSettingsActivityView
+import `is`.mdk.app.f_profile.settings.appearance.AppearanceSettingsActivityView
 import `is`.mdk.app.f_profile.settings.banlists.BanListsSettingsActivityView
 import `is`.mdk.app.f_profile.settings.blockedaccounts.BlockedAccountsSettingsActivityView
 import `is`.mdk.app.f_profile.settings.obvirel.ObviRelSettingsActivityView
 import `is`.mdk.app.f_profile.settings.velbetro.VelbeTroSettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.notification.NotificationSettingsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.video_player.VideoPlayerSettingsActivityView
+import `is`.mdk.app.f_profile.settings.video_player.VideoPlayerSettingsActivityView
 import `is`.mdk.app.f_splash.SplashActivityView
 import `is`.mdk.app.f_splash.update.AppUpdateActivityView
 import `is`.mdk.app.f_useractivity.presentation.UserActivityView
@@ -154,7 +154,7 @@ import app.di4.ProfileScreenController
 import rocket.RocketDialogFragment
 import app.di2.AddBoardScreen
 import app.di2.AppUpdateScreen
-// joined when the screen is in the build: import app.di2.AppearanceSettingsScreen
+import app.di2.AppearanceSettingsScreen
 import app.di2.BalanceScreen
 import app.di2.BanListsSettingsScreen
 import app.di2.BlockedAccountsSettingsScreen
@@ -194,7 +194,7 @@ import app.di2.SignInScreen
 import app.di2.SplashScreen
 import app.di2.UserTopScreen
 import app.di2.VideoFullScreenScreen
-// joined when the screen is in the build: import app.di2.VideoPlayerSettingsScreen
+import app.di2.VideoPlayerSettingsScreen
 import app.di2.WithdrawScreen
 import app.screen.base.ActivityComponentFactory
 import app.screen.base.ActivityRouteBase
@@ -265,8 +265,8 @@ object ScreenRouter {
         put(UserTopActivityView::class) { UserTopScreen(it) }
         put(SettingsActivityView::class) { SettingsScreen(it) }
         // joined when the screen is in the build: put(NotificationSettingsActivityView::class) { NotificationSettingsScreen(it) }
-        // joined when the screen is in the build: put(VideoPlayerSettingsActivityView::class) { VideoPlayerSettingsScreen(it) }
-        // joined when the screen is in the build: put(AppearanceSettingsActivityView::class) { AppearanceSettingsScreen(it) }
+        put(VideoPlayerSettingsActivityView::class) { VideoPlayerSettingsScreen(it) }
+        put(AppearanceSettingsActivityView::class) { AppearanceSettingsScreen(it) }
         put(BanListsSettingsActivityView::class) { BanListsSettingsScreen(it) }
         put(ObviRelSettingsActivityView::class) { ObviRelSettingsScreen(it) }
         put(BlockedAccountsSettingsActivityView::class) { BlockedAccountsSettingsScreen(it) }

@@ -1,13 +1,13 @@
 package app.player2
 
-import activitynavigation.ActivityNavigator
+import navigation.ActivityNavigator
 import io.reactivex.Observable
 import app.tokens.LoadStates
-import middleware.ScreenMiddleware
-import middleware.ScreenMiddlewareDependency
+import app.middleware.ScreenMiddleware
+import app.middleware.ScreenMiddlewareDependency
 import `in`.AutoDownloadPolicy
 import playerevent.PlayerEvent
-import playersettings.PlayerSettingsInteractor
+import app.performance.PlayerSettingsInteractor
 import java.util.concurrent.TimeUnit
 
 class PlayerMiddleware(
@@ -38,7 +38,7 @@ class PlayerMiddleware(
             // On a real change the policy is saved, loading is published, and PlaybackEnded is
             // emitted after one second, which the PlaybackEnded branch in transform turns into
             // finish().
-            playerSettingsInteractor.savePlaybackType(policy)
+            playerSettingsInteractor.setAutoPlaybackSetting(policy)
             sh.networkState publish LoadStates.loading()
             Observable.just(PlayerEvent.PlaybackEnded).delay(1, TimeUnit.SECONDS)
         }
@@ -47,7 +47,7 @@ class PlayerMiddleware(
     private fun applyDefaultSetting() {
         // On create the relay is seeded with the stored default so later comparisons have a
         // current value.
-        sh.playbackType publish playerSettingsInteractor.defaultPlaybackType
+        sh.playbackType publish playerSettingsInteractor.getAutoPlaybackSetting()
     }
 
 }

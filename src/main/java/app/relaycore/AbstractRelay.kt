@@ -22,5 +22,8 @@ abstract class AbstractRelay<T : Any, S : Relay, R : Relay>(defaultValue: T?) {
 
     val value: T get() = relay.value!!
 
+    /** The latest value, null before the first. */
+    val latest: T? get() = relay.value
+
     fun accept(value: T) = relay.accept(value)
 }

@@ -222,5 +222,5 @@ public final class EditProfileIds {
 	 */
 	public static final int tab_profile_view = 2131363268;
 	public static final int tab_pm_view = 2131363269;
-
+	public static final int toolbar = is.mdk.app.R.id.toolbar;
 }

@@ -25,4 +25,10 @@ object TokenProvider {
   fun success(): LoadState = LoadStates.normal()
   fun error(): LoadState = LoadStates.error()
   fun noInternet(): LoadState = LoadStates.noInternet()
+
+  /** The state a settings page shows while nothing is changing. */
+  fun defaultState(): LoadState = LoadStates.normal()
+
+  /** The state a settings page shows while a change it made is applied. */
+  fun changingState(): LoadState = LoadStates.sending()
 }

@@ -9,8 +9,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.core.AppComponentHolder;
 import app.profile3.ProfileFragment;
 import backend.Backend;
 
@@ -50,6 +54,7 @@ public class SettingsTest {
     @After
     public void stopServer() {
         Backend.stop();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     /** Opens the settings list as the profile menu's entry does. */
@@ -99,5 +104,37 @@ public class SettingsTest {
         ShadowLooper.idleMainLooper();
         Intent next = Screens.awaitNext(settings, 5_000);
         assertEquals(is.mdk.app.f_profile.settings.banlists.BanListsSettingsActivityView.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void themeEntryOpensAppearanceWhoseDarkOptionIsApplied() throws Exception {
+        Activity settings = openSettings();
+        row(settings, "Settings theme").performClick();
+        Intent next = Screens.awaitNext(settings, 5_000);
+        Activity appearance = Screens.start(next).get();
+        ShadowLooper.idleMainLooper();
+        RadioGroup options = appearance.findViewById(R.id.radio_group);
+        assertEquals("the saved appearance (none yet: the system's) is checked", R.id.radio_first, options.getCheckedRadioButtonId());
+
+        ((RadioButton) appearance.findViewById(R.id.radio_third)).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertEquals("DARK", new appearance2.AppearanceStorage(AppComponentHolder.INSTANCE.getAppComponent().getSharedPreferences()).readAppearance().name());
+    }
+
+    @Test
+    public void videoEntryOpensAutoplayWhoseNeverOptionIsSavedThenThePageCloses() throws Exception {
+        Activity settings = openSettings();
+        row(settings, "Settings video player").performClick();
+        Intent next = Screens.awaitNext(settings, 5_000);
+        Activity video = Screens.start(next).get();
+        ShadowLooper.idleMainLooper();
+        RadioGroup options = video.findViewById(R.id.radio_group);
+        assertEquals("the saved policy (none yet: always) is checked", R.id.radio_option_1, options.getCheckedRadioButtonId());
+
+        ((RadioButton) video.findViewById(R.id.radio_option_3)).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("NEVER", AppComponentHolder.INSTANCE.getAppComponent().getNetworkState().getAutoPlaybackSetting().name());
+        assertTrue("the page closes once the change is made", PostMenuDialogsTest.await(video::isFinishing));
     }
 }

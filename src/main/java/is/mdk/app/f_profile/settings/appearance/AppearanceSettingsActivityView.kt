@@ -3,16 +3,16 @@ package `is`.mdk.app.f_profile.settings.appearance
 import android.os.Bundle
 import android.os.PersistableBundle
 import appearance.AppearanceState
-import appearanceevents.AppearanceEvent
+import appearance.event.AppearanceEvent
 import base.BaseActivity
 import app.ui.binding4.RadioPanelBinding
 import values.AppDependencies
 import dispatch.ActionDispatcher
-import hub.EventHub
+import eventhub.EventHub
 import app.ui.placeholder.PlaceholderScreenAdapter
 import presenter.BaseActivityPresenter
 import res.R
-import rxbinding.RxRadioGroup
+import com.jakewharton.rxbinding2.widget.RxRadioGroup
 import toolbar.ToolbarBuilder
 
 class AppearanceSettingsActivityView : BaseActivity(), ActionDispatcher<AppearanceEvent> {
@@ -43,17 +43,17 @@ class AppearanceSettingsActivityView : BaseActivity(), ActionDispatcher<Appearan
     private fun bindAppearanceListeners() {
         // Skipping the initial value keeps the group's starting check from dispatching a theme
         // change.
-        val checkedChanges = RxRadioGroup.checkedChanges(binding.appearanceSettingsRg)
+        val checkedChanges = RxRadioGroup.checkedChanges(binding.radioGroup)
             .skipInitialValue()
 
         subscribe(checkedChanges) { selectedItem ->
-            dispatchAction(AppearanceEvent.ThemeSelected(sh.findAppearanceByResId(selectedItem)))
+            dispatchAction(AppearanceEvent.SelectAppearance(sh.findAppearanceByResId(selectedItem)))
         }
 
         // Checking the button from state also fires checkedChanges, so each state update
         // dispatches ThemeSelected again for the same theme.
         observe(sh.appearance) { themeMode ->
-            binding.appearanceSettingsRg.check(sh.getIconResId(themeMode))
+            binding.radioGroup.check(sh.getIconResId(themeMode))
         }
 
         observe(sh.themeState) {

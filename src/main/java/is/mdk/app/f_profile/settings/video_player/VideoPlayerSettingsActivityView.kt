@@ -5,11 +5,11 @@ import android.os.PersistableBundle
 import baseview.BaseActivity
 import com.jakewharton.rxbinding2.widget.checkedChanges
 import values.AppDependencies
-import hub.Hub
+import eventhub.EventHub as Hub
 import javax.inject.Inject
 import mvi.StateRenderer
 import app.ui.placeholder.PlaceholderScreenAdapter
-import playersettings.VideoPlayerSettingsState
+import playerevent.PlayerEvent as VideoPlayerSettingsState
 import app.ui.binding4.RadioSettingsBinding
 import app.resources2.EditMenuIds
 import app.resources2.EditProfileIds
@@ -34,12 +34,12 @@ class VideoPlayerSettingsActivityView :
 
         // skipInitialValue drops the selection emitted on subscribe, so only later changes to the
         // radio group produce a PolicyChanged.
-        binding.videoSettingsAutoPlaybackRg.checkedChanges().skipInitialValue().listen {
-            renderState(VideoPlayerSettingsState.PolicyChanged(sh.typeFor(it)))
+        binding.radioGroup.checkedChanges().skipInitialValue().listen {
+            renderState(VideoPlayerSettingsState.AutoPlaybackChanged(sh.typeFor(it)))
         }
 
         sh.playbackType.observe {
-            binding.videoSettingsAutoPlaybackRg.check(sh.valueFor(it))
+            binding.radioGroup.check(sh.valueFor(it))
         }
 
         // This observer reads renderer, so initPlaceHolderView must have run before this method is
