@@ -31,4 +31,7 @@ object TokenProvider {
 
   /** The state a settings page shows while a change it made is applied. */
   fun changingState(): LoadState = LoadStates.sending()
+
+  /** The load states under the name the friends screen's presenter reads them by. */
+  @get:JvmName("loadStatesObject") val LoadStates: LoadStates get() = app.tokens.LoadStates
 }
