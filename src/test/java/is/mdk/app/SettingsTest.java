@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -136,5 +137,20 @@ public class SettingsTest {
         ShadowLooper.idleMainLooper();
         assertEquals("NEVER", AppComponentHolder.INSTANCE.getAppComponent().getNetworkState().getAutoPlaybackSetting().name());
         assertTrue("the page closes once the change is made", PostMenuDialogsTest.await(video::isFinishing));
+    }
+
+    @Test
+    public void contentLanguageEntryShowsTheLanguageTheCountryListReturns() throws Exception {
+        Activity settings = openSettings();
+        // alice's country is not the English one: the entry names the local language.
+        row(settings, "Content language local").performClick();
+        Intent next = Screens.awaitNext(settings, 5_000);
+        assertEquals(is.mdk.app.f_auth.country.list.JalraNixSettingsActivityView.class.getName(), next.getComponent().getClassName());
+
+        // The country list hands back the English content language (app.country.Language.EN, id 242).
+        Shadows.shadowOf(settings).receiveResult(next, Activity.RESULT_OK,
+                new Intent().putExtra(route.IntentRoute.EXTRA_RESULT, new app.country.Country(242L, "English")));
+        ShadowLooper.idleMainLooper();
+        assertNotNull(row(settings, "Content language english"));
     }
 }
