@@ -26,6 +26,12 @@ object TokenProvider {
   fun error(): LoadState = LoadStates.error()
   fun noInternet(): LoadState = LoadStates.noInternet()
 
+  /** The state a settings page shows while nothing is changing. */
+  fun defaultState(): LoadState = LoadStates.normal()
+
+  /** The state a settings page shows while a change it made is applied. */
+  fun changingState(): LoadState = LoadStates.sending()
+
   /** The load states under the name the friends screen's presenter reads them by. */
   @get:JvmName("loadStatesObject") val LoadStates: LoadStates get() = app.tokens.LoadStates
 }
