@@ -47,7 +47,7 @@ class ScreenFragment : BaseFragment<ScreenModel>() {
      */
     override fun createPresenter(): BaseFragmentPresenter<*, *> {
         return AppDependencies
-            .get()
+            .presenterFactory()
             .invoke(arguments ?: bundleOf(), ScreenFragment::class)
     }
 

@@ -1,6 +1,6 @@
 package screens
 
-import model.BaseScreenModel
+import screen.BaseScreenModel
 
 /**
  * Carries only the base load state; no fields of its own.

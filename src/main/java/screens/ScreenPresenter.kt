@@ -1,7 +1,7 @@
 package screens
 
-import bus.RxBus
-import feed.FeedEvent
+import app.events3.RxBus
+import app.feed2.FeedEvent
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 import app.tokens.TokenProvider
@@ -24,7 +24,7 @@ class ScreenPresenter(
      * Runs on every load, not only the first, so the placeholder state is reapplied each time.
      */
     override fun onLoad(isFirstLoad: Boolean) {
-        screenModel.setLoadState(
+        screenModel.loadState = (
             TokenProvider.placeholderState()
         )
         view.renderModel(screenModel)

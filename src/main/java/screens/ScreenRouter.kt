@@ -1,7 +1,7 @@
 package screens
 
 import androidx.fragment.app.Fragment
-import routes.FragmentRoute
+import component.ScreenComponent as FragmentRoute
 
 /**
  * Route whose target is always ScreenFragment; it adds no arguments of its own.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import is.mdk.app.base_ui.placeholder.PlaceHolderView;
 import app.post2.LayoutIds;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 

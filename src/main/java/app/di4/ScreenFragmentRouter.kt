@@ -2,8 +2,8 @@ package app.di4
 
 import android.os.Bundle
 import app.core2.AppComponent
-import app.di.FragmentModule
-import app.screen.base.BaseScreenRouter
+import app.di.ScreenModule as FragmentModule
+import app.screen.ScreenComponentFactory as BaseScreenRouter
 import presenter.ViewPresenter
 import screens.ScreenFragment
 

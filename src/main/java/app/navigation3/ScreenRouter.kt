@@ -74,7 +74,7 @@ import app.di4.PagedFeedRouter
 import app.di4.PostRouter as PostHost
 import app.di4.FeedRouter
 // joined when the screen is in the build: import hosts.ProfileHost
-// joined when the screen is in the build: import hosts.ScreenFragmentHost
+import app.di4.ScreenFragmentRouter as ScreenFragmentHost
 import app.di4.SearchRouter as SearchHost
 // joined when the screen is in the build: import hosts.SearchStartHost
 import app.di4.SupportBoardRouter as SupportBoardScreen
@@ -208,7 +208,7 @@ import app.di4.SearchStartRouter
 // joined when the screen is in the build: import app.shortcut.ShortcutFeature
 import app.inject.TopicsFragment
 import app.di4.TopicsRouter
-// joined when the screen is in the build: import screens.ScreenFragment
+import screens.ScreenFragment
 import app.wallet.TransactionDetailsDialog
 import app.di5.AppUpdatePopupWidgetFactory
 import app.di5.PopularTagWidgetFactory
@@ -332,7 +332,7 @@ object ScreenRouter {
         // ScreenFragment maps to ScreenFragmentHost, a host for a generic fragment type. A more
         // specific fragment is still looked up by its own exact class, so it needs its own entry
         // if it should get a different host.
-        // joined when the screen is in the build: put(ScreenFragment::class) { ScreenFragmentHost(it) }
+        put(ScreenFragment::class) { ScreenFragmentHost(it) }
         put(CydaRaFragmentView::class) { MediaFullscreenHost(it) }
         put(BoardFragment::class) { BoardHost(it) }
         put(SoldeTiaFragment::class) { BoardAdministrationHost(it) }

@@ -13,6 +13,7 @@ import app.post.ui.PostArgs as PostFragmentRoute
 import app.post.ui.PostFragmentView
 import `is`.mdk.app.base.app.analytics.source.FeedSource
 import `is`.mdk.app.f_post.post.horizontal.adapter.BlockableViewPager
+import screens.ScreenRouter
 import java.util.Arrays
 
 class PostPagerAdapter(fragmentManager: FragmentManager, viewPager: BlockableViewPager, private val lifecycleManager: PagerLifecycleManager, onShowMoreListener: () -> Unit) : PagedFragmentStatePagerAdapter<Post>(fragmentManager, viewPager, onShowMoreListener) {
@@ -134,7 +135,7 @@ class PostPagerAdapter(fragmentManager: FragmentManager, viewPager: BlockableVie
 			fragment = createPostFragment(position, sourceType ?: FeedSource.HOT)
 		} else {
 			if (position == totalItems) {
-				fragment = Fragment()
+				fragment = ScreenRouter().createFragment()
 			} else {
 				fragment = createPostFragment(position, FeedSource.SWIPE)
 			}

@@ -25,4 +25,7 @@ object TokenProvider {
   fun success(): LoadState = LoadStates.normal()
   fun error(): LoadState = LoadStates.error()
   fun noInternet(): LoadState = LoadStates.noInternet()
+
+  /** The state of a page that stands in for content still loading (the post pager's last page). */
+  fun placeholderState(): LoadState = LoadStates.loading()
 }

@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
@@ -26,6 +30,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.core.AppComponentHolder;
 import app.feed.model.FeedQuery;
+import app.feed2.FeedEvent;
 import app.feed2.RefreshFeedEvent;
 import app.nav.PostFeedRoute;
 import app.post.Post;
@@ -36,6 +41,7 @@ import io.reactivex.observers.TestObserver;
 import is.mdk.app.base.app.analytics.source.FeedSource;
 import onboarding2.TaskStatus;
 import paging.ObservableTagList;
+import screens.ScreenFragment;
 
 /**
  * The horizontal post pager (PostsHorizontalActivityView): nothing in the code builds its
@@ -61,10 +67,14 @@ public class PostPagerTest {
     }
 
     private Activity openPager(int page) throws Exception {
+        return openPager(FeedQuery.FeedSource.HOME_HOT, page);
+    }
+
+    private Activity openPager(FeedQuery.FeedSource type, int page) throws Exception {
         Activity main = Screens.startSignedIn(app);
         ProfileScreensTest.awaitShown(main, "My cat found the sunny spot");
         posts = AppComponentHolder.INSTANCE.getAppComponent().getSyncScheduler();
-        FeedQuery home = new FeedQuery(FeedQuery.FeedSource.HOME_HOT, null, "", -1, Collections.emptyList());
+        FeedQuery home = new FeedQuery(type, null, "", -1, Collections.emptyList());
         return Screens.start(new PostFeedRoute(home, page, new ArrayList<>(), FeedSource.HOT, false, 0).createIntent(app)).get();
     }
 
@@ -87,6 +97,32 @@ public class PostPagerTest {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         assertEquals("leaving hands the feed the page reached", 3, positions.values().get(0).getPosition());
         assertTrue("the screen closes after its delay", pager.isFinishing());
+    }
+
+    @Test
+    public void reloadShowsTheLoadingPageAfterTheLastPostUntilThePageArrives() throws Exception {
+        Activity pager = openPager(4);
+        ViewPager view = pager.findViewById(R.id.pager);
+        ProfileScreensTest.awaitShown(pager, posts.getFeedCaches().get(FeedQuery.FeedSource.HOME_HOT).get(4).getTitle());
+        assertEquals(5, view.getAdapter().getCount());
+
+        int[] loadingPages = {0};
+        ((FragmentActivity) pager).getSupportFragmentManager().registerFragmentLifecycleCallbacks(
+                new FragmentManager.FragmentLifecycleCallbacks() {
+                    @Override
+                    public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle b) {
+                        if (f instanceof ScreenFragment) loadingPages[0]++;
+                    }
+                }, false);
+        // what the loading page's own button sends
+        AppComponentHolder.INSTANCE.getAppComponent().getRxBus().post(new FeedEvent());
+        long end = System.currentTimeMillis() + 5_000;
+        while ((loadingPages[0] == 0 || view.getAdapter().getCount() != 5) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertEquals("a loading page followed the last post while the next page loaded", 1, loadingPages[0]);
+        assertEquals("the server had no more posts: the loading page goes", 5, view.getAdapter().getCount());
     }
 
     @Test
