@@ -28,4 +28,7 @@ object TokenProvider {
 
   /** The state of a page that stands in for content still loading (the post pager's last page). */
   fun placeholderState(): LoadState = LoadStates.loading()
+
+  /** The load states under the name the friends screen's presenter reads them by. */
+  @get:JvmName("loadStatesObject") val LoadStates: LoadStates get() = app.tokens.LoadStates
 }
