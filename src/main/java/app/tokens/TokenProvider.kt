@@ -32,6 +32,9 @@ object TokenProvider {
   /** The state a settings page shows while a change it made is applied. */
   fun changingState(): LoadState = LoadStates.sending()
 
+  /** The state of a page that stands in for content still loading (the post pager's last page). */
+  fun placeholderState(): LoadState = LoadStates.loading()
+
   /** The load states under the name the friends screen's presenter reads them by. */
   @get:JvmName("loadStatesObject") val LoadStates: LoadStates get() = app.tokens.LoadStates
 }
