@@ -15,4 +15,14 @@ sealed class TagEvent(val tagId: Long) {
         class ExploreTagSelected(tagId: Long) : ExploreTagEvents(tagId)
         class ExploreTagDeselected(tagId: Long) : ExploreTagEvents(tagId)
     }
+
+    sealed class Follow(tagId: Long) : TagEvent(tagId) {
+        class Success(tagId: Long) : Follow(tagId)
+        class Failure(tagId: Long) : Follow(tagId)
+    }
+
+    sealed class Unfollow(tagId: Long) : TagEvent(tagId) {
+        class Success(tagId: Long) : Unfollow(tagId)
+        class Failure(tagId: Long) : Unfollow(tagId)
+    }
 }

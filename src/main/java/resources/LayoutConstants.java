@@ -9,6 +9,8 @@ public final class LayoutConstants {
 
     public static final int image_text_pair = R.layout.image_text_pair;
     public static final int placeholder_recycler = R.layout.placeholder_recycler;
+    public static final int frame_recycler = R.layout.frame_recycler;
+    public static final int recycler_refresh = R.layout.recycler_refresh;
     private LayoutConstants() {
     }
 }

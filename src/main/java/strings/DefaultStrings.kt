@@ -74,4 +74,9 @@ object DefaultStrings {
     fun defaultUrl(): String = ""
 
     const val defaultAvatarUrl = ""
+
+    /**
+     * The toolbar title shown until the screen's own title is known: empty.
+     */
+    fun defaultTitle(): String = ""
 }

@@ -1,15 +1,15 @@
 package app.boards
 
-import adapter.BindingDelegate
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import common.R
 import app.ui.binding4.UserTopBinding
-import extensions.context
-import formatting.formatShortCount
-import holder.BindableViewHolder
+import app.view.context
+import format.formatShortCount
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder
 import `is`.mdk.app.domain.tag.Tag
 
 class BoardsAdapter(
@@ -17,7 +17,7 @@ class BoardsAdapter(
     private val onSubscribeAction: ((Tag) -> Unit)?,
     private val onUnsubscribeAction: ((Tag) -> Unit)?,
 ) : BindingDelegate<Tag, BoardsAdapter.TagViewHolder>() {
-    override fun onCreateViewHolder(parent: ViewGroup): TagViewHolder {
+    override fun createViewHolder(parent: ViewGroup): TagViewHolder {
         val binding = UserTopBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return TagViewHolder(binding)
     }
@@ -29,29 +29,29 @@ class BoardsAdapter(
             val subscribersText: String = if (tag.followersCount < 1000) {
                 itemView.resources.getQuantityString(R.plurals.entriesCount, tag.followersCount, tag.followersCount)
             } else {
-                itemView.resources.getString(R.string.subscribed_tag_followers, formatShortCount(tag.followersCount, context))
+                itemView.resources.getString(R.string.subscribed_tag_followers, tag.followersCount.formatShortCount(context))
             }
 
             binding.subtitleView.text = subscribersText
-            binding.roundAvatar.loadImage(tag.avatarPreviewUrl, R.drawable.common_placeholder_circle, false)
+            binding.roundAvatar.setAvatarUrl(tag.avatarPreviewUrl)
             binding.badgeView.text = itemView.context.getString(R.string.tag_title, tag.url)
             binding.titleView.text = tag.title
 
             // The lock icon shows only when posting costs coins; its image then tells a closed
             // board from a premoderated one.
-            binding.closedImageView.isVisible = tag.minCoinsToPost > 0.0f
-            binding.closedImageView.setImageResource(if (tag.isClosed) R.drawable.ic_paywall else R.drawable.ic_premoderate)
+            binding.view.isVisible = tag.minCoinsToPost > 0.0f
+            binding.view.setImageResource(if (tag.isClosed()) R.drawable.ic_paywall else R.drawable.ic_premoderate)
             // The subscribe button shows only when both callbacks are given; with either missing
             // it is hidden.
             if (onSubscribeAction != null && onUnsubscribeAction != null) {
-                binding.popularTagSubBtn.setImageResource(if (tag.isSubscribed) R.drawable.item_more_subscribed else R.drawable.item_more)
+                binding.menuButton.setImageResource(if (tag.isSubscribed) R.drawable.item_more_subscribed else R.drawable.item_more)
             } else {
-                binding.popularTagSubBtn.isVisible = false
+                binding.menuButton.isVisible = false
             }
             binding.dividerView.setOnClickListener { view -> onTagClick(tag, view) }
             // The listener is set even when the button is hidden; a click with a missing callback
             // does nothing.
-            binding.popularTagSubBtn.setOnClickListener { view -> onSubscribeClick(tag, view) }
+            binding.menuButton.setOnClickListener { view -> onSubscribeClick(tag, view) }
         }
 
         private fun onTagClick(tag: Tag, view: View) {
@@ -67,11 +67,11 @@ class BoardsAdapter(
      * Diff and content keys are identical and include subscription, trend and coin values, so a
      * change to any of them redraws the row.
      */
-    override fun getDiffKey(tag: Tag): String {
+    override fun getItemId(tag: Tag): String {
         return "CommunityItemController${tag.id}${tag.isSubscribed}${tag.isTrend}${tag.minCoinsToPost}"
     }
 
-    override fun getContentKey(tag: Tag): String {
+    override fun getItemHash(tag: Tag): String {
         return "CommunityItemController${tag.id}${tag.isSubscribed}${tag.isTrend}${tag.minCoinsToPost}"
     }
 }

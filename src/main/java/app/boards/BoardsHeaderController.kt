@@ -3,9 +3,9 @@ package app.boards
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
-import app.databinding.TextHeaderBinding
-import controller.BindingDelegate
-import viewholder.ItemController
+import app.binding5.TitleTextBinding as TextHeaderBinding
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
 /**
  * Delegate for plain string section headers; the string itself is both the bound data and the

@@ -3,7 +3,7 @@ package app.boards
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import screen.BaseScreen
+import app.navigation.BaseScreen
 
 class BoardsScreen(
     val userId: Long,

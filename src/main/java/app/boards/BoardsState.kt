@@ -1,7 +1,7 @@
 package app.boards
 
 import `is`.mdk.app.domain.tag.Tag
-import datalist.DataList
+import paging.ObservableTagList as DataList
 import state.BaseState
 
 class BoardsState(
@@ -17,5 +17,5 @@ class BoardsState(
     /**
      * True only when both owned and moderated lists are empty.
      */
-    fun isEmpty(): Boolean = owned.isEmpty() && moderated.isEmpty()
+    val isEmpty: Boolean get() = owned.isEmpty() && moderated.isEmpty()
 }

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding4.ButtonOnlyBinding
-import controller.SimpleController
-import item.ItemHolder
-import viewholder.ControllerViewHolder
+import ru.surfstudio.android.easyadapter.controller.NoDataItemController as SimpleController
+import ru.surfstudio.android.easyadapter.item.NoDataItem as ItemHolder
+import ru.surfstudio.android.easyadapter.holder.BaseViewHolder as ControllerViewHolder
 
 /**
  * Footer row with a single button; there is only ever one such item per list.

@@ -6,19 +6,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import base.BaseFragment
+import screen.BaseFragment
 import presenter.BaseFragmentPresenter
 import app.ui.binding4.RecyclerRefreshBinding
 import values.AppDependencies
-import extensions.setColors
-import app.share.ListItemsModel
+import views.setColors
+import ru.surfstudio.android.easyadapter.ItemList as ListItemsModel
 import loadstate.ErrorLoadState
 import app.tokens.LoadStates
 import loadstate.NoneLoadState
-import messages.showResId
+import extensions.showToast as showResId
 import app.pagination.PaginationAdapter
 import app.ui.placeholder.PlaceholderScreenAdapter
-import renderer.LoadStateRenderer
+import app.loadstate.StateAdapter as LoadStateRenderer
 import resources.R
 import app.snackbar.SnackbarShower
 
@@ -40,12 +40,12 @@ class FollowedBoardsFragment : BaseFragment<TagListState>() {
         }
         PlaceholderScreenAdapter(null).apply {
             // Reaching the none state stops the pull-to-refresh spinner.
-            forState(NoneLoadState::class.java) {
-                binding.followedBoardsSwr.setRefreshing(false)
+            register(NoneLoadState::class.java) {
+                binding.refreshLayout.setRefreshing(false)
             }
             // Hides the empty-list text while an error is shown, so the placeholder and the text
             // do not overlap.
-            setViewVisibility(ErrorLoadState::class.java, binding.followedBoardsEmptyTv, View.GONE)
+            register(ErrorLoadState::class.java, binding.titleView, View.GONE)
         }
     }
     private val tagsAdapter = BoardsAdapter(
@@ -63,15 +63,15 @@ class FollowedBoardsFragment : BaseFragment<TagListState>() {
     override fun providePresenters(): Array<ProfileBoardsPresenter> =
         arrayOf(presenter)
 
-    override fun render(sm: TagListState) {
-        binding.followedBoardsEmptyTv.text = if (sm.isMyProfile)
+    override fun onRender(sm: TagListState) {
+        binding.titleView.text = if (sm.myProfile)
             getString(R.string.profile_my_boards_title) else getString(R.string.profile_subscriptions_empty_title_text)
         // The empty text shows only when there are no tags and nothing is loading or failing.
-        binding.followedBoardsEmptyTv.isVisible = sm.isTagsEmpty && sm.loadState == LoadStates.none()
+        binding.titleView.isVisible = sm.isTagsEmpty && sm.loadState == LoadStates.none()
         val f = ListItemsModel.create(sm.tags, tagsAdapter)
-        controllerAdapter.setData(f, sm.paginationState)
+        controllerAdapter.setItems(f, sm.paginationState)
         // The refresh layout is hidden while the list is empty, leaving room for the empty text.
-        binding.followedBoardsSwr.isVisible = !sm.isTagsEmpty
+        binding.refreshLayout.isVisible = !sm.isTagsEmpty
     }
 
     fun showFollowedMessage() {
@@ -96,14 +96,16 @@ class FollowedBoardsFragment : BaseFragment<TagListState>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.adapter = controllerAdapter
-        binding.followedBoardsSwr.setOnRefreshListener { presenter.reload() }
-        binding.followedBoardsSwr.setColors(R.color.accent, R.color.primary)
+        binding.refreshLayout.setOnRefreshListener { presenter.reload() }
+        binding.refreshLayout.setColors(R.color.accent, R.color.primary)
     }
 
-    override fun createLoadStateRenderer(): LoadStateRenderer = emptyController
+    override fun provideLoadStateRenderer(): LoadStateRenderer = emptyController
 
-    override fun createScreen(): BaseFragmentPresenter<*, *> {
-        return AppDependencies.screenFactory(
+    override fun getScreenName(): String = "FollowedBoardsFragment"
+
+    override fun createPresenter(): BaseFragmentPresenter<*, *> {
+        return AppDependencies.presenterFactory()(
             arguments ?: bundleOf(), FollowedBoardsFragment::class
         ) as BaseFragmentPresenter<*, *>
     }

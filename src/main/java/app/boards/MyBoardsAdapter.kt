@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding4.ProfileHeaderBinding
-import controller.BindingDelegate
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
 import format.formatShortCount
 import `is`.mdk.app.domain.tag.Tag
 import profile.R
-import viewholder.ItemController
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
 /**
  * Delegate for a board row; clicks report the board id or the whole tag back to the caller.
@@ -22,7 +22,7 @@ class MyBoardsAdapter(
         return MyBoardViewHolder(ProfileHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
-    override fun getContentId(data: Tag): String {
+    override fun getItemHash(data: Tag): String {
         // Includes the follow, trend and coin fields so the content id changes when any of them
         // changes, e.g. "MyBoardItemController" + 5 + true + false + 10.
         return BASE_ITEM_ID + data.id +
@@ -58,15 +58,15 @@ class MyBoardsAdapter(
         override fun bind(data: Tag) {
             board = data
             binding.stat2.text = getFollowerCount(data)
-            binding.avatar.loadImage(data.avatarPreviewUrl, R.drawable.default_avatar, false)
+            binding.avatar.setAvatarUrl(data.avatarPreviewUrl)
             binding.stat3.text = itemView.context.getString(R.string.board_link_format, data.url)
             binding.stat1.text = data.title
             val f: Float = data.minCoinsToPost.toFloat()
             // The badge shows only when posting costs coins; whether it is open or closed picks
             // the image.
-            binding.closedImageView.visibility = if (f > 0.0f) View.VISIBLE else View.GONE
-            binding.closedImageView.setImageResource(
-                if (data.isClosed) R.drawable.closed_badge
+            binding.avatarBadge.visibility = if (f > 0.0f) View.VISIBLE else View.GONE
+            binding.avatarBadge.setImageResource(
+                if (data.isClosed()) R.drawable.closed_badge
                 else R.drawable.open_badge
             )
         }
@@ -86,7 +86,7 @@ class MyBoardsAdapter(
             else
                 res.getString(
                     R.string.followers_short,
-                    formatShortCount(tag.followersCount, itemView.context)
+                    tag.followersCount.formatShortCount(itemView.context)
                 )
 
             return followerCount

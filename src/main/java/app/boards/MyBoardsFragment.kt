@@ -5,19 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import app.loadstate.LoadStateAdapter
-import app.loadstate.register
+import app.loadstate.StateAdapter as LoadStateAdapter
 import app.pagination.PaginationAdapter
-import app.share.ListItemsModel
+import ru.surfstudio.android.easyadapter.ItemList as ListItemsModel
 import app.ui.binding4.FrameRecyclerBinding
 import app.ui.placeholder.PlaceholderScreenAdapter
 import app.view.setColors
-import base.BaseFragment
+import screen.BaseFragment
 import values.AppDependencies
 import javax.inject.Inject
-import loading.EmptyLoadState
+import loadstate.EmptyLoadState
 import app.tokens.LoadStates
-import loading.NoneLoadState
+import loadstate.NoneLoadState
 import presenter.BaseFragmentPresenter
 import profile.R
 
@@ -42,13 +41,13 @@ class MyBoardsFragment : BaseFragment<BoardsState>() {
         PlaceholderScreenAdapter(null).apply {
             register(NoneLoadState::class.java) {
                 // Any finished load state stops the swipe-refresh spinner.
-                requireBinding().myBoardsSwr.isRefreshing = false
+                requireBinding().refreshLayout.isRefreshing = false
             }
-            bindView(EmptyLoadState::class.java, requireBinding().myBoardsEmptyTv, View.GONE)
+            register(EmptyLoadState::class.java, requireBinding().titleView, View.GONE)
         }
     }
     private val boardsAdapter: MyBoardsAdapter by lazy {
-        MyBoardsAdapter(presenter::openTagScreen, presenter::openBoardManagement)
+        MyBoardsAdapter(presenter::openProfile, presenter::openBoard)
     }
 
     private fun requireBinding(): FrameRecyclerBinding {
@@ -57,35 +56,37 @@ class MyBoardsFragment : BaseFragment<BoardsState>() {
         return requireNotNull(binding)
     }
 
-    override fun createController(): LoadStateAdapter {
+    override fun provideLoadStateRenderer(): LoadStateAdapter {
         return sectionAdapter
     }
 
+    override fun getScreenName(): String = "MyBoardsFragment"
+
     override fun createPresenter(): BaseFragmentPresenter<*, *> {
-        return AppDependencies.presenterFactory((arguments ?: bundleOf()), MyBoardsFragment::class) as BaseFragmentPresenter<*, *>
+        return AppDependencies.presenterFactory()((arguments ?: bundleOf()), MyBoardsFragment::class) as BaseFragmentPresenter<*, *>
     }
 
     override fun providePresenters(): Array<UserBoardsPresenter> {
         return arrayOf(presenter)
     }
 
-    override fun renderState(state: BoardsState) {
-        requireBinding().myBoardsEmptyTv.setText(getString(R.string.empty_boards))
+    override fun onRender(state: BoardsState) {
+        requireBinding().titleView.setText(getString(R.string.empty_boards))
         // The empty text shows only once loading has settled, not while the first page is still
         // loading.
-        requireBinding().myBoardsEmptyTv.visibility =
+        requireBinding().titleView.visibility =
             if ((state.isEmpty && state.loadState == LoadStates.idle())) View.VISIBLE else View.GONE
         val adminHeader = resources.getString(R.string.admin_header)
         val moderatorHeader = resources.getString(R.string.moderator_header)
         // One header delegate serves both sections; distinct header strings keep their ids apart.
         val headerController = BoardsHeaderController()
-        val itemsBuilder = ListItemsModel.builder()
-            .addHeader(state.owned.isNotEmpty(), adminHeader, headerController)
-            .addItems(state.owned.isNotEmpty(), state.owned, boardsAdapter)
-            .addHeader(state.moderated.isNotEmpty(), moderatorHeader, headerController)
-            .addItems(state.moderated.isNotEmpty(), state.moderated, boardsAdapter)
-            .setFooter(CreateBoardController { presenter.openHelp() })
-        adapter.submit(itemsBuilder, state.footerVisibility)
+        val itemsBuilder = ListItemsModel.create()
+            .addIf(state.owned.isNotEmpty(), adminHeader, headerController)
+            .addAll(state.owned, boardsAdapter)
+            .addIf(state.moderated.isNotEmpty(), moderatorHeader, headerController)
+            .addAll(state.moderated, boardsAdapter)
+            .add(CreateBoardController { presenter.openHelp() })
+        adapter.setItems(itemsBuilder, state.paginationState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -102,7 +103,7 @@ class MyBoardsFragment : BaseFragment<BoardsState>() {
     override fun onViewCreated(view: View, savedState: Bundle?) {
         super.onViewCreated(view, savedState)
         requireBinding().recyclerView.adapter = adapter
-        requireBinding().myBoardsSwr.setOnRefreshListener { presenter.reloadFirstPage() }
-        setColors(requireBinding().myBoardsSwr, R.color.swipe_color_1, R.color.swipe_color_2)
+        requireBinding().refreshLayout.setOnRefreshListener { presenter.reloadFirstPage() }
+        requireBinding().refreshLayout.setColors(R.color.swipe_color_1, R.color.swipe_color_2)
     }
 }

@@ -3,10 +3,10 @@ package app.boards
 import app.nav.FeedTabRoute
 import app.profile.UserProfileViewModel
 import app.nav2.MainTab
-import bus.RxBus
-import datalist.ObservableTagList
+import app.events3.RxBus
+import paging.ObservableTagList
 import events.TagEvent
-import footer.FooterVisibility
+import ru.surfstudio.android.easyadapter.pagination.PaginationState
 import `is`.mdk.app.base.app.analytics.source.EntrySource
 import `is`.mdk.app.domain.tag.Tag
 import app.tokens.LoadStates
@@ -14,8 +14,8 @@ import navigation.ActivityNavigator
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 import ru.surfstudio.android.network.error.NoInternetException
-import rx.Disposable
-import rx.Disposables
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 /**
  * Loads a user's tags page by page and keeps the follow flags of listed tags in sync with follow
@@ -29,7 +29,7 @@ class ProfileBoardsPresenter(
     private val rxBus: RxBus
 ) : BasePresenter<FollowedBoardsFragment>(basePresenterDependency) {
 
-    private val state: TagListState = TagListState(route.userId, route.editable)
+    private val state: TagListState = TagListState(route.userId, route.isEditable)
 
     private var subscription: Disposable = Disposables.disposed()
 
@@ -63,9 +63,9 @@ class ProfileBoardsPresenter(
         getView()?.render(state)
     }
 
-    private fun handleError(throwable: Throwable) {
+    override fun handleError(throwable: Throwable) {
         // Only a missing connection gets its own error state; other failures fall back to idle.
-        state.loadState = if (throwable is NoInternetException) LoadStates.noInternetError() else LoadStates.idle()
+        state.loadState = if (throwable is NoInternetException) LoadStates.noInternet() else LoadStates.idle()
         state.rollbackPage()
         render()
     }
@@ -77,10 +77,10 @@ class ProfileBoardsPresenter(
         if (isReloading) {
             state.tags = boards
         } else {
-            state.tags.append(boards)
+            state.tags.merge(boards)
         }
         state.loadState = LoadStates.idle()
-        state.hasNext = state.hasMore()
+        state.setCanGetMore(state.hasMore())
         render()
     }
 
@@ -93,7 +93,7 @@ class ProfileBoardsPresenter(
     }
 
     fun reload() {
-        state.visibility = FooterVisibility.HIDE
+        state.paginationState = PaginationState.COMPLETE
         loadBoards(0)
     }
 

@@ -1,8 +1,8 @@
 package app.boards
 
-import datalist.ObservableTagList
+import paging.ObservableTagList
 import `is`.mdk.app.domain.tag.Tag
-import model.BaseState
+import state.BaseState
 
 /**
  * Paging state for a user's tags; page is the pager position, separate from the list's own paging.
@@ -14,13 +14,19 @@ class TagListState(
 ) : BaseState() {
 
     val pageSize = 20
+    val isMe: Boolean get() = myProfile
     var page = 0
 
     fun hasMore(): Boolean {
-        return tags.hasMore()
+        return tags.canGetMore()
     }
 
-    fun isTagsEmpty(): Boolean {
+    val isTagsEmpty: Boolean get() {
         return tags.isEmpty()
     }
+
+    /**
+     * The page that failed to load was not added: the footer shows the error and its retry.
+     */
+    fun rollbackPage() = onLoadError()
 }

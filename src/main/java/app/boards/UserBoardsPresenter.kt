@@ -2,14 +2,14 @@ package app.boards
 
 import `is`.mdk.app.base.app.analytics.source.EntrySource
 import `is`.mdk.app.domain.tag.Tag
-import customtabs.CustomTabsNavigator
-import datalist.DataList
+import app.feedback2.UiNotifier as CustomTabsNavigator
+import paging.ObservableTagList as DataList
 import app.nav.FeedTabRoute
 import io.reactivex.disposables.Disposables
 import app.tokens.LoadStates
-import navigator.ActivityNavigator
-import pagination.PaginationState
-import profile.UserProfileInteractor
+import navigation.ActivityNavigator
+import ru.surfstudio.android.easyadapter.pagination.PaginationState
+import app.profile.UserProfileViewModel as UserProfileInteractor
 import resources.R
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
@@ -52,7 +52,7 @@ class UserBoardsPresenter(
     }
 
     private fun onStateOuterChanged() {
-        view?.updateState(boardsState)
+        view?.render(boardsState)
     }
 
     private fun applyBoards(owned: DataList<Tag>, moderated: DataList<Tag>, clear: Boolean) {
@@ -69,7 +69,7 @@ class UserBoardsPresenter(
         // Only a missing connection shows the error state; other failures fall back to none and
         // surface only as a pagination error.
         boardsState.loadState = if (e is NoInternetException) LoadStates.error() else LoadStates.none()
-        boardsState.setPaginationError()
+        boardsState.onLoadError()
         onStateOuterChanged()
     }
 
@@ -78,17 +78,17 @@ class UserBoardsPresenter(
     }
 
     fun openHelp() {
-        customTabsNavigator.openUrl(view.requireActivity(), Urls.requestFaqPath, R.color.primary, R.color.accent, false)
+        customTabsNavigator.showCountMessage(view.requireActivity(), Urls.boardRequestFaqPath, R.color.primary, R.color.accent, false)
     }
 
     fun loadNextPage() {
         // Paging is driven by the owned list's next page, and the same page number is requested
         // for moderated tags.
-        loadBoards(boardsState.owned.nextPage)
+        loadBoards(boardsState.owned.nextPage())
     }
 
     fun openBoard(board: Tag) {
-        customTabsNavigator.openUrl(view.requireActivity(), String.format(Urls.profileBoardsPath, board.id), R.color.primary, R.color.accent, false)
+        customTabsNavigator.showCountMessage(view.requireActivity(), String.format(Urls.profileBoardsPath, board.id), R.color.primary, R.color.accent, false)
     }
 
     fun openProfile(userId: Long) {
@@ -98,7 +98,7 @@ class UserBoardsPresenter(
     fun reloadFirstPage() {
         // Hides the pagination footer before a fresh load so a stale error or "more" footer does
         // not linger.
-        boardsState.paginationState = PaginationState.HIDE
+        boardsState.paginationState = PaginationState.COMPLETE
         loadBoards(0)
     }
 

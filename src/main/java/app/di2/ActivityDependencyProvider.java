@@ -2,7 +2,7 @@ package app.di2;
 
 import app.boards.FollowedTagsRoute;
 import app.di.support.Preconditions;
-import inject.DependencyProvider;
+import my.DependencyProvider;
 
 /**
  * Static bridge that takes the dependency from FollowedTagsModule and fails if the module returns

@@ -8,21 +8,20 @@ import app.boards.FollowedTagsPresenter;
 import boards.FollowedTagsViewInjector;
 import app.core2.AppComponent;
 import app.debounce.MessageErrorDebouncerFactory;
-import debounce.MessageErrorDebouncerProvider;
-import values.ActivityRouterFactory;
-import values.BasePresenterDependencyFactory;
-import values.LifecycleSubscriptionHandlerFactory;
-import values.ScreenEventDelegateManagerFactory;
-import values.ScreenEventHandlerFactory;
+import app.debounce.ErrorSubscriberFactory;
+import app.di.ActivityRouterFactory;
+import app.di.BasePresenterDependencyFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ScreenEventDelegateManagerFactory;
+import app.di.ActivityScopedNavigatorFactory;
 import app.di.ScreenModule;
-import values.ScreenScopeFactory;
-import provider.DependencyProvider;
+import app.di.ScreenScopeFactory;
+import my.DependencyProvider;
 import app.di.support.ScopedProvider;
-import interactor.Interactor;
-import activity.ActivityNavigator;
-import navigation.Navigator;
-import presenter.BaseActivityPresenter;
-import event.ScreenEventDelegateManager;
+import navigation.ActivityNavigator;
+import ru.surfstudio.android.core.ui.state.ScreenState;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 import app.snackbar.SnackbarShower;
 import is.mdk.app.f_profile.follow.tags.FollowedTagsActivityView;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
@@ -33,15 +32,15 @@ import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
  */
 public final class FollowedTagsComponent implements FollowedTagsScreen.FollowedTagsComponent {
 
-  private DependencyProvider<Navigator> navigator;
+  private DependencyProvider<ScreenState> navigator;
 
-  private DependencyProvider<Interactor> interactor;
+  private DependencyProvider<scope.Companion> interactor;
 
   private DependencyProvider<ScreenEventDelegateManager> repository;
 
   private DependencyProvider<SnackbarShower> analytics;
 
-  private DependencyProvider<BaseActivityPresenter> resources;
+  private DependencyProvider<ErrorHandler> resources;
 
   private DependencyProvider<ActivityNavigator> eventBus;
 
@@ -137,26 +136,26 @@ public final class FollowedTagsComponent implements FollowedTagsScreen.FollowedT
     public T get() {
       switch(index) {
         case 0: @SuppressWarnings("unchecked")
-                T result0 = (T) BasePresenterDependencyFactory.provide(component.presenterModule, checkComponentNotNull(component.appComponent.getSchedulersProvider()), (Navigator) component.navigator.get(), (ScreenEventDelegateManager) component.repository.get(), (BaseActivityPresenter) component.resources.get(), checkComponentNotNull(component.appComponent.getEventBus()), (ActivityNavigator) component.eventBus.get());
+                T result0 = (T) BasePresenterDependencyFactory.provide(component.presenterModule, checkComponentNotNull(component.appComponent.getSchedulersProvider()), (ScreenState) component.navigator.get(), (ScreenEventDelegateManager) component.repository.get(), (ErrorHandler) component.resources.get(), checkComponentNotNull(component.appComponent.getActivityHolder()), (ActivityNavigator) component.eventBus.get());
                 return result0;
         case 1: @SuppressWarnings("unchecked")
-                T result1 = (T) ActivityRouterFactory.provide(component.presenterModule, checkComponentNotNull(component.appComponent.getActivityHolder()));
+                T result1 = (T) ActivityScopedNavigatorFactory.provide(component.presenterModule, (scope.Companion) component.interactor.get());
                 return result1;
         case 2: @SuppressWarnings("unchecked")
-                T result2 = (T) ScreenEventDelegateManagerFactory.provide(component.presenterModule, (Interactor) component.interactor.get());
+                T result2 = (T) ScreenEventDelegateManagerFactory.provide(component.presenterModule, (scope.Companion) component.interactor.get());
                 return result2;
         case 3: @SuppressWarnings("unchecked")
-                T result3 = (T) LifecycleSubscriptionHandlerFactory.provide(component.presenterModule, checkComponentNotNull(component.appComponent.getActivityHolder()));
+                T result3 = (T) ActivityRouterFactory.provide(component.presenterModule, checkComponentNotNull(component.appComponent.getStorage()));
                 return result3;
         case 4: @SuppressWarnings("unchecked")
-                T result4 = (T) MessageErrorDebouncerProvider.provide(component.interactorModule, (SnackbarShower) component.analytics.get(), checkComponentNotNull(component.appComponent.getResourceProvider()), checkComponentNotNull(component.appComponent.getTertiaryService()));
+                T result4 = (T) ErrorSubscriberFactory.provide(component.interactorModule, (SnackbarShower) component.analytics.get(), checkComponentNotNull(component.appComponent.getDataStore()), checkComponentNotNull(component.appComponent.activityProvider()));
                 return result4;
         case 5: @SuppressWarnings("unchecked")
-                T result5 = (T) ScreenScopeFactory.provide(component.presenterModule, checkComponentNotNull(component.appComponent.getTertiaryService()));
+                T result5 = (T) ScreenScopeFactory.provide(component.presenterModule, checkComponentNotNull(component.appComponent.activityProvider()));
                 return result5;
         // Shares the cached repository instance with the dependency built in case 0.
         case 6: @SuppressWarnings("unchecked")
-                T result6 = (T) ScreenEventHandlerFactory.provide(component.presenterModule, checkComponentNotNull(component.appComponent.getTertiaryService()), (ScreenEventDelegateManager) component.repository.get());
+                T result6 = (T) LifecycleSubscriptionHandlerFactory.provide(component.presenterModule, checkComponentNotNull(component.appComponent.activityProvider()), (ScreenEventDelegateManager) component.repository.get());
                 return result6;
         // Reached only if an index outside 0 to 6 is registered.
         default: throw new AssertionError(index);

@@ -16,7 +16,7 @@ class FollowedTagsScreen : ActivityRouteBase {
 
     constructor(intent: Intent):super(intent)
 
-    override fun buildScreen(
+    override fun createPresenter(
         activityComponent: AppComponent,
         activityScreenModule: ScreenModule,
         intent: Intent
@@ -24,7 +24,7 @@ class FollowedTagsScreen : ActivityRouteBase {
 
         // Builds the screen component from the app component, the screen module and a module
         // holding the route.
-        return DaggerFollowedTagsComponent.builder()
+        return app.di2.FollowedTagsComponent.builder()
             .appComponent(activityComponent)
             .presenterModule(activityScreenModule)
             .viewModule(

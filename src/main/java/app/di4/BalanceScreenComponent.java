@@ -1,54 +1,50 @@
 package app.di4;
 
-import app.debounce.ErrorDebouncerFactory;
-import app.debounce.ErrorDebouncerProvider;
+import app.debounce.MessageErrorDebouncerFactory;
+import app.debounce.ErrorSubscriberFactory;
 import app.boards.FollowedBoardsFragment;
 import app.boards.FollowedBoardsInjector;
 import app.boards.ProfileBoardsPresenter;
 import app.core2.AppComponent;
-import app.di.AppModule;
-import app.di.BasePresenterProvider;
-import app.di.EventLoggerProvider;
-import app.di.ScreenEventDelegateProvider;
-import app.di.ScreenEventHandlerProvider;
-import app.di.ScreenStateProvider;
-import app.di.ScreenSubscriptionProvider;
-import app.di.ViewStateProvider;
+import app.di.ScreenModule;
+import app.di.BasePresenterDependencyFactory;
+import app.di.ActivityRouterFactory;
+import app.di.ScreenEventDelegateManagerFactory;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ScreenScopeFactory;
 import app.snackbar.SnackbarShower;
 import dagger.internal.DoubleCheck;
-import app.di.support.Preconditions;
-import eventdelegate.ScreenEventDelegateManager;
+import dagger.internal.Preconditions;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 import javax.inject.Provider;
 import navigation.ActivityNavigator;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
-import screenevent.ScreenEventHandler;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
 import ru.surfstudio.android.core.ui.state.ScreenState;
-import subscription.SubscriptionFreezer;
-import viewstate.ViewStateHolder;
 
 /**
  * Component for the followed-boards screen. Its ids are numbered differently from the other
  * components: 0 is BasePresenterDependency and there is no presenter provider.
  */
-public final class BalanceScreenComponent implements FollowedBoardsScreenHost.FollowedBoardsScreenHostComponent {
+public final class BalanceScreenComponent implements FollowedBoardsRouter.FollowedBoardsComponent {
 
-    private Provider<ViewStateHolder> sessionProvider;
-    private Provider<ScreenEventHandler> accountProvider;
+    private Provider<scope.Companion> sessionProvider;
+    private Provider<ScreenState> accountProvider;
     private Provider<ScreenEventDelegateManager> apiProvider;
-    private Provider<SubscriptionFreezer> profileProvider;
     private Provider<SnackbarShower> dataMapperProvider;
-    private Provider<ScreenState> resourcesProvider;
+    private Provider<ErrorHandler> resourcesProvider;
     private Provider<ActivityNavigator> navigatorProvider;
     private Provider<BasePresenterDependency> dependencyProvider;
     private final BalanceScreenComponent self = this;
 
-    private final AppModule appModule;
+    private final ScreenModule appModule;
     private final AppComponent networkModule;
-    private final ErrorDebouncerFactory storageModule;
-    private final FollowedBoardsScreenHost.FollowedBoardsScreenHostModule screenModule;
+    private final MessageErrorDebouncerFactory storageModule;
+    private final FollowedBoardsRouter.FollowedBoardsModule screenModule;
 
     @Override
-    public void injectScreen(FollowedBoardsFragment fragment) {
+    public void inject(FollowedBoardsFragment fragment) {
         fillFields(fragment);
     }
 
@@ -76,68 +72,61 @@ public final class BalanceScreenComponent implements FollowedBoardsScreenHost.Fo
          * Id 0 reads ids 1, 3, 4 and 7. None of those depends on id 0.
          */
         private T get0() {
-            return (T) BasePresenterProvider.provide(
+            return (T) BasePresenterDependencyFactory.provide(
                     this.component.appModule,
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getSchedulersProvider()),
-                    (ScreenEventHandler) this.component.accountProvider.get(),
+                    (ScreenState) this.component.accountProvider.get(),
                     (ScreenEventDelegateManager) this.component.apiProvider.get(),
-                    (ScreenState) this.component.resourcesProvider.get(),
+                    (ErrorHandler) this.component.resourcesProvider.get(),
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getActivityHolder()),
                     (ActivityNavigator) this.component.navigatorProvider.get()
             );
         }
 
         private T get1() {
-            return (T) ViewStateProvider.provide(
+            return (T) ActivityScopedNavigatorFactory.provide(
                     this.component.appModule,
-                    (ViewStateHolder) this.component.sessionProvider.get()
+                    (scope.Companion) this.component.sessionProvider.get()
             );
         }
 
         private T get2() {
-            return (T) EventLoggerProvider.provide(
-                    this.component.appModule
+            return (T) ActivityRouterFactory.provide(
+                    this.component.appModule,
+                    Preconditions.checkNotNullFromComponent(this.component.networkModule.getStorage())
             );
         }
 
         private T get3() {
-            return (T) ScreenEventDelegateProvider.provide(
-                    this.component.appModule
+            return (T) ScreenEventDelegateManagerFactory.provide(
+                    this.component.appModule,
+                    (scope.Companion) this.component.sessionProvider.get()
             );
         }
 
         /**
-         * Id 4 depends on id 5, and id 5 depends on id 6, which in turn depends on id 1.
+         * Id 4 depends on id 5; ids 1 and 3 depend on id 2.
          */
         private T get4() {
-            return (T) ErrorDebouncerProvider.provide(
+            return (T) ErrorSubscriberFactory.provide(
                     this.component.storageModule,
                     (SnackbarShower) this.component.dataMapperProvider.get(),
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getDataStore()),
-                    Preconditions.checkNotNullFromComponent(this.component.networkModule.getTertiaryService())
+                    Preconditions.checkNotNullFromComponent(this.component.networkModule.activityProvider())
             );
         }
 
         private T get5() {
-            return (T) ScreenSubscriptionProvider.provide(
+            return (T) ScreenScopeFactory.provide(
                     this.component.appModule,
-                    Preconditions.checkNotNullFromComponent(this.component.networkModule.getTertiaryService()),
-                    (SubscriptionFreezer) this.component.profileProvider.get()
-            );
-        }
-
-        private T get6() {
-            return (T) ScreenEventHandlerProvider.provide(
-                    this.component.appModule,
-                    (ScreenEventHandler) this.component.accountProvider.get()
+                    Preconditions.checkNotNullFromComponent(this.component.networkModule.activityProvider())
             );
         }
 
         private T get7() {
-            return (T) ScreenStateProvider.provide(
+            return (T) LifecycleSubscriptionHandlerFactory.provide(
                     this.component.appModule,
-                    Preconditions.checkNotNullFromComponent(this.component.networkModule.getTertiaryService()),
-                    (SubscriptionFreezer) this.component.profileProvider.get(),
+                    Preconditions.checkNotNullFromComponent(this.component.networkModule.activityProvider()),
                     (ScreenEventDelegateManager) this.component.apiProvider.get()
             );
         }
@@ -161,8 +150,6 @@ public final class BalanceScreenComponent implements FollowedBoardsScreenHost.Fo
                     return get4();
                 case 5:
                     return get5();
-                case 6:
-                    return get6();
                 case 7:
                     return get7();
                 default:
@@ -178,10 +165,10 @@ public final class BalanceScreenComponent implements FollowedBoardsScreenHost.Fo
     private ProfileBoardsPresenter createHelper() {
         return new ProfileBoardsPresenter(
                 this.dependencyProvider.get(),
-                FollowedBoardsScreenProvider.provide(this.screenModule),
+                BoardsScreenProvider.provide(this.screenModule),
                 this.navigatorProvider.get(),
                 Preconditions.checkNotNullFromComponent(this.networkModule.getRouter()),
-                Preconditions.checkNotNullFromComponent(this.networkModule.getNavigator())
+                Preconditions.checkNotNullFromComponent(this.networkModule.getRxBus())
         );
     }
 
@@ -189,11 +176,10 @@ public final class BalanceScreenComponent implements FollowedBoardsScreenHost.Fo
      * Ids here differ from ScreenComponent2 by one, because no presenter takes id 0. Do not copy
      * id assignments across components.
      */
-    private void initProviders(final AppModule appModule, final ErrorDebouncerFactory storageModule, final FollowedBoardsScreenHost.FollowedBoardsScreenHostModule screenModule, final AppComponent networkModule) {
+    private void initProviders(final ScreenModule appModule, final MessageErrorDebouncerFactory storageModule, final FollowedBoardsRouter.FollowedBoardsModule screenModule, final AppComponent networkModule) {
         this.sessionProvider = DoubleCheck.provider(new BalanceScreenProvider(this.self, 2));
         this.accountProvider = DoubleCheck.provider(new BalanceScreenProvider(this.self, 1));
         this.apiProvider = DoubleCheck.provider(new BalanceScreenProvider(this.self, 3));
-        this.profileProvider = DoubleCheck.provider(new BalanceScreenProvider(this.self, 6));
         this.dataMapperProvider = DoubleCheck.provider(new BalanceScreenProvider(this.self, 5));
         this.resourcesProvider = DoubleCheck.provider(new BalanceScreenProvider(this.self, 4));
         this.navigatorProvider = DoubleCheck.provider(new BalanceScreenProvider(this.self, 7));
@@ -204,7 +190,7 @@ public final class BalanceScreenComponent implements FollowedBoardsScreenHost.Fo
         return new BalanceScreenComponentBuilder();
     }
 
-    private BalanceScreenComponent(final AppModule appModule, final ErrorDebouncerFactory storageModule, final FollowedBoardsScreenHost.FollowedBoardsScreenHostModule screenModule, final AppComponent networkModule) {
+    private BalanceScreenComponent(final ScreenModule appModule, final MessageErrorDebouncerFactory storageModule, final FollowedBoardsRouter.FollowedBoardsModule screenModule, final AppComponent networkModule) {
         this.appModule = appModule;
         this.networkModule = networkModule;
         this.storageModule = storageModule;
@@ -213,9 +199,9 @@ public final class BalanceScreenComponent implements FollowedBoardsScreenHost.Fo
     }
 
     public static final class BalanceScreenComponentBuilder {
-        private AppModule appModule;
-        private ErrorDebouncerFactory storageModule;
-        private FollowedBoardsScreenHost.FollowedBoardsScreenHostModule screenModule;
+        private ScreenModule appModule;
+        private MessageErrorDebouncerFactory storageModule;
+        private FollowedBoardsRouter.FollowedBoardsModule screenModule;
         private AppComponent networkModule;
 
         public BalanceScreenComponentBuilder setNetworkModule(AppComponent networkModule) {
@@ -227,15 +213,15 @@ public final class BalanceScreenComponent implements FollowedBoardsScreenHost.Fo
          * Only networkModule is required. appModule, storageModule and screenModule default to new
          * instances.
          */
-        public FollowedBoardsScreenHost.FollowedBoardsScreenHostComponent build() {
+        public FollowedBoardsRouter.FollowedBoardsComponent build() {
             if (this.appModule == null) {
-                this.appModule = new AppModule();
+                this.appModule = new ScreenModule();
             }
             if (this.storageModule == null) {
-                this.storageModule = new ErrorDebouncerFactory();
+                this.storageModule = new MessageErrorDebouncerFactory();
             }
             if (this.screenModule == null) {
-                this.screenModule = new FollowedBoardsScreenHost.FollowedBoardsScreenHostModule();
+                this.screenModule = new FollowedBoardsRouter.FollowedBoardsModule();
             }
             if (this.networkModule == null) {
                 Preconditions.checkBuilderRequirement(this.networkModule, AppComponent.class);
@@ -243,12 +229,12 @@ public final class BalanceScreenComponent implements FollowedBoardsScreenHost.Fo
             return new BalanceScreenComponent(this.appModule, this.storageModule, this.screenModule, this.networkModule);
         }
 
-        public BalanceScreenComponentBuilder setAppModule(AppModule appModule) {
+        public BalanceScreenComponentBuilder setAppModule(ScreenModule appModule) {
             this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
 
-        public BalanceScreenComponentBuilder setScreenModule(FollowedBoardsScreenHost.FollowedBoardsScreenHostModule screenModule) {
+        public BalanceScreenComponentBuilder setScreenModule(FollowedBoardsRouter.FollowedBoardsModule screenModule) {
             this.screenModule = Preconditions.checkNotNull(screenModule);
             return this;
         }

@@ -4,18 +4,18 @@ import android.os.Bundle
 import app.boards.BoardsScreen
 import app.boards.FollowedBoardsFragment
 import app.core2.AppComponent
-import app.di.FragmentModule
+import app.di.ScreenModule as FragmentModule
 import app.di.RouteHolder
-import app.screen.base.BaseScreenRouter
+import app.screen.ScreenComponentFactory
 import presenter.ViewPresenter
 
 /**
  * Router that knows how to properly create screen presenter.
  */
-class FollowedBoardsRouter(args: Bundle) : BaseScreenRouter(args) {
+class FollowedBoardsRouter(args: Bundle) : ScreenComponentFactory(args) {
 
     /**
-     * Null args throws IllegalArgumentException; the fragment module is passed to the
+     * Null args throws IllegalArgumentException; the app component is passed to the
      * network-module setter of this builder.
      */
     override fun createPresenter(
@@ -24,10 +24,10 @@ class FollowedBoardsRouter(args: Bundle) : BaseScreenRouter(args) {
         args: Bundle?
     ): ViewPresenter<*> =
         BalanceScreenComponent.builder()
-            .setAppModule(deps)
-            .setNetworkModule(module)
+            .setNetworkModule(deps)
+            .setAppModule(module)
             .setScreenModule(
-                FollowedBoardsModule().apply { setRoute(BoardsScreen(requireNotNull(args))) }
+                FollowedBoardsModule().apply { route = BoardsScreen(requireNotNull(args)) }
         )
         .build()
 

@@ -1,75 +1,72 @@
 package app.di4;
 
 import app.core2.AppComponent;
-import app.debounce.ErrorDebouncerFactory;
-import app.debounce.ApiModule;
-import app.di.ActivityNavigatorModule;
-import app.di.InteractorModule;
-import app.di.PresenterDependencyModule;
-import app.di.PresenterModule;
-import app.di.PresentersModule;
-import app.di.RepositoryModule;
-import app.di.RouterModule;
-import app.di.SnackbarModule;
+import app.debounce.MessageErrorDebouncerFactory;
+import app.debounce.ErrorSubscriberFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.BasePresenterDependencyFactory;
+import app.di.ActivityRouterFactory;
+import app.di.ScreenModule;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import app.di.ScreenEventDelegateManagerFactory;
+import app.di.ScreenScopeFactory;
 import app.snackbar.SnackbarShower;
 import app.boards.MyBoardsFragment;
-import app.boards.MyBoardsFragmentPresenter;
+import app.boards.UserBoardsPresenter;
 import app.boards.MyBoardsInjector;
-import app.navigation.ActivityNavigator;
-import app.repository.Repository;
-import app.presentation.PresenterModel;
-import app.ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
-import app.interactor.Interactor;
+import navigation.ActivityNavigator;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
+import ru.surfstudio.android.core.ui.state.ScreenState;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
-import app.api.Api;
 
 /**
  * Builds the graph for the my-boards screen. The presenter has no provider field here and is built
  * by createPresenter() instead, so ids start at 0 with the presenter dependency.
  */
-public final class MenuScreenComponent implements MyBoardsScreenHost.MyBoardsScreenComponent {
-  private my.a_2<PresenterModel> presenterProvider;
+public final class MenuScreenComponent implements MyBoardsRouter.MyBoardsComponent {
+  private Provider<scope.Companion> presenterProvider;
 
-  private my.a_2<Interactor> interactorProvider;
+  private Provider<ScreenState> interactorProvider;
 
-  private my.a_2<ScreenEventDelegateManager> routerProvider;
+  private Provider<ScreenEventDelegateManager> routerProvider;
 
-  private my.a_2<Repository> repositoryProvider;
+  private Provider<SnackbarShower> cacheProvider;
 
-  private my.a_2<SnackbarShower> cacheProvider;
+  private Provider<ErrorHandler> apiProvider;
 
-  private my.a_2<Api> apiProvider;
+  private Provider<ActivityNavigator> configProvider;
 
-  private my.a_2<ActivityNavigator> configProvider;
-
-  private my.a_2<BasePresenterDependency> dependencyProvider;
+  private Provider<BasePresenterDependency> dependencyProvider;
 
   private final MenuScreenComponent self = this;
 
-  private final PresentersModule presentersModule;
+  private final ScreenModule presentersModule;
 
   private final AppComponent appComponent;
 
-  private final ErrorDebouncerFactory networkModule;
+  private final MessageErrorDebouncerFactory networkModule;
 
-  private final MyBoardsScreenHost.MyBoardsScreenModule screenModule;
+  private final MyBoardsRouter.MyBoardsModule screenModule;
 
   /**
    * Ids are shifted down by one compared with the other screen components. Keep them in line with
    * the cases in get().
    */
-  private void initialize(final PresentersModule presentersModule,
-      final ErrorDebouncerFactory networkModule,
-      final MyBoardsScreenHost.MyBoardsScreenModule screenModule, final AppComponent appComponent) {
-    // Id chain: 0 needs 1, 3, 4 and 7; 4 needs 5; 5 needs 6; 6 needs 1; 1 needs 2.
-    this.presenterProvider = lf.a_2.a(new SwitchProvider<PresenterModel>(self, 2));
-    this.interactorProvider = lf.a_2.a(new SwitchProvider<Interactor>(self, 1));
-    this.routerProvider = lf.a_2.a(new SwitchProvider<ScreenEventDelegateManager>(self, 3));
-    this.repositoryProvider = lf.a_2.a(new SwitchProvider<Repository>(self, 6));
-    this.cacheProvider = lf.a_2.a(new SwitchProvider<SnackbarShower>(self, 5));
-    this.apiProvider = lf.a_2.a(new SwitchProvider<Api>(self, 4));
-    this.configProvider = lf.a_2.a(new SwitchProvider<ActivityNavigator>(self, 7));
-    this.dependencyProvider = lf.a_2.a(new SwitchProvider<BasePresenterDependency>(self, 0));
+  private void initialize(final ScreenModule presentersModule,
+      final MessageErrorDebouncerFactory networkModule,
+      final MyBoardsRouter.MyBoardsModule screenModule, final AppComponent appComponent) {
+    // Id chain: 0 needs 1, 3, 4 and 7; 4 needs 5; 7 needs 3; 1 and 3 need 2.
+    this.presenterProvider = DoubleCheck.provider(new SwitchProvider<scope.Companion>(self, 2));
+    this.interactorProvider = DoubleCheck.provider(new SwitchProvider<ScreenState>(self, 1));
+    this.routerProvider = DoubleCheck.provider(new SwitchProvider<ScreenEventDelegateManager>(self, 3));
+    this.cacheProvider = DoubleCheck.provider(new SwitchProvider<SnackbarShower>(self, 5));
+    this.apiProvider = DoubleCheck.provider(new SwitchProvider<ErrorHandler>(self, 4));
+    this.configProvider = DoubleCheck.provider(new SwitchProvider<ActivityNavigator>(self, 7));
+    this.dependencyProvider = DoubleCheck.provider(new SwitchProvider<BasePresenterDependency>(self, 0));
   }
 
   private MyBoardsFragment injectView(MyBoardsFragment instance) {
@@ -80,8 +77,8 @@ public final class MenuScreenComponent implements MyBoardsScreenHost.MyBoardsScr
   /**
    * A new presenter is constructed on every inject() call. It is not taken from a provider field.
    */
-  private MyBoardsFragmentPresenter createPresenter() {
-    return new MyBoardsFragmentPresenter(dependencyProvider.get(), MyBoardsScreenProvider.provide(screenModule), configProvider.get(), lf.b_2.c(appComponent.getRouter()), lf.b_2.c(appComponent.getAuthInteractor()));
+  private UserBoardsPresenter createPresenter() {
+    return new UserBoardsPresenter(dependencyProvider.get(), MyBoardsScreenProvider.provide(screenModule), configProvider.get(), Preconditions.checkNotNullFromComponent(appComponent.getRouter()), Preconditions.checkNotNullFromComponent(appComponent.getAuthInteractor()));
   }
 
   @Override
@@ -93,9 +90,9 @@ public final class MenuScreenComponent implements MyBoardsScreenHost.MyBoardsScr
    * Fields are stored before initialize(), because both the provider cases and createPresenter()
    * read them.
    */
-  private MenuScreenComponent(final PresentersModule presentersModule,
-      final ErrorDebouncerFactory networkModule,
-      final MyBoardsScreenHost.MyBoardsScreenModule screenModule, final AppComponent appComponent) {
+  private MenuScreenComponent(final ScreenModule presentersModule,
+      final MessageErrorDebouncerFactory networkModule,
+      final MyBoardsRouter.MyBoardsModule screenModule, final AppComponent appComponent) {
     this.presentersModule = presentersModule;
     this.appComponent = appComponent;
     this.networkModule = networkModule;
@@ -110,7 +107,7 @@ public final class MenuScreenComponent implements MyBoardsScreenHost.MyBoardsScr
   /**
    * Resolves one binding per id. An id with no case throws AssertionError.
    */
-  private static final class SwitchProvider<T> implements my.a_2<T> {
+  private static final class SwitchProvider<T> implements Provider<T> {
     private final MenuScreenComponent component;
 
     private final int id;
@@ -125,35 +122,31 @@ public final class MenuScreenComponent implements MyBoardsScreenHost.MyBoardsScr
     public T get() {
       switch (id) {
         case 0: {
-          return (T) PresenterDependencyModule.provide(component.presentersModule, lf.b_2.c(component.appComponent.getSchedulersProvider()), component.interactorProvider.get(), component.routerProvider.get(), component.apiProvider.get(), lf.b_2.c(component.appComponent.getActivityHolder()), component.configProvider.get());
+          return (T) BasePresenterDependencyFactory.provide(component.presentersModule, Preconditions.checkNotNullFromComponent(component.appComponent.getSchedulersProvider()), component.interactorProvider.get(), component.routerProvider.get(), component.apiProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getActivityHolder()), component.configProvider.get());
         }
 
         case 1: {
-          return (T) InteractorModule.provide(component.presentersModule, component.presenterProvider.get());
+          return (T) ActivityScopedNavigatorFactory.provide(component.presentersModule, component.presenterProvider.get());
         }
 
         case 2: {
-          return (T) PresenterModule.provide(component.presentersModule);
+          return (T) ActivityRouterFactory.provide(component.presentersModule, Preconditions.checkNotNullFromComponent(component.appComponent.getStorage()));
         }
 
         case 3: {
-          return (T) RouterModule.provide(component.presentersModule);
+          return (T) ScreenEventDelegateManagerFactory.provide(component.presentersModule, component.presenterProvider.get());
         }
 
         case 4: {
-          return (T) ApiModule.provide(component.networkModule, component.cacheProvider.get(), lf.b_2.c(component.appComponent.getDataStore()), lf.b_2.c(component.appComponent.getTertiaryService()));
+          return (T) ErrorSubscriberFactory.provide(component.networkModule, component.cacheProvider.get(), Preconditions.checkNotNullFromComponent(component.appComponent.getDataStore()), Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
         }
 
         case 5: {
-          return (T) SnackbarModule.provide(component.presentersModule, lf.b_2.c(component.appComponent.getTertiaryService()), component.repositoryProvider.get());
-        }
-
-        case 6: {
-          return (T) RepositoryModule.provide(component.presentersModule, component.interactorProvider.get());
+          return (T) ScreenScopeFactory.provide(component.presentersModule, Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()));
         }
 
         case 7: {
-          return (T) ActivityNavigatorModule.provide(component.presentersModule, lf.b_2.c(component.appComponent.getTertiaryService()), component.repositoryProvider.get(), component.routerProvider.get());
+          return (T) LifecycleSubscriptionHandlerFactory.provide(component.presentersModule, Preconditions.checkNotNullFromComponent(component.appComponent.activityProvider()), component.routerProvider.get());
         }
 
         default: {
@@ -167,11 +160,11 @@ public final class MenuScreenComponent implements MyBoardsScreenHost.MyBoardsScr
    * appComponent is required. The other modules get default instances when they are not set.
    */
   public static final class Builder {
-    private PresentersModule presentersModule;
+    private ScreenModule presentersModule;
 
-    private ErrorDebouncerFactory networkModule;
+    private MessageErrorDebouncerFactory networkModule;
 
-    private MyBoardsScreenHost.MyBoardsScreenModule screenModule;
+    private MyBoardsRouter.MyBoardsModule screenModule;
 
     private AppComponent appComponent;
 
@@ -179,34 +172,34 @@ public final class MenuScreenComponent implements MyBoardsScreenHost.MyBoardsScr
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = lf.b_2.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     /**
      * Defaults are filled in, then appComponent is checked before construction.
      */
-    public MyBoardsScreenHost.MyBoardsScreenComponent build() {
+    public MyBoardsRouter.MyBoardsComponent build() {
       if (presentersModule == null) {
-        this.presentersModule = new PresentersModule();
+        this.presentersModule = new ScreenModule();
       }
       if (networkModule == null) {
-        this.networkModule = new ErrorDebouncerFactory();
+        this.networkModule = new MessageErrorDebouncerFactory();
       }
       if (screenModule == null) {
-        this.screenModule = new MyBoardsScreenHost.MyBoardsScreenModule();
+        this.screenModule = new MyBoardsRouter.MyBoardsModule();
       }
-      lf.b_2.a(appComponent, AppComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new MenuScreenComponent(presentersModule, networkModule, screenModule, appComponent);
     }
 
-    public Builder screenModule(final MyBoardsScreenHost.MyBoardsScreenModule screenModule) {
-      this.screenModule = lf.b_2.b(screenModule);
+    public Builder screenModule(final MyBoardsRouter.MyBoardsModule screenModule) {
+      this.screenModule = Preconditions.checkNotNull(screenModule);
       return this;
     }
 
-    public Builder presentersModule(final PresentersModule presentersModule) {
-      this.presentersModule = lf.b_2.b(presentersModule);
+    public Builder presentersModule(final ScreenModule presentersModule) {
+      this.presentersModule = Preconditions.checkNotNull(presentersModule);
       return this;
     }
   }

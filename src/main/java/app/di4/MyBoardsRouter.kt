@@ -4,15 +4,15 @@ import android.os.Bundle
 import app.boards.MyBoardsFragment
 import app.boards.MyBoardsScreen
 import app.core2.AppComponent
-import app.di.FragmentModule
+import app.di.ScreenModule as FragmentModule
 import app.di.RouteHolder
-import app.screen.base.BaseScreenRouter
+import app.screen.ScreenComponentFactory
 import presenter.ViewPresenter
 
 /**
  * Router that knows how to properly create screen presenter.
  */
-class MyBoardsRouter(args: Bundle) : BaseScreenRouter(args) {
+class MyBoardsRouter(args: Bundle) : ScreenComponentFactory(args) {
 
     /**
      * Throws IllegalArgumentException when args is null, because MyBoardsScreen needs a non-null
@@ -24,10 +24,10 @@ class MyBoardsRouter(args: Bundle) : BaseScreenRouter(args) {
         args: Bundle?
     ): ViewPresenter<*> =
         MenuScreenComponent.builder()
-            .setAppComponent(deps)
-            .setFragmentModule(module)
-            .setScreenModule(
-            MyBoardsModule().apply { setRoute(MyBoardsScreen(requireNotNull(args))) }
+            .appComponent(deps)
+            .presentersModule(module)
+            .screenModule(
+            MyBoardsModule().apply { route = MyBoardsScreen(requireNotNull(args)) }
         )
             .build()
 

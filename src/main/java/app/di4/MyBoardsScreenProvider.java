@@ -9,7 +9,7 @@ import my.DependencyProvider;
  * being injected.
  */
 public final class MyBoardsScreenProvider implements DependencyProvider<MyBoardsScreen> {
-  public static MyBoardsScreen provide(MyBoardsScreenHost.MyBoardsScreenModule module) {
+  public static MyBoardsScreen provide(MyBoardsRouter.MyBoardsModule module) {
     // Throws when the module carries no args.
     return Preconditions.checkProvidesNotNull(module.getArgs());
   }

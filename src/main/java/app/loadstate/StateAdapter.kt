@@ -43,4 +43,14 @@ abstract class StateAdapter {
             view.visibility = if (token.isInstance(nextState)) visibility else android.view.View.VISIBLE
         }
     }
+
+    /**
+     * Runs [action] each time the adapter enters a state of [stateClass] (in place of that state's
+     * listener).
+     */
+    fun register(stateClass: Class<out LoadState>, action: () -> Unit) {
+        register(stateClass, object : BaseStateListener<LoadState>() {
+            override fun render(state: LoadState) = action()
+        })
+    }
 }

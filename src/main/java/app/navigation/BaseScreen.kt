@@ -12,4 +12,9 @@ abstract class BaseScreen : Route {
     abstract val fragmentClass: Class<out Fragment>
 
     abstract fun createBundle(): Bundle
+
+    /**
+     * A new fragment of [fragmentClass] with [createBundle] as its arguments.
+     */
+    fun createFragment(): Fragment = fragmentClass.newInstance().apply { arguments = createBundle() }
 }

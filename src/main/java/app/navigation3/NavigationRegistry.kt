@@ -28,7 +28,7 @@ import app.nav.CreatePostScreen
 // joined when the screen is in the build: import `is`.mdk.app.f_post.PostActivityView
 import `is`.mdk.app.f_post.PostActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_post.post.horizontal.PostsHorizontalActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.follow.tags.FollowedTagsActivityView
+import `is`.mdk.app.f_profile.follow.tags.FollowedTagsActivityView
 import `is`.mdk.app.f_profile.profile.ProfileActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.SettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.appearance.AppearanceSettingsActivityView
@@ -93,7 +93,7 @@ import app.nav.UserActivityRoute
 import app.nav.OpenUserEvent
 // joined when the screen is in the build: import app.nav.VideoPlayerRoute
 
-// joined when the screen is in the build: import app.boards.FollowedTagsRoute
+import app.boards.FollowedTagsRoute
 
 import board.BoardRoute as SupportBoardRoute
 
@@ -175,7 +175,7 @@ object NavigationRegistry {
         // is what opens, whatever the route is called.
         activityViews[NoArgsActivityRoute::class] = BlockedAccountsSettingsActivityView::class.java
         activityViews[SimpleActivityRoute::class] = VelbeTroSettingsActivityView::class.java
-        // joined when the screen is in the build: activityViews[FollowedTagsRoute::class] = FollowedTagsActivityView::class.java
+        activityViews[FollowedTagsRoute::class] = FollowedTagsActivityView::class.java
         activityViews[SupportBoardRoute::class] = SupportBoardActivity::class.java
         activityViews[UserActivityRoute::class] = UserActivityView::class.java
         activityViews[OpenTopicsCommand::class] = BuyTelbeRoActivityView::class.java

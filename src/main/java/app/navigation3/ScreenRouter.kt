@@ -13,8 +13,8 @@ import app.dortevio.CommentsFragment as DorteVioCommentsFragment
 import app.boardedit.BoardEditCommentFragment
 import talvirel.TalviRelDialog
 // joined when the screen is in the build: import boardpage.BoardPageFragment
-// joined when the screen is in the build: import app.boards.FollowedBoardsFragment
-// joined when the screen is in the build: import app.boards.MyBoardsFragment
+import app.boards.FollowedBoardsFragment
+import app.boards.MyBoardsFragment
 // joined when the screen is in the build: import bundle.BundleWidget
 import permission.NoCameraPermissionDialogFragment
 import app.topics.choose.ChooseTopicsFragment
@@ -64,10 +64,10 @@ import app.di4.CommunityRouter as CommunityHost
 import telbero.BoardFragment as TelbeRoFragment
 import app.di4.TelbeRoRouter
 // joined when the screen is in the build: import hosts.FeedHost
-// joined when the screen is in the build: import hosts.FollowedBoardsHost
+import app.di4.FollowedBoardsRouter as FollowedBoardsHost
 import app.di4.FollowingNotificationScreenController as FollowingNotificationHost
 import app.di4.CydaRaScreenController as MediaFullscreenHost
-// joined when the screen is in the build: import hosts.MyBoardsHost
+import app.di4.MyBoardsRouter as MyBoardsHost
 import app.di4.NotificationsRouter as NotificationListHost
 import app.di4.BoardNotificationsRouter as NotificationsHost
 import app.di4.PagedFeedRouter
@@ -116,7 +116,7 @@ import `is`.mdk.app.f_profile.edit_profile.EditProfileActivityView
 import `is`.mdk.app.f_profile.edit_profile.image_crop.ImageCropActivityView
 import `is`.mdk.app.f_profile.faved.PrideToActivityView
 import `is`.mdk.app.f_profile.follow.FollowActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.follow.tags.FollowedTagsActivityView
+import `is`.mdk.app.f_profile.follow.tags.FollowedTagsActivityView
 import `is`.mdk.app.f_profile.info.InfoActivityView
 import `is`.mdk.app.f_profile.profile.ProfileActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.profile.widget.favorites.FavoritesWidgetView
@@ -171,7 +171,7 @@ import app.di2.EditProfileScreen
 import app.di2.PrideToScreen
 import app.di2.FavoredUserListScreen
 import app.di2.FollowScreen
-// joined when the screen is in the build: import app.di2.FollowedTagsScreen
+import app.di2.FollowedTagsScreen
 // joined when the screen is in the build: import app.di2.FriendsScreen
 import app.di2.GalleryScreen
 import app.di2.ImageCropScreen
@@ -271,7 +271,7 @@ object ScreenRouter {
         put(ObviRelSettingsActivityView::class) { ObviRelSettingsScreen(it) }
         put(BlockedAccountsSettingsActivityView::class) { BlockedAccountsSettingsScreen(it) }
         put(VelbeTroSettingsActivityView::class) { VelbeTroSettingsScreen(it) }
-        // joined when the screen is in the build: put(FollowedTagsActivityView::class) { FollowedTagsScreen(it) }
+        put(FollowedTagsActivityView::class) { FollowedTagsScreen(it) }
         // The key here is SupportBoardActivity rather than a class ending in ActivityView, so a
         // caller must look up exactly this class to reach SupportBoardScreen.
         put(SupportBoardActivity::class) { SupportBoardScreen(it) }
@@ -346,9 +346,9 @@ object ScreenRouter {
         // joined when the screen is in the build: put(BoardPageFragment::class) { BoardPageHost(it) }
         put(TopicsFragment::class) { TopicsRouter(it) }
         put(ChooseTopicsFragment::class) { ChooseTopicsScreenController(it) }
-        // joined when the screen is in the build: put(FollowedBoardsFragment::class) { FollowedBoardsHost(it) }
+        put(FollowedBoardsFragment::class) { FollowedBoardsHost(it) }
         // A fragment class missing from this map gets null on lookup, just like the Intent map.
-        // joined when the screen is in the build: put(MyBoardsFragment::class) { MyBoardsHost(it) }
+        put(MyBoardsFragment::class) { MyBoardsHost(it) }
         // The auth dialog's configurator is a fragment configurator too (ArticleScreen is a
         // ScreenComponentFactory), so it is served from here.
         put(AuthDialogView::class) { ArticleScreen(it) }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d4.a_2;
-import d4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import is.mdk.app.base_ui.widget.user_top.RoundImageView;
 import res.EditProfileIds;
 import res.LayoutConstants;
@@ -21,7 +21,7 @@ import res.LayoutConstants;
 /**
  * Holds the nine views of the user top layout.
  */
-public final class UserTopBinding implements a_2 {
+public final class UserTopBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,7 +71,7 @@ public final class UserTopBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -95,56 +95,56 @@ public final class UserTopBinding implements a_2 {
       id = EditProfileIds.userTopImage;
       // view, view0 and view1 come from the image, row and label ids in that order, not by the
       // digits in their names.
-      AppCompatImageView view = b_2.a(rootView, id);
+      AppCompatImageView view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
       id = EditProfileIds.userTopLabel;
-      TextView view1 = b_2.a(rootView, id);
+      TextView view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
       id = EditProfileIds.userTopRow;
-      LinearLayout view0 = b_2.a(rootView, id);
+      LinearLayout view0 = ViewBindings.findChildViewById(rootView, id);
       if (view0 == null) {
         break missingId;
       }
 
       id = EditProfileIds.userTopDivider;
       // Looked up as a plain View, so any view type with this id is accepted.
-      View dividerView = b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = EditProfileIds.userTopAvatar;
-      RoundImageView roundAvatar = b_2.a(rootView, id);
+      RoundImageView roundAvatar = ViewBindings.findChildViewById(rootView, id);
       if (roundAvatar == null) {
         break missingId;
       }
 
       id = EditProfileIds.userTopTitle;
-      TextView titleView = b_2.a(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = EditProfileIds.userTopSubtitle;
-      TextView subtitleView = b_2.a(rootView, id);
+      TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = EditProfileIds.userTopMenuButton;
-      ImageButton menuButton = b_2.a(rootView, id);
+      ImageButton menuButton = ViewBindings.findChildViewById(rootView, id);
       if (menuButton == null) {
         break missingId;
       }
 
       id = EditProfileIds.userTopBadge;
-      TextView badgeView = b_2.a(rootView, id);
+      TextView badgeView = ViewBindings.findChildViewById(rootView, id);
       if (badgeView == null) {
         break missingId;
       }

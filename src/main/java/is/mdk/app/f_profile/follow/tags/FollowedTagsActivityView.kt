@@ -8,8 +8,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import base.BaseScreenActivity2
 import app.boards.FollowedTagsPresenter
-import boards.MyBoardsFragmentRoute
-import boards.SubscribedBoardsFragmentRoute
+import app.boards.MyBoardsScreen as MyBoardsFragmentRoute
+import app.boards.BoardsScreen as SubscribedBoardsFragmentRoute
 import app.boards.TagListState
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -64,7 +64,7 @@ class FollowedTagsActivityView :
 
         // The tab strip is shown only for the viewer's own profile, because only that case has a
         // second tab.
-        binding.boardsTabLayout.visibility = if (sm.isMe) View.VISIBLE else View.GONE
+        binding.tabs.visibility = if (sm.isMe) View.VISIBLE else View.GONE
 
         setupTabs(sm)
     }
@@ -106,7 +106,7 @@ class FollowedTagsActivityView :
         // count, so it can only be 0 for another user's profile.
         binding.pager.currentItem = n.page
 
-        TabLayoutMediator(binding.boardsTabLayout, binding.pager) { tab, position ->
+        TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
             configureTab(titles, tab, position)
         }
             .attach()
