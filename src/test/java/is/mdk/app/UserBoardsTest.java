@@ -1,5 +1,6 @@
 package is.mdk.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -24,9 +25,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import app.boards.FollowedTagsRoute;
 import app.core.AppComponentHolder;
 import backend.Backend;
 import is.mdk.app.domain.tag.Tag;
+import is.mdk.app.domain.user.SocialNetwork;
+import is.mdk.f_community.community.BoardActivityView;
 
 /** The user's boards, opened from the boards count in the own profile's header: followed and managed tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +78,21 @@ public class UserBoardsTest {
                 left &= !"Music".equals(tag.getTitle());
         }
         assertTrue("alice no longer follows Music on the server", left);
+    }
+
+    @Test
+    public void anotherUsersBoardsHaveOneTabAndOpenTheBoard() throws Exception {
+        AppComponentHolder.INSTANCE.getAppComponent().getSessionInteractor().socialLogin(SocialNetwork.FB, "seed-alice", false).blockingFirst();
+        // bob (user 102) follows and owns Crypto; the profile's caller builds the route with his id.
+        Activity boards = Screens.start(new FollowedTagsRoute(102L, false).createIntent(app)).get();
+        awaitShown(boards, "\"Crypto\"");
+        assertEquals(app.getString(R.string.followed_tags_other_title), boards.getTitle().toString());
+        assertEquals("no tab strip for another user", View.GONE, boards.findViewById(R.id.tabs).getVisibility());
+
+        row(boards, "Crypto").findViewById(R.id.user_top_divider).performClick();
+        Intent next = Screens.awaitNext(boards, 5_000);
+        assertNotNull("the row opens the board", next);
+        assertEquals(BoardActivityView.class.getName(), next.getComponent().getClassName());
     }
 
     private Activity openFromProfile() throws Exception {
