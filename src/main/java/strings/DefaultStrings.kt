@@ -79,4 +79,9 @@ object DefaultStrings {
      * The toolbar title shown until the screen's own title is known: empty.
      */
     fun defaultTitle(): String = ""
+
+    /**
+     * Sharing path of the post pager before a page has named its own: the empty string.
+     */
+    fun defaultPath(): String = ""
 }
