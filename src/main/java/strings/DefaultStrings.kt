@@ -76,6 +76,11 @@ object DefaultStrings {
     const val defaultAvatarUrl = ""
 
     /**
+     * The toolbar title shown until the screen's own title is known: empty.
+     */
+    fun defaultTitle(): String = ""
+
+    /**
      * Sharing path of the post pager before a page has named its own: the empty string.
      */
     fun defaultPath(): String = ""
