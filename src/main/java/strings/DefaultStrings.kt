@@ -74,4 +74,7 @@ object DefaultStrings {
     fun defaultUrl(): String = ""
 
     const val defaultAvatarUrl = ""
+
+    /** The break between two paragraphs joined into one. */
+    fun lineSeparator(): String = "\n"
 }

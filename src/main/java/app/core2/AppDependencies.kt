@@ -1,6 +1,6 @@
 package app.core2
 
-// joined when its users are in the build: import app.media.video.VideoPreviewGenerator
+import app.media.video.VideoPreviewGenerator
 import app.camerastorage.CameraStorageChecker
 import activity.ActivityProvider
 import navigation.FragmentNavigator
@@ -13,7 +13,7 @@ import tabs.TabFragmentNavigator
  */
 interface AppDependencies {
     fun activityProvider(): ActivityProvider
-    // joined when its users are in the build: fun videoPreviewGenerator(): VideoPreviewGenerator
+    fun videoPreviewGenerator(): VideoPreviewGenerator
     fun cameraStorageChecker(): CameraStorageChecker
     /**
      * Navigator of the screen's tab fragments.

@@ -2,6 +2,8 @@ package app.core2
 
 import activity.ActivityProvider
 import app.camerastorage.CameraStorageChecker
+import app.media.BitmapSaver
+import app.media.video.VideoPreviewGenerator
 import app.permission.PermissionManager
 import app.permission2.PermissionChecker
 import navigation.FragmentNavigator
@@ -31,6 +33,8 @@ class DaggerActivityComponent private constructor(
     override fun fragmentNavigator(): FragmentNavigator = fragmentNavigator
 
     override fun cameraStorageChecker(): CameraStorageChecker = CameraStorageChecker(PermissionChecker(PermissionManager(context)))
+
+    override fun videoPreviewGenerator(): VideoPreviewGenerator = VideoPreviewGenerator(context, BitmapSaver(context))
 
     class Builder internal constructor() {
         private var appComponent: app.core.AppComponent? = null

@@ -6,33 +6,32 @@ import static app.di.support.Preconditions.checkNotNull;
 
 import is.mdk.app.f_new_post.new_post.NewPostActivityView;
 
-import app.di.ScreenModule;
-import app.debounce.MessageErrorDebouncerFactory;
-import app.debounce.ErrorHandlerFactory;
 import app.core2.AppComponent;
-import app.di.ActivityNavigatorFactory;
+import app.debounce.ErrorSubscriberFactory;
+import app.debounce.MessageErrorDebouncerFactory;
+import app.di.ActivityRouterFactory;
+import app.di.ActivityScopedNavigatorFactory;
+import app.di.ActivityScopedNavigatorProvider;
 import app.di.BasePresenterDependencyFactory;
-import app.di.DialogNavigatorFactory;
-import app.di.EventDelegateManagerFactory;
-import app.di.EventDelegateRegistryFactory;
-import app.di.ScreenStateFactory;
-import app.di.SnackbarShowerFactory;
-import app.di.inject.Provider;
-import app.di.support.ScopedProvider;
-import app.delegate.ScreenEventDelegateManager;
-import app.dialog.DialogNavigator;
-import app.error.ErrorHandler;
-import app.event.EventDelegateRegistry;
-import app.navigation.ActivityNavigator;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ScreenModule;
+import app.di.ScreenScopeFactory;
+import app.di.ScreenEventDelegateManagerFactory;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+import navigation.ActivityNavigator;
+import dialognavigation.DialogNavigator;
+import app.newpost.NewPostActivityBinder;
 import app.newpost.NewPostPresenter;
-import app.newpost.NewPostViewInjector;
-import app.newpost.dialog.BottomDialogNewPostFragment;
-import app.newpost.dialog.BottomDialogNewPostInjector;
-import app.newpost.sheet.EditorDependency;
-import app.newpost.sheet.FragmentSheetNewPostBottomDialogFragment;
-import app.newpost.sheet.FragmentSheetNewPostInjector;
+import app.newpost.close.CloseDialogFragment;
+import close.CloseDialogInjector;
+import app.newpost.close.ClosePresenter;
+import createpost.CreatePostErrorDialog;
+import createpost.CreatePostErrorDialogInjector;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 import app.snackbar.SnackbarShower;
-import app.state.ScreenState;
 import app.feed.player.RememberingVisibilityTracker;
 
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
@@ -44,7 +43,7 @@ import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
 public final class NewPostComponent implements NewPostScreen.NewPostComponent {
 
     private Provider<ScreenState> presenterFactoryProvider;
-    private Provider<EventDelegateRegistry> dependencyProvider;
+    private Provider<scope.Companion> dependencyProvider;
     private Provider<ScreenEventDelegateManager> screenEventDelegateManagerProvider;
     private Provider<SnackbarShower> snackbarShowerProvider;
     private Provider<ErrorHandler> screenEventProvider;
@@ -74,41 +73,27 @@ public final class NewPostComponent implements NewPostScreen.NewPostComponent {
         }
 
         @Override
+        @SuppressWarnings("unchecked")
         public T get() {
+            AppComponent core = component.coreModule;
             switch (id) {
                 case 0: {
                     // The presenter gets the scoped delegate manager directly as well as inside
                     // the base dependency (id 1), so both references point to one instance.
-                    return (T) new NewPostPresenter(component.basePresenterDependencyProvider.get(), component.screenEventDelegateManagerProvider.get(), checkComponentNotNull(this.component.coreModule.postInteractor()), NewPostModule_ProvidesFactory.provide(component.newPostModule), checkComponentNotNull(this.component.coreModule.mediaInteractor()), checkComponentNotNull(this.component.coreModule.tagsInteractor()), component.dialogNavigatorProvider.get(), component.activityNavigatorProvider.get(), checkComponentNotNull(this.component.coreModule.userInteractor()), checkComponentNotNull(this.component.coreModule.draftStorage()), checkComponentNotNull(this.component.coreModule.locationInteractor()), checkComponentNotNull(this.component.coreModule.profileInteractor()), checkComponentNotNull(this.component.coreModule.analyticsService()), component.rememberingVisibilityTrackerProvider.get(), checkComponentNotNull(this.component.coreModule.permissionsManager()), checkComponentNotNull(this.component.coreModule.boardInteractor()));
+                    return (T) new NewPostPresenter(component.basePresenterDependencyProvider.get(), component.screenEventDelegateManagerProvider.get(), checkComponentNotNull(core.getContext()), component.newPostModule.build(), checkComponentNotNull(core.getSyncScheduler()), checkComponentNotNull(core.getMediaUploader()), component.dialogNavigatorProvider.get(), component.activityNavigatorProvider.get(), checkComponentNotNull(core.getRxBus()), checkComponentNotNull(core.cameraStorageChecker()), checkComponentNotNull(core.videoPreviewGenerator()), checkComponentNotNull(core.getCrashReporter()), checkComponentNotNull(core.getMedi2a()), component.rememberingVisibilityTrackerProvider.get(), checkComponentNotNull(core.getNetworkState()), checkComponentNotNull(core.getRouter()));
                 }
-                case 1: {
-                    return (T) BasePresenterDependencyFactory.provide(this.component.appModule, checkComponentNotNull(this.component.coreModule.schedulersProvider()), component.presenterFactoryProvider.get(), component.screenEventDelegateManagerProvider.get(), component.screenEventProvider.get(), checkComponentNotNull(this.component.coreModule.connectionProvider()), component.activityNavigatorProvider.get());
-                }
-                case 2: {
-                    return (T) ScreenStateFactory.provide(this.component.appModule, checkComponentNotNull(this.component.coreModule.persistentScope()));
-                }
-                case 3: {
-                    return (T) EventDelegateManagerFactory.provide(this.component.appModule, component.dependencyProvider.get());
-                }
-                case 4: {
-                    return (T) EventDelegateRegistryFactory.provide(this.component.appModule, checkComponentNotNull(this.component.coreModule.persistentScope()));
-                }
-                case 5: {
-                    return (T) ErrorHandlerFactory.provide(this.component.dataModule, component.snackbarShowerProvider.get(), checkComponentNotNull(this.component.coreModule.stringsProvider()), checkComponentNotNull(this.component.coreModule.activityProvider()));
-                }
-                case 6: {
-                    return (T) SnackbarShowerFactory.provide(this.component.appModule, checkComponentNotNull(this.component.coreModule.activityProvider()));
-                }
-                case 7: {
-                    return (T) ActivityNavigatorFactory.provide(this.component.appModule, checkComponentNotNull(this.component.coreModule.activityProvider()), component.screenEventDelegateManagerProvider.get());
-                }
-                case 8: {
-                    return (T) DialogNavigatorFactory.provide(this.component.appModule, checkComponentNotNull(this.component.coreModule.activityProvider()));
-                }
+                case 1: return (T) BasePresenterDependencyFactory.provide(component.appModule, checkComponentNotNull(core.getSchedulersProvider()), component.presenterFactoryProvider.get(), component.screenEventDelegateManagerProvider.get(), component.screenEventProvider.get(), checkComponentNotNull(core.getActivityHolder()), component.activityNavigatorProvider.get());
+                case 2: return (T) ActivityScopedNavigatorFactory.provide(component.appModule, checkComponentNotNull(core.getStorage()));
+                case 3: return (T) ScreenEventDelegateManagerFactory.provide(component.appModule, component.dependencyProvider.get());
+                case 4: return (T) ActivityRouterFactory.provide(component.appModule, checkComponentNotNull(core.getStorage()));
+                case 5: return (T) ErrorSubscriberFactory.provide(component.dataModule, component.snackbarShowerProvider.get(), checkComponentNotNull(core.getDataStore()), checkComponentNotNull(core.activityProvider()));
+                case 6: return (T) ScreenScopeFactory.provide(component.appModule, checkComponentNotNull(core.activityProvider()));
+                case 7: return (T) LifecycleSubscriptionHandlerFactory.provide(component.appModule, checkComponentNotNull(core.activityProvider()), component.screenEventDelegateManagerProvider.get());
+                case 8: return (T) ActivityScopedNavigatorProvider.provide(component.appModule, checkComponentNotNull(core.activityProvider()));
                 case 9: {
                     // The tracker is built from the separate dependencies module plus core
-                    // schedulers and analytics.
-                    return (T) new RememberingVisibilityTracker(DependenciesModule_ProvidesFactory.provide(component.dependencies), checkComponentNotNull(this.component.coreModule.schedulersProvider()), checkComponentNotNull(this.component.coreModule.analyticsService()));
+                    // schedulers and the player pool.
+                    return (T) new RememberingVisibilityTracker(NewPostDependenciesProvider.provide(component.dependencies), checkComponentNotNull(core.getSchedulersProvider()), checkComponentNotNull(core.getMedi2a()));
                 }
             }
             // Reached only for an unmapped id. Ids 0 to 9 are assigned.
@@ -119,60 +104,41 @@ public final class NewPostComponent implements NewPostScreen.NewPostComponent {
     /**
      * Assignment order is free, since providers resolve lazily after construction.
      */
-    private void initProviders(ScreenModule appModule, MessageErrorDebouncerFactory dataModule, NewPostScreen.NewPostModule newPostModule, NewPostScreen.NewPostDependencies dependencies, AppComponent coreModule) {
-        this.presenterFactoryProvider = ScopedProvider.of(new ComponentProvider<>(self, 2));
-        this.dependencyProvider = ScopedProvider.of(new ComponentProvider<>(self, 4));
-        this.screenEventDelegateManagerProvider = ScopedProvider.of(new ComponentProvider<>(self, 3));
-        this.snackbarShowerProvider = ScopedProvider.of(new ComponentProvider<>(self, 6));
-        this.screenEventProvider = ScopedProvider.of(new ComponentProvider<>(self, 5));
-        this.activityNavigatorProvider = ScopedProvider.of(new ComponentProvider<>(self, 7));
-        this.basePresenterDependencyProvider = ScopedProvider.of(new ComponentProvider<>(self, 1));
-        this.dialogNavigatorProvider = ScopedProvider.of(new ComponentProvider<>(self, 8));
-        this.rememberingVisibilityTrackerProvider = ScopedProvider.of(new ComponentProvider<>(self, 9));
-        this.newPostPresenterProvider = ScopedProvider.of(new ComponentProvider<>(self, 0));
+    private void initProviders() {
+        this.presenterFactoryProvider = DoubleCheck.provider(new ComponentProvider<>(self, 2));
+        this.dependencyProvider = DoubleCheck.provider(new ComponentProvider<>(self, 4));
+        this.screenEventDelegateManagerProvider = DoubleCheck.provider(new ComponentProvider<>(self, 3));
+        this.snackbarShowerProvider = DoubleCheck.provider(new ComponentProvider<>(self, 6));
+        this.screenEventProvider = DoubleCheck.provider(new ComponentProvider<>(self, 5));
+        this.activityNavigatorProvider = DoubleCheck.provider(new ComponentProvider<>(self, 7));
+        this.basePresenterDependencyProvider = DoubleCheck.provider(new ComponentProvider<>(self, 1));
+        this.dialogNavigatorProvider = DoubleCheck.provider(new ComponentProvider<>(self, 8));
+        this.rememberingVisibilityTrackerProvider = DoubleCheck.provider(new ComponentProvider<>(self, 9));
+        this.newPostPresenterProvider = DoubleCheck.provider(new ComponentProvider<>(self, 0));
     }
 
     /**
-     * Fragment injection goes through the scoped presenter. Injecting a fragment before the
-     * activity builds the presenter early, and the activity later receives that same instance.
+     * The dialogs' presenters wrap the activity's scoped presenter, so the dialogs and the
+     * activity act on one instance.
      */
-    private BottomDialogNewPostFragment injectDialogMembers(BottomDialogNewPostFragment instance) {
-        BottomDialogNewPostInjector.injectEditorDependency(instance, createPresenterModule());
-        return instance;
-    }
-
-    private FragmentSheetNewPostBottomDialogFragment injectSheetMembers(FragmentSheetNewPostBottomDialogFragment instance) {
-        FragmentSheetNewPostInjector.injectEditorDependency(instance, createPresenterModule());
-        return instance;
-    }
-
-    private NewPostActivityView injectView(NewPostActivityView instance) {
-        NewPostViewInjector.injectPresenter(instance, newPostPresenterProvider.get());
-        NewPostViewInjector.injectSnackbarShower(instance, snackbarShowerProvider.get());
-        return instance;
-    }
-
-    /**
-     * This is not scoped, so every fragment injection creates a new EditorDependency that wraps
-     * the one shared presenter.
-     */
-    private EditorDependency createPresenterModule() {
+    private ClosePresenter createPresenterModule() {
         return EditorDependencyProvider.provide(newPostModule, newPostPresenterProvider.get());
     }
 
     @Override
-    public void onDialogCreated(BottomDialogNewPostFragment bottomDialogNewPostFragment) {
-        injectDialogMembers(bottomDialogNewPostFragment);
+    public void onDialogCreated(CloseDialogFragment fragment) {
+        CloseDialogInjector.injectPresenter(fragment, createPresenterModule());
     }
 
     @Override
-    public void injectSheet(FragmentSheetNewPostBottomDialogFragment fragment) {
-        injectSheetMembers(fragment);
+    public void inject(CreatePostErrorDialog dialog) {
+        CreatePostErrorDialogInjector.injectPresenter(dialog, createPresenterModule());
     }
 
     @Override
-    public void injectActivity(NewPostActivityView activity) {
-        injectView(activity);
+    public void inject(NewPostActivityView activity) {
+        NewPostActivityBinder.bindPresenter(activity, newPostPresenterProvider.get());
+        NewPostActivityBinder.bindAdapter(activity, snackbarShowerProvider.get());
     }
 
     private NewPostComponent(final ScreenModule appModule, final MessageErrorDebouncerFactory dataModule, final NewPostScreen.NewPostModule newPostModule, final NewPostScreen.NewPostDependencies dependencies, final AppComponent coreModule) {
@@ -181,7 +147,7 @@ public final class NewPostComponent implements NewPostScreen.NewPostComponent {
         this.dataModule=dataModule;
         this.newPostModule=newPostModule;
         this.dependencies=dependencies;
-        initProviders(appModule, dataModule, newPostModule, dependencies, coreModule);
+        initProviders();
     }
 
     /**

@@ -3,12 +3,11 @@ package app.di2;
 import static app.di.support.Preconditions.checkProvidesNotNull;
 
 import app.badge.BadgeSource;
-import provider.DependencyProvider;
 
 /**
  * Exposes the dependency returned by the given dependencies object; a null result is rejected.
  */
-public final class NewPostDependenciesProvider implements DependencyProvider<BadgeSource> {
+public final class NewPostDependenciesProvider {
   public static BadgeSource provide(NewPostScreen.NewPostDependencies dependencies) {
     return checkProvidesNotNull(dependencies.provideDependency());
   }

@@ -17,9 +17,9 @@ import dagger.Provides
 import `is`.mdk.app.f_new_post.new_post.NewPostActivityView
 import presenter.ViewPresenter
 
-class NewPostScreen(intent: Intent) : ActivityRouteBase<NewPostScreen.NewPostComponent>(intent) {
+class NewPostScreen(intent: Intent) : ActivityRouteBase(intent) {
 
-	override fun createScreen(
+	override fun createPresenter(
 		activityComponent: AppComponent,
 		activityScreenModule: ScreenModule,
 		intent: Intent
@@ -28,7 +28,7 @@ class NewPostScreen(intent: Intent) : ActivityRouteBase<NewPostScreen.NewPostCom
 		// This generated builder names its setters coreComponent and appModule, unlike the
 		// setAppComponent/setScreenModule used by other screens.
 		val activityComponentBuilder =
-			app.di2.DaggerNewPostComponent.builder()
+			app.di2.NewPostComponent.builder()
 				.coreComponent(activityComponent)
 				.appModule(activityScreenModule)
 

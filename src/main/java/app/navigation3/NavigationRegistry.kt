@@ -22,7 +22,7 @@ import `is`.mdk.app.f_leaderboard.UserTopActivityView
 import `is`.mdk.app.f_main.MainActivityView
 import `is`.mdk.app.f_main.boards_topic.EvbeRenActivityView
 import `is`.mdk.app.f_main.onboarding.OnboardingActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_new_post.new_post.NewPostActivityView
+import `is`.mdk.app.f_new_post.new_post.NewPostActivityView
 import `is`.mdk.app.f_new_post.new_post.imagepost.ImagePostActivity
 import app.nav.CreatePostScreen
 // joined when the screen is in the build: import `is`.mdk.app.f_post.PostActivityView
@@ -54,7 +54,7 @@ import app.nav.ClaimScreen as ClaimRoute
 import app.nav.NavigationEvent
 import app.info.InfoActivityIntentFactory
 import `is`.mdk.app.f_profile.info.InfoActivityView
-// joined when the screen is in the build: import app.nav.CreatePostRoute
+import app.nav.CreatePostRoute
 import app.nav.DailyQuestsScreen as DailyQuestsRoute
 // joined when the screen is in the build: import app.nav.DeletePostFromBoardRoute
 // joined when the screen is in the build: import app.nav.DetailRoute
@@ -149,7 +149,7 @@ object NavigationRegistry {
         // all three has no screen to open.
         activityViews[AppUpdateActivityRoute::class] = AppUpdateActivityView::class.java
         activityViews[MainRoute::class] = MainActivityView::class.java
-        // joined when the screen is in the build: activityViews[CreatePostRoute::class] = NewPostActivityView::class.java
+        activityViews[CreatePostRoute::class] = NewPostActivityView::class.java
         activityViews[MediaPagerRoute::class] = GalleryActivityView::class.java
         activityViews[BareActivityRoute::class] = BalanceActivityView::class.java
         activityViews[NavigationEvent::class] = ContentActivityView::class.java

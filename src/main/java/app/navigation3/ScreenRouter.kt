@@ -105,7 +105,7 @@ import `is`.mdk.app.f_main.boards_topic.EvbeRenActivityView
 import `is`.mdk.app.f_main.feed.widget.update.AppUpdatePopupWidgetView
 import `is`.mdk.app.f_main.onboarding.OnboardingActivityView
 import `is`.mdk.app.f_new_post.board.AddBoardActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_new_post.new_post.NewPostActivityView
+import `is`.mdk.app.f_new_post.new_post.NewPostActivityView
 import `is`.mdk.app.f_new_post.new_post.imagepost.ImagePostActivity
 import `is`.mdk.app.f_post.PostActivityView
 import `is`.mdk.app.f_post.post.comment_image.CommentImageView
@@ -181,7 +181,7 @@ import app.di2.MainScreen
 import app.di2.ObviRelSettingsScreen
 import app.di2.VelbeTroSettingsScreen
 import app.di2.MyTelbeRoScreen
-// joined when the screen is in the build: import app.di2.NewPostScreen
+import app.di2.NewPostScreen
 import app.di2.NicknameValidationScreen
 // joined when the screen is in the build: import app.di2.NotificationSettingsScreen
 import app.di2.OnboardingScreen
@@ -241,7 +241,7 @@ object ScreenRouter {
         put(BalanceActivityView::class) { BalanceScreen(it) }
         put(WithdrawActivityView::class) { WithdrawScreen(it) }
         put(MainActivityView::class) { MainScreen(it) }
-        // joined when the screen is in the build: put(NewPostActivityView::class) { NewPostScreen(it) }
+        put(NewPostActivityView::class) { NewPostScreen(it) }
         put(PostActivityView::class) { PostScreen(it) }
         put(DepositActivityView::class) { DepositScreen(it) }
         put(FollowActivityView::class) { FollowScreen(it) }

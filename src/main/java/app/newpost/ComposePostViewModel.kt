@@ -16,7 +16,7 @@ import java.util.UUID
 import loadstate.LoadStates
 import titles.TitleHolder
 
-internal class ComposePostViewModel(
+class ComposePostViewModel(
     postType: PostEditMode,
     val source: ScreenSource,
     initialPost: Post?,
@@ -30,7 +30,7 @@ internal class ComposePostViewModel(
      * is refreshed only for new posts, so edits to an existing post are still compared with the
      * post it was loaded from.
      */
-    var post: PostDataModel = PostDataModel.create(initialPost, newPostType)
+    var post: PostDataModel = PostDataModel.fromPostInfo(initialPost, newPostType)
         set(value) {
             field = value
             if (value.isNew()) {
@@ -70,8 +70,8 @@ internal class ComposePostViewModel(
     val isArticle: Boolean
         get() = allowsInlineMedia() || postType == PostType.ARTICLE
 
-    val hasChanges: Boolean
-        get() = post == originalPost
+    fun hasChanges(): Boolean =
+        post == originalPost
 
     val hasMultipleMedia: Boolean
         get() = if (suppressMediaPrompt || !isSendable) false else mediaItems.count { it.type != MediaType.TEXT_ONLY } >= 2
@@ -80,13 +80,13 @@ internal class ComposePostViewModel(
         get() = mediaItems.count { it.type != MediaType.TEXT_ONLY } >= 15
 
     val textLength: Int
-        get() = post.textLength
+        get() = post.getTextLength()
 
     val remainingCharacters: Int
         get() = 6000 - textLength
 
     val publishableMedia: List<MediaItem>
-        get() = mediaItems.filter { !it.hasContent() && !it.isSelected }
+        get() = mediaItems.filter { !it.isBlank() && !it.isSelected }
 
     fun allowsInlineMedia(): Boolean = true
 
@@ -100,7 +100,7 @@ internal class ComposePostViewModel(
     fun requiresSave(): Boolean = post.isTitleOnly()
 
     fun setAllSelectionsVisible(hidingKeyboard: Boolean) {
-        items.forEach { mediaItemUi -> mediaItemUi.hidingKeyboard = hidingKeyboard }
+        items.forEach { mediaItemUi -> mediaItemUi.isHidingKeyboard = hidingKeyboard }
     }
 
     private fun updateOriginalPost(postDataModel: PostDataModel?) {
@@ -109,7 +109,7 @@ internal class ComposePostViewModel(
 
     fun selectMediaItem(mediaId: Long) {
         selection.selectedId = mediaId
-        items.firstOrNull { mediaItemUi -> mediaItemUi.mediaItem.id == mediaId }?.dragged = true
+        items.firstOrNull { mediaItemUi -> mediaItemUi.mediaItem.id == mediaId }?.isDragged = true
         setAllSelectionsVisible(true)
     }
 
@@ -140,7 +140,7 @@ internal class ComposePostViewModel(
         // Real media, meaning neither text-only nor a link, takes the place of a first item that
         // already has content.
         val replacesFirst = mediaItem.type != MediaType.TEXT_ONLY && mediaItem.type != MediaType.LINK &&
-            items.firstOrNull()?.mediaItem?.hasContent() ?: false
+            items.firstOrNull()?.mediaItem?.isBlank() ?: false
         if (replacesFirst) {
             removeItemAt(0)
         }
@@ -150,10 +150,10 @@ internal class ComposePostViewModel(
             mediaItems.indexOfFirst { media -> media.id == selectedMediaId } + 1
         // A link placed right after a text-only item that has content takes that item's place at
         // the same index. Every other case inserts a new item.
-        if (mediaItem.type != MediaType.LINK || !mediaItems[indexOfFirst - 1].hasContent() || mediaItems[indexOfFirst - 1].type != MediaType.TEXT_ONLY) {
+        if (mediaItem.type != MediaType.LINK || !mediaItems[indexOfFirst - 1].isBlank() || mediaItems[indexOfFirst - 1].type != MediaType.TEXT_ONLY) {
             val i = if (indexOfFirst != -1) indexOfFirst else 0
             mediaItems.add(i, mediaItem)
-            val mediaItemUi = MediaItemUi(mediaItem, true, allowsInlineMedia = allowsInlineMedia())
+            val mediaItemUi = MediaItemUi(mediaItem, true, isMarkdownEnabled = allowsInlineMedia())
             items.add(i, mediaItemUi)
             selectedMediaId = mediaItemUi.mediaItem.id
             return mediaItemUi
@@ -164,14 +164,14 @@ internal class ComposePostViewModel(
         items.removeAt(indexOfFirst - 1)
         val previousIndex = if (indexOfFirst - 1 != -1) indexOfFirst - 1 else 0
         mediaItems.add(previousIndex, mediaItem)
-        val mediaItemUi2 = MediaItemUi(mediaItem, true, allowsInlineMedia = allowsInlineMedia())
+        val mediaItemUi2 = MediaItemUi(mediaItem, true, isMarkdownEnabled = allowsInlineMedia())
         items.add(previousIndex, mediaItemUi2)
         selectedMediaId = mediaItemUi2.mediaItem.id
         return mediaItemUi2
     }
 
     private fun replaceMediaItem(mediaItem: MediaItem): MediaItemUi {
-        val mediaItemUi = MediaItemUi(mediaItem, true, allowsInlineMedia = allowsInlineMedia())
+        val mediaItemUi = MediaItemUi(mediaItem, true, isMarkdownEnabled = allowsInlineMedia())
         // Single-media post types always overwrite slot 0. A first item must already exist.
         mediaItems[0] = mediaItem
         items[0] = mediaItemUi
@@ -182,12 +182,12 @@ internal class ComposePostViewModel(
     private fun createItems(): List<MediaItemUi> {
         return post.mediaItems
             .map { mediaItem ->
-                MediaItemUi(mediaItem, false, textOnly = post.isTextOnly(), allowsInlineMedia = allowsInlineMedia())
+                MediaItemUi(mediaItem, false, isTextHintVisible = post.isTextOnly(), isMarkdownEnabled = allowsInlineMedia())
             }
     }
 
     private fun isPublishable(): Boolean {
-        return items.any { !it.isPlayable && !it.mediaItem.hasContent() } && !post.title.isBlank()
+        return items.any { !it.isPlayable && !it.mediaItem.isBlank() } && !post.title.isBlank()
     }
 
     fun isReadyToPublish(): Boolean {
@@ -197,7 +197,7 @@ internal class ComposePostViewModel(
         if (currentState() != TokenProvider.readyState || items.any { mediaItemUi -> mediaItemUi.loadState != LoadStates.loadFeature }) {
             return false
         }
-        return post.title.isNotEmpty() || items.any { !it.isPlayable && !it.mediaItem.hasContent() }
+        return post.title.isNotEmpty() || items.any { !it.isPlayable && !it.mediaItem.isBlank() }
     }
 
     fun isSaveable(): Boolean {
@@ -212,7 +212,7 @@ internal class ComposePostViewModel(
     }
 
     fun removeEmptyTextItem(mediaId: Long): Boolean {
-        val index: Int? = indexOfFirstMatch(mediaItems) { it.id == mediaId }
+        val index: Int? = mediaItems.indexOfFirstMatch { it.id == mediaId }
         if (index == null) {
             return false
         }
@@ -265,7 +265,7 @@ internal class ComposePostViewModel(
         }
         // Dragging and keyboard flags are cleared before reset, because reset drops the selected
         // id that this lookup uses.
-        items.firstOrNull { mediaItemUi -> mediaItemUi.mediaItem.id == selection.selectedId }?.dragged = false
+        items.firstOrNull { mediaItemUi -> mediaItemUi.mediaItem.id == selection.selectedId }?.isDragged = false
         setAllSelectionsVisible(false)
         selection.reset()
     }
@@ -278,7 +278,7 @@ internal class ComposePostViewModel(
     }
 
     fun resetSelection() {
-        items.firstOrNull { mediaItemUi -> mediaItemUi.mediaItem.id == selection.selectedId }?.dragged = false
+        items.firstOrNull { mediaItemUi -> mediaItemUi.mediaItem.id == selection.selectedId }?.isDragged = false
         setAllSelectionsVisible(false)
         selection.reset()
     }
@@ -290,8 +290,8 @@ internal class ComposePostViewModel(
     var selectedMediaId: Long = 0
         set(value) {
             field = value
-            items.forEach { mediaItemUi -> mediaItemUi.focused = false }
-            items.firstOrNull { mediaItemUi -> mediaItemUi.mediaItem.id == selectedMediaId }?.focused = true
+            items.forEach { mediaItemUi -> mediaItemUi.isFocused = false }
+            items.firstOrNull { mediaItemUi -> mediaItemUi.mediaItem.id == selectedMediaId }?.isFocused = true
         }
 
     fun setTitle(title: String) {
@@ -321,4 +321,8 @@ internal class ComposePostViewModel(
         }
     }
 
+    /** The chosen board's rules, which the editor shows before a post goes to that board. */
+    fun setCommunityRules(rules: String) {
+        text = rules
+    }
 }

@@ -10,10 +10,10 @@ import android.os.Handler
 import androidx.recyclerview.widget.RecyclerView
 import app.addboard.AddBoardRoute
 import app.camerastorage.CameraStorageChecker
-import app.display.ContextUtils
+import app.util.ContextUtils
 import app.feed.player.RememberingVisibilityTracker
 import app.imagesource.ImageSourceHolder
-import app.keyboard.KeyboardUtil
+import app.keyboard.KeyboardHelper as KeyboardUtil
 import `in`.ImageInfo
 import `in`.Media
 import `in`.MediaInfo
@@ -31,7 +31,7 @@ import app.player.PlayableBinder
 import app.post3.PostFeedPresenter
 import app.profile.UserProfileViewModel
 import app.source.PickerSource
-import app.text.DefaultStrings
+import strings.DefaultStrings
 import app.view.UrlValidator
 import createpost.CreatePostErrorScreen
 import createpost.CreatePostErrorType
@@ -49,23 +49,23 @@ import `is`.mdk.app.base.app.error.VideoFileIsTooLargeException
 import `is`.mdk.app.base.app.error.VideoFormatNotSupportedException
 import `is`.mdk.app.base.app.error.VideoIsTooLongException
 import `is`.mdk.app.cf_video_player.view.MdkPlayerView
-import `is`.mdk.app.domain.post.Coordinates
-import `is`.mdk.app.domain.post.PostDataModel
-import `is`.mdk.app.domain.post.PostSendAbility
-import `is`.mdk.app.domain.post.PostStatus
-import `is`.mdk.app.domain.post.PostType
+import app.post.Coordinates
+import app.post.PostDataModel
+import app.post.PostPermission as PostSendAbility
+import app.post.PostStatus
+import app.post.PostType
 import `is`.mdk.app.domain.tag.Tag
 import `is`.mdk.app.f_new_post.new_post.NewPostActivityView
-import loadstate.LoadStates
+import app.tokens.LoadStates
 import mediacontrols.MediaItemUi
 import medialoading.MediaLoadState
-import navigation.activity.ActivityNavigator
-import navigation.dialog.DialogNavigator
-import playersettings.PlayerSettingsInteractor
+import navigation.ActivityNavigator
+import dialognavigation.DialogNavigator
+import app.performance.PlayerSettingsInteractor
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 import ru.surfstudio.android.network.error.NoInternetException
-import rxbus.RxBus
+import app.events3.RxBus
 import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager
 import upload.MediaUploader
 import java.io.File
@@ -73,7 +73,7 @@ import java.io.IOException
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
-internal class NewPostPresenter(
+class NewPostPresenter(
         basePresenterDependency: BasePresenterDependency,
         screenEventDelegateManager: ScreenEventDelegateManager,
         private val context: Context,
@@ -93,10 +93,10 @@ internal class NewPostPresenter(
 ) : BasePresenter<NewPostActivityView>(basePresenterDependency), ClosePresenter {
 
     private var sessionId: String? = null
-    private val postState = ComposePostViewModel(route.mode, route.source, route.post, route.postType)
+    private val postState = ComposePostViewModel(route.mode, route.source, route.post, route.newPostType)
     private val postType = postState.postType
     private val handler = Handler()
-    private val viewVisibilityChanges = le.b_2.create<Boolean>()
+    private val viewVisibilityChanges = com.jakewharton.rxrelay2.PublishRelay.create<Boolean>()
     private var mediaUploadDisposable: Disposable = Disposables.empty()
     private var loadMediaDisposable: Disposable = Disposables.empty()
     private var loadPostDisposable = Disposables.disposed()
@@ -114,7 +114,7 @@ internal class NewPostPresenter(
         route.tag?.let { postState.post.tag = it }
     }
 
-    private fun resolveMediaUrl(mediaInfo: MediaInfo): Single<String> =
+    private fun resolveMediaUrl(mediaInfo: MediaInfo?): Single<String> =
             when (mediaInfo) {
                 is ImageInfo -> mediaInteractor.uploadImageInfo(mediaInfo)
                 is VideoInfo -> mediaInteractor.uploadVideo(mediaInfo)
@@ -122,7 +122,7 @@ internal class NewPostPresenter(
             }
 
     private fun subscribeTagEvents() {
-        subscribe(activityNavigator.observeResult(AddBoardRoute::class.java)) {
+        subscribe(activityNavigator.observeRoute(AddBoardRoute())) {
             (it.data as Tag?)?.let { tag ->
                 postState.post.tag = tag
                 getView()?.showTag(postState)
@@ -132,8 +132,8 @@ internal class NewPostPresenter(
     }
 
     private fun subscribePickerEvents() {
-        subscribe(rxBus.observeEvents(ImageSourceHolder::class.java)) {
-            when (it.source) {
+        subscribe(rxBus.observe(ImageSourceHolder::class.java)) {
+            when (it.imageSource) {
                 PickerSource.GALLERY -> requestGalleryPermission()
                 PickerSource.CAMERA -> requestCameraPermission()
                 else -> Unit
@@ -169,7 +169,7 @@ internal class NewPostPresenter(
         // success handler, not the caller's.
         subscribeIoHandleErrorAutoReload(
                 postInteractor.checkSendAbility()
-                        .d { stopLoadingTimeout() },
+                        .doFinally { stopLoadingTimeout() },
                 { startLoadingTimeout(); loadPostAbility() },
                 { onSuccessAction(it) },
                 {
@@ -233,12 +233,12 @@ internal class NewPostPresenter(
         mediaUploadDisposable.dispose()
 
         mediaUploadDisposable = subscribeIoHandleError(
-                postInteractor.fetchLinkMedia(mediaItemUi.mediaItem.sourceUrl, false),
+                postInteractor.applyPostUrlsFor(mediaItemUi.mediaItem.sourceUrl, false),
                 { newMedia ->
                     postState.copyMediaFields(mediaItemUi.mediaItem, newMedia)
                     mediaItemUi.loadState = MediaLoadState.loaded()
                     // Looping stops once real content has replaced the placeholder.
-                    mediaItemUi.looping = false
+                    mediaItemUi.setLooping(false)
                     render()
                     getView().scrollToEnd()
                 },
@@ -341,7 +341,7 @@ internal class NewPostPresenter(
         showTextLimitHint()
     }
 
-    fun openTagSelection() = activityNavigator.openForResult(AddBoardRoute())
+    fun openTagSelection() = activityNavigator.navigateForResult(AddBoardRoute())
 
     private fun requestCameraPermission() {
         subscribe(pictureInfoProvider.hasCameraPermission()) {
@@ -365,7 +365,7 @@ internal class NewPostPresenter(
         // The new link item loops as a placeholder until its content is fetched, and it becomes
         // the selected item.
         postState.addMedia(MediaItem(postState.generateId(), MediaType.LINK)).apply {
-            looping = true
+            setLooping(true)
             setDraftId(mediaItem.id)
             render()
         }
@@ -432,9 +432,9 @@ internal class NewPostPresenter(
     }
 
     fun removeCurrentMedia() {
-        removeMedia(postState.selection.id)
+        removeMedia(postState.selection.selectedId)
         // Selection is cleared after removal, so removeMedia still sees the selected id.
-        postState.selection.clear()
+        postState.selection.reset()
     }
 
     fun removeMedia(l: Long): Boolean {
@@ -459,13 +459,13 @@ internal class NewPostPresenter(
     private fun clearMediaAndReset(): Boolean {
         postState.removeItemAt(0)
         // The media list is rebuilt from the initial media for the post type, not left empty.
-        postState.post = postState.post.copy(mediaItems = PostDataModel.initialMedia(postState.postType, arrayListOf()))
+        postState.post = postState.post.copy(mediaItems = PostDataModel.prepareMedia(postState.postType, arrayListOf()))
         render()
         return true
     }
 
     private fun refreshAddButton(): Boolean {
-        val shouldDisable = postState.isMediaLimitReached()
+        val shouldDisable = postState.isMediaLimitReached
         getView()?.setAddMediaEnabled(!shouldDisable)
         // Returns true while more media may still be added.
         return !shouldDisable
@@ -478,7 +478,7 @@ internal class NewPostPresenter(
     fun resetPostForm() {
         postInteractor.markNewPostDragShown(true)
         postState.suppressMediaPrompt = true
-        postState.allSelectionsVisible = false
+        postState.setAllSelectionsVisible(false)
         render()
     }
 
@@ -487,10 +487,10 @@ internal class NewPostPresenter(
         fun showCloseDialog() {
             dialogNavigator.show(
                 CloseDialogArgs(
-                    postId = route.mode.id,
-                    needCleanPost = !postState.hasChanges(),
-                    needSaveAsDraft = postState.requiresSave(),
-                    needPublish = postState.isReadyToPublish()
+                    type = route.mode.id,
+                    isChanged = !postState.hasChanges(),
+                    isContentEmpty = postState.requiresSave(),
+                    canSendPost = postState.isReadyToPublish()
                 )
             )
         }
@@ -498,9 +498,9 @@ internal class NewPostPresenter(
         // A changed draft asks first. A changed non-draft closes directly. An unchanged new post
         // that still needs saving also closes directly. Every other case shows the dialog.
         if (postState.hasChanges()) {
-            if (postState.isDraft()) showCloseDialog()
+            if (postState.isDraft) showCloseDialog()
             else finish()
-        } else if (postState.requiresSave() && postState.isNew()) {
+        } else if (postState.requiresSave() && postState.isNew) {
             finish()
         } else {
             showCloseDialog()
@@ -517,7 +517,7 @@ internal class NewPostPresenter(
         mediaUploadDisposable.dispose()
 
         mediaUploadDisposable = subscribeIoHandleError(
-                postInteractor.fetchLinkMedia(mediaItemUi.mediaItem.sourceUrl, true),
+                postInteractor.applyPostUrlsFor(mediaItemUi.mediaItem.sourceUrl, true),
                 {
                     postState.copyMediaFields(mediaItemUi.mediaItem, it)
                     // Saving starts only after the link content has been copied into the item. On
@@ -525,7 +525,7 @@ internal class NewPostPresenter(
                     save()
                 },
                 {
-                    mediaItemUi.looping = false
+                    mediaItemUi.setLooping(false)
                     postState.setLoadState(LoadStates.normal())
                     mediaItemUi.loadState = MediaLoadState.failed()
                     render()
@@ -559,7 +559,7 @@ internal class NewPostPresenter(
 
         // Only the focused text item pushes its limit to the view. Without focus the limits are
         // stored and nothing more happens.
-        val activeItem = textItems.firstOrNull { it.isFocused() } ?: return
+        val activeItem = textItems.firstOrNull { it.isFocused } ?: return
 
         getView()?.setMaxTextLength(activeItem.maxCharLimit)
     }
@@ -571,7 +571,7 @@ internal class NewPostPresenter(
         loadPostDisposable.dispose()
         loadPostDisposable = subscribeIoHandleError(
                 postInteractor.deletePost(postState.postId),
-                { activityNavigator.finishCurrent() },
+                { activityNavigator.finish() },
                 {
                     postState.setLoadState(LoadStates.normal())
                     render()
@@ -584,7 +584,7 @@ internal class NewPostPresenter(
     }
 
     fun updatePostTitle(title: String) {
-        postState.title = title
+        postState.setTitle(title)
         refreshPostView()
     }
 
@@ -621,44 +621,44 @@ internal class NewPostPresenter(
                     // post with a transition from the screen centre.
                     if (z) {
                         with(analyticsService) {
-                            send(DraftPostEvent(
-                                    isOnCommunity = (it.community.id != 0L),
-                                    communityUrl = it.community.url,
-                                    hasTitle = it.hasTitle(),
-                                    hasText = it.mediaItems.any { item -> item.type == MediaType.TEXT_ONLY },
-                                    hasImage = it.mediaItems.any { item -> item.type == MediaType.IMAGE },
-                                    hasGif = it.mediaItems.any { item -> item.type == MediaType.ANIMATED_MEDIA },
-                                    hasLink = it.mediaItems.any { item -> item.type == MediaType.LINK },
-                                    hasVideo = it.mediaItems.any { item -> item.type == MediaType.LINKED_VIDEO }
+                            track(DraftPostEvent(
+                                    isBoard = (it.community.id != 0L),
+                                    boardUrl = it.community.url,
+                                    title = it.hasTitle,
+                                    text = it.mediaItems.any { item -> item.type == MediaType.TEXT_ONLY },
+                                    image = it.mediaItems.any { item -> item.type == MediaType.IMAGE },
+                                    gif = it.mediaItems.any { item -> item.type == MediaType.ANIMATED_MEDIA },
+                                    link = it.mediaItems.any { item -> item.type == MediaType.LINK },
+                                    video = it.mediaItems.any { item -> item.type == MediaType.LINKED_VIDEO }
                             ))
                         }
-                        postInteractor.notifyPostChanged(it)
+                        postInteractor.emitPostEdited(it)
                     } else {
-                        if (postState.isEditing()) {
-                            postInteractor.notifyPostChanged(it)
-                            postInteractor.networkStateRelay.emit(true)
+                        if (postState.isEditing) {
+                            postInteractor.emitPostEdited(it)
+                            postInteractor.getNetworkStateRelay().accept(true)
                         } else {
                             with(analyticsService) {
-                                send(PublicatePostEvent(
-                                        isOnCommunity = (it.community.id != 0L),
-                                        communityUrl = it.community.url,
-                                        hasTitle = it.hasTitle(),
-                                        hasText = it.mediaItems.any { item -> item.type == MediaType.TEXT_ONLY },
-                                        hasImage = it.mediaItems.any { item -> item.type == MediaType.IMAGE },
-                                        hasGif = it.mediaItems.any { item -> item.type == MediaType.ANIMATED_MEDIA },
-                                        hasLink = it.mediaItems.any { item -> item.type == MediaType.LINK },
-                                        hasVideo = it.mediaItems.any { item -> item.type == MediaType.LINKED_VIDEO }
+                                track(PublicatePostEvent(
+                                        isBoard = (it.community.id != 0L),
+                                        boardUrl = it.community.url,
+                                        title = it.hasTitle,
+                                        text = it.mediaItems.any { item -> item.type == MediaType.TEXT_ONLY },
+                                        image = it.mediaItems.any { item -> item.type == MediaType.IMAGE },
+                                        gif = it.mediaItems.any { item -> item.type == MediaType.ANIMATED_MEDIA },
+                                        link = it.mediaItems.any { item -> item.type == MediaType.LINK },
+                                        video = it.mediaItems.any { item -> item.type == MediaType.LINKED_VIDEO }
                                 ))
                             }
                             val metrics = ContextUtils.getDisplayMetrics(context)
                             // Example: a 1080x1920 display gives the coordinates 540 and 960.
                             val coordinates = Coordinates(metrics.widthPixels / 2, metrics.heightPixels / 2)
                             logScreenView()
-                            activityNavigator.openScreen(TransitionRoute(postId = it.id, source = FeedSource.CREATE_SCREEN, transitionCoordinates = coordinates))
+                            activityNavigator.open(TransitionRoute(postId = it.id, source = FeedSource.CREATE_SCREEN, transitionCoordinates = coordinates))
                         }
                     }
                     // The screen closes after every successful save path.
-                    activityNavigator.finishCurrent()
+                    activityNavigator.finish()
                     postState.setLoadState(LoadStates.normal())
                     render()
                 },
@@ -676,7 +676,7 @@ internal class NewPostPresenter(
     }
 
     fun showUploading() {
-        postState.allSelectionsVisible = true
+        postState.setAllSelectionsVisible(true)
         getView()?.let(KeyboardUtil::hideKeyboard)
     }
 
@@ -708,10 +708,10 @@ internal class NewPostPresenter(
         postState.titleField = postState.titleField.copy(needShowErrorHint = false)
 
         val shouldShowImageFailure = postState.postType == PostType.IMAGE &&
-                postState.mediaItems.first().hasContent()
+                postState.mediaItems.first().isBlank()
 
         val shouldShowVideoFailure = postState.postType == PostType.VIDEO &&
-                postState.mediaItems.first().hasContent()
+                postState.mediaItems.first().isBlank()
 
         // The checks run in order and the first match wins, so title and board errors appear only
         // after the media and link checks pass.
@@ -730,9 +730,9 @@ internal class NewPostPresenter(
             // below 4. Each display raises the count, so it stops after a few attempts. No save
             // happens on that submit.
             postState.post.tag.id == -1L &&
-                    postInteractor.feedPageSize < 4 && !postState.isEditing() -> {
-                postInteractor.saveFeedPageSize(postInteractor.feedPageSize + 1)
-                postInteractor.feedPageSize
+                    postInteractor.getFeedPageSize() < 4 && !postState.isEditing -> {
+                postInteractor.saveFeedPageSize(postInteractor.getFeedPageSize() + 1)
+                postInteractor.getFeedPageSize()
                 getView().showBoardOnboarding()
             }
             // Posts without a board skip the post-type restriction check.
@@ -760,7 +760,7 @@ internal class NewPostPresenter(
                     tag,
                     media,
                     it.applicationContext,
-                    playerSettingsInteractor.getPlayerSettings()
+                    playerSettingsInteractor.isAutoPlayAllowed()
             )
         }
     }
@@ -774,7 +774,7 @@ internal class NewPostPresenter(
                 {
                     // The loaded post is converted using this screen's post type, not the type
                     // stored in the post.
-                    postState.post = PostDataModel.fromPost(it, postState.postType)
+                    postState.post = PostDataModel.fromPostInfo(it, postState.postType)
                     postState.setLoadState(LoadStates.normal())
                     render()
                 },
@@ -796,7 +796,7 @@ internal class NewPostPresenter(
         when (e) {
             is BadFileFormatException -> {
                 getView().showBadFileFormatError()
-                analyticsService.send(InputErrorEvent(SCREEN_NAME, "attach_nv"))
+                analyticsService.track(InputErrorEvent(SCREEN_NAME, "attach_nv"))
             }
             is VideoFormatNotSupportedException -> getView().showVideoFormatNotSupportedError()
             is VideoFileIsTooLargeException -> getView().showVideoTooLargeError()
@@ -806,7 +806,7 @@ internal class NewPostPresenter(
     }
 
     override fun closeWithoutSaving() {
-        activityNavigator.finishCurrent()
+        activityNavigator.finish()
     }
 
     override fun onFirstLoad() {
@@ -821,16 +821,16 @@ internal class NewPostPresenter(
         val routePost = route.post
         if (routePost != null) {
             // Only drafts are reloaded from the server. Other posts use the route data.
-            if (route.isDraft()) {
+            if (route.draft) {
                 loadPost(routePost.id)
             }
             // An edited post without a community shows its author as a placeholder board with id
             // -1.
-            if (postState.isEditing() && routePost.community.id == 0L) {
+            if (postState.isEditing && routePost.community.id == 0L) {
                 postState.post = postState.post.copy(
                         tag = Tag(
                                 id = -1L,
-                                name = routePost.author.name,
+                                title = routePost.author.name,
                                 avatarPreviewUrl = routePost.author.avatarPreviewUrl
                         )
                 )
@@ -842,12 +842,12 @@ internal class NewPostPresenter(
 
             loadPostAbility {
                 handlePostAbilityResponse(it)
-                if (!postState.isDraft() && !postState.isEditing()) {
-                    analyticsService.send(
+                if (!postState.isDraft && !postState.isEditing) {
+                    analyticsService.track(
                             CreatePostEvent(
-                                    sourceScreen = route.source,
-                                    from = postState.isSendable(),
-                                    communityUrl = route.tag?.url.toString()
+                                    source = route.source,
+                                    isFame = postState.isSendable,
+                                    boardUrl = route.tag?.url.toString()
                             )
                     )
                 }

@@ -12,7 +12,7 @@ import java.util.Objects
 data class PostDataModel(
     val id: Long = -1L,
     var title: String = "",
-    val mediaItems: List<MediaItem>,
+    val mediaItems: MutableList<MediaItem>,
     var tag: Tag = Tag(),
     val categoryId: Long = -1,
     val isDraft: Boolean = false
@@ -23,7 +23,7 @@ data class PostDataModel(
      */
     fun isTextOnly(): Boolean =
         mediaItems.size == 1 && mediaItems.last().type == MediaType.TEXT_ONLY && mediaItems.last()
-            .hasContent()
+            .isBlank()
 
 
     /**
@@ -34,7 +34,7 @@ data class PostDataModel(
         return mediaItems.filter {
             it.type == MediaType.TEXT_ONLY
         }.sumOf {
-            it.getText().length
+            it.text.length
         }
     }
 
@@ -84,7 +84,7 @@ data class PostDataModel(
      * Requires a blank title. An empty media list passes the all() check.
      */
     fun isTitleOnly(): Boolean {
-        return mediaItems.all { it.hasContent() } && this.title.isBlank()
+        return mediaItems.all { it.isBlank() } && this.title.isBlank()
     }
 
 
@@ -157,13 +157,13 @@ data class PostDataModel(
                 id = post.id,
                 title = post.title,
                 mediaItems = prepareMedia(newPostType, post.mediaItems.toMutableList()),
-                tag = if (post.author.isMe())
+                tag = if (post.author.isMe)
                     Tag(
                         id = -1L,
-                        name = post.author.name,
-                        previewUrl = post.author.avatarPreviewUrl
+                        title = post.author.name,
+                        avatarPreviewUrl = post.author.avatarPreviewUrl
                     ) else post.community,
-                categoryId = post.category.provide(),
+                categoryId = post.category.id,
                 isDraft = post.isDraft
             )
         }

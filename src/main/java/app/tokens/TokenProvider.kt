@@ -25,4 +25,9 @@ object TokenProvider {
   fun success(): LoadState = LoadStates.normal()
   fun error(): LoadState = LoadStates.error()
   fun noInternet(): LoadState = LoadStates.noInternet()
+
+  /** The post editor's screen states: ready (normal), busy while it sends, blocked while the post loads. */
+  val readyState: LoadState = LoadStates.normal()
+  val busyState: LoadState = LoadStates.transparentLoading()
+  val blockedState: LoadState = LoadStates.mainLoading()
 }

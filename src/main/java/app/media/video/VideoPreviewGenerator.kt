@@ -14,7 +14,7 @@ import app.media.replaceDots
 
 import app.mediafile.MediaFileInfo
 
-import app.strings.DefaultStrings
+import strings.DefaultStrings
 
 /**
  * Reads a video's metadata and saves its first available frame as a JPEG preview in the cache.

@@ -1,0 +1,198 @@
+package `is`.mdk.app.f_new_post.new_post
+
+import android.os.Bundle
+import android.os.PersistableBundle
+import android.text.Editable
+import android.text.InputFilter
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.newpost.ComposePostViewModel
+import app.newpost.NewPostPresenter
+import app.screen.EditTextBinding
+import app.screen.MainBinding
+import app.snackbar.SnackbarShower
+import base.BaseActivity
+import `in`.MediaType
+import `is`.mdk.app.R
+import mediacontrols.MediaItemUi
+import presenter.BaseActivityPresenter
+import titles.TitleHolder
+import values.AppDependencies
+
+/**
+ * The post editor: the post's board, its title and its text paragraphs, and the publish button. The presenter keeps
+ * the post; this view shows it and reports the user's edits and taps back.
+ */
+class NewPostActivityView : BaseActivity() {
+
+    lateinit var snackbarShower: SnackbarShower
+    lateinit var presenter: NewPostPresenter
+    lateinit var binding: MainBinding
+
+    private val adapter = EditorAdapter()
+
+    fun presenter(): NewPostPresenter = presenter
+
+    override fun getPresenters(): Array<out NewPostPresenter> = arrayOf(presenter)
+
+    override fun createPresenter(): BaseActivityPresenter<*, *, *> =
+        AppDependencies.presenterFactory()(intent, NewPostActivityView::class) as BaseActivityPresenter<*, *, *>
+
+    override fun getScreenName(): String = "NewPostActivityView"
+
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, viewPersistedState: Boolean) {
+        super.onCreate(savedInstanceState, persistentState, viewPersistedState)
+        binding = MainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.toolbar.setNavigationIcon(R.drawable.back_icon)
+        binding.toolbar.setNavigationOnClickListener { presenter.tryCloseScreen() }
+        binding.header.setOnClickListener { presenter.openTagSelection() }
+        binding.sendButton.setOnClickListener { presenter.submitPost() }
+        binding.list.layoutManager = LinearLayoutManager(this)
+        binding.list.adapter = adapter
+        presenter.attachRecyclerView(binding.list)
+        showEmptyTag()
+    }
+
+    override fun onBackPressed() {
+        presenter.tryCloseScreen()
+    }
+
+    fun renderState(state: ComposePostViewModel) {
+        adapter.show(state.titleField, state.items.filter { it.mediaItem.type == MediaType.TEXT_ONLY })
+        binding.sendButton.isEnabled = !state.hasExcludedState()
+        setSaveEnabled(state.isSaveable())
+        if (state.post.tag.id != 0L) showTag(state)
+    }
+
+    fun showTag(state: ComposePostViewModel) {
+        binding.nameText.text = state.post.tag.title
+    }
+
+    fun showEmptyTag() {
+        binding.nameText.setText(R.string.choose_board)
+    }
+
+    /** A post that can't be saved yet keeps its button, dimmed: a tap says what is missing. */
+    fun setSaveEnabled(enabled: Boolean) {
+        binding.sendButton.alpha = if (enabled) 1f else 0.5f
+    }
+
+    fun scrollToEnd() = binding.list.scrollToPosition(adapter.itemCount - 1)
+
+    fun setAddMediaEnabled(enabled: Boolean) {
+        binding.leftButton.isEnabled = enabled
+        binding.rightButton.isEnabled = enabled
+    }
+
+    fun setMaxTextLength(length: Int) {
+        adapter.maxLength = length
+    }
+
+    fun setTextToolsVisible(visible: Boolean) {
+        binding.leftButton.isEnabled = visible
+    }
+
+    fun setParagraphToolsVisible(visible: Boolean) {
+        binding.rightButton.isEnabled = visible
+    }
+
+    fun insertLink(link: String?) {
+        (currentFocus as? EditText)?.let { it.text.insert(it.selectionStart.coerceAtLeast(0), link.orEmpty()) }
+    }
+
+    fun openCamera() = Unit
+
+    fun openGallery() = Unit
+
+    fun openVideoPicker() = Unit
+
+    fun showTextLengthHint(length: Int, max: Int) {
+        binding.emptyText.text = "$length / $max"
+    }
+
+    fun showCommunityRules(description: String, text: String, url: String) {
+        binding.emptyText.text = text.ifEmpty { description }
+    }
+
+    fun showTitleError() = snackbarShower.show(R.string.new_post_title_error)
+    fun showBoardRequiredError() = snackbarShower.show(R.string.new_post_board_error)
+    fun showBoardOnboarding() = snackbarShower.show(R.string.new_post_board_onboarding)
+    fun showInvalidLinkError() = snackbarShower.show(R.string.new_post_link_error)
+    fun showImageError() = snackbarShower.show(R.string.new_post_media_error)
+    fun showVideoError() = snackbarShower.show(R.string.new_post_media_error)
+    fun showImageNotAllowed() = snackbarShower.show(R.string.new_post_not_allowed)
+    fun showVideoNotAllowed() = snackbarShower.show(R.string.new_post_not_allowed)
+    fun showLinkNotAllowed() = snackbarShower.show(R.string.new_post_not_allowed)
+    fun showTextNotAllowed() = snackbarShower.show(R.string.new_post_not_allowed)
+    fun showArticleNotAllowed() = snackbarShower.show(R.string.new_post_not_allowed)
+    fun showCantEditDueTimeError() = snackbarShower.show(R.string.new_post_edit_time_error)
+    fun showBadFileFormatError() = snackbarShower.show(R.string.new_post_file_error)
+    fun showVideoFormatNotSupportedError() = snackbarShower.show(R.string.new_post_file_error)
+    fun showVideoTooLargeError() = snackbarShower.show(R.string.new_post_file_error)
+    fun showVideoTooLongError() = snackbarShower.show(R.string.new_post_file_error)
+
+    /** The title (first row) and the text paragraphs, each an edit field that reports its text to the presenter. */
+    private inner class EditorAdapter : RecyclerView.Adapter<FieldHolder>() {
+        var title = TitleHolder("", false)
+        var paragraphs: List<MediaItemUi> = emptyList()
+        var maxLength = 6000
+
+        fun show(title: TitleHolder, paragraphs: List<MediaItemUi>) {
+            this.title = title
+            this.paragraphs = paragraphs
+            notifyDataSetChanged()
+        }
+
+        override fun getItemCount(): Int = 1 + paragraphs.size
+
+        override fun getItemViewType(position: Int): Int = if (position == 0) 0 else 1
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FieldHolder {
+            val field = EditTextBinding.inflate(LayoutInflater.from(parent.context), parent, false).editText
+            field.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            return FieldHolder(field, viewType == 0)
+        }
+
+        override fun onBindViewHolder(holder: FieldHolder, position: Int) {
+            if (position == 0) {
+                holder.bind(-1L, title.title, if (title.needShowErrorHint) R.string.error_hint else R.string.new_post_title_hint, 200)
+            } else {
+                val paragraph = paragraphs[position - 1]
+                holder.bind(paragraph.mediaItem.id, paragraph.mediaItem.text, R.string.new_post_text_hint, paragraph.maxCharLimit.coerceAtMost(maxLength))
+            }
+        }
+    }
+
+    private inner class FieldHolder(private val field: EditText, private val isTitle: Boolean) : RecyclerView.ViewHolder(field) {
+        private var paragraphId = -1L
+
+        private val watcher = object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+            override fun afterTextChanged(s: Editable?) {
+                if (isTitle) presenter.updatePostTitle(s.toString()) else presenter.updateMediaText(s.toString(), paragraphId)
+            }
+        }
+
+        init {
+            field.addTextChangedListener(watcher)
+            if (!isTitle) field.setOnFocusChangeListener { _, focused -> presenter.onMediaSelectionChanged(paragraphId, focused) }
+        }
+
+        fun bind(id: Long, text: String, hint: Int, maxLength: Int) {
+            paragraphId = id
+            field.setHint(hint)
+            field.filters = arrayOf(InputFilter.LengthFilter(maxLength))
+            if (field.text.toString() != text) {
+                field.removeTextChangedListener(watcher)
+                field.setText(text)
+                field.addTextChangedListener(watcher)
+            }
+        }
+    }
+}

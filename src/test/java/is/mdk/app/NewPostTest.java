@@ -1,0 +1,162 @@
+package is.mdk.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import backend.Backend;
+import is.mdk.app.f_new_post.board.AddBoardActivityView;
+import is.mdk.app.f_new_post.new_post.NewPostActivityView;
+
+/**
+ * The post editor, opened from the main screen's new-post picker (its text entry): a title, a paragraph and a board,
+ * then publishing creates the post; without a title or a board it says what is missing and sends nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class NewPostTest {
+
+    private Application app;
+    private int port;
+
+    @Before
+    public void startServer() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        port = Backend.start(0);
+        Screens.useServer(app, port);
+    }
+
+    @After
+    public void stopServer() {
+        Backend.stop();
+    }
+
+    @Test
+    public void textPostWithBoardIsPublished() throws Exception {
+        Activity post = openEditor();
+        field(post, 0).setText("Cats at noon");
+        field(post, 1).setText("They sleep in the sun.");
+        chooseBoard(post, "cat", "Cats");
+        assertEquals("Cats", ((TextView) post.findViewById(R.id.user_name_text)).getText().toString());
+
+        post.findViewById(R.id.send_button).performClick();
+        assertTrue("the post is created in the board with its text", PostMenuDialogsTest.await(() -> {
+            String feed = get("feed?type=1&tagId=105");
+            return feed.contains("Cats at noon") && feed.contains("They sleep in the sun.");
+        }));
+        assertTrue("the editor closes", PostMenuDialogsTest.await(post::isFinishing));
+    }
+
+    @Test
+    public void postWithoutTitleOrBoardIsNotSent() throws Exception {
+        Activity post = openEditor();
+        field(post, 1).setText("Text without a title");
+        post.findViewById(R.id.send_button).performClick();
+        assertTrue("a missing title is named", PostMenuDialogsTest.await(() -> shows(post, "The post needs a title")));
+
+        field(post, 0).setText("A title");
+        post.findViewById(R.id.send_button).performClick();
+        assertTrue("a missing board is named", PostMenuDialogsTest.await(() -> shows(post, "Choose a board for the post")));
+        assertFalse("nothing reaches the server", get("users/101/posts").contains("A title"));
+    }
+
+    /** Signs in and opens the editor from the main screen's new-post picker. */
+    private Activity openEditor() throws Exception {
+        Activity main = Screens.startSignedIn(app);
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.second_image_button).performClick();
+        ShadowLooper.idleMainLooper();
+        // The picker's text button.
+        ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("PostTypeSelector")
+                .requireView().findViewById(R.id.fourth_button).performClick();
+        Intent next = Screens.awaitNext(main, 10_000);
+        assertNotNull("the editor opens", next);
+        assertEquals(NewPostActivityView.class.getName(), next.getComponent().getClassName());
+        Activity post = Screens.start(next).get();
+        ShadowLooper.idleMainLooper();
+        return post;
+    }
+
+    /** The editor's row: the title first, then the paragraphs. */
+    private static EditText field(Activity post, int row) {
+        RecyclerView list = post.findViewById(R.id.item_list);
+        ShadowLooper.idleMainLooper();
+        return (EditText) list.getChildAt(row);
+    }
+
+    /** The board row opens the board chooser; the board found by the query comes back to the editor. */
+    private static void chooseBoard(Activity post, String query, String board) throws Exception {
+        post.findViewById(R.id.header).performClick();
+        Intent chooserIntent = Screens.awaitNext(post, 10_000);
+        assertEquals(AddBoardActivityView.class.getName(), chooserIntent.getComponent().getClassName());
+        Activity chooser = Screens.start(chooserIntent).get();
+        ((EditText) chooser.findViewById(R.id.search_edit_text)).setText(query);
+        RecyclerView boards = chooser.findViewById(R.id.search_recycler_view);
+        View[] row = new View[1];
+        assertTrue("the chooser lists the board", PostMenuDialogsTest.await(() -> (row[0] = childWithText(boards, board)) != null));
+        row[0].findViewById(R.id.divider).performClick();
+        ShadowActivity shadowChooser = Shadows.shadowOf(chooser);
+        Shadows.shadowOf(post).receiveResult(chooserIntent, shadowChooser.getResultCode(), shadowChooser.getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return withText(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    private static View childWithText(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (withText(list.getChildAt(i), text) != null) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private String get(String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/" + path).openConnection();
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
