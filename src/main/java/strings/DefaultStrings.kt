@@ -77,4 +77,9 @@ object DefaultStrings {
 
     /** The break between two paragraphs joined into one. */
     fun lineSeparator(): String = "\n"
+
+    /**
+     * Sharing path of the post pager before a page has named its own: the empty string.
+     */
+    fun defaultPath(): String = ""
 }

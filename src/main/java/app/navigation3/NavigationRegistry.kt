@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 
 import kotlin.reflect.KClass
 
-// joined when the screen is in the build: import `is`.mdk.app.f_auth.country.list.JalraNixSettingsActivityView
+import `is`.mdk.app.f_auth.country.list.JalraNixSettingsActivityView
 import `is`.mdk.app.f_auth.nickname.NicknameValidationActivityView
 import `is`.mdk.app.f_auth.sign_in.SignInActivityView
 import `is`.mdk.app.f_balance.balance.BalanceActivityView
@@ -15,7 +15,7 @@ import `is`.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView
 import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
 import `is`.mdk.app.f_balance.send.SupportBoardActivity
 import `is`.mdk.app.f_content.ContentActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_friend.FriendsActivityView
+import `is`.mdk.app.f_friend.FriendsActivityView
 import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
 import `is`.mdk.app.f_gamification.DailyQuestsActivityView
 import `is`.mdk.app.f_leaderboard.UserTopActivityView
@@ -27,10 +27,10 @@ import `is`.mdk.app.f_new_post.new_post.imagepost.ImagePostActivity
 import app.nav.CreatePostScreen
 // joined when the screen is in the build: import `is`.mdk.app.f_post.PostActivityView
 import `is`.mdk.app.f_post.PostActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_post.post.horizontal.PostsHorizontalActivityView
+import `is`.mdk.app.f_post.post.horizontal.PostsHorizontalActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.follow.tags.FollowedTagsActivityView
 import `is`.mdk.app.f_profile.profile.ProfileActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.SettingsActivityView
+import `is`.mdk.app.f_profile.settings.SettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.appearance.AppearanceSettingsActivityView
 import `is`.mdk.app.f_profile.settings.banlists.BanListsSettingsActivityView
 import `is`.mdk.app.f_profile.settings.blockedaccounts.BlockedAccountsSettingsActivityView
@@ -60,11 +60,11 @@ import app.nav.DailyQuestsScreen as DailyQuestsRoute
 // joined when the screen is in the build: import app.nav.DetailRoute
 import app.nav.FeedTabRoute
 import app.nav.FragmentRoute
-// joined when the screen is in the build: import app.nav.FriendsRoute
+import app.nav.ItemScreen as FriendsRoute
 import routes.BoardFundRoute as FundRoute
 import app.nav.PostFragmentScreen as HideDialogRoute
 import app.nav.IdActivityRoute
-// joined when the screen is in the build: import app.nav.LanguageSettingsRoute
+import app.nav.ActivityRoute as LanguageSettingsRoute
 // joined when the screen is in the build: import app.nav.LoginRoute
 import app.nav.MediaPagerScreen as MediaPagerRoute
 import app.nav.HomeScreen
@@ -74,7 +74,7 @@ import app.nav.OpenLoginEvent
 import app.nav.PlainActivityRoute
 import app.nav.StartScreen
 // joined when the screen is in the build: import app.nav.PlainRoute
-// joined when the screen is in the build: import app.nav.PostFeedRoute
+import app.nav.PostFeedRoute
 // joined when the screen is in the build: import app.nav.PostListRoute
 import app.nav.PostRoute
 import app.nav.TransitionRoute
@@ -85,7 +85,7 @@ import `is`.mdk.app.f_profile.follow.FollowActivityView
 import app.nav.OpenSearchEvent
 import app.nav.SimpleActivityRoute
 // joined when the screen is in the build: import app.nav.SettingsNotificationRoute
-// joined when the screen is in the build: import app.nav.SettingsRoute
+import app.nav.SettingsRoute
 // joined when the screen is in the build: import app.nav.SignInRoute
 import app.nav.NoArgsActivityRoute
 import app.nav.EmptyActivityRoute
@@ -154,19 +154,19 @@ object NavigationRegistry {
         activityViews[BareActivityRoute::class] = BalanceActivityView::class.java
         activityViews[NavigationEvent::class] = ContentActivityView::class.java
         activityViews[InfoActivityIntentFactory::class] = InfoActivityView::class.java
-        // joined when the screen is in the build: activityViews[LanguageSettingsRoute::class] = JalraNixSettingsActivityView::class.java
+        activityViews[LanguageSettingsRoute::class] = JalraNixSettingsActivityView::class.java
         activityViews[DailyQuestsRoute::class] = DailyQuestsActivityView::class.java
         activityViews[FlagActivityRoute::class] = NicknameValidationActivityView::class.java
         activityViews[TransitionRoute::class] = PostActivityView::class.java
-        // joined when the screen is in the build: activityViews[PostFeedRoute::class] = PostsHorizontalActivityView::class.java
+        activityViews[PostFeedRoute::class] = PostsHorizontalActivityView::class.java
         activityViews[ProfileRoute::class] = ProfileActivityView::class.java
         activityViews[OpenSearchEvent::class] = SearchActivityView::class.java
         activityViews[StartScreen::class] = SignInActivityView::class.java
         activityViews[FeedTabRoute::class] = BoardActivityView::class.java
         activityViews[BoardSettingsRoute::class] = BoardSettingsActivityView::class.java
-        // joined when the screen is in the build: activityViews[FriendsRoute::class] = FriendsActivityView::class.java
+        activityViews[FriendsRoute::class] = FriendsActivityView::class.java
         activityViews[OpenUserEvent::class] = UserTopActivityView::class.java
-        // joined when the screen is in the build: activityViews[SettingsRoute::class] = SettingsActivityView::class.java
+        activityViews[SettingsRoute::class] = SettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[SettingsNotificationRoute::class] = NotificationSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[VideoPlayerRoute::class] = VideoPlayerSettingsActivityView::class.java
         // joined when the screen is in the build: activityViews[AppearanceSettingsRoute::class] = AppearanceSettingsActivityView::class.java

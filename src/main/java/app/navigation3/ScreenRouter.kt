@@ -86,7 +86,7 @@ import `is`.mdk.app.cf_posts.explorecontrol.ExploreControlWidgetView
 import `is`.mdk.app.cf_tags.widget.popular_tag.PopularTagWidgetView
 // joined when the screen is in the build: import `is`.mdk.app.cf_tags.widget.post_tag.PostTagWidgetView
 import `is`.mdk.app.cf_video_player.widget.MdkPlayerWidgetView
-// joined when the screen is in the build: import `is`.mdk.app.f_auth.country.list.JalraNixSettingsActivityView
+import `is`.mdk.app.f_auth.country.list.JalraNixSettingsActivityView
 import `is`.mdk.app.f_auth.nickname.NicknameValidationActivityView
 import `is`.mdk.app.f_auth.sign_in.SignInActivityView
 import `is`.mdk.app.f_balance.balance.BalanceActivityView
@@ -96,7 +96,7 @@ import `is`.mdk.app.f_balance.my.MyTelbeRoActivityView
 import `is`.mdk.app.f_balance.send.SupportBoardActivity
 import `is`.mdk.app.f_balance.withdraw.WithdrawActivityView
 import `is`.mdk.app.f_content.ContentActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_friend.FriendsActivityView
+import `is`.mdk.app.f_friend.FriendsActivityView
 import `is`.mdk.app.f_gallery.gallery.GalleryActivityView
 import `is`.mdk.app.f_gamification.DailyQuestsActivityView
 import `is`.mdk.app.f_leaderboard.UserTopActivityView
@@ -110,7 +110,7 @@ import `is`.mdk.app.f_new_post.new_post.imagepost.ImagePostActivity
 import `is`.mdk.app.f_post.PostActivityView
 import `is`.mdk.app.f_post.post.comment_image.CommentImageView
 import `is`.mdk.app.f_post.post.favored.FavoredUserListActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_post.post.horizontal.PostsHorizontalActivityView
+import `is`.mdk.app.f_post.post.horizontal.PostsHorizontalActivityView
 import `is`.mdk.app.f_post.post.video.VideoFullScreenActivityView
 import `is`.mdk.app.f_profile.edit_profile.EditProfileActivityView
 import `is`.mdk.app.f_profile.edit_profile.image_crop.ImageCropActivityView
@@ -120,8 +120,8 @@ import `is`.mdk.app.f_profile.follow.FollowActivityView
 import `is`.mdk.app.f_profile.info.InfoActivityView
 import `is`.mdk.app.f_profile.profile.ProfileActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.profile.widget.favorites.FavoritesWidgetView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.profile.widget.friends.FriendsBannerWidgetView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.SettingsActivityView
+import `is`.mdk.app.f_profile.profile.widget.friends.FriendsBannerWidgetView
+import `is`.mdk.app.f_profile.settings.SettingsActivityView
 // joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.appearance.AppearanceSettingsActivityView
 import `is`.mdk.app.f_profile.settings.banlists.BanListsSettingsActivityView
 import `is`.mdk.app.f_profile.settings.blockedaccounts.BlockedAccountsSettingsActivityView
@@ -163,7 +163,7 @@ import app.di2.BoardScreen
 import app.di2.BoardSettingsScreen
 import app.di2.EvbeRenScreen
 import app.di2.BuyTelbeRoScreen
-// joined when the screen is in the build: import app.di2.JalraNixScreen
+import app.di2.JalraNixScreen
 import app.di2.ContentScreen
 import app.di2.DailyQuestsScreen
 import app.di2.DepositScreen
@@ -172,7 +172,7 @@ import app.di2.PrideToScreen
 import app.di2.FavoredUserListScreen
 import app.di2.FollowScreen
 // joined when the screen is in the build: import app.di2.FollowedTagsScreen
-// joined when the screen is in the build: import app.di2.FriendsScreen
+import app.di2.FriendsScreen
 import app.di2.GalleryScreen
 import app.di2.ImageCropScreen
 import app.di2.ImagePostScreen
@@ -186,10 +186,10 @@ import app.di2.NicknameValidationScreen
 // joined when the screen is in the build: import app.di2.NotificationSettingsScreen
 import app.di2.OnboardingScreen
 import app.di2.PostScreen
-// joined when the screen is in the build: import app.di2.PostsHorizontalScreen
+import app.di2.PostsHorizontalScreen
 import app.di2.ProfileScreen
 import app.di2.SearchScreen
-// joined when the screen is in the build: import routes.SettingsScreen
+import app.di2.SettingsScreen
 import app.di2.SignInScreen
 import app.di2.SplashScreen
 import app.di2.UserTopScreen
@@ -215,7 +215,7 @@ import app.di5.PopularTagWidgetFactory
 import app.di5.CommentImageWidgetFactory
 import app.di5.ExploreControlWidgetFactory
 // joined when the screen is in the build: import widgets.FavoritesWidgetFactory
-// joined when the screen is in the build: import widgets.FriendsWidgetFactory
+import app.di5.FriendsWidgetFactory
 import app.di5.MdkPlayerWidgetFactory
 // joined when the screen is in the build: import widgets.PopularTagWidgetFactory
 // joined when the screen is in the build: import app.di5.PostTagWidgetFactory
@@ -237,7 +237,7 @@ object ScreenRouter {
         put(SignInActivityView::class) { SignInScreen(it) }
         put(NicknameValidationActivityView::class) { NicknameValidationScreen(it) }
         put(ContentActivityView::class) { ContentScreen(it) }
-        // joined when the screen is in the build: put(JalraNixSettingsActivityView::class) { JalraNixScreen(it) }
+        put(JalraNixSettingsActivityView::class) { JalraNixScreen(it) }
         put(BalanceActivityView::class) { BalanceScreen(it) }
         put(WithdrawActivityView::class) { WithdrawScreen(it) }
         put(MainActivityView::class) { MainScreen(it) }
@@ -259,11 +259,11 @@ object ScreenRouter {
         put(AppUpdateActivityView::class) { AppUpdateScreen(it) }
         put(InfoActivityView::class) { InfoScreen(it) }
         put(DailyQuestsActivityView::class) { DailyQuestsScreen(it) }
-        // joined when the screen is in the build: put(PostsHorizontalActivityView::class) { PostsHorizontalScreen(it) }
+        put(PostsHorizontalActivityView::class) { PostsHorizontalScreen(it) }
         put(GalleryActivityView::class) { GalleryScreen(it) }
-        // joined when the screen is in the build: put(FriendsActivityView::class) { FriendsScreen(it) }
+        put(FriendsActivityView::class) { FriendsScreen(it) }
         put(UserTopActivityView::class) { UserTopScreen(it) }
-        // joined when the screen is in the build: put(SettingsActivityView::class) { SettingsScreen(it) }
+        put(SettingsActivityView::class) { SettingsScreen(it) }
         // joined when the screen is in the build: put(NotificationSettingsActivityView::class) { NotificationSettingsScreen(it) }
         // joined when the screen is in the build: put(VideoPlayerSettingsActivityView::class) { VideoPlayerSettingsScreen(it) }
         // joined when the screen is in the build: put(AppearanceSettingsActivityView::class) { AppearanceSettingsScreen(it) }
@@ -407,7 +407,7 @@ object ScreenRouter {
         // Lookups must use this exact class.
         put(CommentImageView::class) { CommentImageWidgetFactory() }
         // joined when the screen is in the build: put(FavoritesWidgetView::class) { FavoritesWidgetFactory() }
-        // joined when the screen is in the build: put(FriendsBannerWidgetView::class) { FriendsWidgetFactory() }
+        put(FriendsBannerWidgetView::class) { FriendsWidgetFactory() }
         // Player and profile widgets are registered in the same map. One map holds every
         // WidgetFactory type, and callers select by the view class they render.
         put(MdkPlayerWidgetView::class) { MdkPlayerWidgetFactory() }

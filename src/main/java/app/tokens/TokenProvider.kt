@@ -30,4 +30,7 @@ object TokenProvider {
   val readyState: LoadState = LoadStates.normal()
   val busyState: LoadState = LoadStates.transparentLoading()
   val blockedState: LoadState = LoadStates.mainLoading()
+
+  /** The load states under the name the friends screen's presenter reads them by. */
+  @get:JvmName("loadStatesObject") val LoadStates: LoadStates get() = app.tokens.LoadStates
 }
