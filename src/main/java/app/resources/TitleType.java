@@ -14,4 +14,7 @@ public final class TitleType {
 
     private TitleType() {
     }
+
+    public static final int textHint = R.string.new_post_text_hint;
+    public static final int errorHint = R.string.new_post_title_error;
 }

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatEditText
 import app.resources.TitleType
 import app.screen.EditTextBinding
 import inputfilter.WhitespaceFilter
-import delegates.BindingDelegate
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
 import titles.TitleHolder
-import holders.ItemController
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
 /**
  * Binds the title holder to a single-line editor, reporting each text and focus change.
@@ -28,7 +28,7 @@ class TitleHeaderController(
         return TitleHeaderViewHolder(EditTextBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
-    override fun getItemKey(item: TitleHolder): String {
+    override fun getItemId(item: TitleHolder): String {
         // The key changes with both the title and the error flag, so either one changes the item
         // identity.
         return item.title.hashCode().toString() + item.needShowErrorHint + "TitleHeaderItemController"

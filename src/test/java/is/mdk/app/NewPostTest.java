@@ -25,6 +25,8 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -33,6 +35,7 @@ import java.nio.charset.StandardCharsets;
 import backend.Backend;
 import is.mdk.app.f_new_post.board.AddBoardActivityView;
 import is.mdk.app.f_new_post.new_post.NewPostActivityView;
+import is.mdk.app.f_new_post.new_post.imagepost.imagepicker.ImageStorageActivity;
 
 /**
  * The post editor, opened from the main screen's new-post picker (its text entry): a title, a paragraph and a board,
@@ -41,6 +44,10 @@ import is.mdk.app.f_new_post.new_post.NewPostActivityView;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class NewPostTest {
+
+    /** A 1x1 PNG, as an image picked on the device. */
+    private static final byte[] PNG = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
     private Application app;
     private int port;
@@ -71,6 +78,36 @@ public class NewPostTest {
             return feed.contains("Cats at noon") && feed.contains("They sleep in the sun.");
         }));
         assertTrue("the editor closes", PostMenuDialogsTest.await(post::isFinishing));
+    }
+
+    @Test
+    public void imagePickedOnTheDeviceIsUploadedAndPublished() throws Exception {
+        Activity post = openEditor();
+        field(post, 0).setText("Cat photo");
+        chooseBoard(post, "cat", "Cats");
+        File photo = new File(app.getCacheDir(), "cat.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(PNG);
+        }
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        // The photo button opens the device picker, which hands back the chosen image's path.
+        post.findViewById(R.id.left_button).performClick();
+        Intent pickerIntent = Screens.awaitNext(post, 10_000);
+        assertEquals(ImageStorageActivity.class.getName(), pickerIntent.getComponent().getClassName());
+        Shadows.shadowOf(post).receiveResult(pickerIntent, Activity.RESULT_OK,
+                new Intent().putExtra("images", new String[]{photo.getPath()}));
+        RecyclerView list = post.findViewById(R.id.item_list);
+        assertTrue("the image shows once it is uploaded", PostMenuDialogsTest.await(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildAt(i) instanceof android.widget.ImageView && list.getChildAt(i).isEnabled()) return true;
+            }
+            return false;
+        }));
+        post.findViewById(R.id.send_button).performClick();
+        assertTrue("the post is created with its image", PostMenuDialogsTest.await(() -> {
+            String feed = get("feed?type=1&tagId=105");
+            return feed.contains("Cat photo") && feed.contains("/media/");
+        }));
     }
 
     @Test

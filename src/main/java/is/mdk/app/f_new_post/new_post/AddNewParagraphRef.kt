@@ -1,12 +1,12 @@
 package `is`.mdk.app.f_new_post.new_post
 
-import newpost.NewPostPresenter
+import app.newpost.NewPostPresenter
 
 /**
  * Adapts the presenter's addNewParagraph to a no-argument function value.
  */
 class AddNewParagraphRef(private val receiver: NewPostPresenter) : () -> Unit {
     override fun invoke() {
-        receiver.addNewParagraph()
+        receiver.addTextMediaFromList(null)
     }
 }

@@ -1,7 +1,7 @@
 package `is`.mdk.app.f_new_post.new_post
 
 import kotlin.jvm.functions.Function2
-import newpost.NewPostPresenter
+import app.newpost.NewPostPresenter
 
 /**
  * Forwards the Long id and the paragraph strings to the presenter.
@@ -11,6 +11,6 @@ internal class AddNewParagraphsCallback(
 ) : Function2<Long, List<String>, Unit> {
 
     override fun invoke(p1: Long, p2: List<String>) {
-        presenter.addNewParagraphs(p1, p2)
+        presenter.addParagraphs(p1, p2)
     }
 }

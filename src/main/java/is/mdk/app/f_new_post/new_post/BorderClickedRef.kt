@@ -1,12 +1,12 @@
 package `is`.mdk.app.f_new_post.new_post
 
-import newpost.NewPostPresenter
+import app.newpost.NewPostPresenter
 
 /**
  * Forwards an item id and flag to the presenter's border-click handler.
  */
 class BorderClickedRef(private val receiver: NewPostPresenter) : (Long, Boolean) -> Unit {
     override fun invoke(p1: Long, p2: Boolean) {
-        return receiver.onBorderClicked(p1, p2)
+        return receiver.moveMediaItem(p1, p2)
     }
 }

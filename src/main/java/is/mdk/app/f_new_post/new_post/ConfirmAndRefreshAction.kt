@@ -11,7 +11,7 @@ class ConfirmAndRefreshAction(
     private val view: NewPostActivityView
 ) : () -> Unit {
     override fun invoke() {
-        confirmDialog.dismissDialog()
+        confirmDialog.dismiss()
         view.presenter().openTagSelection()
     }
 }

@@ -13,6 +13,6 @@ internal class DismissSheetAction(
      */
     override fun invoke() {
         dialog.logScreenView()
-        view.presenter.close()
+        view.presenter.closeWithoutSaving()
     }
 }

@@ -1,7 +1,7 @@
 package `is`.mdk.app.f_new_post.new_post
 
 import kotlin.jvm.functions.Function2
-import newpost.NewPostPresenter
+import app.newpost.NewPostPresenter
 
 /**
  * Forwards a focus change with its Long id and state to the presenter.
@@ -11,6 +11,6 @@ internal class FocusChangedCallback(
 ) : Function2<Long, Boolean, Unit> {
 
     override fun invoke(p1: Long, p2: Boolean) {
-        presenter.onFocusChanged(p1, p2)
+        presenter.onMediaSelectionChanged(p1, p2)
     }
 }

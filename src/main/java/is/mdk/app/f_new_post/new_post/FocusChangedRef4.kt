@@ -1,12 +1,12 @@
 package `is`.mdk.app.f_new_post.new_post
 
-import newpost.NewPostPresenter
+import app.newpost.NewPostPresenter
 
 /**
  * Same forwarding as FocusChangedRef, kept as its own class.
  */
 class FocusChangedRef4(private val receiver: NewPostPresenter) : (Long, Boolean) -> Unit {
     override fun invoke(p1: Long, p2: Boolean) {
-        return receiver.onFocusChanged(p1, p2)
+        return receiver.onMediaSelectionChanged(p1, p2)
     }
 }

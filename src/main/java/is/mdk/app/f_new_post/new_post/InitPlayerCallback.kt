@@ -3,7 +3,7 @@ package `is`.mdk.app.f_new_post.new_post
 import `is`.mdk.app.cf_video_player.view.MdkPlayerView
 import `in`.Media
 import kotlin.jvm.functions.Function2
-import newpost.NewPostPresenter
+import app.newpost.NewPostPresenter
 
 /**
  * Returns the player view built by the presenter, so callers receive exactly that instance.
@@ -13,6 +13,6 @@ internal class InitPlayerCallback(
 ) : Function2<String, Media, MdkPlayerView> {
 
     override fun invoke(p1: String, p2: Media): MdkPlayerView {
-        return presenter.initPlayer(p1, p2)
+        return presenter.createPlayerView(p1, p2)!!
     }
 }

@@ -1,6 +1,6 @@
 package `is`.mdk.app.f_new_post.new_post
 
-import newpost.NewPostPresenter
+import app.newpost.NewPostPresenter
 import `in`.Media
 import `is`.mdk.app.cf_video_player.view.MdkPlayerView
 
@@ -9,6 +9,6 @@ import `is`.mdk.app.cf_video_player.view.MdkPlayerView
  */
 class InitPlayerRef(private val receiver: NewPostPresenter) : (String, Media) -> MdkPlayerView {
     override fun invoke(p1: String, p2: Media): MdkPlayerView {
-        return receiver.initPlayer(p1, p2)
+        return receiver.createPlayerView(p1, p2)!!
     }
 }

@@ -1,6 +1,6 @@
 package `is`.mdk.app.f_new_post.new_post
 
-import newpost.NewPostPresenter
+import app.newpost.NewPostPresenter
 import mediacontrols.MediaItemUi
 
 /**
@@ -8,6 +8,6 @@ import mediacontrols.MediaItemUi
  */
 class MakeLinkPreviewRef(private val receiver: NewPostPresenter) : (MediaItemUi) -> Unit {
     override fun invoke(p1: MediaItemUi) {
-        return receiver.makeLinkPreview(p1)
+        return receiver.replaceMedia(p1)
     }
 }

@@ -1,7 +1,7 @@
 package `is`.mdk.app.f_new_post.new_post
 
 import kotlin.jvm.functions.Function0
-import newpost.NewPostPresenter
+import app.newpost.NewPostPresenter
 
 /**
  * Adapts the presenter's media-loaded handler to a no-argument function for callers.
@@ -11,6 +11,6 @@ internal class MediaLoadedCallback(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        presenter.onMediaLoadedAction()
+        presenter.refreshPost()
     }
 }

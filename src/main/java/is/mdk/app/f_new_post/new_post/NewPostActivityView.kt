@@ -1,5 +1,7 @@
 package `is`.mdk.app.f_new_post.new_post
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.os.PersistableBundle
 import android.text.Editable
@@ -7,7 +9,11 @@ import android.text.InputFilter
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.graphics.BitmapFactory
 import android.widget.EditText
+import android.widget.ImageView
+import medialoading.MediaLoadState
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.newpost.ComposePostViewModel
@@ -18,6 +24,7 @@ import app.snackbar.SnackbarShower
 import base.BaseActivity
 import `in`.MediaType
 import `is`.mdk.app.R
+import `is`.mdk.app.f_new_post.new_post.imagepost.imagepicker.ImageStorageActivity
 import mediacontrols.MediaItemUi
 import presenter.BaseActivityPresenter
 import titles.TitleHolder
@@ -34,6 +41,13 @@ class NewPostActivityView : BaseActivity() {
     lateinit var binding: MainBinding
 
     private val adapter = EditorAdapter()
+
+    /** The device picker hands back the paths of the chosen images; each is added to the post and uploaded. */
+    private val galleryLauncher = registerForActivityResult(StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            result.data?.getStringArrayExtra("images")?.forEach(presenter::addMediaFromData)
+        }
+    }
 
     fun presenter(): NewPostPresenter = presenter
 
@@ -52,6 +66,7 @@ class NewPostActivityView : BaseActivity() {
         binding.toolbar.setNavigationOnClickListener { presenter.tryCloseScreen() }
         binding.header.setOnClickListener { presenter.openTagSelection() }
         binding.sendButton.setOnClickListener { presenter.submitPost() }
+        binding.leftButton.setOnClickListener { presenter.requestGalleryPermission() }
         binding.list.layoutManager = LinearLayoutManager(this)
         binding.list.adapter = adapter
         presenter.attachRecyclerView(binding.list)
@@ -63,7 +78,7 @@ class NewPostActivityView : BaseActivity() {
     }
 
     fun renderState(state: ComposePostViewModel) {
-        adapter.show(state.titleField, state.items.filter { it.mediaItem.type == MediaType.TEXT_ONLY })
+        adapter.show(state.titleField, state.items.toList())
         binding.sendButton.isEnabled = !state.hasExcludedState()
         setSaveEnabled(state.isSaveable())
         if (state.post.tag.id != 0L) showTag(state)
@@ -105,9 +120,17 @@ class NewPostActivityView : BaseActivity() {
         (currentFocus as? EditText)?.let { it.text.insert(it.selectionStart.coerceAtLeast(0), link.orEmpty()) }
     }
 
+    /** A paragraph picked up to be moved: the presenter marks it while it is dragged. */
+    fun onDragStarted(id: Long) = presenter.setSelectedMediaIndex(id)
+
+    /** The dragged paragraph dropped: it moves next to the border it was dropped on. */
+    fun onDragFinished() = presenter.clearMediaList()
+
+    fun onDragCanceled() = presenter.resetDraft()
+
     fun openCamera() = Unit
 
-    fun openGallery() = Unit
+    fun openGallery() = galleryLauncher.launch(Intent(this, ImageStorageActivity::class.java).putExtra("limit", 1))
 
     fun openVideoPicker() = Unit
 
@@ -136,8 +159,11 @@ class NewPostActivityView : BaseActivity() {
     fun showVideoTooLargeError() = snackbarShower.show(R.string.new_post_file_error)
     fun showVideoTooLongError() = snackbarShower.show(R.string.new_post_file_error)
 
-    /** The title (first row) and the text paragraphs, each an edit field that reports its text to the presenter. */
-    private inner class EditorAdapter : RecyclerView.Adapter<FieldHolder>() {
+    /**
+     * The title (first row), then the post's items: text paragraphs, each an edit field that reports its text to the
+     * presenter, and images, dimmed until their upload is done.
+     */
+    private inner class EditorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var title = TitleHolder("", false)
         var paragraphs: List<MediaItemUi> = emptyList()
         var maxLength = 6000
@@ -150,16 +176,31 @@ class NewPostActivityView : BaseActivity() {
 
         override fun getItemCount(): Int = 1 + paragraphs.size
 
-        override fun getItemViewType(position: Int): Int = if (position == 0) 0 else 1
+        override fun getItemViewType(position: Int): Int = when {
+            position == 0 -> 0
+            paragraphs[position - 1].mediaItem.type == MediaType.TEXT_ONLY -> 1
+            else -> 2
+        }
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FieldHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            if (viewType == 2) {
+                val image = ImageView(parent.context)
+                image.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (200 * resources.displayMetrics.density).toInt())
+                return object : RecyclerView.ViewHolder(image) {}
+            }
             val field = EditTextBinding.inflate(LayoutInflater.from(parent.context), parent, false).editText
             field.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             return FieldHolder(field, viewType == 0)
         }
 
-        override fun onBindViewHolder(holder: FieldHolder, position: Int) {
-            if (position == 0) {
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            if (holder !is FieldHolder) {
+                val media = paragraphs[position - 1]
+                val image = holder.itemView as ImageView
+                media.mediaItem.imageFilePath?.let { image.setImageBitmap(BitmapFactory.decodeFile(it)) }
+                image.isEnabled = media.loadState == MediaLoadState.loaded() && media.mediaItem.sourceUrl.isNotBlank()
+                image.alpha = if (image.isEnabled) 1f else 0.5f
+            } else if (position == 0) {
                 holder.bind(-1L, title.title, if (title.needShowErrorHint) R.string.error_hint else R.string.new_post_title_hint, 200)
             } else {
                 val paragraph = paragraphs[position - 1]

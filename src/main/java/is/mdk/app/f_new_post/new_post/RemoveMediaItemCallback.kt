@@ -1,7 +1,7 @@
 package `is`.mdk.app.f_new_post.new_post
 
 import kotlin.jvm.functions.Function1
-import newpost.NewPostPresenter
+import app.newpost.NewPostPresenter
 
 /**
  * Exposes removal as a Unit function, so the presenter's result cannot reach callers.
@@ -12,6 +12,6 @@ internal class RemoveMediaItemCallback(
 
     override fun invoke(p1: Long) {
         // The Boolean result of removeMediaItem is ignored
-        presenter.removeMediaItem(p1)
+        presenter.removeMedia(p1)
     }
 }

@@ -1,12 +1,12 @@
 package `is`.mdk.app.f_new_post.new_post
 
-import newpost.NewPostPresenter
+import app.newpost.NewPostPresenter
 
 /**
  * Passes the title text straight to the presenter, unchanged.
  */
 class SetPostTitleRef(private val receiver: NewPostPresenter) : (String) -> Unit {
     override fun invoke(p1: String) {
-        return receiver.setPostTitle(p1)
+        return receiver.updatePostTitle(p1)
     }
 }

@@ -1,7 +1,7 @@
 package `is`.mdk.app.f_new_post.new_post
 
 import kotlin.jvm.functions.Function2
-import newpost.NewPostPresenter
+import app.newpost.NewPostPresenter
 
 /**
  * Passes the player key and flag straight through to stop the presenter's player.
@@ -11,6 +11,6 @@ internal class StopPlayerCallback(
 ) : Function2<String, Boolean, Unit> {
 
     override fun invoke(p1: String, p2: Boolean) {
-        presenter.stopPlayer(p1, p2)
+        presenter.setPlayingState(p1, p2)
     }
 }

@@ -18,7 +18,7 @@ class TagChangeHandler(
     fun applyTagChange(p1: LinearLayout, p2: Tag) {
         // While editing, the post's tag is always shown, even if the new tag equals a default
         // Tag().
-        if (post.isEditing()) {
+        if (post.isEditing) {
             view.showTag(post)
         } else if (p2 == Tag()) {
             view.showEmptyTag()

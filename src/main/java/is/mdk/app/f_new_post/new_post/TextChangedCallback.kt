@@ -1,7 +1,7 @@
 package `is`.mdk.app.f_new_post.new_post
 
 import kotlin.jvm.functions.Function2
-import newpost.NewPostPresenter
+import app.newpost.NewPostPresenter
 
 /**
  * Forwards the new text and its Long id to the presenter.
@@ -11,6 +11,6 @@ internal class TextChangedCallback(
 ) : Function2<String, Long, Unit> {
 
     override fun invoke(p1: String, p2: Long) {
-        presenter.onTextChanged(p1, p2)
+        presenter.updateMediaText(p1, p2)
     }
 }

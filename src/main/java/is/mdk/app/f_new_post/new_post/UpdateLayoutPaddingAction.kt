@@ -21,7 +21,7 @@ internal class UpdateLayoutPaddingAction(
         val binding = view.binding
         // Each branch sets text, height and bottom padding, so no value remains from the previous
         // state.
-        if (viewModel.isMediaLocked) {
+        if (viewModel.isMediaLocked()) {
             binding.sendButton.text = view.getString(R.string.media_locked_title)
             binding.sendButton.height = p1.resources.getDimensionPixelOffset(R.dimen.locked_button_height)
             // Only the bottom padding changes; the other three sides are kept as they are.

@@ -2,7 +2,7 @@ package `is`.mdk.app.f_new_post.new_post
 
 import mediacontrols.MediaItemUi
 import kotlin.jvm.functions.Function2
-import newpost.NewPostPresenter
+import app.newpost.NewPostPresenter
 
 /**
  * Forwards the media item and flag unchanged to the presenter's upload.
@@ -12,6 +12,6 @@ internal class UploadMediaCallback(
 ) : Function2<MediaItemUi, Boolean, Unit> {
 
     override fun invoke(p1: MediaItemUi, p2: Boolean) {
-        presenter.uploadMedia(p1, p2)
+        presenter.uploadMediaItem(p1, p2)
     }
 }

@@ -1,6 +1,6 @@
 package `is`.mdk.app.f_new_post.new_post
 
-import newpost.NewPostPresenter
+import app.newpost.NewPostPresenter
 import mediacontrols.MediaItemUi
 
 /**
@@ -8,6 +8,6 @@ import mediacontrols.MediaItemUi
  */
 class UploadMediaRef(private val receiver: NewPostPresenter) : (MediaItemUi, Boolean) -> Unit {
     override fun invoke(p1: MediaItemUi, p2: Boolean) {
-        return receiver.uploadMedia(p1, p2)
+        return receiver.uploadMediaItem(p1, p2)
     }
 }
