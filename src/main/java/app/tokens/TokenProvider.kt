@@ -31,6 +31,12 @@ object TokenProvider {
   val busyState: LoadState = LoadStates.transparentLoading()
   val blockedState: LoadState = LoadStates.mainLoading()
 
+  /** The state a settings page shows while nothing is changing. */
+  fun defaultState(): LoadState = LoadStates.normal()
+
+  /** The state a settings page shows while a change it made is applied. */
+  fun changingState(): LoadState = LoadStates.sending()
+
   /** The load states under the name the friends screen's presenter reads them by. */
   @get:JvmName("loadStatesObject") val LoadStates: LoadStates get() = app.tokens.LoadStates
 }
