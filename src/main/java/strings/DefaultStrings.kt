@@ -75,6 +75,9 @@ object DefaultStrings {
 
     const val defaultAvatarUrl = ""
 
+    /** The break between two paragraphs joined into one. */
+    fun lineSeparator(): String = "\n"
+
     /**
      * The toolbar title shown until the screen's own title is known: empty.
      */

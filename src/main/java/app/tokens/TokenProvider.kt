@@ -26,6 +26,11 @@ object TokenProvider {
   fun error(): LoadState = LoadStates.error()
   fun noInternet(): LoadState = LoadStates.noInternet()
 
+  /** The post editor's screen states: ready (normal), busy while it sends, blocked while the post loads. */
+  val readyState: LoadState = LoadStates.normal()
+  val busyState: LoadState = LoadStates.transparentLoading()
+  val blockedState: LoadState = LoadStates.mainLoading()
+
   /** The state a settings page shows while nothing is changing. */
   fun defaultState(): LoadState = LoadStates.normal()
 
