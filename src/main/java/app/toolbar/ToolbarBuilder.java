@@ -199,4 +199,144 @@ public class ToolbarBuilder {
     public interface OnMenuItemClickListener {
         void onMenuItemClick(MenuItem item);
     }
+
+    // Names the screens call the builder by, and what they set that apply() has no field for.
+
+    private int menuRes;
+    private int navigationIconTintColor;
+
+    public static ToolbarBuilder with(AppCompatActivity activity) {
+        return create(activity);
+    }
+
+    public static ToolbarBuilder from(AppCompatActivity activity) {
+        return create(activity);
+    }
+
+    public ToolbarBuilder toolbarId(int id) {
+        return setToolbarId(id);
+    }
+
+    public ToolbarBuilder title(String title) {
+        return setTitle(title);
+    }
+
+    public ToolbarBuilder message(String title) {
+        return setTitle(title);
+    }
+
+    public ToolbarBuilder displayHomeAsUp(boolean enabled) {
+        return setDisplayHomeAsUpEnabled(enabled);
+    }
+
+    public ToolbarBuilder homeAsUp(boolean enabled) {
+        return setDisplayHomeAsUpEnabled(enabled);
+    }
+
+    public ToolbarBuilder showHomeUp(boolean enabled) {
+        return setDisplayHomeAsUpEnabled(enabled);
+    }
+
+    public ToolbarBuilder showHomeButton(boolean enabled) {
+        return setDisplayHomeAsUpEnabled(enabled);
+    }
+
+    public ToolbarBuilder showNavigation(boolean enabled) {
+        return setDisplayHomeAsUpEnabled(enabled);
+    }
+
+    public ToolbarBuilder setNavigationVisible(boolean enabled) {
+        return setDisplayHomeAsUpEnabled(enabled);
+    }
+
+    public ToolbarBuilder setBackVisible(boolean enabled) {
+        return setDisplayHomeAsUpEnabled(enabled);
+    }
+
+    public ToolbarBuilder backButtonEnabled(boolean enabled) {
+        return setDisplayHomeAsUpEnabled(enabled);
+    }
+
+    public ToolbarBuilder cancelable(boolean enabled) {
+        return setDisplayHomeAsUpEnabled(enabled);
+    }
+
+    public ToolbarBuilder navigationIcon(int res) {
+        return setNavigationIconRes(res);
+    }
+
+    public ToolbarBuilder setIcon(int res) {
+        return setNavigationIconRes(res);
+    }
+
+    public ToolbarBuilder navigationTint(int colorRes) {
+        return setNavigationIconTint(colorRes);
+    }
+
+    /** Tints the navigation icon with a color value (not a resource). */
+    public ToolbarBuilder iconTint(int color) {
+        navigationIconTintColor = color;
+        return this;
+    }
+
+    /** The background from a color resource. */
+    public ToolbarBuilder backgroundColor(int colorRes) {
+        return setBackgroundColor(ContextCompat.getColor(activity, colorRes));
+    }
+
+    public ToolbarBuilder setOnNavigationClick(Runnable action) {
+        return setNavigationClickListener(v -> action.run());
+    }
+
+    public ToolbarBuilder onNavigation(Runnable action) {
+        return setOnNavigationClick(action);
+    }
+
+    public ToolbarBuilder onPositiveClick(View.OnClickListener listener) {
+        return setNavigationClickListener(listener);
+    }
+
+    public ToolbarBuilder onItemSelected(OnMenuItemClickListener listener) {
+        return setMenuItemListener(listener);
+    }
+
+    public ToolbarBuilder onMenuClick(Runnable action) {
+        return setMenuItemListener(item -> action.run());
+    }
+
+    /** The menu the toolbar shows, added to the activity's options menu. */
+    public ToolbarBuilder menu(int res) {
+        menuRes = res;
+        return this;
+    }
+
+    public ToolbarBuilder setMenu(int res) {
+        return menu(res);
+    }
+
+    public void build() {
+        apply();
+        if (menuRes != 0) {
+            final int res = menuRes;
+            activity.addMenuProvider(new androidx.core.view.MenuProvider() {
+                @Override
+                public void onCreateMenu(android.view.Menu menu, android.view.MenuInflater inflater) {
+                    inflater.inflate(res, menu);
+                }
+
+                @Override
+                public boolean onMenuItemSelected(MenuItem item) {
+                    return false;
+                }
+            });
+        }
+        Toolbar toolbar = activity.findViewById(toolbarId);
+        if (toolbar != null && navigationIconTintColor != 0 && toolbar.getNavigationIcon() != null) {
+            toolbar.getNavigationIcon().setTint(navigationIconTintColor);
+        }
+    }
+
+    public void show() {
+        build();
+    }
 }

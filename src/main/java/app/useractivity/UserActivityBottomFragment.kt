@@ -9,7 +9,7 @@ import app.ui.binding2.TextScrollBinding
 import app.user.boost.R
 import app.user.boost.StringIds
 import `is`.mdk.app.base_ui.dialog.bottom.BaseBottomSheetDialogFragment as BaseBottomSheetFragment
-import toolbar.ToolbarBuilder
+import app.toolbar.ToolbarBuilder
 
 class UserActivityBottomFragment : BaseBottomSheetFragment() {
 

@@ -21,7 +21,7 @@ import presenter.BaseActivityPresenter
 import app.dailyquests2.DailyQuestItem
 import questsbinding.ActivityDailyQuestsBinding
 import app.time.TimeFormatter
-import toolbar.ToolbarBuilder as DSTitleBuilder
+import app.toolbar.ToolbarBuilder as DSTitleBuilder
 import app.viewext.actionIfChanged
 import app.view.setColors
 

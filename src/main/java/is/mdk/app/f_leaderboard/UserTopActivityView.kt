@@ -17,7 +17,7 @@ import app.ui.binding5.UserTopBinding
 import decoration.StickyHeaderDecoration
 import values.AppDependencies
 import com.jakewharton.rxbinding3.recyclerview.scrollEvents
-import toolbar.ToolbarBuilder as NavigationBar
+import app.toolbar.ToolbarBuilder as NavigationBar
 import app.ui.placeholder.PlaceholderScreenAdapter
 import ru.surfstudio.android.easyadapter.EasyAdapter as ListItemsAdapter
 import ru.surfstudio.android.easyadapter.ItemList as ListItemsModel

@@ -15,7 +15,7 @@ import format.NumberFormatter
 import app.keyboard.KeyboardHelper
 import presenter.BaseActivityPresenter
 import `is`.mdk.app.R
-import toolbar.ToolbarBuilder
+import app.toolbar.ToolbarBuilder
 
 class SupportBoardActivity : BaseActivity() {
 

@@ -16,7 +16,7 @@ import app.ui.placeholder.PlaceholderScreenAdapter
 import resources.R
 import app.snackbar.SnackbarShower
 import strings.DefaultStrings
-import toolbar.ToolbarBuilder
+import app.toolbar.ToolbarBuilder
 import app.loadstate.LoadState
 import app.transaction.WalletState
 import view.addTextChangedCallback

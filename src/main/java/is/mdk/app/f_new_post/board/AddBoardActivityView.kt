@@ -34,7 +34,7 @@ import app.tags.CommunityTagAdapter
 import app.tags.CounterMode
 import app.tags.SearchHeaderAdapter
 import app.view.addTextChangedCallback
-import toolbar.ToolbarBuilder
+import app.toolbar.ToolbarBuilder
 import app.user.list.UserAdapter
 import viewext.moveCursorToEnd
 import viewext.setBlockedCharacters

@@ -23,7 +23,7 @@ import app.ui.placeholder.PlaceholderScreenAdapter
 import app.view.FileNameResolver
 import app.view.addTextChangedCallback
 import app.view.tintMenuIcon
-import toolbar.ToolbarBuilder as DialogBuilder
+import app.toolbar.ToolbarBuilder as DialogBuilder
 import presenter.BaseActivityPresenter as Presenter
 import java.io.File
 import java.io.FileInputStream

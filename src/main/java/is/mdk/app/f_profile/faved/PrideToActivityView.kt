@@ -17,7 +17,7 @@ import presenter.BaseActivityPresenter
 import app.ui.placeholder.PlaceholderScreenAdapter
 import presentation.Presenter
 import res.R
-import toolbar.ToolbarBuilder
+import app.toolbar.ToolbarBuilder
 import views.setColors
 import app.view.setRefreshingState as updateRefreshing
 

@@ -18,7 +18,7 @@ import res.R
 import tokens.EmptyTextHiddenToken
 import tokens.ListHiddenToken
 import tokens.PlaceholderTokens
-import toolbar.ToolbarBuilder
+import app.toolbar.ToolbarBuilder
 import userlist.AbstractUserListView
 import views.setColors
 

@@ -16,7 +16,7 @@ import res.R
 import settings.SettingsItemController
 import settings.SettingsItemInfo
 import app.board.settings.BoardSettingsState
-import toolbar.ToolbarBuilder
+import app.toolbar.ToolbarBuilder
 
 class SettingsActivityView : BaseActivity(), ActionDispatcher<Event> {
 

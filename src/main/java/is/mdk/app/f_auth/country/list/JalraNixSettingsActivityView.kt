@@ -17,7 +17,7 @@ import app.share.ListItemsModel
 import localization.R
 import app.snackbar.SnackbarShower
 import app.ui.placeholder.PlaceholderScreenAdapter
-import toolbar.ToolbarBuilder
+import app.toolbar.ToolbarBuilder
 import javax.inject.Inject
 
 class JalraNixSettingsActivityView : BaseEditActivity<JalraNixSettingsScreenModel>() {

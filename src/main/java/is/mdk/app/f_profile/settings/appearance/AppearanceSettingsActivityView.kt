@@ -13,7 +13,7 @@ import app.ui.placeholder.PlaceholderScreenAdapter
 import presenter.BaseActivityPresenter
 import res.R
 import rxbinding.RxRadioGroup
-import toolbar.ToolbarBuilder
+import app.toolbar.ToolbarBuilder
 
 class AppearanceSettingsActivityView : BaseActivity(), ActionDispatcher<AppearanceEvent> {
 

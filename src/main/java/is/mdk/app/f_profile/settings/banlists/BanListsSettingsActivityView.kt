@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.PersistableBundle
 import android.view.View
 import navigation.ActivityNavigator
-import toolbar.ToolbarBuilder
+import app.toolbar.ToolbarBuilder
 import javax.inject.Inject
 import app.ui.binding4.FrameColumnBinding
 import js.EditMenuIds

@@ -3,7 +3,7 @@ package `is`.mdk.app.f_profile.settings.blockedaccounts
 import android.os.Bundle
 import android.os.PersistableBundle
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import toolbar.ToolbarBuilder
+import app.toolbar.ToolbarBuilder
 import app.blockedaccounts.BlockedAccountsSettingsPresenter
 import app.blockedaccounts.BlockedAccountsState
 import javax.inject.Inject

@@ -24,7 +24,7 @@ import resources.EditMenuIds
 import resources.EditProfileIds
 import resources.EditProfileStrings
 import ru.surfstudio.android.core.mvp.loadstate.LoadStateInterface
-import toolbar.ToolbarBuilder
+import app.toolbar.ToolbarBuilder
 
 class NotificationSettingsActivityView : BaseActivity(), EventView<SettingsEvent> {
 

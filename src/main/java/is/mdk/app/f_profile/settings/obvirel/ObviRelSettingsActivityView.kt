@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.PersistableBundle
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import toolbar.ToolbarBuilder
+import app.toolbar.ToolbarBuilder
 import javax.inject.Inject
 import js.EditMenuIds
 import js.EditProfileIds

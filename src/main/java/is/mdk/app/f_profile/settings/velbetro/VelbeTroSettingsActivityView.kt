@@ -20,7 +20,7 @@ import resources.EditProfileIds
 import resources.EditProfileStrings
 import base.BaseScreenActivity
 import app.ui.extensions.showToast
-import toolbar.ToolbarBuilder
+import app.toolbar.ToolbarBuilder
 
 class VelbeTroSettingsActivityView : BaseScreenActivity<VelbeTroState>() {
 
