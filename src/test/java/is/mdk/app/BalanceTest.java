@@ -77,6 +77,19 @@ public class BalanceTest {
         assertEquals(address.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
+    /** The form's toolbar (app/toolbar/ToolbarBuilder) is its action bar: its own menu shows there and opens the balance info page. */
+    @Test
+    public void withdrawToolbarMenuOpensBalanceInfo() throws Exception {
+        FragmentActivity form = (FragmentActivity) Screens.start(new WithdrawRoute().createIntent(app)).get();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        androidx.appcompat.widget.Toolbar bar = form.findViewById(R.id.toolbar);
+        android.view.MenuItem item = bar.getMenu().findItem(R.id.withdraw_balance);
+        assertTrue("the form's menu is in its toolbar", item != null);
+        ((androidx.appcompat.view.menu.MenuBuilder) bar.getMenu()).performItemAction(item, 0);
+        Intent next = org.robolectric.Shadows.shadowOf(form).getNextStartedActivity();
+        assertEquals(is.mdk.app.f_content.ContentActivityView.class.getName(), next.getComponent().getClassName());
+    }
+
     private static float serverBalance() {
         return AppComponentHolder.INSTANCE.getAppComponent().getTaskRunner().getWithdrawalInfo().blockingFirst().getTotal();
     }
