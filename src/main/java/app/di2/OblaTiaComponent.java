@@ -4,25 +4,24 @@ import app.oblatia.OblaTiaBinding;
 import app.oblatia.OblaTiaPresenter;
 import app.core2.AppComponent;
 import app.debounce.MessageErrorDebouncerFactory;
-import app.debounce.MessageErrorDebouncerProvider;
-import app.di.ActivityRouterProvider;
-import app.di.ScreenEventProvider;
-import app.di.ScreenLifecycleProvider;
+import app.debounce.ErrorSubscriberFactory;
+import app.di.ScreenScopeFactory;
+import app.di.BasePresenterDependencyFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
 import app.di.ScreenModule;
-import app.di.ScreenStateProvider;
-import app.di.ScreenStorageProvider;
-import app.di.StorageProvider;
+import app.di.ScreenEventDelegateManagerFactory;
+import app.di.ActivityRouterFactory;
+import app.di.ActivityScopedNavigatorFactory;
 import app.di.support.Preconditions;
 import app.di.support.ScopedProvider;
 import app.snackbar.SnackbarShower;
 import navigation.ActivityNavigator;
 import is.mdk.f_community.community.admin_vote.OblaTiaActivityView;
-import settingsdata.SettingsDataSource;
-import inject.DependencyProvider;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
+import my.DependencyProvider;
 import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
-import eventsource.ScreenEventSource;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
-import screenstate.ScreenStateHolder;
 
 /**
  * Component for the board admin vote screen; it wires eight scoped providers and hands the view
@@ -31,15 +30,15 @@ import screenstate.ScreenStateHolder;
 public final class OblaTiaComponent implements OblaTiaScreen.Component {
   private final OblaTiaComponent component = this;
 
-  private DependencyProvider<ScreenEventSource> interactorProvider;
+  private DependencyProvider<ScreenState> interactorProvider;
 
-  private DependencyProvider<SettingsDataSource> presenterProvider;
+  private DependencyProvider<scope.Companion> presenterProvider;
 
   private DependencyProvider<ScreenEventDelegateManager> navigatorProvider;
 
   private DependencyProvider<SnackbarShower> viewStateProvider;
 
-  private DependencyProvider<ScreenStateHolder> analyticsTrackerProvider;
+  private DependencyProvider<ErrorHandler> analyticsTrackerProvider;
 
   private DependencyProvider<ActivityNavigator> settingsProvider;
 
@@ -124,28 +123,28 @@ public final class OblaTiaComponent implements OblaTiaScreen.Component {
         return (T) new OblaTiaPresenter(component.presenterDependencyProvider.get(), ServiceProvider.provide(component.screenModule), component.settingsProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getAuthInteractor()), Preconditions.checkComponentNotNull(component.appComponent.getRouter()), Preconditions.checkComponentNotNull(component.appComponent.getSettingsStore()));
 
         case 1: // BasePresenterDependency
-        return (T) ScreenEventProvider.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.getSchedulersProvider()), component.interactorProvider.get(), component.navigatorProvider.get(), component.analyticsTrackerProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getActivityHolder()), component.settingsProvider.get());
+        return (T) BasePresenterDependencyFactory.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.getSchedulersProvider()), component.interactorProvider.get(), component.navigatorProvider.get(), component.analyticsTrackerProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getActivityHolder()), component.settingsProvider.get());
 
         case 2: // eventsource.ScreenEventSource
-        return (T) StorageProvider.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.getStorage()));
+        return (T) ActivityScopedNavigatorFactory.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.getStorage()));
 
         case 3: // ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager
         // The presenter-named field holds the SettingsDataSource at index 4.
-        return (T) ScreenStateProvider.provide(component.module, component.presenterProvider.get());
+        return (T) ScreenEventDelegateManagerFactory.provide(component.module, component.presenterProvider.get());
 
         case 4: // settingsdata.SettingsDataSource
-        return (T) ScreenStorageProvider.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.getStorage()));
+        return (T) ActivityRouterFactory.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.getStorage()));
 
         case 5: // screenstate.ScreenStateHolder
-        return (T) MessageErrorDebouncerProvider.provide(component.navigationModule, component.viewStateProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getDataStore()), Preconditions.checkComponentNotNull(component.appComponent.getTertiaryService()));
+        return (T) ErrorSubscriberFactory.provide(component.navigationModule, component.viewStateProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getDataStore()), Preconditions.checkComponentNotNull(component.appComponent.activityProvider()));
 
         case 6: // app.snackbar.SnackbarShower
-        return (T) ActivityRouterProvider.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.getTertiaryService()));
+        return (T) ScreenScopeFactory.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.activityProvider()));
 
         case 7: // navigation.ActivityNavigator
         // The navigator depends on the delegate manager at index 3, which in turn needs settings
         // data at index 4.
-        return (T) ScreenLifecycleProvider.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.getTertiaryService()), component.navigatorProvider.get());
+        return (T) LifecycleSubscriptionHandlerFactory.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.activityProvider()), component.navigatorProvider.get());
 
         // Reached only if initialize passes an index outside 0 to 7.
         default: throw new AssertionError(index);

@@ -24,9 +24,9 @@ class OblaTiaScreen(intent: Intent) :
         // The route is set on the module before build(), so the component sees the route taken
         // from this intent.
         return OblaTiaComponent.newBuilder()
-            .setAppComponent(activityComponent)
-            .setScreenModule(activityScreenModule)
-            .setModule(
+            .appComponent(activityComponent)
+            .module(activityScreenModule)
+            .screenModule(
                 Module().apply {
                     route = BoardRoute(intent)
                 }

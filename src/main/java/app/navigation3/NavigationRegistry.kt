@@ -41,7 +41,7 @@ import `is`.mdk.app.f_profile.settings.velbetro.VelbeTroSettingsActivityView
 import `is`.mdk.app.f_splash.update.AppUpdateActivityView
 import `is`.mdk.app.f_useractivity.presentation.UserActivityView
 import `is`.mdk.f_community.community.BoardActivityView
-// joined when the screen is in the build: import `is`.mdk.f_community.community.admin_vote.OblaTiaActivityView
+import `is`.mdk.f_community.community.admin_vote.OblaTiaActivityView
 import `is`.mdk.f_community.community.board_settings.BoardSettingsActivityView
 import `is`.mdk.f_search.main.SearchActivityView
 
@@ -57,7 +57,7 @@ import `is`.mdk.app.f_profile.info.InfoActivityView
 // joined when the screen is in the build: import app.nav.CreatePostRoute
 import app.nav.DailyQuestsScreen as DailyQuestsRoute
 // joined when the screen is in the build: import app.nav.DeletePostFromBoardRoute
-// joined when the screen is in the build: import app.nav.DetailRoute
+import app.nav.BoardRoute as DetailRoute
 import app.nav.FeedTabRoute
 import app.nav.FragmentRoute
 // joined when the screen is in the build: import app.nav.FriendsRoute
@@ -182,7 +182,7 @@ object NavigationRegistry {
         activityViews[IdActivityRoute::class] = MyTelbeRoActivityView::class.java
         activityViews[PlainActivityRoute::class] = OnboardingActivityView::class.java
         activityViews[OpenLoginEvent::class] = EvbeRenActivityView::class.java
-        // joined when the screen is in the build: activityViews[DetailRoute::class] = OblaTiaActivityView::class.java
+        activityViews[DetailRoute::class] = OblaTiaActivityView::class.java
         // The image post opens on CreatePostScreen, which resolves itself here.
         activityViews[CreatePostScreen::class] = ImagePostActivity::class.java
         activityViews[EmptyActivityRoute::class] = BanListsSettingsActivityView::class.java

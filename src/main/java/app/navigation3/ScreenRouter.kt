@@ -133,7 +133,7 @@ import `is`.mdk.app.f_splash.SplashActivityView
 import `is`.mdk.app.f_splash.update.AppUpdateActivityView
 import `is`.mdk.app.f_useractivity.presentation.UserActivityView
 import `is`.mdk.f_community.community.BoardActivityView
-// joined when the screen is in the build: import `is`.mdk.f_community.community.admin_vote.OblaTiaActivityView
+import `is`.mdk.f_community.community.admin_vote.OblaTiaActivityView
 import `is`.mdk.f_community.community.board_settings.BoardSettingsActivityView
 import `is`.mdk.f_search.main.SearchActivityView
 // joined when the screen is in the build: import navigation.ScreenKey
@@ -158,7 +158,7 @@ import app.di2.AppUpdateScreen
 import app.di2.BalanceScreen
 import app.di2.BanListsSettingsScreen
 import app.di2.BlockedAccountsSettingsScreen
-// joined when the screen is in the build: import app.di2.OblaTiaScreen
+import app.di2.OblaTiaScreen
 import app.di2.BoardScreen
 import app.di2.BoardSettingsScreen
 import app.di2.EvbeRenScreen
@@ -297,7 +297,7 @@ object ScreenRouter {
         put(BuyTelbeRoActivityView::class) { BuyTelbeRoScreen(it) }
         put(EvbeRenActivityView::class) { EvbeRenScreen(it) }
         put(OnboardingActivityView::class) { OnboardingScreen(it) }
-        // joined when the screen is in the build: put(OblaTiaActivityView::class) { OblaTiaScreen(it) }
+        put(OblaTiaActivityView::class) { OblaTiaScreen(it) }
         // put() replaces any earlier value for the same key, so registering a class twice keeps
         // only the later factory with no error. Each key in this map appears once.
         put(ImagePostActivity::class) { ImagePostScreen(it) }

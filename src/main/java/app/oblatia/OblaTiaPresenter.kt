@@ -6,10 +6,10 @@ import app.colors.ColorResources
 import app.feedback2.UiNotifier
 import app.nav.BoardRoute
 import app.nav.ProfileRoute
-import app.navigation.ActivityNavigator
-import app.profile.UserProfileInteractor
-import app.search.SearchInteractor
-import app.tokens.TokenProvider
+import navigation.ActivityNavigator
+import app.profile.UserProfileViewModel as UserProfileInteractor
+import search.SearchInteractor
+import app.tokens.LoadStates
 import app.urls.Urls
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -88,7 +88,7 @@ class OblaTiaPresenter(
         castVoteSubscription = subscribeIoHandleError(
                 userProfileInteractor.fetchCommunityStatus(state.tagId, userId),
                 this::onCastVoteCompleted,
-                Timber::e
+                { Timber.e(it) }
         )
     }
 
@@ -105,7 +105,7 @@ class OblaTiaPresenter(
         this.castVoteSubscription = subscribeIoHandleError(
                 userProfileInteractor.fetchCommunityBlockStatus(state.tagId, userId),
                 this::onVoteRemoved,
-                Timber::e
+                { Timber.e(it) }
         )
     }
 
@@ -125,7 +125,7 @@ class OblaTiaPresenter(
     private fun loadTag(boardId: String, finishedLoadingCallback: () -> Unit) {
         tagSubscription.dispose()
         tagSubscription = subscribeIo(
-                searchInteractor.getTagByUrl(boardId),
+                searchInteractor.fetchBoardByUrl(boardId),
                 { tag: Tag -> this.onTagLoaded(finishedLoadingCallback, tag) },
                 this::onTagLoadError
         )
@@ -166,7 +166,7 @@ class OblaTiaPresenter(
         rankingSubscription = subscribeIoHandleError(
                 userProfileInteractor.fetchFollowStatus(state.tagId),
                 this::onRankingChanged,
-                Timber::e
+                { Timber.e(it) }
         )
     }
 
@@ -180,7 +180,7 @@ class OblaTiaPresenter(
         rankingSubscription = subscribeIoHandleError(
                 userProfileInteractor.fetchFollowersStatus(state.tagId),
                 this::onCandidatesChanged,
-                Timber::e
+                { Timber.e(it) }
         )
     }
 
@@ -190,7 +190,7 @@ class OblaTiaPresenter(
 
     private fun applyAdminsVote(response: AdminsVoteResponse) {
         // The load state is cleared on success and error alike.
-        state.setLoadState(TokenProvider.LoadStates.none())
+        state.loadState = LoadStates.none()
         state.progress = response.yourCoins
         state.candidates = response.candidates
         state.setResetTime(response.nextVoteTime)
@@ -199,7 +199,7 @@ class OblaTiaPresenter(
     }
 
     private fun onAdminsVoteError(throwable: Throwable) {
-        state.setLoadState(TokenProvider.LoadStates.none())
+        state.loadState = LoadStates.none()
     }
 
     // Ticks every second until the vote reset time is reached.

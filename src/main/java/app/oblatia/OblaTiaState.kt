@@ -1,6 +1,6 @@
 package app.oblatia
 
-import app.mvpstate.BaseState
+import screen.BaseScreenModel as BaseState
 import app.time.TimeFormatter
 import `is`.mdk.app.domain.tag.AdminVote
 import `is`.mdk.f_community.community.admin_vote.model.CandidateUi
@@ -34,7 +34,7 @@ class OblaTiaState(
      * The whole seconds are derived from millis, e.g. 90500 ms gives resetTimestamp 90.
      */
     fun setResetTime(timeToReset: String) {
-        resetTimeMillis = TimeFormatter.TimeConverter.millisSince(timeToReset)
+        resetTimeMillis = TimeFormatter.millisSince(timeToReset)
         resetTimestamp = resetTimeMillis / 1000L
     }
 }

@@ -24,5 +24,12 @@ class ListItemsModel : ItemList() {
 
     companion object {
         fun builder(): ListItemsModel = ListItemsModel()
+
+        fun create(): ListItemsModel = ListItemsModel()
     }
+
+    override fun <T> add(item: T, action: BindableItemController<T, *>): ListItemsModel = apply { super.add(item, action) }
+
+    fun <T> addCandidates(candidates: Collection<T>, action: BindableItemController<T, *>): ListItemsModel =
+        apply { addAll(candidates, action) }
 }

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import board.R
 import `is`.mdk.f_community.community.admin_vote.model.CandidateUi
 import format.NumberFormatter
-import function.Function2
-import function.ThreeArgFunction
+import kotlin.Function2
+import kotlin.Function3 as ThreeArgFunction
 import app.board.layout.UserInfoBinding
-import recycler.BindingDelegate
-import viewholder.ItemController
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
 /**
  * Binds CandidateUi rows; user and vote taps are forwarded to the two callbacks with data from the
@@ -22,19 +22,19 @@ class CandidateAdapter(
 ) : BindingDelegate<CandidateUi, CandidateAdapter.CandidateViewHolder>() {
 
 	// Create ViewHolder
-	override fun onCreateViewHolder(parent: ViewGroup): CandidateViewHolder {
+	override fun createViewHolder(parent: ViewGroup): CandidateViewHolder {
 		val binding = UserInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 		return CandidateViewHolder(binding)
 	}
 
 	// Stable and unique keys
-	override fun stableKey(data: CandidateUi): String {
+	override fun getItemId(data: CandidateUi): String {
 		// The key includes isYourVote, so casting or withdrawing a vote produces a different key
 		// for the same user and index.
 		return "BoardAdminController${data.index}${data.admin.user.id}${data.admin.isYourVote}"
 	}
 
-	override fun uniqueKey(data: CandidateUi): String {
+	override fun getItemHash(data: CandidateUi): String {
 		return "BoardAdminController${data.index}${data.admin.user.id}${data.admin.isYourVote}"
 	}
 
@@ -70,7 +70,7 @@ class CandidateAdapter(
 		override fun bind(item: CandidateUi) {
 			voteAdminUi = item
 			binding.levelText.text = voteAdminUi.index.toString()
-			binding.avatarImage.loadImage(voteAdminUi.admin.user.avatarUrl)
+			binding.avatarImage.setAvatarUrl(voteAdminUi.admin.user.avatarUrl)
 			binding.scoreText.text = voteAdminUi.admin.user.name
 			binding.nameText.text =
 				NumberFormatter.formatDecimal(

@@ -3,10 +3,10 @@ package vote.admin.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import board.R
-import function.Function0
+import kotlin.Function0
 import layout.ProposeButtonBinding
-import recycler.BindingDelegate
-import viewholder.ItemController
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
 /**
  * The item is typed Any but must be a Boolean for the proposed state.
@@ -16,13 +16,13 @@ class ProposeButtonAdapter(
 ) : BindingDelegate<Any, ProposeButtonAdapter.ProposeButtonViewHolder>() {
 
 	// Create ViewHolder
-	override fun onCreateViewHolder(parent: ViewGroup): ProposeButtonViewHolder {
+	override fun createViewHolder(parent: ViewGroup): ProposeButtonViewHolder {
 		val binding = ProposeButtonBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 		return ProposeButtonViewHolder(binding)
 	}
 
 	// Unique key
-	override fun uniqueKey(data: Any): String = buildKey(data as Boolean)
+	override fun getItemId(data: Any): String = buildKey(data as Boolean)
 
 	// Key builder
 	protected fun buildKey(proposed: Boolean): String = "ProposeButtonController${proposed}"

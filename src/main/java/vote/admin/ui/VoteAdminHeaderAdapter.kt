@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import `is`.mdk.f_community.community.admin_vote.model.VoteAdminHeaderUi
 import format.NumberFormatter
-import function.Function0
+import kotlin.Function0
 import app.board.layout.StatsBinding
-import recycler.BindingDelegate
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
 import app.time.TimeFormatter
-import viewholder.ItemController
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
 /**
  * Header row showing coins and a timer, with one "more" tap callback.
@@ -18,13 +18,13 @@ class VoteAdminHeaderAdapter(
 ) : BindingDelegate<VoteAdminHeaderUi, VoteAdminHeaderAdapter.VoteAdminHeaderViewHolder>() {
 
 	// Create ViewHolder
-	override fun onCreateViewHolder(parent: ViewGroup): VoteAdminHeaderViewHolder {
+	override fun createViewHolder(parent: ViewGroup): VoteAdminHeaderViewHolder {
 		val binding = StatsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 		return VoteAdminHeaderViewHolder(binding)
 	}
 
 	// Unique key
-	override fun uniqueKey(data: VoteAdminHeaderUi): String = "BoardAdminHeaderController"
+	override fun getItemId(data: VoteAdminHeaderUi): String = "BoardAdminHeaderController"
 
 	inner class VoteAdminHeaderViewHolder(
 		private val binding: StatsBinding

@@ -18,21 +18,21 @@ import app.oblatia.OblaTiaPresenter
 import app.oblatia.OblaTiaState
 import base.BaseScreenActivity
 import confirmdialog.ConfirmDialog
-import controller.EmptyAction
-import controller.RetryAction
-import controller.VoteActions
+import vote.admin.ui.ProposeButtonAdapter as EmptyAction
+import vote.admin.ui.VoteAdminHeaderAdapter as RetryAction
+import vote.admin.ui.CandidateAdapter as VoteActions
 import app.board.layout.SwipeListBinding
 import values.AppDependencies
-import extensions.showToast
-import listadapter.ItemsAdapter
+import app.ui.extensions.showToast
+import ru.surfstudio.android.easyadapter.EasyAdapter as ItemsAdapter
 import app.share.ListItemsModel
 import app.ui.placeholder.PlaceholderScreenAdapter
 import presentation.Presenter
 import presenter.BaseActivityPresenter
 import app.snackbar.SnackbarShower
-import swiperefresh.setColors
-import swiperefresh.setRefreshingState
-import viewext.setTopMargin
+import app.view.setColors
+import app.view.setRefreshingState
+import app.viewext.setTopMargin
 
 /**
  * Admin vote screen: a swipe-to-refresh list with a header, candidate rows and a trailing item,
@@ -54,7 +54,7 @@ class OblaTiaActivityView : BaseScreenActivity<OblaTiaState>() {
      * Lazy because the binding only exists after onCreate; touching this earlier throws on the
      * uninitialised binding.
      */
-    override val placeholder: PlaceholderScreenAdapter by lazy {
+    val placeholder: PlaceholderScreenAdapter by lazy {
         PlaceholderScreenAdapter(binding.placeholderView)
     }
 
@@ -99,21 +99,21 @@ class OblaTiaActivityView : BaseScreenActivity<OblaTiaState>() {
 
     override fun render(screenModel: OblaTiaState) {
         // Item order is fixed: header first, then candidates, then the hasVoted item.
-        adapter.update(
-            items = ListItemsModel.create()
+        adapter.setItems(
+            ListItemsModel.create()
                 .add(
                     item = VoteAdminHeaderUi(
-                        progress = screenModel.progress,
-                        timeToFinishVote = screenModel.resetTimeMillis
+                        coins = screenModel.progress,
+                        time = screenModel.resetTimeMillis
                     ),
                     action = retryAction
                 )
                 .addCandidates(
-                    candidates = screenModel.buildCandidateUis(),
+                    candidates = screenModel.viewModels,
                     action = voteAction
                 )
                 .add(
-                    item = screenModel.hasVoted,
+                    item = screenModel.hasVoted(),
                     action = emptyAction
                 )
         )
@@ -137,14 +137,14 @@ class OblaTiaActivityView : BaseScreenActivity<OblaTiaState>() {
     }
 
     fun showMessage() {
-        messageController.showResId(R.string.admin_vote_moderated)
+        messageController.show(R.string.admin_vote_moderated)
     }
 
     fun showError() {
         showToast(messageController, R.string.admin_vote_error)
     }
 
-    override fun getHostPresenter(): Presenter {
+    override fun providePresenter(): Presenter {
         return createPresenter()
     }
 

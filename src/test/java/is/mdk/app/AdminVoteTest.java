@@ -1,0 +1,94 @@
+package is.mdk.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.core.AppComponent;
+import app.core.AppComponentHolder;
+import app.nav.BoardRoute;
+import backend.Backend;
+import is.mdk.app.domain.tag.AdminVote;
+
+/**
+ * The board's admin election (OblaTiaActivityView), opened by the route that the board-coin page's vote button
+ * builds (app.nav.BoardRoute, the registry's DetailRoute): standing as a candidate and voting reach the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AdminVoteTest {
+
+    private Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Screens.useServer(app, Backend.start(0));
+    }
+
+    @After
+    public void stopServer() {
+        Backend.stop();
+    }
+
+    @Test
+    public void standAsCandidateThenVote() throws Exception {
+        Screens.startSignedIn(app);
+        AppComponent graph = AppComponentHolder.INSTANCE.getAppComponent();
+        long cats = graph.getSettingsStore().fetchBoardByUrl("cats").blockingGet().getId();
+        Activity vote = Screens.start(new BoardRoute(cats, "cats").createIntent(app)).get();
+        String shown = ProfileScreensTest.awaitShown(vote, "Propose myself");
+        // Seed: alice holds 150 Cats coins; nobody stands yet.
+        assertTrue(shown, shown.contains("150") && shown.contains("Admin vote empty"));
+
+        find(vote.getWindow().getDecorView(), "Propose myself").performClick();
+        confirm();
+        shown = ProfileScreensTest.awaitShown(vote, "Vote button");
+        assertTrue(shown, shown.contains("\"alice\""));
+
+        find(vote.getWindow().getDecorView(), "Vote button").performClick();
+        confirm();
+        ProfileScreensTest.awaitShown(vote, "Vote button voted");
+        List<AdminVote> candidates = graph.getRouter().fetchAdminsVote(cats).blockingGet().getCandidates();
+        assertEquals(1, candidates.size());
+        assertTrue("alice's vote is counted", candidates.get(0).isYourVote());
+    }
+
+    private static void confirm() throws InterruptedException {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
