@@ -75,6 +75,20 @@ public class AdminVoteTest {
         assertTrue("alice's vote is counted", candidates.get(0).isYourVote());
     }
 
+    @Test
+    public void withoutTheBoardsCoinsStandingIsRefused() throws Exception {
+        Screens.startSignedIn(app);
+        AppComponent graph = AppComponentHolder.INSTANCE.getAppComponent();
+        long crypto = graph.getSettingsStore().fetchBoardByUrl("crypto").blockingGet().getId();
+        Activity vote = Screens.start(new BoardRoute(crypto, "crypto").createIntent(app)).get();
+        ProfileScreensTest.awaitShown(vote, "Propose myself");
+        // Seed: alice holds no Crypto coins, so the presenter answers with its error instead of the dialog.
+        find(vote.getWindow().getDecorView(), "Propose myself").performClick();
+        String shown = ProfileScreensTest.awaitShown(vote, "Admin vote error");
+        assertTrue(shown, shown.contains("Admin vote error"));
+        assertTrue(graph.getRouter().fetchAdminsVote(crypto).blockingGet().getCandidates().isEmpty());
+    }
+
     private static void confirm() throws InterruptedException {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
