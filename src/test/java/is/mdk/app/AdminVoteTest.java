@@ -58,8 +58,8 @@ public class AdminVoteTest {
         AppComponent graph = AppComponentHolder.INSTANCE.getAppComponent();
         long cats = graph.getSettingsStore().fetchBoardByUrl("cats").blockingGet().getId();
         Activity vote = Screens.start(new BoardRoute(cats, "cats").createIntent(app)).get();
-        String shown = ProfileScreensTest.awaitShown(vote, "Propose myself");
-        // Seed: alice holds 150 Cats coins; nobody stands yet.
+        String shown = ProfileScreensTest.awaitShown(vote, "150");
+        // Seed: alice holds 150 Cats coins (the button shows before they load); nobody stands yet.
         assertTrue(shown, shown.contains("150") && shown.contains("Admin vote empty"));
 
         find(vote.getWindow().getDecorView(), "Propose myself").performClick();

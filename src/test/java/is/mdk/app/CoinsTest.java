@@ -67,6 +67,8 @@ public class CoinsTest {
     public void withoutAWalletMyCoinsAsksToLinkOne() throws Exception {
         Activity mine = myCoinsOf("seed-alice", "\"Cat person.\"");
         RegistrationTest.await(() -> Screens.describe(mine).contains("\"Link a BSC wallet\""));
+        // The layout shows the link text before the coins load; the click is wired when they have loaded.
+        RegistrationTest.await(() -> mine.findViewById(R.id.info_second_text).hasOnClickListeners());
         mine.findViewById(R.id.info_second_text).performClick();
         Intent web = Screens.awaitNext(mine, 10_000);
         String page = new String(android.util.Base64.decode(web.getData().getQueryParameter("redirect_url"), android.util.Base64.DEFAULT));
