@@ -20,7 +20,7 @@ public final class ServiceProvider2 implements DependencyProvider<BoardSettingsR
   }
 
   // A null model fails here instead of reaching the route's consumers.
-  public static BoardSettingsRoute provide(BoardSettingsModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.getModel());
+  public static BoardSettingsRoute provide(BoardSettingsScreen.Module instance) {
+    return Preconditions.checkProvidesNotNull(instance.getModel());
   }
 }

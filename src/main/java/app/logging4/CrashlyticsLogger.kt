@@ -32,7 +32,7 @@ class CrashlyticsLogger : Logger {
     override fun log(tag: String, methodName: String, message: String) {
         try {
             FirebaseCrashlytics.getInstance()
-                .e("$tag:$methodName:$message")
+                .log("$tag:$methodName:$message")
         } catch (e: Exception) {
         }
     }
