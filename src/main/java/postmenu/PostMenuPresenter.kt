@@ -355,7 +355,7 @@ abstract class PostMenuPresenter<V, M>(
                 // Guests get a plain FragmentRoute in place of the moderation dialog, the same
                 // fallback openPostDetails uses.
                 sessionChangedInteractor.isLoggedIn() ->
-                    ModerationRoute(ContentType.POST, post.id, source = viewState.getAnalyticsSource().string)
+                    ModerationRoute(ContentType.POST, post.id, source = viewState.getAnalyticsSource())
                 else -> FragmentRoute()
             }
         )

@@ -207,6 +207,7 @@ object NavigationRegistry {
      */
     init {
         dialogViews[ClaimRoute::class] = ClaimDialogView::class.java
+        dialogViews[app.nav.ModerationRoute::class] = ClaimDialogView::class.java
         // The remove-from-board dialog opens on PostRoute (post and delete options), which resolves itself here.
         dialogViews[PostRoute::class] = DeletePostFromBoardView::class.java
         dialogViews[HideDialogRoute::class] = HideDialogView::class.java

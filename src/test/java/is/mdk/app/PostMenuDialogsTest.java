@@ -41,8 +41,8 @@ import ru.surfstudio.android.easyadapter.item.BindableItem;
 
 /**
  * The dialogs of a feed post's menu: deleting an own post, a moderator removing a post, the
- * board chooser a board owner confirms before pinning a post, and the hide dialog with its two mute
- * confirmations. Each is confirmed in its dialog and checked on the server.
+ * board chooser a board owner confirms before pinning a post, the hide dialog with its two mute
+ * confirmations, and the report (claim) dialog. Each is confirmed in its dialog and checked on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -154,6 +154,20 @@ public class PostMenuDialogsTest {
         causes.getChildAt(0).performClick();
         assertTrue("the post left the board", await(() -> !get("feed?type=1&tagId=105").contains("My cat found the sunny spot")));
         assertTrue("the sheet closes", await(() -> !sheet.isAdded()));
+    }
+
+    @Test
+    public void reportEntrySendsClaimToBoardsModerators() throws Exception {
+        Activity main = Screens.startSignedIn(application);
+        // The post menu's report entry runs this presenter action, which shows the claim dialog.
+        PostsFragmentView feed = awaitFeed(main);
+        feed.getPresenter().openPostSharing(postTitled(feed, "Cat tax"));
+
+        DialogFragment claim = awaitDialog(main, "app.claim.ClaimDialogView");
+        claim.requireView().findViewById(R.id.footer_text).performClick();
+        assertTrue("the dialog closes once the claim is sent", await(() -> !claim.isAdded()));
+        // alice owns Cats, so the claim on dave's post there is hers to review.
+        assertTrue(app.core.AppComponentHolder.INSTANCE.getAppComponent().getRouter().fetchOwnedTagsCountTotal().blockingGet() == 1);
     }
 
     // ---------------------------------------------------------------- helpers
