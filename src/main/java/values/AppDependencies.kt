@@ -68,6 +68,9 @@ object AppDependencies {
 
     fun widgetPresenterFactory(view: KClass<*>): WidgetConfigurator<*, *> = widgetScreenFactory(view)
 
+    /** The configurator of a tag widget (ScreenRouter.tagWidgetFactories) from its view class. */
+    fun tagWidgetFactory(view: KClass<*>): WidgetConfigurator<*, *> = ScreenRouter.tagWidgetFactories.getValue(view).invoke()
+
     fun activityRoutes(): ActivityRoutes = activityRoutes
 
     /** The same resolver under the name some routes call it by. */

@@ -1,28 +1,28 @@
 package app.di5;
 
+import activity.ActivityProvider;
 import app.core2.AppComponent;
-import app.debounce.ActivityErrorDebouncerFactory;
-import debounce.ProvideActivityErrorDebouncerFactory;
-import errors.ErrorHandler;
-import event.ScreenEventDelegateManager;
+import app.debounce.ErrorSubscriberFactory;
+import app.debounce.MessageErrorDebouncerFactory;
+import ru.surfstudio.android.core.mvp.error.ErrorHandler;
+import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 import is.mdk.app.cf_tags.widget.post_tag.PostTagPresenter;
 import is.mdk.app.cf_tags.widget.post_tag.PostTagWidgetInjector;
 import is.mdk.app.cf_tags.widget.post_tag.PostTagWidgetView;
 import navigation.ActivityNavigator;
-import app.di.presenter.PresenterComponent;
-import app.di.presenter.ProvideInteractorFactory;
-import app.di.presenter.ProvideMapperFactory;
-import app.di.presenter.ProvideNavigatorFactory;
-import app.di.presenter.ProvidePresenterDependencyFactory;
-import app.di.presenter.ProvideRepositoryPresenterFactory;
-import app.di.presenter.ProvideRouterFactory;
-import app.di.presenter.ProvideViewStateFactory;
-import provider.DependencyProvider;
-import route.RouteCategory;
+import app.di.presenter.PresenterComponentBase;
+import app.di.presenter.ProvideBaseInteractorFactory;
+import app.di.presenter.ProvideBaseMapperFactory;
+import app.di.presenter.ProvideBaseNavigatorFactory;
+import app.di.presenter.ProvideBasePresenterDependencyFactory;
+import app.di.presenter.ProvideBaseRepositoryPresenterFactory;
+import app.di.presenter.ProvideBaseRouterFactory;
+import app.di.presenter.ProvideBaseViewStateFactory;
+import my.DependencyProvider;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
-import scope.ScreenScope;
+import ru.surfstudio.android.core.mvp.scope.PersistentScope;
 import app.snackbar.SnackbarShower;
-import state.ScreenState;
+import ru.surfstudio.android.core.ui.state.ScreenState;
 import app.di.support.Preconditions;
 import app.di.support.ScopedProvider;
 
@@ -30,13 +30,13 @@ import app.di.support.ScopedProvider;
  * Field names do not follow the types they carry. For example, presenterProvider yields a
  * ScreenState. Go by the type argument and the id passed in initialize.
  */
-public final class PostTagComponentImpl implements PostTagWidgetConfigurator.PostTagComponent {
+public final class PostTagComponentImpl implements PostTagWidgetFactory.PostTagWidgetComponent {
     private DependencyProvider<PostTagPresenter> widgetPresenterProvider;
     private DependencyProvider<BasePresenterDependency> dependencyProvider;
-    private DependencyProvider<ScreenScope> featureViewProvider;
+    private DependencyProvider<PersistentScope> featureViewProvider;
     private DependencyProvider<ScreenState> presenterProvider;
     private DependencyProvider<ScreenEventDelegateManager> interactorProvider;
-    private DependencyProvider<RouteCategory> mapperProvider;
+    private DependencyProvider<ActivityProvider> mapperProvider;
     private DependencyProvider<SnackbarShower> repositoryProvider;
     private DependencyProvider<ErrorHandler> dataSourceProvider;
     private DependencyProvider<ActivityNavigator> analyticsProvider;
@@ -46,14 +46,14 @@ public final class PostTagComponentImpl implements PostTagWidgetConfigurator.Pos
      */
     private final PostTagComponentImpl component = this;
     private final AppComponent appDependency;
-    private final PresenterComponent presentationModule;
-    private final ActivityErrorDebouncerFactory dataModule;
+    private final PresenterComponentBase presentationModule;
+    private final MessageErrorDebouncerFactory dataModule;
 
     public static Builder builder() {
         return new Builder();
     }
 
-    private void initialize(PresenterComponent presentationModule, ActivityErrorDebouncerFactory dataModule,
+    private void initialize(PresenterComponentBase presentationModule, MessageErrorDebouncerFactory dataModule,
           AppComponent appDependency) {
         // Providers read sibling fields only inside get(), so every field must be assigned before
         // the first get(). They are listed with dependencies first, e.g. id 3 before id 2, which
@@ -81,8 +81,8 @@ public final class PostTagComponentImpl implements PostTagWidgetConfigurator.Pos
         injectPostTagWidget(view);
     }
 
-    private PostTagComponentImpl(PresenterComponent presentationModule,
-        ActivityErrorDebouncerFactory dataModule, AppComponent appDependency) {
+    private PostTagComponentImpl(PresenterComponentBase presentationModule,
+        MessageErrorDebouncerFactory dataModule, AppComponent appDependency) {
         this.presentationModule = presentationModule;
         this.appDependency = appDependency;
         this.dataModule = dataModule;
@@ -92,34 +92,34 @@ public final class PostTagComponentImpl implements PostTagWidgetConfigurator.Pos
     }
 
     public static final class Builder {
-        private PresenterComponent presentationModule;
+        private PresenterComponentBase presentationModule;
 
-        private ActivityErrorDebouncerFactory dataModule;
+        private MessageErrorDebouncerFactory dataModule;
 
         private AppComponent appDependency;
 
         private Builder() {
         }
 
-        public Builder presentationModule(PresenterComponent presentationModule) {
+        public Builder scopedWidgetModule(PresenterComponentBase presentationModule) {
             // A null argument is rejected here at the setter rather than at build().
             this.presentationModule = Preconditions.checkNotNull(presentationModule);
             return this;
         }
 
-        public Builder appDependency(AppComponent appDependency) {
+        public Builder appComponent(AppComponent appDependency) {
             this.appDependency = Preconditions.checkNotNull(appDependency);
             return this;
         }
 
-        public PostTagWidgetConfigurator.PostTagComponent build() {
+        public PostTagWidgetFactory.PostTagWidgetComponent build() {
             // Unset modules fall back to new instances. dataModule has no setter, so it is always
             // created here.
             if (presentationModule == null) {
-                this.presentationModule = new PresenterComponent();
+                this.presentationModule = new PresenterComponentBase();
             }
             if (dataModule == null) {
-                this.dataModule = new ActivityErrorDebouncerFactory();
+                this.dataModule = new MessageErrorDebouncerFactory();
             }
             // appDependency has no default, so build fails here if appDependency(...) was never
             // called.
@@ -145,37 +145,37 @@ public final class PostTagComponentImpl implements PostTagWidgetConfigurator.Pos
             // is stored in, because the unchecked cast to T cannot catch a mismatch.
             switch (id) {
                 case 0: // is.mdk.app.cf_tags.widget.post_tag.PostTagPresenter
-                // Built on binding 1. A null tags interactor from AppComponent fails at this call
+                // Built on binding 1. A null event bus from AppComponent fails at this call
                 // rather than later inside the presenter.
-                return (T) new PostTagPresenter(component.dependencyProvider.get(), Preconditions.checkComponentNotNull(component.appDependency.tagsInteractor()));
+                return (T) new PostTagPresenter(component.dependencyProvider.get(), Preconditions.checkComponentNotNull(component.appDependency.getRxBus()));
 
                 case 1: // ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
                 // Pulls bindings 2, 4, 5 and 8, which in turn pull 3, 6 and 7, so the first
                 // presenter request builds the whole graph.
-                return (T) ProvidePresenterDependencyFactory.providePresenterDependency(component.presentationModule, Preconditions.checkComponentNotNull(component.appDependency.schedulersProvider()), component.presenterProvider.get(), component.interactorProvider.get(), component.dataSourceProvider.get(), Preconditions.checkComponentNotNull(component.appDependency.connectionProvider()), component.analyticsProvider.get());
+                return (T) ProvideBasePresenterDependencyFactory.providePresenterDependency(component.presentationModule, Preconditions.checkComponentNotNull(component.appDependency.getSchedulersProvider()), component.presenterProvider.get(), component.interactorProvider.get(), component.dataSourceProvider.get(), Preconditions.checkComponentNotNull(component.appDependency.getActivityHolder()), component.analyticsProvider.get());
 
-                case 2: // state.ScreenState
-                return (T) ProvideRepositoryPresenterFactory.provideRepositoryPresenter(component.presentationModule, component.featureViewProvider.get());
+                case 2: // ru.surfstudio.android.core.ui.state.ScreenState
+                return (T) ProvideBaseRepositoryPresenterFactory.provideRepositoryPresenter(component.presentationModule, component.featureViewProvider.get());
 
-                case 3: // scope.ScreenScope
-                return (T) ProvideMapperFactory.provideMapper(component.presentationModule);
+                case 3: // ru.surfstudio.android.core.mvp.scope.PersistentScope
+                return (T) ProvideBaseMapperFactory.provideMapper(component.presentationModule);
 
-                case 4: // event.ScreenEventDelegateManager
-                return (T) ProvideRouterFactory.provideRouter(component.presentationModule);
+                case 4: // ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager
+                return (T) ProvideBaseRouterFactory.provideRouter(component.presentationModule);
 
-                case 5: // errors.ErrorHandler
-                return (T) ProvideActivityErrorDebouncerFactory.provideActivityErrorDebouncer(component.dataModule, component.repositoryProvider.get(), Preconditions.checkComponentNotNull(component.appDependency.stringsProvider()), Preconditions.checkComponentNotNull(component.appDependency.activityProvider()));
+                case 5: // ru.surfstudio.android.core.mvp.error.ErrorHandler
+                return (T) ErrorSubscriberFactory.provide(component.dataModule, component.repositoryProvider.get(), Preconditions.checkComponentNotNull(component.appDependency.getDataStore()), Preconditions.checkComponentNotNull(component.appDependency.activityProvider()));
 
                 case 6: // app.snackbar.SnackbarShower
-                return (T) ProvideViewStateFactory.provideViewState(component.presentationModule, Preconditions.checkComponentNotNull(component.appDependency.activityProvider()), component.mapperProvider.get());
+                return (T) ProvideBaseViewStateFactory.provideViewState(component.presentationModule, Preconditions.checkComponentNotNull(component.appDependency.activityProvider()), component.mapperProvider.get());
 
-                case 7: // route.RouteCategory
-                return (T) ProvideNavigatorFactory.provideNavigator(component.presentationModule);
+                case 7: // activity.ActivityProvider
+                return (T) ProvideBaseNavigatorFactory.provideNavigator(component.presentationModule);
 
                 case 8: // navigation.ActivityNavigator
                 // Shares interactorProvider and mapperProvider with other bindings, and both go
                 // through the same ScopedProvider wrapper.
-                return (T) ProvideInteractorFactory.provideInteractor(component.presentationModule, Preconditions.checkComponentNotNull(component.appDependency.activityProvider()), component.interactorProvider.get(), component.mapperProvider.get());
+                return (T) ProvideBaseInteractorFactory.provideInteractor(component.presentationModule, Preconditions.checkComponentNotNull(component.appDependency.activityProvider()), component.interactorProvider.get(), component.mapperProvider.get());
 
                 // initialize creates only ids 0 to 8, so reaching this line means a
                 // SwitchingProvider was built with an unknown id.

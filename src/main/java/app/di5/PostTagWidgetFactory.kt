@@ -1,9 +1,9 @@
 package app.di5
 
-import app.di.presenter.PresenterComponent
+import app.di.presenter.PresenterComponentBase as PresenterComponent
 import `is`.mdk.app.cf_tags.widget.post_tag.PostTagWidgetView
 
-class PostTagWidgetFactory : app.screen.base.PresenterWidgetFactory() {
+class PostTagWidgetFactory : app.screen.base.ModuleWidgetFactory() {
 
     /**
      * Passes the scoped module through unchanged. No widget-specific module is needed beyond the
@@ -13,7 +13,7 @@ class PostTagWidgetFactory : app.screen.base.PresenterWidgetFactory() {
             parentComponent: app.core2.AppComponent,
             scopedWidgetModule: PresenterComponent
     ): presenter.ViewPresenter<*> {
-        return PostTagComponent.builder()
+        return PostTagComponentImpl.builder()
                 .appComponent(parentComponent)
                 .scopedWidgetModule(scopedWidgetModule)
                 .build()

@@ -84,7 +84,7 @@ import app.imagesource.ImageSourceSelectDialogFragment
 // joined when the screen is in the build: import app.intent.TargetActivity
 import `is`.mdk.app.cf_posts.explorecontrol.ExploreControlWidgetView
 import `is`.mdk.app.cf_tags.widget.popular_tag.PopularTagWidgetView
-// joined when the screen is in the build: import `is`.mdk.app.cf_tags.widget.post_tag.PostTagWidgetView
+import `is`.mdk.app.cf_tags.widget.post_tag.PostTagWidgetView
 import `is`.mdk.app.cf_video_player.widget.MdkPlayerWidgetView
 import `is`.mdk.app.f_auth.country.list.JalraNixSettingsActivityView
 import `is`.mdk.app.f_auth.nickname.NicknameValidationActivityView
@@ -119,7 +119,7 @@ import `is`.mdk.app.f_profile.follow.FollowActivityView
 import `is`.mdk.app.f_profile.follow.tags.FollowedTagsActivityView
 import `is`.mdk.app.f_profile.info.InfoActivityView
 import `is`.mdk.app.f_profile.profile.ProfileActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.profile.widget.favorites.FavoritesWidgetView
+import `is`.mdk.app.f_profile.profile.widget.favorites.FavoritesWidgetView
 import `is`.mdk.app.f_profile.profile.widget.friends.FriendsBannerWidgetView
 import `is`.mdk.app.f_profile.settings.SettingsActivityView
 import `is`.mdk.app.f_profile.settings.appearance.AppearanceSettingsActivityView
@@ -199,7 +199,7 @@ import app.di2.WithdrawScreen
 import app.screen.base.ActivityComponentFactory
 import app.screen.base.ActivityRouteBase
 import app.screen.base.BaseScreenRouter
-// joined when the screen is in the build: import screen.TagWidgetFactory
+import app.screen.base.ModuleWidgetFactory as TagWidgetFactory
 import app.screen.base.ModuleWidgetFactory as WidgetFactory
 import app.search.SearchFragment
 // joined when the screen is in the build: import searchdialog.SearchDialog
@@ -214,11 +214,11 @@ import app.di5.AppUpdatePopupWidgetFactory
 import app.di5.PopularTagWidgetFactory
 import app.di5.CommentImageWidgetFactory
 import app.di5.ExploreControlWidgetFactory
-// joined when the screen is in the build: import widgets.FavoritesWidgetFactory
+import app.di5.FavoritesWidgetFactory
 import app.di5.FriendsWidgetFactory
 import app.di5.MdkPlayerWidgetFactory
 // joined when the screen is in the build: import widgets.PopularTagWidgetFactory
-// joined when the screen is in the build: import app.di5.PostTagWidgetFactory
+import app.di5.PostTagWidgetFactory
 
 /**
  * ScreenRouter — Registry of screen factories keyed by output type.
@@ -406,7 +406,7 @@ object ScreenRouter {
         // The key CommentImageView does not carry the WidgetView suffix used by the other keys.
         // Lookups must use this exact class.
         put(CommentImageView::class) { CommentImageWidgetFactory() }
-        // joined when the screen is in the build: put(FavoritesWidgetView::class) { FavoritesWidgetFactory() }
+        put(FavoritesWidgetView::class) { FavoritesWidgetFactory() }
         put(FriendsBannerWidgetView::class) { FriendsWidgetFactory() }
         // Player and profile widgets are registered in the same map. One map holds every
         // WidgetFactory type, and callers select by the view class they render.
@@ -420,10 +420,10 @@ object ScreenRouter {
     // TagWidget factories
     // Value: () -> TagWidgetFactory
     // -----------------------------------------------------------------
-    // joined when the screen is in the build: val tagWidgetFactories: HashMap<KClass<*>, () -> TagWidgetFactory> = HashMap<KClass<*>, () -> TagWidgetFactory>().apply {
+    val tagWidgetFactories: HashMap<KClass<*>, () -> TagWidgetFactory> = HashMap<KClass<*>, () -> TagWidgetFactory>().apply {
         // Tag widget views are kept apart from widgetFactories because their values have a
         // different type, TagWidgetFactory. A class registered only here is not found by a lookup
         // in widgetFactories.
-        // joined when the screen is in the build: put(PostTagWidgetView::class) { PostTagWidgetFactory() }
-    // joined when the screen is in the build: }
+        put(PostTagWidgetView::class) { PostTagWidgetFactory() }
+    }
 }

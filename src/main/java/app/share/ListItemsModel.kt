@@ -26,6 +26,9 @@ class ListItemsModel : ItemList() {
         fun builder(): ListItemsModel = ListItemsModel()
 
         fun create(): ListItemsModel = ListItemsModel()
+
+        fun <T> create(data: Collection<T>, controller: BindableItemController<T, *>?): ListItemsModel =
+            ListItemsModel().apply { addAll(data, controller) }
     }
 
     override fun <T> add(item: T, action: BindableItemController<T, *>): ListItemsModel = apply { super.add(item, action) }

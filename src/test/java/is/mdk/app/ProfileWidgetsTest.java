@@ -16,18 +16,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import app.core.AppComponentHolder;
+import app.profile.UserProfileViewModel;
 import backend.Backend;
+import is.mdk.app.domain.user.User;
+import is.mdk.app.f_profile.profile.widget.favorites.FavoritesWidgetView;
 import is.mdk.app.f_profile.profile.widget.friends.FriendsBannerWidgetView;
 
 /**
  * The profile widgets, each built by its ScreenRouter widget factory (app/di5) when it is laid out in a screen: the
- * friends banner loads the user's referral figures from the server (`referral`).
+ * friends banner loads the user's referral figures from the server (`referral`); the favorites widget loads the posts
+ * a user faved (`users/{id}/posts`) into its carousel and shows their count.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -65,6 +71,42 @@ public class ProfileWidgetsTest {
         assertEquals(app.getString(R.string.friends_banner_default_subtitle_text), subtitle.getText().toString());
         assertEquals("0", ((TextView) banner.findViewById(R.id.profile_banner_count_tv)).getText().toString());
         assertEquals("no reward, no star", View.GONE, banner.findViewById(R.id.friends_banner_reward_star_view).getVisibility());
+    }
+
+    @Test
+    public void favoritesWidgetShowsThePostsTheUserFaved() throws Exception {
+        // bob (whom alice follows) has faved alice's sunny-spot post
+        FavoritesWidgetView widget = favoritesWidget();
+        UserProfileViewModel profiles = AppComponentHolder.INSTANCE.getAppComponent().getRouter();
+        User bob = profiles.observeUser(profiles.observeUserFollowing(101, 0).blockingLast().get(0).getId()).blockingLast();
+        widget.setUser(bob);
+        ViewGroup carousel = widget.findViewById(R.id.profile_favorites_carousel);
+        assertTrue("the carousel shows the faved post", PostMenuDialogsTest.await(() -> carousel.getChildCount() > 0));
+        assertEquals("My cat found the sunny spot", ((TextView) carousel.getChildAt(0)).getText().toString());
+        assertEquals(1, carousel.getChildCount());
+        assertEquals("1", ((TextView) widget.findViewById(R.id.profile_banner_count_tv)).getText().toString());
+        assertEquals(View.VISIBLE, widget.getVisibility());
+    }
+
+    @Test
+    public void favoritesWidgetOfAUserWithoutFavoritesStaysHidden() throws Exception {
+        FavoritesWidgetView widget = favoritesWidget();
+        // alice herself has faved nothing
+        User alice = AppComponentHolder.INSTANCE.getAppComponent().getRouter().observeUser(101).blockingLast();
+        assertEquals(0, alice.getFavoritesCount());
+        widget.setUser(alice);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, widget.getVisibility());
+        assertEquals(0, ((ViewGroup) widget.findViewById(R.id.profile_favorites_carousel)).getChildCount());
+    }
+
+    /** Signs in as alice and lays the favorites widget out on the main screen; it gets its presenter when attached. */
+    private FavoritesWidgetView favoritesWidget() throws Exception {
+        Activity main = Screens.startSignedIn(app);
+        FavoritesWidgetView widget = new FavoritesWidgetView(main, null);
+        ((ViewGroup) main.findViewById(android.R.id.content)).addView(widget);
+        ShadowLooper.idleMainLooper();
+        return widget;
     }
 
     /** Signs in as alice and lays the friends banner out on the main screen. */

@@ -25,6 +25,13 @@ import is.mdk.app.domain.user.SocialNetwork;
 import is.mdk.app.f_main.feed.widget.update.AppUpdatePopupPresenter;
 import is.mdk.app.f_main.feed.widget.update.AppUpdatePopupWidgetView;
 import progress.ProgressKey;
+import android.graphics.drawable.GradientDrawable;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import events.TagEvent;
+import is.mdk.app.cf_tags.widget.post_tag.PostTagWidgetView;
+import is.mdk.app.domain.tag.Tag;
+import static org.junit.Assert.assertFalse;
 
 /**
  * The main screen's update popup widget gets its presenter from its own configurator (widget
@@ -64,5 +71,36 @@ public class WidgetTest {
         popup.findViewById(R.id.main_button).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(View.INVISIBLE, popup.getVisibility());
+    }
+
+    /**
+     * The post tag widget (its configurator from ScreenRouter's tag widgets; no screen places it, so it is laid out on
+     * the main screen) shows the board it is given and waits, its follow button disabled, until a selection of that
+     * board on the bus sets the follow state: an explore selection shows it unfollowed.
+     */
+    @Test
+    public void postTagWidgetShowsItsBoardAndFollowsTheBoardSelection() throws Exception {
+        Activity main = Screens.startSignedIn(app);
+        AppComponent component = AppComponentHolder.INSTANCE.getAppComponent();
+        Tag board = component.getSettingsStore().fetchBoardByUrl("cats").blockingGet();
+        PostTagWidgetView widget = new PostTagWidgetView(main, null);
+        widget.bindTag(board);
+        ((ViewGroup) main.findViewById(android.R.id.content)).addView(widget);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(app.getString(R.string.url_text, board.getUrl()), ((TextView) widget.findViewById(R.id.title_text)).getText().toString());
+        assertEquals(board.getTitle(), ((TextView) widget.findViewById(R.id.subtitle_text)).getText().toString());
+        View follow = widget.findViewById(R.id.action_button);
+        assertFalse("a new board waits for its selection", follow.isEnabled());
+
+        component.getRxBus().post(new TagEvent.ExploreTagEvents.ExploreTagSelected(board.getId() + 1));
+        ShadowLooper.idleMainLooper();
+        assertFalse("another board's selection changes nothing", follow.isEnabled());
+
+        component.getRxBus().post(new TagEvent.ExploreTagEvents.ExploreTagSelected(board.getId()));
+        ShadowLooper.idleMainLooper();
+        assertTrue(follow.isEnabled());
+        GradientDrawable icon = (GradientDrawable) ((android.widget.ImageButton) follow).getDrawable();
+        assertEquals("the unfollowed icon", 0xFF9E9E9E, icon.getColor().getDefaultColor());
     }
 }

@@ -2,24 +2,24 @@ package `is`.mdk.app.cf_tags.widget.post_tag
 
 import `is`.mdk.app.domain.tag.Tag
 import events.TagEvent
-import nf.l_2
+import io.reactivex.Observable as l_2
 import renderer.StateRenderer
-import rf.b_2
-import rxbus.RxBus
+import io.reactivex.disposables.Disposable as b_2
+import app.events3.RxBus
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 
 class PostTagPresenter(
         basePresenterDependency: BasePresenterDependency,
         private val rxBus: RxBus
-) : BasePresenter<Rate>(basePresenterDependency) {
+) : BasePresenter<PostTagWidgetView>(basePresenterDependency) {
 
     private val model: PostTagWidgetModel = PostTagWidgetModel()
 
     /**
      * Starts with a placeholder so the first dispose call has something to act on.
      */
-    private var tagEventsSubscription: b_2 = rf.c_2.a()
+    private var tagEventsSubscription: b_2 = io.reactivex.disposables.Disposables.disposed()
 
     private val stateRenderer get() = view as StateRenderer
 
@@ -30,11 +30,11 @@ class PostTagPresenter(
     }
 
     private fun subscribeToTagEvents() {
-        var significantTagEvents = l_2.Z(
+        var significantTagEvents = l_2.merge(
                 rxBus.observe(TagEvent.SearchTagEvents.SearchTagSelected::class.java),
                 rxBus.observe(TagEvent.ExploreTagEvents.ExploreTagSelected::class.java)
         )
-                .H { isEventForCurrentTag(it) }//don't react on other tags
+                .filter { isEventForCurrentTag(it) }//don't react on other tags
 
         // Drop the old subscription before replacing it so two streams never update the same
         // model.
@@ -43,7 +43,7 @@ class PostTagPresenter(
     }
 
     private fun isEventForCurrentTag(event: TagEvent): Boolean {
-        return event.tagId() == tag.id
+        return event.tagId == tag.id
     }
 
     private fun onTagEvent(event: TagEvent) {
@@ -51,8 +51,8 @@ class PostTagPresenter(
         // the tag but leaves it pending.
         val (pending, pendingTag) =
             when (event) {
-                is TagEvent.SearchTagEvents.SearchTagSelected -> Pair(false, tag.copy(isUsedForSearch = true))
-                is TagEvent.ExploreTagEvents.ExploreTagSelected -> Pair(false, tag.copy(isUsedForSearch = false))
+                is TagEvent.SearchTagEvents.SearchTagSelected -> Pair(false, tag.copy(isSubscribed = true))
+                is TagEvent.ExploreTagEvents.ExploreTagSelected -> Pair(false, tag.copy(isSubscribed = false))
                 else -> Pair(true, tag)
             }
         model.pending = pending

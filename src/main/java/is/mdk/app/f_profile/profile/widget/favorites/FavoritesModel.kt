@@ -1,10 +1,10 @@
 package `is`.mdk.app.f_profile.profile.widget.favorites
 
-import datalist.ObservableTagList
+import paging.ObservableTagList
 import app.feed.model.FeedQuery
 import `is`.mdk.app.domain.user.User
 import `is`.mdk.app.f_profile.profile.widget.base.ProfileWidgetModel
-import loadstate.LoadStates
+import app.tokens.LoadStates
 import pagination.emptyPage
 import app.post.Post
 
@@ -18,7 +18,7 @@ class FavoritesModel : ProfileWidgetModel() {
      * replaced.
      */
     private val postType
-        get() = if (user.isMe) FeedQuery.FeedType.MY_PROFILE_FAVS else FeedQuery.FeedType.OTHER_PROFILE_FAVS
+        get() = if (user.isMe) FeedQuery.FeedSource.MY_PROFILE_FAVS else FeedQuery.FeedSource.OTHER_PROFILE_FAVS
 
     var posts: ObservableTagList<Post> = emptyPage()
 
@@ -31,7 +31,7 @@ class FavoritesModel : ProfileWidgetModel() {
     override fun hasContent() = posts.isNotEmpty()
 
     fun buildRequest() = FeedQuery(
-        feedType = postType,
+        type = postType,
         ownerId = user.id
     )
 

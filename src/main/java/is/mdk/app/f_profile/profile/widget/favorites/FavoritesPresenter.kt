@@ -1,20 +1,20 @@
 package `is`.mdk.app.f_profile.profile.widget.favorites
 
-import bus.RxBus
-import datalist.ObservableTagList
-import events.Event
-import events.EventType
-import events.Rate
-import events.TypedEvent
+import app.events3.RxBus
+import paging.ObservableTagList
+import app.postevents.IPostChangedEvent as Event
+import app.postevents.PostChangeType as EventType
+import app.postevents.PostPositionChangedEvent as Rate
+import app.postevents.PostChangedEvent as TypedEvent
 import app.feed6.FeedBundle
 import app.post3.PostFeedPresenter
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import `is`.mdk.app.domain.user.User
 import `is`.mdk.app.f_profile.profile.widget.base.ProfileWidgetPresenter
-import loadstate.LoadStates
-import moderation.ClaimSentEvent
-import moderation.MuteEvent
+import app.tokens.LoadStates
+import app.userevents.ClaimSentEvent
+import app.userevents.MutePerformedEvent as MuteEvent
 import navigation.ActivityNavigator
 import app.post.Post
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
@@ -78,7 +78,7 @@ class FavoritesPresenter(
         )
     }
 
-    private fun filterUserUpdate(it: ClaimSentEvent): Boolean = !it.isHandled()
+    private fun filterUserUpdate(it: ClaimSentEvent): Boolean = !it.isHandled
 
     private fun onUserUpdate(it: ClaimSentEvent) {
         updateContent()
@@ -91,7 +91,7 @@ class FavoritesPresenter(
         )
     }
 
-    private fun filterPostEvent(it: MuteEvent): Boolean = !it.isHandled()
+    private fun filterPostEvent(it: MuteEvent): Boolean = !it.isHandled
 
     private fun onPostEvent(it: MuteEvent) {
         updateContent()
@@ -99,7 +99,7 @@ class FavoritesPresenter(
 
     private fun subscribeToPositionChanges() {
         positionDisposable = subscribe(
-            postInteractor.postPositionChanges
+            postInteractor.getPostPositionChanges()
                 .filter(::filterPositionEvent)
                 .map(::mapToPosition),
             ::onPositionChanged
@@ -127,13 +127,13 @@ class FavoritesPresenter(
     private fun subscribeToFavoriteChanges() {
         favoritesChangedDisposable.dispose()
         favoritesChangedDisposable = subscribe(
-            postInteractor.postChanges
+            postInteractor.getPostChanges()
                 .filter(::filterFavoriteChange),
             ::onFavoriteChange
         )
     }
 
-    private fun filterFavoriteChange(it: Event) = it is TypedEvent && it.type == EventType.FAVORITE_CHANGED
+    private fun filterFavoriteChange(it: Event) = it is TypedEvent && it.actionType == EventType.FAVORITE_CHANGED
 
     private fun onFavoriteChange(it: Event) {
         refresh()
@@ -146,7 +146,7 @@ class FavoritesPresenter(
     fun updateUser(user: User) {
         // Posts are refetched only for the first user or a changed favorites count; otherwise the
         // current model is just redrawn.
-        if (model.user.isEmpty() || model.user.favoritesCount != user.favoritesCount) {
+        if (model.user.isEmpty || model.user.favoritesCount != user.favoritesCount) {
             model.user = user
             updateContent()
         } else {

@@ -1,5 +1,7 @@
 package `is`.mdk.app.f_profile.profile.widget.favorites
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -14,13 +16,13 @@ import resources.R
 import ru.surfstudio.android.recycler.extension.CarouselView
 import app.scroll.ScrollState
 import app.inject2.addScrollStateListener
-import widget.WidgetController
+import configurator.WidgetConfigurator as WidgetController
 
-class FavoritesWidgetView : ProfileWidgetView<FavoritesModel>() {
+class FavoritesWidgetView(context: Context, attrs: AttributeSet?) : ProfileWidgetView<FavoritesModel>(context, attrs) {
 
     lateinit var presenter: FavoritesPresenter
 
-    private var favoritePostCarouselController: BoostStubAdapter? = null
+    private var favoritePostCarouselController: BoostStubAdapter? = BoostStubAdapter()
     private var userId: Long = -1
 
     /**
@@ -76,12 +78,12 @@ class FavoritesWidgetView : ProfileWidgetView<FavoritesModel>() {
     }
 
     private fun setCarouselItems(posts: List<Post>) {
-        getProfileFavoritesCarousel().J1(ListItemsModel.create(posts, favoritePostCarouselController))
+        getProfileFavoritesCarousel().setItems(ListItemsModel.create(posts, favoritePostCarouselController))
     }
 
     fun scrollToPosition(position: Int) {
         // Position is shifted by one before scrolling: position 0 becomes index 1.
-        getProfileFavoritesCarousel().n1(position + 1)
+        getProfileFavoritesCarousel().scrollToPosition(position + 1)
     }
 
     /**
@@ -89,8 +91,8 @@ class FavoritesWidgetView : ProfileWidgetView<FavoritesModel>() {
      */
     override fun getWidgetId() = super.getWidgetId() + userId
     override fun getBottomLayoutRes() = R.layout.v_profile_section_bottom_placeholder
-    override fun a(): WidgetController<*, *> =
-        AppDependencies.component.resolve(FavoritesWidgetView::class) as WidgetController<*, *>
+    override fun createConfigurator(): WidgetController<*, *> =
+        AppDependencies.widgetPresenterFactory(FavoritesWidgetView::class) as WidgetController<*, *>
     override fun getPresenters() = arrayOf(presenter)
 
     fun setRecyclerViewScrollStateChangeListener(scrollStateChangeListener: (ScrollState) -> Unit) {
