@@ -89,7 +89,7 @@ class AnalyticsTracker(
             pushSetting.type?.let { notificationType ->
                 apiStore.setUserProperty(
                     notificationEventName(notificationType),
-                    pushSetting.isEnabled.toString()
+                    pushSetting.enabled.toString()
                 )
             }
         }

@@ -38,6 +38,11 @@ abstract class BaseActivity : BaseScreenActivity() {
         (this as? ActionDispatcher<*>)?.hub?.emitStage(LifecycleStage.CREATED)
     }
 
+    override fun onResume() {
+        super.onResume()
+        (this as? ActionDispatcher<*>)?.hub?.emitStage(LifecycleStage.RESUMED)
+    }
+
     /** Shows each value of [relay] (its latest first) with [action] while the view lives. */
     fun <T : Any> observe(relay: AbstractRelay<T, *, RelayTarget>, action: (T) -> Unit) =
         subscribe(relay.observable(app.relay.EmptyRelay), action)
@@ -45,6 +50,9 @@ abstract class BaseActivity : BaseScreenActivity() {
     fun <T : Any> subscribe(source: Observable<T>, action: (T) -> Unit) {
         viewSubscriptions.add(source.subscribe { action(it) })
     }
+
+    /** [subscribe] under the name the notification settings' view shows its load states by. */
+    fun <T : Any> observeLoadingState(source: Observable<T>, action: (T) -> Unit) = subscribe(source, action)
 
     fun <T : Any> Observable<T>.listen(action: (T) -> Unit) = subscribe(this, action)
 

@@ -10,4 +10,7 @@ interface ActionDispatcher<E : Any> {
     var hub: EventHub<E>
 
     fun dispatchAction(event: E) = hub.emit(event)
+
+    /** [dispatchAction] under the name the notification settings' view calls. */
+    fun handleAction(event: E) = dispatchAction(event)
 }

@@ -4,7 +4,7 @@ import app.country.Country
 import app.nav.ActivityRoute
 import app.nav.DefaultActivityRoute
 import app.nav.EmptyActivityRoute
-import app.nav.PlainActivityRoute
+import app.nav.SettingsNotificationRoute
 import app.nav.VideoPlayerRoute
 import `is`.mdk.app.domain.user.User
 import route.IntentRoute as ValueKey
@@ -30,7 +30,7 @@ sealed class Event : Marker {
 
     sealed class OpenScreenEvent : Event() {
         data class OpenNotificationSettingsEvent(
-            val route: PlainActivityRoute
+            val route: SettingsNotificationRoute
         ) : OpenScreenEvent()
 
         data class OpenVideoPlayerSettingsEvent(

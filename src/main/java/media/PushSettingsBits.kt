@@ -19,5 +19,5 @@ fun Int.intToBits(): List<PushNotificationSetting> =
 fun bitsToInt(settings: List<PushNotificationSetting>): Int =
     settings.fold(0) { bits, setting ->
         val type = setting.type
-        if (setting.isEnabled && type != null) bits or (1 shl type.id) else bits
+        if (setting.enabled && type != null) bits or (1 shl type.id) else bits
     }

@@ -2,11 +2,16 @@ package network
 
 import app.loadstate.LoadState
 import app.state3.ToggleState
-import controller.StateController
+import app.loadable.LoadableRelay as StateController
 import io.reactivex.Observable
-import loading.LoadingState
-import request.Resource
+import app.toggle.Toggleable as LoadingState
+import resource.Resource
 import ru.surfstudio.android.network.error.NoInternetException
+
+object RequestResultMapper {
+
+/** The load states of [controller]'s request, as its screen shows them. */
+fun toLoadState(controller: StateController<*>) = controller.observeLoadingState()
 
 // Picks the loading state that matches the current stage of the request
 fun <T> toErrorState(request: Resource<T>, error: Throwable, isOnline: Boolean): LoadingState {
@@ -45,4 +50,5 @@ fun StateController<*>.observeLoadingState(): Observable<LoadState> {
 private fun toLoadingState(it: LoadingState): LoadState {
     // Throws ClassCastException if the controller emits anything other than a ToggleState.
     return (it as ToggleState).state
+}
 }

@@ -25,6 +25,6 @@ private fun getSettingId(type: PushNotificationType?): Int? {
  * Keeps order and size: one SettingItem per input setting, and a single unmapped type fails the
  * whole mapping.
  */
-fun List<PushNotificationSetting>.toPushSettings(): List<SettingItem> {
+fun List<PushNotificationSetting>.mapToUiList(): List<SettingItem> {
     return map { SettingItem(getSettingId(it.type), it) }
 }

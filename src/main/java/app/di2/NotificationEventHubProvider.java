@@ -2,17 +2,16 @@ package app.di2;
 
 import static app.di.support.Preconditions.checkProvidesNotNull;
 
-import app.di.inject.Provider;
-import app.hub.EventHub;
-import app.hubdependency.EventHubDependency;
-import notifications.event.NotificationSettingsEvent;
+import eventhub.EventHub;
+import eventhub.dependency.EventHubDependency;
+import ui.state.SettingsEvent;
 
 /**
  * Static provision helper for the notification settings event hub.
  */
-public final class NotificationEventHubProvider implements Provider {
+public final class NotificationEventHubProvider {
 
-    public static EventHub<NotificationSettingsEvent> provide(NotificationSettingsScreen.NotificationSettingsModule instance, EventHubDependency stateEmitter) {
+    public static EventHub<SettingsEvent> provide(NotificationSettingsScreen.NotificationSettingsModule instance, EventHubDependency stateEmitter) {
         // Throws if the module's createEventHub returns null.
         return checkProvidesNotNull(instance.createEventHub(stateEmitter));
     }

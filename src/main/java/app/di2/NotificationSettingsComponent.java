@@ -2,75 +2,47 @@ package app.di2;
 
 import app.core2.AppComponent;
 import app.debounce.MessageErrorDebouncerFactory;
-import app.debounce.MessageErrorDebouncerProvider;
-import app.di.ActivityRouterProvider;
-import app.di.EventLoggerProvider;
-import app.di.ScreenErrorProvider;
-import app.di.ScreenFreezerProvider;
-import app.di.ScreenLifecycleProvider;
+import app.di.ActivityRouterFactory;
+import app.di.LifecycleSubscriptionHandlerFactory;
+import app.di.ScreenEventDelegateManagerFactory;
 import app.di.ScreenModule;
-import app.di.ScreenNotificationProvider;
-import app.di.ScreenPersistentProvider;
-import app.di.ScreenRouterProvider;
-import app.di.ScreenStateProvider;
-import app.di.ScreenStorageProvider;
-import app.di.StorageProvider;
 import app.di.support.Preconditions;
 import app.di.support.ScopedProvider;
 import app.media.ConnectivityChecker;
-import app.snackbar.SnackbarShower;
-import errors.ErrorSubscriber;
-import notifications.NotificationCache;
-import notifications.NotificationClient;
+import app.middleware.ScreenMiddlewareDependency;
+import binder.ScreenStateBinderDependency;
+import eventhub.EventHub;
+import eventhub.dependency.EventHubDependency;
 import navigation.ActivityNavigator;
-import notificationtoken.NotificationTokenStore;
-import notificationstorage.NotificationStorage;
 import is.mdk.app.f_profile.settings.notification.NotificationSettingsActivityView;
-import settingsdata.SettingsDataSource;
-import inject.DependencyProvider;
+import my.DependencyProvider;
 import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
-import eventsource.ScreenEventSource;
 import notification.settings.NotificationSettingsBinding;
 import notification.settings.NotificationSettingsMiddleware;
 import notification.settings.NotificationSettingsReducer;
 import notification.settings.NotificationSettingsState;
 import ui.state.SettingsEvent;
-import eventstream.EventStream;
-import screenstate.ScreenStateHolder;
-import settingsstore.SettingsStore;
 
 /**
- * Component for the notification settings screen; it wires seventeen scoped providers and exposes
- * the coordinator object through getNotificationsRouter.
+ * Component for the notification settings screen; it wires eleven scoped providers and exposes
+ * the coordinator object through getScreenRouter.
  */
 public final class NotificationSettingsComponent implements NotificationSettingsScreen.NotificationSettingsComponent {
   private final NotificationSettingsComponent component = this;
 
-  private DependencyProvider<ScreenEventSource> interactorProvider;
-
-  private DependencyProvider<SettingsDataSource> navigatorProvider;
+  private DependencyProvider<scope.Companion> navigatorProvider;
 
   private DependencyProvider<ScreenEventDelegateManager> userRepositoryProvider;
 
-  private DependencyProvider<ErrorSubscriber> settingsProvider;
+  private DependencyProvider<EventHubDependency> notificationProvider;
 
-  private DependencyProvider<SettingsStore> notificationProvider;
-
-  private DependencyProvider<EventStream<SettingsEvent>> routerProvider;
+  private DependencyProvider<EventHub<SettingsEvent>> routerProvider;
 
   private DependencyProvider<NotificationSettingsState> viewStateProvider;
 
-  private DependencyProvider<NotificationCache> channelProvider;
+  private DependencyProvider<ScreenStateBinderDependency> cacheProvider;
 
-  private DependencyProvider<NotificationClient> tokenProvider;
-
-  private DependencyProvider<NotificationTokenStore> cacheProvider;
-
-  private DependencyProvider<SnackbarShower> navigationProvider;
-
-  private DependencyProvider<ScreenStateHolder> clientProvider;
-
-  private DependencyProvider<NotificationStorage> storageProvider;
+  private DependencyProvider<ScreenMiddlewareDependency> storageProvider;
 
   private DependencyProvider<ActivityNavigator> analyticsProvider;
 
@@ -130,18 +102,12 @@ public final class NotificationSettingsComponent implements NotificationSettings
       final AppComponent appComponent) {
     // Indices follow the switch below; the field names do not match the types they hold, so check
     // the type argument, not the name, before reusing a provider.
-    this.interactorProvider = ScopedProvider.of(new InstanceProvider<>(component, 2));
     this.navigatorProvider = ScopedProvider.of(new InstanceProvider<>(component, 4));
     this.userRepositoryProvider = ScopedProvider.of(new InstanceProvider<>(component, 3));
-    this.settingsProvider = ScopedProvider.of(new InstanceProvider<>(component, 5));
     this.notificationProvider = ScopedProvider.of(new InstanceProvider<>(component, 1));
     this.routerProvider = ScopedProvider.of(new InstanceProvider<>(component, 0));
     this.viewStateProvider = ScopedProvider.of(new InstanceProvider<>(component, 6));
-    this.channelProvider = ScopedProvider.of(new InstanceProvider<>(component, 10));
-    this.tokenProvider = ScopedProvider.of(new InstanceProvider<>(component, 9));
     this.cacheProvider = ScopedProvider.of(new InstanceProvider<>(component, 8));
-    this.navigationProvider = ScopedProvider.of(new InstanceProvider<>(component, 14));
-    this.clientProvider = ScopedProvider.of(new InstanceProvider<>(component, 13));
     this.storageProvider = ScopedProvider.of(new InstanceProvider<>(component, 12));
     this.analyticsProvider = ScopedProvider.of(new InstanceProvider<>(component, 15));
     this.stateProvider = ScopedProvider.of(new InstanceProvider<>(component, 11));
@@ -150,12 +116,12 @@ public final class NotificationSettingsComponent implements NotificationSettings
   }
 
   @Override
-  public Object getNotificationsRouter() {
+  public Object getScreenRouter() {
     return coordinatorProvider.get();
   }
 
   @Override
-  public void inject(NotificationSettingsActivityView arg0) {
+  public void injectMembers(NotificationSettingsActivityView arg0) {
     injectNotificationSettingsView(arg0);
   }
 
@@ -173,25 +139,17 @@ public final class NotificationSettingsComponent implements NotificationSettings
     @SuppressWarnings("unchecked")
     public T get() {
       switch (index) {
-        case 0: // EventStream<ui.state.SettingsEvent>
-        // The event stream is built from the settings store at index 1, which needs the event
-        // source, delegate manager and error subscriber.
-        return (T) SettingsEventStreamProvider.provide(component.screenModule, component.notificationProvider.get());
+        case 0: // eventhub.EventHub<ui.state.SettingsEvent>
+        return (T) NotificationEventHubProvider.provide(component.screenModule, component.notificationProvider.get());
 
-        case 1: // settingsstore.SettingsStore
-        return (T) ScreenErrorProvider.provide(component.module, component.interactorProvider.get(), component.userRepositoryProvider.get(), component.settingsProvider.get());
-
-        case 2: // eventsource.ScreenEventSource
-        return (T) StorageProvider.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.getStorage()));
+        case 1: // eventhub.dependency.EventHubDependency
+        return (T) new EventHubDependency();
 
         case 3: // ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager
-        return (T) ScreenStateProvider.provide(component.module, component.navigatorProvider.get());
+        return (T) ScreenEventDelegateManagerFactory.provide(component.module, component.navigatorProvider.get());
 
-        case 4: // settingsdata.SettingsDataSource
-        return (T) ScreenStorageProvider.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.getStorage()));
-
-        case 5: // errors.ErrorSubscriber
-        return (T) EventLoggerProvider.provide(component.module);
+        case 4: // scope.Companion
+        return (T) ActivityRouterFactory.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.getStorage()));
 
         case 6: // notification.settings.NotificationSettingsState
         // A plain new state; being scoped, this single instance is shared by the view, middleware
@@ -203,38 +161,22 @@ public final class NotificationSettingsComponent implements NotificationSettings
         // scoped for the screen to stay consistent.
         return (T) ObjectProvider.provideObject(component.screenModule, component.cacheProvider.get(), component.routerProvider.get(), component.stateProvider.get(), component.viewStateProvider.get(), component.eventProvider.get());
 
-        case 8: // notificationtoken.NotificationTokenStore
-        // Chain: token store (8) needs client (9), which needs cache (10), which needs the
-        // delegate manager (3).
-        return (T) ScreenFreezerProvider.provide(component.module, component.userRepositoryProvider.get(), component.tokenProvider.get());
-
-        case 9: // notifications.NotificationClient
-        return (T) ScreenPersistentProvider.provide(component.module, component.channelProvider.get());
-
-        case 10: // notifications.NotificationCache
-        return (T) ScreenRouterProvider.provide(component.module, component.userRepositoryProvider.get());
+        case 8: // binder.ScreenStateBinderDependency
+        return (T) new ScreenStateBinderDependency();
 
         case 11: // notification.settings.NotificationSettingsMiddleware
-        // Middleware pulls notification storage (12), which needs the state holder (13), which
-        // needs the snackbar shower (14).
         return (T) new NotificationSettingsMiddleware(component.storageProvider.get(), component.analyticsProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getCrashReporter()), Preconditions.checkComponentNotNull(component.appComponent.getDownloader()), component.viewStateProvider.get(), component.createNotificationDependencies());
 
-        case 12: // notificationstorage.NotificationStorage
-        return (T) ScreenNotificationProvider.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.getSchedulersProvider()), component.clientProvider.get());
-
-        case 13: // screenstate.ScreenStateHolder
-        return (T) MessageErrorDebouncerProvider.provide(component.navigationModule, component.navigationProvider.get(), Preconditions.checkComponentNotNull(component.appComponent.getDataStore()), Preconditions.checkComponentNotNull(component.appComponent.getTertiaryService()));
-
-        case 14: // app.snackbar.SnackbarShower
-        return (T) ActivityRouterProvider.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.getTertiaryService()));
+        case 12: // app.middleware.ScreenMiddlewareDependency
+        return (T) new ScreenMiddlewareDependency();
 
         case 15: // navigation.ActivityNavigator
-        return (T) ScreenLifecycleProvider.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.getTertiaryService()), component.userRepositoryProvider.get());
+        return (T) LifecycleSubscriptionHandlerFactory.provide(component.module, Preconditions.checkComponentNotNull(component.appComponent.activityProvider()), component.userRepositoryProvider.get());
 
         case 16: // notification.settings.NotificationSettingsReducer
         return (T) new NotificationSettingsReducer();
 
-        // Reached only if initialize passes an index outside 0 to 16.
+        // Reached only if initialize passes an index that has no case.
         default: throw new AssertionError(index);
       }
     }

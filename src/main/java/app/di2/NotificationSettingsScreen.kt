@@ -4,19 +4,19 @@ import android.content.Intent
 import app.core2.AppComponent
 import app.di.RouteHolder
 import app.di.ScreenModule
-import app.nav.PlainActivityRoute
+import app.nav.SettingsNotificationRoute
 import app.screen.base.ActivityRouteBase
-import app.screen.binder.ScreenBinder
-import app.screen.binder.ScreenBinderDependency
-import app.screen.eventhub.EventHub
-import app.screen.eventhub.dependency.ScreenEventHubDependency
+import binder.ScreenStateBinder as ScreenBinder
+import binder.ScreenStateBinderDependency as ScreenBinderDependency
+import eventhub.EventHub
+import eventhub.dependency.EventHubDependency as ScreenEventHubDependency
 import dagger.Module
 import dagger.Provides
 import `is`.mdk.app.f_profile.settings.notification.NotificationSettingsActivityView
 import notification.settings.NotificationSettingsMiddleware
 import notification.settings.NotificationSettingsReducer
 import notification.settings.NotificationSettingsState
-import presenter.ActivityViewPresenter
+import presenter.ComponentContract as ActivityViewPresenter
 import presenter.ViewPresenter
 import ui.state.SettingsEvent
 
@@ -24,33 +24,31 @@ import ui.state.SettingsEvent
  * Notification settings entry; the route takes no Intent, so launch extras are not read.
  */
 class NotificationSettingsScreen(intent: Intent) :
-	ActivityRouteBase<NotificationSettingsScreen.NotificationSettingsComponent>(intent) {
+	ActivityRouteBase(intent) {
 
-	override fun createScreen(
+	override fun createPresenter(
 		activityComponent: AppComponent,
 		activityScreenModule: ScreenModule,
 		intent: Intent
 	): ViewPresenter<*> {
 
 		val activityComponentBuilder =
-			app.di2.DaggerNotificationSettingsComponent.builder()
-				.setAppComponent(activityComponent)
-				.setScreenModule(activityScreenModule)
-		// PlainActivityRoute is built without the Intent and assigned before build().
+			app.di2.NotificationSettingsComponent.newBuilder()
+				.appComponent(activityComponent)
+				.module(activityScreenModule)
+		// SettingsNotificationRoute is built without the Intent and assigned before build().
 		val activityModule =
-			NotificationSettingsModule().apply { route = PlainActivityRoute() }
+			NotificationSettingsModule().apply { route = SettingsNotificationRoute() }
 		return activityComponentBuilder
-			.setActivityModule(activityModule)
+			.screenModule(activityModule)
 			.build()
 	}
 
-	@PresenterComponent
 	interface NotificationSettingsComponent :
 		ActivityViewPresenter<NotificationSettingsActivityView>
 
 	@Module
-	@PresenterModule
-	class NotificationSettingsModule : RouteHolder<PlainActivityRoute>() {
+	class NotificationSettingsModule : RouteHolder<SettingsNotificationRoute>() {
 
 
 		/**
@@ -59,7 +57,7 @@ class NotificationSettingsScreen(intent: Intent) :
 		 */
 		@Provides
 		fun createEventHub(screenEventHubDependency: ScreenEventHubDependency): EventHub<SettingsEvent> {
-			return app.screen.eventhub.EventHub(screenEventHubDependency, SettingsEvent::Lifecycle)
+			return EventHub(screenEventHubDependency, SettingsEvent::Lifecycle)
 		}
 
 		/**

@@ -3,6 +3,11 @@ package app.middleware
 import app.relaycore.AbstractRelay
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import kotlin.reflect.KClass
+import mvi.Loadable
+import resource.Resource
 import lifecycle.LifecycleStage
 import stage.StageMarker
 
@@ -15,8 +20,32 @@ abstract class ScreenMiddleware<E : Any>(dependency: ScreenMiddlewareDependency)
     open fun bind(eventStream: Observable<E>): Observable<out E> = transform(eventStream)
 
     /** [bind] under the name some middlewares override. */
-    open fun transform(eventStream: Observable<E>): Observable<out E> =
-        throw UnsupportedOperationException("the middleware overrides bind or transform")
+    open fun transform(eventStream: Observable<E>): Observable<out E> = processEvents(eventStream)
+
+    /** [bind] under the name the notification settings' middleware overrides. */
+    open fun processEvents(eventStream: Observable<E>): Observable<out E> =
+        throw UnsupportedOperationException("the middleware overrides bind, transform or processEvents")
+
+    /** [transformations] under the name the notification settings' middleware calls. */
+    fun transform(eventStream: Observable<E>, block: Transformations<E>.() -> Observable<out E>): Observable<out E> =
+        transformations(eventStream, block)
+
+    /** A request's work runs off the main thread; its answer comes back on it. */
+    fun <T : Any> Observable<T>.applySchedulers(): Observable<T> =
+        subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
+    /** A failed request is reported to the log; the failure goes on to the load event ([asLoadEvent]). */
+    fun <T : Any> Observable<T>.handleErrors(): Observable<T> =
+        doOnError { android.util.Log.w(javaClass.simpleName, "request failed", it) }
+
+    /**
+     * Answers with [event], its request under way, then answered with the data or failed with the
+     * error.
+     */
+    fun <T, L : Loadable<T>> Observable<out T>.asLoadEvent(event: L): Observable<L> =
+        map<L> { event.type = Resource.Success(it); event }
+            .startWith(event.also { it.type = Resource.Loading() })
+            .onErrorReturn { event.type = Resource.Error(it); event }
 
     /**
      * Builds the answer stream from the hub's [eventStream] in [block].
@@ -40,6 +69,21 @@ abstract class ScreenMiddleware<E : Any>(dependency: ScreenMiddlewareDependency)
 
         /** The hub's event that reports the screen's creation. */
         fun onCreate(): Observable<E> = eventStream.filter { (it as? StageMarker)?.stage == LifecycleStage.CREATED }
+
+        /** The hub's event that reports the screen's coming to the front (each time). */
+        fun onResume(): Observable<E> = eventStream.filter { (it as? StageMarker)?.stage == LifecycleStage.RESUMED }
+
+        fun <T : E> filteredEvents(type: KClass<T>, predicate: (T) -> Boolean): Observable<T> =
+            eventStream.ofType(type.java).filter { predicate(it) }
+
+        inline fun <reified T : E> eventOfType(): Observable<T> = eventStream.ofType(T::class.java)
+
+        fun mergeAny(vararg streams: Observable<out E>): Observable<out E> = merge(*streams)
+
+        /** Answers each event with what [request] makes; a failed answer ends only its own request. */
+        @Suppress("UNCHECKED_CAST")
+        fun <T : Any> Observable<T>.loadSettingsOnEvent(request: () -> Observable<out E>): Observable<E> =
+            flatMap { (request() as Observable<E>).onErrorResumeNext(Observable.empty<E>()) }
 
         fun <T : Any, R : Any> flatMapEvents(source: Observable<T>, mapper: (T) -> Observable<out R>): Observable<R> =
             source.flatMap { mapper(it) }

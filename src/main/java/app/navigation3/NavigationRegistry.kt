@@ -36,7 +36,7 @@ import `is`.mdk.app.f_profile.settings.banlists.BanListsSettingsActivityView
 import `is`.mdk.app.f_profile.settings.blockedaccounts.BlockedAccountsSettingsActivityView
 import `is`.mdk.app.f_profile.settings.obvirel.ObviRelSettingsActivityView
 import `is`.mdk.app.f_profile.settings.velbetro.VelbeTroSettingsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.notification.NotificationSettingsActivityView
+import `is`.mdk.app.f_profile.settings.notification.NotificationSettingsActivityView
 import `is`.mdk.app.f_profile.settings.video_player.VideoPlayerSettingsActivityView
 import `is`.mdk.app.f_splash.update.AppUpdateActivityView
 import `is`.mdk.app.f_useractivity.presentation.UserActivityView
@@ -85,7 +85,7 @@ import `is`.mdk.app.f_profile.follow.FollowActivityView
 // joined when the screen is in the build: import app.nav.OpenSearchEvent
 import app.nav.OpenSearchEvent
 import app.nav.SimpleActivityRoute
-// joined when the screen is in the build: import app.nav.SettingsNotificationRoute
+import app.nav.SettingsNotificationRoute
 import app.nav.SettingsRoute
 // joined when the screen is in the build: import app.nav.SignInRoute
 import app.nav.NoArgsActivityRoute
@@ -168,7 +168,7 @@ object NavigationRegistry {
         activityViews[FriendsRoute::class] = FriendsActivityView::class.java
         activityViews[OpenUserEvent::class] = UserTopActivityView::class.java
         activityViews[SettingsRoute::class] = SettingsActivityView::class.java
-        // joined when the screen is in the build: activityViews[SettingsNotificationRoute::class] = NotificationSettingsActivityView::class.java
+        activityViews[SettingsNotificationRoute::class] = NotificationSettingsActivityView::class.java
         activityViews[VideoPlayerRoute::class] = VideoPlayerSettingsActivityView::class.java
         activityViews[DefaultActivityRoute::class] = AppearanceSettingsActivityView::class.java
         activityViews[HomeScreen::class] = ObviRelSettingsActivityView::class.java

@@ -127,7 +127,7 @@ import `is`.mdk.app.f_profile.settings.banlists.BanListsSettingsActivityView
 import `is`.mdk.app.f_profile.settings.blockedaccounts.BlockedAccountsSettingsActivityView
 import `is`.mdk.app.f_profile.settings.obvirel.ObviRelSettingsActivityView
 import `is`.mdk.app.f_profile.settings.velbetro.VelbeTroSettingsActivityView
-// joined when the screen is in the build: import `is`.mdk.app.f_profile.settings.notification.NotificationSettingsActivityView
+import `is`.mdk.app.f_profile.settings.notification.NotificationSettingsActivityView
 import `is`.mdk.app.f_profile.settings.video_player.VideoPlayerSettingsActivityView
 import `is`.mdk.app.f_splash.SplashActivityView
 import `is`.mdk.app.f_splash.update.AppUpdateActivityView
@@ -183,7 +183,7 @@ import app.di2.VelbeTroSettingsScreen
 import app.di2.MyTelbeRoScreen
 import app.di2.NewPostScreen
 import app.di2.NicknameValidationScreen
-// joined when the screen is in the build: import app.di2.NotificationSettingsScreen
+import app.di2.NotificationSettingsScreen
 import app.di2.OnboardingScreen
 import app.di2.PostScreen
 import app.di2.PostsHorizontalScreen
@@ -264,7 +264,7 @@ object ScreenRouter {
         put(FriendsActivityView::class) { FriendsScreen(it) }
         put(UserTopActivityView::class) { UserTopScreen(it) }
         put(SettingsActivityView::class) { SettingsScreen(it) }
-        // joined when the screen is in the build: put(NotificationSettingsActivityView::class) { NotificationSettingsScreen(it) }
+        put(NotificationSettingsActivityView::class) { NotificationSettingsScreen(it) }
         put(VideoPlayerSettingsActivityView::class) { VideoPlayerSettingsScreen(it) }
         put(AppearanceSettingsActivityView::class) { AppearanceSettingsScreen(it) }
         put(BanListsSettingsActivityView::class) { BanListsSettingsScreen(it) }

@@ -10,29 +10,31 @@ import app.notification2.PushNotificationSetting
 import app.notification2.PushNotificationType
 import app.settings.SettingItem
 import app.ui.binding4.SwitchBinding
+import ru.surfstudio.android.easyadapter.controller.BindableItemController
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder
 
 class NotificationSettingItemController(private val onClickAction: (PushNotificationType) -> (Unit)) :
-        r30.b_2<SettingItem, NotificationSettingItemController.ViewHolder>() {
+        BindableItemController<SettingItem, NotificationSettingItemController.ViewHolder>() {
 
     /**
      * The string changes with the enabled flag. For example, a disabled setting gives
      * "NotificationSettingItemController" followed by "false".
      */
-    override fun j(settingUi: SettingItem) =
+    override fun getItemHash(settingUi: SettingItem) =
             "NotificationSettingItemController" + settingUi.setting.enabled
     /**
      * A null settingValue counts as 0, so a null value and a value whose hash is 0 give the same
      * string.
      */
-    override fun l(settingUi: SettingItem)  =
+    override fun getItemId(settingUi: SettingItem)  =
             "NotificationSettingItemController" + (settingUi.settingValue?.hashCode() ?: 0)
 
-    override fun b(parent: ViewGroup): NotificationSettingItemController.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): NotificationSettingItemController.ViewHolder {
         val binding = SwitchBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 
-    inner class ViewHolder(binding: SwitchBinding) : x30.b_2<SettingItem>(binding.root) {
+    inner class ViewHolder(binding: SwitchBinding) : BindableViewHolder<SettingItem>(binding.root) {
 
         private lateinit var setting: PushNotificationSetting
 
@@ -56,7 +58,7 @@ class NotificationSettingItemController(private val onClickAction: (PushNotifica
             switchView.setOnCheckedChangeListener(checkedListener)
         }
 
-        override fun a0(data: SettingItem) {
+        override fun bind(data: SettingItem) {
             switchView.visibility = VISIBLE
             // Items without a type are hidden, and setting is left as it was. If no earlier bind
             // set it, reading it throws.

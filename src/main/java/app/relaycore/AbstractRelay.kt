@@ -26,4 +26,7 @@ abstract class AbstractRelay<T : Any, S : Relay, R : Relay>(defaultValue: T?) {
     val latest: T? get() = relay.value
 
     fun accept(value: T) = relay.accept(value)
+
+    /** [accept] under the name the notification settings' reducer calls. */
+    fun applyStateChange(value: T) = accept(value)
 }

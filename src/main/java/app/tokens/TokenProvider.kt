@@ -42,4 +42,17 @@ object TokenProvider {
 
   /** The load states under the name the friends screen's presenter reads them by. */
   @get:JvmName("loadStatesObject") val LoadStates: LoadStates get() = app.tokens.LoadStates
+
+  /**
+   * The load states that the notification settings' request states (network.LoadingStates) stand for,
+   * as network.RequestResultMapper picks them: an empty answer, a failed request, the first load, no
+   * connection, a loaded answer, loading, and a reload that keeps the shown data.
+   */
+  fun getTokenA(): LoadState = LoadStates.empty()
+  fun getTokenB(): LoadState = LoadStates.error()
+  fun getTokenD(): LoadState = LoadStates.mainLoading()
+  fun getTokenE(): LoadState = LoadStates.noInternet()
+  fun getTokenF(): LoadState = LoadStates.normal()
+  fun getTokenG(): LoadState = LoadStates.loading()
+  fun getTokenH(): LoadState = LoadStates.transparentLoading()
 }

@@ -1,8 +1,8 @@
 package app.view
 
-import app.event.RequestEvent
+import mvi.Loadable as RequestEvent
 import network.RequestResultMapper
-import app.state.StateHolder
+import app.loadable.LoadableRelay as StateHolder
 import ru.surfstudio.android.core.mvp.binding.rx.request.data.EmptyErrorException
 
 /**

@@ -5,11 +5,11 @@ import analyticsevents.PushAllowEvent
 import analyticsevents.PushSource
 import app.media.ConnectivityChecker
 import app.notifications3.NotificationsInteractor
-import middleware.ScreenMiddleware
-import middleware.ScreenMiddlewareDependency
+import app.middleware.ScreenMiddleware
+import app.middleware.ScreenMiddlewareDependency
 import navigation.ActivityNavigator
-import navigation.screens.SystemNotificationSettingsScreen
-import nf.l_2
+import app.nav.SettingsRedirectRoute as SystemNotificationSettingsScreen
+import io.reactivex.Observable as l_2
 import push.mapToUiList
 import ui.state.SettingsEvent
 import ui.state.SettingsEvent.NotificationPermissionUpdatedEvent
@@ -34,7 +34,7 @@ class NotificationSettingsMiddleware(
         // and then returning shows up on this screen.
         val permissionEvents = onResume().loadSettingsOnEvent { observePermissionChanges() }
 
-        val settingsChangeEvent = filteredEvents(SettingsEvent.LoadSettings::class) { it.isReload() }
+        val settingsChangeEvent = filteredEvents(SettingsEvent.LoadSettings::class) { it.isReload }
             .loadSettingsOnEvent { observeNotifications() }
 
         // A click is first toggled in the stored list by the reducer, and only then is the whole
@@ -54,7 +54,7 @@ class NotificationSettingsMiddleware(
      */
     private fun observePermissionChanges(): l_2<out SettingsEvent> {
         stateHolder.permissionGranted.accept(notificationPermissionChecker.isConnected())
-        return l_2.V(NotificationPermissionUpdatedEvent)
+        return l_2.just(NotificationPermissionUpdatedEvent)
     }
 
     /**
@@ -64,9 +64,9 @@ class NotificationSettingsMiddleware(
     private fun observeNotifications(): l_2<out SettingsEvent> {
         val updates = notificationInteractor
             .getPushNotificationSettings()
-            .x()
-            .X { it.toMutableList() }
-            .B { stateHolder.notifications.accept(it.mapToUiList()) }
+            .toObservable()
+            .map { it.toMutableList() }
+            .doOnNext { stateHolder.notifications.accept(it.mapToUiList()) }
 
         return updates.applySchedulers().handleErrors().asLoadEvent(SettingsEvent.LoadSettings())
     }
@@ -78,9 +78,9 @@ class NotificationSettingsMiddleware(
             ?: return skip()
 
         val updates = notificationInteractor
-            .putPushNotificationSettings(pushNotificationSettings)
-            .x()
-            .X { UpdateSettingsEvent }
+            .updatePushNotificationSettings(pushNotificationSettings)
+            .toObservable()
+            .map { UpdateSettingsEvent }
 
         return updates.applySchedulers().handleErrors()
     }

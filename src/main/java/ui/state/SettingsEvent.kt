@@ -4,9 +4,9 @@ import app.notification2.PushNotificationSetting
 import app.notification2.PushNotificationType
 import lifecycle.LifecycleStage
 import mvi.Loadable
-import mvi.UiEvent
+import marker.Marker as UiEvent
 import resource.Resource
-import screen.LifecycleEvent
+import stage.StageMarker as LifecycleEvent
 
 sealed class SettingsEvent : UiEvent {
 
@@ -28,5 +28,11 @@ sealed class SettingsEvent : UiEvent {
      */
     data class Lifecycle(override val stage: LifecycleStage) : SettingsEvent(), LifecycleEvent
     object Exit : SettingsEvent()
+
+    /** The push permission was read again (the state holds it). */
+    object NotificationPermissionUpdatedEvent : SettingsEvent()
+
+    /** The server took the changed settings. */
+    object UpdateSettingsEvent : SettingsEvent()
     object Reload : SettingsEvent()
 }

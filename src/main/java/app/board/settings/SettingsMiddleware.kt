@@ -9,7 +9,7 @@ import app.middleware.ScreenMiddlewareDependency
 import app.nav.ActivityRoute
 import app.nav.DefaultActivityRoute
 import app.nav.EmptyActivityRoute
-import app.nav.PlainActivityRoute
+import app.nav.SettingsNotificationRoute
 import app.nav.VideoPlayerRoute
 import activity.ActiveActivityHolder
 import navigation.ActivityNavigator
@@ -80,7 +80,7 @@ class SettingsMiddleware(screenMiddlewareDependency: ScreenMiddlewareDependency,
 		return when (event) {
 			SettingsItemType.SUPPORT -> Observable.just(SettingsEvent.OpenScreenEvent.BareEvent)
 			SettingsItemType.THEME -> ObservableJust(SettingsEvent.OpenScreenEvent.OpenAppearanceSettingsEvent(DefaultActivityRoute()))
-			SettingsItemType.NOTIFICATIONS -> Observable.just(SettingsEvent.OpenScreenEvent.OpenNotificationSettingsEvent(PlainActivityRoute()))
+			SettingsItemType.NOTIFICATIONS -> Observable.just(SettingsEvent.OpenScreenEvent.OpenNotificationSettingsEvent(SettingsNotificationRoute()))
 			SettingsItemType.CONTENT_LOCALIZATION -> Observable.just(SettingsEvent.OpenScreenEvent.ScreenRouteEvent.OpenEditProfileEvent(ActivityRoute(ProfileStep.EDIT_PROFILE)))
 			SettingsItemType.BAN_LISTS -> ObservableJust(SettingsEvent.OpenScreenEvent.OpenBanListsSettingsEvent(EmptyActivityRoute()))
 			SettingsItemType.VIDEO_PLAYER -> Observable.just(SettingsEvent.OpenScreenEvent.OpenVideoPlayerSettingsEvent(VideoPlayerRoute()))

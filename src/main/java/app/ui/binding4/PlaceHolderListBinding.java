@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d4.a_2;
-import d4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import is.mdk.app.base_ui.placeholder.PlaceHolderView;
 import res.EditProfileIds;
 import res.LayoutConstants;
@@ -18,7 +18,7 @@ import res.LayoutConstants;
 /**
  * Holds a list together with the placeholder shown alongside it.
  */
-public final class PlaceHolderListBinding implements a_2 {
+public final class PlaceHolderListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -37,7 +37,7 @@ public final class PlaceHolderListBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -63,13 +63,13 @@ public final class PlaceHolderListBinding implements a_2 {
     int id;
     missingId: {
       id = EditProfileIds.listPlaceHolder;
-      PlaceHolderView placeHolder = b_2.a(rootView, id);
+      PlaceHolderView placeHolder = ViewBindings.findChildViewById(rootView, id);
       if (placeHolder == null) {
         break missingId;
       }
 
       id = EditProfileIds.listRecyclerView;
-      RecyclerView recyclerView0 = b_2.a(rootView, id);
+      RecyclerView recyclerView0 = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView0 == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 
-import d4.a_2;
+import androidx.viewbinding.ViewBinding;
 import res.LayoutConstants;
 
 /**
  * Binds a layout whose root is itself the switch, so the root and button0 are the same object.
  */
-public final class SwitchBinding implements a_2 {
+public final class SwitchBinding implements ViewBinding {
   @NonNull
   private final SwitchCompat rootView;
 
@@ -28,7 +28,7 @@ public final class SwitchBinding implements a_2 {
 
   @Override
   @NonNull
-  public SwitchCompat a() {
+  public SwitchCompat getRoot() {
     return rootView;
   }
 

@@ -58,8 +58,12 @@ public class SettingsTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
-    /** Opens the settings list as the profile menu's entry does. */
     private Activity openSettings() throws Exception {
+        return openSettings(app);
+    }
+
+    /** Opens the settings list as the profile menu's entry does. */
+    static Activity openSettings(Application app) throws Exception {
         Activity main = Screens.startSignedIn(app);
         main.findViewById(R.id.fourth_image_button).performClick();
         ShadowLooper.idleMainLooper();
@@ -84,7 +88,7 @@ public class SettingsTest {
         return settings;
     }
 
-    private static View row(Activity settings, String text) {
+    static View row(Activity settings, String text) {
         RecyclerView list = settings.findViewById(R.id.recycler_content);
         for (int i = 0; i < list.getChildCount(); i++) {
             ViewGroup row = (ViewGroup) list.getChildAt(i);

@@ -1,6 +1,6 @@
 package `is`.mdk.app.f_profile.settings.notification
 
-import activity.BaseActivity
+import base.BaseActivity
 import android.os.Bundle
 import android.os.PersistableBundle
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -8,11 +8,11 @@ import configurator.ScreenConfigurator
 import app.ui.binding4.PlaceHolderListBinding
 import values.AppDependencies
 import eventhub.EventHub
-import eventview.EventView
-import injection.ActivityConfigurator
-import `is`.mdk.app.f_profile.settings.notification.data.PushNotificationSettingsBundle
+import dispatch.ActionDispatcher as EventView
+import presenter.BaseActivityPresenter as ActivityConfigurator
+import app.settings.SettingsGroup as PushNotificationSettingsBundle
 import app.share.ListItemsModel
-import itemlist.SettingsAdapter
+import ru.surfstudio.android.easyadapter.EasyAdapter as SettingsAdapter
 import javax.inject.Inject
 import network.RequestResultMapper
 import ui.state.SettingsEvent
@@ -24,6 +24,7 @@ import resources.EditMenuIds
 import resources.EditProfileIds
 import resources.EditProfileStrings
 import ru.surfstudio.android.core.mvp.loadstate.LoadStateInterface
+import app.loadstate.LoadState
 import app.toolbar.ToolbarBuilder
 
 class NotificationSettingsActivityView : BaseActivity(), EventView<SettingsEvent> {
@@ -50,11 +51,11 @@ class NotificationSettingsActivityView : BaseActivity(), EventView<SettingsEvent
         observeState()
     }
 
-    override fun getPresenter(): ScreenConfigurator = createPresenter()
+    override fun getPresenter() = createPresenter()
 
     // Resolves the screen configurator for this activity from its launch intent.
     override fun createPresenter() =
-        AppDependencies.configuratorFactory(intent, NotificationSettingsActivityView::class) as ActivityConfigurator<*, *, *>
+        AppDependencies.configuratorFactory()(intent, NotificationSettingsActivityView::class) as ActivityConfigurator<*, *, *>
     override fun getScreenName() = "NotificationSettingsActivityView"
     private fun initViews() {
         setupPlaceholder()
@@ -64,7 +65,7 @@ class NotificationSettingsActivityView : BaseActivity(), EventView<SettingsEvent
     }
 
     private fun observeState() {
-        subscribe(stateHolder.settingsBundle, ::renderSettingsList)
+        observe(stateHolder.settings, ::renderSettingsList)
         // The raw request results are turned into load states here, so the placeholder shows
         // loading, error or content.
         observeLoadingState(RequestResultMapper.toLoadState(stateHolder.notificationsSubject), ::renderLoadState)
@@ -73,11 +74,11 @@ class NotificationSettingsActivityView : BaseActivity(), EventView<SettingsEvent
     private fun renderSettingsList(item: PushNotificationSettingsBundle) {
         // The no-permission item is added only while the bundle is not expanded, and always above
         // the setting rows.
-        settingsAdapter.submit(ListItemsModel.create().addIf(!item.isExpanded, settingsItemFactory).addAll(item.settings, buttonCallbackFactory))
+        settingsAdapter.setItems(ListItemsModel.create().addIf(!item.expanded, settingsItemFactory).addAll(item.settings, buttonCallbackFactory))
     }
 
     private fun renderLoadState(loadState: LoadStateInterface) {
-        renderer.a(loadState)
+        renderer.render(loadState as LoadState)
     }
 
     private fun setupPlaceholder() {
@@ -91,9 +92,9 @@ class NotificationSettingsActivityView : BaseActivity(), EventView<SettingsEvent
 
     private fun setupRecycler() {
         // Enabled before being attached, so items accept clicks from the first render.
-        settingsAdapter.setEnabled(true)
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = settingsAdapter
+        settingsAdapter.setFirstInvisibleItemEnabled(true)
+        binding.recyclerView0.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView0.adapter = settingsAdapter
     }
 
     private fun setupButton() {
