@@ -91,7 +91,7 @@ class NotificationSettingsActivityView : BaseActivity(), EventView<SettingsEvent
     }
 
     private fun setupRecycler() {
-        // Enabled before being attached, so items accept clicks from the first render.
+        // An invisible first row, so rows put in at the top do not push the shown ones out of view.
         settingsAdapter.setFirstInvisibleItemEnabled(true)
         binding.recyclerView0.layoutManager = LinearLayoutManager(this)
         binding.recyclerView0.adapter = settingsAdapter
