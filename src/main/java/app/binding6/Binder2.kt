@@ -1,8 +1,9 @@
 package app.binding6
 
-import nf.l_2
-import rf.b_2
-import app.util.function.e_2
+import io.reactivex.Observable as l_2
+import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.functions.Consumer as e_2
+import app.relaycore.Relay as State
 
 interface Binder2<S : State> {
 

@@ -1,7 +1,8 @@
 package app.binding6
 
-import nf.l_2
-import app.util.function.e_2
+import io.reactivex.Observable as l_2
+import io.reactivex.functions.Consumer as e_2
+import app.relaycore.Relay as State
 
 /**
  * observeState reads a state of type S, and observeEvents reads one of type T.

@@ -1,15 +1,16 @@
 package app.binding6
 
-import le.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay as b_2
+import app.relaycore.Relay as State
 
 abstract class ObservableState<T, S : State, D : State>(initialValue: T?) :
     ValueSelector<T, S, D>() {
-    protected val relay: b_2<T> = initialValue?.let(b_2::I0) ?: b_2.H0()
+    protected val relay: b_2<T> = initialValue?.let { b_2.createDefault(it) } ?: b_2.create()
 
-    open fun hasValue(): Boolean = relay.K0()
+    open fun hasValue(): Boolean = relay.hasValue()
 
     override fun currentValue(): T {
-        // Throws NoSuchElementException when relay.J0() returns null.
-        return relay.J0() ?: throw NoSuchElementException()
+        // Throws NoSuchElementException when relay.value returns null.
+        return relay.value ?: throw NoSuchElementException()
     }
 }

@@ -1,5 +1,7 @@
 package app.binding6
 
+import app.relaycore.Relay as State
+
 abstract class ValueSelector<V, S : State, T : State> : ObservableSelector<V, S, T>() {
 
     /**

@@ -1,28 +1,28 @@
 package data.response
 
-import nf.Observable
+import io.reactivex.Observable
 import app.binding6.ObservableState
 import app.relay.EmptyRelay
 import app.relay.RelayTarget
 import app.ui.state.LoadCondition
-import app.ui.state.RequestUiState
+import app.ui.state.RequestUi as RequestUiState
 
 class ResponseRelay<T>(
   initialResponse: RequestUiState<T> = RequestUiState()
 ) : ObservableState<RequestUiState<T>, EmptyRelay, RelayTarget>(initialResponse) {
 
-  override fun connect(source: EmptyRelay) = relay
+  override fun observeState(source: EmptyRelay) = relay
 
-  override fun subscribe(target: RelayTarget) = relay.share()
+  override fun observeEvents(target: RelayTarget) = relay.share()
 
   /**
    * Throws if the relay holds no value; isLoading has the same behaviour.
    */
-  val data: T
+  val data: T?
     get() = relay.value!!.data
 
   val isLoading: Boolean
-    get() = relay.value!!.load?.isLoading ?: false
+    get() = relay.value!!.load?.isMet ?: false
 
   /**
    * Does nothing when the relay has no value yet.

@@ -2,7 +2,7 @@ package `is`.mdk.app.f_profile.profile.widget.base
 
 import app.events3.RxBus
 import app.tokens.LoadStates
-import app.feed2.ReloadEvent
+import app.feed2.FeedEvent as ReloadEvent
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 
