@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
 import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -131,7 +132,7 @@ class LinkEditFragment : BaseSheetFragment() {
                 binding.titleEditText.text.toString(),
                 binding.urlEditText.text.toString()
             )
-            v2()
+            dismiss()
         }
         // Sets the initial state before any text is entered, so the button starts inactive for
         // empty fields.
@@ -155,7 +156,7 @@ class LinkEditFragment : BaseSheetFragment() {
     }
 
     private fun expandSheet(dialog: BottomSheetDialog) {
-        val bottomSheet = dialog.findViewById<FrameLayout>(R.id.bottom_sheet) ?: return
+        val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
 
         // Stretch the sheet to the window height without system bars and expand it
         val behavior = BottomSheetBehavior.from(bottomSheet)
@@ -181,7 +182,7 @@ class LinkEditFragment : BaseSheetFragment() {
         layoutParams?.height = height
         bottomSheet.layoutParams = layoutParams
 
-        behavior.S(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     companion object {
@@ -191,8 +192,12 @@ class LinkEditFragment : BaseSheetFragment() {
 
         fun create(title: String?): LinkEditFragment {
             val fragment = LinkEditFragment()
-            fragment.a2(bundleOf(ARG_TITLE to title))
+            fragment.arguments = bundleOf(ARG_TITLE to title)
             return fragment
         }
     }
 }
+
+// The sheet's two fields, as FormBinding names them: the address first, then the text.
+private val FormBinding.urlEditText: EditText get() = emailInput
+private val FormBinding.titleEditText: EditText get() = passwordInput

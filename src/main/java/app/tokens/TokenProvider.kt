@@ -31,6 +31,9 @@ object TokenProvider {
   val busyState: LoadState = LoadStates.transparentLoading()
   val blockedState: LoadState = LoadStates.mainLoading()
 
+  /** The editor's link row refusing an address that is no web link: it shows its error box. */
+  val invalidLinkState: LoadState = loadstate.LoadStates.loadHandler
+
   /** The state a settings page shows while nothing is changing. */
   fun defaultState(): LoadState = LoadStates.normal()
 

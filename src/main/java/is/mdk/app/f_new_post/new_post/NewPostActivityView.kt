@@ -19,12 +19,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.newpost.ComposePostViewModel
 import app.newpost.NewPostPresenter
 import app.screen.EditTextBinding
+import app.screen.LinkCreationBinding
+import app.screen.MarkdownEditBinding
 import app.screen.MainBinding
 import app.snackbar.SnackbarShower
 import base.BaseActivity
 import `in`.MediaType
 import `is`.mdk.app.R
 import `is`.mdk.app.f_new_post.new_post.imagepost.imagepicker.ImageStorageActivity
+import `is`.mdk.app.f_new_post.new_post.widget.link.LinkCreationView
+import `is`.mdk.app.f_new_post.new_post.widget.markdown.MarkdownEditText
 import mediacontrols.MediaItemUi
 import presenter.BaseActivityPresenter
 import titles.TitleHolder
@@ -160,8 +164,8 @@ class NewPostActivityView : BaseActivity() {
     fun showVideoTooLongError() = snackbarShower.show(R.string.new_post_file_error)
 
     /**
-     * The title (first row), then the post's items: text paragraphs, each an edit field that reports its text to the
-     * presenter, and images, dimmed until their upload is done.
+     * The title (first row), then the post's items: text paragraphs, each a markdown field that reports its text to the
+     * presenter, link rows that take the link's address, and images, dimmed until their upload is done.
      */
     private inner class EditorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var title = TitleHolder("", false)
@@ -179,6 +183,7 @@ class NewPostActivityView : BaseActivity() {
         override fun getItemViewType(position: Int): Int = when {
             position == 0 -> 0
             paragraphs[position - 1].mediaItem.type == MediaType.TEXT_ONLY -> 1
+            paragraphs[position - 1].mediaItem.type == MediaType.LINK -> 3
             else -> 2
         }
 
@@ -188,13 +193,17 @@ class NewPostActivityView : BaseActivity() {
                 image.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (200 * resources.displayMetrics.density).toInt())
                 return object : RecyclerView.ViewHolder(image) {}
             }
-            val field = EditTextBinding.inflate(LayoutInflater.from(parent.context), parent, false).editText
+            if (viewType == 3) return linkHolder(parent)
+            val field = if (viewType == 0) EditTextBinding.inflate(LayoutInflater.from(parent.context), parent, false).editText
+            else MarkdownEditBinding.inflate(LayoutInflater.from(parent.context), parent, false).markdownEditText
             field.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             return FieldHolder(field, viewType == 0)
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            if (holder !is FieldHolder) {
+            if (getItemViewType(position) == 3) {
+                holder.itemView.findViewById<LinkCreationView>(R.id.link_card).mediaItemUi = paragraphs[position - 1]
+            } else if (holder !is FieldHolder) {
                 val media = paragraphs[position - 1]
                 val image = holder.itemView as ImageView
                 media.mediaItem.imageFilePath?.let { image.setImageBitmap(BitmapFactory.decodeFile(it)) }
@@ -209,6 +218,17 @@ class NewPostActivityView : BaseActivity() {
         }
     }
 
+    /** A link row: its address goes into the post's link item; done or leaving the row previews the link. */
+    private fun linkHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val binding = LinkCreationBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        binding.root.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        binding.linkCreationView.onFocusChangeAction = { focused, id -> presenter.onMediaSelectionChanged(id, focused) }
+        binding.linkCreationView.onMakeLinkPreviewAction = MakeLinkPreviewRef(presenter)
+        binding.linkCreationView.onDeleteAction = { presenter.removeMedia(it) }
+        binding.linkCreationView.onLinkInvalidAction = UpdateSendEnabledRef(presenter)
+        return object : RecyclerView.ViewHolder(binding.root) {}
+    }
+
     private inner class FieldHolder(private val field: EditText, private val isTitle: Boolean) : RecyclerView.ViewHolder(field) {
         private var paragraphId = -1L
 
@@ -216,7 +236,7 @@ class NewPostActivityView : BaseActivity() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
             override fun afterTextChanged(s: Editable?) {
-                if (isTitle) presenter.updatePostTitle(s.toString()) else presenter.updateMediaText(s.toString(), paragraphId)
+                if (isTitle) presenter.updatePostTitle(s.toString()) else presenter.updateMediaText((field as MarkdownEditText).markdown, paragraphId)
             }
         }
 
@@ -229,7 +249,13 @@ class NewPostActivityView : BaseActivity() {
             paragraphId = id
             field.setHint(hint)
             field.filters = arrayOf(InputFilter.LengthFilter(maxLength))
-            if (field.text.toString() != text) {
+            if (field is MarkdownEditText) {
+                // As the paragraph controller binds it: the markdown is shown styled, the cursor at its end.
+                field.removeTextChangedListener(watcher)
+                field.markdown = text
+                field.setSelection(field.length())
+                field.addTextChangedListener(watcher)
+            } else if (field.text.toString() != text) {
                 field.removeTextChangedListener(watcher)
                 field.setText(text)
                 field.addTextChangedListener(watcher)

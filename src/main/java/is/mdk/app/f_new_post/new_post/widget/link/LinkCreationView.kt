@@ -11,8 +11,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import contracts.LinkCreationContract
 import app.screen.PostComposerBinding
-import extensions.LinkValidator
-import extensions.addTextChangedCallback
+import app.view.UrlValidator as LinkValidator
+import app.view.addTextChangedCallback
 import app.loadstate.LoadState
 import loadstate.LoadStates
 import `in`.MediaItem
@@ -207,3 +207,10 @@ class LinkCreationView(context: Context, attrs: AttributeSet?) :
     setupListeners()
   }
 }
+
+// The link row's views, as PostComposerBinding names them.
+private val PostComposerBinding.linkCreationLinkEt get() = bodyEditText
+private val PostComposerBinding.linkCreationTrashBtn get() = closeButton
+private val PostComposerBinding.linkCreationLinkIv get() = imageView
+private val PostComposerBinding.linkCreationErrorContainer get() = mediaContainer
+private val PostComposerBinding.linkCreationPb get() = progressBar

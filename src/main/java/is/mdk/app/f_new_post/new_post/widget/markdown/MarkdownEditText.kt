@@ -10,9 +10,10 @@ import android.util.AttributeSet
 import android.widget.EditText
 import logging.ErrorLogger
 import app.ui.markdown.MarkdownLinkSpan
-import app.ui.markdown.MarkdownSpans
+import app.ui.markdown.hasMarkdownStyle
 import app.ui.markdown.MarkdownStyleSpan
 import app.ui.markdown.SpanLocation
+import app.ui.markdown.splitStyleSpans
 import java.util.regex.Pattern
 
 @SuppressLint("AppCompatCustomView")
@@ -37,7 +38,7 @@ class MarkdownEditText(context: Context, attrs: AttributeSet) : EditText(context
                 }
                 // Only spans that MarkdownSpans reports as markdown styles are serialized; other
                 // character styles are dropped from the output.
-                val styleSpans = spans.filter { MarkdownSpans.hasMarkdownStyle(it) }
+                val styleSpans = spans.filter { it.hasMarkdownStyle() }
                 val spanLocations = mutableListOf<SpanLocation>()
                 // Each earlier span's markup makes the string longer, so later indices are shifted
                 // by the total markdown length added so far. With "**a**" then "*b*", the second
@@ -49,12 +50,12 @@ class MarkdownEditText(context: Context, attrs: AttributeSet) : EditText(context
                     val text = this.subSequence(start, end).toString()
                     // Shift by the markdown characters added for the preceding spans
                     if (index > 0) {
-                        locationDelta += spanLocations[index - 1].markdownLength
+                        locationDelta += spanLocations[index - 1].markdownLength()
                     }
                     spanLocations.add(
                         SpanLocation(
-                            span = span,
-                            initialText = text,
+                            style = span,
+                            text = text,
                             startIndex = if (index == 0) start else start + locationDelta,
                             endIndex = if (index == 0) end else end + locationDelta,
                         ),
@@ -274,7 +275,7 @@ class MarkdownEditText(context: Context, attrs: AttributeSet) : EditText(context
     private fun applyBoldItalic(startIndex: Int = this.selectionStart, endIndex: Int = this.selectionEnd) {
         val markdownStyle = MarkdownStyleSpan.TextStyleRun()
         // Bits are OR-ed into whatever style the new run starts with.
-        markdownStyle.style = markdownStyle.style or Typeface.BOLD or Typeface.ITALIC
+        markdownStyle.flags = markdownStyle.flags or Typeface.BOLD or Typeface.ITALIC
         val markdownStyleSpan = MarkdownStyleSpan(markdownStyle)
 
         applySpan(markdownStyleSpan, startIndex, endIndex)
@@ -282,7 +283,7 @@ class MarkdownEditText(context: Context, attrs: AttributeSet) : EditText(context
 
     fun applyBold(startIndex: Int = this.selectionStart, endIndex: Int = this.selectionEnd) {
         val markdownStyle = MarkdownStyleSpan.TextStyleRun()
-        markdownStyle.style = markdownStyle.style or Typeface.BOLD
+        markdownStyle.flags = markdownStyle.flags or Typeface.BOLD
         val markdownStyleSpan = MarkdownStyleSpan(markdownStyle)
 
         applySpan(markdownStyleSpan, startIndex, endIndex)
@@ -290,7 +291,7 @@ class MarkdownEditText(context: Context, attrs: AttributeSet) : EditText(context
 
     fun applyItalic(startIndex: Int = this.selectionStart, endIndex: Int = this.selectionEnd) {
         val markdownStyle = MarkdownStyleSpan.TextStyleRun()
-        markdownStyle.style = markdownStyle.style or Typeface.ITALIC
+        markdownStyle.flags = markdownStyle.flags or Typeface.ITALIC
         val markdownStyleSpan = MarkdownStyleSpan(markdownStyle)
 
         applySpan(markdownStyleSpan, startIndex, endIndex)
@@ -303,7 +304,7 @@ class MarkdownEditText(context: Context, attrs: AttributeSet) : EditText(context
     ) {
         val text = this.text
         // Span splitting against existing styles is left to MarkdownSpans.
-        MarkdownSpans.splitStyleSpans(characterStyle, startIndex, endIndex, text, true)
+        splitStyleSpans(characterStyle, startIndex, endIndex, text, true)
     }
 
     fun applyLink(url: String, startIndex: Int = this.selectionStart, endIndex: Int = this.selectionEnd) {

@@ -1,0 +1,243 @@
+package is.mdk.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.style.MetricAffectingSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import app.linkedit.LinkEditFragment;
+import backend.Backend;
+import is.mdk.app.f_new_post.new_post.NewPostActivityView;
+
+/**
+ * The post editor's text side, opened from the main screen's new-post picker: a text paragraph takes markdown (shown
+ * styled, published as markdown), a link post's row takes the link's address (published; one that is no web address
+ * is refused), and the link editor sheet hands back a text and an address.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class EditorTextTest {
+
+    private Application app;
+    private int port;
+
+    @Before
+    public void startServer() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        port = Backend.start(0);
+        Screens.useServer(app, port);
+    }
+
+    @After
+    public void stopServer() {
+        Backend.stop();
+    }
+
+    @Test
+    public void markdownParagraphIsShownStyledAndPublishedAsMarkdown() throws Exception {
+        Activity post = openEditor(R.id.fourth_button);
+        ((EditText) row(post, 1)).setText("**Cats** sleep in the *sun*");
+        // Publishing without a title is refused; the editor shows the post again, the paragraph's markdown styled.
+        post.findViewById(R.id.send_button).performClick();
+        assertTrue(PostMenuDialogsTest.await(() -> shows(post, "The post needs a title")));
+        assertTrue("the markers are gone, the words bold and italic", PostMenuDialogsTest.await(() ->
+                "Cats sleep in the sun".equals(((EditText) row(post, 1)).getText().toString())));
+        EditText paragraph = (EditText) row(post, 1);
+        assertEquals("[Cats:1, sun:2]", styles(paragraph.getText()));
+
+        paragraph.getText().append(" today");
+        ((EditText) row(post, 0)).setText("Sunny cats");
+        chooseBoard(post);
+        post.findViewById(R.id.send_button).performClick();
+        assertTrue("the post holds the paragraph's markdown", PostMenuDialogsTest.await(() ->
+                get("feed?type=1&tagId=105").contains("**Cats** sleep in the *sun* today")));
+    }
+
+    @Test
+    public void linkPostIsPublishedWithItsAddress() throws Exception {
+        Activity post = openEditor(R.id.fifth_button);
+        ((EditText) row(post, 0)).setText("A cat site");
+        ((EditText) row(post, 1).findViewById(R.id.body_edit_text)).setText("https://example.com/cats");
+        chooseBoard(post);
+        post.findViewById(R.id.send_button).performClick();
+        assertTrue("the link post is created with its address", PostMenuDialogsTest.await(() -> {
+            String feed = get("feed?type=1&tagId=105");
+            return feed.contains("A cat site") && feed.contains("https://example.com/cats");
+        }));
+    }
+
+    @Test
+    public void addressThatIsNoWebLinkIsRefused() throws Exception {
+        Activity post = openEditor(R.id.fifth_button);
+        ((EditText) row(post, 0)).setText("Not a site");
+        EditText link = row(post, 1).findViewById(R.id.body_edit_text);
+        link.setText("cats at noon");
+        link.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("the row shows its error", View.VISIBLE, row(post, 1).findViewById(R.id.media_container).getVisibility());
+
+        post.findViewById(R.id.send_button).performClick();
+        assertTrue(PostMenuDialogsTest.await(() -> shows(post, "The link is not valid")));
+        assertFalse("nothing reaches the server", get("users/101/posts").contains("Not a site"));
+    }
+
+    @Test
+    public void linkEditSheetHandsBackItsTextAndAddress() throws Exception {
+        FragmentActivity post = (FragmentActivity) openEditor(R.id.fourth_button);
+        String[] handed = new String[2];
+        LinkEditFragment sheet = LinkEditFragment.Companion.create(null);
+        sheet.setOnSubmitListener((title, url) -> {
+            handed[0] = title;
+            handed[1] = url;
+            return kotlin.Unit.INSTANCE;
+        });
+        sheet.show(post.getSupportFragmentManager(), "link");
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        ((EditText) sheet.requireView().findViewById(R.id.password_input)).setText("Cat pictures");
+        ((EditText) sheet.requireView().findViewById(R.id.email_input)).setText("https://example.com/cats");
+        sheet.requireView().findViewById(R.id.submit_button).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("[Cat pictures, https://example.com/cats]", Arrays.toString(handed));
+        assertNull("the sheet closes", post.getSupportFragmentManager().findFragmentByTag("link"));
+    }
+
+    @Test
+    public void linkEditSheetTakesNoTextWithoutAWebAddress() throws Exception {
+        FragmentActivity post = (FragmentActivity) openEditor(R.id.fourth_button);
+        String[] handed = new String[1];
+        LinkEditFragment sheet = LinkEditFragment.Companion.create("Cats");
+        sheet.setOnSubmitListener((title, url) -> {
+            handed[0] = title + " " + url;
+            return kotlin.Unit.INSTANCE;
+        });
+        sheet.show(post.getSupportFragmentManager(), "link");
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        EditText url = sheet.requireView().findViewById(R.id.email_input);
+        assertEquals("the text comes in from the arguments", "Cats",
+                ((EditText) sheet.requireView().findViewById(R.id.password_input)).getText().toString());
+
+        url.setText("cats at noon");
+        url.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertFalse(sheet.requireView().findViewById(R.id.submit_button).isClickable());
+        assertNull("nothing is handed back", handed[0]);
+
+        url.setText("see example.com/cats");
+        url.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("an address within the text will do", "Cats see example.com/cats", handed[0]);
+    }
+
+    /** Signs in and opens the editor from the main screen's new-post picker (its text or its link button). */
+    private Activity openEditor(int button) throws Exception {
+        Activity main = Screens.startSignedIn(app);
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.second_image_button).performClick();
+        ShadowLooper.idleMainLooper();
+        ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("PostTypeSelector")
+                .requireView().findViewById(button).performClick();
+        Intent next = Screens.awaitNext(main, 10_000);
+        assertEquals(NewPostActivityView.class.getName(), next.getComponent().getClassName());
+        Activity post = Screens.start(next).get();
+        ShadowLooper.idleMainLooper();
+        return post;
+    }
+
+    /** The editor's row: the title first, then the post's items. */
+    private static View row(Activity post, int index) {
+        ShadowLooper.idleMainLooper();
+        return ((RecyclerView) post.findViewById(R.id.item_list)).getChildAt(index);
+    }
+
+    /** Each styled run of the text with its typeface style (1 bold, 2 italic, 3 both). */
+    private static String styles(Spanned text) {
+        MetricAffectingSpan[] spans = text.getSpans(0, text.length(), MetricAffectingSpan.class);
+        Arrays.sort(spans, (a, b) -> text.getSpanStart(a) - text.getSpanStart(b));
+        StringBuilder out = new StringBuilder("[");
+        for (MetricAffectingSpan span : spans) {
+            TextPaint paint = new TextPaint();
+            span.updateMeasureState(paint);
+            if (out.length() > 1) out.append(", ");
+            out.append(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span))).append(':')
+                    .append(paint.getTypeface() == null ? 0 : paint.getTypeface().getStyle());
+        }
+        return out.append(']').toString();
+    }
+
+    /** The board row opens the board chooser; the board "Cats" found there comes back to the editor. */
+    private static void chooseBoard(Activity post) throws Exception {
+        post.findViewById(R.id.header).performClick();
+        Intent chooserIntent = Screens.awaitNext(post, 10_000);
+        Activity chooser = Screens.start(chooserIntent).get();
+        ((EditText) chooser.findViewById(R.id.search_edit_text)).setText("cat");
+        RecyclerView boards = chooser.findViewById(R.id.search_recycler_view);
+        View[] row = new View[1];
+        assertTrue(PostMenuDialogsTest.await(() -> {
+            for (int i = 0; i < boards.getChildCount(); i++) {
+                if (withText(boards.getChildAt(i), "Cats") != null) row[0] = boards.getChildAt(i);
+            }
+            return row[0] != null;
+        }));
+        row[0].findViewById(R.id.divider).performClick();
+        ShadowActivity shadowChooser = Shadows.shadowOf(chooser);
+        Shadows.shadowOf(post).receiveResult(chooserIntent, shadowChooser.getResultCode(), shadowChooser.getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return withText(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private String get(String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/" + path).openConnection();
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
