@@ -183,7 +183,7 @@ class NewPostActivityView : BaseActivity() {
         override fun getItemViewType(position: Int): Int = when {
             position == 0 -> 0
             paragraphs[position - 1].mediaItem.type == MediaType.TEXT_ONLY -> 1
-            paragraphs[position - 1].mediaItem.type == MediaType.LINK -> 3
+            paragraphs[position - 1].mediaItem.type == MediaType.LINK -> 6
             else -> 2
         }
 
@@ -193,7 +193,7 @@ class NewPostActivityView : BaseActivity() {
                 image.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (200 * resources.displayMetrics.density).toInt())
                 return object : RecyclerView.ViewHolder(image) {}
             }
-            if (viewType == 3) return linkHolder(parent)
+            if (viewType == 6) return linkHolder(parent)
             val field = if (viewType == 0) EditTextBinding.inflate(LayoutInflater.from(parent.context), parent, false).editText
             else MarkdownEditBinding.inflate(LayoutInflater.from(parent.context), parent, false).markdownEditText
             field.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -201,7 +201,7 @@ class NewPostActivityView : BaseActivity() {
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            if (getItemViewType(position) == 3) {
+            if (getItemViewType(position) == 6) {
                 holder.itemView.findViewById<LinkCreationView>(R.id.link_card).mediaItemUi = paragraphs[position - 1]
             } else if (holder !is FieldHolder) {
                 val media = paragraphs[position - 1]
