@@ -2,8 +2,8 @@ package app.editor.paragraph
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.controller.ItemController
-import app.delegate.BindingDelegate
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
 import app.dragdrop.BorderClickable
 import app.dragdrop.BorderDragTarget
 import app.dragdrop.DragStartable
@@ -58,6 +58,6 @@ internal class LinkCreationAdapter(
     /**
      * The tag includes the media id, so each item gets its own tag.
      */
-    override fun getItemTag(data: MediaItemUi) =
+    override fun getItemId(data: MediaItemUi) =
         "LinkCreationItemController " + data.mediaItem.id
 }

@@ -7,8 +7,8 @@ import app.dragdrop.BorderDragTarget
 import app.dragdrop.DragStartable
 import mediacontrols.MediaItemUi
 import app.screen.LinkCreationBinding
-import controller.PairController
-import viewholder.PairViewHolder
+import ru.surfstudio.android.easyadapter.controller.DoubleBindableItemController as PairController
+import ru.surfstudio.android.easyadapter.holder.DoubleBindableViewHolder as PairViewHolder
 
 internal class LinkCreationController(
     private val onMakeLinkPreview: (MediaItemUi) -> Unit,
@@ -24,7 +24,7 @@ internal class LinkCreationController(
         return LinkCreationViewHolder(binding)
     }
 
-    override fun getItemKey(firstData: MediaItemUi, secondData: Boolean): String {
+    override fun getItemId(firstData: MediaItemUi, secondData: Boolean): String {
         // The boolean is part of the key, so toggling trash visibility produces a new item key.
         return "LinkCreationItemController ${firstData.mediaItem.id} $secondData"
     }
@@ -45,13 +45,13 @@ internal class LinkCreationController(
         /**
          * Reading this before the first bind throws, because mediaItemUi is lateinit.
          */
-        override val dragId: Long
+        override val dragItemId: Long
             get() = mediaItemUi.mediaItem.id
 
         init {
             // Listeners read dragId lazily, so they always follow the item bound most recently.
-            attachBorderClickListener(itemView) { onBorderClicked(dragId, it) }
-            attachDragListener(binding.linkCreationView) { onDragStarted(dragId) }
+            attachBorderClickListener(itemView) { onBorderClicked(dragItemId, it) }
+            attachDragListener(binding.linkCreationView) { onDragStarted(dragItemId) }
         }
 
         override fun bind(firstData: MediaItemUi, secondData: Boolean) {
@@ -59,7 +59,7 @@ internal class LinkCreationController(
             // to the view's property instead.
             mediaItemUi = firstData
             binding.linkCreationView.apply {
-                trashIconVisible = secondData
+                setTrashIconVisible(secondData)
                 mediaItemUi = firstData
                 // The view reports focus first and the id second, so the arguments are swapped to
                 // match this controller's callback.
