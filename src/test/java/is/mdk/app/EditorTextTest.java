@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
+import android.text.style.URLSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -69,21 +70,23 @@ public class EditorTextTest {
     @Test
     public void markdownParagraphIsShownStyledAndPublishedAsMarkdown() throws Exception {
         Activity post = openEditor(R.id.fourth_button);
-        ((EditText) row(post, 1)).setText("**Cats** sleep in the *sun*");
+        ((EditText) row(post, 1)).setText("**Cats** sleep in the *sun*, [see](https://example.com/sun)");
         // Publishing without a title is refused; the editor shows the post again, the paragraph's markdown styled.
         post.findViewById(R.id.send_button).performClick();
         assertTrue(PostMenuDialogsTest.await(() -> shows(post, "The post needs a title")));
-        assertTrue("the markers are gone, the words bold and italic", PostMenuDialogsTest.await(() ->
-                "Cats sleep in the sun".equals(((EditText) row(post, 1)).getText().toString())));
+        assertTrue("the markers are gone, the words bold and italic, the link text a link", PostMenuDialogsTest.await(() ->
+                "Cats sleep in the sun, see".equals(((EditText) row(post, 1)).getText().toString())));
         EditText paragraph = (EditText) row(post, 1);
         assertEquals("[Cats:1, sun:2]", styles(paragraph.getText()));
+        URLSpan[] links = paragraph.getText().getSpans(0, paragraph.length(), URLSpan.class);
+        assertEquals("https://example.com/sun", links[0].getURL());
 
         paragraph.getText().append(" today");
         ((EditText) row(post, 0)).setText("Sunny cats");
         chooseBoard(post);
         post.findViewById(R.id.send_button).performClick();
         assertTrue("the post holds the paragraph's markdown", PostMenuDialogsTest.await(() ->
-                get("feed?type=1&tagId=105").contains("**Cats** sleep in the *sun* today")));
+                get("feed?type=1&tagId=105").contains("**Cats** sleep in the *sun*, [see](https://example.com/sun) today")));
     }
 
     @Test
