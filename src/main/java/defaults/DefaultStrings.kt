@@ -5,4 +5,7 @@ package defaults
  */
 object DefaultStrings {
     const val defaultQuery: String = ""
+
+    /** The image shown for media that has no file or address yet: none. */
+    fun defaultImageUrl(): String = ""
 }

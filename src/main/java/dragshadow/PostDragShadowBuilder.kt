@@ -7,7 +7,7 @@ import android.graphics.RectF
 import android.view.View
 import clipview.ClippedView
 import dimens.DimenIds
-import display.ContextUtils
+import app.util.ContextUtils
 
 class PostDragShadowBuilder(private val shadowView: View) : View.DragShadowBuilder(shadowView) {
 

@@ -33,6 +33,10 @@ data class MediaItem(
     val hasContent: Boolean
         get() = sourceUrl.isNotBlank() || previewUrl.isNotBlank()
 
+    /** A video item: a picked video file or a video link. */
+    val isVideo: Boolean
+        get() = type == MediaType.ANIMATED_MEDIA || type == MediaType.LINKED_VIDEO
+
     fun isBlank(): Boolean {
         return text.isBlank() && sourceUrl.isBlank()
     }

@@ -9,5 +9,5 @@ object ImageLoader {
 
     fun with(context: Context): RequestBuilder = GlideRequestBuilder(context)
 
-    fun get(context: Context): RequestBuilder = with(context)
+    operator fun get(context: Context): RequestBuilder = with(context)
 }

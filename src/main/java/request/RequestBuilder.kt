@@ -47,6 +47,14 @@ interface RequestBuilder {
      */
     fun load(resId: Int): RequestBuilder
 
+    /** The request as set so far, to go on setting it (MediaView's call form). */
+    fun builder(): RequestBuilder = this
+
+    fun request(): RequestBuilder = this
+
+    /** Shows the image in [view], as [clear] does. */
+    fun into(view: View) = clear(view)
+
     /**
      * onSuccess is the only required callback; onPreview and onFinish may be left null.
      */

@@ -32,6 +32,9 @@ object DefaultStrings {
      */
     const val ethAddress = ""
 
+    /** The label of a dragged editor item's clip: none. */
+    const val dragLabel = ""
+
     /**
      * A cleared text value: the empty string.
      */

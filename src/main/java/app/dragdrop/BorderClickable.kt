@@ -19,4 +19,9 @@ interface BorderClickable {
             }
         }
     }
+
+    /** The call forms of the item controllers. */
+    fun View.setBorderClickAction(onBorderClicked: (isFirst: Boolean) -> Unit) = attachBorderClickListener(this, onBorderClicked)
+
+    fun setupBorderClick(itemView: View, onBorderClicked: (isFirst: Boolean) -> Unit) = attachBorderClickListener(itemView, onBorderClicked)
 }

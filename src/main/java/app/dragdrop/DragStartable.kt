@@ -21,4 +21,9 @@ interface DragStartable {
             return@setOnLongClickListener true
         }
     }
+
+    /** The call forms of the item controllers. */
+    fun View.setDragAction(beforeDragStarted: () -> Unit) = attachDragListener(this, beforeDragStarted)
+
+    fun setupDragClick(itemView: View, beforeDragStarted: () -> Unit) = attachDragListener(itemView, beforeDragStarted)
 }

@@ -3,9 +3,9 @@ package app.editor.paragraph
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.screen.ViewOnlyBinding
-import controller.SimpleController
-import iteminfo.ItemInfo
-import viewholder.SimpleViewHolder
+import ru.surfstudio.android.easyadapter.controller.NoDataItemController as SimpleController
+import ru.surfstudio.android.easyadapter.item.NoDataItem as ItemInfo
+import ru.surfstudio.android.easyadapter.holder.BaseViewHolder as SimpleViewHolder
 
 class FooterController(private val onClickListener: () -> Unit) :
         SimpleController<FooterController.FooterViewHolder>() {
@@ -19,7 +19,7 @@ class FooterController(private val onClickListener: () -> Unit) :
     /**
      * A fixed key, so only one footer item can exist in the list.
      */
-    override fun getItemKey(info: ItemInfo<FooterViewHolder>?): String {
+    override fun getItemId(info: ItemInfo<FooterViewHolder>?): String {
         return "FooterItemController"
     }
 

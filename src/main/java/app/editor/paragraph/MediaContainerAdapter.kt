@@ -3,8 +3,8 @@ package app.editor.paragraph
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.controller.ItemController
-import app.delegate.BindingDelegate
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
 import app.dragdrop.BorderClickable
 import app.dragdrop.BorderDragTarget
 import app.dragdrop.DragStartable
@@ -12,7 +12,7 @@ import app.feed.player.WidgetPlayerHolder
 import `in`.Media
 import `in`.MediaItem
 import app.screen.VideoPlayerBinding
-import app.view.getDisplayMetrics
+import app.view.getDisplayMetrics2 as getDisplayMetrics
 import `is`.mdk.app.cf_video_player.view.MdkPlayerView
 import `is`.mdk.app.cf_video_player.widget.MdkPlayerWidgetView
 import mediacontrols.MediaItemUi
@@ -132,7 +132,7 @@ internal class MediaContainerAdapter(
      * There is no space before the position, so position 12 gives
      * "MediaContainerItemController12".
      */
-    override fun getItemTag(mediaItemUi: MediaItemUi) =
+    override fun getItemId(mediaItemUi: MediaItemUi) =
         "MediaContainerItemController" + mediaItemUi.position
 
     private companion object {
@@ -140,3 +140,7 @@ internal class MediaContainerAdapter(
         private const val DEFAULT_VIEW_ALPHA_VALUE = 1.0f
     }
 }
+
+// The views of VideoPlayerBinding, under the names this adapter gives them.
+private val VideoPlayerBinding.newPostPlayerContainer get() = playerView
+private val VideoPlayerBinding.newPostMediaContainer get() = mediaView

@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import mediacontrols.MediaItemUi
 import app.screen.MediaBinding
 import app.view.getDisplayMetrics2
-import controller.BindingDelegate
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
 import `is`.mdk.app.base_ui.widget.media.MediaView
 import loadstate.LoadStates
-import viewholder.ItemController
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
 class MediaContainerController(private val onAddPhotoClick: () -> Unit,
                                private val onDeletePhotoClick: (mediaId: Long) -> Unit,
@@ -23,7 +23,7 @@ class MediaContainerController(private val onAddPhotoClick: () -> Unit,
         return MediaContainerViewHolder(binding)
     }
 
-    override fun getItemKey(mediaItemUi: MediaItemUi): String {
+    override fun getItemId(mediaItemUi: MediaItemUi): String {
         // Keyed by position, not by media id, so an item that moves gets a new key.
         return "MediaContainerItemController${mediaItemUi.position}"
     }
@@ -91,3 +91,8 @@ class MediaContainerController(private val onAddPhotoClick: () -> Unit,
         }
     }
 }
+
+// The views of MediaBinding, under the names this controller gives them.
+private val MediaBinding.newPostImageContainer get() = mediaView
+private val MediaBinding.mediaContainer get() = topFrame
+private val MediaBinding.emptyContainer get() = bottomFrame

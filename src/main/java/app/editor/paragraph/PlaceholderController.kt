@@ -7,8 +7,8 @@ import app.dragdrop.ActionListener
 import app.resources.Colors
 import app.resources.Drawables
 import app.screen.SpacerBinding
-import delegates.BindingDelegate
-import holders.ItemController
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
 class PlaceholderController : BindingDelegate<Any, PlaceholderController.PlaceholderViewHolder>() {
 
@@ -19,7 +19,7 @@ class PlaceholderController : BindingDelegate<Any, PlaceholderController.Placeho
     /**
      * The item must be a Number; any other type throws ClassCastException.
      */
-    override fun getItemKey(item: Any): String {
+    override fun getItemId(item: Any): String {
         return buildKey((item as Number).toInt())
     }
 

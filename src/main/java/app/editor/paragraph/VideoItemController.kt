@@ -9,13 +9,13 @@ import app.screen.MediaPlayerBinding
 import app.view.getDisplayMetrics2
 import loadstate.LoadStates
 import mediacontrols.MediaItemUi
-import media.Media
+import `in`.Media
 import `in`.MediaItem
 import `is`.mdk.app.base_ui.widget.media.MediaView
 import `is`.mdk.app.cf_video_player.view.MdkPlayerView
 import `is`.mdk.app.cf_video_player.widget.MdkPlayerWidgetView
-import delegate.BindingDelegate
-import controller.ItemController
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
 
 class VideoItemController(
     private val onAddVideoClick: () -> Unit,
@@ -34,7 +34,7 @@ class VideoItemController(
     /**
      * The tag is built from the position only, so it changes when an item moves.
      */
-    override fun buildTag(mediaItemUi: MediaItemUi): String {
+    override fun getItemId(mediaItemUi: MediaItemUi): String {
         return "VideoItemController${mediaItemUi.position}"
     }
 
@@ -133,3 +133,17 @@ class VideoItemController(
 
     }
 }
+
+// The views of MediaPlayerBinding, under the names this controller gives them.
+private val MediaPlayerBinding.newPostPlayerContainer get() = playerView
+private val MediaPlayerBinding.newPostVideoView get() = mediaView
+private val MediaPlayerBinding.iconImageButton get() = bottomAdIcon
+private val MediaPlayerBinding.mediaContainer get() = topAdsFrame
+private val MediaPlayerBinding.emptyVideoContainer get() = bottomAdsFrame
+
+// The widget's and the media view's actions, set in the call form this controller uses.
+private fun MdkPlayerWidgetView.setOnLongClickAction(action: () -> Boolean) { onLongClickAction = action }
+private fun MdkPlayerWidgetView.setWidgetTag(tag: String) { widgetTag = tag }
+private fun MediaView.setOnFocusChangeAction(action: (Boolean) -> Unit) { onFocusChangeAction = action }
+private fun MediaView.setOnRefreshAction(action: (MediaItemUi) -> Unit) { onRefreshAction = action }
+private fun MediaView.setOnMediaLoadedAction(action: () -> Unit) { onMediaLoadedAction = action }

@@ -12,9 +12,9 @@ import app.dragdrop.BorderDragTarget
 import app.dragdrop.DragStartable
 import mediacontrols.MediaItemUi
 import `in`.MediaItem
-import delegate.BindingDelegate
-import controller.ItemController
-import utils.getDisplayMetrics
+import ru.surfstudio.android.easyadapter.controller.BindableItemController as BindingDelegate
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder as ItemController
+import displayutils.getDisplayMetrics
 
 class VideoLinkPreviewController(
     private val onFocusChange: (Long, Boolean) -> Unit,
@@ -28,7 +28,7 @@ class VideoLinkPreviewController(
     }
 
     // The tag depends on the item's hashCode, so equal items share a tag.
-    override fun buildTag(html: MediaItemUi): String {
+    override fun getItemId(html: MediaItemUi): String {
         return "${html.hashCode()}VideoLinkPreviewItemController"
     }
 
@@ -41,10 +41,10 @@ class VideoLinkPreviewController(
             binding.webView.webViewClient = WebViewClient()
             binding.webView.settings.javaScriptEnabled = true
             setupBorderClick(itemView) {
-                onBorderClicked.invoke(id, it)
+                onBorderClicked.invoke(dragItemId, it)
             }
             setupDragClick(itemView) {
-                onDragStarted.invoke(id)
+                onDragStarted.invoke(dragItemId)
             }
         }
 
@@ -52,7 +52,7 @@ class VideoLinkPreviewController(
          * Reads the lateinit item, so the border and drag callbacks set in init fail if they fire
          * before the first bind.
          */
-        override val id: Long get() = mediaItemUi.mediaItem.id
+        override val dragItemId: Long get() = mediaItemUi.mediaItem.id
 
         override fun bind(item: MediaItemUi) {
             mediaItemUi = item

@@ -99,7 +99,8 @@ public class NewPostTest {
         RecyclerView list = post.findViewById(R.id.item_list);
         assertTrue("the image shows once it is uploaded", PostMenuDialogsTest.await(() -> {
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (list.getChildAt(i) instanceof android.widget.ImageView && list.getChildAt(i).isEnabled()) return true;
+                View progress = list.getChildAt(i).findViewById(R.id.loading_indicator); // the media paragraph's
+                if (progress != null && progress.getVisibility() != View.VISIBLE) return true;
             }
             return false;
         }));

@@ -9,13 +9,18 @@ import android.text.InputFilter
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.graphics.BitmapFactory
 import android.widget.EditText
-import android.widget.ImageView
-import medialoading.MediaLoadState
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.dragdrop.BorderDragTarget
+import app.editor.paragraph.MediaContainerAdapter
+import app.editor.paragraph.MediaContainerController
+import app.editor.paragraph.VideoItemController
+import app.editor.paragraph.VideoLinkPreviewController
+import app.post.PostType
+import drag.DragController
+import ru.surfstudio.android.easyadapter.holder.BindableViewHolder
 import app.newpost.ComposePostViewModel
 import app.newpost.NewPostPresenter
 import app.screen.EditTextBinding
@@ -41,6 +46,13 @@ class NewPostActivityView : BaseActivity() {
     lateinit var binding: MainBinding
 
     private val adapter = EditorAdapter()
+    private lateinit var dragController: DragController
+
+    /** Media paragraphs of a text post (images, animations; moved by drag), its video links, and the one media slot of an image or video post (picked and removed by its buttons). */
+    private val mediaController by lazy { MediaContainerAdapter(FocusChangedRef(presenter), MediaLoadedRef(presenter), UploadMediaRef(presenter), InitializeDragRef(dragController), BorderClickedRef(presenter), InitPlayerRef(presenter), StopPlayerRef(presenter)) }
+    private val videoLinkController by lazy { VideoLinkPreviewController(FocusChangedRef2(presenter), InitializeDragRef2(dragController), BorderClickedRef(presenter)) }
+    private val mediaSlotController by lazy { MediaContainerController(OpenGalleryRef(presenter), RemoveMediaItemRef(presenter), FocusChangedRef3(presenter), MediaLoadedRef(presenter), UploadMediaRef(presenter)) }
+    private val videoSlotController by lazy { VideoItemController(OpenVideoPickerRef(presenter), RemoveMediaItemRef2(presenter), FocusChangedRef4(presenter), MediaLoadedRef(presenter), UploadMediaRef(presenter), InitPlayerRef(presenter), StopPlayerRef(presenter)) }
 
     /** The device picker hands back the paths of the chosen images; each is added to the post and uploaded. */
     private val galleryLauncher = registerForActivityResult(StartActivityForResult()) { result ->
@@ -69,6 +81,7 @@ class NewPostActivityView : BaseActivity() {
         binding.leftButton.setOnClickListener { presenter.requestGalleryPermission() }
         binding.list.layoutManager = LinearLayoutManager(this)
         binding.list.adapter = adapter
+        dragController = DragController(binding.list, DragStartedRef(this), DraggedRef(presenter), DragFinishedRef(this), DragCanceledRef(this))
         presenter.attachRecyclerView(binding.list)
         showEmptyTag()
     }
@@ -78,6 +91,7 @@ class NewPostActivityView : BaseActivity() {
     }
 
     fun renderState(state: ComposePostViewModel) {
+        adapter.postType = state.postType
         adapter.show(state.titleField, state.items.toList())
         binding.sendButton.isEnabled = !state.hasExcludedState()
         setSaveEnabled(state.isSaveable())
@@ -167,6 +181,7 @@ class NewPostActivityView : BaseActivity() {
         var title = TitleHolder("", false)
         var paragraphs: List<MediaItemUi> = emptyList()
         var maxLength = 6000
+        var postType = PostType.TEXT
 
         fun show(title: TitleHolder, paragraphs: List<MediaItemUi>) {
             this.title = title
@@ -179,14 +194,18 @@ class NewPostActivityView : BaseActivity() {
         override fun getItemViewType(position: Int): Int = when {
             position == 0 -> 0
             paragraphs[position - 1].mediaItem.type == MediaType.TEXT_ONLY -> 1
+            postType == PostType.IMAGE -> 4
+            postType == PostType.VIDEO -> 5
+            paragraphs[position - 1].mediaItem.type == MediaType.LINKED_VIDEO -> 3
             else -> 2
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            if (viewType == 2) {
-                val image = ImageView(parent.context)
-                image.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (200 * resources.displayMetrics.density).toInt())
-                return object : RecyclerView.ViewHolder(image) {}
+            when (viewType) {
+                2 -> return mediaController.createViewHolder(parent)
+                3 -> return videoLinkController.createViewHolder(parent)
+                4 -> return mediaSlotController.createViewHolder(parent)
+                5 -> return videoSlotController.createViewHolder(parent)
             }
             val field = EditTextBinding.inflate(LayoutInflater.from(parent.context), parent, false).editText
             field.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -195,11 +214,8 @@ class NewPostActivityView : BaseActivity() {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             if (holder !is FieldHolder) {
-                val media = paragraphs[position - 1]
-                val image = holder.itemView as ImageView
-                media.mediaItem.imageFilePath?.let { image.setImageBitmap(BitmapFactory.decodeFile(it)) }
-                image.isEnabled = media.loadState == MediaLoadState.loaded() && media.mediaItem.sourceUrl.isNotBlank()
-                image.alpha = if (image.isEnabled) 1f else 0.5f
+                @Suppress("UNCHECKED_CAST")
+                (holder as BindableViewHolder<MediaItemUi>).bind(paragraphs[position - 1])
             } else if (position == 0) {
                 holder.bind(-1L, title.title, if (title.needShowErrorHint) R.string.error_hint else R.string.new_post_title_hint, 200)
             } else {
@@ -209,8 +225,9 @@ class NewPostActivityView : BaseActivity() {
         }
     }
 
-    private inner class FieldHolder(private val field: EditText, private val isTitle: Boolean) : RecyclerView.ViewHolder(field) {
+    private inner class FieldHolder(private val field: EditText, private val isTitle: Boolean) : RecyclerView.ViewHolder(field), BorderDragTarget {
         private var paragraphId = -1L
+        override val dragItemId get() = paragraphId
 
         private val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit

@@ -19,8 +19,8 @@ import `in`.ImageInfo
 import `in`.MediaItem
 import `in`.MediaType
 import `in`.VideoInfo
-import mediastate.ErrorLoadState
-import mediastate.NormalLoadState
+import app.tokens.LoadHandler as ErrorLoadState
+import app.tokens.LoadFeature as NormalLoadState
 import request.ImageLoader
 import resources.R
 import ru.surfstudio.android.rx.extension.scheduler.SchedulersProviderImpl
@@ -272,3 +272,10 @@ class MediaView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         const val LONG_RESPONSE_TIME_SEC = 180L
     }
 }
+
+// The load views of LoadingIndicatorBinding, under the names this view gives them.
+private val LoadingIndicatorBinding.imageMediaIv get() = leadingImage
+private val LoadingIndicatorBinding.imageMediaErrorContainer get() = container
+private val LoadingIndicatorBinding.imageMediaTintView get() = frame
+private val LoadingIndicatorBinding.imageMediaPb get() = indicator
+private val LoadingIndicatorBinding.messageText get() = text

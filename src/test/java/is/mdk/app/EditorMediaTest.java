@@ -1,0 +1,213 @@
+package is.mdk.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.DragEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.DragEventBuilder;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import app.category.Category;
+import app.nav.CreatePostRoute;
+import app.post.PostType;
+import backend.Backend;
+import is.mdk.app.base.app.analytics.source.ScreenSource;
+import is.mdk.app.base_ui.widget.media.MediaView;
+
+/**
+ * The post editor's media paragraphs: a picked image shows in its media paragraph, is moved by drag and drop and is
+ * published in the paragraphs' order; the media slot of an image post is emptied by its remove button.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w320dp-h1600dp") // tall enough to show every paragraph at once
+public class EditorMediaTest {
+
+    /** A 1x1 PNG, as an image picked on the device. */
+    private static final byte[] PNG = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+
+    private Application app;
+    private int port;
+
+    @Before
+    public void startServer() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        port = Backend.start(0);
+        Screens.useServer(app, port);
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void stopServer() {
+        Backend.stop();
+    }
+
+    @Test
+    public void imageParagraphIsMovedByDragAndPublishedInItsPlace() throws Exception {
+        Activity post = openEditor();
+        RecyclerView list = post.findViewById(R.id.item_list);
+        ((EditText) list.getChildAt(0)).setText("Ordered post");
+        ((EditText) list.getChildAt(1)).setText("Words first.");
+        chooseBoard(post);
+        pickImage(post, true);
+        assertTrue("the image shows in a media paragraph after the text once uploaded",
+                PostMenuDialogsTest.await(() -> list.getChildAt(1) instanceof EditText && uploaded(list.getChildAt(2))));
+
+        // A long press on the image picks it up; dropped on the upper half of the text, it moves before it.
+        mediaView(list.getChildAt(2)).performLongClick();
+        View text = list.getChildAt(1);
+        drag(list, DragEvent.ACTION_DRAG_STARTED, 0);
+        drag(list, DragEvent.ACTION_DRAG_LOCATION, text.getTop() + 2);
+        drag(list, DragEvent.ACTION_DROP, text.getTop() + 2);
+        drag(list, DragEvent.ACTION_DRAG_ENDED, 0);
+        assertTrue("the image comes first now",
+                PostMenuDialogsTest.await(() -> mediaView(list.getChildAt(1)) != null && list.getChildAt(2) instanceof EditText));
+
+        post.findViewById(R.id.send_button).performClick();
+        assertTrue("the post is created with the image, then the text", PostMenuDialogsTest.await(() -> {
+            String feed = get("feed?type=1&tagId=105");
+            int media = feed.indexOf("\"mediaItems\"", feed.indexOf("Ordered post"));
+            int image = feed.indexOf("/media/", media);
+            return feed.contains("Ordered post") && media >= 0 && image > media && feed.indexOf("Words first.", media) > image;
+        }));
+    }
+
+    @Test
+    public void imageOfAnImagePostIsRemovedByItsButton() throws Exception {
+        Screens.startSignedIn(app);
+        // The route that the feed's post-type choice builds for an image post.
+        Intent intent = new CreatePostRoute(null, new Category(), false, ScreenSource.MY_PROFILE, PostType.IMAGE, null)
+                .createIntent(app);
+        Activity post = Screens.start(intent).get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = post.findViewById(R.id.item_list);
+        // The empty slot's cover opens the device picker.
+        list.getChildAt(1).findViewById(R.id.cover_image).performClick();
+        pickImage(post, false);
+        assertTrue("the picked image shows once uploaded", PostMenuDialogsTest.await(() -> uploaded(list.getChildAt(1))));
+
+        list.getChildAt(1).findViewById(R.id.icon_image).performClick();
+        ShadowLooper.idleMainLooper();
+        post.findViewById(R.id.send_button).performClick();
+        assertTrue("without its image the post is not sent",
+                PostMenuDialogsTest.await(() -> shows(post.getWindow().getDecorView(), "Add the post's media first")));
+        assertFalse("nothing reaches the server", get("users/101/posts").contains("/media/"));
+    }
+
+    /** Signs in and opens the editor from the main screen's new-post picker (its text entry). */
+    private Activity openEditor() throws Exception {
+        Activity main = Screens.startSignedIn(app);
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.second_image_button).performClick();
+        ShadowLooper.idleMainLooper();
+        ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("PostTypeSelector")
+                .requireView().findViewById(R.id.fourth_button).performClick();
+        Activity post = Screens.start(Screens.awaitNext(main, 10_000)).get();
+        ShadowLooper.idleMainLooper();
+        return post;
+    }
+
+    /** The board row opens the board chooser; the cats board comes back to the editor. */
+    private static void chooseBoard(Activity post) throws Exception {
+        post.findViewById(R.id.header).performClick();
+        Intent chooserIntent = Screens.awaitNext(post, 10_000);
+        Activity chooser = Screens.start(chooserIntent).get();
+        ((EditText) chooser.findViewById(R.id.search_edit_text)).setText("cat");
+        RecyclerView boards = chooser.findViewById(R.id.search_recycler_view);
+        View[] row = new View[1];
+        assertTrue(PostMenuDialogsTest.await(() -> {
+            for (int i = 0; i < boards.getChildCount(); i++) {
+                if (shows(boards.getChildAt(i), "Cats")) return (row[0] = boards.getChildAt(i)) != null;
+            }
+            return false;
+        }));
+        row[0].findViewById(R.id.divider).performClick();
+        ShadowActivity shadowChooser = Shadows.shadowOf(chooser);
+        Shadows.shadowOf(post).receiveResult(chooserIntent, shadowChooser.getResultCode(), shadowChooser.getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The photo picker (opened by the photo button or already open) hands back an image file. */
+    private void pickImage(Activity post, boolean photoButton) throws Exception {
+        File photo = new File(app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(PNG);
+        }
+        if (photoButton) post.findViewById(R.id.left_button).performClick();
+        Intent pickerIntent = Screens.awaitNext(post, 10_000);
+        Shadows.shadowOf(post).receiveResult(pickerIntent, Activity.RESULT_OK,
+                new Intent().putExtra("images", new String[]{photo.getPath()}));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void drag(RecyclerView list, int action, float y) {
+        list.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(action).setX(10).setY(y).build());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A media paragraph whose upload is done: its progress is hidden. */
+    private static boolean uploaded(View row) {
+        MediaView media = mediaView(row);
+        return media != null && media.findViewById(R.id.loading_indicator).getVisibility() != View.VISIBLE;
+    }
+
+    private static MediaView mediaView(View view) {
+        if (view instanceof MediaView) return (MediaView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                MediaView found = mediaView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private String get(String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/" + path).openConnection();
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
