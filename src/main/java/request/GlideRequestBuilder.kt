@@ -85,7 +85,8 @@ class GlideRequestBuilder(private val context: Context) : RequestBuilder {
         if (crossFade && crossFadeDuration == 0) crossFadeDuration = 300
     }
 
-    override fun reset(): RequestBuilder = GlideRequestBuilder(context)
+    /** Drops the transformations set so far; the address and callbacks stay (callers reset mid-chain, after url). */
+    override fun reset(): RequestBuilder = apply { centerCrop = false; circle = false; cornerRadius = 0 }
 
     override fun roundedCorners(enabled: Boolean, radius: Int, diameterRatio: Int, corners: Corners): RequestBuilder =
         apply { cornerRadius = if (enabled) maxOf(radius, diameterRatio) else 0 }
