@@ -194,7 +194,7 @@ final class Routes {
             s.socials.values().removeIf(id -> id == me.id);
             return null;
         });
-        route("POST", "users/{user_id}/claim", true, c -> { U(c); c.json(); return null; });
+        route("POST", "users/{user_id}/claim", true, c -> { U(c).claimers.add(c.me().id); c.json(); return null; });
         route("PUT", "users/{user_id}/blacklist/add", true, c -> { User u = U(c); c.me().blacklist.add(u.id); c.me().follows.remove(u.id); return null; });
         route("PUT", "users/{user_id}/blacklist/remove", true, c -> { c.me().blacklist.remove(c.id("user_id")); return null; });
         route("PUT", "users/{user_id}/subscribe", true, c -> {

@@ -21,7 +21,7 @@ final class Store {
         final Set<Long> follows = new LinkedHashSet<>(), followPosts = new HashSet<>(), boards = new LinkedHashSet<>(),
                 boardPostsOff = new HashSet<>(), favBoards = new LinkedHashSet<>(), mutedUsers = new LinkedHashSet<>(),
                 mutedBoards = new LinkedHashSet<>(), blacklist = new LinkedHashSet<>(), hidden = new HashSet<>(),
-                seen = new HashSet<>(), followSeen = new HashSet<>();
+                seen = new HashSet<>(), followSeen = new HashSet<>(), claimers = new HashSet<>();
         final Map<Long, Float> coins = new HashMap<>();                 // board id -> coins held
         final Map<Long, String> tasksApproved = new HashMap<>();       // task id -> day approved
         int level() { return Math.min(100, fame / 10); }

@@ -6,7 +6,7 @@ import app.di.ScreenModule as PresentersModule
 import app.di.RouteHolder
 import app.inject2.AddUserToBlacklistComponent
 import app.inject2.AddUserToBlacklistPresenter
-// joined when the screen is in the build: import app.mute.MuteUserComponent
+import app.mute.MuteUserComponent
 import app.mute.MuteUserPresenter
 import app.profile3.ProfileArgs
 import app.profile3.ProfileFragment
@@ -43,7 +43,7 @@ class ProfileScreenController(args: Bundle) : ScreenComponentFactory(args) {
      */
     interface ProfileScreenComponent: ViewPresenter<ProfileFragment>,
         ProfileComponent,
-        // joined when the screen is in the build: MuteUserComponent,
+        MuteUserComponent,
         AddUserToBlacklistComponent,
         ModerationComponent
 

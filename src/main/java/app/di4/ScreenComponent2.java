@@ -131,6 +131,12 @@ public final class ScreenComponent2 implements ProfileScreenController.ProfileSc
         fragment.presenter = presenterProvider.get();
     }
 
+    /** The profile menu's mute confirmation mutes through the profile's own presenter. */
+    @Override
+    public void inject(app.mute.MuteUserConfirmDialogFragment dialog) {
+        dialog.presenter = screenModule.provideMuteUserPresenter(presenterProvider.get());
+    }
+
     /**
      * Each call builds a new AddUserToBlacklistPresenter, but it wraps the one shared
      * ProfilePresenter2.

@@ -31,7 +31,7 @@ import app.media.ConnectivityChecker as NotificationPermissionChecker
 import app.media.VibrationHelper
 import app.media.concat
 import app.board.fields.ModerationBlockUserArgs
-import app.nav.FragmentRoute
+import app.nav.FragmentRoute as MuteUserConfirmDialogFragmentFactory
 import app.mute.MuteUserPresenter
 import app.muting.UserMutedEvent
 import app.nav.BareActivityRoute
@@ -40,7 +40,7 @@ import app.post.PostType
 import app.nav.IdActivityRoute
 import app.info.InfoActivityIntentFactory
 import app.nav.ModerationRoute
-import app.mute.MuteUserConfirmDialogFragmentFactory
+import app.mute.MuteUserConfirmDialogFragmentFactory as FragmentRoute
 import app.nav.ProfileCountryRoute
 import app.nav.ShareScreen as ShareTextRoute
 import app.nav.UserActivityRoute

@@ -103,6 +103,61 @@ public class ProfileMenuTest {
         assertEquals(is.mdk.app.f_profile.info.InfoActivityView.class.getName(), next.getComponent().getClassName());
     }
 
+    /** bob's profile (opened as NotificationsPresenter builds his route), its menu, and the entry of that label tapped. */
+    private Activity tapOthersMenuEntry(String label) throws Exception {
+        Screens.startSignedIn(application);
+        Activity profile = Screens.start(new app.nav.ProfileRoute(102L, "", false, true, false).createIntent(application)).get();
+        ProfileFragment[] screen = new ProfileFragment[1];
+        assertTrue("bob's profile is shown", PostMenuDialogsTest.await(() -> {
+            for (androidx.fragment.app.Fragment f : ((FragmentActivity) profile).getSupportFragmentManager().getFragments())
+                if (f instanceof ProfileFragment) screen[0] = (ProfileFragment) f;
+            return screen[0] != null && Screens.describe(profile).contains("\"Chain watcher.\"");
+        }));
+        // The header's menu button runs this presenter action.
+        screen[0].presenter.openFeedback();
+        ShadowLooper.idleMainLooper();
+        DialogFragment menu = null;
+        for (androidx.fragment.app.Fragment f : ((FragmentActivity) profile).getSupportFragmentManager().getFragments())
+            if (f instanceof app.profilemenu.ProfileMenuDialogView) menu = (DialogFragment) f;
+        assertNotNull("the profile menu is shown", menu);
+        SemanticsNode entry = find(((ViewRootForTest) composeRoot(menu.getDialog().getWindow().getDecorView())).getSemanticsOwner().getUnmergedRootSemanticsNode(), label);
+        assertNotNull("another user's menu has " + label, entry);
+        ((kotlin.jvm.functions.Function0<?>) ((AccessibilityAction<?>) property(entry, "OnClick")).getAction()).invoke();
+        ShadowLooper.idleMainLooper();
+        return profile;
+    }
+
+    private static DialogFragment awaitDialog(Activity activity, String tag) throws Exception {
+        DialogFragment[] dialog = new DialogFragment[1];
+        assertTrue(tag + " is shown", PostMenuDialogsTest.await(() -> {
+            androidx.fragment.app.Fragment f = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);
+            dialog[0] = f instanceof DialogFragment ? (DialogFragment) f : null;
+            return dialog[0] != null && dialog[0].getDialog() != null && dialog[0].getDialog().isShowing();
+        }));
+        return dialog[0];
+    }
+
+    @Test
+    public void reportEntrySendsTheClaimOnTheUser() throws Exception {
+        Activity profile = tapOthersMenuEntry("Menu report profile");
+        DialogFragment claim = awaitDialog(profile, "app.claim.ClaimDialogView");
+        claim.requireView().findViewById(R.id.footer_text).performClick();
+        assertTrue("the dialog closes once the claim is sent", PostMenuDialogsTest.await(() -> !claim.isAdded()));
+        Object aliceId = PushTest.field(PushTest.user("alice"), "id");
+        assertTrue("the server holds alice's claim on bob",
+                ((java.util.Set<?>) PushTest.field(PushTest.user("bob"), "claimers")).contains(aliceId));
+    }
+
+    @Test
+    public void muteEntryAsksThenMutesTheUser() throws Exception {
+        Activity profile = tapOthersMenuEntry("Menu mute");
+        DialogFragment confirm = awaitDialog(profile, "app.mute.MuteUserConfirmDialogFragment");
+        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Object bobId = PushTest.field(PushTest.user("bob"), "id");
+        assertTrue("the server holds bob among alice's muted users", PostMenuDialogsTest.await(() ->
+                ((java.util.Set<?>) PushTest.field(PushTest.user("alice"), "mutedUsers")).contains(bobId)));
+    }
+
     static View composeRoot(View view) {
         if (view instanceof ViewRootForTest) return view;
         if (!(view instanceof ViewGroup)) return null;

@@ -96,13 +96,13 @@ public class PushTest {
     }
 
     /** The backend replacement's seed user of that name, read from its in-memory store. */
-    private static Object user(String name) {
+    static Object user(String name) {
         for (Object u : ((Map<?, ?>) field(field(Backend.class, null, "store"), "users")).values())
             if (name.equals(field(u, "name"))) return u;
         return null;
     }
 
-    private static Object field(Object owner, String name) {
+    static Object field(Object owner, String name) {
         return field(owner.getClass(), owner, name);
     }
 
