@@ -1,15 +1,20 @@
 package is.mdk.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Shadows;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,30 +25,40 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import app.core.AppComponent;
 import app.core.AppComponentHolder;
+import app.feed.state.PostActionViewState;
+import app.post.Post;
 import backend.Backend;
+import is.mdk.app.cf_posts.feed.view.FeedActionView;
 import is.mdk.app.domain.user.SocialNetwork;
 import paged.feed.PagedFeedFragmentView;
 import progress.ProgressKey;
+import ru.surfstudio.android.easyadapter.EasyAdapter;
+import ru.surfstudio.android.easyadapter.item.BindableItem;
 
 /**
  * The main screen opens on its feed tab: the paged feed with the home and popular pages, each a
  * feed list whose presenter loads the posts from the server (PostApi `feed`) and shows them as
- * post blocks with their titles.
+ * post blocks with their titles. A post block's share button opens the share sheet with the post's link.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FeedTest {
 
     private Application app;
+    private int port;
 
     @Before
     public void startServer() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Screens.useServer(app, Backend.start(0));
+        port = Backend.start(0);
+        Screens.useServer(app, port);
     }
 
     @After
@@ -76,5 +91,45 @@ public class FeedTest {
         // action block.
         RecyclerView list = feed.requireView().findViewById(R.id.recycler);
         assertTrue("the list holds the five posts of the feed", list.getAdapter().getItemCount() >= 5 * 3);
+    }
+
+    @Test
+    public void shareButtonOpensShareSheetWithPostLinkAndCountsTheShare() throws Exception {
+        Activity main = Screens.startSignedIn(app);
+        ShadowLooper.idleMainLooper();
+        Fragment feed = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("PagedFeedFragmentView");
+        FeedActionView[] actions = new FeedActionView[1];
+        RecyclerView[] list = new RecyclerView[1];
+        assertTrue("the feed shows a post's action block", PostMenuDialogsTest.await(() -> {
+            list[0] = feed.getView() == null ? null : feed.requireView().findViewById(R.id.recycler);
+            for (int i = 0; list[0] != null && i < list[0].getChildCount(); i++) {
+                if (list[0].getChildAt(i) instanceof FeedActionView) actions[0] = (FeedActionView) list[0].getChildAt(i);
+            }
+            return actions[0] != null;
+        }));
+        Object item = ((EasyAdapter) list[0].getAdapter()).getItems().get(list[0].getChildAdapterPosition(actions[0]));
+        Post post = ((PostActionViewState) ((BindableItem<?>) item).getData()).getPost();
+
+        // The action block's share button.
+        View share = actions[0].findViewById(R.id.secondary_button);
+        while (!share.hasOnClickListeners()) share = ((ViewGroup) share).getChildAt(0);
+        share.performClick();
+        ShadowLooper.idleMainLooper();
+
+        Intent chooser = Shadows.shadowOf(main).getNextStartedActivity();
+        assertNotNull("sharing opens the system's share sheet", chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue("the post's link is shared", send.getStringExtra(Intent.EXTRA_TEXT).endsWith("/i/" + post.getShortCode()));
+        assertTrue("the server counts the share", PostMenuDialogsTest.await(() -> get("posts/" + post.getId()).contains("\"shares\":1")));
+    }
+
+    /** The backend replacement's answer to a GET without a token. */
+    private String get(String path) {
+        try (InputStream in = new URL("http://127.0.0.1:" + port + "/" + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
