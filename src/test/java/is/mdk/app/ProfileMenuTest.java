@@ -89,8 +89,8 @@ public class ProfileMenuTest {
     @Test
     public void menuInfoEntryOpensInfoScreen() throws Exception {
         Activity main = Screens.startSignedIn(application);
-        // The header's menu button runs this presenter action, which shows the profile menu sheet.
-        openProfile(main).presenter.openFeedback();
+        // The header's menu button shows the profile menu sheet.
+        openProfile(main).requireView().findViewById(R.id.btn_fifth).performClick();
         ShadowLooper.idleMainLooper();
         DialogFragment menu = null;
         for (androidx.fragment.app.Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
