@@ -18,6 +18,7 @@ import org.robolectric.annotation.LooperMode;
 
 import backend.Backend;
 import is.mdk.app.app_injector.App;
+import is.mdk.app.f_main.onboarding.OnboardingActivityView;
 import is.mdk.app.f_splash.SplashActivityView;
 
 /** The program starts from the manifest's launcher, and the splash hands over to the next screen. */
@@ -43,5 +44,7 @@ public class StartTest {
         assertEquals(SplashActivityView.class, splash.getClass());
         Intent next = Screens.awaitNext(splash, 10_000);
         assertNotNull("the splash opens the next screen", next);
+        // No saved progress: a first start goes on to the onboarding.
+        assertEquals(OnboardingActivityView.class.getName(), next.getComponent().getClassName());
     }
 }
