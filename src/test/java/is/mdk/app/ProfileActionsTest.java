@@ -77,8 +77,14 @@ public class ProfileActionsTest {
         Activity profile = Screens.start(new ProfileRoute(102L, "", false, true, false).createIntent(app)).get();
         awaitShown(profile, "\"Chain watcher.\"");
         ProfileFragment screen = find(((FragmentActivity) profile).getSupportFragmentManager(), ProfileFragment.class);
-        // What the profile menu's blacklist button calls.
-        screen.presenter.openNotificationsSettings();
+        // The header's menu button shows the profile menu, whose blacklist entry asks first.
+        screen.requireView().findViewById(R.id.btn_fifth).performClick();
+        ShadowLooper.idleMainLooper();
+        app.profilemenu.ProfileMenuDialogView menu = find(((FragmentActivity) profile).getSupportFragmentManager(), app.profilemenu.ProfileMenuDialogView.class);
+        androidx.compose.ui.semantics.SemanticsNode entry = ProfileMenuTest.find(((androidx.compose.ui.platform.ViewRootForTest) ProfileMenuTest.composeRoot(
+                menu.getDialog().getWindow().getDecorView())).getSemanticsOwner().getUnmergedRootSemanticsNode(), "Menu add to blacklist");
+        assertNotNull("another user's menu has the blacklist entry", entry);
+        ((kotlin.jvm.functions.Function0<?>) ((androidx.compose.ui.semantics.AccessibilityAction<?>) ProfileMenuTest.property(entry, "OnClick")).getAction()).invoke();
         ShadowLooper.idleMainLooper();
 
         AddUserToBlacklistConfirmDialogFragment confirm =
