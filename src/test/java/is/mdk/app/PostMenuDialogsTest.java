@@ -67,9 +67,7 @@ public class PostMenuDialogsTest {
     @Test
     public void ownPostMenuDeletesThePost() throws Exception {
         Activity main = Screens.startSignedIn(application);
-        // The own post's menu entry "remove post" runs this presenter action.
-        PostsFragmentView feed = awaitFeed(main);
-        feed.getPresenter().openPostComments(postTitled(feed, "Concert tonight"));
+        tapMenuEntry(main, awaitFeed(main), "Concert tonight", "Menu remove post");
 
         DialogFragment confirm = awaitDialog(main, "app.deletepost.DeletePostDialogFragment");
         confirm(confirm);
@@ -118,7 +116,8 @@ public class PostMenuDialogsTest {
     @Test
     public void hideDialogHidesThePost() throws Exception {
         Activity main = Screens.startSignedIn(application);
-        DialogFragment hide = openHideDialog(main);
+        tapMenuEntry(main, awaitFeed(main), "Fees are down this week", "Menu hide");
+        DialogFragment hide = awaitDialog(main, "app.hide.dialog.HideDialogView");
         hide.getDialog().findViewById(R.id.first_text).performClick();
         assertTrue("the dialog closes", await(() -> !hide.isAdded()));
         assertTrue("the server hides the post from alice's feed", await(() -> !get(main, "feed?type=1").contains("Fees are down this week")));
@@ -159,9 +158,7 @@ public class PostMenuDialogsTest {
     @Test
     public void reportEntrySendsClaimToBoardsModerators() throws Exception {
         Activity main = Screens.startSignedIn(application);
-        // The post menu's report entry runs this presenter action, which shows the claim dialog.
-        PostsFragmentView feed = awaitFeed(main);
-        feed.getPresenter().openPostSharing(postTitled(feed, "Cat tax"));
+        tapMenuEntry(main, awaitFeed(main), "Cat tax", "Menu report post");
 
         DialogFragment claim = awaitDialog(main, "app.claim.ClaimDialogView");
         claim.requireView().findViewById(R.id.footer_text).performClick();
@@ -186,6 +183,29 @@ public class PostMenuDialogsTest {
             }
         }
         throw new AssertionError("the feed shows " + title);
+    }
+
+    /** Taps the menu button of the post's author block in the feed, then the menu sheet's entry showing [entry]. */
+    private static void tapMenuEntry(Activity main, PostsFragmentView feed, String title, String entry) throws Exception {
+        RecyclerView list = feed.requireView().findViewById(R.id.recycler);
+        int position = -1;
+        for (int i = 0; i < list.getAdapter().getItemCount() && position < 0; i++) {
+            Object data = itemAt(list, i);
+            if (data instanceof PostAuthorViewState && ((PostAuthorViewState) data).getPost().getTitle().equals(title)) position = i;
+        }
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.menu_button).performClick();
+        // The author block shows its sheet in the feed fragment's own fragment manager.
+        DialogFragment[] shown = new DialogFragment[1];
+        assertTrue("the post's menu is shown", await(() -> (shown[0] = (DialogFragment) feed.getParentFragmentManager()
+                .findFragmentByTag("SimpleBottomSheetDialog")) != null && shown[0].getView() != null));
+        DialogFragment sheet = shown[0];
+        androidx.compose.ui.semantics.SemanticsNode node = ProfileMenuTest.find(((androidx.compose.ui.platform.ViewRootForTest)
+                ProfileMenuTest.composeRoot(sheet.requireView())).getSemanticsOwner().getUnmergedRootSemanticsNode(), entry);
+        assertTrue("the post's menu offers " + entry, node != null);
+        ((kotlin.jvm.functions.Function0<?>) ((androidx.compose.ui.semantics.AccessibilityAction<?>) ProfileMenuTest.property(node, "OnClick")).getAction()).invoke();
+        ShadowLooper.idleMainLooper();
     }
 
     private static PostsFragmentView awaitFeed(Activity main) throws Exception {
