@@ -28,13 +28,17 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import app.feed.PostsFragmentView;
-import app.feed.rules.RulesDialogFragment;
+import app.core.AppComponentHolder;
+import app.nav.CreatePostScreen;
+import app.nav.PostEditMode;
 import backend.Backend;
+import is.mdk.app.base.app.analytics.source.ScreenSource;
+import is.mdk.app.domain.tag.Tag;
 
 /**
  * The feed list's controls, reached from the main screen's feed tab: the explore control switches
  * the list to two columns, its sort button opens the feed type sheet and, for the top feed, the
- * period sheet. The board rules sheet shows a board's description and rules.
+ * period sheet. The post editor's rules link shows the chosen board's rules in the rules sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -79,22 +83,25 @@ public class FeedControlsTest {
     }
 
     @Test
-    public void boardRulesSheetShowsRulesAndCloses() throws Exception {
-        FragmentActivity main = (FragmentActivity) Screens.startSignedIn(app);
-        // The board's rules sheet, as the image post editor opens it for the chosen board.
-        RulesDialogFragment.Companion.newInstance("A board about cats", "Be kind to cats", "cats")
-                .show(main.getSupportFragmentManager(), "RulesDialogFragment");
+    public void postEditorsRulesLinkShowsTheBoardsRulesAndCloses() throws Exception {
+        Screens.startSignedIn(app);
+        Tag cats = AppComponentHolder.INSTANCE.getAppComponent().getSettingsStore().fetchBoardByUrl("cats").blockingGet();
+        // The image post editor as the board page's post-type sheet opens it for the board.
+        FragmentActivity editor = (FragmentActivity) Screens.start(new CreatePostScreen(PostEditMode.NEW.getId(), null, cats,
+                ScreenSource.TAG).createIntent(app)).get();
         ShadowLooper.idleMainLooper();
-
-        DialogFragment sheet = find(main.getSupportFragmentManager(), DialogFragment.class);
-        View root = sheet.getDialog().getWindow().getDecorView();
-        assertTrue("the rules are shown", withText(root, "Be kind to cats") != null);
-        assertTrue("the description is shown", withText(root, "A board about cats") != null);
+        // Its rules link loads the board's rules (`tags/{id}/rules`) into the rules sheet.
+        editor.findViewById(R.id.rulesTextView).performClick();
+        DialogFragment[] sheet = new DialogFragment[1];
+        await(() -> (sheet[0] = (DialogFragment) editor.getSupportFragmentManager().findFragmentByTag("RulesDialogFragment")) != null
+                && sheet[0].getDialog() != null);
+        View root = sheet[0].getDialog().getWindow().getDecorView();
+        assertTrue("the board's rules are shown", withText(root, "Be kind. Cats only.") != null);
         assertTrue("the footer names the board", withText(root, app.getString(R.string.source_url, "cats")) != null);
 
         root.findViewById(R.id.close_button).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue("close dismisses the sheet", sheet.getDialog() == null || !sheet.getDialog().isShowing());
+        assertTrue("close dismisses the sheet", sheet[0].getDialog() == null || !sheet[0].getDialog().isShowing());
     }
 
     /** The feed page the main screen shows once its first posts are in. */

@@ -1,12 +1,18 @@
 package is.mdk.app;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -43,6 +49,7 @@ import ru.surfstudio.android.easyadapter.item.BindableItem;
  * The dialogs of a feed post's menu: deleting an own post, a moderator removing a post, the
  * board chooser a board owner confirms before pinning a post, the hide dialog with its two mute
  * confirmations, and the report (claim) dialog. Each is confirmed in its dialog and checked on the server.
+ * The menu itself opens from a post block's menu button; its collection entry faves the post.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -168,6 +175,32 @@ public class PostMenuDialogsTest {
         assertTrue("the dialog closes once the claim is sent", await(() -> !claim.isAdded()));
         // alice owns Cats, so the claim on dave's post there is hers to review.
         assertTrue(app.core.AppComponentHolder.INSTANCE.getAppComponent().getRouter().fetchOwnedTagsCountTotal().blockingGet() == 1);
+    }
+
+    @Test
+    public void menuButtonsCollectionEntryFavesThePost() throws Exception {
+        Activity main = Screens.startSignedIn(application);
+        PostsFragmentView feed = awaitFeed(main);
+        // The first post block's author row: its menu button opens the post menu sheet.
+        RecyclerView list = feed.requireView().findViewById(R.id.recycler);
+        View row = null;
+        for (int i = 0; row == null && i < list.getChildCount(); i++) {
+            if (itemAt(list, list.getChildAdapterPosition(list.getChildAt(i))) instanceof PostAuthorViewState) row = list.getChildAt(i);
+        }
+        Post post = ((PostAuthorViewState) itemAt(list, list.getChildAdapterPosition(row))).getPost();
+        assertFalse(get("posts/" + post.getId() + "/faved").contains("\"alice\""));
+        row.findViewById(R.id.menu_button).performClick();
+
+        // The sheet is shown in the feed page's own fragment manager.
+        DialogFragment[] menu = new DialogFragment[1];
+        assertTrue("the menu sheet opens", await(() -> (menu[0] = (DialogFragment) feed.getParentFragmentManager()
+                .findFragmentByTag("SimpleBottomSheetDialog")) != null && menu[0].getDialog() != null && menu[0].getDialog().isShowing()));
+        SemanticsNode add = ProfileMenuTest.find(((ViewRootForTest) ProfileMenuTest.composeRoot(menu[0].getDialog().getWindow().getDecorView()))
+                .getSemanticsOwner().getUnmergedRootSemanticsNode(), application.getString(R.string.menu_add_to_collection));
+        assertNotNull("the menu offers the collection entry", add);
+        ((kotlin.jvm.functions.Function0<?>) ((AccessibilityAction<?>) ProfileMenuTest.property(add, "OnClick")).getAction()).invoke();
+        assertTrue("the server lists alice among the post's favers", await(() -> get("posts/" + post.getId() + "/faved").contains("\"alice\"")));
+        assertTrue("the menu closes", await(() -> !menu[0].isAdded()));
     }
 
     // ---------------------------------------------------------------- helpers
