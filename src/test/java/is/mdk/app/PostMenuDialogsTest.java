@@ -37,6 +37,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.feed.PostsFragmentView;
+import app.feed.state.PostActionViewState;
 import app.feed.state.PostAuthorViewState;
 import app.post.Post;
 import backend.Backend;
@@ -49,7 +50,8 @@ import ru.surfstudio.android.easyadapter.item.BindableItem;
  * The dialogs of a feed post's menu: deleting an own post, a moderator removing a post, the
  * board chooser a board owner confirms before pinning a post, the hide dialog with its two mute
  * confirmations, and the report (claim) dialog. Each is confirmed in its dialog and checked on the server.
- * The menu itself opens from a post block's menu button; its collection entry faves the post.
+ * The menu itself opens from a post block's menu button; its collection entry faves the post. A block's
+ * rate button likes the post.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -201,6 +203,26 @@ public class PostMenuDialogsTest {
         ((kotlin.jvm.functions.Function0<?>) ((AccessibilityAction<?>) ProfileMenuTest.property(add, "OnClick")).getAction()).invoke();
         assertTrue("the server lists alice among the post's favers", await(() -> get("posts/" + post.getId() + "/faved").contains("\"alice\"")));
         assertTrue("the menu closes", await(() -> !menu[0].isAdded()));
+    }
+
+    @Test
+    public void likeButtonOfAPostBlockLikesThePost() throws Exception {
+        Activity main = Screens.startSignedIn(application);
+        PostsFragmentView feed = awaitFeed(main);
+        // The action block of the first post alice has not liked: its left rate button likes it.
+        RecyclerView list = feed.requireView().findViewById(R.id.recycler);
+        View block = null;
+        Post post = null;
+        for (int i = 0; block == null && i < list.getChildCount(); i++) {
+            Object data = itemAt(list, list.getChildAdapterPosition(list.getChildAt(i)));
+            if (data instanceof PostActionViewState && !((PostActionViewState) data).getPost().getRate().isLiked()) {
+                block = list.getChildAt(i);
+                post = ((PostActionViewState) data).getPost();
+            }
+        }
+        long id = post.getId();
+        block.findViewById(R.id.first_icon_button).performClick();
+        assertTrue("the server holds alice's like", await(() -> get(main, "posts/" + id).contains("\"rate\":1")));
     }
 
     // ---------------------------------------------------------------- helpers
