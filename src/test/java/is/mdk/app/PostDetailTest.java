@@ -78,7 +78,7 @@ public class PostDetailTest {
                 PostMenuDialogsTest.await(() -> get("posts/" + postId(post) + "/comments").contains("Sunny spots are the best")));
         String shown = awaitShown(post, "Sunny spots are the best");
         assertTrue("the list shows the published comment", shown.contains("\"Sunny spots are the best\""));
-        assertTrue("the field is emptied", field.getText().toString().isEmpty());
+        assertTrue("the field is emptied", PostMenuDialogsTest.await(() -> field.getText().toString().isEmpty()));
     }
 
     // ---------------------------------------------------------------- helpers
