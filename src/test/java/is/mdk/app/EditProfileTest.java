@@ -116,12 +116,17 @@ public class EditProfileTest {
 
     /** Taps the avatar and chooses the gallery in the image source dialog. */
     private static void chooseGallery(Activity edit) {
+        chooseSource(edit, 0);
+    }
+
+    /** Taps the avatar and chooses the image source dialog's [item]: 0 the gallery, 1 the camera. */
+    private static void chooseSource(Activity edit, int item) {
         edit.findViewById(R.id.settings_icon_1).performClick();
         ShadowLooper.idleMainLooper();
         DialogFragment source = shown(edit, app.imagesource.ImageSourceSelectDialogFragment.class);
         assertNotNull("the avatar asks for the image source", source);
         ListView items = ((AlertDialog) source.getDialog()).getListView();
-        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+        items.performItemClick(items.getAdapter().getView(item, null, items), item, item);
         ShadowLooper.idleMainLooper();
     }
 
@@ -164,6 +169,17 @@ public class EditProfileTest {
         chooseGallery(edit);
         DialogFragment explain = shown(edit, app.permission.NoGalleryPermissionDialogFragment.class);
         assertNotNull("without storage permission the gallery is not opened but explained", explain);
+        ((AlertDialog) explain.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent next = Screens.awaitNext(edit, 5_000);
+        assertEquals("confirming opens the app's system settings", android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next.getAction());
+    }
+
+    @Test
+    public void cameraWithoutPermissionExplains() throws Exception {
+        Activity edit = openEditProfile();
+        chooseSource(edit, 1);
+        DialogFragment explain = shown(edit, permission.NoCameraPermissionDialogFragment.class);
+        assertNotNull("without camera permission the camera is not opened but explained", explain);
         ((AlertDialog) explain.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent next = Screens.awaitNext(edit, 5_000);
         assertEquals("confirming opens the app's system settings", android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next.getAction());

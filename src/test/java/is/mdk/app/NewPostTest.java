@@ -39,7 +39,8 @@ import is.mdk.app.f_new_post.new_post.imagepost.imagepicker.ImageStorageActivity
 
 /**
  * The post editor, opened from the main screen's new-post picker (its text entry): a title, a paragraph and a board,
- * then publishing creates the post; without a title or a board it says what is missing and sends nothing.
+ * then publishing creates the post; without a title or a board it says what is missing and sends nothing. The post
+ * menu's edit entry opens the editor on the own post, whose changes are saved to it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -121,6 +122,27 @@ public class NewPostTest {
         post.findViewById(R.id.send_button).performClick();
         assertTrue("a missing board is named", PostMenuDialogsTest.await(() -> shows(post, "Choose a board for the post")));
         assertFalse("nothing reaches the server", get("users/101/posts").contains("A title"));
+    }
+
+    @Test
+    public void ownPostEditedFromItsMenuIsSavedWithTheNewTitle() throws Exception {
+        Activity main = Screens.startSignedIn(app);
+        app.feed.PostsFragmentView feed = PostMenuDialogsTest.awaitFeed(main);
+        app.post.Post concert = PostMenuDialogsTest.postTitled(feed, "Concert tonight");
+        // The own post's menu entry "edit" runs this presenter action.
+        feed.getPresenter().openPostEdit(concert);
+        Intent next = Screens.awaitNext(main, 10_000);
+        assertEquals(NewPostActivityView.class.getName(), next.getComponent().getClassName());
+        Activity post = Screens.start(next).get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("the editor shows the post's title", "Concert tonight", field(post, 0).getText().toString());
+        assertEquals("and its text", "Who else is going?", field(post, 1).getText().toString());
+
+        field(post, 0).setText("Concert tonight at eight");
+        post.findViewById(R.id.send_button).performClick();
+        assertTrue("the server's post has the new title",
+                PostMenuDialogsTest.await(() -> get("posts/" + concert.getId()).contains("\"Concert tonight at eight\"")));
+        assertTrue("the editor closes", PostMenuDialogsTest.await(post::isFinishing));
     }
 
     /** Signs in and opens the editor from the main screen's new-post picker. */

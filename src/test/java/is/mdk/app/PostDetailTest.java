@@ -30,7 +30,8 @@ import backend.Backend;
 
 /**
  * The post screen, opened by tapping a post in the feed: it loads the post and its comments from
- * the server and shows them; its comment editor publishes a comment to the server.
+ * the server and shows them; its comment editor publishes a comment to the server. A shared post link that the app
+ * holds opens the post by its short code when the main screen starts.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -79,6 +80,24 @@ public class PostDetailTest {
         String shown = awaitShown(post, "Sunny spots are the best");
         assertTrue("the list shows the published comment", shown.contains("\"Sunny spots are the best\""));
         assertTrue("the field is emptied", field.getText().toString().isEmpty());
+    }
+
+    @Test
+    public void sharedLinkOpensThePostByItsShortCode() throws Exception {
+        String code = null;
+        for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(get("feed?type=1")).getAsJsonObject().getAsJsonArray("items"))
+            if (e.getAsJsonObject().get("title").getAsString().equals("My cat found the sunny spot")) code = e.getAsJsonObject().get("shortCode").getAsString();
+        android.content.SharedPreferences prefs = application.getSharedPreferences("NO_BACKUP_SHARED_PREF", 0);
+        prefs.edit().putString("opened post short code", code).commit();
+
+        Activity main = Screens.startSignedIn(application);
+        Intent next = Screens.awaitNext(main, 10_000);
+        assertNotNull("the main screen opens the shared post", next);
+        assertTrue(next.getComponent().getClassName().endsWith("PostActivityView"));
+        Activity post = Screens.start(next).get();
+        String shown = awaitShown(post, "Classic.");
+        assertTrue("the post loaded by its code shows its title", shown.contains("My cat found the sunny spot"));
+        assertTrue("the link opens once", prefs.getString("opened post short code", "").isEmpty());
     }
 
     // ---------------------------------------------------------------- helpers

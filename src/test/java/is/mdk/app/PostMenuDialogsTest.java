@@ -177,7 +177,7 @@ public class PostMenuDialogsTest {
         return item instanceof BindableItem ? ((BindableItem<?>) item).getData() : null;
     }
 
-    private static Post postTitled(PostsFragmentView feed, String title) {
+    static Post postTitled(PostsFragmentView feed, String title) {
         RecyclerView list = feed.requireView().findViewById(R.id.recycler);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             Object data = itemAt(list, i);
@@ -188,7 +188,7 @@ public class PostMenuDialogsTest {
         throw new AssertionError("the feed shows " + title);
     }
 
-    private static PostsFragmentView awaitFeed(Activity main) throws Exception {
+    static PostsFragmentView awaitFeed(Activity main) throws Exception {
         PostsFragmentView[] found = new PostsFragmentView[1];
         assertTrue("the feed shows posts", await(() -> {
             found[0] = find(((FragmentActivity) main).getSupportFragmentManager(), PostsFragmentView.class);

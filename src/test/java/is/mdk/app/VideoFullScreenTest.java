@@ -1,10 +1,13 @@
 package is.mdk.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import org.junit.After;
@@ -14,27 +17,40 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.video.VideoRoute;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import app.nav.TransitionRoute;
+import app.post.Coordinates;
 import backend.Backend;
+import is.mdk.app.base.app.analytics.source.FeedSource;
 import is.mdk.app.f_post.post.video.VideoFullScreenActivityView;
 
 /**
- * The full-screen video screen, started by the route its callers build (VideoRoute with the video's URL), loads
- * that URL in its web view and keeps the page from navigating away.
+ * A post's linked video plays in a web view on the post screen; when its player asks for full screen, the
+ * full-screen video screen (VideoRoute with the video's URL) opens, loads that URL in its web view and keeps the
+ * page from navigating away.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w400dp-h3000dp")
 public class VideoFullScreenTest {
 
     private Application app;
+    private int port;
 
     @Before
     public void startServer() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Screens.useServer(app, Backend.start(0));
+        port = Backend.start(0);
+        Screens.useServer(app, port);
     }
 
     @After
@@ -43,9 +59,21 @@ public class VideoFullScreenTest {
     }
 
     @Test
-    public void loadsTheVideoUrl() {
-        String url = "https://video.example/embed/42";
-        Activity screen = Screens.start(new VideoRoute(url).createIntent(app)).get();
+    public void postVideoGoesFullScreenAndLoadsItsUrl() throws Exception {
+        String url = "https://www.youtube.com/embed/42";
+        Screens.startSignedIn(app);
+        long id = createPost("{\"title\":\"Cat video\",\"mediaItems\":[{\"type\":3,\"sourceUrl\":\"" + url
+                + "\",\"text\":\"" + url + "\",\"width\":1280,\"height\":720}]}");
+        Activity post = Screens.start(new TransitionRoute(id, null, FeedSource.SWIPE, null, new Coordinates()).createIntent(app)).get();
+        WebView[] player = new WebView[1];
+        assertTrue("the post screen shows the video's player",
+                PostMenuDialogsTest.await(() -> (player[0] = post.findViewById(R.id.web_view2)) != null));
+
+        // The embedded player asks for full screen.
+        Shadows.shadowOf(player[0]).getWebChromeClient().onShowCustomView(new View(post), () -> { });
+        Intent next = Screens.awaitNext(post, 10_000);
+        assertNotNull("the full-screen video screen opens", next);
+        Activity screen = Screens.start(next).get();
         ShadowLooper.idleMainLooper();
 
         assertTrue(screen instanceof VideoFullScreenActivityView);
@@ -53,5 +81,22 @@ public class VideoFullScreenTest {
         assertEquals(url, Shadows.shadowOf(web).getLastLoadedUrl());
         assertTrue("links inside the player don't navigate away",
                 Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, (android.webkit.WebResourceRequest) null));
+    }
+
+    /** Creates a post as the signed-in user, as the editor publishes one; returns its id. */
+    private long createPost(String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/posts").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("Access-Token", app.getSharedPreferences("NO_BACKUP_SHARED_PREF", 0).getString("KEY_TOKEN", ""));
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().get("id").getAsLong();
+        }
     }
 }
