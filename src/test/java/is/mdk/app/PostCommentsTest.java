@@ -37,7 +37,7 @@ import backend.Backend;
 /**
  * The comment menu of the post screen (PostCommentController's popup, its entries handed on by the
  * app/post/ui callbacks): pin with its confirmation, the moderator's ban in the board, blacklisting
- * the author, and the warnings when editing a comment would drop text already typed.
+ * the author, and the warnings when editing a comment would drop text already typed; a comment's reply button.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -110,6 +110,23 @@ public class PostCommentsTest {
         assertNotNull(awaitDialog(post, "comment.ui.WarnCommentEditDialogFragment"));
     }
 
+    @Test
+    public void replyIsStoredAsAnAnswerToTheComment() throws Exception {
+        Activity post = openPost(FB, "seed-alice");
+        View row = commentRow(post, "Classic.");
+        row.findViewById(R.id.comment_reply).performClick();
+        ShadowLooper.idleMainLooper();
+        EditText field = post.findViewById(R.id.edit_text);
+        field.setText("Every time.");
+        ShadowLooper.idleMainLooper();
+        post.findViewById(R.id.send_button).performClick();
+        long classic = serverComment(post, "Classic.").get("id").getAsLong();
+        assertTrue("the reply is stored as an answer to bob's comment", PostMenuDialogsTest.await(() -> {
+            com.google.gson.JsonObject reply = serverComment(post, "Every time.");
+            return reply != null && reply.get("replyCommentId").getAsLong() == classic;
+        }));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** Signs in as the seed user, taps the post in the feed and starts the post screen it opens. */
@@ -154,6 +171,20 @@ public class PostCommentsTest {
             }
         }
         throw new AssertionError("the comment menu offers no such entry");
+    }
+
+    private static View commentRow(Activity post, String text) throws Exception {
+        View row = awaitComment(post, text);
+        while (row.findViewById(R.id.comment_menu) == null) row = (View) row.getParent();
+        return row;
+    }
+
+    /** The post's comment with [text] as the server holds it (replies included), or null. */
+    private com.google.gson.JsonObject serverComment(Activity post, String text) {
+        String json = get("posts/" + postId(post) + "/comments?nested=0");
+        for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(json).getAsJsonObject().getAsJsonArray("items"))
+            if (text.equals(e.getAsJsonObject().get("text").getAsString())) return e.getAsJsonObject();
+        return null;
     }
 
     private static DialogFragment awaitDialog(Activity activity, String className) throws Exception {
