@@ -23,10 +23,13 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import app.core.AppComponentHolder;
+import app.nav.FeedTabRoute;
+import app.nav2.MainTab;
+import is.mdk.app.base.app.analytics.source.EntrySource;
 import backend.Backend;
 import is.mdk.app.domain.user.UserBrief;
 
-/** Followers and following lists, opened from the counts in the own profile's header. */
+/** Followers and following lists, opened from the counts in the own profile's header, and a board's members. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FollowTest {
@@ -66,6 +69,22 @@ public class FollowTest {
             Thread.sleep(50);
         }
         assertFalse("bob left the list", Screens.describe(list).contains("\"bob\""));
+    }
+
+    @Test
+    public void boardMembersCountOpensTheBoardsFollowers() throws Exception {
+        Screens.startSignedIn(app);
+        // Cats' page, as a post's board name opens it (BoardPageTest taps it).
+        Activity board = Screens.start(new FeedTabRoute(MainTab.FEED, 0L, EntrySource.POST, "cats", 0, false).createIntent(app)).get();
+        awaitShown(board, "\"All things feline.\"");
+        board.findViewById(R.id.board_stats_container).performClick();
+        Intent next = Screens.awaitNext(board, 5_000);
+        assertNotNull("the members count opens a user list", next);
+        Activity list = Screens.start(next).get();
+        String shown = awaitShown(list, "\"dave\"");
+        assertTrue("titled as the board's members", shown.contains("\"" + app.getString(R.string.tag_members) + "\""));
+        assertTrue("Cats' members on the server are carol and dave", shown.contains("\"carol\""));
+        assertFalse("bob is no member", shown.contains("\"bob\""));
     }
 
     private Activity openFromProfile(int countId) throws Exception {
