@@ -1,6 +1,7 @@
 package is.mdk.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.profile3.ProfileFragment;
@@ -37,7 +40,8 @@ import is.mdk.app.f_profile.edit_profile.EditProfileActivityView;
 /**
  * Edit profile, opened from the profile menu's edit entry: the description saved with the
  * keyboard's Done key reaches the server, the delete button's confirmation deletes the account,
- * and an avatar picked from the gallery goes through the crop screen to the server.
+ * an avatar picked from the gallery goes through the crop screen to the server, and a social
+ * network's switch links that network's login to the account.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -106,6 +110,36 @@ public class EditProfileTest {
         assertNotNull("deleting opens the start screen", next);
         assertEquals(is.mdk.app.f_auth.sign_in.SignInActivityView.class.getName(), next.getComponent().getClassName());
         assertEquals("the server no longer serves the account", "HTTP 404", user(101));
+    }
+
+    @Test
+    public void vkSwitchLinksTheVkLoginToTheAccount() throws Exception {
+        Activity edit = openEditProfile();
+        // The presenter links a network only while the device is online (an active network with internet).
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager) application.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities internet = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+        CompoundButton vk = edit.findViewById(R.id.settings_switch_2);
+        assertFalse("alice signed in with Facebook only", vk.isChecked());
+        ShadowActivity shadow = Shadows.shadowOf(edit);
+        while (shadow.getNextStartedActivityForResult() != null) ;
+        vk.performClick();
+        ShadowActivity.IntentForResult[] page = new ShadowActivity.IntentForResult[1];
+        assertTrue("the switch opens VK's login page", PostMenuDialogsTest.await(() -> (page[0] = shadow.getNextStartedActivityForResult()) != null));
+        // The presenter listens for the login result on a background thread; a user takes a moment on the page.
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        shadow.receiveResult(page[0].intent, Activity.RESULT_OK, page[0].intent);
+        boolean linked = PostMenuDialogsTest.await(() -> {
+            try {
+                return user(101).contains("\"vkId\"");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertTrue("the server links VK to alice", linked);
+        assertTrue(PostMenuDialogsTest.await(vk::isChecked));
     }
 
     private static DialogFragment shown(Activity activity, Class<?> type) {
