@@ -468,7 +468,8 @@ class PostDetailPresenter(
 
     fun onImageSelected(path: String, fromGallery: Boolean) {
         viewState.draftImage.path = path
-        view?.insertImage(path, fromGallery)
+        // A newly picked file, from the gallery or the camera, is not uploaded yet: the widget uploads it.
+        view?.insertImage(path, false)
     }
 
     fun onImageChosen(image: UploadedImage?) {

@@ -127,6 +127,30 @@ public class PostCommentsTest {
         }));
     }
 
+    @Test
+    public void galleryImageIsUploadedAndPublishedWithTheComment() throws Exception {
+        Activity post = openPost(FB, "seed-alice");
+        java.io.File picked = new java.io.File(post.getCacheDir(), "picked.png");
+        java.nio.file.Files.write(picked.toPath(), java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+        app.post.ui.PostFragmentView screen = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) post).getSupportFragmentManager().getFragments())
+            if (f instanceof app.post.ui.PostFragmentView) screen = (app.post.ui.PostFragmentView) f;
+        // The screen's gallery result hands the presenter the copied file this way.
+        screen.presenter.onImageSelected(picked.getPath(), true);
+        ShadowLooper.idleMainLooper();
+        EditText field = post.findViewById(R.id.edit_text);
+        field.setText("With a picture.");
+        ShadowLooper.idleMainLooper();
+        View send = post.findViewById(R.id.send_button);
+        assertTrue("the upload finishes", PostMenuDialogsTest.await(() -> post.findViewById(R.id.comment_image_tint_view).getVisibility() == View.GONE));
+        send.performClick();
+        assertTrue("the comment is stored with its image", PostMenuDialogsTest.await(() -> {
+            com.google.gson.JsonObject comment = serverComment(post, "With a picture.");
+            return comment != null && comment.has("mediaItem") && comment.get("mediaItem").isJsonObject();
+        }));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** Signs in as the seed user, taps the post in the feed and starts the post screen it opens. */
