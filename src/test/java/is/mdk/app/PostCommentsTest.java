@@ -128,6 +128,15 @@ public class PostCommentsTest {
     }
 
     @Test
+    public void likeButtonStoresTheVote() throws Exception {
+        Activity post = openPost(FB, "seed-alice");
+        View like = commentRow(post, "Classic.").findViewById(R.id.view_rate_like_btn);
+        assertTrue("the row shows its like button", like.isShown() && like.getWidth() > 0);
+        like.performClick();
+        assertTrue("the server holds alice's like", PostMenuDialogsTest.await(() -> serverComment(post, "Classic.").get("rate").getAsInt() == 1));
+    }
+
+    @Test
     public void galleryImageIsUploadedAndPublishedWithTheComment() throws Exception {
         Activity post = openPost(FB, "seed-alice");
         java.io.File picked = new java.io.File(post.getCacheDir(), "picked.png");
