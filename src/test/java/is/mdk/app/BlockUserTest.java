@@ -52,9 +52,8 @@ public class BlockUserTest {
         Backend.stop();
     }
 
-    private boolean bobBlocked() throws Exception {
-        java.net.URLConnection c = new java.net.URL("http://127.0.0.1:" + Backend.port() + "/users/102").openConnection();
-        return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("\"isBlocked\":true");
+    private boolean bobBlocked() {
+        return Screens.get("users/102").contains("\"isBlocked\":true");
     }
 
     @Test

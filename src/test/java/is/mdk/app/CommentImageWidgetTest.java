@@ -22,7 +22,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Base64;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -40,9 +39,6 @@ import kotlin.Unit;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CommentImageWidgetTest {
 
-    /** A 1x1 PNG, as a file picked from the device. */
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
     private Application app;
 
@@ -77,7 +73,7 @@ public class CommentImageWidgetTest {
     private File pickedImage() throws Exception {
         File picked = new File(app.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
-            out.write(PNG);
+            out.write(Screens.PNG);
         }
         return picked;
     }

@@ -29,10 +29,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import app.category.Category;
 import app.nav.CreatePostRoute;
@@ -50,9 +46,6 @@ import is.mdk.app.base_ui.widget.media.MediaView;
 @Config(qualifiers = "w320dp-h1600dp") // tall enough to show every paragraph at once
 public class EditorMediaTest {
 
-    /** A 1x1 PNG, as an image picked on the device. */
-    private static final byte[] PNG = java.util.Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
     private Application app;
     private int port;
@@ -93,7 +86,7 @@ public class EditorMediaTest {
 
         post.findViewById(R.id.send_button).performClick();
         assertTrue("the post is created with the image, then the text", PostMenuDialogsTest.await(() -> {
-            String feed = get("feed?type=1&tagId=105");
+            String feed = Screens.get("feed?type=1&tagId=105");
             int media = feed.indexOf("\"mediaItems\"", feed.indexOf("Ordered post"));
             int image = feed.indexOf("/media/", media);
             return feed.contains("Ordered post") && media >= 0 && image > media && feed.indexOf("Words first.", media) > image;
@@ -119,7 +112,7 @@ public class EditorMediaTest {
         post.findViewById(R.id.send_button).performClick();
         assertTrue("without its image the post is not sent",
                 PostMenuDialogsTest.await(() -> shows(post.getWindow().getDecorView(), "Add the post's media first")));
-        assertFalse("nothing reaches the server", get("users/101/posts").contains("/media/"));
+        assertFalse("nothing reaches the server", Screens.get("users/101/posts").contains("/media/"));
     }
 
     /** Signs in and opens the editor from the main screen's new-post picker (its text entry). */
@@ -159,7 +152,7 @@ public class EditorMediaTest {
     private void pickImage(Activity post, boolean photoButton) throws Exception {
         File photo = new File(app.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(PNG);
+            out.write(Screens.PNG);
         }
         if (photoButton) post.findViewById(R.id.left_button).performClick();
         Intent pickerIntent = Screens.awaitNext(post, 10_000);
@@ -198,16 +191,5 @@ public class EditorMediaTest {
             }
         }
         return false;
-    }
-
-    private String get(String path) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/" + path).openConnection();
-            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

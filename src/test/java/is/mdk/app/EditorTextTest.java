@@ -13,10 +13,8 @@ import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 import android.text.style.URLSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,10 +30,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
@@ -86,7 +80,7 @@ public class EditorTextTest {
         chooseBoard(post);
         post.findViewById(R.id.send_button).performClick();
         assertTrue("the post holds the paragraph's markdown", PostMenuDialogsTest.await(() ->
-                get("feed?type=1&tagId=105").contains("**Cats** sleep in the *sun*, [see](https://example.com/sun) today")));
+                Screens.get("feed?type=1&tagId=105").contains("**Cats** sleep in the *sun*, [see](https://example.com/sun) today")));
     }
 
     @Test
@@ -97,7 +91,7 @@ public class EditorTextTest {
         chooseBoard(post);
         post.findViewById(R.id.send_button).performClick();
         assertTrue("the link post is created with its address", PostMenuDialogsTest.await(() -> {
-            String feed = get("feed?type=1&tagId=105");
+            String feed = Screens.get("feed?type=1&tagId=105");
             return feed.contains("A cat site") && feed.contains("https://example.com/cats");
         }));
     }
@@ -113,7 +107,7 @@ public class EditorTextTest {
 
         post.findViewById(R.id.send_button).performClick();
         assertTrue(PostMenuDialogsTest.await(() -> shows(post, "The link is not valid")));
-        assertFalse("nothing reaches the server", get("users/101/posts").contains("Not a site"));
+        assertFalse("nothing reaches the server", Screens.get("users/101/posts").contains("Not a site"));
     }
 
     @Test
@@ -208,7 +202,7 @@ public class EditorTextTest {
         View[] row = new View[1];
         assertTrue(PostMenuDialogsTest.await(() -> {
             for (int i = 0; i < boards.getChildCount(); i++) {
-                if (withText(boards.getChildAt(i), "Cats") != null) row[0] = boards.getChildAt(i);
+                if (Screens.withText(boards.getChildAt(i), "Cats") != null) row[0] = boards.getChildAt(i);
             }
             return row[0] != null;
         }));
@@ -219,28 +213,6 @@ public class EditorTextTest {
     }
 
     private static boolean shows(Activity activity, String text) {
-        return withText(activity.getWindow().getDecorView(), text) != null;
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private String get(String path) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/" + path).openConnection();
-            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return Screens.withText(activity.getWindow().getDecorView(), text) != null;
     }
 }

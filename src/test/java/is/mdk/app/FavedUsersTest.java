@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,25 +58,12 @@ public class FavedUsersTest {
     /** Waits for a view showing the text, taps it (or the nearest clickable parent) and returns the screen it opens. */
     private static Intent tap(Activity activity, String text) throws Exception {
         View[] found = new View[1];
-        assertTrue("the screen shows " + text, PostMenuDialogsTest.await(() -> (found[0] = withText(activity.getWindow().getDecorView(), text)) != null));
+        assertTrue("the screen shows " + text, PostMenuDialogsTest.await(() -> (found[0] = Screens.withText(activity.getWindow().getDecorView(), text)) != null));
         View tappable = found[0];
         while (!tappable.hasOnClickListeners() && tappable.getParent() instanceof View) tappable = (View) tappable.getParent();
         tappable.performClick();
         Intent next = Screens.awaitNext(activity, 10_000);
         assertNotNull("tapping " + text + " opens a screen", next);
         return next;
-    }
-
-    private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

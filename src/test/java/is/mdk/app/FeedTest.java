@@ -25,9 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import app.core.AppComponent;
@@ -121,15 +118,6 @@ public class FeedTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue("the post's link is shared", send.getStringExtra(Intent.EXTRA_TEXT).endsWith("/i/" + post.getShortCode()));
-        assertTrue("the server counts the share", PostMenuDialogsTest.await(() -> get("posts/" + post.getId()).contains("\"shares\":1")));
-    }
-
-    /** The backend replacement's answer to a GET without a token. */
-    private String get(String path) {
-        try (InputStream in = new URL("http://127.0.0.1:" + port + "/" + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        assertTrue("the server counts the share", PostMenuDialogsTest.await(() -> Screens.get("posts/" + post.getId()).contains("\"shares\":1")));
     }
 }

@@ -46,12 +46,8 @@ public class FollowingNotificationsTest {
     }
 
     /** Whether the server still holds a followed post as new for the signed-in user (asked past the app's cache). */
-    private boolean anyNew() throws Exception {
-        String token = app.getSharedPreferences("NO_BACKUP_SHARED_PREF", 0).getString("KEY_TOKEN", "");
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + Backend.port() + "/notifications/subscriptions").openConnection();
-        c.setRequestProperty("Access-Token", token);
-        String body = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        return body.contains("\"isNew\":true");
+    private boolean anyNew() {
+        return Screens.get(app, "notifications/subscriptions").contains("\"isNew\":true");
     }
 
     @Test

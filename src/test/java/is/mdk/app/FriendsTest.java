@@ -23,9 +23,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import app.core.AppComponentHolder;
@@ -57,16 +54,8 @@ public class FriendsTest {
         Backend.stop();
     }
 
-    private String call(String method, String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Backend.port() + "/" + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Access-Token", app.getSharedPreferences("NO_BACKUP_SHARED_PREF", 0).getString("KEY_TOKEN", ""));
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    private String call(String method, String path, String body) {
+        return Screens.call(method, path, body, Screens.token(app));
     }
 
     private void register(String nickname, String inviteCode) throws Exception {

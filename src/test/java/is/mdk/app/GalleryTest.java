@@ -27,10 +27,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -108,13 +104,12 @@ public class GalleryTest {
     private GalleryActivityView openGalleryFromPost() throws Exception {
         app.core.AppComponentHolder.INSTANCE.getAppComponent().getSessionInteractor()
                 .socialLogin(is.mdk.app.domain.user.SocialNetwork.FB, "seed-alice", false).blockingFirst();
-        String token = application.getSharedPreferences("NO_BACKUP_SHARED_PREF", 0).getString("KEY_TOKEN", "");
-        post(token, "{\"title\":\"Two cats\",\"mediaItems\":[{\"type\":0,\"text\":\"Both of them.\"},"
-                + image("cat-1") + "," + image("cat-2") + "]}");
+        Screens.call("POST", "posts", "{\"title\":\"Two cats\",\"mediaItems\":[{\"type\":0,\"text\":\"Both of them.\"},"
+                + image("cat-1") + "," + image("cat-2") + "]}", Screens.token(application));
 
         Activity main = Screens.startSignedIn(application);
         View[] title = new View[1];
-        assertTrue("the feed shows the post", PostMenuDialogsTest.await(() -> (title[0] = withText(main.getWindow().getDecorView(), "Two cats")) != null));
+        assertTrue("the feed shows the post", PostMenuDialogsTest.await(() -> (title[0] = Screens.withText(main.getWindow().getDecorView(), "Two cats")) != null));
         View tappable = title[0];
         while (!tappable.hasOnClickListeners() && tappable.getParent() instanceof View) tappable = (View) tappable.getParent();
         tappable.performClick();
@@ -163,29 +158,5 @@ public class GalleryTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, out);
         }
-    }
-
-    private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private void post(String token, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/posts").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Access-Token", token);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
     }
 }

@@ -27,11 +27,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 
 import backend.Backend;
 import is.mdk.app.f_new_post.board.AddBoardActivityView;
@@ -46,9 +41,6 @@ import is.mdk.app.f_new_post.new_post.imagepost.imagepicker.ImageStorageActivity
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ImagePostTest {
 
-    /** A 1x1 PNG, as a photo picked on the device. */
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
     private Application app;
     private int port;
@@ -95,7 +87,7 @@ public class ImagePostTest {
         // The device picker hands back the path of the chosen photo; it is uploaded at once.
         File photo = new File(app.getCacheDir(), "sunny.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(PNG);
+            out.write(Screens.PNG);
         }
         Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         RecyclerView photos = post.findViewById(R.id.photosListView);
@@ -110,7 +102,7 @@ public class ImagePostTest {
 
         // Publishing waits for the upload: the menu's publish does nothing until every photo is on the server.
         assertTrue("the post is created in the board with its photo", PostMenuDialogsTest.await(() -> {
-            String feed = get("feed?type=1&tagId=105");
+            String feed = Screens.get("feed?type=1&tagId=105");
             if (feed.contains("Sunny cat")) return feed.contains("/media/");
             toolbar.getMenu().performIdentifierAction(R.id.publishButton, 0);
             return false;
@@ -136,8 +128,8 @@ public class ImagePostTest {
     public void closingWithATitleOffersADraftAndSavesIt() throws Exception {
         Activity post = openImagePost();
         saveDraftOnClose(post, "Draft cat");
-        assertTrue("the server keeps the draft", PostMenuDialogsTest.await(() -> get("users/101/posts").contains("Draft cat")));
-        assertTrue("as a draft", get("users/101/posts").contains("\"publicationType\":1"));
+        assertTrue("the server keeps the draft", PostMenuDialogsTest.await(() -> Screens.get("users/101/posts").contains("Draft cat")));
+        assertTrue("as a draft", Screens.get("users/101/posts").contains("\"publicationType\":1"));
         assertTrue("the editor closes", PostMenuDialogsTest.await(post::isFinishing));
     }
 
@@ -154,7 +146,7 @@ public class ImagePostTest {
         assertTrue("the limit error is shown", PostMenuDialogsTest.await(() -> (error[0] = (androidx.fragment.app.DialogFragment) fragments.getFragments()
                 .stream().filter(f -> f instanceof createpost.CreatePostErrorDialog).findFirst().orElse(null)) != null));
         assertEquals("Post limit exceed", ((TextView) error[0].requireDialog().findViewById(android.R.id.message)).getText().toString());
-        assertTrue("nothing is created", !get("users/101/posts").contains("One too many"));
+        assertTrue("nothing is created", !Screens.get("users/101/posts").contains("One too many"));
     }
 
     /** Types the title, goes back and takes the close dialog's draft entry. */
@@ -165,52 +157,21 @@ public class ImagePostTest {
         ShadowLooper.idleMainLooper();
         androidx.fragment.app.Fragment dialog = ((androidx.fragment.app.FragmentActivity) post).getSupportFragmentManager()
                 .getFragments().stream().filter(f -> f instanceof app.newpost.close.CloseDialogFragment).findFirst().orElseThrow();
-        View draft = withText(dialog.requireView(), "Save to drafts");
+        View draft = Screens.withText(dialog.requireView(), "Save to drafts");
         assertNotNull("the close dialog offers a draft", draft);
         while (!draft.hasOnClickListeners()) draft = (View) draft.getParent();
         draft.performClick();
     }
 
-    private String post(String path, String token, String json) throws java.io.IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) c.setRequestProperty("Access-Token", token);
-        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+    private String post(String path, String token, String json) {
+        return Screens.call("POST", path, json, token);
     }
 
     private static View childWithText(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            View found = withText(list.getChildAt(i), text);
+            View found = Screens.withText(list.getChildAt(i), text);
             if (found != null) return list.getChildAt(i);
         }
         return null;
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private String get(String path) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/" + path).openConnection();
-            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -27,10 +27,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import backend.Backend;
 import is.mdk.app.f_new_post.board.AddBoardActivityView;
@@ -46,9 +42,6 @@ import is.mdk.app.f_new_post.new_post.imagepost.imagepicker.ImageStorageActivity
 @LooperMode(LooperMode.Mode.PAUSED)
 public class NewPostTest {
 
-    /** A 1x1 PNG, as an image picked on the device. */
-    private static final byte[] PNG = java.util.Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
     private Application app;
     private int port;
@@ -75,7 +68,7 @@ public class NewPostTest {
 
         post.findViewById(R.id.send_button).performClick();
         assertTrue("the post is created in the board with its text", PostMenuDialogsTest.await(() -> {
-            String feed = get("feed?type=1&tagId=105");
+            String feed = Screens.get("feed?type=1&tagId=105");
             return feed.contains("Cats at noon") && feed.contains("They sleep in the sun.");
         }));
         assertTrue("the editor closes", PostMenuDialogsTest.await(post::isFinishing));
@@ -88,7 +81,7 @@ public class NewPostTest {
         chooseBoard(post, "cat", "Cats");
         File photo = new File(app.getCacheDir(), "cat.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(PNG);
+            out.write(Screens.PNG);
         }
         Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         // The photo button opens the device picker, which hands back the chosen image's path.
@@ -107,7 +100,7 @@ public class NewPostTest {
         }));
         post.findViewById(R.id.send_button).performClick();
         assertTrue("the post is created with its image", PostMenuDialogsTest.await(() -> {
-            String feed = get("feed?type=1&tagId=105");
+            String feed = Screens.get("feed?type=1&tagId=105");
             return feed.contains("Cat photo") && feed.contains("/media/");
         }));
     }
@@ -122,7 +115,7 @@ public class NewPostTest {
         field(post, 0).setText("A title");
         post.findViewById(R.id.send_button).performClick();
         assertTrue("a missing board is named", PostMenuDialogsTest.await(() -> shows(post, "Choose a board for the post")));
-        assertFalse("nothing reaches the server", get("users/101/posts").contains("A title"));
+        assertFalse("nothing reaches the server", Screens.get("users/101/posts").contains("A title"));
     }
 
     @Test
@@ -142,7 +135,7 @@ public class NewPostTest {
         field(post, 0).setText("Concert tonight at eight");
         post.findViewById(R.id.send_button).performClick();
         assertTrue("the server's post has the new title",
-                PostMenuDialogsTest.await(() -> get("posts/" + concert.getId()).contains("\"Concert tonight at eight\"")));
+                PostMenuDialogsTest.await(() -> Screens.get("posts/" + concert.getId()).contains("\"Concert tonight at eight\"")));
         assertTrue("the editor closes", PostMenuDialogsTest.await(post::isFinishing));
     }
 
@@ -187,36 +180,13 @@ public class NewPostTest {
     }
 
     private static boolean shows(Activity activity, String text) {
-        return withText(activity.getWindow().getDecorView(), text) != null;
+        return Screens.withText(activity.getWindow().getDecorView(), text) != null;
     }
 
     private static View childWithText(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (withText(list.getChildAt(i), text) != null) return list.getChildAt(i);
+            if (Screens.withText(list.getChildAt(i), text) != null) return list.getChildAt(i);
         }
         return null;
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private String get(String path) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/" + path).openConnection();
-            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

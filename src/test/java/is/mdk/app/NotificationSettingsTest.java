@@ -17,10 +17,6 @@ import android.view.View;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,18 +52,8 @@ public class NotificationSettingsTest {
     }
 
     /** The signed-in user's push settings on the server (one bit a push type), or sets them. */
-    private String push(String method, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Backend.port() + "/notifications/settings").openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Access-Token", app.getSharedPreferences("NO_BACKUP_SHARED_PREF", 0).getString("KEY_TOKEN", ""));
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    private String push(String method, String body) {
+        return Screens.call(method, "notifications/settings", body, Screens.token(app));
     }
 
     private Activity openPage() throws Exception {

@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -27,10 +26,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import backend.Backend;
 
@@ -68,7 +63,7 @@ public class PostCommentsTest {
         commentMenu(post, "Classic.", R.id.action_pin);
         confirm(awaitDialog(post, "app.binding.support.CommentPinDialog"));
         assertTrue("the server pins bob's comment",
-                PostMenuDialogsTest.await(() -> get("posts/" + postId(post) + "/comments").contains("\"isPinned\":true")));
+                PostMenuDialogsTest.await(() -> Screens.get(application, "posts/" + postId(post) + "/comments").contains("\"isPinned\":true")));
     }
 
     @Test
@@ -76,15 +71,15 @@ public class PostCommentsTest {
         Activity post = openPost(GOOGLE, "seed-dave");
         commentMenu(post, "Classic.", R.id.action_ban_in_board);
         ((AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue("bob is blocked on the server", PostMenuDialogsTest.await(() -> get("users/102").contains("\"isBlocked\":true")));
-        assertTrue("bob's comment stays", get("posts/" + postId(post) + "/comments").contains("Classic."));
+        assertTrue("bob is blocked on the server", PostMenuDialogsTest.await(() -> Screens.get(application, "users/102").contains("\"isBlocked\":true")));
+        assertTrue("bob's comment stays", Screens.get(application, "posts/" + postId(post) + "/comments").contains("Classic."));
     }
 
     @Test
     public void blacklistEntryBlacklistsTheAuthor() throws Exception {
         Activity post = openPost(FB, "seed-alice");
         commentMenu(post, "Classic.", R.id.action_blacklist_author);
-        assertTrue("bob is on alice's blacklist", PostMenuDialogsTest.await(() -> get("users/blacklist").contains("\"bob\"")));
+        assertTrue("bob is on alice's blacklist", PostMenuDialogsTest.await(() -> Screens.get(application, "users/blacklist").contains("\"bob\"")));
     }
 
     @Test
@@ -169,7 +164,7 @@ public class PostCommentsTest {
         graph.getEventBus().markProgress(progress.ProgressKey.MAIN);
         Activity main = Screens.start(Screens.awaitNext(Screens.launch(application).get(), 10_000)).get();
         View[] title = new View[1];
-        assertTrue(PostMenuDialogsTest.await(() -> (title[0] = withText(main.getWindow().getDecorView(), POST)) != null));
+        assertTrue(PostMenuDialogsTest.await(() -> (title[0] = Screens.withText(main.getWindow().getDecorView(), POST)) != null));
         View tappable = title[0];
         while (!tappable.hasOnClickListeners() && tappable.getParent() instanceof View) tappable = (View) tappable.getParent();
         tappable.performClick();
@@ -181,7 +176,7 @@ public class PostCommentsTest {
     private static View awaitComment(Activity post, String text) throws Exception {
         View[] found = new View[1];
         assertTrue("the post screen shows " + text,
-                PostMenuDialogsTest.await(() -> (found[0] = withText(post.getWindow().getDecorView(), text)) != null));
+                PostMenuDialogsTest.await(() -> (found[0] = Screens.withText(post.getWindow().getDecorView(), text)) != null));
         return found[0];
     }
 
@@ -214,7 +209,7 @@ public class PostCommentsTest {
 
     /** The post's comment with [text] as the server holds it (replies included), or null. */
     private com.google.gson.JsonObject serverComment(Activity post, String text) {
-        String json = get("posts/" + postId(post) + "/comments?nested=0");
+        String json = Screens.get(application, "posts/" + postId(post) + "/comments?nested=0");
         for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(json).getAsJsonObject().getAsJsonArray("items"))
             if (text.equals(e.getAsJsonObject().get("text").getAsString())) return e.getAsJsonObject();
         return null;
@@ -239,30 +234,5 @@ public class PostCommentsTest {
         for (Fragment f : ((FragmentActivity) post).getSupportFragmentManager().getFragments())
             if (f instanceof app.post.ui.PostFragmentView) return ((app.post.ui.PostFragmentView) f).getPostIdValue();
         throw new AssertionError("no post screen");
-    }
-
-    private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private String get(String path) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/" + path).openConnection();
-            c.setRequestProperty("Access-Token", application.getSharedPreferences("NO_BACKUP_SHARED_PREF", 0).getString("KEY_TOKEN", ""));
-            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -7,9 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,10 +19,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import backend.Backend;
 
@@ -76,7 +70,7 @@ public class PostDetailTest {
         send.performClick();
 
         assertTrue("the server holds the new comment",
-                PostMenuDialogsTest.await(() -> get("posts/" + postId(post) + "/comments").contains("Sunny spots are the best")));
+                PostMenuDialogsTest.await(() -> Screens.get("posts/" + postId(post) + "/comments").contains("Sunny spots are the best")));
         String shown = awaitShown(post, "Sunny spots are the best");
         assertTrue("the list shows the published comment", shown.contains("\"Sunny spots are the best\""));
         assertTrue("the field is emptied", PostMenuDialogsTest.await(() -> field.getText().toString().isEmpty()));
@@ -85,7 +79,7 @@ public class PostDetailTest {
     @Test
     public void sharedLinkOpensThePostByItsShortCode() throws Exception {
         String code = null;
-        for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(get("feed?type=1")).getAsJsonObject().getAsJsonArray("items"))
+        for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(Screens.get("feed?type=1")).getAsJsonObject().getAsJsonArray("items"))
             if (e.getAsJsonObject().get("title").getAsString().equals("My cat found the sunny spot")) code = e.getAsJsonObject().get("shortCode").getAsString();
         android.content.SharedPreferences prefs = application.getSharedPreferences("NO_BACKUP_SHARED_PREF", 0);
         prefs.edit().putString("opened post short code", code).commit();
@@ -106,7 +100,7 @@ public class PostDetailTest {
     private Activity openPostFromFeed(String title) throws Exception {
         Activity main = Screens.startSignedIn(application);
         View[] titleView = new View[1];
-        assertTrue("the feed shows " + title, PostMenuDialogsTest.await(() -> (titleView[0] = withText(main.getWindow().getDecorView(), title)) != null));
+        assertTrue("the feed shows " + title, PostMenuDialogsTest.await(() -> (titleView[0] = Screens.withText(main.getWindow().getDecorView(), title)) != null));
         View tappable = titleView[0];
         while (!tappable.hasOnClickListeners() && tappable.getParent() instanceof View) tappable = (View) tappable.getParent();
         tappable.performClick();
@@ -127,29 +121,5 @@ public class PostDetailTest {
                 .getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof app.post.ui.PostFragmentView).findFirst().orElseThrow();
         return view.getPostIdValue();
-    }
-
-    private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private String get(String path) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/" + path).openConnection();
-            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -29,10 +29,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -80,7 +76,7 @@ public class PostMenuDialogsTest {
 
         DialogFragment confirm = awaitDialog(main, "app.deletepost.DeletePostDialogFragment");
         confirm(confirm);
-        assertTrue("the server no longer serves the post", await(() -> !get("feed?type=1").contains("Concert tonight")));
+        assertTrue("the server no longer serves the post", await(() -> !Screens.get("feed?type=1").contains("Concert tonight")));
     }
 
     @Test
@@ -93,7 +89,7 @@ public class PostMenuDialogsTest {
 
         DialogFragment chooser = awaitDialog(main, "ui.tagchooser.TagChooserDialog");
         confirm(chooser);
-        assertTrue("the post is pinned in its board", await(() -> get("feed?type=1&tagId=105").contains("\"pinned\":[{")));
+        assertTrue("the post is pinned in its board", await(() -> Screens.get("feed?type=1&tagId=105").contains("\"pinned\":[{")));
     }
 
     @Test
@@ -111,8 +107,8 @@ public class PostMenuDialogsTest {
 
         DialogFragment confirm = awaitDialog(main, "app.moderation.ModerationDeleteContentDialog");
         confirm(confirm);
-        assertTrue("the server no longer serves the post", await(() -> !get("feed?type=1").contains("My cat found the sunny spot")));
-        assertTrue("the author is blocked", get("users/101").contains("\"isBlocked\":true"));
+        assertTrue("the server no longer serves the post", await(() -> !Screens.get("feed?type=1").contains("My cat found the sunny spot")));
+        assertTrue("the author is blocked", Screens.get("users/101").contains("\"isBlocked\":true"));
     }
 
     /** The feed post menu's hide entry opens the hide dialog over bob's post. */
@@ -129,7 +125,7 @@ public class PostMenuDialogsTest {
         DialogFragment hide = awaitDialog(main, "app.hide.dialog.HideDialogView");
         hide.getDialog().findViewById(R.id.first_text).performClick();
         assertTrue("the dialog closes", await(() -> !hide.isAdded()));
-        assertTrue("the server hides the post from alice's feed", await(() -> !get(main, "feed?type=1").contains("Fees are down this week")));
+        assertTrue("the server hides the post from alice's feed", await(() -> !Screens.get(main, "feed?type=1").contains("Fees are down this week")));
     }
 
     @Test
@@ -138,12 +134,12 @@ public class PostMenuDialogsTest {
         DialogFragment hide = openHideDialog(main);
         hide.getDialog().findViewById(R.id.third_text).performClick();
         confirm(awaitDialog(main, "app.mute.MuteUserConfirmDialogFragment"));
-        assertTrue("the author is muted on the server", await(() -> get(main, "users/mute").contains("\"bob\"")));
+        assertTrue("the author is muted on the server", await(() -> Screens.get(main, "users/mute").contains("\"bob\"")));
 
         hide = openHideDialog(main);
         hide.getDialog().findViewById(R.id.list_title_text).performClick();
         confirm(awaitDialog(main, "app.injection.activity.MuteUserConfirmDialogFragment"));
-        assertTrue("the board is muted on the server", await(() -> get(main, "users/mutedTags").contains("\"Crypto\"")));
+        assertTrue("the board is muted on the server", await(() -> Screens.get(main, "users/mutedTags").contains("\"Crypto\"")));
     }
 
     @Test
@@ -152,7 +148,7 @@ public class PostMenuDialogsTest {
         // alice owns the cats board: the board moderator sheet's "remove from board" entry runs this
         // presenter action, which offers the board's deletion causes.
         PostsFragmentView feed = awaitFeed(main);
-        assertTrue(get("feed?type=1&tagId=105").contains("My cat found the sunny spot"));
+        assertTrue(Screens.get("feed?type=1&tagId=105").contains("My cat found the sunny spot"));
         feed.getPresenter().openPostReport(postTitled(feed, "My cat found the sunny spot"));
 
         DialogFragment sheet = awaitDialog(main, "app.postdelete.DeletePostFromBoardView");
@@ -160,7 +156,7 @@ public class PostMenuDialogsTest {
         // The board's four causes and the app's own extra one.
         assertTrue("the causes are listed", await(() -> causes.getAdapter().getItemCount() == 5 && causes.getChildCount() > 0));
         causes.getChildAt(0).performClick();
-        assertTrue("the post left the board", await(() -> !get("feed?type=1&tagId=105").contains("My cat found the sunny spot")));
+        assertTrue("the post left the board", await(() -> !Screens.get("feed?type=1&tagId=105").contains("My cat found the sunny spot")));
         assertTrue("the sheet closes", await(() -> !sheet.isAdded()));
     }
 
@@ -187,7 +183,7 @@ public class PostMenuDialogsTest {
             if (itemAt(list, list.getChildAdapterPosition(list.getChildAt(i))) instanceof PostAuthorViewState) row = list.getChildAt(i);
         }
         Post post = ((PostAuthorViewState) itemAt(list, list.getChildAdapterPosition(row))).getPost();
-        assertFalse(get("posts/" + post.getId() + "/faved").contains("\"alice\""));
+        assertFalse(Screens.get("posts/" + post.getId() + "/faved").contains("\"alice\""));
         row.findViewById(R.id.menu_button).performClick();
 
         // The sheet is shown in the feed page's own fragment manager.
@@ -198,7 +194,7 @@ public class PostMenuDialogsTest {
                 .getSemanticsOwner().getUnmergedRootSemanticsNode(), application.getString(R.string.menu_add_to_collection));
         assertNotNull("the menu offers the collection entry", add);
         ((kotlin.jvm.functions.Function0<?>) ((AccessibilityAction<?>) ProfileMenuTest.property(add, "OnClick")).getAction()).invoke();
-        assertTrue("the server lists alice among the post's favers", await(() -> get("posts/" + post.getId() + "/faved").contains("\"alice\"")));
+        assertTrue("the server lists alice among the post's favers", await(() -> Screens.get("posts/" + post.getId() + "/faved").contains("\"alice\"")));
         assertTrue("the menu closes", await(() -> !menu[0].isAdded()));
     }
 
@@ -219,7 +215,7 @@ public class PostMenuDialogsTest {
         }
         long id = post.getId();
         block.findViewById(R.id.first_icon_button).performClick();
-        assertTrue("the server holds alice's like", await(() -> get(main, "posts/" + id).contains("\"rate\":1")));
+        assertTrue("the server holds alice's like", await(() -> Screens.get(main, "posts/" + id).contains("\"rate\":1")));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -307,30 +303,5 @@ public class PostMenuDialogsTest {
             Thread.sleep(50);
         }
         return false;
-    }
-
-    /** The backend replacement's answer to a GET without a token. */
-    private String get(String path) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/" + path).openConnection();
-            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** The backend replacement's answer to a GET with the signed-in user's token. */
-    private String get(Activity main, String path) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/" + path).openConnection();
-            c.setRequestProperty("Access-Token", main.getSharedPreferences("NO_BACKUP_SHARED_PREF", 0).getString("KEY_TOKEN", ""));
-            try (InputStream in = c.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -14,7 +14,16 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.concurrent.TimeUnit;
+
+import backend.Backend;
 
 /** Drives the program as a person would: starts the launcher, follows each started screen, prints what it shows. */
 public final class Screens {
@@ -93,6 +102,60 @@ public final class Screens {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) describe(group.getChildAt(i), depth + 1, out);
+        }
+    }
+
+    /** A 1x1 PNG, as an image picked on the device. */
+    public static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+
+    /** The first shown view at or under [view] that is a TextView reading [text], or null. */
+    public static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The backend replacement's answer to a GET of [path] without a token. */
+    public static String get(String path) {
+        return call("GET", path, null, null);
+    }
+
+    /** The backend replacement's answer to a GET of [path] with the token of the user signed in on [signedIn]. */
+    public static String get(Context signedIn, String path) {
+        return call("GET", path, null, token(signedIn));
+    }
+
+    /** The token of the user signed in on the app, as the app keeps it. */
+    public static String token(Context context) {
+        return context.getSharedPreferences("NO_BACKUP_SHARED_PREF", 0).getString("KEY_TOKEN", "");
+    }
+
+    /** The backend replacement's answer (or error body) to [method] [path], with a JSON [body] and a [token] when given. */
+    public static String call(String method, String path, String body, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Backend.port() + "/" + path).openConnection();
+            c.setRequestMethod(method);
+            if (token != null) c.setRequestProperty("Access-Token", token);
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

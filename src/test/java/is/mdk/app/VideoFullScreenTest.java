@@ -21,11 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import app.nav.TransitionRoute;
 import app.post.Coordinates;
@@ -84,19 +80,8 @@ public class VideoFullScreenTest {
     }
 
     /** Creates a post as the signed-in user, as the editor publishes one; returns its id. */
-    private long createPost(String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/posts").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("Access-Token", app.getSharedPreferences("NO_BACKUP_SHARED_PREF", 0).getString("KEY_TOKEN", ""));
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        try (InputStream in = c.getInputStream()) {
-            return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().get("id").getAsLong();
-        }
+    private long createPost(String json) {
+        return com.google.gson.JsonParser.parseString(Screens.call("POST", "posts", json, Screens.token(app)))
+                .getAsJsonObject().get("id").getAsLong();
     }
 }
