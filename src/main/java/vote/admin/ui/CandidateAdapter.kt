@@ -3,6 +3,7 @@ package vote.admin.ui
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import board.R
 import `is`.mdk.f_community.community.admin_vote.model.CandidateUi
 import format.NumberFormatter
@@ -81,9 +82,9 @@ class CandidateAdapter(
 				"${NumberFormatter.formatDecimal(voteAdminUi.admin.rating * 100, 1)}%"
 			binding.actionButton.setBackgroundResource(if (voteAdminUi.admin.isYourVote) R.drawable.bg_vote_selected
 			else R.drawable.bg_vote)
-			binding.actionButton.setTextColor(if (voteAdminUi.admin.isYourVote) R.color.vote_selected_text
+			binding.actionButton.setTextColor(ContextCompat.getColor(itemView.context, if (voteAdminUi.admin.isYourVote) R.color.vote_selected_text
 				else R.color.vote_text
-			)
+			))
 			binding.actionButton.setText(
 				if (voteAdminUi.admin.isYourVote) R.string.vote_button_voted
 				else R.string.vote_button

@@ -70,6 +70,8 @@ public class AdminVoteTest {
         find(vote.getWindow().getDecorView(), "Vote button").performClick();
         confirm();
         ProfileScreensTest.awaitShown(vote, "Vote button voted");
+        assertEquals("the voted button takes the voted text colour", app.getColor(R.color.vote_selected_text),
+                ((TextView) find(vote.getWindow().getDecorView(), "Vote button voted")).getCurrentTextColor());
         List<AdminVote> candidates = graph.getRouter().fetchAdminsVote(cats).blockingGet().getCandidates();
         assertEquals(1, candidates.size());
         assertTrue("alice's vote is counted", candidates.get(0).isYourVote());
