@@ -13,8 +13,10 @@ import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 import android.text.style.URLSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -202,7 +204,7 @@ public class EditorTextTest {
         View[] row = new View[1];
         assertTrue(PostMenuDialogsTest.await(() -> {
             for (int i = 0; i < boards.getChildCount(); i++) {
-                if (Screens.withText(boards.getChildAt(i), "Cats") != null) row[0] = boards.getChildAt(i);
+                if (withText(boards.getChildAt(i), "Cats") != null) row[0] = boards.getChildAt(i);
             }
             return row[0] != null;
         }));
@@ -213,6 +215,18 @@ public class EditorTextTest {
     }
 
     private static boolean shows(Activity activity, String text) {
-        return Screens.withText(activity.getWindow().getDecorView(), text) != null;
+        return withText(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -157,7 +158,7 @@ public class ImagePostTest {
         ShadowLooper.idleMainLooper();
         androidx.fragment.app.Fragment dialog = ((androidx.fragment.app.FragmentActivity) post).getSupportFragmentManager()
                 .getFragments().stream().filter(f -> f instanceof app.newpost.close.CloseDialogFragment).findFirst().orElseThrow();
-        View draft = Screens.withText(dialog.requireView(), "Save to drafts");
+        View draft = withText(dialog.requireView(), "Save to drafts");
         assertNotNull("the close dialog offers a draft", draft);
         while (!draft.hasOnClickListeners()) draft = (View) draft.getParent();
         draft.performClick();
@@ -169,8 +170,20 @@ public class ImagePostTest {
 
     private static View childWithText(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            View found = Screens.withText(list.getChildAt(i), text);
+            View found = withText(list.getChildAt(i), text);
             if (found != null) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
         }
         return null;
     }

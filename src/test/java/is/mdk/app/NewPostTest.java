@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -180,12 +181,24 @@ public class NewPostTest {
     }
 
     private static boolean shows(Activity activity, String text) {
-        return Screens.withText(activity.getWindow().getDecorView(), text) != null;
+        return withText(activity.getWindow().getDecorView(), text) != null;
     }
 
     private static View childWithText(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (Screens.withText(list.getChildAt(i), text) != null) return list.getChildAt(i);
+            if (withText(list.getChildAt(i), text) != null) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
         }
         return null;
     }
