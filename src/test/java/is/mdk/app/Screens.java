@@ -45,9 +45,16 @@ public final class Screens {
     @SuppressWarnings("unchecked")
     public static ActivityController<Activity> start(Intent intent) {
         try {
+            // Material keeps its snackbar queue in a static singleton, which outlives the test that showed a
+            // snackbar while Robolectric drops that test's looper messages (its timeout), so later snackbars
+            // would wait behind it forever: each started screen begins with a new queue.
+            java.lang.reflect.Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                    .getDeclaredField("snackbarManager");
+            queue.setAccessible(true);
+            queue.set(null, null);
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             return (ActivityController<Activity>) Robolectric.buildActivity(cls, intent).setup();
-        } catch (ClassNotFoundException e) {
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
