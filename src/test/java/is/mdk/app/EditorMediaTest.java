@@ -24,7 +24,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.DragEventBuilder;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -65,11 +64,11 @@ public class EditorMediaTest {
 
     @Test
     public void imageParagraphIsMovedByDragAndPublishedInItsPlace() throws Exception {
-        Activity post = openEditor();
+        Activity post = NewPostTest.openEditor(app, R.id.fourth_button);
         RecyclerView list = post.findViewById(R.id.item_list);
         ((EditText) list.getChildAt(0)).setText("Ordered post");
         ((EditText) list.getChildAt(1)).setText("Words first.");
-        chooseBoard(post);
+        NewPostTest.chooseBoard(post, "cat", "Cats");
         pickImage(post, true);
         assertTrue("the image shows in a media paragraph after the text once uploaded",
                 PostMenuDialogsTest.await(() -> list.getChildAt(1) instanceof EditText && uploaded(list.getChildAt(2))));
@@ -113,39 +112,6 @@ public class EditorMediaTest {
         assertTrue("without its image the post is not sent",
                 PostMenuDialogsTest.await(() -> shows(post.getWindow().getDecorView(), "Add the post's media first")));
         assertFalse("nothing reaches the server", Screens.get("users/101/posts").contains("/media/"));
-    }
-
-    /** Signs in and opens the editor from the main screen's new-post picker (its text entry). */
-    private Activity openEditor() throws Exception {
-        Activity main = Screens.startSignedIn(app);
-        ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.second_image_button).performClick();
-        ShadowLooper.idleMainLooper();
-        ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("PostTypeSelector")
-                .requireView().findViewById(R.id.fourth_button).performClick();
-        Activity post = Screens.start(Screens.awaitNext(main, 10_000)).get();
-        ShadowLooper.idleMainLooper();
-        return post;
-    }
-
-    /** The board row opens the board chooser; the cats board comes back to the editor. */
-    private static void chooseBoard(Activity post) throws Exception {
-        post.findViewById(R.id.header).performClick();
-        Intent chooserIntent = Screens.awaitNext(post, 10_000);
-        Activity chooser = Screens.start(chooserIntent).get();
-        ((EditText) chooser.findViewById(R.id.search_edit_text)).setText("cat");
-        RecyclerView boards = chooser.findViewById(R.id.search_recycler_view);
-        View[] row = new View[1];
-        assertTrue(PostMenuDialogsTest.await(() -> {
-            for (int i = 0; i < boards.getChildCount(); i++) {
-                if (shows(boards.getChildAt(i), "Cats")) return (row[0] = boards.getChildAt(i)) != null;
-            }
-            return false;
-        }));
-        row[0].findViewById(R.id.divider).performClick();
-        ShadowActivity shadowChooser = Shadows.shadowOf(chooser);
-        Shadows.shadowOf(post).receiveResult(chooserIntent, shadowChooser.getResultCode(), shadowChooser.getResultIntent());
-        ShadowLooper.idleMainLooper();
     }
 
     /** The photo picker (opened by the photo button or already open) hands back an image file. */

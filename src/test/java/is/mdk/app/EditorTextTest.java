@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
@@ -27,9 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -37,7 +34,6 @@ import java.util.concurrent.TimeUnit;
 
 import app.linkedit.LinkEditFragment;
 import backend.Backend;
-import is.mdk.app.f_new_post.new_post.NewPostActivityView;
 
 /**
  * The post editor's text side, opened from the main screen's new-post picker: a text paragraph takes markdown (shown
@@ -65,7 +61,7 @@ public class EditorTextTest {
 
     @Test
     public void markdownParagraphIsShownStyledAndPublishedAsMarkdown() throws Exception {
-        Activity post = openEditor(R.id.fourth_button);
+        Activity post = NewPostTest.openEditor(app, R.id.fourth_button);
         ((EditText) row(post, 1)).setText("**Cats** sleep in the *sun*, [see](https://example.com/sun)");
         // Publishing without a title is refused; the editor shows the post again, the paragraph's markdown styled.
         post.findViewById(R.id.send_button).performClick();
@@ -79,7 +75,7 @@ public class EditorTextTest {
 
         paragraph.getText().append(" today");
         ((EditText) row(post, 0)).setText("Sunny cats");
-        chooseBoard(post);
+        NewPostTest.chooseBoard(post, "cat", "Cats");
         post.findViewById(R.id.send_button).performClick();
         assertTrue("the post holds the paragraph's markdown", PostMenuDialogsTest.await(() ->
                 Screens.get("feed?type=1&tagId=105").contains("**Cats** sleep in the *sun*, [see](https://example.com/sun) today")));
@@ -87,10 +83,10 @@ public class EditorTextTest {
 
     @Test
     public void linkPostIsPublishedWithItsAddress() throws Exception {
-        Activity post = openEditor(R.id.fifth_button);
+        Activity post = NewPostTest.openEditor(app, R.id.fifth_button);
         ((EditText) row(post, 0)).setText("A cat site");
         ((EditText) row(post, 1).findViewById(R.id.body_edit_text)).setText("https://example.com/cats");
-        chooseBoard(post);
+        NewPostTest.chooseBoard(post, "cat", "Cats");
         post.findViewById(R.id.send_button).performClick();
         assertTrue("the link post is created with its address", PostMenuDialogsTest.await(() -> {
             String feed = Screens.get("feed?type=1&tagId=105");
@@ -100,7 +96,7 @@ public class EditorTextTest {
 
     @Test
     public void addressThatIsNoWebLinkIsRefused() throws Exception {
-        Activity post = openEditor(R.id.fifth_button);
+        Activity post = NewPostTest.openEditor(app, R.id.fifth_button);
         ((EditText) row(post, 0)).setText("Not a site");
         EditText link = row(post, 1).findViewById(R.id.body_edit_text);
         link.setText("cats at noon");
@@ -114,7 +110,7 @@ public class EditorTextTest {
 
     @Test
     public void linkEditSheetHandsBackItsTextAndAddress() throws Exception {
-        FragmentActivity post = (FragmentActivity) openEditor(R.id.fourth_button);
+        FragmentActivity post = (FragmentActivity) NewPostTest.openEditor(app, R.id.fourth_button);
         String[] handed = new String[2];
         LinkEditFragment sheet = LinkEditFragment.Companion.create(null);
         sheet.setOnSubmitListener((title, url) -> {
@@ -135,7 +131,7 @@ public class EditorTextTest {
 
     @Test
     public void linkEditSheetTakesNoTextWithoutAWebAddress() throws Exception {
-        FragmentActivity post = (FragmentActivity) openEditor(R.id.fourth_button);
+        FragmentActivity post = (FragmentActivity) NewPostTest.openEditor(app, R.id.fourth_button);
         String[] handed = new String[1];
         LinkEditFragment sheet = LinkEditFragment.Companion.create("Cats");
         sheet.setOnSubmitListener((title, url) -> {
@@ -158,21 +154,6 @@ public class EditorTextTest {
         assertEquals("an address within the text will do", "Cats see example.com/cats", handed[0]);
     }
 
-    /** Signs in and opens the editor from the main screen's new-post picker (its text or its link button). */
-    private Activity openEditor(int button) throws Exception {
-        Activity main = Screens.startSignedIn(app);
-        ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.second_image_button).performClick();
-        ShadowLooper.idleMainLooper();
-        ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("PostTypeSelector")
-                .requireView().findViewById(button).performClick();
-        Intent next = Screens.awaitNext(main, 10_000);
-        assertEquals(NewPostActivityView.class.getName(), next.getComponent().getClassName());
-        Activity post = Screens.start(next).get();
-        ShadowLooper.idleMainLooper();
-        return post;
-    }
-
     /** The editor's row: the title first, then the post's items. */
     private static View row(Activity post, int index) {
         ShadowLooper.idleMainLooper();
@@ -192,26 +173,6 @@ public class EditorTextTest {
                     .append(paint.getTypeface() == null ? 0 : paint.getTypeface().getStyle());
         }
         return out.append(']').toString();
-    }
-
-    /** The board row opens the board chooser; the board "Cats" found there comes back to the editor. */
-    private static void chooseBoard(Activity post) throws Exception {
-        post.findViewById(R.id.header).performClick();
-        Intent chooserIntent = Screens.awaitNext(post, 10_000);
-        Activity chooser = Screens.start(chooserIntent).get();
-        ((EditText) chooser.findViewById(R.id.search_edit_text)).setText("cat");
-        RecyclerView boards = chooser.findViewById(R.id.search_recycler_view);
-        View[] row = new View[1];
-        assertTrue(PostMenuDialogsTest.await(() -> {
-            for (int i = 0; i < boards.getChildCount(); i++) {
-                if (withText(boards.getChildAt(i), "Cats") != null) row[0] = boards.getChildAt(i);
-            }
-            return row[0] != null;
-        }));
-        row[0].findViewById(R.id.divider).performClick();
-        ShadowActivity shadowChooser = Shadows.shadowOf(chooser);
-        Shadows.shadowOf(post).receiveResult(chooserIntent, shadowChooser.getResultCode(), shadowChooser.getResultIntent());
-        ShadowLooper.idleMainLooper();
     }
 
     private static boolean shows(Activity activity, String text) {

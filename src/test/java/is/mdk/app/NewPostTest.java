@@ -61,7 +61,7 @@ public class NewPostTest {
 
     @Test
     public void textPostWithBoardIsPublished() throws Exception {
-        Activity post = openEditor();
+        Activity post = openEditor(app, R.id.fourth_button); // the picker's text button
         field(post, 0).setText("Cats at noon");
         field(post, 1).setText("They sleep in the sun.");
         chooseBoard(post, "cat", "Cats");
@@ -77,7 +77,7 @@ public class NewPostTest {
 
     @Test
     public void imagePickedOnTheDeviceIsUploadedAndPublished() throws Exception {
-        Activity post = openEditor();
+        Activity post = openEditor(app, R.id.fourth_button);
         field(post, 0).setText("Cat photo");
         chooseBoard(post, "cat", "Cats");
         File photo = new File(app.getCacheDir(), "cat.png");
@@ -108,7 +108,7 @@ public class NewPostTest {
 
     @Test
     public void postWithoutTitleOrBoardIsNotSent() throws Exception {
-        Activity post = openEditor();
+        Activity post = openEditor(app, R.id.fourth_button);
         field(post, 1).setText("Text without a title");
         post.findViewById(R.id.send_button).performClick();
         assertTrue("a missing title is named", PostMenuDialogsTest.await(() -> shows(post, "The post needs a title")));
@@ -140,15 +140,14 @@ public class NewPostTest {
         assertTrue("the editor closes", PostMenuDialogsTest.await(post::isFinishing));
     }
 
-    /** Signs in and opens the editor from the main screen's new-post picker. */
-    private Activity openEditor() throws Exception {
+    /** Signs in and opens the editor from the main screen's new-post picker by its [button] (the text or the link one). */
+    static Activity openEditor(Application app, int button) throws Exception {
         Activity main = Screens.startSignedIn(app);
         ShadowLooper.idleMainLooper();
         main.findViewById(R.id.second_image_button).performClick();
         ShadowLooper.idleMainLooper();
-        // The picker's text button.
         ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("PostTypeSelector")
-                .requireView().findViewById(R.id.fourth_button).performClick();
+                .requireView().findViewById(button).performClick();
         Intent next = Screens.awaitNext(main, 10_000);
         assertNotNull("the editor opens", next);
         assertEquals(NewPostActivityView.class.getName(), next.getComponent().getClassName());
@@ -165,7 +164,7 @@ public class NewPostTest {
     }
 
     /** The board row opens the board chooser; the board found by the query comes back to the editor. */
-    private static void chooseBoard(Activity post, String query, String board) throws Exception {
+    static void chooseBoard(Activity post, String query, String board) throws Exception {
         post.findViewById(R.id.header).performClick();
         Intent chooserIntent = Screens.awaitNext(post, 10_000);
         assertEquals(AddBoardActivityView.class.getName(), chooserIntent.getComponent().getClassName());
