@@ -166,7 +166,10 @@ public class PostMenuDialogsTest {
         tapMenuEntry(main, awaitFeed(main), "Cat tax", "Menu report post");
 
         DialogFragment claim = awaitDialog(main, "app.claim.ClaimDialogView");
-        claim.requireView().findViewById(R.id.footer_text).performClick();
+        // The title and the four reasons name themselves; the spam row sends the claim.
+        for (String row : new String[]{"Claim", "Inappropriate content", "Bad behavior", "Breaks the board rules"})
+            assertNotNull(row, Screens.withText(claim.requireView(), row));
+        Screens.withText(claim.requireView(), "Spam").performClick();
         assertTrue("the dialog closes once the claim is sent", await(() -> !claim.isAdded()));
         // alice owns Cats, so the claim on dave's post there is hers to review.
         assertTrue(app.core.AppComponentHolder.INSTANCE.getAppComponent().getRouter().fetchOwnedTagsCountTotal().blockingGet() == 1);
