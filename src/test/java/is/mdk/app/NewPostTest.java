@@ -63,14 +63,17 @@ public class NewPostTest {
     public void textPostWithBoardIsPublished() throws Exception {
         Activity post = openEditor(app, R.id.fourth_button); // the picker's text button
         field(post, 0).setText("Cats at noon");
-        field(post, 1).setText("They sleep in the sun.");
+        // Enter ends the paragraph: the next line is a paragraph of its own.
+        field(post, 1).setText("They sleep in the sun.\nThen they eat.");
+        assertEquals("Then they eat.", field(post, 2).getText().toString());
         chooseBoard(post, "cat", "Cats");
         assertEquals("Cats", ((TextView) post.findViewById(R.id.user_name_text)).getText().toString());
 
         post.findViewById(R.id.send_button).performClick();
-        assertTrue("the post is created in the board with its text", PostMenuDialogsTest.await(() -> {
+        assertTrue("the post is created in the board with its two paragraphs in order", PostMenuDialogsTest.await(() -> {
             String feed = Screens.get("feed?type=1&tagId=105");
-            return feed.contains("Cats at noon") && feed.contains("They sleep in the sun.");
+            int first = feed.indexOf("\"text\":\"They sleep in the sun.\""), second = feed.indexOf("\"text\":\"Then they eat.\"");
+            return feed.contains("Cats at noon") && first >= 0 && second > first;
         }));
         assertTrue("the editor closes", PostMenuDialogsTest.await(post::isFinishing));
     }

@@ -254,6 +254,12 @@ class NewPostActivityView : BaseActivity() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
             override fun afterTextChanged(s: Editable?) {
                 if (isTitle) presenter.updatePostTitle(s.toString()) else presenter.updateMediaText((field as MarkdownEditText).markdown, paragraphId)
+                // As the paragraph controller splits it: Enter keeps the first line here and makes the rest new paragraphs after it.
+                val lines = if (isTitle) emptyList() else (field as MarkdownEditText).markdown.split('\n')
+                if (lines.size > 1) {
+                    (field as MarkdownEditText).markdown = lines.first()
+                    AddNewParagraphsCallback(presenter)(paragraphId, lines.drop(1))
+                }
             }
         }
 
