@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.PersistableBundle
 import android.view.View
 import app.auth.AuthDialogView
+import app.playback.PlaybackListener
 import screen.BaseScreenActivity2
 import base.Presenter
 import app.binding3.ContainerBinding
@@ -55,6 +56,15 @@ class PostActivityView : BaseScreenActivity2<PostState>() {
 
         binding = ContainerBinding.inflate(layoutInflater)
         setContentView(binding.root)
+    }
+
+    /**
+     * The post fragment is this screen's one page, shown while the screen is: it hears it resumed, as the pager's
+     * current page does, and plays its videos.
+     */
+    override fun onResumeFragments() {
+        super.onResumeFragments()
+        supportFragmentManager.fragments.forEach { (it as? PlaybackListener)?.onPlaybackResumed() }
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
