@@ -166,7 +166,7 @@ class CommentComposeViewModel(
         return replyId != null || comments.size == 0 || attempts >= 5 || (5 > comments.size && attempts >= comments.size)
     }
 
-    fun hasDraftChanges(): Boolean = draft.initialText != draft.text || draftImage.media != null
+    fun hasDraftChanges(): Boolean = draft.initialText != draft.text || draftImage.media?.hasContent ?: false
 
     fun isImageOnly(): Boolean {
         return draft.text.isBlank() && hasInvalidMedia()

@@ -69,6 +69,7 @@ public class PostCommentsTest {
     @Test
     public void moderatorBlocksCommentAuthorInBoard() throws Exception {
         Activity post = openPost(GOOGLE, "seed-dave");
+        assertTrue("a moderator's menu holds the moderation entries", entry(openCommentMenu(post, "Classic."), R.id.action_remove) >= 0);
         commentMenu(post, "Classic.", R.id.action_ban_in_board);
         ((AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue("bob is blocked on the server", PostMenuDialogsTest.await(() -> Screens.get(application, "users/102").contains("\"isBlocked\":true")));
@@ -90,6 +91,15 @@ public class PostCommentsTest {
         ShadowLooper.idleMainLooper();
         post.findViewById(R.id.send_button).performClick();
         awaitComment(post, "Mine");
+
+        // Nothing typed once it is out: editing it asks nothing (its menu has no moderation entries, as it is alice's);
+        // the unchanged edit is published.
+        assertTrue(PostMenuDialogsTest.await(() -> field.getText().length() == 0));
+        assertEquals(-1, entry(openCommentMenu(post, "Mine"), R.id.action_remove));
+        commentMenu(post, "Mine", R.id.action_edit);
+        assertEquals("Mine", field.getText().toString());
+        post.findViewById(R.id.send_button).performClick();
+        assertTrue(PostMenuDialogsTest.await(() -> field.getText().length() == 0));
 
         // A new comment typed so far: editing asks first, then the field holds the comment's text.
         field.setText("Half typed");
@@ -182,23 +192,28 @@ public class PostCommentsTest {
 
     /** Opens the menu of the comment row showing [text] and taps the entry [itemId]. */
     private static void commentMenu(Activity post, String text, int itemId) throws Exception {
-        View row = awaitComment(post, text);
-        while (row.findViewById(R.id.comment_menu) == null) row = (View) row.getParent();
-        row.findViewById(R.id.comment_menu).performClick();
+        android.widget.ListView list = openCommentMenu(post, text);
+        int i = entry(list, itemId);
+        if (i < 0) throw new AssertionError("the comment menu offers no such entry");
+        list.performItemClick(null, i, list.getAdapter().getItemId(i));
         ShadowLooper.idleMainLooper();
-        // The popup (androidx PopupMenu) lists its visible entries in a ListView of its window.
+    }
+
+    /** Opens the menu of the comment row showing [text]: the popup (androidx PopupMenu) lists its visible entries in a ListView of its window. */
+    private static android.widget.ListView openCommentMenu(Activity post, String text) throws Exception {
+        commentRow(post, text).findViewById(R.id.comment_menu).performClick();
+        ShadowLooper.idleMainLooper();
         android.widget.PopupWindow window = org.robolectric.Shadows.shadowOf(post.getApplication()).getLatestPopupWindow();
-        android.widget.ListView list = window.getContentView() instanceof android.widget.ListView
+        return window.getContentView() instanceof android.widget.ListView
                 ? (android.widget.ListView) window.getContentView()
                 : (android.widget.ListView) ((ViewGroup) window.getContentView()).getChildAt(0);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (((android.view.MenuItem) list.getAdapter().getItem(i)).getItemId() == itemId) {
-                list.performItemClick(null, i, list.getAdapter().getItemId(i));
-                ShadowLooper.idleMainLooper();
-                return;
-            }
-        }
-        throw new AssertionError("the comment menu offers no such entry");
+    }
+
+    /** The position of the entry [itemId] in the menu [list], or -1 when the menu does not offer it. */
+    private static int entry(android.widget.ListView list, int itemId) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (((android.view.MenuItem) list.getAdapter().getItem(i)).getItemId() == itemId) return i;
+        return -1;
     }
 
     private static View commentRow(Activity post, String text) throws Exception {
