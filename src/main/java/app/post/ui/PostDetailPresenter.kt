@@ -7,6 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.support.CommentPinArgs
 import app.comment.Comment
+import app.dorvivan.DorviVanAlertDialogFactory
 import app.feed.player.PlayerVisibilityTracker
 import app.inject2.AddUserToBlacklistPresenter
 import app.inject2.AddUserToBlacklistScreen
@@ -35,6 +36,7 @@ import `in`.UploadedImage
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposables
 import `is`.mdk.app.base.app.analytics.source.EntrySource
+import `is`.mdk.app.base.app.error.DorviVanException
 import `is`.mdk.app.base_ui.dialog.bottom.BottomMenuItem
 import `is`.mdk.app.cf_video_player.view.MdkPlayerView
 import `is`.mdk.app.domain.tag.Tag
@@ -516,7 +518,8 @@ class PostDetailPresenter(
             reloadComments()
         }, {
             view?.setCommentLoading(false)
-            view?.showSubmitError(editing != null)
+            if (it is DorviVanException) dialogNavigator.showDialog(DorviVanAlertDialogFactory())
+            else view?.showSubmitError(editing != null)
         })
     }
 

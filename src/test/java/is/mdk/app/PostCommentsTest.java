@@ -1,6 +1,7 @@
 package is.mdk.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -32,7 +33,8 @@ import backend.Backend;
 /**
  * The comment menu of the post screen (PostCommentController's popup, its entries handed on by the
  * app/post/ui callbacks): pin with its confirmation, the moderator's ban in the board, blacklisting
- * the author, and the warnings when editing a comment would drop text already typed; a comment's reply button.
+ * the author, and the warnings when editing a comment would drop text already typed; a comment's reply button; the
+ * commenting-blocked alert when the server refuses a blocked user's comment.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -163,6 +165,20 @@ public class PostCommentsTest {
             com.google.gson.JsonObject comment = serverComment(post, "With a picture.");
             return comment != null && comment.has("mediaItem") && comment.get("mediaItem").isJsonObject();
         }));
+    }
+
+    @Test
+    public void commentOfABlockedUserShowsTheCommentingBlockedAlert() throws Exception {
+        Activity post = openPost(FB, "seed-alice");
+        // dave, a moderator, removes alice's reply and blocks her commenting for a day.
+        String dave = com.google.gson.JsonParser.parseString(Screens.call("POST", "auth/login",
+                "{\"socialNetwork\":3,\"socialNetworkToken\":\"seed-dave\"}", null)).getAsJsonObject().get("token").getAsString();
+        Screens.call("POST", "comments/" + serverComment(post, "Every single day.").get("id").getAsLong() + "/block", "{\"blockHours\":24}", dave);
+        ((EditText) post.findViewById(R.id.edit_text)).setText("Still here.");
+        ShadowLooper.idleMainLooper();
+        post.findViewById(R.id.send_button).performClick();
+        assertNotNull("the server's 119 shows the commenting-blocked alert", awaitDialog(post, "app.dorvivan.DorviVanAlertDialog"));
+        assertFalse("not the general error", org.robolectric.shadows.ShadowToast.showedToast(application.getString(R.string.submit_error)));
     }
 
     // ---------------------------------------------------------------- helpers
