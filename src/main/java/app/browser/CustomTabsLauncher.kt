@@ -238,7 +238,6 @@ class CustomTabsLauncher(
                         val queryUrl = uri.buildUpon()
                             .appendQueryParameter(SERVER_WEBTOKEN_FIELD, it)
                             .build()
-                        tokenStorage.clear()
                         launchTab(this, context, queryUrl, skipPreferredBrowser)
                     },
                     onError = {

@@ -90,5 +90,7 @@ public class CoinsTest {
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         String page = new String(android.util.Base64.decode(web.getData().getQueryParameter("redirect_url"), android.util.Base64.DEFAULT));
         assertEquals("/help/telbero", page);
+        assertTrue("the page opens with a web token", web.getData().getQueryParameter("webtoken") != null);
+        assertTrue("the session still answers", Screens.get(app, "users/me").contains("\"alice\""));
     }
 }
