@@ -57,6 +57,7 @@ import app.res.EditProfileStrings
 import app.nav.OpenUserEvent
 import app.session.SessionManager
 import app.nav.SettingsRoute
+import app.logout.LogoutDialogFactory
 import ui.feed.FeedTab as ContentSource
 import app.state.BooleanValue
 import strings.StringsProvider
@@ -383,6 +384,10 @@ class ProfilePresenter2(
         // not missed; only successful results replace the user.
         subscribe(activityNavigator.observeRoute(intent).filter { isSuccessfulUpdate(it) }) { onUserChanged(it) }
         activityNavigator.navigateForResult(intent)
+    }
+
+    fun openLogoutDialog() {
+        dialogNavigator.showDialog(LogoutDialogFactory())
     }
 
     fun logout() {

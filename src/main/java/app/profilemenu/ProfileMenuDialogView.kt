@@ -121,15 +121,13 @@ class ProfileMenuDialogView: BaseDialogFragment() {
     private fun handleMenuAction(action: BottomMenuButtonType) {
         // v2() is called before the action is dispatched.
         v2()
-        // Labels and presenter calls do not match by name, for example SETTINGS opens chat and
-        // SIGN_OUT opens settings; change both together.
         when (action) {
             BottomMenuButtonType.EDIT_PROFILE -> presenter.openUserShare()
             // The profile presenter has no openUserPosts: the collections entry does nothing here.
             // BottomMenuButtonType.COLLECTIONS -> presenter.openUserPosts()
             BottomMenuButtonType.INFO -> presenter.openHelp()
-            BottomMenuButtonType.SETTINGS -> presenter.openChat()
-            BottomMenuButtonType.SIGN_OUT -> presenter.openSettingsScreen()
+            BottomMenuButtonType.SETTINGS -> presenter.openSettingsScreen()
+            BottomMenuButtonType.SIGN_OUT -> presenter.openLogoutDialog()
             BottomMenuButtonType.SHARE -> presenter.shareUserName()
             BottomMenuButtonType.REPORT_PROFILE -> presenter.openReportDialog()
             BottomMenuButtonType.MUTE -> presenter.openRegistrationOrLogin()

@@ -32,7 +32,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyKey;
 
 import java.util.Map;
 
-import app.logout.LogoutDialogFactory;
+import app.logout.LogoutConfirmDialogFragment;
 import app.profile3.ProfileFragment;
 import backend.Backend;
 
@@ -57,7 +57,24 @@ public class ProfileMenuTest {
         Backend.stop();
     }
 
-    private ProfileFragment openProfile(Activity main) throws Exception {
+    @Test
+    public void menuSignOutAsksThenSignsOut() throws Exception {
+        Activity main = Screens.startSignedIn(application);
+        String token = Screens.token(application);
+        tapOwnMenuEntry(main, "Menu sign out");
+        DialogFragment dialog = awaitDialog(main, LogoutConfirmDialogFragment.class.getName());
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Intent next = Screens.awaitNext(main, 10_000);
+        assertNotNull("signing out opens the start screen", next);
+        assertEquals(is.mdk.app.f_auth.sign_in.SignInActivityView.class.getName(), next.getComponent().getClassName());
+        assertTrue("the main screen is closed", main.isFinishing());
+        assertEquals("the device keeps no session token", "", Screens.token(application));
+        assertTrue("the server no longer takes the session's token", Screens.call("GET", "users/me", null, token).contains("not signed in"));
+    }
+
+    /** The own profile's menu, opened by the header's menu button, and the entry of that label tapped. */
+    static void tapOwnMenuEntry(Activity main, String label) throws Exception {
         main.findViewById(R.id.fourth_image_button).performClick();
         ShadowLooper.idleMainLooper();
         ProfileFragment[] profile = new ProfileFragment[1];
@@ -65,40 +82,22 @@ public class ProfileMenuTest {
             profile[0] = (ProfileFragment) ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("ProfileFragmentView");
             return profile[0] != null && Screens.describe(main).contains("\"Cat person.\"");
         }));
-        return profile[0];
-    }
-
-    @Test
-    public void logoutConfirmationSignsOut() throws Exception {
-        Activity main = Screens.startSignedIn(application);
-        openProfile(main);
-
-        // Nothing in the code opens the logout route: it is shown as the dialog navigator shows a route.
-        LogoutDialogFactory route = new LogoutDialogFactory();
-        DialogFragment dialog = (DialogFragment) route.createFragment();
-        dialog.show(((FragmentActivity) main).getSupportFragmentManager(), route.getScreenName());
-        ShadowLooper.idleMainLooper();
-        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-
-        Intent next = Screens.awaitNext(main, 10_000);
-        assertNotNull("signing out opens the start screen", next);
-        assertEquals(is.mdk.app.f_auth.sign_in.SignInActivityView.class.getName(), next.getComponent().getClassName());
-        assertTrue("the main screen is closed", main.isFinishing());
-    }
-
-    @Test
-    public void menuInfoEntryOpensInfoScreen() throws Exception {
-        Activity main = Screens.startSignedIn(application);
-        // The header's menu button shows the profile menu sheet.
-        openProfile(main).requireView().findViewById(R.id.btn_fifth).performClick();
+        profile[0].requireView().findViewById(R.id.btn_fifth).performClick();
         ShadowLooper.idleMainLooper();
         DialogFragment menu = null;
         for (androidx.fragment.app.Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
             if (f instanceof app.profilemenu.ProfileMenuDialogView) menu = (DialogFragment) f;
         assertNotNull("the profile menu is shown", menu);
-        SemanticsNode info = find(((ViewRootForTest) composeRoot(menu.getDialog().getWindow().getDecorView())).getSemanticsOwner().getUnmergedRootSemanticsNode(), "Menu info");
-        assertNotNull("the own profile's menu has the info entry", info);
-        ((kotlin.jvm.functions.Function0<?>) ((AccessibilityAction<?>) property(info, "OnClick")).getAction()).invoke();
+        SemanticsNode entry = find(((ViewRootForTest) composeRoot(menu.getDialog().getWindow().getDecorView())).getSemanticsOwner().getUnmergedRootSemanticsNode(), label);
+        assertNotNull("the own profile's menu has " + label, entry);
+        ((kotlin.jvm.functions.Function0<?>) ((AccessibilityAction<?>) property(entry, "OnClick")).getAction()).invoke();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void menuInfoEntryOpensInfoScreen() throws Exception {
+        Activity main = Screens.startSignedIn(application);
+        tapOwnMenuEntry(main, "Menu info");
         Intent next = Screens.awaitNext(main, 5_000);
         assertEquals(is.mdk.app.f_profile.info.InfoActivityView.class.getName(), next.getComponent().getClassName());
     }

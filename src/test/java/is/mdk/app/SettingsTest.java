@@ -14,12 +14,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -33,7 +27,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.core.AppComponentHolder;
-import app.profile3.ProfileFragment;
 import backend.Backend;
 
 /**
@@ -65,22 +58,7 @@ public class SettingsTest {
     /** Opens the settings list as the profile menu's entry does. */
     static Activity openSettings(Application app) throws Exception {
         Activity main = Screens.startSignedIn(app);
-        main.findViewById(R.id.fourth_image_button).performClick();
-        ShadowLooper.idleMainLooper();
-        ProfileFragment[] profile = new ProfileFragment[1];
-        assertTrue(PostMenuDialogsTest.await(() -> {
-            profile[0] = (ProfileFragment) ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("ProfileFragmentView");
-            return profile[0] != null && Screens.describe(main).contains("\"Cat person.\"");
-        }));
-        profile[0].presenter.openFeedback();
-        ShadowLooper.idleMainLooper();
-        DialogFragment menu = null;
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
-            if (f instanceof app.profilemenu.ProfileMenuDialogView) menu = (DialogFragment) f;
-        assertNotNull("the profile menu is shown", menu);
-        // The menu's last entry (labelled sign-out) opens the settings, as the menu's handler maps it.
-        SemanticsNode entry = ProfileMenuTest.find(((ViewRootForTest) ProfileMenuTest.composeRoot(menu.getDialog().getWindow().getDecorView())).getSemanticsOwner().getUnmergedRootSemanticsNode(), "Menu sign out");
-        ((kotlin.jvm.functions.Function0<?>) ((AccessibilityAction<?>) ProfileMenuTest.property(entry, "OnClick")).getAction()).invoke();
+        ProfileMenuTest.tapOwnMenuEntry(main, "Menu settings");
         Intent next = Screens.awaitNext(main, 5_000);
         assertEquals(is.mdk.app.f_profile.settings.SettingsActivityView.class.getName(), next.getComponent().getClassName());
         Activity settings = Screens.start(next).get();
