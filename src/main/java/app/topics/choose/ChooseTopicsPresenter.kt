@@ -48,7 +48,9 @@ class ChooseTopicsPresenter(
         val follows = model.boardsToFollow().map {
             userProfileInteractor.followUserBoards(it.id, it.url, EntrySource.EXPLORE, true)
         }
-        subscribeIo(Completable.concat(follows), {
+        // Before sign-in (the onboarding's topics) there is no account to follow them with.
+        val account = userProfileInteractor.getCacheSelfProfile(false).filter { !it.isEmpty }
+        subscribeIo(account.flatMapCompletable { Completable.concat(follows) }, {
             if (args.isFirst) activityNavigator.navigate(MainRoute())
             activityNavigator.finish()
         }, {

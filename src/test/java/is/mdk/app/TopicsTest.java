@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -61,10 +62,36 @@ public class TopicsTest {
         graph.getEventBus().markProgress(ProgressKey.ONBOARDING_TOPICS);
         Activity topics = Screens.start(Screens.awaitNext(Screens.launch(app).get(), 10_000)).get();
 
-        View animals = await(topics, "Animals");
-        assertNotNull("the server's topics are shown", animals);
-        clickable(animals).performClick();
-        ShadowLooper.idleMainLooper();
+        Intent next = checkBoardsThenDone(topics, new String[] {"Animals"}, new String[] {"Cats"});
+        assertNotNull(next);
+        assertEquals(MainActivityView.class.getName(), next.getComponent().getClassName());
+        boolean follows = false;
+        for (Tag tag : graph.getRouter().fetchFollowedTags().blockingGet()) follows |= "Cats".equals(tag.getTitle());
+        assertTrue("the server has the user following the checked board", follows);
+    }
+
+    @Test
+    public void signedOutFirstStartGoesOnWithCheckedBoards() throws Exception {
+        Activity chat = Screens.start(Screens.awaitNext(Screens.launch(app).get(), 10_000)).get();
+        for (int i = 0; i < 20 && Shadows.shadowOf(chat).peekNextStartedActivity() == null; i++) {
+            chat.findViewById(R.id.card_view).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        Activity topics = Screens.start(Screens.awaitNext(chat, 1000)).get();
+
+        Intent next = checkBoardsThenDone(topics, new String[] {"Animals", "Finance"}, new String[] {"Cats", "Crypto"});
+        assertNotNull("Done goes on without an account", next);
+        assertEquals(MainActivityView.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Picks the topics, taps Next, checks the boards offered for them and taps Done; the screen it opens. */
+    private static Intent checkBoardsThenDone(Activity topics, String[] topicTitles, String[] boards) throws Exception {
+        for (String title : topicTitles) {
+            View topic = await(topics, title);
+            assertNotNull("the server's topics are shown", topic);
+            clickable(topic).performClick();
+            ShadowLooper.idleMainLooper();
+        }
         topics.findViewById(R.id.action_button).performClick();
         ShadowLooper.idleMainLooper();
 
@@ -73,19 +100,15 @@ public class TopicsTest {
             if (f instanceof ChooseTopicsFragment) choice = f;
         }
         assertTrue("Next opens the choice of boards", choice instanceof ChooseTopicsFragment);
-        CheckBox cats = (CheckBox) await(topics, "Cats");
-        assertNotNull("the board of the Animals topic is offered", cats);
-        assertFalse(cats.isChecked());
-        cats.performClick();
-        ShadowLooper.idleMainLooper();
+        for (String board : boards) {
+            CheckBox box = (CheckBox) await(topics, board);
+            assertNotNull("the board of a chosen topic is offered", box);
+            assertFalse(box.isChecked());
+            box.performClick();
+            ShadowLooper.idleMainLooper();
+        }
         choice.requireView().findViewById(R.id.action_button).performClick();
-
-        Intent next = Screens.awaitNext(topics, 10_000);
-        assertNotNull(next);
-        assertEquals(MainActivityView.class.getName(), next.getComponent().getClassName());
-        boolean follows = false;
-        for (Tag tag : graph.getRouter().fetchFollowedTags().blockingGet()) follows |= "Cats".equals(tag.getTitle());
-        assertTrue("the server has the user following the checked board", follows);
+        return Screens.awaitNext(topics, 10_000);
     }
 
     private static View await(Activity activity, String text) throws InterruptedException {
