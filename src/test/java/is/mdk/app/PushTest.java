@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -84,6 +85,25 @@ public class PushTest {
         ShadowLooper.idleMainLooper();
 
         assertSame(AppComponentHolder.INSTANCE.getAppComponent().getVersionInfo(), receiver.getServiceStarter());
+    }
+
+    @Test
+    public void profilePushOpensThatUsersProfile() throws Exception {
+        Activity main = Screens.startSignedIn(app);
+        FCMMessagingService fcm = Robolectric.buildService(FCMMessagingService.class).create().get();
+        // type 1001 is ProfileShowType.SHOW_USER.
+        fcm.onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com")
+                .setMessageId("m2").addData("type", "1001").addData("userId", "102").addData("nickname", "bob").build());
+
+        ShadowNotificationManager shown = Shadows.shadowOf(
+                (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        assertEquals(1, shown.size());
+        shown.getAllNotifications().get(0).contentIntent.send();
+        Intent next = Screens.awaitNext(main, 5_000);
+        assertNotNull("the notification's tap opens a screen", next);
+        assertEquals(is.mdk.app.f_profile.profile.ProfileActivityView.class.getName(), next.getComponent().getClassName());
+        Activity profile = Screens.start(next).get();
+        assertTrue("bob's profile is shown", PostMenuDialogsTest.await(() -> Screens.describe(profile).contains("\"Chain watcher.\"")));
     }
 
     @Test
