@@ -108,8 +108,12 @@ public class PushTest {
 
     @Test
     public void newTokenIsSentForSignedInUser() throws Exception {
-        Screens.startSignedIn(app);
         FCMMessagingService fcm = Robolectric.buildService(FCMMessagingService.class).create().get();
+        fcm.onNewToken("token-41");
+        Screens.startSignedIn(app);
+        // The sign-in sends the device's token itself; it has reached the server before the new one goes.
+        assertTrue("the sign-in sends the device's token",
+                PostMenuDialogsTest.await(() -> "token-41".equals(field(user("alice"), "fcm"))));
         fcm.onNewToken("token-42");
         assertTrue("the server keeps the signed-in user's new token",
                 PostMenuDialogsTest.await(() -> "token-42".equals(field(user("alice"), "fcm"))));
