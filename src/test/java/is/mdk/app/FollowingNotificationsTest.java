@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import app.following.notifications.FollowingNotificationActivity;
 import app.following.notifications.FollowingNotificationFragmentView;
 import backend.Backend;
 
@@ -75,5 +77,13 @@ public class FollowingNotificationsTest {
             Thread.sleep(100);
         }
         assertFalse("the followed posts are marked seen", stillNew);
+    }
+
+    @Test
+    public void followingNotificationActivityListsTheFollowedPosts() throws Exception {
+        Screens.startSignedIn(app);
+        // Nothing in the code opens the activity: it is started as the manifest declares it.
+        Activity page = Screens.start(new Intent(app, FollowingNotificationActivity.class)).get();
+        RegistrationTest.await(() -> Screens.describe(page).contains("following post"));
     }
 }
