@@ -109,17 +109,15 @@ class BoardRestrictionsPresenter(
       subscribeIoHandleError(
         it,
         { onLimitSaved(limit) },
-        ErrorLogger::log
+        { view.dialogVisible = true; ErrorLogger.log(it) }
       )
     }
   }
 
   /**
-   * Runs only after a successful save: shows the dialog and re-renders with the saved limit as the
-   * new initial value.
+   * Runs only after a successful save: re-renders with the saved limit as the new initial value.
    */
   private fun onLimitSaved(limit: Number) {
-    view.dialogVisible = true
     renderRestrictions(limit)
   }
 }

@@ -91,15 +91,26 @@ public class BoardAdministrationTest {
     public void savedCoinLimitReachesTheBoard() throws Exception {
         open(new BoardRestrictionsRoute(cats, 0f, 2));
         assertTrue(awaitText("Coins to post"));
-        type("2.5");
+        type("3.75");
         click("Save");
         float saved = 0f;
         long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end && saved != 2.5f) {
+        while (System.currentTimeMillis() < end && saved != 3.75f) {
             idle();
             saved = AppComponentHolder.INSTANCE.getAppComponent().getSettingsStore().fetchBoardById(cats).blockingGet().getMinCoinsToPost();
         }
-        assertEquals(2.5f, saved, 0f);
+        assertEquals(3.75f, saved, 0f);
+        assertFalse("a save the server takes shows no failure", awaitText("Restriction update failed"));
+    }
+
+    /** alice moderates no Crypto: the server refuses her limit (403), and the screen shows the failure. */
+    @Test
+    public void refusedCoinLimitShowsTheFailure() throws Exception {
+        open(new BoardRestrictionsRoute(AppComponentHolder.INSTANCE.getAppComponent().getSettingsStore().fetchBoardByUrl("crypto").blockingGet().getId(), 0f, 2));
+        assertTrue(awaitText("Coins to post"));
+        type("3.75");
+        click("Save");
+        assertTrue("the refused save shows the failure", awaitText("Restriction update failed"));
     }
 
     /** The automod comment editor (app.boardedit, opened by its route) shows what is typed in its title field. */
