@@ -62,7 +62,7 @@ class CandidateAdapter(
 		}
 
 		private fun onVoteClick() {
-			val vote = voteAdminUi.admin.isYourVote
+			val vote = !voteAdminUi.admin.isYourVote
 			val userId = voteAdminUi.admin.user.id
 			onVoteClick.invoke(vote, userId, voteAdminUi.admin.user.name)
 		}

@@ -68,13 +68,18 @@ public class AdminVoteTest {
         assertTrue(shown, shown.contains("\"alice\""));
 
         find(vote.getWindow().getDecorView(), "Vote button").performClick();
-        confirm();
+        assertEquals("Admin vote confirm create: alice", confirm());
         ProfileScreensTest.awaitShown(vote, "Vote button voted");
         assertEquals("the voted button takes the voted text colour", app.getColor(R.color.vote_selected_text),
                 ((TextView) find(vote.getWindow().getDecorView(), "Vote button voted")).getCurrentTextColor());
         List<AdminVote> candidates = graph.getRouter().fetchAdminsVote(cats).blockingGet().getCandidates();
         assertEquals(1, candidates.size());
         assertTrue("alice's vote is counted", candidates.get(0).isYourVote());
+
+        find(vote.getWindow().getDecorView(), "Vote button voted").performClick();
+        assertEquals("Admin vote confirm cancel: alice", confirm());
+        ProfileScreensTest.awaitShown(vote, "\"Vote button\"");
+        assertTrue("alice's vote is withdrawn", !graph.getRouter().fetchAdminsVote(cats).blockingGet().getCandidates().get(0).isYourVote());
     }
 
     @Test
@@ -91,10 +96,14 @@ public class AdminVoteTest {
         assertTrue(graph.getRouter().fetchAdminsVote(crypto).blockingGet().getCandidates().isEmpty());
     }
 
-    private static void confirm() throws InterruptedException {
+    /** Confirms the latest dialog and returns its message. */
+    private static String confirm() throws InterruptedException {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return message;
     }
 
     private static View find(View view, String text) {

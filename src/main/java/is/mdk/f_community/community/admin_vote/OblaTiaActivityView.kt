@@ -261,12 +261,12 @@ class OblaTiaActivityView : BaseScreenActivity<OblaTiaState>() {
     }
 
     private fun onConfirmClicked(isCreate: Boolean, id: Long, dialog: DialogInterface, which: Int) {
-        // isCreate true calls removeVote and false calls castVote; the create/cancel texts in
+        // isCreate true calls castVote and false calls removeVote; the create/cancel texts in
         // showConfirmDialog follow the same flag.
         if (isCreate) {
-            presenter.removeVote(id)
-        } else {
             presenter.castVote(id)
+        } else {
+            presenter.removeVote(id)
         }
     }
 }
