@@ -34,17 +34,15 @@ class WithdrawCompleteDialog : BaseDialogFragment() {
         get() = endLength
 
     /**
-     * Text under 22 characters is shown unchanged. Longer text becomes its last part, "...", then
-     * its first 11 characters.
+     * Text under 22 characters is shown unchanged. Longer text becomes its first 9 characters,
+     * "...", then its last 11.
      */
     private fun shorten(text: String): String {
         return if (text.length < minLength) {
             text
         } else {
-            val first = text.substring(0, firstLength)
-            // The end bound is lastIndex, so the final character is dropped. For length 22 this is
-            // indices 12 to 20.
-            val last = text.substring(text.lastIndex - lastLength, text.lastIndex)
+            val first = text.substring(text.length - firstLength)
+            val last = text.substring(0, lastLength)
             StringBuilder(last)
                 .append("...")
                 .append(first)

@@ -107,10 +107,12 @@ public class BalanceTest {
 
     @Test
     public void withdrawalSendsTokensAndShowsResult() throws Exception {
-        FragmentActivity form = withdrawForm("0x" + "ab".repeat(20), "6");
+        FragmentActivity form = withdrawForm("0x1234567" + "a".repeat(22) + "fedcba98765", "6");
         form.findViewById(R.id.submit_button).performClick();
         RegistrationTest.await(() -> form.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof WithdrawCompleteDialog));
         assertEquals("6 tokens and the 0.5 commission leave the balance of 10", 3.5f, serverBalance(), 0.001f);
+        WithdrawCompleteDialog done = (WithdrawCompleteDialog) form.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof WithdrawCompleteDialog).findFirst().get();
+        assertEquals("the address's start, then its end", "0x1234567...fedcba98765", ((TextView) done.requireView().findViewById(R.id.text_address)).getText().toString());
     }
 
     @Test
