@@ -29,10 +29,8 @@ class CoinsDialogView : BaseBottomSheetDialogFragment() {
         binding.placeholderView.showLoadState(screenModel.loadState)
         // first is shown with two decimal places.
         binding.subtitle.text = NumberFormatter.formatDecimal(screenModel.first, 2)
-        // toInt truncates toward zero, so 3.7 shows as 3.
-        binding.action.text = NumberFormatter.formatThousands(screenModel.second.toInt())
-        // The total is truncated the same way, so 10.9 shows as "10 $".
-        binding.time.text = "${NumberFormatter.formatThousands(screenModel.getTotal().toInt())} $"
+        binding.action.text = NumberFormatter.formatDecimal(screenModel.second, 2)
+        binding.time.text = "${NumberFormatter.formatDecimal(screenModel.getTotal(), 2)} $"
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -90,7 +90,8 @@ public class BoardSheetsTest {
         View root = coins.requireView();
         // alice holds 150 Cats coins, at 0.01 each and 0.005 USD each.
         assertEquals("150.00", awaitText(root, R.id.coin_details_subtitle, "150.00"));
-        assertEquals("0 $", awaitText(root, R.id.coin_details_time, "0 $"));
+        assertEquals("0.01", awaitText(root, R.id.coin_details_action, "0.01"));
+        assertEquals("0.75 $", awaitText(root, R.id.coin_details_time, "0.75 $"));
 
         root.findViewById(R.id.coin_details_count).performClick();
         Intent web = Screens.awaitNext(board, 5_000);
