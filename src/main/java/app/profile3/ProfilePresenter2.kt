@@ -347,7 +347,7 @@ class ProfilePresenter2(
 
     fun openFeedback() {
         val user = profileState.getUser() ?: return
-        dialogNavigator.showDialog(ProfileMenuScreen(user, user.isModerator))
+        subscribeIo(userProfileInteractor.getCacheSelfProfile()) { dialogNavigator.showDialog(ProfileMenuScreen(user, it.isModerator)) }
     }
 
     fun openSettingsMenu() {

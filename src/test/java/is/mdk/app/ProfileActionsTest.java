@@ -79,7 +79,7 @@ public class ProfileActionsTest {
         ProfileFragment screen = find(((FragmentActivity) profile).getSupportFragmentManager(), ProfileFragment.class);
         // The header's menu button shows the profile menu, whose blacklist entry asks first.
         screen.requireView().findViewById(R.id.btn_fifth).performClick();
-        ShadowLooper.idleMainLooper();
+        PostMenuDialogsTest.await(() -> ((FragmentActivity) profile).getSupportFragmentManager().findFragmentByTag("app.profilemenu.ProfileMenuDialogView") != null);
         app.profilemenu.ProfileMenuDialogView menu = find(((FragmentActivity) profile).getSupportFragmentManager(), app.profilemenu.ProfileMenuDialogView.class);
         androidx.compose.ui.semantics.SemanticsNode entry = ProfileMenuTest.find(((androidx.compose.ui.platform.ViewRootForTest) ProfileMenuTest.composeRoot(
                 menu.getDialog().getWindow().getDecorView())).getSemanticsOwner().getUnmergedRootSemanticsNode(), "Menu add to blacklist");

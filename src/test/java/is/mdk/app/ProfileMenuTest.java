@@ -91,11 +91,7 @@ public class ProfileMenuTest {
         Activity main = Screens.startSignedIn(application);
         // The header's menu button shows the profile menu sheet.
         openProfile(main).requireView().findViewById(R.id.btn_fifth).performClick();
-        ShadowLooper.idleMainLooper();
-        DialogFragment menu = null;
-        for (androidx.fragment.app.Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
-            if (f instanceof app.profilemenu.ProfileMenuDialogView) menu = (DialogFragment) f;
-        assertNotNull("the profile menu is shown", menu);
+        DialogFragment menu = awaitDialog(main, "app.profilemenu.ProfileMenuDialogView");
         SemanticsNode info = find(((ViewRootForTest) composeRoot(menu.getDialog().getWindow().getDecorView())).getSemanticsOwner().getUnmergedRootSemanticsNode(), "Menu info");
         assertNotNull("the own profile's menu has the info entry", info);
         ((kotlin.jvm.functions.Function0<?>) ((AccessibilityAction<?>) property(info, "OnClick")).getAction()).invoke();
@@ -103,23 +99,24 @@ public class ProfileMenuTest {
         assertEquals(is.mdk.app.f_profile.info.InfoActivityView.class.getName(), next.getComponent().getClassName());
     }
 
-    /** bob's profile (opened as NotificationsPresenter builds his route), its menu, and the entry of that label tapped. */
+    /** bob's profile, its menu, and the entry of that label tapped. */
     private Activity tapOthersMenuEntry(String label) throws Exception {
         Screens.startSignedIn(application);
-        Activity profile = Screens.start(new app.nav.ProfileRoute(102L, "", false, true, false).createIntent(application)).get();
+        return tapMenuEntry(102L, "bob", label);
+    }
+
+    /** The user's profile (opened as NotificationsPresenter builds the route), its menu, and the entry of that label tapped. */
+    private Activity tapMenuEntry(long userId, String name, String label) throws Exception {
+        Activity profile = Screens.start(new app.nav.ProfileRoute(userId, "", false, true, false).createIntent(application)).get();
         ProfileFragment[] screen = new ProfileFragment[1];
-        assertTrue("bob's profile is shown", PostMenuDialogsTest.await(() -> {
+        assertTrue(name + "'s profile is shown", PostMenuDialogsTest.await(() -> {
             for (androidx.fragment.app.Fragment f : ((FragmentActivity) profile).getSupportFragmentManager().getFragments())
                 if (f instanceof ProfileFragment) screen[0] = (ProfileFragment) f;
-            return screen[0] != null && Screens.describe(profile).contains("\"Chain watcher.\"");
+            return screen[0] != null && Screens.describe(profile).contains("\"" + name + "\"");
         }));
         // The header's menu button runs this presenter action.
         screen[0].presenter.openFeedback();
-        ShadowLooper.idleMainLooper();
-        DialogFragment menu = null;
-        for (androidx.fragment.app.Fragment f : ((FragmentActivity) profile).getSupportFragmentManager().getFragments())
-            if (f instanceof app.profilemenu.ProfileMenuDialogView) menu = (DialogFragment) f;
-        assertNotNull("the profile menu is shown", menu);
+        DialogFragment menu = awaitDialog(profile, "app.profilemenu.ProfileMenuDialogView");
         SemanticsNode entry = find(((ViewRootForTest) composeRoot(menu.getDialog().getWindow().getDecorView())).getSemanticsOwner().getUnmergedRootSemanticsNode(), label);
         assertNotNull("another user's menu has " + label, entry);
         ((kotlin.jvm.functions.Function0<?>) ((AccessibilityAction<?>) property(entry, "OnClick")).getAction()).invoke();
@@ -156,6 +153,16 @@ public class ProfileMenuTest {
         Object bobId = PushTest.field(PushTest.user("bob"), "id");
         assertTrue("the server holds bob among alice's muted users", PostMenuDialogsTest.await(() ->
                 ((java.util.Set<?>) PushTest.field(PushTest.user("alice"), "mutedUsers")).contains(bobId)));
+    }
+
+    /** The block entries follow the signed-in user's moderator flag: dave, a moderator, gets them on carol's profile. */
+    @Test
+    public void moderatorsBlockEntryOpensTheBlockConfirmation() throws Exception {
+        app.core.AppComponent graph = app.core.AppComponentHolder.INSTANCE.getAppComponent();
+        graph.getSessionInteractor().socialLogin(is.mdk.app.domain.user.SocialNetwork.GOOGLE, "seed-dave", false).blockingFirst();
+        graph.getEventBus().markProgress(progress.ProgressKey.MAIN);
+        Activity profile = tapMenuEntry(103L, "carol", "Menu block day");
+        awaitDialog(profile, "app.board.fields.ModerationBlockUserDialogFragment");
     }
 
     static View composeRoot(View view) {

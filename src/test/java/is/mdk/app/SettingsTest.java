@@ -73,7 +73,7 @@ public class SettingsTest {
             return profile[0] != null && Screens.describe(main).contains("\"Cat person.\"");
         }));
         profile[0].presenter.openFeedback();
-        ShadowLooper.idleMainLooper();
+        PostMenuDialogsTest.await(() -> ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("app.profilemenu.ProfileMenuDialogView") != null);
         DialogFragment menu = null;
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
             if (f instanceof app.profilemenu.ProfileMenuDialogView) menu = (DialogFragment) f;
