@@ -5,6 +5,7 @@ package res;
  */
 public final class EditProfileIds {
     public static final int referralBanner = R.id.referral_banner;
+    public static final int favoritesWidget = R.id.info_favorites_widget;
 
     public static final int headerFirstText = R.id.header_first_text;
     public static final int headerSecondText = R.id.header_second_text;

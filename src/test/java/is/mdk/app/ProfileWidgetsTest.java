@@ -16,20 +16,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLooper;
 
 
 import app.core.AppComponentHolder;
-import app.profile.UserProfileViewModel;
 import backend.Backend;
 import is.mdk.app.domain.user.User;
 import is.mdk.app.f_profile.profile.widget.favorites.FavoritesWidgetView;
 import is.mdk.app.f_profile.profile.widget.friends.FriendsBannerWidgetView;
 
 /**
- * The profile widgets, each built by its ScreenRouter widget factory (app/di5) when it is laid out in a screen: the
- * friends banner loads the user's referral figures from the server (`referral`); the favorites widget loads the posts
- * a user faved (`users/{id}/posts`) into its carousel and shows their count.
+ * The profile widgets in the profile header's info block, each built by its ScreenRouter widget factory (app/di5): the
+ * friends banner (among the own profile's banners) loads the user's referral figures from the server (`referral`); the
+ * favorites widget loads the posts the shown user faved (`users/{id}/posts`) into its carousel and shows their count.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -71,11 +69,11 @@ public class ProfileWidgetsTest {
 
     @Test
     public void favoritesWidgetShowsThePostsTheUserFaved() throws Exception {
-        // bob (whom alice follows) has faved alice's sunny-spot post
-        FavoritesWidgetView widget = favoritesWidget();
-        UserProfileViewModel profiles = AppComponentHolder.INSTANCE.getAppComponent().getRouter();
-        User bob = profiles.observeUser(profiles.observeUserFollowing(101, 0).blockingLast().get(0).getId()).blockingLast();
-        widget.setUser(bob);
+        // bob has faved alice's sunny-spot post; his profile (opened as NotificationsPresenter builds it) shows it
+        Screens.startSignedIn(app);
+        Activity profile = Screens.start(new app.nav.ProfileRoute(102L, "", false, true, false).createIntent(app)).get();
+        assertTrue(PostMenuDialogsTest.await(() -> profile.findViewById(R.id.info_favorites_widget) != null));
+        FavoritesWidgetView widget = profile.findViewById(R.id.info_favorites_widget);
         ViewGroup carousel = widget.findViewById(R.id.profile_favorites_carousel);
         assertTrue("the carousel shows the faved post", PostMenuDialogsTest.await(() -> carousel.getChildCount() > 0));
         assertEquals("My cat found the sunny spot", ((TextView) carousel.getChildAt(0)).getText().toString());
@@ -86,31 +84,24 @@ public class ProfileWidgetsTest {
 
     @Test
     public void favoritesWidgetOfAUserWithoutFavoritesStaysHidden() throws Exception {
-        FavoritesWidgetView widget = favoritesWidget();
+        FavoritesWidgetView widget = ownProfile().findViewById(R.id.info_favorites_widget);
         // alice herself has faved nothing
         User alice = AppComponentHolder.INSTANCE.getAppComponent().getRouter().observeUser(101).blockingLast();
         assertEquals(0, alice.getFavoritesCount());
-        widget.setUser(alice);
-        ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, widget.getVisibility());
         assertEquals(0, ((ViewGroup) widget.findViewById(R.id.profile_favorites_carousel)).getChildCount());
     }
 
-    /** Signs in as alice and lays the favorites widget out on the main screen; it gets its presenter when attached. */
-    private FavoritesWidgetView favoritesWidget() throws Exception {
+    /** Signs in as alice and opens her profile tab, which holds the friends banner and the favorites widget. */
+    private Activity ownProfile() throws Exception {
         Activity main = Screens.startSignedIn(app);
-        FavoritesWidgetView widget = new FavoritesWidgetView(main, null);
-        ((ViewGroup) main.findViewById(android.R.id.content)).addView(widget);
-        ShadowLooper.idleMainLooper();
-        return widget;
+        main.findViewById(R.id.fourth_image_button).performClick();
+        assertTrue("alice's profile is shown", PostMenuDialogsTest.await(() -> Screens.describe(main).contains("\"Cat person.\"")));
+        return main;
     }
 
-    /** Signs in as alice and lays the friends banner out on the main screen. */
     private FriendsBannerWidgetView friendsBanner() throws Exception {
-        Activity main = Screens.startSignedIn(app);
-        FriendsBannerWidgetView banner = new FriendsBannerWidgetView(main, null);
-        ((ViewGroup) main.findViewById(android.R.id.content)).addView(banner);
-        return banner;
+        return ownProfile().findViewById(R.id.info_friends_banner);
     }
 
     private static String post(String path, String json) {

@@ -14,6 +14,7 @@ import `is`.mdk.app.domain.user.ProfileBanner
 import `is`.mdk.app.domain.user.User
 import `is`.mdk.app.domain.user.UserRole
 import `is`.mdk.app.f_profile.profile.referral.ReferralBannerView
+import `is`.mdk.app.f_profile.profile.widget.favorites.FavoritesWidgetView
 import java.util.concurrent.TimeUnit
 import app.cyvivan.ProfileState
 import app.cyvivan.CyviVanController
@@ -145,6 +146,8 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet?) : AppBarLayout(c
     private fun bindUserHeader(user: User, coins: Float) {
         bindRelationship(user)
         bindUserDetails(user, coins)
+        // The widget gets its presenter once attached, which the first bind can precede.
+        findViewById<FavoritesWidgetView>(EditProfileIds.favoritesWidget).run { post { setUser(user) } }
         // The banners are shown only on the user's own profile.
         binding.userTop.infoBlock.bannersLayout.visibility = if (user.isMe) VISIBLE else GONE
     }
