@@ -16,14 +16,14 @@ abstract class BaseDialogFragment : DialogFragment() {
     open fun getName(): String = javaClass.simpleName
 
     /**
-     * The component of the shown screen that serves [componentClass]; the resumed screen is
-     * preferred when several do.
+     * The component of the shown screen that serves [componentClass]; the resumed screen the user
+     * sees (a pager's current page, which showed the dialog) is preferred when several do.
      */
     fun <T> getScreenComponent(componentClass: Class<T>): T {
         val screens = mutableListOf<BaseFragment<*>>()
         collectScreens(requireActivity().supportFragmentManager, screens)
         val candidates = screens.filter { componentClass.isInstance(it.screenComponent) }
-        val screen = candidates.firstOrNull { it.isResumed } ?: candidates.firstOrNull()
+        val screen = candidates.firstOrNull { it.isResumed && it.isMenuVisible } ?: candidates.firstOrNull()
             ?: return componentClass.cast(shownDialogComponent(componentClass)
                 ?: throw IllegalStateException("No shown screen provides ${componentClass.name}"))!!
         return componentClass.cast(screen.screenComponent)!!

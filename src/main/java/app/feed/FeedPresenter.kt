@@ -96,6 +96,9 @@ class FeedPresenter(
     /** The post whose menu action waits for the blacklist confirmation. */
     private var blacklistCandidate: Post? = null
 
+    /** The own post whose deletion the delete dialog confirmed. */
+    private var deletedPostId = 0L
+
     /** Screen visibility for the video autoplay: the page is shown and the screen resumed. */
     private val visibilityRelay = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(false)
 
@@ -271,10 +274,12 @@ class FeedPresenter(
         openPost(postId)
     }
 
-    /** The post changed by its menu sheet is put back into the list. */
+    /** The rocket dialog's confirmation: the post gets the user's rocket. */
     fun updateFeedPost(post: Post, position: Int) {
-        replacePost(post)
-        render()
+        subscribeIoHandleError(postInteractor.voteRocket(post.id), { count ->
+            replacePost(post.copy(rocketCount = count, isVotedByMe = true))
+            render()
+        }, { view?.showErrorMessage() })
     }
 
     private fun findPost(postId: Long?): Post? = viewState.buildDisplayList().firstOrNull { it.id == postId }
@@ -329,11 +334,11 @@ class FeedPresenter(
     }
 
     override fun onItemRated(post: Post, position: Int) {
-        ratePost(post, if (post.rate.isLiked) Vote.NO_RATE else Vote.LIKE, position)
+        view?.showPostMenu(post, position)
     }
 
     override fun onItemBound(post: Post, vote: Vote, position: Int) {
-        ratePost(post, vote, position)
+        if (sessionChangedInteractor.isLoggedIn()) ratePost(post, vote, position) else dialogNavigator.showDialog(app.nav.FragmentRoute())
     }
 
     override fun onItemMoved(post: Post, position: Int) {
@@ -374,6 +379,11 @@ class FeedPresenter(
         dialogNavigator.showDialog(app.deletepost.DeletePostScreen(post.id))
     }
 
+    override fun deletePost(postId: Long) {
+        deletedPostId = postId
+        super.deletePost(postId)
+    }
+
     override fun hidePost(post: Post) {
         onItemDismiss(post.id)
     }
@@ -396,7 +406,7 @@ class FeedPresenter(
     override val unpinPostHandler: (Post) -> Unit = { reload() }
     override val communitySubscriptionHandler: (Long, Boolean) -> Unit = { _, _ -> view?.showErrorMessage() }
     override val subscribeSuccessHandler: () -> Unit = { render() }
-    override val onDeletePostAction: () -> Unit = { view?.showDeleteMessage() }
+    override val onDeletePostAction: () -> Unit = { removePost(deletedPostId); view?.showDeleteMessage() }
     override val commentModeratedHandler: (Comment) -> Unit = { }
     override val postModeratedHandler: () -> Unit = { reload() }
     override val pinErrorHandler: (Throwable) -> Unit = { view?.showErrorMessage() }

@@ -268,7 +268,10 @@ class PostDetailPresenter(
         viewState.post?.let { sharePost(it) }
     }
 
-    fun onRocketClick() {
+    fun onRocketClick() = view?.showImageSourceDialog()
+
+    /** The rocket dialog's confirmation: the post gets the user's rocket. */
+    fun onChooseImageSourceClicked() {
         val post = viewState.post ?: return
         subscribeIoHandleError(postInteractor.voteRocket(post.id), { count ->
             viewState.post = post.copy(rocketCount = count, isVotedByMe = true)
@@ -284,7 +287,8 @@ class PostDetailPresenter(
         when (item) {
             BottomMenuItem.REMOVE_FROM_COLLECTION, BottomMenuItem.ADD_TO_COLLECTION -> toggleFavorite(post)
             BottomMenuItem.EDIT_POST -> openPostEdit(post)
-            BottomMenuItem.REPORT_POST -> openPostComplaint(post)
+            BottomMenuItem.REPORT_POST -> openPostSharing(post)
+            BottomMenuItem.HIDE -> openPostDetails(post)
             BottomMenuItem.ADD_TO_BLACKLIST -> addToBlacklist(post)
             BottomMenuItem.REMOVE_POST -> deletePostConfirm(post)
             BottomMenuItem.POST_MODERATOR_OPTIONS -> view?.showBoardModerationMenu(post)
@@ -328,6 +332,7 @@ class PostDetailPresenter(
     fun openCommentAuthorProfileScreen(user: User) = openAuthorProfile(user)
 
     fun rateComment(comment: Comment, vote: Vote) {
+        if (!checkSignedIn()) return
         subscribeIoHandleError(commentInteractor.rateComment(vote, comment.commentId), { rate ->
             comment.rate = rate
             render()
@@ -373,7 +378,7 @@ class PostDetailPresenter(
     }
 
     fun openCommentClaimDialog(comment: Comment) {
-        viewState.post?.let { openPostComplaint(it) }
+        dialogNavigator.showDialog(app.nav.ModerationRoute(moderation.ContentType.COMMENT, comment.commentId, source = viewState.getAnalyticsSource()))
     }
 
     fun pinComment(comment: Comment) {
@@ -427,7 +432,7 @@ class PostDetailPresenter(
 
     private fun checkSignedIn(): Boolean {
         if (sessionChangedInteractor.isLoggedIn()) return true
-        view?.showErrorSnackbar()
+        dialogNavigator.showDialog(app.nav.FragmentRoute())
         return false
     }
 
@@ -459,8 +464,6 @@ class PostDetailPresenter(
             .map { UserBrief(id = it.id, name = it.name, avatarUrl = it.avatarUrl) }
         if (users.isEmpty()) view?.hideMentionSheet() else view?.showMentionUsers(users)
     }
-
-    fun onChooseImageSourceClicked() = view?.pickImage()
 
     fun onCameraSelected() = view?.captureImage()
 

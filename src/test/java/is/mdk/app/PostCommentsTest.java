@@ -32,7 +32,8 @@ import backend.Backend;
 /**
  * The comment menu of the post screen (PostCommentController's popup, its entries handed on by the
  * app/post/ui callbacks): pin with its confirmation, the moderator's ban in the board, blacklisting
- * the author, and the warnings when editing a comment would drop text already typed; a comment's reply button.
+ * the author, the claim, and the warnings when editing a comment would drop text already typed; a comment's reply
+ * button. Signed out, a comment's like and reply and the comment field open the login sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -80,6 +81,35 @@ public class PostCommentsTest {
         Activity post = openPost(FB, "seed-alice");
         commentMenu(post, "Classic.", R.id.action_blacklist_author);
         assertTrue("bob is on alice's blacklist", PostMenuDialogsTest.await(() -> Screens.get(application, "users/blacklist").contains("\"bob\"")));
+    }
+
+    @Test
+    public void claimEntrySendsTheCommentClaim() throws Exception {
+        Activity post = openPost(FB, "seed-alice");
+        commentMenu(post, "Classic.", R.id.action_claim);
+        DialogFragment claim = PostMenuDialogsTest.awaitDialog(post, "app.claim.ClaimDialogView");
+        claim.requireView().findViewById(R.id.footer_text).performClick();
+        assertTrue("the dialog closes once the claim is sent", PostMenuDialogsTest.await(() -> !claim.isAdded()));
+        java.lang.reflect.Field store = Backend.class.getDeclaredField("store");
+        store.setAccessible(true);
+        Object classic = ((java.util.Map<?, ?>) PushTest.field(store.get(null), "comments")).get(serverComment(post, "Classic.").get("id").getAsLong());
+        assertTrue("the server holds alice's claim on bob's comment", !((java.util.Set<?>) PushTest.field(classic, "claimers")).isEmpty());
+    }
+
+    @Test
+    public void signedOutCommentingOpensTheLoginSheet() throws Exception {
+        Activity post = openPost(null, null);
+        View row = commentRow(post, "Classic.");
+        row.findViewById(R.id.view_rate_like_btn).performClick();
+        awaitDialog(post, "app.auth.AuthDialogView").dismiss();
+        ShadowLooper.idleMainLooper();
+        row.findViewById(R.id.comment_reply).performClick();
+        awaitDialog(post, "app.auth.AuthDialogView").dismiss();
+        ShadowLooper.idleMainLooper();
+        // A touch on the comment field.
+        long now = android.os.SystemClock.uptimeMillis();
+        post.findViewById(R.id.edit_text).dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        assertNotNull("the login sheet opens", awaitDialog(post, "app.auth.AuthDialogView"));
     }
 
     @Test
@@ -157,10 +187,10 @@ public class PostCommentsTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Signs in as the seed user, taps the post in the feed and starts the post screen it opens. */
+    /** Signs in as the seed user (or stays signed out without one), taps the post in the feed and starts the post screen it opens. */
     private Activity openPost(is.mdk.app.domain.user.SocialNetwork network, String token) throws Exception {
         app.core.AppComponent graph = app.core.AppComponentHolder.INSTANCE.getAppComponent();
-        graph.getSessionInteractor().socialLogin(network, token, false).blockingFirst();
+        if (network != null) graph.getSessionInteractor().socialLogin(network, token, false).blockingFirst();
         graph.getEventBus().markProgress(progress.ProgressKey.MAIN);
         Activity main = Screens.start(Screens.awaitNext(Screens.launch(application).get(), 10_000)).get();
         View[] title = new View[1];

@@ -24,8 +24,9 @@ import backend.Backend;
 
 /**
  * The post screen, opened by tapping a post in the feed: it loads the post and its comments from
- * the server and shows them; its comment editor publishes a comment to the server. A shared post link that the app
- * holds opens the post by its short code when the main screen starts.
+ * the server and shows them; its comment editor publishes a comment to the server; its menu's report and hide entries
+ * open the claim and hide dialogs. A shared post link that the app holds opens the post by its short code when the
+ * main screen starts.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -49,7 +50,7 @@ public class PostDetailTest {
 
     @Test
     public void postOpenedFromFeedShowsItsContentAndComments() throws Exception {
-        Activity post = openPostFromFeed("My cat found the sunny spot");
+        Activity post = openPostFromFeed(application, "My cat found the sunny spot");
         String shown = awaitShown(post, "Classic.");
         System.out.println(shown);
         assertTrue("the post screen shows the title", shown.contains("My cat found the sunny spot"));
@@ -60,7 +61,7 @@ public class PostDetailTest {
 
     @Test
     public void commentEditorPublishesCommentToServer() throws Exception {
-        Activity post = openPostFromFeed("My cat found the sunny spot");
+        Activity post = openPostFromFeed(application, "My cat found the sunny spot");
         awaitShown(post, "Classic.");
         EditText field = post.findViewById(R.id.edit_text);
         field.setText("Sunny spots are the best");
@@ -74,6 +75,26 @@ public class PostDetailTest {
         String shown = awaitShown(post, "Sunny spots are the best");
         assertTrue("the list shows the published comment", shown.contains("\"Sunny spots are the best\""));
         assertTrue("the field is emptied", PostMenuDialogsTest.await(() -> field.getText().toString().isEmpty()));
+    }
+
+    @Test
+    public void menuReportEntrySendsTheClaim() throws Exception {
+        Activity post = openPostFromFeed(application, "Cat tax");
+        postMenuEntry(post, "Cat tax", "Menu report post");
+        androidx.fragment.app.DialogFragment claim = PostMenuDialogsTest.awaitDialog(post, "app.claim.ClaimDialogView");
+        claim.requireView().findViewById(R.id.footer_text).performClick();
+        // alice owns Cats, so the claim on dave's post there is hers to review.
+        assertTrue("the server holds the claim", PostMenuDialogsTest.await(() ->
+                app.core.AppComponentHolder.INSTANCE.getAppComponent().getRouter().fetchOwnedTagsCountTotal().blockingGet() == 1));
+    }
+
+    @Test
+    public void menuHideEntryHidesThePost() throws Exception {
+        Activity post = openPostFromFeed(application, "Fees are down this week");
+        postMenuEntry(post, "Fees are down this week", "Menu hide");
+        PostMenuDialogsTest.awaitDialog(post, "app.hide.dialog.HideDialogView").getDialog().findViewById(R.id.first_text).performClick();
+        assertTrue("the server hides the post from alice's feed",
+                PostMenuDialogsTest.await(() -> !Screens.get(post, "feed?type=1").contains("Fees are down this week")));
     }
 
     @Test
@@ -97,7 +118,7 @@ public class PostDetailTest {
     // ---------------------------------------------------------------- helpers
 
     /** Signs in, taps the post's title in the feed and starts the screen that the tap opens. */
-    private Activity openPostFromFeed(String title) throws Exception {
+    static Activity openPostFromFeed(Application application, String title) throws Exception {
         Activity main = Screens.startSignedIn(application);
         View[] titleView = new View[1];
         assertTrue("the feed shows " + title, PostMenuDialogsTest.await(() -> (titleView[0] = Screens.withText(main.getWindow().getDecorView(), title)) != null));
@@ -110,6 +131,13 @@ public class PostDetailTest {
         return Screens.start(next).get();
     }
 
+    /** Once the post screen shows [title], taps the post's menu button and the menu sheet's [entry]. */
+    private static void postMenuEntry(Activity post, String title, String entry) throws Exception {
+        awaitShown(post, title);
+        post.findViewById(R.id.edit_button).performClick();
+        PostMenuDialogsTest.tapSheetEntry(screen(post).getChildFragmentManager(), entry);
+    }
+
     private static String awaitShown(Activity activity, String text) throws Exception {
         String[] shown = new String[1];
         PostMenuDialogsTest.await(() -> (shown[0] = Screens.describe(activity)).contains(text));
@@ -117,9 +145,12 @@ public class PostDetailTest {
     }
 
     private static long postId(Activity post) {
-        app.post.ui.PostFragmentView view = (app.post.ui.PostFragmentView) ((androidx.fragment.app.FragmentActivity) post)
+        return screen(post).getPostIdValue();
+    }
+
+    static app.post.ui.PostFragmentView screen(Activity post) {
+        return (app.post.ui.PostFragmentView) ((androidx.fragment.app.FragmentActivity) post)
                 .getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof app.post.ui.PostFragmentView).findFirst().orElseThrow();
-        return view.getPostIdValue();
     }
 }

@@ -46,8 +46,8 @@ import ru.surfstudio.android.easyadapter.item.BindableItem;
  * The dialogs of a feed post's menu: deleting an own post, a moderator removing a post, the
  * board chooser a board owner confirms before pinning a post, the hide dialog with its two mute
  * confirmations, and the report (claim) dialog. Each is confirmed in its dialog and checked on the server.
- * The menu itself opens from a post block's menu button; its collection entry faves the post. A block's
- * rate button likes the post.
+ * The menu itself opens from a post block's menu button; its collection entry faves the post; on the Popular page
+ * its confirmations act on that page. A block's rate button likes the post, or opens the login sheet when signed out.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -72,11 +72,13 @@ public class PostMenuDialogsTest {
     @Test
     public void ownPostMenuDeletesThePost() throws Exception {
         Activity main = Screens.startSignedIn(application);
-        tapMenuEntry(main, awaitFeed(main), "Concert tonight", "Menu remove post");
+        PostsFragmentView feed = awaitFeed(main);
+        tapMenuEntry(main, feed, "Concert tonight", "Menu remove post");
 
         DialogFragment confirm = awaitDialog(main, "app.deletepost.DeletePostDialogFragment");
         confirm(confirm);
         assertTrue("the server no longer serves the post", await(() -> !Screens.get("feed?type=1").contains("Concert tonight")));
+        assertTrue("the feed drops the post", await(() -> Screens.withText(feed.requireView(), "Concert tonight") == null));
     }
 
     @Test
@@ -90,6 +92,24 @@ public class PostMenuDialogsTest {
         DialogFragment chooser = awaitDialog(main, "ui.tagchooser.TagChooserDialog");
         confirm(chooser);
         assertTrue("the post is pinned in its board", await(() -> Screens.get("feed?type=1&tagId=105").contains("\"pinned\":[{")));
+    }
+
+    @Test
+    public void popularPagesBlacklistConfirmationBlacklistsTheAuthor() throws Exception {
+        Activity main = Screens.startSignedIn(application);
+        PostsFragmentView home = awaitFeed(main);
+        View tab = Screens.withText(main.getWindow().getDecorView(), "Popular");
+        while (!tab.isClickable()) tab = (View) tab.getParent();
+        tab.performClick();
+        PostsFragmentView[] popular = new PostsFragmentView[1];
+        assertTrue("the popular page shows posts", await(() -> {
+            for (Fragment f : home.getParentFragmentManager().getFragments())
+                if (f != home && f instanceof PostsFragmentView && f.isMenuVisible()) popular[0] = (PostsFragmentView) f;
+            return popular[0] != null && ((RecyclerView) popular[0].requireView().findViewById(R.id.recycler)).getChildCount() > 0;
+        }));
+        tapMenuEntry(main, popular[0], "Fees are down this week", "Menu add to blacklist");
+        confirm(awaitDialog(main, "app.inject2.AddUserToBlacklistConfirmDialogFragment"));
+        assertTrue("bob is on alice's blacklist", await(() -> Screens.get(main, "users/blacklist").contains("\"bob\"")));
     }
 
     @Test
@@ -201,8 +221,23 @@ public class PostMenuDialogsTest {
     @Test
     public void likeButtonOfAPostBlockLikesThePost() throws Exception {
         Activity main = Screens.startSignedIn(application);
-        PostsFragmentView feed = awaitFeed(main);
-        // The action block of the first post alice has not liked: its left rate button likes it.
+        long id = likeFirstUnliked(awaitFeed(main));
+        assertTrue("the server holds alice's like", await(() -> Screens.get(main, "posts/" + id).contains("\"rate\":1")));
+    }
+
+    @Test
+    public void signedOutLikeOpensTheLoginSheet() throws Exception {
+        app.core.AppComponentHolder.INSTANCE.getAppComponent().getEventBus().markProgress(progress.ProgressKey.MAIN);
+        Activity main = Screens.start(Screens.awaitNext(Screens.launch(application).get(), 10_000)).get();
+        likeFirstUnliked(awaitFeed(main));
+        assertTrue("the login sheet opens", await(() -> ((FragmentActivity) main).getSupportFragmentManager()
+                .getFragments().stream().anyMatch(f -> f instanceof app.auth.AuthDialogView)));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Taps the left rate button of the action block of the first post the user has not liked; returns its id. */
+    private static long likeFirstUnliked(PostsFragmentView feed) {
         RecyclerView list = feed.requireView().findViewById(R.id.recycler);
         View block = null;
         Post post = null;
@@ -213,14 +248,11 @@ public class PostMenuDialogsTest {
                 post = ((PostActionViewState) data).getPost();
             }
         }
-        long id = post.getId();
         block.findViewById(R.id.first_icon_button).performClick();
-        assertTrue("the server holds alice's like", await(() -> Screens.get(main, "posts/" + id).contains("\"rate\":1")));
+        return post.getId();
     }
 
-    // ---------------------------------------------------------------- helpers
-
-    private static Object itemAt(RecyclerView list, int position) {
+    static Object itemAt(RecyclerView list, int position) {
         BaseItem item = ((EasyAdapter) list.getAdapter()).getItems().get(position);
         return item instanceof BindableItem ? ((BindableItem<?>) item).getData() : null;
     }
@@ -248,8 +280,13 @@ public class PostMenuDialogsTest {
         ShadowLooper.idleMainLooper();
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.menu_button).performClick();
         // The author block shows its sheet in the feed fragment's own fragment manager.
+        tapSheetEntry(feed.getParentFragmentManager(), entry);
+    }
+
+    /** Taps the entry showing [entry] in the post menu sheet shown in [fm]. */
+    static void tapSheetEntry(FragmentManager fm, String entry) throws Exception {
         DialogFragment[] shown = new DialogFragment[1];
-        assertTrue("the post's menu is shown", await(() -> (shown[0] = (DialogFragment) feed.getParentFragmentManager()
+        assertTrue("the post's menu is shown", await(() -> (shown[0] = (DialogFragment) fm
                 .findFragmentByTag("SimpleBottomSheetDialog")) != null && shown[0].getView() != null));
         DialogFragment sheet = shown[0];
         androidx.compose.ui.semantics.SemanticsNode node = ProfileMenuTest.find(((androidx.compose.ui.platform.ViewRootForTest)
@@ -270,7 +307,7 @@ public class PostMenuDialogsTest {
         return found[0];
     }
 
-    private static DialogFragment awaitDialog(Activity main, String tag) throws Exception {
+    static DialogFragment awaitDialog(Activity main, String tag) throws Exception {
         DialogFragment[] dialog = new DialogFragment[1];
         assertTrue("the dialog " + tag + " is shown", await(() -> {
             Fragment f = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(tag);

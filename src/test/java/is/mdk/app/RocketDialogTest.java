@@ -1,13 +1,16 @@
 package is.mdk.app;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,21 +18,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
+import app.feed.PostsFragmentView;
+import app.post.Post;
+import app.post.ui.PostFragmentView;
 import backend.Backend;
 import rocket.RocketDialogFragment;
 
 /**
- * The rocket dialog, shown as the post screen shows it: its configurator (ScreenRouter's MapScreen)
- * builds its component over the host activity and injects its presenter, which binds the rocket
- * price and the author's and moderators' rewards; its buttons run what the opener set.
+ * The rocket dialog, opened by a post's rocket button in the feed and on the post screen: its configurator
+ * (ScreenRouter's MapScreen) builds its component over the host activity and injects its presenter, which binds
+ * the rocket price and the author's and moderators' rewards; its price button sends the rocket to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w400dp-h3000dp")
 public class RocketDialogTest {
 
+    private static final String POST = "Fees are down this week";
     private Application application;
 
     @Before
@@ -44,19 +55,52 @@ public class RocketDialogTest {
     }
 
     @Test
-    public void showsPriceAndRewards() throws Exception {
+    public void feedRocketShowsPriceAndRewardsAndSendsTheRocket() throws Exception {
         Activity main = Screens.startSignedIn(application);
-        RocketDialogFragment dialog = new RocketDialogFragment();
-        int[] clicks = new int[1];
-        dialog.setOnSecondaryClick(() -> { clicks[0]++; return kotlin.Unit.INSTANCE; });
-        dialog.show(((FragmentActivity) main).getSupportFragmentManager(), RocketDialogFragment.class.getName());
-        ShadowLooper.idleMainLooper();
+        PostsFragmentView feed = PostMenuDialogsTest.awaitFeed(main);
+        long id = PostMenuDialogsTest.postTitled(feed, POST).getId();
+        RecyclerView list = feed.requireView().findViewById(R.id.recycler);
+        View rocket = null;
+        for (int i = 0; rocket == null && i < list.getChildCount(); i++) {
+            View r = list.getChildAt(i).findViewById(R.id.rocket);
+            Object data = PostMenuDialogsTest.itemAt(list, list.getChildAdapterPosition(list.getChildAt(i)));
+            if (r != null && data instanceof app.feed.state.PostActionViewState
+                    && ((app.feed.state.PostActionViewState) data).getPost().getId() == id) rocket = r;
+        }
+        tap(rocket);
+        RocketDialogFragment dialog = awaitRocketDialog(feed.getParentFragmentManager());
 
         TextView price = dialog.requireView().findViewById(R.id.action_button);
         TextView rewards = dialog.requireView().findViewById(R.id.title);
         assertTrue("the price is shown", price.getText().toString().contains("50"));
         assertTrue("the rewards are shown", rewards.getText().toString().contains("25 to the author, ! 12.5 to the moderators"));
         price.performClick();
-        assertEquals("the price button runs the opener's action", 1, clicks[0]);
+        assertTrue("the server holds alice's rocket", PostMenuDialogsTest.await(() -> Screens.get(main, "posts/" + id).contains("\"isVotedByMe\":true")));
+    }
+
+    @Test
+    public void postScreenRocketSendsTheRocketFromTheDialog() throws Exception {
+        Activity post = PostDetailTest.openPostFromFeed(application, POST);
+        assertTrue(PostMenuDialogsTest.await(() -> Screens.withText(post.getWindow().getDecorView(), POST) != null));
+        PostFragmentView screen = PostDetailTest.screen(post);
+        tap(post.findViewById(R.id.post_rocket_btn));
+        awaitRocketDialog(screen.getChildFragmentManager()).requireView().findViewById(R.id.action_button).performClick();
+        assertTrue("the server holds alice's rocket",
+                PostMenuDialogsTest.await(() -> Screens.get(post, "posts/" + screen.getPostIdValue()).contains("\"isVotedByMe\":true")));
+    }
+
+    /** A tap, as the rocket's gesture detector takes it: a single tap once the double-tap time has passed. */
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+    }
+
+    private static RocketDialogFragment awaitRocketDialog(FragmentManager fm) throws Exception {
+        RocketDialogFragment[] shown = new RocketDialogFragment[1];
+        assertTrue("the rocket dialog is shown", PostMenuDialogsTest.await(() -> (shown[0] = (RocketDialogFragment)
+                fm.findFragmentByTag(RocketDialogFragment.class.getName())) != null && shown[0].getView() != null));
+        return shown[0];
     }
 }
