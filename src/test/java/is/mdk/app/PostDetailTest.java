@@ -121,7 +121,7 @@ public class PostDetailTest {
                 "{\"socialNetwork\":0,\"socialNetworkToken\":\"seed-alice\"}", null)).getAsJsonObject().get("token").getAsString();
         Screens.call("POST", "posts", "{\"title\":\"Cat on video\",\"categoryId\":105,\"mediaItems\":[{\"type\":2,\"sourceUrl\":\"http://127.0.0.1:"
                 + port + "/media/cat.mp4\",\"width\":16,\"height\":9}]}", alice);
-        Activity post = openPostFromFeed("Cat on video");
+        Activity post = openPostFromFeed(application, "Cat on video");
         assertTrue("the shown post's video gets a player", PostMenuDialogsTest.await(() -> {
             View widget = post.findViewById(R.id.player_view);
             return widget instanceof is.mdk.app.cf_video_player.widget.MdkPlayerWidgetView
