@@ -10,6 +10,7 @@ import app.feed.model.FeedType
 import app.feed.player.PlayerVisibilityTracker
 import app.feed2.ContentSourceWrapper
 import app.feed2.RefreshFeedEvent
+import app.feed2.SearchQueryChangedEvent
 import app.inject2.AddUserToBlacklistPresenter
 import app.nav.CreatePostRoute
 import app.nav.TransitionRoute
@@ -111,6 +112,7 @@ class FeedPresenter(
     override fun onFirstLoad() {
         super.onFirstLoad()
         subscribe(rxBus.observe(RefreshFeedEvent::class.java)) { reload() }
+        if (route.feedContent.type == FeedQuery.FeedSource.SEARCH) subscribe(rxBus.observe(SearchQueryChangedEvent::class.java)) { onQueryChanged(it.query.orEmpty()) }
         subscribe(postInteractor.getPostChanges()) { loadFeedPage() }
         loadFeedPage()
     }

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -31,7 +32,7 @@ import backend.Backend;
 
 /**
  * The search screen (f_search SearchActivityView): the search tab's toolbar opens it; the text
- * typed in its search field reaches its tabs, the boards tab and the users tab, which list what
+ * typed in its search field reaches its tabs, the boards, users and posts tabs, which list what
  * the server finds.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -82,8 +83,8 @@ public class SearchScreenTest {
         return out.toString();
     }
 
-    @Test
-    public void typedQueryListsBoardsAndUsers() throws Exception {
+    /** Signs in, opens the search tab and taps its toolbar: the search screen. */
+    private Activity openSearch() throws Exception {
         Activity main = Screens.startSignedIn(app);
         main.findViewById(R.id.fifth_image_button).performClick();
         ShadowLooper.idleMainLooper();
@@ -93,7 +94,24 @@ public class SearchScreenTest {
         assertNotNull("the search tab's toolbar opens a screen", next);
         Activity search = Screens.start(next).get();
         assertEquals("SearchActivityView", search.getClass().getSimpleName());
+        return search;
+    }
 
+    /** The texts of a tab once they hold {@code shown} and not {@code gone} (or after 10 s). */
+    private static String awaitTexts(View tab, String shown, String gone) throws InterruptedException {
+        String texts = "";
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end && (!texts.contains(shown) || texts.contains(gone))) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            texts = texts(tab);
+            Thread.sleep(50);
+        }
+        return texts;
+    }
+
+    @Test
+    public void typedQueryListsBoardsAndUsers() throws Exception {
+        Activity search = openSearch();
         SearchView field = find(search.getWindow().getDecorView(), SearchView.class);
         assertNotNull("the search field is open", field);
         field.setQuery("cry", false);
@@ -104,15 +122,27 @@ public class SearchScreenTest {
         pager.setCurrentItem(1);
         field.setQuery("bob", false);
         View users = ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(1).requireView();
-        String names = "";
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end && !names.contains("bob")) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            names = texts(users);
-            Thread.sleep(50);
-        }
-        System.out.println(names);
+        String names = awaitTexts(users, "bob", "alice");
         assertTrue("the users tab lists the user found", names.contains("bob"));
         assertTrue("and only users whose name holds the query", !names.contains("alice"));
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h3000dp") // tall enough to lay out every post of the list
+    public void typedQueryListsOnlyMatchingPosts() throws Exception {
+        Activity search = openSearch();
+        SearchView field = find(search.getWindow().getDecorView(), SearchView.class);
+        ViewPager pager = search.findViewById(R.id.search_view_pager);
+        pager.setCurrentItem(2);
+        View posts = ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(2).requireView();
+
+        field.setQuery("sunny", false);
+        String shown = awaitTexts(posts, "My cat found the sunny spot", "Cat tax");
+        assertTrue("the posts tab lists the post found", shown.contains("My cat found the sunny spot"));
+        assertTrue("and only posts that hold the query", !shown.contains("Cat tax") && !shown.contains("Concert tonight"));
+
+        field.setQuery("zqxw", false);
+        shown = awaitTexts(posts, "Nothing here yet", "sunny spot");
+        assertTrue("a query that finds nothing shows the empty state", shown.contains("Nothing here yet") && !shown.contains("sunny spot"));
     }
 }
