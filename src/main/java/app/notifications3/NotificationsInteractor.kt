@@ -61,7 +61,7 @@ class NotificationsInteractor(
         offset: Int,
         it: Int
     ): Single<PagedList<FollowedNotification>?> =
-        notificationRepository.fetchFollowedNotifications(it, offset)
+        notificationRepository.fetchFollowedNotifications(it, offset, offset)
 
     fun getPushNotificationSettings() = notificationRepository.fetchPushNotificationSettings()
 

@@ -1,14 +1,17 @@
 package is.mdk.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
@@ -25,6 +28,8 @@ import java.util.concurrent.TimeUnit;
 import app.following.notifications.FollowingNotificationActivity;
 import app.following.notifications.FollowingNotificationFragmentView;
 import backend.Backend;
+import ru.surfstudio.android.easyadapter.pagination.EasyPaginationAdapter;
+import ru.surfstudio.android.easyadapter.pagination.PaginationState;
 
 /**
  * The notification tab's "Following" page lists the posts of followed users and, once the page is selected, marks
@@ -85,5 +90,27 @@ public class FollowingNotificationsTest {
         // Nothing in the code opens the activity: it is started as the manifest declares it.
         Activity page = Screens.start(new Intent(app, FollowingNotificationActivity.class)).get();
         RegistrationTest.await(() -> Screens.describe(page).contains("following post"));
+    }
+
+    @Test
+    public void followingNotificationActivityListsEveryFollowedUser() throws Exception {
+        Screens.startSignedIn(app);
+        for (String name : new String[]{"dave", "carol"}) {   // bob is followed already
+            String id = com.google.gson.JsonParser.parseString(Screens.get(app, "users/name/" + name)).getAsJsonObject().get("id").getAsString();
+            Screens.call("PUT", "users/" + id + "/subscribe/posts", null, Screens.token(app));
+        }
+        Activity page = Screens.start(new Intent(app, FollowingNotificationActivity.class)).get();
+        RegistrationTest.await(() -> Screens.describe(page).contains("following post"));
+        RecyclerView list = page.findViewById(R.id.placeholder_recycler_list_id);
+        long end = System.currentTimeMillis() + 10_000;
+        do {   // every row and the load-more footer in view, until the footer's next page is answered
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 20000);
+        } while (((EasyPaginationAdapter) list.getAdapter()).getPaginationState() != PaginationState.COMPLETE && System.currentTimeMillis() < end);
+        String shown = Screens.describe(page);
+        assertEquals(shown, 3, shown.split("following post", -1).length - 1);
+        assertTrue(shown, shown.contains("dave") && shown.contains("carol") && shown.contains("bob"));
     }
 }
