@@ -924,7 +924,8 @@ final class Routes {
                         "posts", e.getValue().stream().map(p -> obj("id", p.id, "previewUrl", preview(p), "isNew", !me.followSeen.contains(p.id),
                                 "dateCreated", iso(p.date))).toList()));
             }
-            return obj("items", Store.page(items, off(c), lim(c, 20)));
+            // this list's offset is a page number: the app pages it by PagedList.nextPage()
+            return obj("items", Store.page(items, off(c) * lim(c, 20), lim(c, 20)));
         });
         route("PUT", "notifications/subscriptions/seen", true, c -> {
             JsonElement items = c.j("items");

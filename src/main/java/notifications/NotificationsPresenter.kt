@@ -85,7 +85,7 @@ abstract class NotificationsPresenter<N, L : List<N>, SM : NotificationsScreenMo
             if (screenModel.items is ObservableTagList<*>) {
                 (screenModel.items as ObservableTagList<*>).nextOffset
             } else {
-                (screenModel.items as PagedList<*>).size
+                (screenModel.items as PagedList<*>).nextPage()
             }
         )
     }
