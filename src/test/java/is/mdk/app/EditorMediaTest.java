@@ -7,11 +7,19 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.view.DragEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -23,13 +31,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
 import app.category.Category;
+import app.imagesource.ImageSourceSelectDialogFragment;
 import app.nav.CreatePostRoute;
 import app.post.PostType;
 import backend.Backend;
@@ -38,7 +50,8 @@ import is.mdk.app.base_ui.widget.media.MediaView;
 
 /**
  * The post editor's media paragraphs: a picked image shows in its media paragraph, is moved by drag and drop and is
- * published in the paragraphs' order; the media slot of an image post is emptied by its remove button.
+ * published in the paragraphs' order; the media slot of an image post is emptied by its remove button; a camera photo
+ * becomes an image paragraph and the system picker's video fills a video post's slot.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -112,6 +125,48 @@ public class EditorMediaTest {
         assertTrue("without its image the post is not sent",
                 PostMenuDialogsTest.await(() -> shows(post.getWindow().getDecorView(), "Add the post's media first")));
         assertFalse("nothing reaches the server", Screens.get("users/101/posts").contains("/media/"));
+    }
+
+    @Test
+    public void pickedVideoShowsAsTheVideoPostsParagraph() throws Exception {
+        Activity post = NewPostTest.openEditor(app, R.id.third_button); // the picker's video button
+        RecyclerView list = post.findViewById(R.id.item_list);
+        // The empty video slot opens the system's picker for videos.
+        list.getChildAt(1).findViewById(R.id.thumbnail_image_view).performClick();
+        Intent picker = Screens.awaitNext(post, 10_000);
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        assertEquals("video/*", picker.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)[0]);
+
+        // The system's documents provider (none under Robolectric) serves an mp4; Robolectric decodes no frame, so its first is given.
+        Uri video = Uri.parse("content://com.android.providers.media.documents/document/video%3A7");
+        RoboCursor name = new RoboCursor();
+        name.setColumnNames(java.util.List.of(OpenableColumns.DISPLAY_NAME));
+        name.setResults(new Object[][]{{"clip.mp4"}});
+        Shadows.shadowOf(app.getContentResolver()).setCursor(video, name);
+        Shadows.shadowOf(app.getContentResolver()).registerInputStream(video, new ByteArrayInputStream(new byte[64]));
+        ShadowMediaMetadataRetriever.addFrame(app, video, 1, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
+        Shadows.shadowOf(post).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(video));
+        assertTrue("the uploaded video shows in the post's video paragraph, with its player",
+                PostMenuDialogsTest.await(() -> list.getChildAt(1).findViewById(R.id.player_view).getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void cameraPhotoShowsAsAnImageParagraph() throws Exception {
+        Activity post = NewPostTest.openEditor(app, R.id.fourth_button);
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The image source dialog is what posts the camera choice the editor listens for; no editor button shows it.
+        new ImageSourceSelectDialogFragment().show(((FragmentActivity) post).getSupportFragmentManager(), "source");
+        ShadowLooper.idleMainLooper();
+        ListView items = ((AlertDialog) ((DialogFragment) ((FragmentActivity) post).getSupportFragmentManager()
+                .findFragmentByTag("source")).getDialog()).getListView();
+        items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1);
+        Intent camera = Screens.awaitNext(post, 10_000);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Shadows.shadowOf(post).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888)));
+        RecyclerView list = post.findViewById(R.id.item_list);
+        // The empty text paragraph gives its place to the photo.
+        assertTrue("the photo shows in a media paragraph once uploaded", PostMenuDialogsTest.await(() -> uploaded(list.getChildAt(1))));
     }
 
     /** The photo picker (opened by the photo button or already open) hands back an image file. */

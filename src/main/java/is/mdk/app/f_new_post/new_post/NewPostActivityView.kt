@@ -10,7 +10,9 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.activity.result.contract.ActivityResultContracts.OpenDocument
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.activity.result.contract.ActivityResultContracts.TakePicturePreview
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dragdrop.BorderDragTarget
@@ -18,6 +20,8 @@ import app.editor.paragraph.MediaContainerAdapter
 import app.editor.paragraph.MediaContainerController
 import app.editor.paragraph.VideoItemController
 import app.editor.paragraph.VideoLinkPreviewController
+import app.media.BitmapSaver
+import app.permission2.UriWrapper
 import app.post.PostType
 import drag.DragController
 import ru.surfstudio.android.easyadapter.holder.BindableViewHolder
@@ -63,6 +67,16 @@ class NewPostActivityView : BaseActivity() {
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.getStringArrayExtra("images")?.forEach(presenter::addMediaFromData)
         }
+    }
+
+    /** The camera hands back its photo, as the image picker's camera tile takes it; saved as a file, it is added and uploaded. */
+    private val cameraLauncher = registerForActivityResult(TakePicturePreview()) { bitmap ->
+        bitmap?.let { presenter.addMediaFromData(BitmapSaver(this).saveToCache(it, "${System.currentTimeMillis()}.jpg").path) }
+    }
+
+    /** The system's document picker for videos (the importer takes a persistable permission on its uri); the video is added and uploaded. */
+    private val videoLauncher = registerForActivityResult(OpenDocument()) { uri ->
+        uri?.let { presenter.addMediaFromUri(UriWrapper(it)) }
     }
 
     fun presenter(): NewPostPresenter = presenter
@@ -146,11 +160,11 @@ class NewPostActivityView : BaseActivity() {
 
     fun onDragCanceled() = presenter.resetDraft()
 
-    fun openCamera() = Unit
+    fun openCamera() = cameraLauncher.launch(null)
 
     fun openGallery() = galleryLauncher.launch(Intent(this, ImageStorageActivity::class.java).putExtra("limit", 1))
 
-    fun openVideoPicker() = Unit
+    fun openVideoPicker() = videoLauncher.launch(arrayOf("video/*"))
 
     fun showTextLengthHint(length: Int, max: Int) {
         binding.emptyText.text = "$length / $max"
