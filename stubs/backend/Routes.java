@@ -457,6 +457,9 @@ final class Routes {
         if (m == null || !m.isJsonObject()) throw err(400, 100, "media item must be an object");
         JsonObject o = m.getAsJsonObject().deepCopy();
         if (!o.has("id") || o.get("id").getAsLong() == 0) o.addProperty("id", s.nextId());
+        // An uploaded file's code is its id, the segment after /m/ of the address the upload handed out.
+        java.util.regex.Matcher up = java.util.regex.Pattern.compile("/m/(\\d+)(/|$)").matcher(o.has("sourceUrl") ? o.get("sourceUrl").getAsString() : "");
+        if ((!o.has("code") || o.get("code").getAsString().isEmpty()) && up.find()) o.addProperty("code", up.group(1));
         return o;
     }
 
@@ -845,7 +848,7 @@ final class Routes {
     static String storeMedia(Ctx c, Backend.Part p) {
         long id = s.nextId();
         s.media.put(id, new Store.Media(p.contentType(), p.data()));
-        return c.baseUrl() + "/media/" + id;
+        return c.baseUrl() + "/m/" + id;   // the app's media base and the file's code; the app adds /<w>x<h>.jpg (.mp4)
     }
 
     static void misc() {
@@ -864,7 +867,7 @@ final class Routes {
             if (p.data().length == 0) throw err(400, 110, "empty file");
             return obj("url", storeMedia(c, p));
         });
-        route("GET", "media/{id}", false, c -> {
+        for (String path : List.of("m/{id}", "m/{id}/{size}")) route("GET", path, false, c -> {   // any size: the file as uploaded
             Store.Media m = s.media.get(c.id("id"));
             if (m == null) throw Backend.notFound("media");
             return new Backend.Raw(m.type(), m.bytes());

@@ -662,7 +662,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public DebugInteractor getRepositoryProvider() {
-    return new DebugInteractor();
+    return new DebugInteractor(getPrefs.get());
   }
 
   private UserProfileRepository newUserProfileApi() {
@@ -1090,7 +1090,7 @@ public final class DaggerAppComponent implements AppComponent {
    * DebugInteractor each time.
    */
   private String newUserAgent() {
-    return PathProvider.provide(getLocationRepository, new DebugInteractor());
+    return PathProvider.provide(getLocationRepository, new DebugInteractor(getPrefs.get()));
   }
 
   private NotificationApi newNotificationApi() {
@@ -1204,11 +1204,11 @@ public final class DaggerAppComponent implements AppComponent {
         case 24: 
         // The argument order must match the signature of ServiceProvider.provide; several of these
         // values could fit more than one slot.
-        return (T) ServiceProvider.provide(component.getLoginStore, new DebugInteractor(), component.profileService.get(), component.pushService.get(), component.authInterceptor.get(), component.tokenSource.get(), component.retryPolicy.get(), component.clientConfig.get(), component.sslClient.get(), component.trustManager.get(), component.certificateStore.get());
+        return (T) ServiceProvider.provide(component.getLoginStore, new DebugInteractor(component.getPrefs.get()), component.profileService.get(), component.pushService.get(), component.authInterceptor.get(), component.tokenSource.get(), component.retryPolicy.get(), component.clientConfig.get(), component.sslClient.get(), component.trustManager.get(), component.certificateStore.get());
         case 25: 
         return (T) new BaseUrlInterceptor(component.getMediaRepository.get());
         case 26: 
-        return (T) new UrlProvider(new DebugInteractor(), component.getPrefs.get());
+        return (T) new UrlProvider(new DebugInteractor(component.getPrefs.get()), component.getPrefs.get());
         case 27: 
         return (T) ClientProvider.provide(component.getLoginStore, component.searchStore.get(), component.cacheStore.get(), component.context.get());
         case 28: 

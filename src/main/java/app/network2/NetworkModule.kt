@@ -56,7 +56,7 @@ class NetworkModule {
             .retainDataFor(GanderInterceptor.Period.ONE_HOUR)
     }
 
-    fun provideBaseUrl(debugInteractor: DebugInteractor) = "https://api.example/m"
+    fun provideBaseUrl(debugInteractor: DebugInteractor) = "${debugInteractor.serverUrl}/m"
 
     fun provideSslSocketFactory(): SSLSocketFactory {
         val sc = SSLContext.getInstance("TLS").also {

@@ -87,7 +87,7 @@ public class EditorMediaTest {
         assertTrue("the post is created with the image, then the text", PostMenuDialogsTest.await(() -> {
             String feed = Screens.get("feed?type=1&tagId=105");
             int media = feed.indexOf("\"mediaItems\"", feed.indexOf("Ordered post"));
-            int image = feed.indexOf("/media/", media);
+            int image = feed.indexOf("/m/", media);
             return feed.contains("Ordered post") && media >= 0 && image > media && feed.indexOf("Words first.", media) > image;
         }));
     }
@@ -111,7 +111,7 @@ public class EditorMediaTest {
         post.findViewById(R.id.send_button).performClick();
         assertTrue("without its image the post is not sent",
                 PostMenuDialogsTest.await(() -> shows(post.getWindow().getDecorView(), "Add the post's media first")));
-        assertFalse("nothing reaches the server", Screens.get("users/101/posts").contains("/media/"));
+        assertFalse("nothing reaches the server", Screens.get("users/101/posts").contains("/m/"));
     }
 
     /** The photo picker (opened by the photo button or already open) hands back an image file. */

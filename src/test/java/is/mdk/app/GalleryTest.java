@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -27,6 +29,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -38,7 +42,8 @@ import is.mdk.app.f_gallery.gallery.GalleryActivityView;
 /**
  * The gallery: a post's image tapped on the post screen opens the post's media full screen, one page each, at the
  * tapped one; its counter follows the pages, a tap on the image shows the controls, and the open button opens the
- * shown media's address. A page whose image doesn't load shows its error and retries.
+ * shown media's address. An uploaded image shows on its page; a page whose image doesn't load shows its error and
+ * retries.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -47,6 +52,7 @@ public class GalleryTest {
 
     private Application application;
     private int port;
+    private String uploaded;
 
     @Before
     public void startServer() throws Exception {
@@ -71,22 +77,24 @@ public class GalleryTest {
 
         pager.setCurrentItem(0);
         assertTrue("the counter follows the pager", PostMenuDialogsTest.await(() -> "1 / 2".contentEquals(counter.getText())));
+        ImageView image = page(gallery, uploaded.substring(uploaded.lastIndexOf('/') + 1)).getView().findViewById(R.id.cyda_ra_iv);
+        assertTrue("the uploaded image shows", PostMenuDialogsTest.await(() -> image.getDrawable() instanceof BitmapDrawable));
 
         View controls = gallery.findViewById(R.id.gallery_bottom_container);
-        page(gallery, 0).getView().findViewById(R.id.cyda_ra_iv).performClick();
+        image.performClick();
         assertTrue("a tap on the image shows the controls", PostMenuDialogsTest.await(() -> controls.getAlpha() == 1f));
 
         gallery.findViewById(R.id.gallery_action).performClick();
         Intent opened = Screens.awaitNext(gallery, 5_000);
         assertNotNull("the open button opens the shown media", opened);
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertTrue("the first image's address", opened.getDataString().contains("cat-1"));
+        assertTrue("the first image's address", opened.getDataString().startsWith(uploaded + "/"));
     }
 
     @Test
     public void pageWhoseImageFailsShowsErrorAndRetries() throws Exception {
         GalleryActivityView gallery = openGalleryFromPost();
-        View page = page(gallery, 1).getView();
+        View page = page(gallery, "cat-2").getView();
         View error = page.findViewById(R.id.cyda_ra_error_container);
         assertTrue("the server has no such image: the page shows its error", PostMenuDialogsTest.await(error::isShown));
         page.findViewById(R.id.cyda_ra_retry_btn).performClick();
@@ -100,12 +108,15 @@ public class GalleryTest {
         return "http://127.0.0.1:" + port + "/missing/" + code + ".png";
     }
 
-    /** Alice posts a text and two images; she opens that post from the feed and taps the second image. */
+    /** Alice uploads an image and posts a text and two images; she opens that post from the feed and taps the second image. */
     private GalleryActivityView openGalleryFromPost() throws Exception {
         app.core.AppComponentHolder.INSTANCE.getAppComponent().getSessionInteractor()
                 .socialLogin(is.mdk.app.domain.user.SocialNetwork.FB, "seed-alice", false).blockingFirst();
+        File photo = new File(application.getCacheDir(), "cat.png");
+        Files.write(photo.toPath(), Screens.PNG);
+        uploaded = app.core.AppComponentHolder.INSTANCE.getAppComponent().getMediaUploader().uploadImage(photo.getPath()).blockingGet().getUrl();
         Screens.call("POST", "posts", "{\"title\":\"Two cats\",\"mediaItems\":[{\"type\":0,\"text\":\"Both of them.\"},"
-                + image("cat-1") + "," + image("cat-2") + "]}", Screens.token(application));
+                + "{\"type\":1,\"sourceUrl\":\"" + uploaded + "\",\"width\":400,\"height\":300}," + image("cat-2") + "]}", Screens.token(application));
 
         Activity main = Screens.startSignedIn(application);
         View[] title = new View[1];
@@ -132,15 +143,13 @@ public class GalleryTest {
                 + imageUrl(code) + "\",\"width\":400,\"height\":300}";
     }
 
-    private static CydaRaFragmentView page(FragmentActivity gallery, int index) throws Exception {
-        List<CydaRaFragmentView> pages = new ArrayList<>();
-        assertTrue("the gallery shows its pages", PostMenuDialogsTest.await(() -> {
-            pages.clear();
-            gallery.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CydaRaFragmentView)
-                    .forEach(f -> pages.add((CydaRaFragmentView) f));
-            return pages.size() == 2 && pages.get(1).getView() != null;
-        }));
-        return pages.get(index);
+    /** The gallery's page of the media with [code] (the name its image takes for the transition). */
+    private static CydaRaFragmentView page(FragmentActivity gallery, String code) throws Exception {
+        CydaRaFragmentView[] page = new CydaRaFragmentView[1];
+        assertTrue("the gallery shows the page of " + code, PostMenuDialogsTest.await(() -> (page[0] = (CydaRaFragmentView) gallery
+                .getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CydaRaFragmentView && f.getView() != null
+                        && code.equals(f.getView().findViewById(R.id.cyda_ra_iv).getTransitionName())).findFirst().orElse(null)) != null));
+        return page[0];
     }
 
     /** A finger's tap on the row that holds [view]: down and up, then the double-tap wait. */

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -104,10 +106,13 @@ public class ImagePostTest {
         // Publishing waits for the upload: the menu's publish does nothing until every photo is on the server.
         assertTrue("the post is created in the board with its photo", PostMenuDialogsTest.await(() -> {
             String feed = Screens.get("feed?type=1&tagId=105");
-            if (feed.contains("Sunny cat")) return feed.contains("/media/");
+            if (feed.contains("Sunny cat")) return feed.contains("/m/");
             toolbar.getMenu().performIdentifierAction(R.id.publishButton, 0);
             return false;
         }));
+        Activity shown = Screens.start(Screens.awaitNext(post, 10_000)).get();
+        assertTrue("the post screen shows the uploaded photo", PostMenuDialogsTest.await(() -> shown.findViewById(R.id.post_image_iv) != null
+                && ((ImageView) shown.findViewById(R.id.post_image_iv)).getDrawable() instanceof BitmapDrawable));
     }
 
     /** Signs in and opens the image post from the main screen's new-post picker. */

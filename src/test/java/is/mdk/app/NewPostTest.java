@@ -105,7 +105,7 @@ public class NewPostTest {
         post.findViewById(R.id.send_button).performClick();
         assertTrue("the post is created with its image", PostMenuDialogsTest.await(() -> {
             String feed = Screens.get("feed?type=1&tagId=105");
-            return feed.contains("Cat photo") && feed.contains("/media/");
+            return feed.contains("Cat photo") && feed.contains("/m/");
         }));
     }
 
