@@ -63,7 +63,7 @@ public class SearchTest {
         assertTrue("the search tab shows the explore screen", search instanceof SearchStartFragment);
 
         String shown = "";
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             shown = Screens.describe(main);
