@@ -20,6 +20,9 @@ import ru.surfstudio.android.easyadapter.item.BaseItem;
 public class EasyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final List<BaseItem> items = new ArrayList<>();
+    /** Ids and content hashes of the rows last shown, taken at setItems: an item changed in place still diffs. */
+    private final List<String> shownIds = new ArrayList<>();
+    private final List<String> shownHashes = new ArrayList<>();
     private final SparseArray<BaseItemController<?, ?>> controllers = new SparseArray<>();
 
     private boolean firstInvisibleItemEnabled = false;
@@ -53,17 +56,23 @@ public class EasyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             public boolean areItemsTheSame(int oldPosition, int newPosition) {
                 BaseItem a = oldItems.get(oldPosition);
                 BaseItem b = newItems.get(newPosition);
-                return a.getItemController() == b.getItemController() && idOf(a).equals(idOf(b));
+                return a.getItemController() == b.getItemController() && shownIds.get(oldPosition).equals(idOf(b));
             }
 
             @Override
             public boolean areContentsTheSame(int oldPosition, int newPosition) {
-                return hashOf(oldItems.get(oldPosition)).equals(hashOf(newItems.get(newPosition)));
+                return shownHashes.get(oldPosition).equals(hashOf(newItems.get(newPosition)));
             }
         });
         items.clear();
         items.addAll(newItems);
-        for (BaseItem item : newItems) register(item.getItemController());
+        shownIds.clear();
+        shownHashes.clear();
+        for (BaseItem item : newItems) {
+            register(item.getItemController());
+            shownIds.add(idOf(item));
+            shownHashes.add(hashOf(item));
+        }
         diff.dispatchUpdatesTo(this);
     }
 
@@ -74,6 +83,11 @@ public class EasyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public int getItemCount() {
         return items.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return idOf(items.get(position)).hashCode();
     }
 
     @Override

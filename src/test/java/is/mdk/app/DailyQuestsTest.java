@@ -1,5 +1,7 @@
 package is.mdk.app;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -77,6 +79,7 @@ public class DailyQuestsTest {
         idleUntil(screen, "\"Publish\"");
         String shown = Screens.describe(screen);
         assertTrue(shown, shown.contains("\"Like posts\"") && shown.contains("\"0 / 5\"") && shown.contains("\"1 / 1\""));
+        assertNotNull(shown, Screens.withText(screen.findViewById(R.id.level_switcher), "12"));
 
         ((View) find(screen.getWindow().getDecorView(), "Publish").getParent()).performClick();
         long end = System.currentTimeMillis() + 5_000;
@@ -85,5 +88,13 @@ public class DailyQuestsTest {
             Thread.sleep(50);
         }
         assertTrue(call("GET", "tasks", null), call("GET", "tasks", null).contains("\"status\":2"));
+
+        // the row plays its approval, then shows the quest approved and the level the claim brought (alice: 12 -> 13)
+        idleUntil(screen, "\"13\"");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        shown = Screens.describe(screen);
+        View row = (View) find(screen.getWindow().getDecorView(), "Publish").getParent().getParent();
+        assertEquals(shown, View.VISIBLE, row.findViewById(R.id.daily_quest_approved_iv).getVisibility());
+        assertNotNull(shown, Screens.withText(screen.findViewById(R.id.level_switcher), "13"));
     }
 }
