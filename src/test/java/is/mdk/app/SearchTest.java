@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -35,6 +36,7 @@ import progress.ProgressKey;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w400dp-h3000dp") // tall enough for the whole explore list once its images have loaded
 public class SearchTest {
 
     private Application app;
@@ -63,7 +65,7 @@ public class SearchTest {
         assertTrue("the search tab shows the explore screen", search instanceof SearchStartFragment);
 
         String shown = "";
-        long end = System.currentTimeMillis() + 30_000;
+        long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             shown = Screens.describe(main);
