@@ -280,7 +280,8 @@ public class PostMenuDialogsTest {
             if (data instanceof PostAuthorViewState && ((PostAuthorViewState) data).getPost().getTitle().equals(title)) position = i;
         }
         list.scrollToPosition(position);
-        ShadowLooper.idleMainLooper();
+        int shown = position;   // the rows' images may still be loading and moving them
+        assertTrue("the feed scrolls to " + title, await(() -> list.findViewHolderForAdapterPosition(shown) != null));
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.menu_button).performClick();
         // The author block shows its sheet in the feed fragment's own fragment manager.
         tapSheetEntry(feed.getParentFragmentManager(), entry);
