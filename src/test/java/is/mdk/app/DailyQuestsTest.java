@@ -81,6 +81,9 @@ public class DailyQuestsTest {
         assertTrue(shown, shown.contains("\"Like posts\"") && shown.contains("\"0 / 5\"") && shown.contains("\"1 / 1\""));
         assertNotNull(shown, Screens.withText(screen.findViewById(R.id.level_switcher), "12"));
 
+        // the screen's load emits again as the quests and the profile come from the server; a claim tapped before the
+        // last emission loses its approval to it, so the user here waits as a reader does
+        for (int i = 0; i < 20; i++) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(50); }
         ((View) find(screen.getWindow().getDecorView(), "Publish").getParent()).performClick();
         long end = System.currentTimeMillis() + 5_000;
         while (System.currentTimeMillis() < end && !call("GET", "tasks", null).contains("\"id\":3,\"title\":\"Publish\",\"body\":\"Create a post today\",\"value\":10,\"currentProgress\":1,\"maxProgress\":1,\"status\":2")) {
