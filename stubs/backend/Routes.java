@@ -453,12 +453,14 @@ final class Routes {
         return out;
     }
 
+    /** An uploaded file's code: its id, the segment after /m/ of the address the upload handed out. */
+    private static final java.util.regex.Pattern UPLOAD_CODE = java.util.regex.Pattern.compile("/m/(\\d+)(/|$)");
+
     static JsonElement withId(JsonElement m) {
         if (m == null || !m.isJsonObject()) throw err(400, 100, "media item must be an object");
         JsonObject o = m.getAsJsonObject().deepCopy();
         if (!o.has("id") || o.get("id").getAsLong() == 0) o.addProperty("id", s.nextId());
-        // An uploaded file's code is its id, the segment after /m/ of the address the upload handed out.
-        java.util.regex.Matcher up = java.util.regex.Pattern.compile("/m/(\\d+)(/|$)").matcher(o.has("sourceUrl") ? o.get("sourceUrl").getAsString() : "");
+        java.util.regex.Matcher up = UPLOAD_CODE.matcher(o.has("sourceUrl") ? o.get("sourceUrl").getAsString() : "");
         if ((!o.has("code") || o.get("code").getAsString().isEmpty()) && up.find()) o.addProperty("code", up.group(1));
         return o;
     }

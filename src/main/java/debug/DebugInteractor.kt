@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 
 /**
  * Debug-screen settings of the network layer (server choice and the like). The release build has
- * none: UrlProvider and NetworkModule take it, but the base URL comes from the `key.url` preference.
+ * none but the server: the `key.url` preference, whose address NetworkModule's media base is built on.
  */
 class DebugInteractor(private val noBackupSharedPref: SharedPreferences) {
 
