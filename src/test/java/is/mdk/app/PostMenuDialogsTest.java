@@ -274,15 +274,16 @@ public class PostMenuDialogsTest {
     /** Taps the menu button of the post's author block in the feed, then the menu sheet's entry showing [entry]. */
     private static void tapMenuEntry(Activity main, PostsFragmentView feed, String title, String entry) throws Exception {
         RecyclerView list = feed.requireView().findViewById(R.id.recycler);
-        int position = -1;
-        for (int i = 0; i < list.getAdapter().getItemCount() && position < 0; i++) {
-            Object data = itemAt(list, i);
-            if (data instanceof PostAuthorViewState && ((PostAuthorViewState) data).getPost().getTitle().equals(title)) position = i;
-        }
-        list.scrollToPosition(position);
-        int shown = position;   // the rows' images may still be loading and moving them
-        assertTrue("the feed scrolls to " + title, await(() -> list.findViewHolderForAdapterPosition(shown) != null));
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.menu_button).performClick();
+        int[] position = {-1};
+        assertTrue("the feed scrolls to " + title, await(() -> {   // the page may still be loading, its images moving the rows
+            for (int i = 0; i < list.getAdapter().getItemCount() && position[0] < 0; i++) {
+                Object data = itemAt(list, i);
+                if (data instanceof PostAuthorViewState && ((PostAuthorViewState) data).getPost().getTitle().equals(title)) position[0] = i;
+            }
+            if (position[0] >= 0) list.scrollToPosition(position[0]);
+            return position[0] >= 0 && list.findViewHolderForAdapterPosition(position[0]) != null;
+        }));
+        list.findViewHolderForAdapterPosition(position[0]).itemView.findViewById(R.id.menu_button).performClick();
         // The author block shows its sheet in the feed fragment's own fragment manager.
         tapSheetEntry(feed.getParentFragmentManager(), entry);
     }
