@@ -31,7 +31,7 @@ public final class LayoutIds {
     public static final int text = R.layout.text;
     public static final int textLabel = R.layout.text_label;
     public static final int titleSubtitle = R.layout.title_subtitle;
-    public static final int userHeader = R.layout.user_header;
+    public static final int userHeader = R.layout.post2_user_header;
     public static final int userSummary = R.layout.user_summary;
     public static final int view_comment_image = R.layout.view_comment_image;
     public static final int webView = R.layout.web_view;

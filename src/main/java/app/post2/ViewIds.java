@@ -70,7 +70,7 @@ public final class ViewIds {
     public static final int cover_image = R.id.cover_image;
     public static final int description_text = R.id.description_text;
     public static final int divider = R.id.divider;
-    public static final int dividerView = R.id.dividerView;
+    public static final int dividerView = R.id.divider_view;
     public static final int edit_button = R.id.edit_button;
     public static final int edit_text = R.id.edit_text;
     public static final int empty_text = R.id.empty_text;

@@ -296,4 +296,19 @@ public class PostCommentsTest {
             if (f instanceof app.post.ui.PostFragmentView) return ((app.post.ui.PostFragmentView) f).getPostIdValue();
         throw new AssertionError("no post screen");
     }
+
+    @Test
+    public void mentionListPutsTheTappedUserInTheCommentField() throws Exception {
+        Activity post = openPost(FB, "seed-alice");
+        EditText field = post.findViewById(R.id.edit_text);
+        for (String typed : new String[] {"@", "b", "o"}) {
+            field.append(typed);
+            ShadowLooper.idleMainLooper();
+        }
+        View row = awaitComment(post, "@bob");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("@bob ", field.getText().toString());
+    }
 }

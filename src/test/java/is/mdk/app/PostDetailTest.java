@@ -167,4 +167,13 @@ public class PostDetailTest {
                 .getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof app.post.ui.PostFragmentView).findFirst().orElseThrow();
     }
+
+    @Test
+    public void postWithALinkShowsItsLinkRow() throws Exception {
+        String alice = com.google.gson.JsonParser.parseString(Screens.call("POST", "auth/login",
+                "{\"socialNetwork\":0,\"socialNetworkToken\":\"seed-alice\"}", null)).getAsJsonObject().get("token").getAsString();
+        Screens.call("POST", "posts", "{\"title\":\"Cat link\",\"categoryId\":105,\"mediaItems\":[{\"type\":4,\"sourceUrl\":\"https://cats.example/sunny\"}]}", alice);
+        Activity post = openPostFromFeed(application, "Cat link");
+        assertTrue("the post screen shows the link row", awaitShown(post, "cats.example/sunny").contains("\"cats.example/sunny\""));
+    }
 }
