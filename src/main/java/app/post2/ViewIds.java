@@ -35,7 +35,7 @@ public final class ViewIds {
     public static final int categoryBadge = R.id.category_badge;
     public static final int commentContainer = R.id.comment_container;
     public static final int commentFooter = R.id.comment_footer;
-    public static final int commentImage = R.id.commentImage;
+    public static final int commentImage = R.id.comment_image;
     public static final int commentRate = R.id.comment_rate;
     public static final int commentSubtitle = R.id.comment_subtitle;
     public static final int commentTime = R.id.comment_time;
