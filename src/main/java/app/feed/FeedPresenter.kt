@@ -336,7 +336,7 @@ class FeedPresenter(
     }
 
     override fun onItemRated(post: Post, position: Int) {
-        view?.showPostMenu(post, position)
+        if (sessionChangedInteractor.isLoggedIn()) view?.showPostMenu(post, position) else dialogNavigator.showDialog(app.nav.FragmentRoute())
     }
 
     override fun onItemBound(post: Post, vote: Vote, position: Int) {

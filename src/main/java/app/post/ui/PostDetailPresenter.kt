@@ -262,6 +262,7 @@ class PostDetailPresenter(
     fun votePost() = ratePostWithLike()
 
     fun onRateClick(vote: Vote) {
+        if (!checkSignedIn()) return
         val post = viewState.post ?: return
         ratePost(post, vote)
     }
@@ -270,7 +271,7 @@ class PostDetailPresenter(
         viewState.post?.let { sharePost(it) }
     }
 
-    fun onRocketClick() = view?.showImageSourceDialog()
+    fun onRocketClick() = if (checkSignedIn()) view?.showImageSourceDialog() else null
 
     /** The rocket dialog's confirmation: the post gets the user's rocket. */
     fun onChooseImageSourceClicked() {

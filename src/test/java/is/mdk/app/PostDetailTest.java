@@ -167,4 +167,18 @@ public class PostDetailTest {
                 .getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof app.post.ui.PostFragmentView).findFirst().orElseThrow();
     }
+
+    @Test
+    public void signedOutLikeOpensTheLoginSheet() throws Exception {
+        app.core.AppComponentHolder.INSTANCE.getAppComponent().getEventBus().markProgress(progress.ProgressKey.MAIN);
+        Activity main = Screens.start(Screens.awaitNext(Screens.launch(application).get(), 10_000)).get();
+        View[] title = new View[1];
+        assertTrue(PostMenuDialogsTest.await(() -> (title[0] = Screens.withText(main.getWindow().getDecorView(), "My cat found the sunny spot")) != null));
+        while (!title[0].hasOnClickListeners()) title[0] = (View) title[0].getParent();
+        title[0].performClick();
+        Activity post = Screens.start(Screens.awaitNext(main, 10_000)).get();
+        awaitShown(post, "Classic.");
+        post.findViewById(R.id.post_rate_view).findViewById(R.id.view_rate_like_btn).performClick();
+        assertNotNull("the login sheet opens", PostMenuDialogsTest.awaitDialog(post, "app.auth.AuthDialogView"));
+    }
 }

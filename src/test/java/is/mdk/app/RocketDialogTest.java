@@ -1,5 +1,6 @@
 package is.mdk.app;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -102,5 +103,29 @@ public class RocketDialogTest {
         assertTrue("the rocket dialog is shown", PostMenuDialogsTest.await(() -> (shown[0] = (RocketDialogFragment)
                 fm.findFragmentByTag(RocketDialogFragment.class.getName())) != null && shown[0].getView() != null));
         return shown[0];
+    }
+
+    @Test
+    public void signedOutRocketsOpenTheLoginSheet() throws Exception {
+        app.core.AppComponentHolder.INSTANCE.getAppComponent().getEventBus().markProgress(progress.ProgressKey.MAIN);
+        Activity main = Screens.start(Screens.awaitNext(Screens.launch(application).get(), 10_000)).get();
+        PostsFragmentView feed = PostMenuDialogsTest.awaitFeed(main);
+        RecyclerView list = feed.requireView().findViewById(R.id.recycler);
+        View rocket = null;
+        for (int i = 0; rocket == null && i < list.getChildCount(); i++) rocket = list.getChildAt(i).findViewById(R.id.rocket);
+        tap(rocket);
+        PostMenuDialogsTest.awaitDialog(main, "app.auth.AuthDialogView").dismiss();
+        assertNull("no rocket dialog in the feed", feed.getParentFragmentManager().findFragmentByTag(RocketDialogFragment.class.getName()));
+
+        View[] title = new View[1];
+        assertTrue(PostMenuDialogsTest.await(() -> (title[0] = Screens.withText(main.getWindow().getDecorView(), POST)) != null));
+        while (!title[0].hasOnClickListeners()) title[0] = (View) title[0].getParent();
+        title[0].performClick();
+        Activity post = Screens.start(Screens.awaitNext(main, 10_000)).get();
+        assertTrue(PostMenuDialogsTest.await(() -> Screens.withText(post.getWindow().getDecorView(), POST) != null));
+        tap(post.findViewById(R.id.post_rocket_btn));
+        PostMenuDialogsTest.awaitDialog(post, "app.auth.AuthDialogView");
+        assertNull("no rocket dialog on the post screen",
+                PostDetailTest.screen(post).getChildFragmentManager().findFragmentByTag(RocketDialogFragment.class.getName()));
     }
 }
