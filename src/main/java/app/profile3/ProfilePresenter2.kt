@@ -134,9 +134,9 @@ class ProfilePresenter2(
 
     init {
         with(profileState) {
-            // Own profile when the route has no concrete id (-1) or this is a first visit; many
+            // Own profile when the route names no user and has no id (-1) or is a first visit; many
             // actions below branch on this flag.
-            setOwnProfile(getUserId() == -1L || route.firstVisit)
+            setOwnProfile(route.username.isEmpty() && (getUserId() == -1L || route.firstVisit))
             // Id 0 marks a profile that is not loaded; onFirstLoad then only renders the content
             // state and sets up no subscriptions.
             setRefreshing(getUserId() == 0L)

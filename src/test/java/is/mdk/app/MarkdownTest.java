@@ -1,6 +1,7 @@
 package is.mdk.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -117,5 +118,28 @@ public class MarkdownTest {
             }
         }
         return null;
+    }
+
+    /** Signed in as alice, an @carol link opens carol's profile with carol's posts, not alice's. */
+    @Test
+    public void userLinkListsThatUsersPosts() throws Exception {
+        String alice = com.google.gson.JsonParser.parseString(Screens.call("POST", "auth/login",
+                "{\"socialNetwork\":0,\"socialNetworkToken\":\"seed-alice\"}", null)).getAsJsonObject().get("token").getAsString();
+        Screens.call("POST", "posts", "{\"title\":\"Ask carol\",\"mediaItems\":[{\"type\":0,\"text\":\"Ask @carol.\"}]}", alice);
+        Activity main = Screens.startSignedIn(app);
+        // alice opens the post from her own profile (the profile tab).
+        main.findViewById(R.id.fourth_image_button).performClick();
+        TextView[] view = new TextView[1];
+        assertTrue(PostMenuDialogsTest.await(() -> (view[0] = withText(main.getWindow().getDecorView(), "Ask carol")) != null));
+        View tappable = view[0];
+        while (!tappable.hasOnClickListeners()) tappable = (View) tappable.getParent();
+        tappable.performClick();
+        Activity post = Screens.start(Screens.awaitNext(main, 10_000)).get();
+        assertTrue(PostMenuDialogsTest.await(() -> (view[0] = withText(post.getWindow().getDecorView(), "Ask @carol.")) != null));
+        Spanned shown = (Spanned) view[0].getText();
+        shown.getSpans(0, shown.length(), ClickableSpan.class)[0].onClick(view[0]);
+        Activity profile = Screens.start(Screens.awaitNext(post, 10_000)).get();
+        assertTrue("carol's post is listed", PostMenuDialogsTest.await(() -> Screens.describe(profile).contains("\"Album of the month\"")));
+        assertFalse("alice's posts are not", Screens.describe(profile).contains("\"Concert tonight\""));
     }
 }

@@ -1,6 +1,7 @@
 package is.mdk.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -138,5 +139,22 @@ public class PushTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    @Test
+    public void profilePushByNameListsThatUsersPosts() throws Exception {
+        Activity main = Screens.startSignedIn(app);
+        // alice has looked at her own profile (the profile tab) before the push comes.
+        main.findViewById(R.id.fourth_image_button).performClick();
+        assertTrue(PostMenuDialogsTest.await(() -> Screens.describe(main).contains("\"Cat person.\"")));
+        FCMMessagingService fcm = Robolectric.buildService(FCMMessagingService.class).create().get();
+        // A SHOW_USER push names the user only; signed in as alice, it opens carol's profile.
+        fcm.onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com")
+                .setMessageId("m3").addData("type", "1001").addData("nickname", "carol").build());
+        Shadows.shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0).contentIntent.send();
+        Activity profile = Screens.start(Screens.awaitNext(main, 5_000)).get();
+        assertTrue("carol's post is listed", PostMenuDialogsTest.await(() -> Screens.describe(profile).contains("\"Album of the month\"")));
+        assertFalse("alice's posts are not", Screens.describe(profile).contains("\"Concert tonight\""));
     }
 }
