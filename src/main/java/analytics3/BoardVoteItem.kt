@@ -4,6 +4,7 @@ import listitem.BaseListItem
 import routing.BaseRoute
 import app.nav.BoardRoute
 import app.showtype.ShowPostType
+import app.notification5.NotificationItem
 
 class BoardVoteItem : BaseListItem() {
 
@@ -12,6 +13,13 @@ class BoardVoteItem : BaseListItem() {
      * directly.
      */
     private var position: Int = ShowPostType.SHOW_BOARD_VOTE.id
+
+    /**
+     * Carries the SHOW_BOARD_VOTE id, which NotificationType does not hold, so a tap finds this item again.
+     */
+    private val voteItem = NotificationItem(ShowPostType.SHOW_BOARD_VOTE.id)
+
+    override fun notificationItem(): NotificationItem = voteItem
 
     override fun setPosition(newPosition: Int) {
         position = newPosition

@@ -5,11 +5,17 @@ import listitem.BaseListItem
 import routing.BaseRoute
 import app.nav.FeedTabRoute
 import app.nav2.MainTab
+import app.notification5.NotificationItem
 
-class SourcedUserItem(private val initialId: Int = 0) : BaseListItem() {
+class SourcedUserItem(private val initialId: Int = 0, eventId: Int? = null) : BaseListItem() {
 
     /**
-     * Runs during construction, calling notificationItem() from the base class; the Long tag id is
+     * Carries the id it is registered under, where NotificationType does not hold it, so a tap finds this item again.
+     */
+    private val userItem = NotificationItem(eventId)
+
+    /**
+     * Runs during construction, calling notificationItem(); the Long tag id is
      * truncated to Int.
      */
     private var position: Int = getUserIdValue().toInt()
@@ -17,6 +23,8 @@ class SourcedUserItem(private val initialId: Int = 0) : BaseListItem() {
     private fun getUserIdValue(): Long = notificationItem().notification()?.tagId ?: 0
 
     private fun getUserNameValue(): String = notificationItem().notification()?.nickname.orEmpty()
+
+    override fun notificationItem(): NotificationItem = userItem
 
     override fun setPosition(newPosition: Int) {
         position = newPosition

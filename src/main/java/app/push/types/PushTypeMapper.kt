@@ -87,7 +87,7 @@ object PushTypeMapper : EventDispatcher() {
                 SourcedItem(FeedSource.PUSH_100, ShowPostType.SHOW_POST.id),
         ShowPostType.SHOW_TAG.id.toString() to SourcedUserItem(),
         ShowPostType.SHOW_BOARD_VOTE.id.toString() to BoardVoteItem(),
-        ShowPostType.SHOW_BOARD_HOLDERS.id.toString() to SourcedUserItem(2),
+        ShowPostType.SHOW_BOARD_HOLDERS.id.toString() to SourcedUserItem(2, ShowPostType.SHOW_BOARD_HOLDERS.id),
 
         // user posts
         ShowUserPostType.SHOW_USER_POST.id.toString() to

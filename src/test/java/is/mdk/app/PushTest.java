@@ -139,4 +139,32 @@ public class PushTest {
             throw new AssertionError(e);
         }
     }
+
+    @Test
+    public void boardPushesOpenThatBoardsElectionAndHoldersTab() throws Exception {
+        Activity main = Screens.startSignedIn(app);
+        FCMMessagingService fcm = Robolectric.buildService(FCMMessagingService.class).create().get();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        ShadowNotificationManager shown = Shadows.shadowOf(notifications);
+        // type 102 is ShowPostType.SHOW_BOARD_VOTE, 103 SHOW_BOARD_HOLDERS; each names the board as its links do.
+        fcm.onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com")
+                .setMessageId("m3").addData("type", "102").addData("nickname", "music").build());
+        shown.getAllNotifications().get(0).contentIntent.send();
+        Intent next = Screens.awaitNext(main, 5_000);
+        assertEquals(is.mdk.f_community.community.admin_vote.OblaTiaActivityView.class.getName(), next.getComponent().getClassName());
+        // Music has no moderators: its election loads its (empty) candidates once the board is found by name.
+        String vote = ProfileScreensTest.awaitShown(Screens.start(next).get(), "Admin vote empty");
+        assertTrue(vote, vote.contains("placeholder: music\"") && vote.contains("\"Admin vote empty\""));
+
+        notifications.cancelAll();
+        fcm.onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com")
+                .setMessageId("m4").addData("type", "103").addData("nickname", "cats").build());
+        shown.getAllNotifications().get(0).contentIntent.send();
+        next = Screens.awaitNext(main, 5_000);
+        assertEquals(is.mdk.f_community.community.BoardActivityView.class.getName(), next.getComponent().getClassName());
+        Activity board = Screens.start(next).get();
+        assertTrue("the Cats page is shown", ProfileScreensTest.awaitShown(board, "All things feline.").contains("All things feline."));
+        assertEquals("the holders tab is open", 2,
+                ((androidx.viewpager.widget.ViewPager) board.findViewById(R.id.board_view_pager)).getCurrentItem());
+    }
 }
