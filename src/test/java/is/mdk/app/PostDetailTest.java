@@ -133,6 +133,11 @@ public class PostDetailTest {
 
     /** Signs in, taps the post's title in the feed and starts the screen that the tap opens. */
     static Activity openPostFromFeed(Application application, String title) throws Exception {
+        return postScreenFromFeed(application, title).get();
+    }
+
+    /** As openPostFromFeed, the started screen's controller, to take it through its lifecycle. */
+    static org.robolectric.android.controller.ActivityController<Activity> postScreenFromFeed(Application application, String title) throws Exception {
         Activity main = Screens.startSignedIn(application);
         View[] titleView = new View[1];
         assertTrue("the feed shows " + title, PostMenuDialogsTest.await(() -> (titleView[0] = Screens.withText(main.getWindow().getDecorView(), title)) != null));
@@ -142,7 +147,7 @@ public class PostDetailTest {
         Intent next = Screens.awaitNext(main, 10_000);
         assertNotNull("tapping the post opens the post screen", next);
         assertTrue(next.getComponent().getClassName().endsWith("PostActivityView"));
-        return Screens.start(next).get();
+        return Screens.start(next);
     }
 
     /** Once the post screen shows [title], taps the post's menu button and the menu sheet's [entry]. */
@@ -166,5 +171,23 @@ public class PostDetailTest {
         return (app.post.ui.PostFragmentView) ((androidx.fragment.app.FragmentActivity) post)
                 .getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof app.post.ui.PostFragmentView).findFirst().orElseThrow();
+    }
+
+    @Test
+    public void videoGetsItsPlayerBackAfterTheScreenWasInTheBackground() throws Exception {
+        String alice = com.google.gson.JsonParser.parseString(Screens.call("POST", "auth/login",
+                "{\"socialNetwork\":0,\"socialNetworkToken\":\"seed-alice\"}", null)).getAsJsonObject().get("token").getAsString();
+        Screens.call("POST", "posts", "{\"title\":\"Drum solo, take three\",\"categoryId\":105,\"mediaItems\":[{\"type\":2,\"sourceUrl\":\"http://127.0.0.1:"
+                + port + "/media/drums.mp4\",\"width\":16,\"height\":9}]}", alice);
+        org.robolectric.android.controller.ActivityController<Activity> screen = postScreenFromFeed(application, "Drum solo, take three");
+        is.mdk.app.cf_video_player.widget.MdkPlayerWidgetView[] widget = new is.mdk.app.cf_video_player.widget.MdkPlayerWidgetView[1];
+        assertTrue("the player attaches", PostMenuDialogsTest.await(() -> (widget[0] = screen.get().findViewById(R.id.player_view)) != null
+                && widget[0].getHasPlayerView()));
+        screen.pause().stop();
+        assertTrue("the player detaches in the background", PostMenuDialogsTest.await(() -> !widget[0].getHasPlayerView()));
+        Thread.sleep(300); // the visibility tracker samples every 100 ms: the pause is a sample of its own
+        ShadowLooper.idleMainLooper();
+        screen.restart().start().resume().postResume();
+        assertTrue("the player attaches again", PostMenuDialogsTest.await(widget[0]::getHasPlayerView));
     }
 }

@@ -59,12 +59,17 @@ class PostActivityView : BaseScreenActivity2<PostState>() {
     }
 
     /**
-     * The post fragment is this screen's one page, shown while the screen is: it hears it resumed, as the pager's
-     * current page does, and plays its videos.
+     * The post fragment is this screen's one page, shown while the screen is: it hears it resumed and paused, as the
+     * pager's current page does, and plays its videos.
      */
     override fun onResumeFragments() {
         super.onResumeFragments()
         supportFragmentManager.fragments.forEach { (it as? PlaybackListener)?.onPlaybackResumed() }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        supportFragmentManager.fragments.forEach { (it as? PlaybackListener)?.onPlaybackPaused() }
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
