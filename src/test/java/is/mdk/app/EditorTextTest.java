@@ -190,4 +190,16 @@ public class EditorTextTest {
         }
         return null;
     }
+
+    @Test
+    public void wordsTypedAfterEnterLandInTheNewParagraph() throws Exception {
+        Activity post = NewPostTest.openEditor(app, R.id.fourth_button);
+        row(post, 1).requestFocus();
+        ((EditText) row(post, 1)).getText().append("Cats nap.\n");
+        ShadowLooper.idleMainLooper();
+        View typing = post.getWindow().getDecorView().findFocus();
+        assertTrue("a text row has the focus", typing instanceof EditText);
+        ((EditText) typing).getText().append("Then they eat.");
+        assertEquals("Then they eat.", ((EditText) row(post, 2)).getText().toString());
+    }
 }

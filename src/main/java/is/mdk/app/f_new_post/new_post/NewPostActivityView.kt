@@ -244,6 +244,8 @@ class NewPostActivityView : BaseActivity() {
             } else {
                 val paragraph = paragraphs[position - 1]
                 holder.bind(paragraph.mediaItem.id, paragraph.mediaItem.text, R.string.new_post_text_hint, paragraph.maxCharLimit.coerceAtMost(maxLength))
+                // As the paragraph controller binds it: the focused paragraph's field takes the focus after the bind pass.
+                if (paragraph.isFocused && !paragraph.isHidingKeyboard) holder.itemView.post { holder.itemView.requestFocus() }
             }
         }
     }
