@@ -3,6 +3,7 @@ package is.mdk.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -208,7 +209,7 @@ public class PostCommentsTest {
         ShadowLooper.idleMainLooper();
         post.findViewById(R.id.send_button).performClick();
         assertNotNull("the server's 119 shows the commenting-blocked alert", awaitDialog(post, "app.dorvivan.DorviVanAlertDialog"));
-        assertFalse("not the general error", org.robolectric.shadows.ShadowToast.showedToast(application.getString(R.string.submit_error)));
+        assertNull("not the general error", Screens.withText(post.getWindow().getDecorView(), application.getString(R.string.submit_error)));
     }
 
     // ---------------------------------------------------------------- helpers
