@@ -218,4 +218,29 @@ public class EditProfileTest {
         Intent next = Screens.awaitNext(edit, 5_000);
         assertEquals("confirming opens the app's system settings", android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next.getAction());
     }
+
+    @Test
+    public void cameraPhotoReachesTheCropScreen() throws Exception {
+        forgetFileProviderRoots();
+        Activity edit = openEditProfile();
+        Shadows.shadowOf(application).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        chooseSource(edit, 1);
+        Intent camera = Screens.awaitNext(edit, 5_000);
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertNotNull("the camera gets an output uri", output);
+        try (java.io.OutputStream out = application.getContentResolver().openOutputStream(output)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Shadows.shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent cropIntent = Screens.awaitNext(edit, 5_000);
+        assertEquals(is.mdk.app.f_profile.edit_profile.image_crop.ImageCropActivityView.class.getName(), cropIntent.getComponent().getClassName());
+    }
+
+    /** FileProvider keeps the roots it read in a static map, while each test's files lie in a new folder. */
+    static void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
 }

@@ -296,4 +296,33 @@ public class PostCommentsTest {
             if (f instanceof app.post.ui.PostFragmentView) return ((app.post.ui.PostFragmentView) f).getPostIdValue();
         throw new AssertionError("no post screen");
     }
+
+    @Test
+    public void cameraPhotoBecomesTheCommentImage() throws Exception {
+        EditProfileTest.forgetFileProviderRoots();
+        Activity post = openPost(FB, "seed-alice");
+        post.findViewById(R.id.comment_back_button).performClick();
+        ShadowLooper.idleMainLooper();
+        android.widget.ListView menu = (android.widget.ListView) org.robolectric.Shadows.shadowOf(application).getLatestPopupWindow().getContentView();
+        int camera = entry(menu, R.id.attach_image_camera);
+        menu.performItemClick(null, camera, menu.getAdapter().getItemId(camera));
+        android.content.Intent capture = Screens.awaitNext(post, 5_000);
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        android.net.Uri output = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertNotNull("the camera gets an output uri", output);
+        try (java.io.OutputStream out = application.getContentResolver().openOutputStream(output)) {
+            out.write(java.util.Base64.getDecoder().decode(
+                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+        }
+        org.robolectric.Shadows.shadowOf(post).receiveResult(capture, Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
+        ((EditText) post.findViewById(R.id.edit_text)).setText("From the camera.");
+        ShadowLooper.idleMainLooper();
+        assertTrue("the upload finishes", PostMenuDialogsTest.await(() -> post.findViewById(R.id.comment_image_tint_view).getVisibility() == View.GONE));
+        post.findViewById(R.id.send_button).performClick();
+        assertTrue("the comment is stored with the photo", PostMenuDialogsTest.await(() -> {
+            com.google.gson.JsonObject comment = serverComment(post, "From the camera.");
+            return comment != null && comment.has("mediaItem") && comment.get("mediaItem").isJsonObject();
+        }));
+    }
 }
