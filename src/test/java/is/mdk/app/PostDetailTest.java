@@ -121,24 +121,28 @@ public class PostDetailTest {
                 "{\"socialNetwork\":0,\"socialNetworkToken\":\"seed-alice\"}", null)).getAsJsonObject().get("token").getAsString();
         Screens.call("POST", "posts", "{\"title\":\"Cat on video\",\"categoryId\":105,\"mediaItems\":[{\"type\":2,\"sourceUrl\":\"http://127.0.0.1:"
                 + port + "/media/cat.mp4\",\"width\":16,\"height\":9}]}", alice);
-        Activity post = openPostFromFeed(application, "Cat on video");
-        assertTrue("the shown post's video gets a player", PostMenuDialogsTest.await(() -> {
-            View widget = post.findViewById(R.id.player_view);
-            return widget instanceof is.mdk.app.cf_video_player.widget.MdkPlayerWidgetView
-                    && ((is.mdk.app.cf_video_player.widget.MdkPlayerWidgetView) widget).getHasPlayerView();
-        }));
+        org.robolectric.android.controller.ActivityController<Activity> screen = postScreenFromFeed(Screens.startSignedIn(application), "Cat on video");
+        is.mdk.app.cf_video_player.widget.MdkPlayerWidgetView[] widget = new is.mdk.app.cf_video_player.widget.MdkPlayerWidgetView[1];
+        assertTrue("the shown post's video gets a player", PostMenuDialogsTest.await(() -> (widget[0] = screen.get().findViewById(R.id.player_view)) != null
+                && widget[0].getHasPlayerView()));
+        // After the screen was in the background (another screen or app in front), the player comes back.
+        screen.pause().stop();
+        assertTrue("the player detaches in the background", PostMenuDialogsTest.await(() -> !widget[0].getHasPlayerView()));
+        Thread.sleep(300); // the visibility tracker samples every 100 ms: the pause is a sample of its own
+        ShadowLooper.idleMainLooper();
+        screen.restart().start().resume().postResume();
+        assertTrue("the player attaches again", PostMenuDialogsTest.await(widget[0]::getHasPlayerView));
     }
 
     // ---------------------------------------------------------------- helpers
 
     /** Signs in, taps the post's title in the feed and starts the screen that the tap opens. */
     static Activity openPostFromFeed(Application application, String title) throws Exception {
-        return postScreenFromFeed(application, title).get();
+        return postScreenFromFeed(Screens.startSignedIn(application), title).get();
     }
 
-    /** As openPostFromFeed, the started screen's controller, to take it through its lifecycle. */
-    static org.robolectric.android.controller.ActivityController<Activity> postScreenFromFeed(Application application, String title) throws Exception {
-        Activity main = Screens.startSignedIn(application);
+    /** Taps the post's title in the feed of [main]; the started post screen's controller, to take it through its lifecycle. */
+    static org.robolectric.android.controller.ActivityController<Activity> postScreenFromFeed(Activity main, String title) throws Exception {
         View[] titleView = new View[1];
         assertTrue("the feed shows " + title, PostMenuDialogsTest.await(() -> (titleView[0] = Screens.withText(main.getWindow().getDecorView(), title)) != null));
         View tappable = titleView[0];
@@ -186,31 +190,9 @@ public class PostDetailTest {
     public void signedOutLikeOpensTheLoginSheet() throws Exception {
         app.core.AppComponentHolder.INSTANCE.getAppComponent().getEventBus().markProgress(progress.ProgressKey.MAIN);
         Activity main = Screens.start(Screens.awaitNext(Screens.launch(application).get(), 10_000)).get();
-        View[] title = new View[1];
-        assertTrue(PostMenuDialogsTest.await(() -> (title[0] = Screens.withText(main.getWindow().getDecorView(), "My cat found the sunny spot")) != null));
-        while (!title[0].hasOnClickListeners()) title[0] = (View) title[0].getParent();
-        title[0].performClick();
-        Activity post = Screens.start(Screens.awaitNext(main, 10_000)).get();
+        Activity post = postScreenFromFeed(main, "My cat found the sunny spot").get();
         awaitShown(post, "Classic.");
         post.findViewById(R.id.post_rate_view).findViewById(R.id.view_rate_like_btn).performClick();
         assertNotNull("the login sheet opens", PostMenuDialogsTest.awaitDialog(post, "app.auth.AuthDialogView"));
-    }
-
-    @Test
-    public void videoGetsItsPlayerBackAfterTheScreenWasInTheBackground() throws Exception {
-        String alice = com.google.gson.JsonParser.parseString(Screens.call("POST", "auth/login",
-                "{\"socialNetwork\":0,\"socialNetworkToken\":\"seed-alice\"}", null)).getAsJsonObject().get("token").getAsString();
-        Screens.call("POST", "posts", "{\"title\":\"Drum solo, take three\",\"categoryId\":105,\"mediaItems\":[{\"type\":2,\"sourceUrl\":\"http://127.0.0.1:"
-                + port + "/media/drums.mp4\",\"width\":16,\"height\":9}]}", alice);
-        org.robolectric.android.controller.ActivityController<Activity> screen = postScreenFromFeed(application, "Drum solo, take three");
-        is.mdk.app.cf_video_player.widget.MdkPlayerWidgetView[] widget = new is.mdk.app.cf_video_player.widget.MdkPlayerWidgetView[1];
-        assertTrue("the player attaches", PostMenuDialogsTest.await(() -> (widget[0] = screen.get().findViewById(R.id.player_view)) != null
-                && widget[0].getHasPlayerView()));
-        screen.pause().stop();
-        assertTrue("the player detaches in the background", PostMenuDialogsTest.await(() -> !widget[0].getHasPlayerView()));
-        Thread.sleep(300); // the visibility tracker samples every 100 ms: the pause is a sample of its own
-        ShadowLooper.idleMainLooper();
-        screen.restart().start().resume().postResume();
-        assertTrue("the player attaches again", PostMenuDialogsTest.await(widget[0]::getHasPlayerView));
     }
 }

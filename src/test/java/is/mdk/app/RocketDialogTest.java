@@ -117,11 +117,7 @@ public class RocketDialogTest {
         PostMenuDialogsTest.awaitDialog(main, "app.auth.AuthDialogView").dismiss();
         assertNull("no rocket dialog in the feed", feed.getParentFragmentManager().findFragmentByTag(RocketDialogFragment.class.getName()));
 
-        View[] title = new View[1];
-        assertTrue(PostMenuDialogsTest.await(() -> (title[0] = Screens.withText(main.getWindow().getDecorView(), POST)) != null));
-        while (!title[0].hasOnClickListeners()) title[0] = (View) title[0].getParent();
-        title[0].performClick();
-        Activity post = Screens.start(Screens.awaitNext(main, 10_000)).get();
+        Activity post = PostDetailTest.postScreenFromFeed(main, POST).get();
         assertTrue(PostMenuDialogsTest.await(() -> Screens.withText(post.getWindow().getDecorView(), POST) != null));
         tap(post.findViewById(R.id.post_rocket_btn));
         PostMenuDialogsTest.awaitDialog(post, "app.auth.AuthDialogView");
