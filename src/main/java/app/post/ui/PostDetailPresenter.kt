@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.support.CommentPinArgs
+import app.camerastorage.CameraStorageChecker
 import app.comment.Comment
 import app.dorvivan.DorviVanAlertDialogFactory
 import app.feed.player.PlayerVisibilityTracker
@@ -45,6 +46,7 @@ import `is`.mdk.app.domain.user.User
 import `is`.mdk.app.domain.user.UserBrief
 import navigation.ActivityNavigator
 import paging.ObservableTagList
+import permission.NoCameraPermissionDialogContainer
 import pinning.PinPresenter
 import postmenu.PostMenuPresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
@@ -70,7 +72,8 @@ class PostDetailPresenter(
     userProfileInteractor: UserProfileViewModel,
     private val playableBinder: PlayableBinder,
     private val playerVisibilityTracker: PlayerVisibilityTracker,
-    private val sessionChangedInteractor: SessionManager
+    private val sessionChangedInteractor: SessionManager,
+    private val pictureInfoProvider: CameraStorageChecker
 ) : PostMenuPresenter<PostFragmentView, CommentComposeViewModel>(
     basePresenterDependency,
     analyticsService,
@@ -468,7 +471,11 @@ class PostDetailPresenter(
         if (users.isEmpty()) view?.hideMentionSheet() else view?.showMentionUsers(users)
     }
 
-    fun onCameraSelected() = view?.captureImage()
+    fun onCameraSelected() {
+        subscribe(pictureInfoProvider.hasCameraPermission()) {
+            if (it) view?.captureImage() else dialogNavigator.show(NoCameraPermissionDialogContainer())
+        }
+    }
 
     fun onGallerySelected() = view?.pickImage()
 

@@ -241,7 +241,7 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
     private val footerFactory by lazy { PostCommentEmptySpaceController() }
     private val rateFactory by lazy { PostEmptyCommentController() }
     private val titleFactory by lazy { PostMockCommentController() }
-    private val stateAdapter by lazy { PlaceholderScreenAdapter(placeholder) }
+    private var stateAdapter = PlaceholderScreenAdapter()
 
     private val mentionAdapter = ItemsAdapter()
 
@@ -744,9 +744,8 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
         bottomSheetBehavior = BottomSheetBehavior.from<View>(mentionLayout)
         // The mention sheet starts hidden and is only collapsed open by showMentionUsers.
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
-        // The placeholder flag may be set by hidePlaceholder before the layout is inflated, so it
-        // is applied here once views exist.
-        placeholder.visibility = if (!placeholderHidden) View.VISIBLE else View.GONE
+        // The load state rendered before the layout was inflated passes to the placeholder's adapter.
+        stateAdapter = PlaceholderScreenAdapter(placeholder).apply { render(stateAdapter.state) }
         initSwipeRefresh()
         initListeners()
         initPostList()

@@ -317,11 +317,17 @@ public class PostCommentsTest {
     public void cameraPhotoBecomesTheCommentImage() throws Exception {
         EditProfileTest.forgetFileProviderRoots();
         Activity post = openPost(FB, "seed-alice");
-        post.findViewById(R.id.comment_back_button).performClick();
-        ShadowLooper.idleMainLooper();
-        android.widget.ListView menu = (android.widget.ListView) org.robolectric.Shadows.shadowOf(application).getLatestPopupWindow().getContentView();
-        int camera = entry(menu, R.id.attach_image_camera);
-        menu.performItemClick(null, camera, menu.getAdapter().getItemId(camera));
+        for (int granted = 0; granted < 2; granted++) {
+            post.findViewById(R.id.comment_back_button).performClick();
+            ShadowLooper.idleMainLooper();
+            android.widget.ListView menu = (android.widget.ListView) org.robolectric.Shadows.shadowOf(application).getLatestPopupWindow().getContentView();
+            int camera = entry(menu, R.id.attach_image_camera);
+            menu.performItemClick(null, camera, menu.getAdapter().getItemId(camera));
+            if (granted == 1) break;
+            assertNotNull("not granted, the camera is explained", awaitDialog(post, "permission.NoCameraPermissionDialogFragment"));
+            assertNull("and not started", org.robolectric.Shadows.shadowOf(post).getNextStartedActivity());
+            org.robolectric.Shadows.shadowOf(application).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
         android.content.Intent capture = Screens.awaitNext(post, 5_000);
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         android.net.Uri output = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
@@ -340,5 +346,17 @@ public class PostCommentsTest {
             com.google.gson.JsonObject comment = serverComment(post, "From the camera.");
             return comment != null && comment.has("mediaItem") && comment.get("mediaItem").isJsonObject();
         }));
+    }
+
+    @Test
+    public void loadedPostTakesTouchesOnTheCommentFieldAndReply() throws Exception {
+        Activity post = openPost(FB, "seed-alice");
+        assertFalse("the loaded post shows no placeholder", post.findViewById(R.id.post_placeholder).isShown());
+        EditText field = post.findViewById(R.id.edit_text);
+        assertTrue("the comment field has a height", field.getHeight() > 0);
+        Screens.touch(field);
+        assertTrue("a touch on the comment field focuses it", field.isFocused());
+        Screens.touch(commentRow(post, "Classic.").findViewById(R.id.comment_reply));
+        assertTrue("a touch on Reply answers bob", field.getText().toString().contains("bob"));
     }
 }

@@ -184,6 +184,9 @@ public class PostDetailTest {
         Screens.call("POST", "posts", "{\"title\":\"Cat link\",\"categoryId\":105,\"mediaItems\":[{\"type\":4,\"sourceUrl\":\"https://cats.example/sunny\"}]}", alice);
         Activity post = openPostFromFeed(application, "Cat link");
         assertTrue("the post screen shows the link row", awaitShown(post, "cats.example/sunny").contains("\"cats.example/sunny\""));
+        Screens.touch(post.findViewById(R.id.link_preview));
+        Intent opened = Screens.awaitNext(post, 5_000);
+        assertTrue("a touch on the row opens the link", opened != null && Intent.ACTION_VIEW.equals(opened.getAction()) && "https://cats.example/sunny".equals(opened.getDataString()));
     }
 
     @Test
