@@ -169,6 +169,7 @@ class PostDetailPresenter(
             commentInteractor.getCommentsAtPosition(offset, viewState.postId),
             { page ->
                 viewState.comments = if (replace) page else viewState.comments.merge(page)
+                page.forEach { viewState.commentsByKey[it.commentId] = ObservableTagList(it.childComments, it.childComments.size, 0, it.childCommentsCount) }
                 viewState.commentsLoaded = true
                 viewState.setCanGetMore(viewState.hasMoreComments())
                 render()

@@ -155,14 +155,15 @@ public class PostCommentsTest {
         row.findViewById(R.id.comment_reply).performClick();
         ShadowLooper.idleMainLooper();
         EditText field = post.findViewById(R.id.edit_text);
-        field.setText("Every time.");
+        field.append("Every time.");
         ShadowLooper.idleMainLooper();
         post.findViewById(R.id.send_button).performClick();
         long classic = serverComment(post, "Classic.").get("id").getAsLong();
         assertTrue("the reply is stored as an answer to bob's comment", PostMenuDialogsTest.await(() -> {
-            com.google.gson.JsonObject reply = serverComment(post, "Every time.");
+            com.google.gson.JsonObject reply = serverComment(post, "@bob Every time.");
             return reply != null && reply.get("replyCommentId").getAsLong() == classic;
         }));
+        assertTrue("it shows under bob's comment", y(post, "Classic.") < y(post, "@bob Every time."));
     }
 
     @Test
@@ -340,5 +341,21 @@ public class PostCommentsTest {
             com.google.gson.JsonObject comment = serverComment(post, "From the camera.");
             return comment != null && comment.has("mediaItem") && comment.get("mediaItem").isJsonObject();
         }));
+    }
+
+    @Test
+    public void servedRepliesShowUnderTheirComment() throws Exception {
+        String carol = com.google.gson.JsonParser.parseString(Screens.call("POST", "auth/login",
+                "{\"socialNetwork\":3,\"socialNetworkToken\":\"seed-carol\"}", null)).getAsJsonObject().get("token").getAsString();
+        for (String text : new String[] {"Same here.", "Mine too."})
+            Screens.call("POST", "posts/108/comments", "{\"text\":\"" + text + "\",\"replyCommentId\":118}", carol);
+        Activity post = openPost(FB, "seed-alice");
+        assertTrue("carol's replies show under bob's comment", y(post, "Classic.") < Math.min(y(post, "Same here."), y(post, "Mine too.")));
+    }
+
+    private static int y(Activity post, String text) throws Exception {
+        int[] at = new int[2];
+        awaitComment(post, text).getLocationInWindow(at);
+        return at[1];
     }
 }
