@@ -261,7 +261,7 @@ class FeedPresenter(
 
     fun switchPostRate(postId: Long?) {
         val post = findPost(postId) ?: return
-        ratePost(post, if (post.rate.isLiked) Vote.NO_RATE else Vote.LIKE)
+        if (sessionChangedInteractor.isLoggedIn()) ratePost(post, if (post.rate.isLiked) Vote.NO_RATE else Vote.LIKE) else dialogNavigator.showDialog(app.nav.FragmentRoute())
     }
 
     fun onImageSelected(postId: Long?, position: Int?) {

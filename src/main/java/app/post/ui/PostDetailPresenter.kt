@@ -255,6 +255,7 @@ class PostDetailPresenter(
 
     /** A double tap on the post's media likes it (a second one leaves it liked). */
     fun ratePostWithLike() {
+        if (!checkSignedIn()) return
         val post = viewState.post ?: return
         if (!post.rate.isLiked) ratePost(post, Vote.LIKE)
     }

@@ -195,4 +195,48 @@ public class PostDetailTest {
         post.findViewById(R.id.post_rate_view).findViewById(R.id.view_rate_like_btn).performClick();
         assertNotNull("the login sheet opens", PostMenuDialogsTest.awaitDialog(post, "app.auth.AuthDialogView"));
     }
+
+    @Test
+    public void signedOutDoubleTapOnAPhotoOpensTheLoginSheet() throws Exception {
+        String alice = com.google.gson.JsonParser.parseString(Screens.call("POST", "auth/login",
+                "{\"socialNetwork\":0,\"socialNetworkToken\":\"seed-alice\"}", null)).getAsJsonObject().get("token").getAsString();
+        String id = com.google.gson.JsonParser.parseString(Screens.call("POST", "posts", "{\"title\":\"Cat photo\",\"categoryId\":105,\"mediaItems\":"
+                + "[{\"type\":1,\"sourceUrl\":\"http://localhost:" + port + "/cat.png\",\"width\":400,\"height\":300}]}", alice)).getAsJsonObject().get("id").getAsString();
+        app.core.AppComponentHolder.INSTANCE.getAppComponent().getEventBus().markProgress(progress.ProgressKey.MAIN);
+        Activity main = Screens.start(Screens.awaitNext(Screens.launch(application).get(), 10_000)).get();
+        View[] photo = new View[1];
+        assertTrue(PostMenuDialogsTest.await(() -> (photo[0] = onScreen(main.getWindow().getDecorView(), R.id.image)) != null));
+        doubleTap(photo[0].getRootView(), photo[0]);
+        PostMenuDialogsTest.awaitDialog(main, "app.auth.AuthDialogView").dismiss();
+        Activity post = postScreenFromFeed(main, "Cat photo").get();
+        assertTrue(PostMenuDialogsTest.await(() -> (photo[0] = post.findViewById(R.id.post_image_iv)) != null && photo[0].isShown()));
+        // The post screen's placeholder still lies over its list (issue 32): the touch goes to the photo's row.
+        doubleTap((View) photo[0].getParent(), photo[0]);
+        assertNotNull("the login sheet opens", PostMenuDialogsTest.awaitDialog(post, "app.auth.AuthDialogView"));
+        assertTrue("no like is sent", Screens.get("posts/" + id).contains("\"likes\":0"));
+    }
+
+    /** Two taps of a finger within the double-tap time, sent to [receiver] at the middle of [view]. */
+    private static void doubleTap(View receiver, View view) {
+        int[] r = new int[2], at = new int[2];
+        receiver.getLocationInWindow(r);
+        view.getLocationInWindow(at);
+        float x = at[0] - r[0] + view.getWidth() / 2f, y = at[1] - r[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        for (long t = now; t <= now + 100; t += 100) {
+            receiver.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            receiver.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        }
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** The first view with [id] at or under [view] that shows on the screen (not on a page swiped aside), or null. */
+    private static View onScreen(View view, int id) {
+        if (view.getId() == id && view.getGlobalVisibleRect(new android.graphics.Rect())) return view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = onScreen(((android.view.ViewGroup) view).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
+    }
 }

@@ -2,6 +2,7 @@ package is.mdk.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -46,5 +47,15 @@ public class StartTest {
         assertNotNull("the splash opens the next screen", next);
         // No saved progress: a first start goes on to the onboarding.
         assertEquals(OnboardingActivityView.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void siteLinkOpensThroughTheSplash() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://site.example/u/carol")).addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ActivityInfo found = app.getPackageManager().resolveActivity(link, 0).activityInfo;
+        assertEquals("the link finds the splash", SplashActivityView.class.getName(), found.name);
+        Activity profile = Screens.start(Screens.awaitNext(Screens.start(link.setClassName(app, found.name)).get(), 10_000)).get();
+        assertTrue("carol's profile opens", PostMenuDialogsTest.await(() -> Screens.describe(profile).contains("\"Album of the month\"")));
     }
 }
