@@ -213,8 +213,7 @@ public class PostDetailTest {
         PostMenuDialogsTest.awaitDialog(main, "app.auth.AuthDialogView").dismiss();
         Activity post = postScreenFromFeed(main, "Cat photo").get();
         assertTrue(PostMenuDialogsTest.await(() -> (photo[0] = post.findViewById(R.id.post_image_iv)) != null && photo[0].isShown()));
-        // The post screen's placeholder still lies over its list (issue 32): the touch goes to the photo's row.
-        doubleTap((View) photo[0].getParent(), photo[0]);
+        doubleTap(photo[0].getRootView(), photo[0]);
         assertNotNull("the login sheet opens", PostMenuDialogsTest.awaitDialog(post, "app.auth.AuthDialogView"));
         assertTrue("no like is sent", Screens.get("posts/" + id).contains("\"likes\":0"));
     }
