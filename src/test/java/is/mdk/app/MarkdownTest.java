@@ -123,8 +123,7 @@ public class MarkdownTest {
     /** Signed in as alice, an @carol link opens carol's profile with carol's posts, not alice's. */
     @Test
     public void userLinkListsThatUsersPosts() throws Exception {
-        String alice = com.google.gson.JsonParser.parseString(Screens.call("POST", "auth/login",
-                "{\"socialNetwork\":0,\"socialNetworkToken\":\"seed-alice\"}", null)).getAsJsonObject().get("token").getAsString();
+        String alice = Screens.signIn(0, "seed-alice");
         Screens.call("POST", "posts", "{\"title\":\"Ask carol\",\"mediaItems\":[{\"type\":0,\"text\":\"Ask @carol.\"}]}", alice);
         Activity main = Screens.startSignedIn(app);
         // alice opens the post from her own profile (the profile tab).

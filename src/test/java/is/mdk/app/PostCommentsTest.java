@@ -179,32 +179,21 @@ public class PostCommentsTest {
     public void galleryImageIsUploadedAndPublishedWithTheComment() throws Exception {
         Activity post = openPost(FB, "seed-alice");
         java.io.File picked = new java.io.File(post.getCacheDir(), "picked.png");
-        java.nio.file.Files.write(picked.toPath(), java.util.Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+        java.nio.file.Files.write(picked.toPath(), Screens.PNG);
         app.post.ui.PostFragmentView screen = null;
         for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) post).getSupportFragmentManager().getFragments())
             if (f instanceof app.post.ui.PostFragmentView) screen = (app.post.ui.PostFragmentView) f;
         // The screen's gallery result hands the presenter the copied file this way.
         screen.presenter.onImageSelected(picked.getPath(), true);
         ShadowLooper.idleMainLooper();
-        EditText field = post.findViewById(R.id.edit_text);
-        field.setText("With a picture.");
-        ShadowLooper.idleMainLooper();
-        View send = post.findViewById(R.id.send_button);
-        assertTrue("the upload finishes", PostMenuDialogsTest.await(() -> post.findViewById(R.id.comment_image_tint_view).getVisibility() == View.GONE));
-        send.performClick();
-        assertTrue("the comment is stored with its image", PostMenuDialogsTest.await(() -> {
-            com.google.gson.JsonObject comment = serverComment(post, "With a picture.");
-            return comment != null && comment.has("mediaItem") && comment.get("mediaItem").isJsonObject();
-        }));
+        sendsWithItsImage(post, "With a picture.");
     }
 
     @Test
     public void commentOfABlockedUserShowsTheCommentingBlockedAlert() throws Exception {
         Activity post = openPost(FB, "seed-alice");
         // dave, a moderator, removes alice's reply and blocks her commenting for a day.
-        String dave = com.google.gson.JsonParser.parseString(Screens.call("POST", "auth/login",
-                "{\"socialNetwork\":3,\"socialNetworkToken\":\"seed-dave\"}", null)).getAsJsonObject().get("token").getAsString();
+        String dave = Screens.signIn(3, "seed-dave");
         Screens.call("POST", "comments/" + serverComment(post, "Every single day.").get("id").getAsLong() + "/block", "{\"blockHours\":24}", dave);
         ((EditText) post.findViewById(R.id.edit_text)).setText("Still here.");
         ShadowLooper.idleMainLooper();
@@ -214,6 +203,18 @@ public class PostCommentsTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** Types [text] under the attached image, sends once the upload finishes, and checks the server stored both. */
+    private void sendsWithItsImage(Activity post, String text) throws Exception {
+        ((EditText) post.findViewById(R.id.edit_text)).setText(text);
+        ShadowLooper.idleMainLooper();
+        assertTrue("the upload finishes", PostMenuDialogsTest.await(() -> post.findViewById(R.id.comment_image_tint_view).getVisibility() == View.GONE));
+        post.findViewById(R.id.send_button).performClick();
+        assertTrue("the comment is stored with its image", PostMenuDialogsTest.await(() -> {
+            com.google.gson.JsonObject comment = serverComment(post, text);
+            return comment != null && comment.has("mediaItem") && comment.get("mediaItem").isJsonObject();
+        }));
+    }
 
     /** Signs in as the seed user (or stays signed out without one), taps the post in the feed and starts the post screen it opens. */
     private Activity openPost(is.mdk.app.domain.user.SocialNetwork network, String token) throws Exception {
@@ -334,19 +335,11 @@ public class PostCommentsTest {
         android.net.Uri output = capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         assertNotNull("the camera gets an output uri", output);
         try (java.io.OutputStream out = application.getContentResolver().openOutputStream(output)) {
-            out.write(java.util.Base64.getDecoder().decode(
-                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+            out.write(Screens.PNG);
         }
         org.robolectric.Shadows.shadowOf(post).receiveResult(capture, Activity.RESULT_OK, null);
         ShadowLooper.idleMainLooper();
-        ((EditText) post.findViewById(R.id.edit_text)).setText("From the camera.");
-        ShadowLooper.idleMainLooper();
-        assertTrue("the upload finishes", PostMenuDialogsTest.await(() -> post.findViewById(R.id.comment_image_tint_view).getVisibility() == View.GONE));
-        post.findViewById(R.id.send_button).performClick();
-        assertTrue("the comment is stored with the photo", PostMenuDialogsTest.await(() -> {
-            com.google.gson.JsonObject comment = serverComment(post, "From the camera.");
-            return comment != null && comment.has("mediaItem") && comment.get("mediaItem").isJsonObject();
-        }));
+        sendsWithItsImage(post, "From the camera.");
     }
 
     @Test
@@ -363,8 +356,7 @@ public class PostCommentsTest {
 
     @Test
     public void servedRepliesShowUnderTheirComment() throws Exception {
-        String carol = com.google.gson.JsonParser.parseString(Screens.call("POST", "auth/login",
-                "{\"socialNetwork\":3,\"socialNetworkToken\":\"seed-carol\"}", null)).getAsJsonObject().get("token").getAsString();
+        String carol = Screens.signIn(3, "seed-carol");
         for (String text : new String[] {"Same here.", "Mine too."})
             Screens.call("POST", "posts/108/comments", "{\"text\":\"" + text + "\",\"replyCommentId\":118}", carol);
         Activity post = openPost(FB, "seed-alice");

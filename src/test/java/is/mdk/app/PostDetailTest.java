@@ -117,8 +117,7 @@ public class PostDetailTest {
 
     @Test
     public void videoOfThePostOpenedFromTheFeedGetsItsInlinePlayer() throws Exception {
-        String alice = com.google.gson.JsonParser.parseString(Screens.call("POST", "auth/login",
-                "{\"socialNetwork\":0,\"socialNetworkToken\":\"seed-alice\"}", null)).getAsJsonObject().get("token").getAsString();
+        String alice = Screens.signIn(0, "seed-alice");
         Screens.call("POST", "posts", "{\"title\":\"Cat on video\",\"categoryId\":105,\"mediaItems\":[{\"type\":2,\"sourceUrl\":\"http://127.0.0.1:"
                 + port + "/media/cat.mp4\",\"width\":16,\"height\":9}]}", alice);
         org.robolectric.android.controller.ActivityController<Activity> screen = postScreenFromFeed(Screens.startSignedIn(application), "Cat on video");
@@ -179,8 +178,7 @@ public class PostDetailTest {
 
     @Test
     public void postWithALinkShowsItsLinkRow() throws Exception {
-        String alice = com.google.gson.JsonParser.parseString(Screens.call("POST", "auth/login",
-                "{\"socialNetwork\":0,\"socialNetworkToken\":\"seed-alice\"}", null)).getAsJsonObject().get("token").getAsString();
+        String alice = Screens.signIn(0, "seed-alice");
         Screens.call("POST", "posts", "{\"title\":\"Cat link\",\"categoryId\":105,\"mediaItems\":[{\"type\":4,\"sourceUrl\":\"https://cats.example/sunny\"}]}", alice);
         Activity post = openPostFromFeed(application, "Cat link");
         assertTrue("the post screen shows the link row", awaitShown(post, "cats.example/sunny").contains("\"cats.example/sunny\""));
@@ -191,8 +189,7 @@ public class PostDetailTest {
 
     @Test
     public void signedOutLikeOpensTheLoginSheet() throws Exception {
-        app.core.AppComponentHolder.INSTANCE.getAppComponent().getEventBus().markProgress(progress.ProgressKey.MAIN);
-        Activity main = Screens.start(Screens.awaitNext(Screens.launch(application).get(), 10_000)).get();
+        Activity main = Screens.startSignedOut(application);
         Activity post = postScreenFromFeed(main, "My cat found the sunny spot").get();
         awaitShown(post, "Classic.");
         post.findViewById(R.id.post_rate_view).findViewById(R.id.view_rate_like_btn).performClick();
@@ -201,29 +198,27 @@ public class PostDetailTest {
 
     @Test
     public void signedOutDoubleTapOnAPhotoOpensTheLoginSheet() throws Exception {
-        String alice = com.google.gson.JsonParser.parseString(Screens.call("POST", "auth/login",
-                "{\"socialNetwork\":0,\"socialNetworkToken\":\"seed-alice\"}", null)).getAsJsonObject().get("token").getAsString();
+        String alice = Screens.signIn(0, "seed-alice");
         String id = com.google.gson.JsonParser.parseString(Screens.call("POST", "posts", "{\"title\":\"Cat photo\",\"categoryId\":105,\"mediaItems\":"
                 + "[{\"type\":1,\"sourceUrl\":\"http://localhost:" + port + "/cat.png\",\"width\":400,\"height\":300}]}", alice)).getAsJsonObject().get("id").getAsString();
-        app.core.AppComponentHolder.INSTANCE.getAppComponent().getEventBus().markProgress(progress.ProgressKey.MAIN);
-        Activity main = Screens.start(Screens.awaitNext(Screens.launch(application).get(), 10_000)).get();
+        Activity main = Screens.startSignedOut(application);
         View[] photo = new View[1];
         assertTrue(PostMenuDialogsTest.await(() -> (photo[0] = onScreen(main.getWindow().getDecorView(), R.id.image)) != null));
-        doubleTap(photo[0].getRootView(), photo[0]);
+        doubleTap(photo[0]);
         PostMenuDialogsTest.awaitDialog(main, "app.auth.AuthDialogView").dismiss();
         Activity post = postScreenFromFeed(main, "Cat photo").get();
         assertTrue(PostMenuDialogsTest.await(() -> (photo[0] = post.findViewById(R.id.post_image_iv)) != null && photo[0].isShown()));
-        doubleTap(photo[0].getRootView(), photo[0]);
+        doubleTap(photo[0]);
         assertNotNull("the login sheet opens", PostMenuDialogsTest.awaitDialog(post, "app.auth.AuthDialogView"));
         assertTrue("no like is sent", Screens.get("posts/" + id).contains("\"likes\":0"));
     }
 
-    /** Two taps of a finger within the double-tap time, sent to [receiver] at the middle of [view]. */
-    private static void doubleTap(View receiver, View view) {
-        int[] r = new int[2], at = new int[2];
-        receiver.getLocationInWindow(r);
+    /** Two taps of a finger within the double-tap time, sent to the window at the middle of [view]. */
+    private static void doubleTap(View view) {
+        View receiver = view.getRootView();
+        int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] - r[0] + view.getWidth() / 2f, y = at[1] - r[1] + view.getHeight() / 2f;
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
         long now = android.os.SystemClock.uptimeMillis();
         for (long t = now; t <= now + 100; t += 100) {
             receiver.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));

@@ -230,8 +230,7 @@ public class PostMenuDialogsTest {
 
     @Test
     public void signedOutLikeOpensTheLoginSheet() throws Exception {
-        app.core.AppComponentHolder.INSTANCE.getAppComponent().getEventBus().markProgress(progress.ProgressKey.MAIN);
-        Activity main = Screens.start(Screens.awaitNext(Screens.launch(application).get(), 10_000)).get();
+        Activity main = Screens.startSignedOut(application);
         likeFirstUnliked(awaitFeed(main));
         assertTrue("the login sheet opens", await(() -> ((FragmentActivity) main).getSupportFragmentManager()
                 .getFragments().stream().anyMatch(f -> f instanceof app.auth.AuthDialogView)));

@@ -107,8 +107,7 @@ public class RocketDialogTest {
 
     @Test
     public void signedOutRocketsOpenTheLoginSheet() throws Exception {
-        app.core.AppComponentHolder.INSTANCE.getAppComponent().getEventBus().markProgress(progress.ProgressKey.MAIN);
-        Activity main = Screens.start(Screens.awaitNext(Screens.launch(application).get(), 10_000)).get();
+        Activity main = Screens.startSignedOut(application);
         PostsFragmentView feed = PostMenuDialogsTest.awaitFeed(main);
         RecyclerView list = feed.requireView().findViewById(R.id.recycler);
         View rocket = null;

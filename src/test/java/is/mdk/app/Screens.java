@@ -72,6 +72,12 @@ public final class Screens {
         return start(next).get();
     }
 
+    /** Starts the launcher signed out with onboarding done and follows the splash to the screen it opens. */
+    public static Activity startSignedOut(Application application) throws InterruptedException {
+        app.core.AppComponentHolder.INSTANCE.getAppComponent().getEventBus().markProgress(progress.ProgressKey.MAIN);
+        return start(awaitNext(launch(application).get(), 10_000)).get();
+    }
+
     /** Runs the main looper and lets background work finish until the activity starts another one, or time runs out. */
     public static Intent awaitNext(Activity activity, long timeoutMs) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;
@@ -140,6 +146,12 @@ public final class Screens {
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The Access-Token the backend replacement issues to the seed account of [socialToken] on [socialNetwork]. */
+    public static String signIn(int socialNetwork, String socialToken) {
+        return com.google.gson.JsonParser.parseString(call("POST", "auth/login", "{\"socialNetwork\":" + socialNetwork
+                + ",\"socialNetworkToken\":\"" + socialToken + "\"}", null)).getAsJsonObject().get("token").getAsString();
     }
 
     /** The backend replacement's answer to a GET of [path] without a token. */
