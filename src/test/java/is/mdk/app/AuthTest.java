@@ -7,6 +7,8 @@ import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,7 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -24,6 +28,7 @@ import java.util.concurrent.TimeUnit;
 import app.core.AppComponent;
 import app.core.AppComponentHolder;
 import app.nav.FlagActivityRoute;
+import app.nav.StartScreen;
 import backend.Backend;
 import is.mdk.app.base.app.error.NonAuthorizedException;
 import is.mdk.app.domain.user.SocialNetwork;
@@ -77,5 +82,26 @@ public class AuthTest {
             Thread.sleep(50);
         }
         assertEquals(occupied, hint.getText().toString());
+    }
+
+    @Test
+    public void signInScreenGoogleButtonSignsInByTouch() throws Exception {
+        Activity signIn = Screens.start(new StartScreen(false).createIntent(app)).get();
+        View google = Screens.withText(signIn.getWindow().getDecorView(), "Google");
+        assertTrue("the Google button shows its name", google != null && google.getHeight() > 0);
+        Screens.touch(google);
+        ShadowActivity shadow = Shadows.shadowOf(signIn);
+        ShadowActivity.IntentForResult page = shadow.getNextStartedActivityForResult();
+        assertTrue("a touch opens the Google page", page != null);
+        shadow.getNextStartedActivity();
+        // The presenter listens for the page's result on a background thread; the page hands over dave's account.
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        page.intent.putExtra("com.google.android.gms.auth.api.signin.EXTRA_ID_TOKEN", "seed-dave");
+        shadow.receiveResult(page.intent, Activity.RESULT_OK, page.intent);
+
+        Intent next = Screens.awaitNext(signIn, 10_000);
+        assertEquals(is.mdk.app.f_main.MainActivityView.class.getName(), next.getComponent().getClassName());
+        assertTrue("the app holds dave's session", Screens.get(app, "users/me").contains("\"name\":\"dave\""));
     }
 }

@@ -350,7 +350,9 @@ public class PostCommentsTest {
         assertTrue("the comment field has a height", field.getHeight() > 0);
         Screens.touch(field);
         assertTrue("a touch on the comment field focuses it", field.isFocused());
-        Screens.touch(commentRow(post, "Classic.").findViewById(R.id.comment_reply));
+        android.widget.TextView reply = commentRow(post, "Classic.").findViewById(R.id.comment_reply);
+        assertEquals("Reply", reply.getText().toString());
+        Screens.touch(reply);
         assertTrue("a touch on Reply answers bob", field.getText().toString().contains("bob"));
     }
 
@@ -367,5 +369,29 @@ public class PostCommentsTest {
         int[] at = new int[2];
         awaitComment(post, text).getLocationInWindow(at);
         return at[1];
+    }
+
+    @Test
+    public void commentAvatarHasItsSizeAndShowsItsImage() throws Exception {
+        // bob, who wrote "Classic.", has an avatar on the server.
+        java.net.HttpURLConnection upload = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + port + "/users/image").openConnection();
+        upload.setRequestMethod("POST");
+        upload.setDoOutput(true);
+        upload.setRequestProperty("Access-Token", Screens.signIn(0, "seed-bob"));
+        upload.setRequestProperty("Content-Type", "multipart/form-data; boundary=b");
+        try (java.io.OutputStream out = upload.getOutputStream()) {
+            out.write("--b\r\nContent-Disposition: form-data; name=\"multipartMedia\"; filename=\"a.png\"\r\nContent-Type: image/png\r\n\r\n".getBytes());
+            out.write(Screens.PNG);
+            out.write("\r\n--b--\r\n".getBytes());
+        }
+        assertEquals(200, upload.getResponseCode());
+
+        Activity post = openPost(FB, "seed-alice");
+        android.widget.ImageView avatar = commentRow(post, "Classic.").findViewById(R.id.comment_author_avatar_iv).findViewById(R.id.first_image);
+        int size = application.getResources().getDimensionPixelSize(R.dimen.avatar_size);
+        assertEquals(size, avatar.getWidth());
+        assertEquals(size, avatar.getHeight());
+        assertTrue("bob's avatar is fetched from its url and shown",
+                PostMenuDialogsTest.await(() -> avatar.getDrawable() instanceof android.graphics.drawable.BitmapDrawable));
     }
 }
