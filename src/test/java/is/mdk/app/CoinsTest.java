@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import app.core.AppComponentHolder;
@@ -52,6 +53,7 @@ public class CoinsTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h1600dp") // tall enough to lay out the rows below the sized avatars
     public void myCoinsListsTheHeldBoardsAndLeadsToBuyingMore() throws Exception {
         Activity mine = myCoinsOf("seed-bob", "\"Chain watcher.\"");
         RegistrationTest.await(() -> Screens.describe(mine).contains("\"/cats\""));

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -91,6 +92,7 @@ public class FeedTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h1600dp") // tall enough to lay out the rows below the sized avatars
     public void shareButtonOpensShareSheetWithPostLinkAndCountsTheShare() throws Exception {
         Activity main = Screens.startSignedIn(app);
         ShadowLooper.idleMainLooper();
