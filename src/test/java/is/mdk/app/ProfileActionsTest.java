@@ -34,7 +34,7 @@ import app.profile3.ProfileFragment;
 import backend.Backend;
 import is.mdk.app.domain.user.UserBrief;
 
-/** Actions of the profile screen: sharing the profile, and blacklisting another user after confirming. */
+/** Actions of the profile screen: sharing the profile, blacklisting another user after confirming, and following him. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ProfileActionsTest {
@@ -120,5 +120,17 @@ public class ProfileActionsTest {
             if (inner != null) return inner;
         }
         return null;
+    }
+
+    @Test
+    public void headerFollowButtonFollowsTheUser() throws Exception {
+        Screens.startSignedIn(app);
+        // alice stops following bob (id 102), so his header offers the follow button.
+        Screens.call("PUT", "users/102/unsubscribe", null, Screens.token(app));
+        Activity profile = Screens.start(new ProfileRoute(102L, "", false, true, false).createIntent(app)).get();
+        awaitShown(profile, "\"Chain watcher.\"");
+        Screens.touch(profile.findViewById(R.id.btn_first));
+        assertTrue("alice follows bob on the server",
+                PostMenuDialogsTest.await(() -> Screens.get("users/102/followers").contains("\"alice\"")));
     }
 }
