@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageButton;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -32,13 +31,13 @@ public final class CropScreenBinding implements ViewBinding {
   public final Button cancelButton;
 
   @NonNull
-  public final ImageButton flipHorizontallyButton;
+  public final Button flipHorizontallyButton;
 
   @NonNull
-  public final ImageButton flipVerticallyButton;
+  public final Button flipVerticallyButton;
 
   @NonNull
-  public final ImageButton rotateLeftButton;
+  public final Button rotateLeftButton;
 
   @NonNull
   public final ConstraintLayout toolBar;
@@ -47,8 +46,8 @@ public final class CropScreenBinding implements ViewBinding {
   public final CropImageView workspace;
 
   private CropScreenBinding(@NonNull ConstraintLayout rootView, @NonNull Button applyButton,
-      @NonNull Button cancelButton, @NonNull ImageButton flipHorizontallyButton,
-      @NonNull ImageButton flipVerticallyButton, @NonNull ImageButton rotateLeftButton,
+      @NonNull Button cancelButton, @NonNull Button flipHorizontallyButton,
+      @NonNull Button flipVerticallyButton, @NonNull Button rotateLeftButton,
       @NonNull ConstraintLayout toolBar, @NonNull CropImageView workspace) {
     this.rootView = rootView;
     this.applyButton = applyButton;
@@ -102,19 +101,19 @@ public final class CropScreenBinding implements ViewBinding {
       }
 
       id = EditProfileIds.flipHorizontallyButton;
-      ImageButton flipHorizontallyButton = ViewBindings.findChildViewById(rootView, id);
+      Button flipHorizontallyButton = ViewBindings.findChildViewById(rootView, id);
       if (flipHorizontallyButton == null) {
         break missingId;
       }
 
       id = EditProfileIds.flipVerticallyButton;
-      ImageButton flipVerticallyButton = ViewBindings.findChildViewById(rootView, id);
+      Button flipVerticallyButton = ViewBindings.findChildViewById(rootView, id);
       if (flipVerticallyButton == null) {
         break missingId;
       }
 
       id = EditProfileIds.rotateLeftButton;
-      ImageButton rotateLeftButton = ViewBindings.findChildViewById(rootView, id);
+      Button rotateLeftButton = ViewBindings.findChildViewById(rootView, id);
       if (rotateLeftButton == null) {
         break missingId;
       }
