@@ -100,6 +100,9 @@ class FeedPresenter(
     /** The own post whose deletion the delete dialog confirmed. */
     private var deletedPostId = 0L
 
+    /** The post whose rate was sent last. */
+    private var ratedPostId = 0L
+
     /** Screen visibility for the video autoplay: the page is shown and the screen resumed. */
     private val visibilityRelay = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(false)
 
@@ -265,7 +268,6 @@ class FeedPresenter(
     }
 
     fun onImageSelected(postId: Long?, position: Int?) {
-        openPost(postId)
     }
 
     fun onPostTypeSelected(type: PostType) {
@@ -386,6 +388,11 @@ class FeedPresenter(
         super.deletePost(postId)
     }
 
+    override fun ratePost(post: Post, rateType: Vote, position: Int?) {
+        ratedPostId = post.id
+        super.ratePost(post, rateType, position)
+    }
+
     override fun hidePost(post: Post) {
         onItemDismiss(post.id)
     }
@@ -415,7 +422,7 @@ class FeedPresenter(
     override val pinPostHandler: (Post) -> Unit = { view?.showPinMessage(); reload() }
     override val pinPostWithPushHandler: (Post) -> Unit = { view?.showPinMessage(); reload() }
     override val onFavoriteErrorAction: (Post) -> Unit = { view?.showErrorMessage() }
-    override val commentEventHandler: (PostRate) -> Unit = { render() }
+    override val commentEventHandler: (PostRate) -> Unit = { rate -> findPost(ratedPostId)?.rate = rate; render() }
     override val ratePostHandler: (Post, Int?) -> Unit = { _, _ -> view?.showErrorMessage() }
     override val openPostErrorHandler: (Throwable) -> Unit = { view?.showErrorMessage() }
     override val openPostSuccessHandler: (Post) -> Unit = { view?.showReportMessage() }

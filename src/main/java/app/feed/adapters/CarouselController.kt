@@ -60,6 +60,10 @@ class CarouselController(private val onImageClickAction: Function1<Long?, Unit>,
             override fun onItemDismiss(itemId: Long) {
                 onSwitchPostRate.invoke(itemId)
             }
+
+            override fun onRateClick(id: Long) {
+                onSwitchPostRate.invoke(id)
+            }
         }
 
         inner class CarouselPageChangeListener : ViewPager2.OnPageChangeCallback() {

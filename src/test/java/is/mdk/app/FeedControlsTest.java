@@ -1,10 +1,14 @@
 package is.mdk.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -38,7 +44,8 @@ import is.mdk.app.domain.tag.Tag;
 /**
  * The feed list's controls, reached from the main screen's feed tab: the explore control switches
  * the list to two columns, its sort button opens the feed type sheet and, for the top feed, the
- * period sheet. The post editor's rules link shows the chosen board's rules in the rules sheet.
+ * period sheet. The post editor's rules link shows the chosen board's rules in the rules sheet. A carousel post opens
+ * only on a touch; a double tap on it likes the post or takes the like back, and its row shows the server's rate.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -197,5 +204,61 @@ public class FeedControlsTest {
             Thread.sleep(50);
         }
         assertTrue("condition met in time", condition.ok());
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h3000dp")
+    public void carouselOpensItsPostOnlyOnATouch() throws Exception {
+        String id = carouselPost();
+        Activity main = Screens.startSignedOut(app);
+        ViewPager2 pager = carousel(main);
+        assertNull("the bound carousel opens nothing", Screens.awaitNext(main, 1_000));
+        // A finger's swipe to the left turns the page.
+        int[] at = new int[2];
+        pager.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) pager.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10,
+                i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, at[0] + 350 - i * 30, at[1] + 100, 0));
+        await(() -> pager.getCurrentItem() == 1);
+        assertNull("a page turn opens nothing", Screens.awaitNext(main, 1_000));
+        PostDetailTest.doubleTap(pager);
+        PostMenuDialogsTest.awaitDialog(main, "app.auth.AuthDialogView").dismiss();
+        assertTrue("signed out, a double tap sends no like", Screens.get("posts/" + id).contains("\"likes\":0"));
+        Screens.touch(pager);
+        Intent next = Screens.awaitNext(main, 5_000);
+        assertTrue("a touch opens the post", next != null && next.getComponent().getClassName().endsWith("PostActivityView"));
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h3000dp")
+    public void doubleTapsOnACarouselLikeThePostAndTakeTheLikeBack() throws Exception {
+        String id = carouselPost();
+        ViewPager2 pager = carousel(Screens.startSignedIn(app));
+        PostDetailTest.doubleTap(pager);
+        assertTrue("a double tap likes the post", PostMenuDialogsTest.await(() -> Screens.get("posts/" + id).contains("\"likes\":1")));
+        assertTrue("the row shows the like and the count", PostMenuDialogsTest.await(() -> rateShown(pager, true, "1")));
+        PostDetailTest.doubleTap(pager);
+        assertTrue("a second double tap takes it back", PostMenuDialogsTest.await(() -> Screens.get("posts/" + id).contains("\"likes\":0")));
+        assertTrue("the row shows it taken back", PostMenuDialogsTest.await(() -> rateShown(pager, false, "0")));
+    }
+
+    /** alice's post of two photos; its id. */
+    private static String carouselPost() {
+        String photo = "{\"type\":1,\"sourceUrl\":\"http://127.0.0.1:" + Backend.port() + "/cat.png\",\"width\":400,\"height\":300}";
+        return com.google.gson.JsonParser.parseString(Screens.call("POST", "posts", "{\"title\":\"Cat album\",\"categoryId\":105,\"contentType\":2,"
+                + "\"mediaItems\":[" + photo + "," + photo + "]}", Screens.signIn(0, "seed-alice"))).getAsJsonObject().get("id").getAsString();
+    }
+
+    private static ViewPager2 carousel(Activity main) throws Exception {
+        await(() -> PostDetailTest.onScreen(main.getWindow().getDecorView(), R.id.pager) != null);
+        return (ViewPager2) PostDetailTest.onScreen(main.getWindow().getDecorView(), R.id.pager);
+    }
+
+    /** Whether the rate row under the carousel shows the like as [liked] and the rating [count]. */
+    private static boolean rateShown(View pager, boolean liked, String count) {
+        ViewGroup list = (ViewGroup) pager.getParent().getParent();
+        View rate = list.getChildAt(list.indexOfChild((View) pager.getParent()) + 1).findViewById(R.id.double_button);
+        return rate.findViewById(R.id.first_icon_button).isActivated() == liked
+                && count.contentEquals(((TextView) rate.findViewById(R.id.label_text)).getText());
     }
 }

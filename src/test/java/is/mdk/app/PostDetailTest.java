@@ -214,7 +214,7 @@ public class PostDetailTest {
     }
 
     /** Two taps of a finger within the double-tap time, sent to the window at the middle of [view]. */
-    private static void doubleTap(View view) {
+    static void doubleTap(View view) {
         View receiver = view.getRootView();
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -228,7 +228,7 @@ public class PostDetailTest {
     }
 
     /** The first view with [id] at or under [view] that shows on the screen (not on a page swiped aside), or null. */
-    private static View onScreen(View view, int id) {
+    static View onScreen(View view, int id) {
         if (view.getId() == id && view.getGlobalVisibleRect(new android.graphics.Rect())) return view;
         for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
             View found = onScreen(((android.view.ViewGroup) view).getChildAt(i), id);
