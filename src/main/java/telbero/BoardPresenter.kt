@@ -134,7 +134,7 @@ class BoardPresenter(
      */
     override fun onFirstLoad() {
         loadCoins(0)
-        subscribeUser()
+        if (sessionChangedInteractor.isLoggedIn()) subscribeUser()
     }
 
     override fun onLoad(reload: Boolean) {

@@ -388,7 +388,7 @@ class BoardPresenter(
         bindMinFame()
         bindMaxPostsPerDay()
         bindMinCoins()
-        bindCurrentUser()
+        if (sessionChangedInteractor.isLoggedIn()) bindCurrentUser()
         loadBoard(true)
     }
 

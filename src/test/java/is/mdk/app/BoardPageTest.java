@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -32,6 +33,7 @@ import is.mdk.app.base.app.analytics.source.EntrySource;
 import is.mdk.app.base_ui.dialog.bottom.BottomMenuDialogFragment;
 import is.mdk.app.base_ui.dialog.bottom.BottomMenuItem;
 import backend.Backend;
+import is.mdk.app.f_splash.SplashActivityView;
 
 /**
  * The board page: a post's board name in the feed opens it (FeedTabRoute to BoardActivityView,
@@ -127,5 +129,20 @@ public class BoardPageTest {
         ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         String done = app.getString(R.string.board_not_found);
         assertTrue("the server's answer to the mute shows", await(dialog.requireActivity(), done).contains("\"" + done + "\""));
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h3000dp")
+    public void boardLinkOpenedSignedOutShowsItsPosts() throws Exception {
+        java.util.List<Throwable> uncaught = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(uncaught::add);
+        try {
+            Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://site.example/b/cats")).setClassName(app, SplashActivityView.class.getName());
+            Activity board = Screens.start(Screens.awaitNext(Screens.start(link).get(), 10_000)).get();
+            assertTrue("the board shows its posts", await(board, "My cat found the sunny spot").contains("\"My cat found the sunny spot\""));
+            assertEquals("nothing is left uncaught (no users/me answered 401)", "[]", uncaught.toString());
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.reset();
+        }
     }
 }
