@@ -115,11 +115,11 @@ public class EditorMediaTest {
         ShadowLooper.idleMainLooper();
         RecyclerView list = post.findViewById(R.id.item_list);
         // The empty slot's cover opens the device picker.
-        list.getChildAt(1).findViewById(R.id.cover_image).performClick();
+        Screens.touch(list.getChildAt(1).findViewById(R.id.cover_image));
         pickImage(post, false);
         assertTrue("the picked image shows once uploaded", PostMenuDialogsTest.await(() -> uploaded(list.getChildAt(1))));
 
-        list.getChildAt(1).findViewById(R.id.icon_image).performClick();
+        Screens.touch(list.getChildAt(1).findViewById(R.id.icon_image));
         ShadowLooper.idleMainLooper();
         post.findViewById(R.id.send_button).performClick();
         assertTrue("without its image the post is not sent",
@@ -132,7 +132,7 @@ public class EditorMediaTest {
         Activity post = NewPostTest.openEditor(app, R.id.third_button); // the picker's video button
         RecyclerView list = post.findViewById(R.id.item_list);
         // The empty video slot opens the system's picker for videos.
-        list.getChildAt(1).findViewById(R.id.thumbnail_image_view).performClick();
+        Screens.touch(list.getChildAt(1).findViewById(R.id.thumbnail_image_view));
         Intent picker = Screens.awaitNext(post, 10_000);
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
         assertEquals("video/*", picker.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)[0]);

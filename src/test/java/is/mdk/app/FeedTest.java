@@ -120,4 +120,24 @@ public class FeedTest {
         assertTrue("the post's link is shared", send.getStringExtra(Intent.EXTRA_TEXT).endsWith("/i/" + post.getShortCode()));
         assertTrue("the server counts the share", PostMenuDialogsTest.await(() -> Screens.get("posts/" + post.getId()).contains("\"shares\":1")));
     }
+
+    /** A link post's card, touched, shares the link's address. */
+    @Test
+    public void linkCardTouchedSharesItsAddress() throws Exception {
+        Screens.call("POST", "posts", "{\"title\":\"Cat link\",\"tagId\":105,\"mediaItems\":[{\"type\":4,"
+                + "\"sourceUrl\":\"https://example.com/cats\",\"text\":\"Cats site\"}]}", Screens.signIn(0, "seed-alice"));
+        Activity main = Screens.startSignedIn(app);
+        RecyclerView list = PostMenuDialogsTest.awaitFeed(main).requireView().findViewById(R.id.recycler);
+        View[] card = new View[1];
+        assertTrue("the feed shows the link's card", PostMenuDialogsTest.await(() -> {
+            for (int i = 0; card[0] == null && i < list.getChildCount(); i++) card[0] = list.getChildAt(i).findViewById(R.id.card);
+            if (card[0] == null) list.scrollBy(0, 300);
+            return card[0] != null;
+        }));
+        Screens.touch(card[0]);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // a single tap, once no second one follows
+        Intent chooser = Shadows.shadowOf(main).getNextStartedActivity();
+        assertNotNull("the touch opens the share sheet", chooser);
+        assertEquals("https://example.com/cats", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+    }
 }
