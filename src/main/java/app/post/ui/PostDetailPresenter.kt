@@ -129,6 +129,8 @@ class PostDetailPresenter(
             render()
         }
         loadPost()
+        // Comments loaded before are reloaded too; the first ones load once the post is there.
+        if (viewState.commentsLoaded) reloadComments()
     }
 
     fun refreshPost() = loadPost()
@@ -175,9 +177,10 @@ class PostDetailPresenter(
                 page.forEach { viewState.commentsByKey[it.commentId] = ObservableTagList(it.childComments, it.childComments.size, 0, it.childCommentsCount) }
                 viewState.commentsLoaded = true
                 viewState.setCanGetMore(viewState.hasMoreComments())
-                render()
+                // Bound through onBind, which also ends a pull's refreshing.
+                view?.onBind(viewState)
             },
-            { viewState.onLoadError(); render() }
+            { viewState.onLoadError(); view?.onBind(viewState) }
         )
     }
 
@@ -485,6 +488,7 @@ class PostDetailPresenter(
         viewState.draftImage.path = path
         // A newly picked file, from the gallery or the camera, is not uploaded yet: the widget uploads it.
         view?.insertImage(path, false)
+        render()
     }
 
     fun onImageChosen(image: UploadedImage?) {
@@ -496,6 +500,7 @@ class PostDetailPresenter(
         viewState.clearImage()
         viewState.draftImage.path = ""
         view?.insertImage("", false)
+        render()
     }
 
     fun onImageFocusChanged(focused: Boolean) {
