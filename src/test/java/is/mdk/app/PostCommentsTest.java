@@ -155,6 +155,10 @@ public class PostCommentsTest {
         row.findViewById(R.id.comment_reply).performClick();
         ShadowLooper.idleMainLooper();
         EditText field = post.findViewById(R.id.edit_text);
+        // Two more renders (Reply touched again) keep the mention as it is.
+        Screens.touch(row.findViewById(R.id.comment_reply));
+        Screens.touch(row.findViewById(R.id.comment_reply));
+        assertEquals("@bob ", field.getText().toString());
         field.append("Every time.");
         ShadowLooper.idleMainLooper();
         post.findViewById(R.id.send_button).performClick();
@@ -367,5 +371,44 @@ public class PostCommentsTest {
         int[] at = new int[2];
         awaitComment(post, text).getLocationInWindow(at);
         return at[1];
+    }
+
+    @Test
+    public void lastCommentOfAFullListTakesTheTouchOnItsReply() throws Exception {
+        String carol = Screens.signIn(3, "seed-carol");
+        for (int i = 1; i <= 8; i++) Screens.call("POST", "posts/108/comments", "{\"text\":\"Cats " + i + ".\"}", carol);
+        Activity post = openPost(FB, "seed-alice");
+        androidx.recyclerview.widget.RecyclerView list = post.findViewById(R.id.post_content_rv);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper();
+        Screens.touch(commentRow(post, "Cats 8.").findViewById(R.id.comment_reply));
+        assertEquals("a touch on the last comment's Reply answers carol", "@carol ", ((EditText) post.findViewById(R.id.edit_text)).getText().toString());
+    }
+
+    @Test
+    public void galleryPhotoShowsItsPreviewUntilItIsClosed() throws Exception {
+        Activity post = openPost(FB, "seed-alice");
+        java.io.File picked = new java.io.File(post.getFilesDir(), "picked.png");
+        java.nio.file.Files.write(picked.toPath(), Screens.PNG);
+        Screens.touch(post.findViewById(R.id.comment_back_button));
+        android.widget.ListView menu = (android.widget.ListView) org.robolectric.Shadows.shadowOf(application).getLatestPopupWindow().getContentView();
+        int gallery = entry(menu, R.id.attach_image_gallery);
+        menu.performItemClick(null, gallery, menu.getAdapter().getItemId(gallery));
+        org.robolectric.Shadows.shadowOf(post).receiveResult(Screens.awaitNext(post, 5_000), Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(picked)));
+        ShadowLooper.idleMainLooper();
+        View preview = post.findViewById(R.id.post_edit_comment_view).findViewById(R.id.comment_image), field = post.findViewById(R.id.edit_text), send = post.findViewById(R.id.send_button);
+        assertTrue("the preview shows", preview.isShown() && preview.getHeight() > 0);
+        assertTrue("the field and send stay on screen", field.getGlobalVisibleRect(new android.graphics.Rect()) && field.getHeight() > 0
+                && send.getGlobalVisibleRect(new android.graphics.Rect()) && send.getHeight() > 0);
+        assertTrue("the upload finishes", PostMenuDialogsTest.await(() -> post.findViewById(R.id.comment_image_tint_view).getVisibility() == View.GONE));
+        Screens.touch(post.findViewById(R.id.comment_image_close_btn));
+        assertFalse("a touch on close hides it", preview.isShown());
+        ((EditText) field).setText("No picture.");
+        ShadowLooper.idleMainLooper();
+        Screens.touch(send);
+        assertTrue("the comment is stored without an image", PostMenuDialogsTest.await(() -> {
+            com.google.gson.JsonObject comment = serverComment(post, "No picture.");
+            return comment != null && !(comment.has("mediaItem") && comment.get("mediaItem").isJsonObject());
+        }));
     }
 }

@@ -1,5 +1,6 @@
 package is.mdk.app;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -235,5 +236,34 @@ public class PostDetailTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    @Test
+    public void shareButtonOpensTheChooserAndTheServerCountsTheShare() throws Exception {
+        Activity post = openPostFromFeed(application, "My cat found the sunny spot");
+        awaitShown(post, "Classic.");
+        Screens.touch(post.findViewById(R.id.post_promo_share_itv));
+        Intent chooser = Screens.awaitNext(post, 5_000);
+        assertTrue("a touch on share opens the share chooser", chooser != null && Intent.ACTION_CHOOSER.equals(chooser.getAction()));
+        assertTrue("the server counts the share", PostMenuDialogsTest.await(() -> Screens.get("posts/" + postId(post)).contains("\"shares\":1")));
+    }
+
+    @Test
+    public void pullReloadsTheCommentsAndStops() throws Exception {
+        Activity post = openPostFromFeed(application, "My cat found the sunny spot");
+        awaitShown(post, "Classic.");
+        Screens.call("POST", "posts/" + postId(post) + "/comments", "{\"text\":\"Added meanwhile.\"}", Screens.signIn(3, "seed-carol"));
+        // A finger's pull down the list starts the spinner; its animation, whose end calls the listener, runs on drawn
+        // frames, which Robolectric does not draw: the listener is called as that end calls it.
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = post.findViewById(R.id.post_swipe_refresh);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int y = 50; y <= 650; y += 50) refresh.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + y,
+                y == 50 ? android.view.MotionEvent.ACTION_DOWN : y == 650 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE, 200, y, 0));
+        assertTrue("the pull starts the spinner", refresh.isRefreshing());
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        assertTrue("the comment added meanwhile shows", awaitShown(post, "Added meanwhile.").contains("\"Added meanwhile.\""));
+        assertFalse("the spinner stops", refresh.isRefreshing());
     }
 }
