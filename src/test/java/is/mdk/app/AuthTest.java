@@ -18,9 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -90,15 +88,7 @@ public class AuthTest {
         View google = Screens.withText(signIn.getWindow().getDecorView(), "Google");
         assertTrue("the Google button shows its name", google != null && google.getHeight() > 0);
         Screens.touch(google);
-        ShadowActivity shadow = Shadows.shadowOf(signIn);
-        ShadowActivity.IntentForResult page = shadow.getNextStartedActivityForResult();
-        assertTrue("a touch opens the Google page", page != null);
-        shadow.getNextStartedActivity();
-        // The presenter listens for the page's result on a background thread; the page hands over dave's account.
-        Thread.sleep(500);
-        ShadowLooper.idleMainLooper();
-        page.intent.putExtra("com.google.android.gms.auth.api.signin.EXTRA_ID_TOKEN", "seed-dave");
-        shadow.receiveResult(page.intent, Activity.RESULT_OK, page.intent);
+        Screens.answerGooglePage(signIn, "seed-dave");
 
         Intent next = Screens.awaitNext(signIn, 10_000);
         assertEquals(is.mdk.app.f_main.MainActivityView.class.getName(), next.getComponent().getClassName());

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -216,9 +214,7 @@ public class FeedControlsTest {
         // A finger's swipe to the left turns the page.
         int[] at = new int[2];
         pager.getLocationInWindow(at);
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 10; i++) pager.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10,
-                i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, at[0] + 350 - i * 30, at[1] + 100, 0));
+        Screens.drag(pager, at[0] + 350, at[1] + 100, at[0] + 50, at[1] + 100);
         await(() -> pager.getCurrentItem() == 1);
         assertNull("a page turn opens nothing", Screens.awaitNext(main, 1_000));
         PostDetailTest.doubleTap(pager);

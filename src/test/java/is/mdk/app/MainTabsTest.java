@@ -20,9 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.auth.AuthDialogView;
@@ -104,14 +102,7 @@ public class MainTabsTest {
         Screens.touch(main.findViewById(R.id.second_image_button));
         DialogFragment sheet = PostMenuDialogsTest.awaitDialog(main, AuthDialogView.class.getName());
         Screens.touch(Screens.withText(sheet.requireView(), "Google"));
-        ShadowActivity shadow = Shadows.shadowOf(main);
-        ShadowActivity.IntentForResult page = shadow.getNextStartedActivityForResult();
-        assertNotNull("a touch on Google opens the Google page", page);
-        // The sheet listens for the page's result on a background thread; the page hands over dave's account.
-        Thread.sleep(500);
-        ShadowLooper.idleMainLooper();
-        page.intent.putExtra("com.google.android.gms.auth.api.signin.EXTRA_ID_TOKEN", "seed-dave");
-        shadow.receiveResult(page.intent, Activity.RESULT_OK, page.intent);
+        Screens.answerGooglePage(main, "seed-dave");
 
         assertTrue("the sheet closes once signed in", PostMenuDialogsTest.await(() -> !sheet.isAdded()));
         assertTrue("the app holds dave's session", Screens.get(app, "users/me").contains("\"name\":\"dave\""));

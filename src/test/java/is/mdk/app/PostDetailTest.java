@@ -256,9 +256,7 @@ public class PostDetailTest {
         // A finger's pull down the list starts the spinner; its animation, whose end calls the listener, runs on drawn
         // frames, which Robolectric does not draw: the listener is called as that end calls it.
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = post.findViewById(R.id.post_swipe_refresh);
-        long now = android.os.SystemClock.uptimeMillis();
-        for (int y = 50; y <= 650; y += 50) refresh.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + y,
-                y == 50 ? android.view.MotionEvent.ACTION_DOWN : y == 650 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE, 200, y, 0));
+        Screens.drag(refresh, 200, 50, 200, 650);
         assertTrue("the pull starts the spinner", refresh.isRefreshing());
         java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);

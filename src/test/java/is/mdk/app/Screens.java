@@ -148,6 +148,27 @@ public final class Screens {
         ShadowLooper.idleMainLooper();
     }
 
+    /** A finger's drag from (x0, y0) to (x1, y1) in [view]'s window: a down, nine moves and an up, 10 ms apart. */
+    public static void drag(View view, float x0, float y0, float x1, float y1) {
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10,
+                i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE,
+                x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
+    }
+
+    /** The Google sign-in page that a touch on [activity] opened hands back the seed account of [socialToken]. */
+    public static void answerGooglePage(Activity activity, String socialToken) throws InterruptedException {
+        org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(activity);
+        org.robolectric.shadows.ShadowActivity.IntentForResult page = shadow.getNextStartedActivityForResult();
+        org.junit.Assert.assertNotNull("a touch opens the Google page", page);
+        shadow.getNextStartedActivity();
+        // The presenter listens for the page's result on a background thread.
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        page.intent.putExtra("com.google.android.gms.auth.api.signin.EXTRA_ID_TOKEN", socialToken);
+        shadow.receiveResult(page.intent, Activity.RESULT_OK, page.intent);
+    }
+
     /** The Access-Token the backend replacement issues to the seed account of [socialToken] on [socialNetwork]. */
     public static String signIn(int socialNetwork, String socialToken) {
         return com.google.gson.JsonParser.parseString(call("POST", "auth/login", "{\"socialNetwork\":" + socialNetwork
