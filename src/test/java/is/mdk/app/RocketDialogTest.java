@@ -88,6 +88,12 @@ public class RocketDialogTest {
         awaitRocketDialog(screen.getChildFragmentManager()).requireView().findViewById(R.id.action_button).performClick();
         assertTrue("the server holds alice's rocket",
                 PostMenuDialogsTest.await(() -> Screens.get(post, "posts/" + screen.getPostIdValue()).contains("\"isVotedByMe\":true")));
+
+        // The sent rocket shows its mark; the bar below the post keeps the comment field in reach of a finger.
+        View mark = post.findViewById(R.id.post_rocket_btn).findViewById(R.id.divider), field = post.findViewById(R.id.edit_text);
+        assertTrue(PostMenuDialogsTest.await(() -> mark.isShown() && mark.getHeight() > 0));
+        Screens.touch(field);
+        assertTrue("a touch on the comment field reaches it", field.isFocused());
     }
 
     /** A tap, as the rocket's gesture detector takes it: a single tap once the double-tap time has passed. */
