@@ -319,7 +319,7 @@ final class Store {
                 "rate", v == null ? 0 : c.votes.getOrDefault(v.id, 0), "rating", rating(c.votes), "mdkTokenValue", Math.max(0, rating(c.votes)),
                 "postPreviewUrl", "", "isEditable", v != null && v.id == c.authorId && !c.deleted, "isDeleted", c.deleted,
                 "mediaItem", c.deleted ? null : c.media, "childCommentsCount", kids.size(),
-                "childComments", withChildren ? kids.stream().map(k -> comment(k, v, false)).toList() : List.of(),
+                "childComments", withChildren ? kids.stream().skip(Math.max(0, kids.size() - 3)).map(k -> comment(k, v, false)).toList() : List.of(),   // the last 3 replies; the rest page
                 "badges", badges, "isPinned", c.pinned);
     }
 

@@ -50,6 +50,7 @@ import permission.NoCameraPermissionDialogContainer
 import pinning.PinPresenter
 import postmenu.PostMenuPresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
+import ru.surfstudio.android.easyadapter.pagination.PaginationState
 import strings.StringsProvider
 import text.MarkdownClick
 
@@ -101,6 +102,9 @@ class PostDetailPresenter(
     private var postDisposable = Disposables.disposed()
     private var commentsDisposable = Disposables.disposed()
     private var publishDisposable = Disposables.disposed()
+
+    /** The comments load that failed last: the footer's touch runs it again. */
+    private var failedCommentsLoad = {}
 
     /** Screen visibility for the video autoplay. */
     private val visibilityRelay = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(false)
@@ -166,7 +170,7 @@ class PostDetailPresenter(
         if (viewState.hasMoreComments()) loadComments(viewState.comments.nextOffset, replace = false)
     }
 
-    fun loadNextPage() = loadPreviousComments()
+    fun loadNextPage() = if (viewState.paginationState == PaginationState.ERROR) failedCommentsLoad() else loadPreviousComments()
 
     private fun loadComments(offset: Int, replace: Boolean) {
         commentsDisposable.dispose()
@@ -174,20 +178,21 @@ class PostDetailPresenter(
             commentInteractor.getCommentsAtPosition(offset, viewState.postId),
             { page ->
                 viewState.comments = if (replace) page else viewState.comments.merge(page)
-                page.forEach { viewState.commentsByKey[it.commentId] = ObservableTagList(it.childComments, it.childComments.size, 0, it.childCommentsCount) }
+                page.forEach { viewState.commentsByKey[it.commentId] = ObservableTagList(it.childComments, 0, 0, it.childCommentsCount) }
                 viewState.commentsLoaded = true
                 viewState.setCanGetMore(viewState.hasMoreComments())
                 // Bound through onBind, which also ends a pull's refreshing.
                 view?.onBind(viewState)
             },
-            { viewState.onLoadError(); view?.onBind(viewState) }
+            { failedCommentsLoad = { loadComments(offset, replace) }; viewState.onLoadError(); view?.onBind(viewState) }
         )
     }
 
-    /** The replies of a comment, all of them. */
+    /** The replies of a comment, page by page: the served ones cover no page, so the first page starts at 0. */
     fun loadMoreNestedComments(commentId: Long) {
-        subscribeIoHandleError(commentInteractor.getCommentsByPosition(commentId, 0), { page ->
-            viewState.commentsByKey[commentId] = page
+        val shown = viewState.commentsByKey[commentId]
+        subscribeIoHandleError(commentInteractor.getCommentsByPosition(commentId, shown?.nextOffset ?: 0), { page ->
+            viewState.commentsByKey[commentId] = shown?.merge(page) { it.commentId } ?: page
             render()
         })
     }
@@ -499,7 +504,7 @@ class PostDetailPresenter(
     fun onImageClosed() {
         viewState.clearImage()
         viewState.draftImage.path = ""
-        view?.insertImage("", false)
+        view?.insertImage("", true)
         render()
     }
 

@@ -807,6 +807,9 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
         postListAdapter = FeedPlayerShowMoreAdapter { presenter.loadNextPage() }
         postContentRecycler.layoutManager = layoutManager
         postContentRecycler.adapter = postListAdapter
+        // The list ends above the bar at the screen's bottom (the rate row and the comment field), so its last rows,
+        // the last comment and the pagination footer, scroll above the bar.
+        (rateContainer.parent as View).addOnLayoutChangeListener { _, _, top, _, bottom, _, _, _, _ -> postContentRecycler.setPadding(0, 0, 0, bottom - top) }
         // Item animations are off and a larger view cache is kept, presumably so frequent full
         // list updates do not animate or rebind media views.
         postContentRecycler.setItemViewCacheSize(20)

@@ -90,6 +90,7 @@ class PostItemsBuilder(
         // Reset on each build so indices from an earlier list never leak into this one.
         focusIndex = -1
         replyFocusIndex = -1
+        list.add(commentEmptySpaceController)
         // The load-more entry is keyed by the list's hashCode and appears only when totalCount is
         // nonzero.
         list.addOptional(comments.totalCount != 0, comments.hashCode().toLong(), commentLoadMoreController)
@@ -109,8 +110,6 @@ class PostItemsBuilder(
         list.addIf(comments.isEmpty() && commentsLoaded, emptyCommentController)
         // Until the first load completes, a mock comment stands in as a loading placeholder.
         list.addIf(if (!commentsLoaded) true else false, mockCommentController)
-        // Last, the empty space that the bar at the screen's bottom lies over.
-        list.add(commentEmptySpaceController)
     }
 
     fun build(

@@ -427,8 +427,10 @@ public class PostCommentsTest {
         assertTrue("the field and send stay on screen", field.getGlobalVisibleRect(new android.graphics.Rect()) && field.getHeight() > 0
                 && send.getGlobalVisibleRect(new android.graphics.Rect()) && send.getHeight() > 0);
         assertTrue("the upload finishes", PostMenuDialogsTest.await(() -> post.findViewById(R.id.comment_image_tint_view).getVisibility() == View.GONE));
+        assertFalse("no spinner shows over the preview", post.findViewById(R.id.comment_image_pb).isShown());
         Screens.touch(post.findViewById(R.id.comment_image_close_btn));
         assertFalse("a touch on close hides it", preview.isShown());
+        Thread.sleep(1_000); // an upload that the close started would answer meanwhile
         ((EditText) field).setText("No picture.");
         ShadowLooper.idleMainLooper();
         Screens.touch(send);
@@ -436,5 +438,26 @@ public class PostCommentsTest {
             com.google.gson.JsonObject comment = serverComment(post, "No picture.");
             return comment != null && !(comment.has("mediaItem") && comment.get("mediaItem").isJsonObject());
         }));
+    }
+
+    @Test
+    public void repliesPastAPageLoadEachOnceOnTouchesOnTheirRow() throws Exception {
+        String carol = Screens.signIn(3, "seed-carol");
+        for (int i = 1; i <= 44; i++) Screens.call("POST", "posts/108/comments", "{\"text\":\"Reply " + i + ".\",\"replyCommentId\":118}", carol);
+        Activity post = openPost(FB, "seed-alice");
+        // 45 replies with alice's, 3 served with the comment: a page of 40, then the 2 left.
+        Screens.touch(awaitComment(post, "42 replies"));
+        Screens.touch(awaitComment(post, "2 replies"));
+        assertTrue("the row goes once all are loaded", PostMenuDialogsTest.await(() -> Screens.withText(post.getWindow().getDecorView(), "2 replies") == null));
+        androidx.recyclerview.widget.RecyclerView list = post.findViewById(R.id.post_content_rv);
+        java.util.List<String> replies = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+            android.widget.TextView text = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.comment_text);
+            if (text != null && !text.getText().toString().equals("Classic.")) replies.add(text.getText().toString());
+        }
+        assertEquals("each reply is listed once", 45, new java.util.HashSet<>(replies).size());
+        assertEquals(45, replies.size());
     }
 }

@@ -264,4 +264,60 @@ public class PostDetailTest {
         assertTrue("the comment added meanwhile shows", awaitShown(post, "Added meanwhile.").contains("\"Added meanwhile.\""));
         assertFalse("the spinner stops", refresh.isRefreshing());
     }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void replyingWithAPhotoLeavesACommentInSightAboveTheBar() throws Exception {
+        Activity post = openPostFromFeed(application, "My cat found the sunny spot");
+        androidx.recyclerview.widget.RecyclerView list = post.findViewById(R.id.post_content_rv);
+        View[] reply = new View[1];
+        assertTrue(PostMenuDialogsTest.await(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return (reply[0] = Screens.withText(post.getWindow().getDecorView(), "Every single day.")) != null;
+        }));
+        Screens.touch(((View) reply[0].getParent()).findViewById(R.id.comment_reply));
+        java.io.File picked = new java.io.File(post.getFilesDir(), "picked.png");
+        java.nio.file.Files.write(picked.toPath(), Screens.PNG);
+        Screens.touch(post.findViewById(R.id.comment_back_button));
+        android.widget.ListView menu = (android.widget.ListView) org.robolectric.Shadows.shadowOf(application).getLatestPopupWindow().getContentView();
+        int gallery = 0;
+        while (((android.view.MenuItem) menu.getAdapter().getItem(gallery)).getItemId() != R.id.attach_image_gallery) gallery++;
+        menu.performItemClick(null, gallery, menu.getAdapter().getItemId(gallery));
+        org.robolectric.Shadows.shadowOf(post).receiveResult(Screens.awaitNext(post, 5_000), Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+        ShadowLooper.idleMainLooper();
+        assertTrue("the preview shows", post.findViewById(R.id.comment_image).isShown());
+        android.graphics.Rect comment = new android.graphics.Rect(), bar = new android.graphics.Rect();
+        ((View) post.findViewById(R.id.post_rate_container).getParent()).getGlobalVisibleRect(bar);
+        assertTrue("the comment shows above the bar", reply[0].getGlobalVisibleRect(comment) && comment.bottom <= bar.top);
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void failedCommentsLoadShowsTheFootersWordAboveTheBarAndItsTouchLoadsThem() throws Exception {
+        Activity post = openPostFromFeed(application, "My cat found the sunny spot");
+        awaitShown(post, "My cat found the sunny spot");
+        Backend.stop();
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = post.findViewById(R.id.post_swipe_refresh);
+        Screens.drag(refresh, 160, 50, 160, 450);
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        androidx.recyclerview.widget.RecyclerView list = post.findViewById(R.id.post_content_rv);
+        android.widget.TextView[] footer = new android.widget.TextView[1];
+        assertTrue("the failed load shows the footer", PostMenuDialogsTest.await(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return (footer[0] = post.findViewById(R.id.progress_message)) != null && footer[0].isShown();
+        }));
+        org.junit.Assert.assertEquals(application.getString(R.string.failed_to_load), footer[0].getText().toString());
+        android.graphics.Rect word = new android.graphics.Rect(), bar = new android.graphics.Rect();
+        ((View) post.findViewById(R.id.post_rate_container).getParent()).getGlobalVisibleRect(bar);
+        assertTrue("it shows above the bar", footer[0].getGlobalVisibleRect(word) && word.bottom <= bar.top);
+        Backend.start(port);
+        Screens.call("POST", "posts/" + postId(post) + "/comments", "{\"text\":\"Added meanwhile.\"}", Screens.signIn(3, "seed-carol"));
+        Screens.touch(footer[0]);
+        assertTrue("a touch loads the comments", PostMenuDialogsTest.await(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return Screens.withText(post.getWindow().getDecorView(), "Added meanwhile.") != null;
+        }));
+    }
 }
