@@ -89,7 +89,7 @@ public class RegistrationTest {
         ((EditText) form.findViewById(R.id.second_edit_text)).setText("newcomer");
         Button register = form.findViewById(R.id.action_button);
         await(register::isEnabled);
-        register.performClick();
+        Screens.touch(register);
 
         next = Screens.awaitNext(form, 10_000);
         assertEquals(OnboardingActivityView.class.getName(), next.getComponent().getClassName());
