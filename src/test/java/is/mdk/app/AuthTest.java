@@ -2,6 +2,7 @@ package is.mdk.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -93,5 +94,17 @@ public class AuthTest {
         Intent next = Screens.awaitNext(signIn, 10_000);
         assertEquals(is.mdk.app.f_main.MainActivityView.class.getName(), next.getComponent().getClassName());
         assertTrue("the app holds dave's session", Screens.get(app, "users/me").contains("\"name\":\"dave\""));
+    }
+
+    @Test
+    public void signInScreenArrowHidesTwitterAgain() throws Exception {
+        Activity signIn = Screens.start(new StartScreen(false).createIntent(app)).get();
+        View window = signIn.getWindow().getDecorView();
+        Screens.touch(signIn.findViewById(R.id.progress_image_view));
+        Screens.touch(signIn.findViewById(R.id.progress_image_view));
+        assertNull("a second touch on the arrow hides Twitter again", Screens.withText(window, "Twitter"));
+        Screens.touch(Screens.withText(window, "Facebook"));
+        assertEquals("the folded list leaves Facebook to a touch", com.facebook.login.LoginManager.ACTION_LOGIN,
+                org.robolectric.Shadows.shadowOf(signIn).getNextStartedActivityForResult().intent.getAction());
     }
 }

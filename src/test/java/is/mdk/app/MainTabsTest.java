@@ -107,4 +107,15 @@ public class MainTabsTest {
         assertTrue("the sheet closes once signed in", PostMenuDialogsTest.await(() -> !sheet.isAdded()));
         assertTrue("the app holds dave's session", Screens.get(app, "users/me").contains("\"name\":\"dave\""));
     }
+
+    @Test
+    public void loginSheetArrowHidesTwitterAgain() throws Exception {
+        Activity main = Screens.startSignedOut(app);
+        Screens.touch(main.findViewById(R.id.second_image_button));
+        DialogFragment sheet = PostMenuDialogsTest.awaitDialog(main, AuthDialogView.class.getName());
+        View list = sheet.requireView();
+        Screens.touch(list.findViewById(R.id.progress_image_view));
+        Screens.touch(list.findViewById(R.id.progress_image_view));
+        assertNull("a second touch on the arrow hides Twitter again", Screens.withText(list, "Twitter"));
+    }
 }

@@ -140,7 +140,10 @@ public final class Screens {
     public static void touch(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        // The view's own rotation or scale moves its corner, not its middle.
+        float[] p = {0, 0, view.getWidth() / 2f, view.getHeight() / 2f};
+        view.getMatrix().mapPoints(p);
+        float x = at[0] + p[2] - p[0], y = at[1] + p[3] - p[1];
         long now = android.os.SystemClock.uptimeMillis();
         View window = view.getRootView();
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
