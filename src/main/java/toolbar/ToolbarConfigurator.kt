@@ -1,11 +1,13 @@
 package toolbar
 
-import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import `is`.mdk.app.R
 
 /**
  * Sets up the title bar of a screen: its title and whether it offers a way back.
  */
-class ToolbarConfigurator private constructor(private val activity: Activity) {
+class ToolbarConfigurator private constructor(private val activity: AppCompatActivity) {
 
     private var title: CharSequence = ""
     private var backEnabled = false
@@ -15,11 +17,15 @@ class ToolbarConfigurator private constructor(private val activity: Activity) {
     fun backEnabled(enabled: Boolean) = apply { backEnabled = enabled }
 
     fun show() {
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        activity.setSupportActionBar(toolbar)
         activity.title = title
-        activity.actionBar?.setDisplayHomeAsUpEnabled(backEnabled)
+        activity.supportActionBar?.title = title
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(backEnabled)
+        toolbar.setNavigationOnClickListener { activity.finish() }
     }
 
     companion object {
-        fun of(activity: Activity) = ToolbarConfigurator(activity)
+        fun of(activity: AppCompatActivity) = ToolbarConfigurator(activity)
     }
 }

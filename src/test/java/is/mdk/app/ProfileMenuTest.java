@@ -96,6 +96,13 @@ public class ProfileMenuTest {
         tapOwnMenuEntry(main, "Menu info");
         Intent next = Screens.awaitNext(main, 5_000);
         assertEquals(is.mdk.app.f_profile.info.InfoActivityView.class.getName(), next.getComponent().getClassName());
+        Activity info = Screens.start(next).get();
+        assertNotNull("the Info page shows its title", Screens.withText(info.getWindow().getDecorView(), "Info"));
+        java.util.ArrayList<View> back = new java.util.ArrayList<>();
+        info.getWindow().getDecorView().findViewsWithText(back, "Navigate up", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals("the Info page has a back control", 1, back.size());
+        Screens.touch(back.get(0));
+        assertTrue("a touch on it closes the page", info.isFinishing());
     }
 
     /** bob's profile, its menu, and the entry of that label tapped. */
