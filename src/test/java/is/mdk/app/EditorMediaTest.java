@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 
 import app.category.Category;
 import app.imagesource.ImageSourceSelectDialogFragment;
@@ -212,5 +213,30 @@ public class EditorMediaTest {
             }
         }
         return false;
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp") // the default window
+    public void mediaSlotShowsItsErrorOnlyWhileItsUploadFailed() throws Exception {
+        Screens.startSignedIn(app);
+        Intent intent = new CreatePostRoute(null, new Category(), false, ScreenSource.MY_PROFILE, PostType.IMAGE, null)
+                .createIntent(app);
+        Activity post = Screens.start(intent).get();
+        RecyclerView list = post.findViewById(R.id.item_list);
+        java.util.function.BooleanSupplier error = () -> Screens.withText(mediaView(list), "Image failed loading") != null;
+        java.util.function.BooleanSupplier retry = () -> mediaView(list).findViewById(R.id.trailing_image).isShown();
+        assertFalse("the empty slot shows no error", PostMenuDialogsTest.await(() -> error.getAsBoolean() || retry.getAsBoolean()));
+
+        Screens.touch(list.getChildAt(1).findViewById(R.id.cover_image));
+        try (ServerSocket closed = new ServerSocket(0)) {
+            Screens.useServer(app, closed.getLocalPort()); // the server can't be reached
+        }
+        pickImage(post, false);
+        assertTrue("a failed upload shows the error with its retry", PostMenuDialogsTest.await(() -> error.getAsBoolean() && retry.getAsBoolean()));
+
+        Screens.useServer(app, port);
+        Screens.touch(mediaView(list).findViewById(R.id.trailing_image));
+        assertTrue("after a retried upload the error is gone", PostMenuDialogsTest.await(() ->
+                uploaded(list) && !error.getAsBoolean() && !retry.getAsBoolean()));
     }
 }

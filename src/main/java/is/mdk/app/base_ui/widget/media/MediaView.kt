@@ -130,7 +130,7 @@ class MediaView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
             .request()
             .reset()
             .onStart { if (fallbackUrl.isNotEmpty()) showLoadedState() }
-            .onError { showFailureState() }
+            .onError { if (url.isNotEmpty()) showFailureState() }
             .into(binding.imageMediaIv)
     }
 
@@ -147,7 +147,7 @@ class MediaView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
             .preview(R.drawable.placeholder)
             .url(url)
             .onStart { if (fallbackUrl.isNotEmpty()) showLoadedState() }
-            .onError { showFailureState() }
+            .onError { if (url.isNotEmpty()) showFailureState() }
             .into(binding.imageMediaIv)
     }
 
