@@ -192,4 +192,37 @@ public class ImagePostTest {
         }
         return null;
     }
+
+    @Test
+    public void pickedPhotoShowsInTheRowUntilRemoved() throws Exception {
+        Activity post = openImagePost();
+        File photo = new File(app.getCacheDir(), "sunny.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(Screens.PNG);
+        }
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        RecyclerView photos = post.findViewById(R.id.photosListView);
+        ShadowLooper.idleMainLooper();
+        Screens.touch(photos.getChildAt(0)); // the add tile
+        Shadows.shadowOf(post).receiveResult(Screens.awaitNext(post, 10_000), Activity.RESULT_OK,
+                new Intent().putExtra("images", new String[]{photo.getPath()}));
+        assertTrue("the uploaded photo shows in the row, in the window", PostMenuDialogsTest.await(() -> shownPhoto(photos) != null
+                && ((ImageView) shownPhoto(photos).findViewById(R.id.arrow_view)).getDrawable() != null));
+
+        Screens.touch(shownPhoto(photos).findViewById(R.id.icon_view));
+        assertTrue("its remove takes it out of the row", PostMenuDialogsTest.await(() -> shownPhoto(photos) == null
+                && photos.getAdapter().getItemCount() == 1));
+    }
+
+    /** The row's photo tile whose middle lies in the window, or null. */
+    private static View shownPhoto(RecyclerView photos) {
+        for (int i = 0; i < photos.getChildCount(); i++) {
+            View tile = photos.getChildAt(i);
+            int[] at = new int[2];
+            tile.getLocationInWindow(at);
+            int x = at[0] + tile.getWidth() / 2;
+            if (tile.findViewById(R.id.icon_view) != null && tile.isShown() && x > 0 && x < photos.getRootView().getWidth()) return tile;
+        }
+        return null;
+    }
 }
