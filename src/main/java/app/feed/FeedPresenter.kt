@@ -19,6 +19,7 @@ import app.post.Post
 import app.post.PostRate
 import app.post.PostType
 import app.post3.PostFeedPresenter
+import app.postevents.PostRateChangedEvent
 import app.profile.UserProfileViewModel
 import app.reaction.Vote
 import app.rewards.RocketRewardStore
@@ -100,9 +101,6 @@ class FeedPresenter(
     /** The own post whose deletion the delete dialog confirmed. */
     private var deletedPostId = 0L
 
-    /** The post whose rate was sent last. */
-    private var ratedPostId = 0L
-
     /** Screen visibility for the video autoplay: the page is shown and the screen resumed. */
     private val visibilityRelay = com.jakewharton.rxrelay2.BehaviorRelay.createDefault(false)
 
@@ -116,7 +114,7 @@ class FeedPresenter(
         super.onFirstLoad()
         subscribe(rxBus.observe(RefreshFeedEvent::class.java)) { reload() }
         if (route.feedContent.type == FeedQuery.FeedSource.SEARCH) subscribe(rxBus.observe(SearchQueryChangedEvent::class.java)) { onQueryChanged(it.query.orEmpty()) }
-        subscribe(postInteractor.getPostChanges()) { loadFeedPage() }
+        subscribe(postInteractor.getPostChanges()) { if (it is PostRateChangedEvent) { findPost(it.postId)?.rate = it.rate; render() } else loadFeedPage() }
         loadFeedPage()
     }
 
@@ -388,11 +386,6 @@ class FeedPresenter(
         super.deletePost(postId)
     }
 
-    override fun ratePost(post: Post, rateType: Vote, position: Int?) {
-        ratedPostId = post.id
-        super.ratePost(post, rateType, position)
-    }
-
     override fun hidePost(post: Post) {
         onItemDismiss(post.id)
     }
@@ -422,7 +415,7 @@ class FeedPresenter(
     override val pinPostHandler: (Post) -> Unit = { view?.showPinMessage(); reload() }
     override val pinPostWithPushHandler: (Post) -> Unit = { view?.showPinMessage(); reload() }
     override val onFavoriteErrorAction: (Post) -> Unit = { view?.showErrorMessage() }
-    override val commentEventHandler: (PostRate) -> Unit = { rate -> findPost(ratedPostId)?.rate = rate; render() }
+    override val commentEventHandler: (PostRate) -> Unit = { }
     override val ratePostHandler: (Post, Int?) -> Unit = { _, _ -> view?.showErrorMessage() }
     override val openPostErrorHandler: (Throwable) -> Unit = { view?.showErrorMessage() }
     override val openPostSuccessHandler: (Post) -> Unit = { view?.showReportMessage() }
