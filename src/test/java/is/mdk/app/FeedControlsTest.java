@@ -252,8 +252,8 @@ public class FeedControlsTest {
 
     /** Whether the rate row under the carousel shows the like as [liked] and the rating [count]. */
     private static boolean rateShown(View pager, boolean liked, String count) {
-        ViewGroup list = (ViewGroup) pager.getParent().getParent();
-        View rate = list.getChildAt(list.indexOfChild((View) pager.getParent()) + 1).findViewById(R.id.double_button);
+        ViewGroup list = (ViewGroup) pager.getParent().getParent().getParent();
+        View rate = list.getChildAt(list.indexOfChild((View) pager.getParent().getParent()) + 1).findViewById(R.id.double_button);
         return rate.findViewById(R.id.first_icon_button).isActivated() == liked
                 && count.contentEquals(((TextView) rate.findViewById(R.id.label_text)).getText());
     }
