@@ -45,6 +45,7 @@ public final class Backend {
     /** Starts a fresh server (fresh seeded state) on 127.0.0.1:port; port 0 picks a free one. Returns the port. */
     public static synchronized int start(int port) throws IOException {
         stop();
+        requests.clear();
         store = new Store();
         routes.clear();
         Routes.register(store);
@@ -152,6 +153,7 @@ public final class Backend {
 
     private static void handle(HttpExchange ex) throws IOException {
         try (ex) {
+            requests.add(ex.getRequestMethod() + " " + ex.getRequestURI());
             int status = 200;
             Object result;
             try {
@@ -239,4 +241,7 @@ public final class Backend {
         var m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
         return m.find() ? m.group(1) : null;
     }
+
+    /** Every request served, "METHOD /path?query", oldest first: what the app sent. */
+    public static final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
 }

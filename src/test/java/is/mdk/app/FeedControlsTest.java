@@ -257,4 +257,97 @@ public class FeedControlsTest {
         return rate.findViewById(R.id.first_icon_button).isActivated() == liked
                 && count.contentEquals(((TextView) rate.findViewById(R.id.label_text)).getText());
     }
+
+    @Test
+    public void twoPostsRatedAtOnceEachShowTheirOwnRateAndNoFeedIsRequested() throws Exception {
+        String alice = Screens.signIn(0, "seed-alice");
+        String harbour = photoPost("Harbour at dusk", alice);
+        photoPost("Window seat photo", alice);
+        RecyclerView list = PostMenuDialogsTest.awaitFeed(Screens.startSignedIn(app)).requireView().findViewById(R.id.recycler);
+        int sent = Backend.requests.size();
+        PostDetailTest.sendDoubleTap(rowAfter(list, "Harbour at dusk", 1).findViewById(R.id.image));
+        // The first like reaches the server; the second double tap comes before the app's main thread runs again.
+        while (!Screens.get("posts/" + harbour).contains("\"likes\":1")) Thread.sleep(20);
+        Thread.sleep(300);
+        PostDetailTest.doubleTap(rowAfter(list, "Window seat photo", 1).findViewById(R.id.image));
+        for (String title : new String[] {"Harbour at dusk", "Window seat photo"}) {
+            assertTrue(title + " shows its like and count", PostMenuDialogsTest.await(() -> rateShownIn(rowAfter(list, title, 2), true, false, "1")));
+        }
+        assertTrue("no feed request follows", Backend.requests.subList(sent, Backend.requests.size()).stream().noneMatch(r -> r.startsWith("GET /feed?")));
+    }
+
+    @Test
+    public void feedRowsLikeAndDislikeTouchedRateThePost() throws Exception {
+        String id = photoPost("Harbour at dusk", Screens.signIn(0, "seed-alice"));
+        RecyclerView list = PostMenuDialogsTest.awaitFeed(Screens.startSignedIn(app)).requireView().findViewById(R.id.recycler);
+        View rate = rowAfter(list, "Harbour at dusk", 2);
+        list.scrollBy(0, rate.getTop());
+        Screens.touch(rate.findViewById(R.id.first_icon_button));
+        assertTrue("a touch on like likes the post", PostMenuDialogsTest.await(() -> Screens.get("posts/" + id).contains("\"likes\":1")));
+        assertTrue("the row shows the like", PostMenuDialogsTest.await(() -> rateShownIn(rowAfter(list, "Harbour at dusk", 2), true, false, "1")));
+        View rated = rowAfter(list, "Harbour at dusk", 2);
+        list.scrollBy(0, rated.getTop());
+        Screens.touch(rated.findViewById(R.id.second_icon_button));
+        assertTrue("a touch on dislike changes it", PostMenuDialogsTest.await(() -> Screens.get("posts/" + id).contains("\"likes\":0,\"dislikes\":1")));
+        assertTrue("the row shows the dislike", PostMenuDialogsTest.await(() -> rateShownIn(rowAfter(list, "Harbour at dusk", 2), false, true, "-1")));
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // draws the dots
+    public void carouselRowShowsItsFirstPhotoUnderItsTitleAndItsDots() throws Exception {
+        carouselPost();
+        RecyclerView list = PostMenuDialogsTest.awaitFeed(Screens.startSignedIn(app)).requireView().findViewById(R.id.recycler);
+        View row = rowAfter(list, "Cat album", 1);
+        ViewPager2 pager = row.findViewById(R.id.pager);
+        View photo = pager.findViewById(R.id.image), title = list.getChildAt(list.indexOfChild(row) - 1);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue("the first photo shows whole in the window", photo.getGlobalVisibleRect(shown) && shown.height() == photo.getHeight());
+        int[] titleAt = new int[2], at = new int[2];
+        title.getLocationInWindow(titleAt);
+        photo.getLocationInWindow(at);
+        assertEquals("it starts under the title row", titleAt[1] + title.getHeight(), at[1]);
+        View dots = row.findViewById(R.id.pager_indicator);
+        assertTrue("the dots are a few px high", dots.getHeight() > 0 && dots.getHeight() < 20);
+        int first = darkDot(dots);
+        Screens.drag(pager, at[0] + 300, at[1] + 100, at[0] + 20, at[1] + 100);
+        assertTrue("a page turn moves the counter", PostMenuDialogsTest.await(() -> app.getString(R.string.page_counter, 2, 2)
+                .contentEquals(((TextView) row.findViewById(R.id.carousel_title)).getText())));
+        assertTrue("and the dots", darkDot(dots) > first);
+    }
+
+    /** alice's post of one photo; its id. */
+    private static String photoPost(String title, String token) {
+        String photo = "{\"type\":1,\"sourceUrl\":\"http://127.0.0.1:" + Backend.port() + "/cat.png\",\"width\":400,\"height\":300}";
+        return com.google.gson.JsonParser.parseString(Screens.call("POST", "posts", "{\"title\":\"" + title + "\",\"categoryId\":105,"
+                + "\"mediaItems\":[" + photo + "]}", token)).getAsJsonObject().get("id").getAsString();
+    }
+
+    /** The [n]th row after the post's title row, once a finger's scroll brought the title row to the list's top. */
+    private static View rowAfter(RecyclerView list, String title, int n) {
+        list.scrollBy(0, -100_000);
+        for (int i = 0; i < 30 && Screens.withText(list, title) == null; i++) list.scrollBy(0, 300);
+        View row = Screens.withText(list, title);
+        while (row.getParent() != list) row = (View) row.getParent();
+        list.scrollBy(0, row.getTop());
+        return list.getChildAt(list.indexOfChild(row) + n);
+    }
+
+    /** Whether a feed row's rate shows the like as [liked], the dislike as [disliked] and the rating [count]. */
+    private static boolean rateShownIn(View row, boolean liked, boolean disliked, String count) {
+        View rate = row.findViewById(R.id.double_button);
+        return rate.findViewById(R.id.first_icon_button).isActivated() == liked && rate.findViewById(R.id.second_icon_button).isActivated() == disliked
+                && count.contentEquals(((TextView) rate.findViewById(R.id.label_text)).getText());
+    }
+
+    /** The x of the darkest dot that the page dots draw: the current page's. */
+    private static int darkDot(View dots) {
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(dots.getWidth(), dots.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        dots.draw(new android.graphics.Canvas(drawn));
+        int darkest = -1;
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            int c = drawn.getPixel(x, drawn.getHeight() / 2);
+            if (android.graphics.Color.alpha(c) > 0 && (darkest < 0 || android.graphics.Color.red(c) < android.graphics.Color.red(drawn.getPixel(darkest, drawn.getHeight() / 2)))) darkest = x;
+        }
+        return darkest;
+    }
 }

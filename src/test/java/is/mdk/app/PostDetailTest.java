@@ -216,6 +216,12 @@ public class PostDetailTest {
 
     /** Two taps of a finger within the double-tap time, sent to the window at the middle of [view]. */
     static void doubleTap(View view) {
+        sendDoubleTap(view);
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** The two taps alone: the app's main thread runs nothing after them. */
+    static void sendDoubleTap(View view) {
         View receiver = view.getRootView();
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -225,7 +231,6 @@ public class PostDetailTest {
             receiver.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
             receiver.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         }
-        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
     /** The first view with [id] at or under [view] that shows on the screen (not on a page swiped aside), or null. */
