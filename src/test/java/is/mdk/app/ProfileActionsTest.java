@@ -133,4 +133,38 @@ public class ProfileActionsTest {
         assertTrue("alice follows bob on the server",
                 PostMenuDialogsTest.await(() -> Screens.get("users/102/followers").contains("\"alice\"")));
     }
+
+    @Test
+    public void dragBringsBobsPostsIntoTheWindowAndATouchOpensOne() throws Exception {
+        Screens.startSignedIn(app);
+        Activity profile = Screens.start(new ProfileRoute(102L, "", false, true, false).createIntent(app)).get();
+        awaitShown(profile, "\"Fees are down this week\"");
+        // The header's collapsed card shows once the name scrolls away, so a second drag takes up what it added.
+        for (int i = 0; i < 2; i++) {
+            Screens.drag(profile.findViewById(R.id.profile_pager), 160, 400, 160, 100);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        android.view.View post = Screens.withText(profile.getWindow().getDecorView(), "Fees are down this week");
+        int[] at = new int[2];
+        post.getLocationInWindow(at);
+        assertTrue("the drags bring bob's post into the window", at[1] + post.getHeight() / 2 < 470);
+        Screens.touch(post);
+        Intent next = Screens.awaitNext(profile, 5_000);
+        assertTrue("a touch opens the post", next != null && next.getComponent().getClassName().endsWith("PostActivityView"));
+    }
+
+    @Test
+    public void permissionRequestShowsOnlyOnceThePostsBellIsTouchedWithoutThePermission() throws Exception {
+        Screens.startSignedIn(app);
+        Screens.call("PUT", "users/102/unsubscribe/posts", null, Screens.token(app));
+        Shadows.shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE))
+                .setNotificationsEnabled(false);
+        Activity profile = Screens.start(new ProfileRoute(102L, "", false, true, false).createIntent(app)).get();
+        awaitShown(profile, "\"Chain watcher.\"");
+        android.view.View request = profile.findViewById(R.id.notification_permission_request);
+        boolean shownBefore = request.isShown();
+        Screens.touch(profile.findViewById(R.id.btn_third));
+        assertTrue("the permission request is hidden until the posts bell is touched without the permission",
+                !shownBefore && request.isShown());
+    }
 }
