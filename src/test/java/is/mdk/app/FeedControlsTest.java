@@ -68,7 +68,7 @@ public class FeedControlsTest {
         PostsFragmentView feed = shownFeed(main);
         RecyclerView list = feed.requireView().findViewById(R.id.recycler);
 
-        feed.requireView().findViewById(R.id.layout_button).performClick();
+        Screens.touch(feed.requireView().findViewById(R.id.layout_button));
         await(() -> list.getLayoutManager() instanceof StaggeredGridLayoutManager);
 
         assertEquals(2, ((StaggeredGridLayoutManager) list.getLayoutManager()).getSpanCount());
@@ -79,7 +79,7 @@ public class FeedControlsTest {
         Activity main = Screens.startSignedIn(app);
         PostsFragmentView feed = shownFeed(main);
 
-        feed.requireView().findViewById(R.id.sorts_button).performClick();
+        Screens.touch(feed.requireView().findViewById(R.id.sorts_button));
         clickInSheet(main, app.getString(R.string.sort_top));
         clickInSheet(main, app.getString(R.string.period_week));
 
@@ -139,8 +139,7 @@ public class FeedControlsTest {
             option[0] = option[0] != null ? option[0] : withText(root, text);
             return option[0] != null;
         });
-        option[0].performClick();
-        ShadowLooper.idleMainLooper();
+        Screens.touch(option[0]);
     }
 
     @SuppressWarnings("unchecked")
@@ -256,5 +255,16 @@ public class FeedControlsTest {
         View rate = list.getChildAt(list.indexOfChild((View) pager.getParent()) + 1).findViewById(R.id.double_button);
         return rate.findViewById(R.id.first_icon_button).isActivated() == liked
                 && count.contentEquals(((TextView) rate.findViewById(R.id.label_text)).getText());
+    }
+
+    @Test
+    public void touchedSortChoiceReloadsTheFeedInItsOrder() throws Exception {
+        Activity main = Screens.startSignedIn(app);
+        PostsFragmentView feed = shownFeed(main);
+        RecyclerView list = feed.requireView().findViewById(R.id.recycler);
+        Screens.touch(feed.requireView().findViewById(R.id.sorts_button));
+        clickInSheet(main, app.getString(R.string.sort_new));
+        // The newest post, alice's of an hour ago, comes first (the hot order opens on her older cat post).
+        await(() -> "Concert tonight".contentEquals(((TextView) list.findViewById(R.id.text_bottom)).getText()));
     }
 }
