@@ -130,12 +130,15 @@ public class FeedTest {
                 + "\"sourceUrl\":\"https://example.com/cats\",\"text\":\"Cats site\"}]}", Screens.signIn(0, "seed-alice"));
         Activity main = Screens.startSignedIn(app);
         RecyclerView list = PostMenuDialogsTest.awaitFeed(main).requireView().findViewById(R.id.recycler);
-        View[] card = new View[1];
+        View[] card = new View[1], row = new View[1];
         assertTrue("the feed shows the link's card", PostMenuDialogsTest.await(() -> {
-            for (int i = 0; card[0] == null && i < list.getChildCount(); i++) card[0] = list.getChildAt(i).findViewById(R.id.card);
+            for (int i = 0; card[0] == null && i < list.getChildCount(); i++) card[0] = (row[0] = list.getChildAt(i)).findViewById(R.id.card);
             if (card[0] == null) list.scrollBy(0, 300);
             return card[0] != null;
         }));
+        // The card's row scrolls up to the list's top, so the whole card is in the window.
+        list.scrollBy(0, row[0].getTop());
+        ShadowLooper.idleMainLooper();
         Screens.touch(card[0]);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // a single tap, once no second one follows
         Intent chooser = Shadows.shadowOf(main).getNextStartedActivity();
