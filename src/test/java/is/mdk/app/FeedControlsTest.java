@@ -327,8 +327,10 @@ public class FeedControlsTest {
         for (int i = 0; i < 30 && Screens.withText(list, title) == null; i++) list.scrollBy(0, 300);
         View row = Screens.withText(list, title);
         while (row.getParent() != list) row = (View) row.getParent();
+        int at = list.getChildAdapterPosition(row) + n;
         list.scrollBy(0, row.getTop());
-        return list.getChildAt(list.indexOfChild(row) + n);
+        for (int i = 0; i < 10 && list.findViewHolderForAdapterPosition(at) == null; i++) list.scrollBy(0, 100);
+        return list.findViewHolderForAdapterPosition(at).itemView;
     }
 
     /** Whether a feed row's rate shows the like as [liked], the dislike as [disliked] and the rating [count]. */

@@ -43,6 +43,8 @@ public class SettingsTest {
     public void startServer() throws Exception {
         app = RuntimeEnvironment.getApplication();
         Screens.useServer(app, Backend.start(0));
+        // Earlier tests' activities, which AppCompat holds weakly, go: a night-mode change would recreate them too.
+        System.gc();
     }
 
     @After
