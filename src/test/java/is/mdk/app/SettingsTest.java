@@ -43,8 +43,10 @@ public class SettingsTest {
     public void startServer() throws Exception {
         app = RuntimeEnvironment.getApplication();
         Screens.useServer(app, Backend.start(0));
-        // Earlier tests' activities, which AppCompat holds weakly, go: a night-mode change would recreate them too.
-        System.gc();
+        // Earlier tests' activities stay registered with AppCompat: a night-mode change would recreate them too.
+        java.lang.reflect.Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((java.util.Collection<?>) delegates.get(null)).clear();
     }
 
     @After
