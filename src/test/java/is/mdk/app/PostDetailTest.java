@@ -300,7 +300,7 @@ public class PostDetailTest {
     @Config(qualifiers = "w320dp-h470dp")
     public void failedCommentsLoadShowsTheFootersWordAboveTheBarAndItsTouchLoadsThem() throws Exception {
         Activity post = openPostFromFeed(application, "My cat found the sunny spot");
-        awaitShown(post, "My cat found the sunny spot");
+        awaitShown(post, "Classic.");
         Backend.stop();
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = post.findViewById(R.id.post_swipe_refresh);
         Screens.drag(refresh, 160, 50, 160, 450);
