@@ -88,19 +88,9 @@ public class ImagePostTest {
         assertTrue(((TextView) post.findViewById(R.id.boardTitleTextView)).getText().toString().contains("cats"));
 
         // The device picker hands back the path of the chosen photo; it is uploaded at once.
-        File photo = new File(app.getCacheDir(), "sunny.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(Screens.PNG);
-        }
-        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        RecyclerView photos = post.findViewById(R.id.photosListView);
-        ShadowLooper.idleMainLooper();
-        photos.getChildAt(0).performClick();
-        Intent pickerIntent = Screens.awaitNext(post, 10_000);
+        Intent pickerIntent = pickPhoto(post);
         assertEquals(ImageStorageActivity.class.getName(), pickerIntent.getComponent().getClassName());
         assertEquals(10, pickerIntent.getIntExtra("limit", 0));
-        Shadows.shadowOf(post).receiveResult(pickerIntent, Activity.RESULT_OK,
-                new Intent().putExtra("images", new String[]{photo.getPath()}));
         Toolbar toolbar = post.findViewById(R.id.toolbar);
 
         // Publishing waits for the upload: the menu's publish does nothing until every photo is on the server.
@@ -113,6 +103,20 @@ public class ImagePostTest {
         Activity shown = Screens.start(Screens.awaitNext(post, 10_000)).get();
         assertTrue("the post screen shows the uploaded photo", PostMenuDialogsTest.await(() -> shown.findViewById(R.id.post_image_iv) != null
                 && ((ImageView) shown.findViewById(R.id.post_image_iv)).getDrawable() instanceof BitmapDrawable));
+    }
+
+    /** Writes a photo, touches the photo row's add tile and hands the photo back from the device picker: the picker's intent. */
+    private Intent pickPhoto(Activity post) throws Exception {
+        File photo = new File(app.getCacheDir(), "sunny.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(Screens.PNG);
+        }
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowLooper.idleMainLooper();
+        Screens.touch(((RecyclerView) post.findViewById(R.id.photosListView)).getChildAt(0)); // the add tile
+        Intent picker = Screens.awaitNext(post, 10_000);
+        Shadows.shadowOf(post).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("images", new String[]{photo.getPath()}));
+        return picker;
     }
 
     /** Signs in and opens the image post from the main screen's new-post picker. */
@@ -196,16 +200,8 @@ public class ImagePostTest {
     @Test
     public void pickedPhotoShowsInTheRowUntilRemoved() throws Exception {
         Activity post = openImagePost();
-        File photo = new File(app.getCacheDir(), "sunny.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(Screens.PNG);
-        }
-        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         RecyclerView photos = post.findViewById(R.id.photosListView);
-        ShadowLooper.idleMainLooper();
-        Screens.touch(photos.getChildAt(0)); // the add tile
-        Shadows.shadowOf(post).receiveResult(Screens.awaitNext(post, 10_000), Activity.RESULT_OK,
-                new Intent().putExtra("images", new String[]{photo.getPath()}));
+        pickPhoto(post);
         assertTrue("the uploaded photo shows in the row, in the window", PostMenuDialogsTest.await(() -> shownPhoto(photos) != null
                 && ((ImageView) shownPhoto(photos).findViewById(R.id.arrow_view)).getDrawable() != null));
 

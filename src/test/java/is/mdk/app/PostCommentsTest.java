@@ -439,4 +439,27 @@ public class PostCommentsTest {
             return comment != null && !(comment.has("mediaItem") && comment.get("mediaItem").isJsonObject());
         }));
     }
+
+    @Test
+    public void repliesPastAPageLoadEachOnceOnTouchesOnTheirRow() throws Exception {
+        String carol = Screens.signIn(3, "seed-carol");
+        for (int i = 1; i <= 44; i++) Screens.call("POST", "posts/108/comments", "{\"text\":\"Reply " + i + ".\",\"replyCommentId\":118}", carol);
+        Activity post = openPost(FB, "seed-alice");
+        // 45 replies with alice's, 3 served with the comment: a page of 40, then the 2 left.
+        Screens.touch(awaitComment(post, "42 replies"));
+        View more = awaitComment(post, "2 replies");
+        androidx.recyclerview.widget.RecyclerView list = post.findViewById(R.id.post_content_rv);
+        int rows = list.getAdapter().getItemCount();
+        Screens.touch(more);
+        assertTrue("the last replies come in", PostMenuDialogsTest.await(() -> list.getAdapter().getItemCount() > rows));
+        java.util.List<String> replies = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+            android.widget.TextView text = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.comment_text);
+            if (text != null && !text.getText().toString().equals("Classic.")) replies.add(text.getText().toString());
+        }
+        assertEquals("each reply is listed once", 45, new java.util.HashSet<>(replies).size());
+        assertEquals(45, replies.size());
+    }
 }
