@@ -20,7 +20,6 @@ class ToolbarConfigurator private constructor(private val activity: AppCompatAct
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
         activity.setSupportActionBar(toolbar)
         activity.title = title
-        activity.supportActionBar?.title = title
         activity.supportActionBar?.setDisplayHomeAsUpEnabled(backEnabled)
         toolbar.setNavigationOnClickListener { activity.finish() }
     }
