@@ -249,12 +249,10 @@ public class FeedControlsTest {
         return (ViewPager2) PostDetailTest.onScreen(main.getWindow().getDecorView(), R.id.pager);
     }
 
-    /** Whether the rate row under the carousel shows the like as [liked] and the rating [count]. */
+    /** Whether the rate row under the carousel shows the like as [liked], no dislike, and the rating [count]. */
     private static boolean rateShown(View pager, boolean liked, String count) {
         ViewGroup list = (ViewGroup) pager.getParent().getParent().getParent();
-        View rate = list.getChildAt(list.indexOfChild((View) pager.getParent().getParent()) + 1).findViewById(R.id.double_button);
-        return rate.findViewById(R.id.first_icon_button).isActivated() == liked
-                && count.contentEquals(((TextView) rate.findViewById(R.id.label_text)).getText());
+        return rateShownIn(list.getChildAt(list.indexOfChild((View) pager.getParent().getParent()) + 1), liked, false, count);
     }
 
     @Test

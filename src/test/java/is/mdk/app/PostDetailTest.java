@@ -274,13 +274,8 @@ public class PostDetailTest {
     @Config(qualifiers = "w320dp-h470dp")
     public void replyingWithAPhotoLeavesACommentInSightAboveTheBar() throws Exception {
         Activity post = openPostFromFeed(application, "My cat found the sunny spot");
-        androidx.recyclerview.widget.RecyclerView list = post.findViewById(R.id.post_content_rv);
-        View[] reply = new View[1];
-        assertTrue(PostMenuDialogsTest.await(() -> {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return (reply[0] = Screens.withText(post.getWindow().getDecorView(), "Every single day.")) != null;
-        }));
-        Screens.touch(((View) reply[0].getParent()).findViewById(R.id.comment_reply));
+        View reply = awaitAtEnd(post, "Every single day.");
+        Screens.touch(((View) reply.getParent()).findViewById(R.id.comment_reply));
         java.io.File picked = new java.io.File(post.getFilesDir(), "picked.png");
         java.nio.file.Files.write(picked.toPath(), Screens.PNG);
         Screens.touch(post.findViewById(R.id.comment_back_button));
@@ -291,9 +286,8 @@ public class PostDetailTest {
         org.robolectric.Shadows.shadowOf(post).receiveResult(Screens.awaitNext(post, 5_000), Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
         ShadowLooper.idleMainLooper();
         assertTrue("the preview shows", post.findViewById(R.id.comment_image).isShown());
-        android.graphics.Rect comment = new android.graphics.Rect(), bar = new android.graphics.Rect();
-        ((View) post.findViewById(R.id.post_rate_container).getParent()).getGlobalVisibleRect(bar);
-        assertTrue("the comment shows above the bar", reply[0].getGlobalVisibleRect(comment) && comment.bottom <= bar.top);
+        android.graphics.Rect comment = new android.graphics.Rect();
+        assertTrue("the comment shows above the bar", reply.getGlobalVisibleRect(comment) && comment.bottom <= barTop(post));
     }
 
     @Test
@@ -314,15 +308,29 @@ public class PostDetailTest {
             return (footer[0] = post.findViewById(R.id.progress_message)) != null && footer[0].isShown();
         }));
         org.junit.Assert.assertEquals(application.getString(R.string.failed_to_load), footer[0].getText().toString());
-        android.graphics.Rect word = new android.graphics.Rect(), bar = new android.graphics.Rect();
-        ((View) post.findViewById(R.id.post_rate_container).getParent()).getGlobalVisibleRect(bar);
-        assertTrue("it shows above the bar", footer[0].getGlobalVisibleRect(word) && word.bottom <= bar.top);
+        android.graphics.Rect word = new android.graphics.Rect();
+        assertTrue("it shows above the bar", footer[0].getGlobalVisibleRect(word) && word.bottom <= barTop(post));
         Backend.start(port);
         Screens.call("POST", "posts/" + postId(post) + "/comments", "{\"text\":\"Added meanwhile.\"}", Screens.signIn(3, "seed-carol"));
         Screens.touch(footer[0]);
-        assertTrue("a touch loads the comments", PostMenuDialogsTest.await(() -> {
+        awaitAtEnd(post, "Added meanwhile."); // a touch loads the comments
+    }
+
+    /** The view showing [text] once the post's list, scrolled to its end, shows it. */
+    private static View awaitAtEnd(Activity post, String text) throws Exception {
+        androidx.recyclerview.widget.RecyclerView list = post.findViewById(R.id.post_content_rv);
+        View[] found = new View[1];
+        assertTrue("the end of the post's list shows " + text, PostMenuDialogsTest.await(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return Screens.withText(post.getWindow().getDecorView(), "Added meanwhile.") != null;
+            return (found[0] = Screens.withText(post.getWindow().getDecorView(), text)) != null;
         }));
+        return found[0];
+    }
+
+    /** The window's y where the bar at the screen's bottom (the rate row and the comment field) starts. */
+    private static int barTop(Activity post) {
+        android.graphics.Rect bar = new android.graphics.Rect();
+        ((View) post.findViewById(R.id.post_rate_container).getParent()).getGlobalVisibleRect(bar);
+        return bar.top;
     }
 }
