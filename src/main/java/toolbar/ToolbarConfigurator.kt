@@ -20,6 +20,9 @@ class ToolbarConfigurator private constructor(private val activity: AppCompatAct
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
         activity.setSupportActionBar(toolbar)
         activity.title = title
+        // Set on the bar too: AppCompat hands the activity's title to the bar only while the bar's own
+        // title is unset, so the activity's title alone can leave the bar empty or later blank it.
+        activity.supportActionBar?.title = title
         activity.supportActionBar?.setDisplayHomeAsUpEnabled(backEnabled)
         toolbar.setNavigationOnClickListener { activity.finish() }
     }

@@ -98,6 +98,10 @@ public class ProfileMenuTest {
         assertEquals(is.mdk.app.f_profile.info.InfoActivityView.class.getName(), next.getComponent().getClassName());
         Activity info = Screens.start(next).get();
         assertNotNull("the Info page shows its title", Screens.withText(info.getWindow().getDecorView(), "Info"));
+        Screens.touch(Screens.withText(info.getWindow().getDecorView(), "Faq"));
+        Activity faq = Screens.start(Screens.awaitNext(info, 5_000)).get();
+        assertNotNull("the Faq page loads the help page", org.robolectric.Shadows.shadowOf((android.webkit.WebView) faq.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertNotNull("the Faq page shows its title", Screens.withText(faq.getWindow().getDecorView(), "Faq"));
         java.util.ArrayList<View> back = new java.util.ArrayList<>();
         info.getWindow().getDecorView().findViewsWithText(back, "Navigate up", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         assertEquals("the Info page has a back control", 1, back.size());

@@ -55,6 +55,7 @@ public class UserBoardsTest {
         Activity boards = openFromProfile();
         String shown = awaitShown(boards, "\"Music\"");
         assertTrue("alice follows Cats and Music", shown.contains("\"Cats\""));
+        assertNotNull("the bar shows the title", Screens.withText(boards.getWindow().getDecorView(), app.getString(R.string.followed_tags_self_title)));
         assertTrue("the own profile has both tabs", shown.contains("\"" + app.getString(R.string.managed_boards_tab) + "\""));
 
         ((ViewPager2) boards.findViewById(R.id.pager)).setCurrentItem(1, false);
