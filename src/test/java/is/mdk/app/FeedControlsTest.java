@@ -72,6 +72,12 @@ public class FeedControlsTest {
         await(() -> list.getLayoutManager() instanceof StaggeredGridLayoutManager);
 
         assertEquals(2, ((StaggeredGridLayoutManager) list.getLayoutManager()).getSpanCount());
+        TextView[] title = new TextView[1];
+        await(() -> (title[0] = list.findViewById(R.id.detail_title)) != null && title[0].length() > 0);
+        Screens.touch((View) title[0].getParent().getParent());
+        Intent next = Screens.awaitNext(main, 5_000);
+        assertTrue("a touch at a cell's middle opens its post", next != null && next.getComponent().getClassName().endsWith("PostActivityView")
+                && Screens.get("posts/" + next.getLongExtra("EXTRA_FIRST", 0)).contains(title[0].getText()));
     }
 
     @Test
