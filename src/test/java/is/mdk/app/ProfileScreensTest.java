@@ -69,6 +69,7 @@ public class ProfileScreensTest {
         System.out.println(shown);
         assertTrue("the host shows bob's profile", shown.contains("#user_top_name \"bob\""));
         assertTrue("with his description", shown.contains("\"Chain watcher.\""));
+        assertTrue("and no info row", !profile.findViewById(R.id.profile_info_row).isShown());
     }
 
     @Test
