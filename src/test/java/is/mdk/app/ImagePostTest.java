@@ -204,6 +204,12 @@ public class ImagePostTest {
         pickPhoto(post);
         assertTrue("the uploaded photo shows in the row, in the window", PostMenuDialogsTest.await(() -> shownPhoto(photos) != null
                 && ((ImageView) shownPhoto(photos).findViewById(R.id.arrow_view)).getDrawable() != null));
+        View tile = shownPhoto(photos);
+        int height = tile.getHeight();
+        tile.measure(View.MeasureSpec.makeMeasureSpec(tile.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue("the tile shows whole in the window, as high as its layout makes it: " + height + " of " + tile.getMeasuredHeight(),
+                tile.getGlobalVisibleRect(seen) && seen.height() == height && height == tile.getMeasuredHeight());
 
         Screens.touch(shownPhoto(photos).findViewById(R.id.icon_view));
         assertTrue("its remove takes it out of the row", PostMenuDialogsTest.await(() -> shownPhoto(photos) == null
