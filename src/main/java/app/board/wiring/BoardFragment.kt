@@ -210,6 +210,7 @@ class BoardFragment : BaseFragment<BoardState>(), ViewPager.OnPageChangeListener
     }
 
     override fun onRender(screenModel: BoardState) {
+        getSwipeRefreshLayout().isRefreshing = false
         // An empty board is not rendered, so the header keeps its previous content until real data
         // arrives.
         if (!screenModel.board.isEmpty()) {
