@@ -153,13 +153,8 @@ public class BoardPageTest {
         Activity board = Screens.start(new FeedTabRoute(MainTab.FEED, 0L, EntrySource.POST, "cats", 0, false).createIntent(app)).get();
         await(board, "All things feline.");
         Screens.call("POST", "posts", "{\"title\":\"Fresh in Cats\",\"categoryId\":105}", Screens.signIn(0, "seed-bob"));
-        // A finger's pull starts the spinner; its animation's end, which Robolectric does not draw, calls the listener.
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = board.findViewById(R.id.board_srl);
-        Screens.drag(refresh, 160, 100, 160, 500);
-        assertTrue("the pull starts the spinner", refresh.isRefreshing());
-        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        Screens.pull(refresh, 160, 100, 500);
         String shown = await(board, "Fresh in Cats");
         assertTrue("the post added meanwhile shows", shown.contains("\"Fresh in Cats\""));
         assertFalse("the spinner stops", refresh.isRefreshing());

@@ -88,20 +88,14 @@ public class FeedTest {
         // Every post of the server's feed is in the list: each post is an author, a title and an
         // action block.
         RecyclerView list = feed.requireView().findViewById(R.id.recycler);
-        assertTrue("the list holds the five posts of the feed", list.getAdapter().getItemCount() >= 5 * 3);
+        assertTrue("the list holds the five posts of the feed", PostMenuDialogsTest.await(() -> list.getAdapter().getItemCount() >= 5 * 3));
 
-        // bob posts meanwhile; a finger's pull down from the list's top starts the spinner, whose animation's end (not
-        // drawn by Robolectric) calls the listener, and the feed reloads with bob's post.
+        // bob posts meanwhile; a finger's pull down from the list's top reloads the feed with bob's post.
         int before = list.getAdapter().getItemCount();
         Screens.call("POST", "posts", "{\"title\":\"Fresh from bob\"}", Screens.signIn(0, "seed-bob"));
-        androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = feed.requireView().findViewById(R.id.feed_refresh_layout_id);
         int[] at = new int[2];
         list.getLocationInWindow(at);
-        Screens.drag(list, 160, at[1] + 10, 160, at[1] + 410);
-        assertTrue("the pull starts the spinner", refresh.isRefreshing());
-        java.lang.reflect.Field listener = refresh.getClass().getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        Screens.pull(feed.requireView().findViewById(R.id.feed_refresh_layout_id), 160, at[1] + 10, at[1] + 410);
         assertTrue("the feed reloads", PostMenuDialogsTest.await(() -> list.getAdapter().getItemCount() > before));
         assertTrue("bob's post shows", PostMenuDialogsTest.await(() -> {
             list.scrollBy(0, 300);

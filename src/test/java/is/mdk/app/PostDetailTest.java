@@ -258,14 +258,8 @@ public class PostDetailTest {
         Activity post = openPostFromFeed(application, "My cat found the sunny spot");
         awaitShown(post, "Classic.");
         Screens.call("POST", "posts/" + postId(post) + "/comments", "{\"text\":\"Added meanwhile.\"}", Screens.signIn(3, "seed-carol"));
-        // A finger's pull down the list starts the spinner; its animation, whose end calls the listener, runs on drawn
-        // frames, which Robolectric does not draw: the listener is called as that end calls it.
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = post.findViewById(R.id.post_swipe_refresh);
-        Screens.drag(refresh, 200, 50, 200, 650);
-        assertTrue("the pull starts the spinner", refresh.isRefreshing());
-        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        Screens.pull(refresh, 200, 50, 650);
         assertTrue("the comment added meanwhile shows", awaitShown(post, "Added meanwhile.").contains("\"Added meanwhile.\""));
         assertFalse("the spinner stops", refresh.isRefreshing());
     }
@@ -296,11 +290,7 @@ public class PostDetailTest {
         Activity post = openPostFromFeed(application, "My cat found the sunny spot");
         awaitShown(post, "Classic.");
         Backend.stop();
-        androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = post.findViewById(R.id.post_swipe_refresh);
-        Screens.drag(refresh, 160, 50, 160, 450);
-        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        Screens.pull(post.findViewById(R.id.post_swipe_refresh), 160, 50, 450);
         androidx.recyclerview.widget.RecyclerView list = post.findViewById(R.id.post_content_rv);
         android.widget.TextView[] footer = new android.widget.TextView[1];
         assertTrue("the failed load shows the footer", PostMenuDialogsTest.await(() -> {

@@ -159,6 +159,18 @@ public final class Screens {
                 x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
     }
 
+    /**
+     * A finger's pull down [refresh] at x from y0 to y1 starts its spinner; the spinner's animation, whose end calls the
+     * refresh listener, runs on drawn frames, which Robolectric does not draw: the listener is called as that end calls it.
+     */
+    public static void pull(androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh, float x, float y0, float y1) throws Exception {
+        drag(refresh, x, y0, x, y1);
+        org.junit.Assert.assertTrue("the pull starts the spinner", refresh.isRefreshing());
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+    }
+
     /** The Google sign-in page that a touch on [activity] opened hands back the seed account of [socialToken]. */
     public static void answerGooglePage(Activity activity, String socialToken) throws InterruptedException {
         org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(activity);
