@@ -340,7 +340,7 @@ class FeedPresenter(
     }
 
     override fun onItemBound(post: Post, vote: Vote, position: Int) {
-        if (sessionChangedInteractor.isLoggedIn()) ratePost(post, vote, position) else dialogNavigator.showDialog(app.nav.FragmentRoute())
+        if (sessionChangedInteractor.isLoggedIn()) ratePost(post, if (vote == post.rate.rateType) Vote.NO_RATE else vote, position) else dialogNavigator.showDialog(app.nav.FragmentRoute())
     }
 
     override fun onItemMoved(post: Post, position: Int) {

@@ -282,10 +282,15 @@ public class FeedControlsTest {
         Screens.touch(rate.findViewById(R.id.first_icon_button));
         assertTrue("a touch on like likes the post", PostMenuDialogsTest.await(() -> Screens.get("posts/" + id).contains("\"likes\":1")));
         assertTrue("the row shows the like", PostMenuDialogsTest.await(() -> rateShownIn(rowAfter(list, "Harbour at dusk", 2), true, false, "1")));
+        View liked = rowAfter(list, "Harbour at dusk", 2);
+        list.scrollBy(0, liked.getTop());
+        Screens.touch(liked.findViewById(R.id.first_icon_button));
+        assertTrue("a touch on the like given clears it", PostMenuDialogsTest.await(() -> Screens.get("posts/" + id).contains("\"likes\":0,\"dislikes\":0")));
+        assertTrue("the row shows it cleared", PostMenuDialogsTest.await(() -> rateShownIn(rowAfter(list, "Harbour at dusk", 2), false, false, "0")));
         View rated = rowAfter(list, "Harbour at dusk", 2);
         list.scrollBy(0, rated.getTop());
         Screens.touch(rated.findViewById(R.id.second_icon_button));
-        assertTrue("a touch on dislike changes it", PostMenuDialogsTest.await(() -> Screens.get("posts/" + id).contains("\"likes\":0,\"dislikes\":1")));
+        assertTrue("a touch on dislike then dislikes it", PostMenuDialogsTest.await(() -> Screens.get("posts/" + id).contains("\"likes\":0,\"dislikes\":1")));
         assertTrue("the row shows the dislike", PostMenuDialogsTest.await(() -> rateShownIn(rowAfter(list, "Harbour at dusk", 2), false, true, "-1")));
     }
 
