@@ -19,6 +19,8 @@ import app.post.Post
 import app.post.PostRate
 import app.post.PostType
 import app.post3.PostFeedPresenter
+import app.postevents.PostChangeType
+import app.postevents.PostChangedEvent
 import app.postevents.PostRateChangedEvent
 import app.profile.UserProfileViewModel
 import app.reaction.Vote
@@ -114,7 +116,15 @@ class FeedPresenter(
         super.onFirstLoad()
         subscribe(rxBus.observe(RefreshFeedEvent::class.java)) { reload() }
         if (route.feedContent.type == FeedQuery.FeedSource.SEARCH) subscribe(rxBus.observe(SearchQueryChangedEvent::class.java)) { onQueryChanged(it.query.orEmpty()) }
-        subscribe(postInteractor.getPostChanges()) { if (it is PostRateChangedEvent) { findPost(it.postId)?.rate = it.rate; render() } else loadFeedPage() }
+        subscribe(postInteractor.getPostChanges()) {
+            when {
+                it is PostRateChangedEvent -> findPost(it.postId)?.rate = it.rate
+                it is PostChangedEvent && it.post != null -> replacePost(it.post)
+                it is PostChangedEvent && it.actionType == PostChangeType.FAVORITE_CHANGED -> findPost(it.postId)?.let { post -> post.favoriteInfo = post.favoriteInfo.copy(isFavorite = it.isFav) }
+                else -> return@subscribe reload()
+            }
+            render()
+        }
         loadFeedPage()
     }
 

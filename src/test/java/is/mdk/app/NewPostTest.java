@@ -37,7 +37,7 @@ import is.mdk.app.f_new_post.new_post.imagepost.imagepicker.ImageStorageActivity
 /**
  * The post editor, opened from the main screen's new-post picker (its text entry): a title, a paragraph and a board,
  * then publishing creates the post; without a title or a board it says what is missing and sends nothing. The post
- * menu's edit entry opens the editor on the own post, whose changes are saved to it.
+ * menu's edit entry opens the editor on the own post, whose changes are saved to it and shown in its feed row.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -127,8 +127,7 @@ public class NewPostTest {
         Activity main = Screens.startSignedIn(app);
         app.feed.PostsFragmentView feed = PostMenuDialogsTest.awaitFeed(main);
         app.post.Post concert = PostMenuDialogsTest.postTitled(feed, "Concert tonight");
-        // The own post's menu entry "edit" runs this presenter action.
-        feed.getPresenter().openPostEdit(concert);
+        PostMenuDialogsTest.tapMenuEntry(main, feed, "Concert tonight", app.getString(R.string.menu_edit_post));
         Intent next = Screens.awaitNext(main, 10_000);
         assertEquals(NewPostActivityView.class.getName(), next.getComponent().getClassName());
         Activity post = Screens.start(next).get();
@@ -141,6 +140,7 @@ public class NewPostTest {
         assertTrue("the server's post has the new title",
                 PostMenuDialogsTest.await(() -> Screens.get("posts/" + concert.getId()).contains("\"Concert tonight at eight\"")));
         assertTrue("the editor closes", PostMenuDialogsTest.await(post::isFinishing));
+        assertTrue("the feed's row shows the new title", PostMenuDialogsTest.await(() -> Screens.withText(feed.requireView(), "Concert tonight at eight") != null));
     }
 
     /** Signs in and opens the editor from the main screen's new-post picker by its [button] (the text or the link one). */

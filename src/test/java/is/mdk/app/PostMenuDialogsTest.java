@@ -46,7 +46,7 @@ import ru.surfstudio.android.easyadapter.item.BindableItem;
  * The dialogs of a feed post's menu: deleting an own post, a moderator removing a post, the
  * board chooser a board owner confirms before pinning a post, the hide dialog with its two mute
  * confirmations, and the report (claim) dialog. Each is confirmed in its dialog and checked on the server.
- * The menu itself opens from a post block's menu button; its collection entry faves the post; on the Popular page
+ * The menu itself opens from a post block's menu button; its collection entry faves the post, then offers and takes back the fave; on the Popular page
  * its confirmations act on that page. A block's rate button likes the post, or opens the login sheet when signed out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -219,6 +219,9 @@ public class PostMenuDialogsTest {
         ((kotlin.jvm.functions.Function0<?>) ((AccessibilityAction<?>) ProfileMenuTest.property(add, "OnClick")).getAction()).invoke();
         assertTrue("the server lists alice among the post's favers", await(() -> Screens.get("posts/" + post.getId() + "/faved").contains("\"alice\"")));
         assertTrue("the menu closes", await(() -> !menu[0].isAdded()));
+        Thread.sleep(1_000);   // the menu button takes one tap a second
+        tapMenuEntry(main, feed, post.getTitle(), application.getString(R.string.menu_remove_from_collection));
+        assertTrue("that entry takes alice off the post's favers", await(() -> !Screens.get("posts/" + post.getId() + "/faved").contains("\"alice\"")));
     }
 
     @Test
@@ -271,7 +274,7 @@ public class PostMenuDialogsTest {
     }
 
     /** Taps the menu button of the post's author block in the feed, then the menu sheet's entry showing [entry]. */
-    private static void tapMenuEntry(Activity main, PostsFragmentView feed, String title, String entry) throws Exception {
+    static void tapMenuEntry(Activity main, PostsFragmentView feed, String title, String entry) throws Exception {
         RecyclerView list = feed.requireView().findViewById(R.id.recycler);
         int[] position = {-1};
         assertTrue("the feed scrolls to " + title, await(() -> {   // the page may still be loading, its images moving the rows
