@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import app.core.AppComponentHolder;
@@ -119,9 +118,7 @@ public class FriendsTest {
         assertTrue(Screens.describe(screen), !Screens.describe(screen).contains("Join me with code"));
 
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        Screens.pull(refresh, 160, 100, 450);
         long end = System.currentTimeMillis() + 5_000;
         while (System.currentTimeMillis() < end && !Screens.describe(screen).contains("Join me with code")) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
