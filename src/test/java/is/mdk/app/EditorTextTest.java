@@ -84,13 +84,18 @@ public class EditorTextTest {
     @Test
     public void linkPostIsPublishedWithItsAddress() throws Exception {
         Activity post = NewPostTest.openEditor(app, R.id.fifth_button);
-        ((EditText) row(post, 0)).setText("A cat site");
-        ((EditText) row(post, 1).findViewById(R.id.body_edit_text)).setText("https://example.com/cats");
+        Screens.touch(row(post, 0));
+        ((EditText) row(post, 0)).getText().append("Cat gif link");
+        EditText link = row(post, 1).findViewById(R.id.body_edit_text);
+        Screens.touch(link);
+        link.getText().append("https://example.com/cat.gif");
+        // Done previews the link; the row, bound again while the list lays itself out, takes the focus back.
+        link.onEditorAction(EditorInfo.IME_ACTION_DONE);
         NewPostTest.chooseBoard(post, "cat", "Cats");
-        post.findViewById(R.id.send_button).performClick();
-        assertTrue("the link post is created with its address", PostMenuDialogsTest.await(() -> {
+        Screens.touch(post.findViewById(R.id.send_button));
+        assertTrue("the link post is created in Cats with its address", PostMenuDialogsTest.await(() -> {
             String feed = Screens.get("feed?type=1&tagId=105");
-            return feed.contains("A cat site") && feed.contains("https://example.com/cats");
+            return feed.contains("Cat gif link") && feed.contains("https://example.com/cat.gif");
         }));
     }
 

@@ -204,7 +204,8 @@ class NewPostActivityView : BaseActivity() {
         fun show(title: TitleHolder, paragraphs: List<MediaItemUi>) {
             this.title = title
             this.paragraphs = paragraphs
-            notifyDataSetChanged()
+            // A render from a row that the list binds while it lays itself out (a link row taking its focus back) waits for that layout to end.
+            if (binding.list.isComputingLayout) binding.list.post { notifyDataSetChanged() } else notifyDataSetChanged()
         }
 
         override fun getItemCount(): Int = 1 + paragraphs.size
