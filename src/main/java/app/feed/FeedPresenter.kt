@@ -22,6 +22,7 @@ import app.post3.PostFeedPresenter
 import app.postevents.PostChangeType
 import app.postevents.PostChangedEvent
 import app.postevents.PostRateChangedEvent
+import app.postevents.RocketVotedEvent
 import app.profile.UserProfileViewModel
 import app.reaction.Vote
 import app.rewards.RocketRewardStore
@@ -121,6 +122,9 @@ class FeedPresenter(
                 it is PostRateChangedEvent -> findPost(it.postId)?.rate = it.rate
                 it is PostChangedEvent && it.post != null -> replacePost(it.post)
                 it is PostChangedEvent && it.actionType == PostChangeType.FAVORITE_CHANGED -> findPost(it.postId)?.let { post -> post.favoriteInfo = post.favoriteInfo.copy(isFavorite = it.isFav) }
+                it is PostChangedEvent && it.actionType == PostChangeType.DELETE -> loadedPage.removeAll { post -> post.id == it.postId }
+                it is PostChangedEvent && it.actionType == PostChangeType.SHARES_CHANGED -> return@subscribe reloadPost(it.postId)
+                it is RocketVotedEvent -> return@subscribe reloadPost(it.postId)
                 else -> return@subscribe reload()
             }
             render()
@@ -145,6 +149,11 @@ class FeedPresenter(
         loadedPage = ObservableTagList.empty()
         viewState.updateMode = true
         loadFeedPage()
+    }
+
+    /** Loads the one post again into its row. */
+    private fun reloadPost(postId: Long?) {
+        subscribeIoHandleError(postInteractor.getPost(postId ?: return), { post -> replacePost(post); render() })
     }
 
     /**

@@ -43,7 +43,8 @@ import ru.surfstudio.android.easyadapter.item.BindableItem;
 /**
  * The main screen opens on its feed tab: the paged feed with the home and popular pages, each a
  * feed list whose presenter loads the posts from the server (PostApi `feed`) and shows them as
- * post blocks with their titles. A post block's share button opens the share sheet with the post's link.
+ * post blocks with their titles. A post block's share button opens the share sheet with the post's link; the shared
+ * row keeps its place and shows the new count.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -133,6 +134,34 @@ public class FeedTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue("the post's link is shared", send.getStringExtra(Intent.EXTRA_TEXT).endsWith("/i/" + post.getShortCode()));
         assertTrue("the server counts the share", PostMenuDialogsTest.await(() -> Screens.get("posts/" + post.getId()).contains("\"shares\":1")));
+    }
+
+    @Test
+    public void sharedRowStaysInPlaceWithItsNewCount() throws Exception {
+        Activity main = Screens.startSignedIn(app);
+        RecyclerView list = PostMenuDialogsTest.awaitFeed(main).requireView().findViewById(R.id.recycler);
+        // Finger drags up the list until the post's action row shows its share button whole.
+        View share = null;
+        int[] at = new int[2], before = new int[2], after = new int[2];
+        list.getLocationInWindow(at);
+        for (int i = 0; i < 30 && (share = PostMenuDialogsTest.shownRow(list, "Album of the month", PostActionViewState.class, R.id.secondary_button)) == null; i++) {
+            Screens.drag(list, 160, at[1] + list.getHeight() - 20, 160, at[1] + list.getHeight() - 80);
+            PostMenuDialogsTest.await(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        }
+        share.getLocationInWindow(before);
+        View row = share;
+        while (row.getParent() != list) row = (View) row.getParent();
+        Post post = ((PostActionViewState) PostMenuDialogsTest.itemAt(list, list.getChildAdapterPosition(row))).getPost();
+        int sent = Backend.requests.size();
+        Screens.touch(share.findViewById(R.id.image_button));
+        assertNotNull("the share sheet opens", Screens.awaitNext(main, 5_000));
+        assertTrue("the server counts the share", PostMenuDialogsTest.await(() -> Screens.get("posts/" + post.getId()).contains("\"shares\":1")));
+        assertTrue("the shared row stays in place and shows the share", PostMenuDialogsTest.await(() -> {
+            View shown = PostMenuDialogsTest.shownRow(list, "Album of the month", PostActionViewState.class, R.id.secondary_button);
+            if (shown != null) shown.getLocationInWindow(after);
+            return shown != null && after[1] == before[1] && "1".contentEquals(((android.widget.TextView) shown.findViewById(R.id.label_text)).getText());
+        }));
+        assertTrue("no feed page is requested", Backend.requests.subList(sent, Backend.requests.size()).stream().noneMatch(r -> r.startsWith("GET /feed?")));
     }
 
     /** A link post's card, touched, shares the link's address. */

@@ -45,7 +45,8 @@ import ru.surfstudio.android.easyadapter.item.BindableItem;
 /**
  * The dialogs of a feed post's menu: deleting an own post, a moderator removing a post, the
  * board chooser a board owner confirms before pinning a post, the hide dialog with its two mute
- * confirmations, and the report (claim) dialog. Each is confirmed in its dialog and checked on the server.
+ * confirmations, and the report (claim) dialog. Each is confirmed in its dialog and checked on the server; a post deleted
+ * lower in the feed leaves the list in its place.
  * The menu itself opens from a post block's menu button; its collection entry faves the post, then offers and takes back the fave; on the Popular page
  * its confirmations act on that page. A block's rate button likes the post, or opens the login sheet when signed out.
  */
@@ -79,6 +80,32 @@ public class PostMenuDialogsTest {
         confirm(confirm);
         assertTrue("the server no longer serves the post", await(() -> !Screens.get("feed?type=1").contains("Concert tonight")));
         assertTrue("the feed drops the post", await(() -> Screens.withText(feed.requireView(), "Concert tonight") == null));
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")   // Robolectric's default window: the feed is longer than its list
+    public void ownPostDeletedLowerInTheFeedGivesItsPlaceToTheNextPost() throws Exception {
+        Activity main = Screens.startSignedIn(application);
+        PostsFragmentView feed = awaitFeed(main);
+        RecyclerView list = feed.requireView().findViewById(R.id.recycler);
+        // Finger drags up the list until the post's author row shows its menu button whole.
+        View menu = null;
+        int[] at = new int[2], before = new int[2], after = new int[2];
+        list.getLocationInWindow(at);
+        for (int i = 0; i < 30 && (menu = shownRow(list, "Concert tonight", PostAuthorViewState.class, R.id.menu_button)) == null; i++) {
+            Screens.drag(list, 160, at[1] + list.getHeight() - 20, 160, at[1] + list.getHeight() - 80);
+            await(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        }
+        menu.getLocationInWindow(before);
+        Screens.touch(menu);
+        tapSheetEntry(feed.getParentFragmentManager(), "Menu remove post");
+        Screens.touch(((AlertDialog) awaitDialog(main, "app.deletepost.DeletePostDialogFragment").getDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue("the server no longer serves the post", await(() -> !Screens.get("feed?type=1").contains("Concert tonight")));
+        assertTrue("the list keeps its place: the next post's author row takes the deleted one's", await(() -> {
+            View next = shownRow(list, "Album of the month", PostAuthorViewState.class, R.id.menu_button);
+            if (next != null) next.getLocationInWindow(after);
+            return Screens.withText(list, "Concert tonight") == null && next != null && after[1] == before[1];
+        }));
     }
 
     @Test
@@ -255,6 +282,20 @@ public class PostMenuDialogsTest {
         }
         block.findViewById(R.id.first_icon_button).performClick();
         return post.getId();
+    }
+
+    /** The view [id] of the post's row of [type] when the whole view is in the window, or null. */
+    static View shownRow(RecyclerView list, String title, Class<?> type, int id) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            int position = list.getChildAdapterPosition(list.getChildAt(i));
+            Object data = position < 0 ? null : itemAt(list, position);
+            Post post = data instanceof PostAuthorViewState ? ((PostAuthorViewState) data).getPost()
+                    : data instanceof PostActionViewState ? ((PostActionViewState) data).getPost() : null;
+            View view = list.getChildAt(i).findViewById(id);
+            android.graphics.Rect shown = new android.graphics.Rect();
+            if (type.isInstance(data) && post.getTitle().equals(title) && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()) return view;
+        }
+        return null;
     }
 
     static Object itemAt(RecyclerView list, int position) {
