@@ -350,7 +350,10 @@ class FeedPresenter(
     }
 
     override fun onItemBound(post: Post, vote: Vote, position: Int) {
-        if (sessionChangedInteractor.isLoggedIn()) ratePost(post, if (vote == post.rate.rateType) Vote.NO_RATE else vote, position) else dialogNavigator.showDialog(app.nav.FragmentRoute())
+        if (sessionChangedInteractor.isLoggedIn()) ratePost(post, if (vote == post.rate.rateType) Vote.NO_RATE else vote, position) else {
+            view?.collapseActionItem(position)
+            dialogNavigator.showDialog(app.nav.FragmentRoute())
+        }
     }
 
     override fun onItemMoved(post: Post, position: Int) {

@@ -301,6 +301,23 @@ public class FeedControlsTest {
     }
 
     @Test
+    public void signedOutLikeOnARowOpensTheLoginSheetAgainOnceItIsClosed() throws Exception {
+        String id = photoPost("Harbour at dusk", Screens.signIn(0, "seed-alice"));
+        Activity main = Screens.startSignedOut(app);
+        PostMenuDialogsTest.awaitFeed(main);
+        RecyclerView list = (RecyclerView) PostDetailTest.onScreen(main.getWindow().getDecorView(), R.id.recycler);
+        View rate = rowAfter(list, "Harbour at dusk", 2);
+        list.scrollBy(0, rate.getTop());
+        int at = list.getChildAdapterPosition(rate);
+        Screens.touch(rate.findViewById(R.id.first_icon_button));
+        PostMenuDialogsTest.awaitDialog(main, "app.auth.AuthDialogView").dismiss();
+        // The closed sheet leaves the row's like usable: a second touch opens it again.
+        Screens.touch(list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.first_icon_button));
+        PostMenuDialogsTest.awaitDialog(main, "app.auth.AuthDialogView");
+        assertTrue("signed out, no like is sent", Screens.get("posts/" + id).contains("\"likes\":0"));
+    }
+
+    @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // draws the dots
     public void carouselRowShowsItsFirstPhotoUnderItsTitleAndItsDots() throws Exception {
         carouselPost();
