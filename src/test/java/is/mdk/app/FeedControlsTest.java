@@ -81,6 +81,29 @@ public class FeedControlsTest {
     }
 
     @Test
+    public void animatedCoverCellLeavesTheTwoColumnWindowAndComesBackThenOneColumnReturns() throws Exception {
+        Screens.call("POST", "posts", "{\"title\":\"Cat gif link\",\"categoryId\":105,\"contentType\":16,\"mediaItems\":[{\"type\":4,"
+                + "\"sourceUrl\":\"https://example.com/cat.gif\",\"width\":400,\"height\":300}]}", Screens.signIn(0, "seed-alice"));
+        PostsFragmentView feed = shownFeed(Screens.startSignedIn(app));
+        RecyclerView list = feed.requireView().findViewById(R.id.recycler);
+        Screens.touch(feed.requireView().findViewById(R.id.layout_button));
+        await(() -> list.getLayoutManager() instanceof StaggeredGridLayoutManager);
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        // Short drags in the list's upper part (the layout's snackbar covers its lower edge): up, down, up again.
+        for (float[] drag : new float[][] {{200, 100}, {100, 200}, {200, 100}}) {
+            boolean shown = Screens.withText(list, "Cat gif link") != null;
+            for (int i = 0; i < 40 && (Screens.withText(list, "Cat gif link") != null) == shown; i++) {
+                Screens.drag(list, at[0] + 80, at[1] + drag[0], at[0] + 80, at[1] + drag[1]);
+                ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            }
+            assertTrue("the drags take the animated cell in or out of the window", (Screens.withText(list, "Cat gif link") != null) != shown);
+        }
+        Screens.touch(feed.requireView().findViewById(R.id.layout_button));
+        await(() -> !(list.getLayoutManager() instanceof StaggeredGridLayoutManager) && list.getChildCount() > 0);
+    }
+
+    @Test
     public void topSortAsksForPeriodAndShowsIt() throws Exception {
         Activity main = Screens.startSignedIn(app);
         PostsFragmentView feed = shownFeed(main);
