@@ -328,7 +328,15 @@ public class FeedControlsTest {
         String id = photoPost("Harbour at dusk", Screens.signIn(0, "seed-alice"));
         Activity main = Screens.startSignedOut(app);
         PostMenuDialogsTest.awaitFeed(main);
-        RecyclerView list = (RecyclerView) PostDetailTest.onScreen(main.getWindow().getDecorView(), R.id.recycler);
+        // The page that the pager settles on, whole in the window, once it shows posts.
+        RecyclerView[] shown = new RecyclerView[1];
+        await(() -> {
+            shown[0] = (RecyclerView) PostDetailTest.onScreen(main.getWindow().getDecorView(), R.id.recycler);
+            android.graphics.Rect rect = new android.graphics.Rect();
+            return shown[0] != null && shown[0].getGlobalVisibleRect(rect) && rect.width() == shown[0].getWidth()
+                    && shown[0].getAdapter() != null && shown[0].getAdapter().getItemCount() > 0;
+        });
+        RecyclerView list = shown[0];
         View rate = rowAfter(list, "Harbour at dusk", 2);
         list.scrollBy(0, rate.getTop());
         int at = list.getChildAdapterPosition(rate);
