@@ -122,7 +122,7 @@ class FeedPresenter(
                 it is PostRateChangedEvent -> findPost(it.postId)?.rate = it.rate
                 it is PostChangedEvent && it.post != null -> replacePost(it.post)
                 it is PostChangedEvent && it.actionType == PostChangeType.FAVORITE_CHANGED -> findPost(it.postId)?.let { post -> post.favoriteInfo = post.favoriteInfo.copy(isFavorite = it.isFav) }
-                it is PostChangedEvent && it.actionType == PostChangeType.DELETE -> loadedPage.removeAll { post -> post.id == it.postId }
+                it is PostChangedEvent && it.actionType == PostChangeType.DELETE -> return@subscribe removePost(it.postId ?: return@subscribe)
                 it is PostChangedEvent && it.actionType == PostChangeType.SHARES_CHANGED -> return@subscribe reloadPost(it.postId)
                 it is RocketVotedEvent -> return@subscribe reloadPost(it.postId)
                 else -> return@subscribe reload()
