@@ -160,12 +160,6 @@ public class BoardPageTest {
         assertFalse("the spinner stops", refresh.isRefreshing());
     }
 
-    /** Whether all of [view] lies in the window, clipped by no parent. */
-    private static boolean fullyShown(View view) {
-        android.graphics.Rect shown = new android.graphics.Rect();
-        return view != null && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
-    }
-
     @Test
     public void headerScrollsAwayWithTheListAndComesBackAtItsTopWhereAPullReloads() throws Exception {
         Screens.startSignedIn(app);
@@ -173,17 +167,17 @@ public class BoardPageTest {
         Activity board = Screens.start(new FeedTabRoute(MainTab.FEED, 0L, EntrySource.POST, "cats", 0, false).createIntent(app)).get();
         await(board, "Cat tax");
         View window = board.getWindow().getDecorView(), header = board.findViewById(R.id.app_bar_layout);
-        for (int i = 0; i < 12 && !fullyShown(Screens.withText(window, "Fresh in Cats")); i++) {
+        for (int i = 0; i < 12 && !Screens.fullyShown(Screens.withText(window, "Fresh in Cats")); i++) {
             Screens.drag(window, 160, 430, 160, 330);
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         }
-        assertTrue("drags up bring the third post fully into the window", fullyShown(Screens.withText(window, "Fresh in Cats")));
-        assertFalse("the header has scrolled away", fullyShown(header));
-        for (int i = 0; i < 12 && !fullyShown(header); i++) {
+        assertTrue("drags up bring the third post fully into the window", Screens.fullyShown(Screens.withText(window, "Fresh in Cats")));
+        assertFalse("the header has scrolled away", Screens.fullyShown(header));
+        for (int i = 0; i < 12 && !Screens.fullyShown(header); i++) {
             Screens.drag(window, 160, 150, 160, 350);
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         }
-        assertTrue("drags down show the header", fullyShown(header));
+        assertTrue("drags down show the header", Screens.fullyShown(header));
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh = board.findViewById(R.id.board_srl);
         assertFalse("drags down the list's middle start no refresh", refresh.isRefreshing());
         Screens.call("PUT", "tags/105/subscribe", null, Screens.signIn(0, "seed-bob"));

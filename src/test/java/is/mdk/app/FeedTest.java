@@ -140,14 +140,8 @@ public class FeedTest {
     public void sharedRowStaysInPlaceWithItsNewCount() throws Exception {
         Activity main = Screens.startSignedIn(app);
         RecyclerView list = PostMenuDialogsTest.awaitFeed(main).requireView().findViewById(R.id.recycler);
-        // Finger drags up the list until the post's action row shows its share button whole.
-        View share = null;
-        int[] at = new int[2], before = new int[2], after = new int[2];
-        list.getLocationInWindow(at);
-        for (int i = 0; i < 30 && (share = PostMenuDialogsTest.shownRow(list, "Album of the month", PostActionViewState.class, R.id.secondary_button)) == null; i++) {
-            Screens.drag(list, 160, at[1] + list.getHeight() - 20, 160, at[1] + list.getHeight() - 80);
-            PostMenuDialogsTest.await(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
-        }
+        View share = PostMenuDialogsTest.dragToRow(list, "Album of the month", PostActionViewState.class, R.id.secondary_button);
+        int[] before = new int[2], after = new int[2];
         share.getLocationInWindow(before);
         View row = share;
         while (row.getParent() != list) row = (View) row.getParent();

@@ -88,14 +88,8 @@ public class PostMenuDialogsTest {
         Activity main = Screens.startSignedIn(application);
         PostsFragmentView feed = awaitFeed(main);
         RecyclerView list = feed.requireView().findViewById(R.id.recycler);
-        // Finger drags up the list until the post's author row shows its menu button whole.
-        View menu = null;
-        int[] at = new int[2], before = new int[2], after = new int[2];
-        list.getLocationInWindow(at);
-        for (int i = 0; i < 30 && (menu = shownRow(list, "Concert tonight", PostAuthorViewState.class, R.id.menu_button)) == null; i++) {
-            Screens.drag(list, 160, at[1] + list.getHeight() - 20, 160, at[1] + list.getHeight() - 80);
-            await(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
-        }
+        View menu = dragToRow(list, "Concert tonight", PostAuthorViewState.class, R.id.menu_button);
+        int[] before = new int[2], after = new int[2];
         menu.getLocationInWindow(before);
         Screens.touch(menu);
         tapSheetEntry(feed.getParentFragmentManager(), "Menu remove post");
@@ -284,6 +278,18 @@ public class PostMenuDialogsTest {
         return post.getId();
     }
 
+    /** Finger drags up [list] until the post's row of [type] shows its view [id] whole; that view. */
+    static View dragToRow(RecyclerView list, String title, Class<?> type, int id) throws Exception {
+        View shown = null;
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        for (int i = 0; i < 30 && (shown = shownRow(list, title, type, id)) == null; i++) {
+            Screens.drag(list, 160, at[1] + list.getHeight() - 20, 160, at[1] + list.getHeight() - 80);
+            await(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        }
+        return shown;
+    }
+
     /** The view [id] of the post's row of [type] when the whole view is in the window, or null. */
     static View shownRow(RecyclerView list, String title, Class<?> type, int id) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -292,8 +298,7 @@ public class PostMenuDialogsTest {
             Post post = data instanceof PostAuthorViewState ? ((PostAuthorViewState) data).getPost()
                     : data instanceof PostActionViewState ? ((PostActionViewState) data).getPost() : null;
             View view = list.getChildAt(i).findViewById(id);
-            android.graphics.Rect shown = new android.graphics.Rect();
-            if (type.isInstance(data) && post.getTitle().equals(title) && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()) return view;
+            if (type.isInstance(data) && post.getTitle().equals(title) && Screens.fullyShown(view)) return view;
         }
         return null;
     }

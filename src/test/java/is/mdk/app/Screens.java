@@ -159,6 +159,12 @@ public final class Screens {
                 x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
     }
 
+    /** Whether all of [view]'s height lies in the window, clipped by no parent. */
+    public static boolean fullyShown(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return view != null && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
+    }
+
     /**
      * A finger's pull down [refresh] at x from y0 to y1 starts its spinner; the spinner's animation, whose end calls the
      * refresh listener, runs on drawn frames, which Robolectric does not draw: the listener is called as that end calls it.
