@@ -89,8 +89,32 @@ public class EditorTextTest {
         EditText link = row(post, 1).findViewById(R.id.body_edit_text);
         Screens.touch(link);
         link.getText().append("https://example.com/cat.gif");
-        // Done previews the link; the row, bound again while the list lays itself out, takes the focus back.
+        // Done previews the link once; the renders that follow start no other preview.
+        int sent = Backend.requests.size();
         link.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        long end = System.currentTimeMillis() + 2_000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertEquals("one preview request", 1, Backend.requests.subList(sent, Backend.requests.size()).stream()
+                .filter(r -> r.equals("POST /posts/urlPreview")).count());
+        NewPostTest.chooseBoard(post, "cat", "Cats");
+        Screens.touch(post.findViewById(R.id.send_button));
+        assertTrue("the link post is created in Cats with its address", PostMenuDialogsTest.await(() -> {
+            String feed = Screens.get("feed?type=1&tagId=105");
+            return feed.contains("Cat gif link") && feed.contains("https://example.com/cat.gif");
+        }));
+    }
+
+    @Test
+    public void linkPostWrittenWithoutDoneIsPublished() throws Exception {
+        Activity post = NewPostTest.openEditor(app, R.id.fifth_button);
+        Screens.touch(row(post, 0));
+        ((EditText) row(post, 0)).getText().append("Cat gif link");
+        EditText link = row(post, 1).findViewById(R.id.body_edit_text);
+        Screens.touch(link);
+        link.getText().append("https://example.com/cat.gif");
         NewPostTest.chooseBoard(post, "cat", "Cats");
         Screens.touch(post.findViewById(R.id.send_button));
         assertTrue("the link post is created in Cats with its address", PostMenuDialogsTest.await(() -> {

@@ -168,7 +168,7 @@ public class NewPostTest {
 
     /** The board row opens the board chooser; the board found by the query comes back to the editor. */
     static void chooseBoard(Activity post, String query, String board) throws Exception {
-        post.findViewById(R.id.header).performClick();
+        Screens.touch(post.findViewById(R.id.header));
         Intent chooserIntent = Screens.awaitNext(post, 10_000);
         assertEquals(AddBoardActivityView.class.getName(), chooserIntent.getComponent().getClassName());
         Activity chooser = Screens.start(chooserIntent).get();

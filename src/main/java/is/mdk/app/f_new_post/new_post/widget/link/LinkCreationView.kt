@@ -54,9 +54,10 @@ class LinkCreationView(context: Context, attrs: AttributeSet?) :
       //Focus listener
       setOnFocusChangeListener { v: View?, hasFocus: Boolean ->
         mediaItem?.let { onFocusChangeAction(hasFocus, it.id) }
-        // Losing or gaining focus both try a preview. The pending flag keeps this to a single
-        // request.
-        if (mediaItemUi != null) {
+        // Losing or gaining focus both try a preview, the user's own: not while the list binds the
+        // row anew (detached) or lays it out, as it does on each render. The pending flag keeps
+        // this to a single request.
+        if (mediaItemUi != null && isAttachedToWindow && !isInLayout) {
           triggerLinkPreview()
         }
       }
