@@ -104,6 +104,20 @@ public class BoardPageTest {
         assertFalse("no board header is shown", shown.contains("#board_followers_text \""));
     }
 
+    @Test
+    public void toolbarBackArrowClosesThePage() throws Exception {
+        Screens.startSignedIn(app);
+        Activity board = Screens.start(new FeedTabRoute(MainTab.FEED, 0L, EntrySource.POST, "cats", 0, false).createIntent(app)).get();
+        await(board, "All things feline.");
+        androidx.appcompat.widget.Toolbar toolbar = board.findViewById(R.id.board_toolbar);
+        View back = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++)
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) back = toolbar.getChildAt(i);
+        assertTrue("the toolbar shows its back arrow", Screens.fullyShown(back));
+        Screens.touch(back);
+        assertTrue("the back arrow closes the page", board.isFinishing());
+    }
+
     /** Opens Cats' page, taps the header's menu button and picks [item] in the menu; returns the dialog it opens. */
     private static DialogFragment openMenuEntry(Application app, BottomMenuItem item) throws Exception {
         Screens.startSignedIn(app);
