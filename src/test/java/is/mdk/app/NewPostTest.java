@@ -36,7 +36,8 @@ import is.mdk.app.f_new_post.new_post.imagepost.imagepicker.ImageStorageActivity
 
 /**
  * The post editor, opened from the main screen's new-post picker (its text entry): a title, a paragraph and a board,
- * then publishing creates the post; without a title or a board it says what is missing and sends nothing. The post
+ * then publishing creates the post; without a title or a board it says what is missing and sends nothing. The board
+ * chooser scrolls its rows in under its toolbar and closes by its button. The post
  * menu's edit entry opens the editor on the own post, whose changes are saved to it and shown in its feed row.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -141,6 +142,39 @@ public class NewPostTest {
                 PostMenuDialogsTest.await(() -> Screens.get("posts/" + concert.getId()).contains("\"Concert tonight at eight\"")));
         assertTrue("the editor closes", PostMenuDialogsTest.await(post::isFinishing));
         assertTrue("the feed's row shows the new title", PostMenuDialogsTest.await(() -> Screens.withText(feed.requireView(), "Concert tonight at eight") != null));
+    }
+
+    @Test
+    public void boardChooserScrollsItsLastFollowedBoardInAndClosesByItsButton() throws Exception {
+        Activity post = openEditor(app, R.id.fourth_button);
+        Screens.touch(post.findViewById(R.id.header)); // the board row
+        Intent chooserIntent = Screens.awaitNext(post, 10_000);
+        Activity chooser = Screens.start(chooserIntent).get();
+        RecyclerView boards = chooser.findViewById(R.id.search_recycler_view);
+        assertTrue("the chooser lists the followed boards", PostMenuDialogsTest.await(() -> childWithText(boards, "Cats") != null));
+        int[] at = new int[2];
+        boards.getLocationInWindow(at);
+        for (int i = 0; i < 10 && !Screens.fullyShown(withText(boards, "Music")); i++) {
+            Screens.drag(boards, 160, at[1] + boards.getHeight() - 20, 160, at[1] + boards.getHeight() - 80);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("a drag brings the last followed board into the window", Screens.fullyShown(withText(boards, "Music")));
+        Screens.touch(withText(boards, "Music"));
+        assertTrue("touching it chooses it", chooser.isFinishing());
+        Shadows.shadowOf(post).receiveResult(chooserIntent, Shadows.shadowOf(chooser).getResultCode(), Shadows.shadowOf(chooser).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        assertEquals("Music", ((TextView) post.findViewById(R.id.user_name_text)).getText().toString());
+
+        Screens.touch(post.findViewById(R.id.header));
+        Activity again = Screens.start(Screens.awaitNext(post, 10_000)).get();
+        ViewGroup toolbar = again.findViewById(R.id.toolbar);
+        View close = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) close = toolbar.getChildAt(i);
+        }
+        assertTrue("the close button is in the window", Screens.fullyShown(close));
+        Screens.touch(close);
+        assertTrue("the close button closes the chooser", again.isFinishing());
     }
 
     /** Signs in and opens the editor from the main screen's new-post picker by its [button] (the text or the link one). */
