@@ -109,10 +109,7 @@ public class BoardPageTest {
         Screens.startSignedIn(app);
         Activity board = Screens.start(new FeedTabRoute(MainTab.FEED, 0L, EntrySource.POST, "cats", 0, false).createIntent(app)).get();
         await(board, "All things feline.");
-        androidx.appcompat.widget.Toolbar toolbar = board.findViewById(R.id.board_toolbar);
-        View back = null;
-        for (int i = 0; i < toolbar.getChildCount(); i++)
-            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) back = toolbar.getChildAt(i);
+        View back = Screens.navigationButton(board.findViewById(R.id.board_toolbar));
         assertTrue("the toolbar shows its back arrow", Screens.fullyShown(back));
         Screens.touch(back);
         assertTrue("the back arrow closes the page", board.isFinishing());

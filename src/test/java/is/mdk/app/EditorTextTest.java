@@ -84,11 +84,7 @@ public class EditorTextTest {
     @Test
     public void linkPostIsPublishedWithItsAddress() throws Exception {
         Activity post = NewPostTest.openEditor(app, R.id.fifth_button);
-        Screens.touch(row(post, 0));
-        ((EditText) row(post, 0)).getText().append("Cat gif link");
-        EditText link = row(post, 1).findViewById(R.id.body_edit_text);
-        Screens.touch(link);
-        link.getText().append("https://example.com/cat.gif");
+        EditText link = typeLinkPost(post);
         // Done previews the link once; the renders that follow start no other preview.
         int sent = Backend.requests.size();
         link.onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -99,22 +95,28 @@ public class EditorTextTest {
         }
         assertEquals("one preview request", 1, Backend.requests.subList(sent, Backend.requests.size()).stream()
                 .filter(r -> r.equals("POST /posts/urlPreview")).count());
-        NewPostTest.chooseBoard(post, "cat", "Cats");
-        Screens.touch(post.findViewById(R.id.send_button));
-        assertTrue("the link post is created in Cats with its address", PostMenuDialogsTest.await(() -> {
-            String feed = Screens.get("feed?type=1&tagId=105");
-            return feed.contains("Cat gif link") && feed.contains("https://example.com/cat.gif");
-        }));
+        publishInCats(post);
     }
 
     @Test
     public void linkPostWrittenWithoutDoneIsPublished() throws Exception {
         Activity post = NewPostTest.openEditor(app, R.id.fifth_button);
+        typeLinkPost(post);
+        publishInCats(post);
+    }
+
+    /** Touches the link editor's title and link fields and types the title and the address; returns the link field. */
+    private static EditText typeLinkPost(Activity post) {
         Screens.touch(row(post, 0));
         ((EditText) row(post, 0)).getText().append("Cat gif link");
         EditText link = row(post, 1).findViewById(R.id.body_edit_text);
         Screens.touch(link);
         link.getText().append("https://example.com/cat.gif");
+        return link;
+    }
+
+    /** Chooses Cats, touches Publish and waits for the link post in Cats' feed with its address. */
+    private static void publishInCats(Activity post) throws Exception {
         NewPostTest.chooseBoard(post, "cat", "Cats");
         Screens.touch(post.findViewById(R.id.send_button));
         assertTrue("the link post is created in Cats with its address", PostMenuDialogsTest.await(() -> {

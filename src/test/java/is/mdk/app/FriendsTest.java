@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.After;
@@ -126,10 +125,7 @@ public class FriendsTest {
         }
         assertTrue(Screens.describe(screen), Screens.describe(screen).contains("#search_title_view \"0\""));
 
-        Toolbar toolbar = screen.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) toolbar.getChildAt(i).performClick();
-        }
+        Screens.navigationButton(screen.findViewById(R.id.toolbar)).performClick();
         Intent main = Screens.awaitNext(screen, 5_000);
         assertEquals("is.mdk.app.f_main.MainActivityView", main.getComponent().getClassName());
         assertTrue(screen.isFinishing());

@@ -167,11 +167,7 @@ public class NewPostTest {
 
         Screens.touch(post.findViewById(R.id.header));
         Activity again = Screens.start(Screens.awaitNext(post, 10_000)).get();
-        ViewGroup toolbar = again.findViewById(R.id.toolbar);
-        View close = null;
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) close = toolbar.getChildAt(i);
-        }
+        View close = Screens.navigationButton(again.findViewById(R.id.toolbar));
         assertTrue("the close button is in the window", Screens.fullyShown(close));
         Screens.touch(close);
         assertTrue("the close button closes the chooser", again.isFinishing());

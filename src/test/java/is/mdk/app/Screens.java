@@ -165,6 +165,14 @@ public final class Screens {
         return view != null && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
     }
 
+    /** The ImageButton that [toolbar] shows as its navigation (back or close) button. */
+    public static View navigationButton(ViewGroup toolbar) {
+        View button = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++)
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) button = toolbar.getChildAt(i);
+        return button;
+    }
+
     /**
      * A finger's pull down [refresh] at x from y0 to y1 starts its spinner; the spinner's animation, whose end calls the
      * refresh listener, runs on drawn frames, which Robolectric does not draw: the listener is called as that end calls it.
