@@ -88,11 +88,7 @@ public class EditorTextTest {
         // Done previews the link once; the renders that follow start no other preview.
         int sent = Backend.requests.size();
         link.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        long end = System.currentTimeMillis() + 2_000;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        leaveAlone();
         assertEquals("one preview request", 1, Backend.requests.subList(sent, Backend.requests.size()).stream()
                 .filter(r -> r.equals("POST /posts/urlPreview")).count());
         publishInCats(post);
@@ -103,6 +99,28 @@ public class EditorTextTest {
         Activity post = NewPostTest.openEditor(app, R.id.fifth_button);
         typeLinkPost(post);
         publishInCats(post);
+    }
+
+    @Test
+    public void linkPostWithItsTitleTypedAfterTheLinkIsPublished() throws Exception {
+        Activity post = NewPostTest.openEditor(app, R.id.fifth_button);
+        EditText link = row(post, 1).findViewById(R.id.body_edit_text);
+        Screens.touch(link);
+        link.getText().append("https://example.com/cat.gif");
+        // Leaving the link for the title previews the link; the title keeps the focus, so the letters land there.
+        Screens.touch(row(post, 0));
+        leaveAlone();
+        ((EditText) post.getWindow().getDecorView().findFocus()).getText().append("Cat gif link");
+        publishInCats(post);
+    }
+
+    /** The screen left alone for two seconds, its answers and renders run. */
+    private static void leaveAlone() throws InterruptedException {
+        long end = System.currentTimeMillis() + 2_000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
     }
 
     /** Touches the link editor's title and link fields and types the title and the address; returns the link field. */

@@ -110,6 +110,7 @@ class NewPostActivityView : BaseActivity() {
 
     fun renderState(state: ComposePostViewModel) {
         adapter.postType = state.postType
+        adapter.titleFocused = state.selectedMediaId == -1L
         adapter.show(state.titleField, state.items.toList())
         binding.sendButton.isEnabled = !state.hasExcludedState()
         setSaveEnabled(state.isSaveable())
@@ -200,6 +201,7 @@ class NewPostActivityView : BaseActivity() {
         var paragraphs: List<MediaItemUi> = emptyList()
         var maxLength = 6000
         var postType = PostType.TEXT
+        var titleFocused = false
 
         fun show(title: TitleHolder, paragraphs: List<MediaItemUi>) {
             this.title = title
@@ -242,6 +244,8 @@ class NewPostActivityView : BaseActivity() {
                 (holder as BindableViewHolder<MediaItemUi>).bind(paragraphs[position - 1])
             } else if (position == 0) {
                 holder.bind(-1L, title.title, if (title.needShowErrorHint) R.string.error_hint else R.string.new_post_title_hint, 200)
+                // The title, focused last (its id -1 selects no item), takes the focus back after the bind pass, as a paragraph does.
+                if (titleFocused) holder.itemView.post { holder.itemView.requestFocus() }
             } else {
                 val paragraph = paragraphs[position - 1]
                 holder.bind(paragraph.mediaItem.id, paragraph.mediaItem.text, R.string.new_post_text_hint, paragraph.maxCharLimit.coerceAtMost(maxLength))
@@ -282,7 +286,7 @@ class NewPostActivityView : BaseActivity() {
 
         init {
             field.addTextChangedListener(watcher)
-            if (!isTitle) field.setOnFocusChangeListener { _, focused -> presenter.onMediaSelectionChanged(paragraphId, focused) }
+            field.setOnFocusChangeListener { _, focused -> presenter.onMediaSelectionChanged(paragraphId, focused) }
         }
 
         fun bind(id: Long, text: String, hint: Int, maxLength: Int) {
