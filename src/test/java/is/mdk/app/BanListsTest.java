@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.core.AppComponentHolder;
 import app.nav.EmptyActivityRoute;
@@ -50,14 +49,14 @@ public class BanListsTest {
         Screens.startSignedIn(app);
         // alice blocks bob (id 102) as the profile's menu does.
         AppComponentHolder.INSTANCE.getAppComponent().getRouter().blacklistUser(102L).blockingAwait();
-        listAndLift(R.id.frame_left, R.id.profile_action_button, "#name_text \"bob\"");
+        listAndLift(R.id.frame_left, R.id.profile_action_button, "#name_text \"bob\"", "users/blacklist", "bob");
     }
 
     @Test
     public void hubOpensMutedAccountsWhichUnmutes() throws Exception {
         Screens.startSignedIn(app);
         AppComponentHolder.INSTANCE.getAppComponent().getRouter().muteUser(102L).blockingAwait();
-        listAndLift(R.id.frame_center, R.id.profile_action_button, "#name_text \"bob\"");
+        listAndLift(R.id.frame_center, R.id.profile_action_button, "#name_text \"bob\"", "users/mute", "bob");
     }
 
     @Test
@@ -65,33 +64,38 @@ public class BanListsTest {
         Screens.startSignedIn(app);
         // alice mutes the Crypto board (id 106).
         AppComponentHolder.INSTANCE.getAppComponent().getRouter().unlikeSelf(106L).blockingAwait();
-        listAndLift(R.id.frame_right, R.id.more_button, "\"Crypto\"");
+        listAndLift(R.id.frame_right, R.id.more_button, "\"Crypto\"", "users/mutedTags", "Crypto");
     }
 
-    /** Opens the hub, then the list behind the frame: the row is listed, and lifting its restriction removes it. */
-    private void listAndLift(int frame, int rowMenu, String row) throws Exception {
+    /**
+     * Opens the hub, then the list behind the frame: the row is listed, its menu button and the back arrow are whole in
+     * the default window, and lifting its restriction by touch removes it, on the server too.
+     */
+    private void listAndLift(int frame, int rowMenu, String row, String path, String name) throws Exception {
         // The settings list opens the hub through its route.
         Activity hub = Screens.start(new EmptyActivityRoute().createIntent(app)).get();
         String shown = Screens.describe(hub);
         assertTrue(shown, shown.contains("\"Blocked accounts\"") && shown.contains("\"Muted accounts\"") && shown.contains("\"Muted boards\""));
 
-        hub.findViewById(frame).performClick();
+        Screens.touch(hub.findViewById(frame));
         Intent next = Screens.awaitNext(hub, 5_000);
         Activity list = Screens.start(next).get();
         shown = ProfileScreensTest.awaitShown(list, row);
         assertTrue("the restricted row is listed: " + shown, shown.contains(row));
 
-        list.findViewById(rowMenu).performClick();
-        ShadowLooper.idleMainLooper();
+        assertTrue("the back arrow is whole in the window", Screens.fullyShown(Screens.navigationButton(list.findViewById(R.id.toolbar))));
+        assertTrue("the row's menu button is whole in the window", Screens.fullyShown(list.findViewById(rowMenu)));
+        Screens.touch(list.findViewById(rowMenu));
         // The row's menu has one entry, "unrestrict".
         PopupWindow popup = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow();
         ListView items = findList(popup.getContentView());
-        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+        Screens.touch(items.getChildAt(0));
         for (int i = 0; i < 200 && shown.contains(row); i++) {
             Thread.sleep(50);
             shown = ProfileScreensTest.awaitShown(list, "");
         }
         assertFalse("the row leaves the list", shown.contains(row));
+        assertFalse("the server lifts the restriction", Screens.get(list, path).contains(name));
     }
 
     private static ListView findList(View view) {
