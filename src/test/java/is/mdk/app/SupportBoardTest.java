@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -48,13 +49,19 @@ public class SupportBoardTest {
         Backend.stop();
     }
 
-    /** Signs in, opens the support form for the cats board and types the amount once the balance is shown. */
-    private Activity form(SocialNetwork network, String user, String balance, String amount) throws Exception {
+    /** Signs in and opens the support form for the cats board until its balance is shown. */
+    private Activity open(SocialNetwork network, String user, String balance) throws Exception {
         graph.getSessionInteractor().socialLogin(network, user, false).blockingFirst();
         Tag cats = graph.getSettingsStore().fetchBoardByUrl("cats").blockingGet();
         Activity form = Screens.start(new BoardRoute(cats).createIntent(app)).get();
         TextView status = form.findViewById(R.id.form_title);
         RegistrationTest.await(() -> status.getText().toString().equals(balance));
+        return form;
+    }
+
+    /** The open form with the amount typed and sent. */
+    private Activity form(SocialNetwork network, String user, String balance, String amount) throws Exception {
+        Activity form = open(network, user, balance);
         ((EditText) form.findViewById(R.id.form_input)).setText(amount);
         form.findViewById(R.id.form_submit_button).performClick();
         ShadowLooper.idleMainLooper();
@@ -85,5 +92,14 @@ public class SupportBoardTest {
         ShadowLooper.idleMainLooper();
         assertTrue(Screens.describe(form).contains("\"Support board load error\""));
         assertTrue("no confirmation is asked", ShadowDialog.getLatestDialog() == null);
+    }
+
+    @Test
+    public void toolbarBackArrowClosesTheForm() throws Exception {
+        Activity form = open(SocialNetwork.FB, "seed-alice", "10");
+        View back = Screens.navigationButton(form.findViewById(R.id.toolbar));
+        assertTrue("the back arrow is whole in the window", Screens.fullyShown(back));
+        Screens.touch(back);
+        assertTrue("a touch on the back arrow closes the form", form.isFinishing());
     }
 }
