@@ -328,13 +328,14 @@ public class FeedControlsTest {
         String id = photoPost("Harbour at dusk", Screens.signIn(0, "seed-alice"));
         Activity main = Screens.startSignedOut(app);
         PostMenuDialogsTest.awaitFeed(main);
-        // The page that the pager settles on, whole in the window, once it shows posts.
+        // The page that the pager settles on, whole in the window, once it shows the post: the feed awaited may be the
+        // other page's, while this one still holds only its list's footer.
         RecyclerView[] shown = new RecyclerView[1];
         await(() -> {
             shown[0] = (RecyclerView) PostDetailTest.onScreen(main.getWindow().getDecorView(), R.id.recycler);
             android.graphics.Rect rect = new android.graphics.Rect();
             return shown[0] != null && shown[0].getGlobalVisibleRect(rect) && rect.width() == shown[0].getWidth()
-                    && shown[0].getAdapter() != null && shown[0].getAdapter().getItemCount() > 0;
+                    && rowAfter(shown[0], "Harbour at dusk", 2) != null;
         });
         RecyclerView list = shown[0];
         View rate = rowAfter(list, "Harbour at dusk", 2);
