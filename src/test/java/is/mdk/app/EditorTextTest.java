@@ -11,6 +11,7 @@ import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 import android.text.style.URLSpan;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -112,6 +113,29 @@ public class EditorTextTest {
         leaveAlone();
         ((EditText) post.getWindow().getDecorView().findFocus()).getText().append("Cat gif link");
         publishInCats(post);
+    }
+
+    @Test
+    public void linkAddressEditedAfterLeavingTheLinkIsPublishedAsRetyped() throws Exception {
+        Activity post = NewPostTest.openEditor(app, R.id.fifth_button);
+        EditText link = typeLinkPost(post);
+        link.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        leaveAlone();
+        // Back to the link by touch after the title: the renders that follow leave the cursor where the touch put it.
+        Screens.touch(row(post, 0));
+        leaveAlone();
+        Screens.touch(row(post, 1).findViewById(R.id.body_edit_text));
+        leaveAlone();
+        View typing = post.getWindow().getDecorView().findFocus();
+        for (int i = 0; i < 30; i++) {
+            typing.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+            typing.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        }
+        typing.onCreateInputConnection(new EditorInfo()).commitText("https://example.com/other.png", 1);
+        NewPostTest.chooseBoard(post, "cat", "Cats");
+        Screens.touch(post.findViewById(R.id.send_button));
+        assertTrue("the link post is created in Cats with the new address only", PostMenuDialogsTest.await(() ->
+                Screens.get("feed?type=1&tagId=105").contains("\"sourceUrl\":\"https://example.com/other.png\"")));
     }
 
     /** The screen left alone for two seconds, its answers and renders run. */

@@ -138,7 +138,10 @@ class LinkCreationView(context: Context, attrs: AttributeSet?) :
       if (it.isFocused && !it.isHidingKeyboard) {
         binding.linkCreationLinkEt.requestFocus()
       }
-      binding.linkCreationLinkEt.setText(it.mediaItem.sourceUrl)
+      // Only a changed address is set: setText puts the cursor at 0, and each render binds the row.
+      if (binding.linkCreationLinkEt.text.toString() != it.mediaItem.sourceUrl) {
+        binding.linkCreationLinkEt.setText(it.mediaItem.sourceUrl)
+      }
       // trashIconVisible is read only here, so setTrashIconVisible takes effect on the next
       // refresh.
       binding.linkCreationTrashBtn.visibility = if (trashIconVisible) VISIBLE else GONE
