@@ -22,13 +22,19 @@ abstract class BaseScreenActivity<M> : screen.BaseScreenActivity2<M>() {
     override fun render(screenModel: M) = bindState(screenModel)
 
     /**
-     * Shows the model's load state on the placeholder, ends the refresh indicator, then the rest.
+     * Shows the model's load state on the placeholder, ends the refresh indicator (or shows the
+     * model's own refresh state), then the rest.
      */
     open fun bindState(sm: M) {
         (sm as? BaseScreenModel)?.let { getLoadState()?.render(it.loadState) }
-        getSwipeRefresh().isRefreshing = false
+        getSwipeRefresh().isRefreshing = isRefreshing(sm)
         renderState(sm)
     }
+
+    /**
+     * Whether the model's own refresh state shows the spinner; false for a model with none.
+     */
+    open fun isRefreshing(sm: M) = false
 
     open fun renderState(sm: M) {
     }

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -69,7 +71,8 @@ public class BanListsTest {
 
     /**
      * Opens the hub, then the list behind the frame: the row is listed, its menu button and the back arrow are whole in
-     * the default window, and lifting its restriction by touch removes it, on the server too.
+     * the default window, a pull reloads the list and its answer ends the spinner, and lifting its restriction by touch
+     * removes it, on the server too, leaving the place holder's empty state.
      */
     private void listAndLift(int frame, int rowMenu, String row, String path, String name) throws Exception {
         // The settings list opens the hub through its route.
@@ -85,6 +88,19 @@ public class BanListsTest {
 
         assertTrue("the back arrow is whole in the window", Screens.fullyShown(Screens.navigationButton(list.findViewById(R.id.toolbar))));
         assertTrue("the row's menu button is whole in the window", Screens.fullyShown(list.findViewById(rowMenu)));
+
+        // A finger's pull on the list reloads it; the reload's answer ends the spinner.
+        View refresh = list.findViewById(rowMenu);
+        while (!(refresh instanceof SwipeRefreshLayout)) refresh = (View) refresh.getParent();
+        int sent = Backend.requests.size();
+        Screens.pull((SwipeRefreshLayout) refresh, 160, 150, 450);
+        for (int i = 0; i < 200 && ((SwipeRefreshLayout) refresh).isRefreshing(); i++) {
+            Thread.sleep(50);
+            ProfileScreensTest.awaitShown(list, row);
+        }
+        assertTrue("the pull sends the reload", Backend.requests.subList(sent, Backend.requests.size()).stream().anyMatch(r -> r.startsWith("GET /" + path)));
+        assertFalse("the reload's answer ends the spinner", ((SwipeRefreshLayout) refresh).isRefreshing());
+
         Screens.touch(list.findViewById(rowMenu));
         // The row's menu has one entry, "unrestrict".
         PopupWindow popup = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow();
@@ -95,6 +111,7 @@ public class BanListsTest {
             shown = ProfileScreensTest.awaitShown(list, "");
         }
         assertFalse("the row leaves the list", shown.contains(row));
+        assertTrue("the emptied list shows the place holder's empty state: " + shown, shown.contains("\"Nothing here yet\""));
         assertFalse("the server lifts the restriction", Screens.get(list, path).contains(name));
     }
 

@@ -142,7 +142,7 @@ class DailyQuestsActivityView : BaseScreenActivity<DailyQuestsModel>() {
 
     override fun getSwipeRefresh() = binding.dailyQuestsSwr
 
-    override fun render(screenModel: DailyQuestsModel) {
+    override fun renderState(screenModel: DailyQuestsModel) {
         screenModel.run {
             updateLevel(user.level)
 

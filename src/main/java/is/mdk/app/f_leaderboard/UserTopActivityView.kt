@@ -34,6 +34,7 @@ import app.view.setColors
 import app.view.StatusBarUtils
 import app.view.setRefreshingState
 import app.viewext.actionIfChanged
+import refresh.RefreshState
 
 class UserTopActivityView : BaseScreenActivity<UserTopState>() {
 
@@ -59,11 +60,13 @@ class UserTopActivityView : BaseScreenActivity<UserTopState>() {
 
   override fun getPresenters() = arrayOf(presenter)
 
-  override fun render(state: UserTopState) {
+  override fun renderState(state: UserTopState) {
     renderTopBanner(state.isCompactMode, state.getNames())
     renderTopList(state)
     renderUserTop(state.getSelfEntry())
   }
+
+  override fun isRefreshing(state: UserTopState) = state.refreshState == RefreshState.REFRESHING
 
   private fun renderTopBanner(isGlobal: Boolean, avatarUrls: List<String>,) {
     val bannerStyle = if (isGlobal) StyleIds.styleBody else StyleIds.styleTitle

@@ -97,7 +97,7 @@ class OblaTiaActivityView : BaseScreenActivity<OblaTiaState>() {
 
     override fun getScreenName() = "OblaTiaActivityView"
 
-    override fun render(screenModel: OblaTiaState) {
+    override fun renderState(screenModel: OblaTiaState) {
         // Item order is fixed: header first, then candidates, then the hasVoted item.
         adapter.setItems(
             ListItemsModel.create()

@@ -77,7 +77,7 @@ class BlockedAccountsSettingsActivityView : BaseScreenActivity<BlockedAccountsSt
      * Each render replaces the whole list with sm.accounts. hasMore decides whether the adapter
      * keeps requesting further pages.
      */
-    override fun render(sm : BlockedAccountsState) {
+    override fun renderState(sm : BlockedAccountsState) {
         adapter.setItems(
             ListItemsModel.create(sm.accounts, userListController),
             sm.paginationState(),

@@ -88,7 +88,7 @@ class ObviRelSettingsActivityView : BaseScreenActivity<ObviRelSettingsState>() {
      * Each render replaces the list with sm.items. hasMore tells the adapter whether more pages
      * can follow.
      */
-    override fun render(sm : ObviRelSettingsState) {
+    override fun renderState(sm : ObviRelSettingsState) {
         adapter.setItems(
             ListItemsModel.create(sm.items, userListController),
             sm.paginationState(),

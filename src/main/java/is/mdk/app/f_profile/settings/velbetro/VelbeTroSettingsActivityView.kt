@@ -49,7 +49,7 @@ class VelbeTroSettingsActivityView : BaseScreenActivity<VelbeTroState>() {
      * Shows the muted boards from the state; the pagination state decides whether the list footer
      * asks for the next page.
      */
-    override fun render(sm: VelbeTroState) =
+    override fun renderState(sm: VelbeTroState) =
         adapter.setItems(ListItemsModel.create(sm.tags, tagAdapter), sm.paginationState())
 
         override fun getLoadState(): StateAdapter = placeholderRenderer
