@@ -9,7 +9,7 @@ import presenter.PresenterHost
  * Activity screen that renders a screen model of type M under a pull-to-refresh app bar layout;
  * its configurator is the route's screen, resolved from the launching intent.
  */
-abstract class BaseScreenActivity<M> : screen.BaseScreenActivity2<M>() {
+abstract class BaseScreenActivity<M> : base.BaseScreenActivity<M>() {
 
     abstract fun resolvePresenter(): BaseActivityPresenter<*, *, *>
 
@@ -18,6 +18,10 @@ abstract class BaseScreenActivity<M> : screen.BaseScreenActivity2<M>() {
     abstract fun getLoadStateRenderer(): PlaceholderScreenAdapter
 
     abstract fun getRefreshLayout(): AppBarSwipeRefreshLayout
+
+    override fun getSwipeRefresh() = getRefreshLayout()
+
+    override fun getPlaceHolder() = getLoadStateRenderer()
 
     override fun createPresenter(): BaseActivityPresenter<*, *, *> = resolvePresenter()
 }

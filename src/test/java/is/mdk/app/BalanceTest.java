@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import app.core.AppComponentHolder;
+import app.nav.BareActivityRoute;
 import app.withdraw.WithdrawRoute;
 import app.withdraw2.WithdrawCompleteDialog;
 import is.mdk.app.base_ui.widget.TextFieldBoxLayout;
@@ -65,6 +67,18 @@ public class BalanceTest {
         assertTrue("the server's balance is shown", shown.contains("#main_title \"10.00\""));
         assertTrue("the post income is listed", shown.contains("\"Type post income\""));
         assertTrue("its amount has its sign", shown.contains("+ 2.5"));
+    }
+
+    /** A finger's pull reloads the history; once the reload's answer is shown the spinner is gone. */
+    @Test
+    public void pullReloadsTheHistoryAndEndsTheSpinner() throws Exception {
+        Activity history = Screens.start(new BareActivityRoute().createIntent(app)).get();
+        RegistrationTest.await(() -> Screens.describe(history).contains("#main_title \"10.00\""));
+        Screens.call("POST", "withdrawal", "{\"ethAddress\":\"0x" + "ab".repeat(20) + "\",\"mdkTokenValue\":6,\"commission\":0.5}", Screens.token(app));
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) history.findViewById(R.id.coordinator).getParent();
+        Screens.pull(refresh, 160, 100, 400);
+        RegistrationTest.await(() -> Screens.describe(history).contains("#main_title \"3.50\""));
+        assertFalse("the spinner ends with the reload's answer", refresh.isRefreshing());
     }
 
     @Test

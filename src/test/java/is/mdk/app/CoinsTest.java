@@ -1,12 +1,16 @@
 package is.mdk.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,6 +89,7 @@ public class CoinsTest {
         RegistrationTest.await(() -> Screens.describe(buy).contains("\"/cats\""));
         String shown = Screens.describe(buy);
         assertTrue("the board with most coins held comes first", shown.indexOf("\"/crypto\"") < shown.indexOf("\"/cats\""));
+        assertFalse("the opening load ends the spinner", ((SwipeRefreshLayout) ((ViewGroup) buy.findViewById(android.R.id.content)).getChildAt(0)).isRefreshing());
 
         buy.findViewById(R.id.primary_text).performClick();
         Intent web = Screens.awaitNext(buy, 5_000);

@@ -1,15 +1,18 @@
 package is.mdk.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,6 +74,7 @@ public class UserActivityTest {
         // alice was referred by nobody: no boost; her three kinds of activity each get a card.
         assertTrue("the boost button shows no boost", shown.contains("#actionButton \"No boost\""));
         assertTrue("the cards are titled", shown.contains("\"Likes\"") && shown.contains("\"Comments\"") && shown.contains("\"Posts\""));
+        assertFalse("the opening load ends the spinner", ((SwipeRefreshLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).isRefreshing());
 
         activity.findViewById(R.id.actionButton).performClick();
         ProfileScreensTest.awaitShown(activity, "");

@@ -25,7 +25,7 @@ import listdiff.diff
 import app.ui.placeholder.PlaceholderScreenAdapter
 import presenter.BaseActivityPresenter
 import `is`.mdk.app.R
-import screen.BaseScreenActivity2 as BaseScreenActivity
+import base.BaseScreenActivity
 import loadstate.NoneLoadState as TokenF
 import theme.ThemeBuilder
 import app.time.TimeFormatter
@@ -148,7 +148,7 @@ class BalanceActivityView : BaseScreenActivity<BalanceModel>() {
 
     private val placeholderPresenter by lazy { PlaceholderScreenAdapter(binding.placeHolder) }
 
-    override fun render(screenModel: BalanceModel) {
+    override fun renderState(screenModel: BalanceModel) {
         val token = screenModel.token
         // Rendering is skipped unless the token is a TokenF.
         if (token !is TokenF) return
@@ -246,6 +246,10 @@ class BalanceActivityView : BaseScreenActivity<BalanceModel>() {
     fun getPlaceholderAdapter(): PlaceholderScreenAdapter {
         return placeholderPresenter
     }
+
+    override fun getSwipeRefresh() = getRefreshLayout()!!
+
+    override fun getPlaceHolder() = getPlaceholderAdapter()
 
     fun getPresenter(): BaseActivityPresenter<*, *, *> {
         // A new presenter is resolved through the factory on each call, not the injected field.

@@ -22,7 +22,7 @@ import app.view.setColors
 import app.view.setRefreshingState
 import app.view.tintMenuIcon
 import app.viewext.setTopMargin
-import screen.BaseScreenActivity2 as BaseScreenActivity
+import base.BaseScreenActivity
 import values.AppDependencies
 import javax.inject.Inject
 import paging.LanguageFilter
@@ -73,7 +73,9 @@ class BuyTelbeRoActivityView : BaseScreenActivity<BuyTelbeRoState>() {
 
     fun createPlaceholderModel(): PlaceholderScreenAdapter? = placeholderModel
 
-    override fun render(screenModel: BuyTelbeRoState) {
+    override fun getPlaceHolder() = createPlaceholderModel()
+
+    override fun renderState(screenModel: BuyTelbeRoState) {
         val coins = screenModel.coins
         // Visibility is decided from the coin list alone; the header row added below is always
         // present, so the list is never empty on its own.
@@ -99,6 +101,8 @@ class BuyTelbeRoActivityView : BaseScreenActivity<BuyTelbeRoState>() {
     }
 
     fun getSwipeRefreshLayout(): SwipeRefreshLayout = binding.swipeRefresh
+
+    override fun getSwipeRefresh() = getSwipeRefreshLayout()
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(ResourceMenus.buyCoinsMenu, menu)

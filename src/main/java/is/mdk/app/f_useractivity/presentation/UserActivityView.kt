@@ -94,7 +94,7 @@ class UserActivityView : BaseScreenActivity<UserActivityState>(), BottomBehavior
     override fun getPresenters(): Array<UserActivityPresenter> = arrayOf(presenter)
     override fun getRefreshLayout(): AppBarSwipeRefreshLayout = binding.swipeRefresh
 
-    override fun render(state: UserActivityState) {
+    override fun renderState(state: UserActivityState) {
         // Views are only bound once the state is loaded. Other load states leave the current views
         // as they are.
         if (state.loadState == TokenProvider.loadStates.loaded()) {
