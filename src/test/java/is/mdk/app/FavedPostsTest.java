@@ -1,10 +1,16 @@
 package is.mdk.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import app.core.AppComponentHolder;
 import backend.Backend;
@@ -46,5 +55,34 @@ public class FavedPostsTest {
         String shown = ProfileScreensTest.awaitShown(faved, "My cat found the sunny spot");
         assertTrue(shown, shown.contains("My cat found the sunny spot"));
         assertFalse("only faved posts are listed", shown.contains("Fees are down this week"));
+    }
+
+    @Test
+    public void aPullOnTheListReloadsItAndTheBackArrowClosesTheScreen() throws Exception {
+        Screens.startSignedIn(app);
+        UserBrief bob = AppComponentHolder.INSTANCE.getAppComponent().getRouter().observeUserFollowing(101, 0).blockingLast().get(0);
+        Activity faved = Screens.start(new PrideToRoute(bob.getId(), false).createIntent(app)).get();
+        ProfileScreensTest.awaitShown(faved, "My cat found the sunny spot");
+        View row = Screens.withText(faved.getWindow().getDecorView(), "My cat found the sunny spot");
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        String feed = "GET /users/" + bob.getId() + "/posts?";
+        long loads = Backend.requests.stream().filter(r -> r.startsWith(feed)).count();
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) ((ViewGroup) faved.findViewById(android.R.id.content)).getChildAt(0);
+        assertFalse("no spinner before the pull", refresh.isRefreshing());
+        Screens.pull(refresh, 160, at[1], at[1] + 300);
+        long end = System.currentTimeMillis() + 5_000;
+        while (System.currentTimeMillis() < end && Backend.requests.stream().filter(r -> r.startsWith(feed)).count() == loads) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue("the pull on the list loads the faved posts again", Backend.requests.stream().filter(r -> r.startsWith(feed)).count() > loads);
+
+        Toolbar toolbar = faved.findViewById(R.id.toolbar);
+        assertEquals("Faved", String.valueOf(toolbar.getTitle()));
+        View back = Screens.navigationButton(toolbar);
+        assertTrue("the back arrow is whole in the window", Screens.fullyShown(back));
+        Screens.touch(back);
+        assertTrue("the back arrow closes the screen", faved.isFinishing());
     }
 }
