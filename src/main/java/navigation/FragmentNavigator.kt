@@ -4,6 +4,7 @@ import activity.ActivityProvider
 import androidx.annotation.IdRes
 import androidx.fragment.app.FragmentActivity
 import component.ScreenComponent
+import host.ScreenHost
 
 /**
  * Shows fragment screens in the content container of the activity that currently shows the
@@ -15,14 +16,15 @@ class FragmentNavigator(
 ) {
 
     /**
-     * Puts the route's screen in place of the container's current fragment. A [stackable] change
-     * goes on the back stack, so back returns to the previous screen; [transition] is a
-     * FragmentTransaction transit, none for 0.
+     * Puts the route's screen in place of the container's current fragment (a [ScreenHost]'s own
+     * container where the activity is one). A [stackable] change goes on the back stack, so back
+     * returns to the previous screen; [transition] is a FragmentTransaction transit, none for 0.
      */
     fun replace(route: ScreenComponent, stackable: Boolean, transition: Int) {
-        val fragmentManager = (activityProvider.get() as FragmentActivity).supportFragmentManager
-        val transaction = fragmentManager.beginTransaction()
-            .replace(containerId, route.createFragment(), route.getScreenName())
+        val activity = activityProvider.get() as FragmentActivity
+        val container = (activity as? ScreenHost)?.getLayoutId() ?: containerId
+        val transaction = activity.supportFragmentManager.beginTransaction()
+            .replace(container, route.createFragment(), route.getScreenName())
         if (transition != 0) {
             transaction.setTransition(transition)
         }

@@ -15,14 +15,12 @@ import app.di.support.Preconditions;
 import ru.surfstudio.android.core.mvp.error.ErrorHandler;
 import ru.surfstudio.android.core.ui.event.ScreenEventDelegateManager;
 import navigation.ActivityNavigator;
-import navigation.FragmentNavigator;
 import ru.surfstudio.android.core.ui.state.ScreenState;
 import app.snackbar.SnackbarShower;
 import prideto.PrideToPresenter;
 import prideto.PrideToViewInjector;
 import is.mdk.app.f_profile.faved.PrideToActivityView;
 import my.DependencyProvider;
-import res.R;
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency;
 
 @SuppressWarnings({
@@ -125,7 +123,7 @@ public final class PrideToActivityComponent implements PrideToScreen.PrideToComp
       switch (id) {
         // Values from AppComponent go through checkComponentNotNull, so a null from
         // AppComponent fails here rather than inside the presenter.
-        case 0: return (T) new PrideToPresenter(prideToActivityComponent.presenterDependencyProvider.get(), PrideToRouteFactory.provide(prideToActivityComponent.activityModule), Preconditions.checkComponentNotNull(prideToActivityComponent.appComponent.getSyncScheduler()), new FragmentNavigator(Preconditions.checkComponentNotNull(prideToActivityComponent.appComponent.activityProvider()), R.id.prideToLayoutId), Preconditions.checkComponentNotNull(prideToActivityComponent.appComponent.getRxBus()), Preconditions.checkComponentNotNull(prideToActivityComponent.appComponent.getCrashReporter()));
+        case 0: return (T) new PrideToPresenter(prideToActivityComponent.presenterDependencyProvider.get(), PrideToRouteFactory.provide(prideToActivityComponent.activityModule), Preconditions.checkComponentNotNull(prideToActivityComponent.appComponent.getSyncScheduler()), Preconditions.checkComponentNotNull(prideToActivityComponent.appComponent.fragmentNavigator()), Preconditions.checkComponentNotNull(prideToActivityComponent.appComponent.getRxBus()), Preconditions.checkComponentNotNull(prideToActivityComponent.appComponent.getCrashReporter()));
 
         case 1: return (T) BasePresenterDependencyFactory.provide(prideToActivityComponent.presenterModule, Preconditions.checkComponentNotNull(prideToActivityComponent.appComponent.getSchedulersProvider()), prideToActivityComponent.presenterProvider.get(), prideToActivityComponent.apiProvider.get(), prideToActivityComponent.settingsProvider.get(), Preconditions.checkComponentNotNull(prideToActivityComponent.appComponent.getActivityHolder()), prideToActivityComponent.userProvider.get());
 
