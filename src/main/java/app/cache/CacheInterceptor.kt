@@ -18,13 +18,13 @@ class CacheInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val config = dispatcher.findConfig(request) ?: return chain.proceed(request)
-        val cache = simpleCacheFactory.create(config)
+        val config = dispatcher.findConfig(request)
         val key = request.url.toString()
         val queryMode = request.header(HEADER_QUERY_MODE)?.toIntOrNull() ?: QUERY_MODE_NORMAL
         if (queryMode == QUERY_MODE_CACHE) {
-            val body = cache.get(key)
-            // Nothing stored: the cache read fails, and the loader asks the server instead.
+            val body = config?.let { simpleCacheFactory.create(it).get(key) }
+            // Nothing stored, or a request that RequestConfig lacks: the cache read fails, and the
+            // loader asks the server instead.
             return Response.Builder()
                 .request(request)
                 .protocol(Protocol.HTTP_1_1)
@@ -33,6 +33,7 @@ class CacheInterceptor(
                 .body((body ?: "").toResponseBody(JSON))
                 .build()
         }
+        val cache = simpleCacheFactory.create(config ?: return chain.proceed(request))
         val response = chain.proceed(request)
         if (response.isSuccessful) {
             cache.put(key, response.peekBody(Long.MAX_VALUE).string())

@@ -55,6 +55,8 @@ public class FavedPostsTest {
         String shown = ProfileScreensTest.awaitShown(faved, "My cat found the sunny spot");
         assertTrue(shown, shown.contains("My cat found the sunny spot"));
         assertFalse("only faved posts are listed", shown.contains("Fees are down this week"));
+        Thread.sleep(1_000); // the screen left alone a moment
+        assertEquals("the opening load asks for the faved posts once", 1, Backend.requests.stream().filter(r -> r.startsWith("GET /users/" + bob.getId() + "/posts?")).count());
     }
 
     @Test
