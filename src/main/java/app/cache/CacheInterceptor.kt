@@ -33,7 +33,8 @@ class CacheInterceptor(
                 .body((body ?: "").toResponseBody(JSON))
                 .build()
         }
-        val cache = simpleCacheFactory.create(config ?: return chain.proceed(request))
+        if (config == null) return chain.proceed(request)
+        val cache = simpleCacheFactory.create(config)
         val response = chain.proceed(request)
         if (response.isSuccessful) {
             cache.put(key, response.peekBody(Long.MAX_VALUE).string())

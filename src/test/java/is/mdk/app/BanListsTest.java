@@ -90,16 +90,13 @@ public class BanListsTest {
         assertTrue("the row's menu button is whole in the window", Screens.fullyShown(list.findViewById(rowMenu)));
 
         // A finger's pull on the list reloads it; the reload's answer ends the spinner.
-        View refresh = list.findViewById(rowMenu);
-        while (!(refresh instanceof SwipeRefreshLayout)) refresh = (View) refresh.getParent();
+        View parent = list.findViewById(rowMenu);
+        while (!(parent instanceof SwipeRefreshLayout)) parent = (View) parent.getParent();
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) parent;
         int sent = Backend.requests.size();
-        Screens.pull((SwipeRefreshLayout) refresh, 160, 150, 450);
-        for (int i = 0; i < 200 && ((SwipeRefreshLayout) refresh).isRefreshing(); i++) {
-            Thread.sleep(50);
-            ProfileScreensTest.awaitShown(list, row);
-        }
+        Screens.pull(refresh, 160, 150, 450);
+        assertTrue("the reload's answer ends the spinner", PostMenuDialogsTest.await(() -> !refresh.isRefreshing()));
         assertTrue("the pull sends the reload", Backend.requests.subList(sent, Backend.requests.size()).stream().anyMatch(r -> r.startsWith("GET /" + path)));
-        assertFalse("the reload's answer ends the spinner", ((SwipeRefreshLayout) refresh).isRefreshing());
 
         Screens.touch(list.findViewById(rowMenu));
         // The row's menu has one entry, "unrestrict".

@@ -34,6 +34,7 @@ import prideto.PrideToRoute;
 public class FavedPostsTest {
 
     private Application app;
+    private UserBrief bob;
 
     @Before
     public void startServer() throws Exception {
@@ -46,39 +47,46 @@ public class FavedPostsTest {
         Backend.stop();
     }
 
-    @Test
-    public void showsThePostsTheUserFaved() throws Exception {
+    /** Signed in as alice, opens bob's faved posts. */
+    private Activity open() throws Exception {
         Screens.startSignedIn(app);
         // alice (the seed's first user, 101) follows bob only; bob has faved alice's sunny-spot post
-        UserBrief bob = AppComponentHolder.INSTANCE.getAppComponent().getRouter().observeUserFollowing(101, 0).blockingLast().get(0);
-        Activity faved = Screens.start(new PrideToRoute(bob.getId(), false).createIntent(app)).get();
+        bob = AppComponentHolder.INSTANCE.getAppComponent().getRouter().observeUserFollowing(101, 0).blockingLast().get(0);
+        return Screens.start(new PrideToRoute(bob.getId(), false).createIntent(app)).get();
+    }
+
+    /** How many times the server was asked for bob's faved posts. */
+    private long feedLoads() {
+        return Backend.requests.stream().filter(r -> r.startsWith("GET /users/" + bob.getId() + "/posts?")).count();
+    }
+
+    @Test
+    public void showsThePostsTheUserFaved() throws Exception {
+        Activity faved = open();
         String shown = ProfileScreensTest.awaitShown(faved, "My cat found the sunny spot");
         assertTrue(shown, shown.contains("My cat found the sunny spot"));
         assertFalse("only faved posts are listed", shown.contains("Fees are down this week"));
         Thread.sleep(1_000); // the screen left alone a moment
-        assertEquals("the opening load asks for the faved posts once", 1, Backend.requests.stream().filter(r -> r.startsWith("GET /users/" + bob.getId() + "/posts?")).count());
+        assertEquals("the opening load asks for the faved posts once", 1, feedLoads());
     }
 
     @Test
     public void aPullOnTheListReloadsItAndTheBackArrowClosesTheScreen() throws Exception {
-        Screens.startSignedIn(app);
-        UserBrief bob = AppComponentHolder.INSTANCE.getAppComponent().getRouter().observeUserFollowing(101, 0).blockingLast().get(0);
-        Activity faved = Screens.start(new PrideToRoute(bob.getId(), false).createIntent(app)).get();
+        Activity faved = open();
         ProfileScreensTest.awaitShown(faved, "My cat found the sunny spot");
         View row = Screens.withText(faved.getWindow().getDecorView(), "My cat found the sunny spot");
         int[] at = new int[2];
         row.getLocationInWindow(at);
-        String feed = "GET /users/" + bob.getId() + "/posts?";
-        long loads = Backend.requests.stream().filter(r -> r.startsWith(feed)).count();
+        long loads = feedLoads();
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) ((ViewGroup) faved.findViewById(android.R.id.content)).getChildAt(0);
         assertFalse("no spinner before the pull", refresh.isRefreshing());
         Screens.pull(refresh, 160, at[1], at[1] + 300);
         long end = System.currentTimeMillis() + 5_000;
-        while (System.currentTimeMillis() < end && Backend.requests.stream().filter(r -> r.startsWith(feed)).count() == loads) {
+        while (System.currentTimeMillis() < end && feedLoads() == loads) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
-        assertTrue("the pull on the list loads the faved posts again", Backend.requests.stream().filter(r -> r.startsWith(feed)).count() > loads);
+        assertTrue("the pull on the list loads the faved posts again", feedLoads() > loads);
 
         Toolbar toolbar = faved.findViewById(R.id.toolbar);
         assertEquals("Faved", String.valueOf(toolbar.getTitle()));
