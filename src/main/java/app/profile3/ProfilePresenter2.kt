@@ -63,6 +63,7 @@ import app.state.BooleanValue
 import strings.StringsProvider
 import app.nav2.MainTab as TabType
 import app.boards.FollowedTagsRoute
+import prideto.PrideToRoute
 import app.notification.tip2.NotificationTipDialogArgs
 import app.notification.tip2.NotificationTipUiBundle as TitleType
 import app.tokens.LoadStates
@@ -289,6 +290,8 @@ class ProfilePresenter2(
     }
 
     fun openRockets() = activityNavigator.navigate(FollowedTagsRoute(profileState.getUserId(), profileState.isOwnProfile()))
+
+    fun openUserPosts() = activityNavigator.navigate(PrideToRoute(profileState.getUserId(), profileState.isOwnProfile()))
 
     fun shareUserName() {
         // A missing user gives an empty name in the formatted path.

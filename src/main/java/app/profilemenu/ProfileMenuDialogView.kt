@@ -123,8 +123,7 @@ class ProfileMenuDialogView: BaseDialogFragment() {
         v2()
         when (action) {
             BottomMenuButtonType.EDIT_PROFILE -> presenter.openUserShare()
-            // The profile presenter has no openUserPosts: the collections entry does nothing here.
-            // BottomMenuButtonType.COLLECTIONS -> presenter.openUserPosts()
+            BottomMenuButtonType.COLLECTIONS -> presenter.openUserPosts()
             BottomMenuButtonType.INFO -> presenter.openHelp()
             BottomMenuButtonType.SETTINGS -> presenter.openSettingsScreen()
             BottomMenuButtonType.SIGN_OUT -> presenter.openLogoutDialog()

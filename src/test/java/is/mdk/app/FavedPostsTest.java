@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -26,15 +27,15 @@ import java.util.concurrent.TimeUnit;
 import app.core.AppComponentHolder;
 import backend.Backend;
 import is.mdk.app.domain.user.UserBrief;
-import prideto.PrideToRoute;
 
-/** Faved posts (PrideToActivityView): nothing in the code opens it, so the test starts its route. */
+/** Faved posts (PrideToActivityView), opened by the profile menu's collections entry. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FavedPostsTest {
 
     private Application app;
     private UserBrief bob;
+    private long profileLoads;
 
     @Before
     public void startServer() throws Exception {
@@ -47,17 +48,21 @@ public class FavedPostsTest {
         Backend.stop();
     }
 
-    /** Signed in as alice, opens bob's faved posts. */
+    /** Signed in as alice, opens bob's faved posts from his profile's menu. */
     private Activity open() throws Exception {
         Screens.startSignedIn(app);
         // alice (the seed's first user, 101) follows bob only; bob has faved alice's sunny-spot post
         bob = AppComponentHolder.INSTANCE.getAppComponent().getRouter().observeUserFollowing(101, 0).blockingLast().get(0);
-        return Screens.start(new PrideToRoute(bob.getId(), false).createIntent(app)).get();
+        Activity profile = ProfileMenuTest.tapMenuEntry(app, bob.getId(), "bob", "Menu collections");
+        Intent next = Screens.awaitNext(profile, 5_000);
+        assertTrue("bob's profile loads his faved posts too", PostMenuDialogsTest.await(() -> feedLoads() > 0));
+        profileLoads = feedLoads();
+        return Screens.start(next).get();
     }
 
-    /** How many times the server was asked for bob's faved posts. */
+    /** How many times the server was asked for bob's faved posts (filter 1; his profile loads his own posts). */
     private long feedLoads() {
-        return Backend.requests.stream().filter(r -> r.startsWith("GET /users/" + bob.getId() + "/posts?")).count();
+        return Backend.requests.stream().filter(r -> r.startsWith("GET /users/" + bob.getId() + "/posts?") && r.contains("filter=1")).count();
     }
 
     @Test
@@ -67,7 +72,7 @@ public class FavedPostsTest {
         assertTrue(shown, shown.contains("My cat found the sunny spot"));
         assertFalse("only faved posts are listed", shown.contains("Fees are down this week"));
         Thread.sleep(1_000); // the screen left alone a moment
-        assertEquals("the opening load asks for the faved posts once", 1, feedLoads());
+        assertEquals("the opening load asks for the faved posts once", 1, feedLoads() - profileLoads);
     }
 
     @Test

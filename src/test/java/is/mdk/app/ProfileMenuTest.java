@@ -112,11 +112,11 @@ public class ProfileMenuTest {
     /** bob's profile, its menu, and the entry of that label tapped. */
     private Activity tapOthersMenuEntry(String label) throws Exception {
         Screens.startSignedIn(application);
-        return tapMenuEntry(102L, "bob", label);
+        return tapMenuEntry(application, 102L, "bob", label);
     }
 
     /** The user's profile (opened as NotificationsPresenter builds the route), its menu, and the entry of that label tapped. */
-    private Activity tapMenuEntry(long userId, String name, String label) throws Exception {
+    static Activity tapMenuEntry(Application application, long userId, String name, String label) throws Exception {
         Activity profile = Screens.start(new app.nav.ProfileRoute(userId, "", false, true, false).createIntent(application)).get();
         ProfileFragment[] screen = new ProfileFragment[1];
         assertTrue(name + "'s profile is shown", PostMenuDialogsTest.await(() -> {
@@ -124,8 +124,7 @@ public class ProfileMenuTest {
                 if (f instanceof ProfileFragment) screen[0] = (ProfileFragment) f;
             return screen[0] != null && Screens.describe(profile).contains("\"" + name + "\"");
         }));
-        // The header's menu button runs this presenter action.
-        screen[0].presenter.openFeedback();
+        Screens.touch(screen[0].requireView().findViewById(R.id.btn_fifth));
         DialogFragment menu = awaitDialog(profile, "app.profilemenu.ProfileMenuDialogView");
         SemanticsNode entry = find(((ViewRootForTest) composeRoot(menu.getDialog().getWindow().getDecorView())).getSemanticsOwner().getUnmergedRootSemanticsNode(), label);
         assertNotNull("another user's menu has " + label, entry);
@@ -171,7 +170,7 @@ public class ProfileMenuTest {
         app.core.AppComponent graph = app.core.AppComponentHolder.INSTANCE.getAppComponent();
         graph.getSessionInteractor().socialLogin(is.mdk.app.domain.user.SocialNetwork.GOOGLE, "seed-dave", false).blockingFirst();
         graph.getEventBus().markProgress(progress.ProgressKey.MAIN);
-        Activity profile = tapMenuEntry(103L, "carol", "Menu block day");
+        Activity profile = tapMenuEntry(application, 103L, "carol", "Menu block day");
         awaitDialog(profile, "app.board.fields.ModerationBlockUserDialogFragment");
     }
 
