@@ -64,6 +64,13 @@ public class CoinsTest {
         String shown = Screens.describe(mine);
         assertTrue("bob's crypto coins are listed", shown.contains("\"/crypto\"") && shown.contains("\"400.00\""));
         assertTrue("the wallet is shown shortened", shown.contains("\"0x5b1c...6c8e\""));
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) mine.findViewById(R.id.coordinator).getParent();
+        assertFalse("the spinner is off once the coins show", refresh.isRefreshing());
+        // A finger's pull asks for the coins again; the answer's render ends the spinner.
+        int sent = Backend.requests.size();
+        Screens.pull(refresh, 160, 150, 450);
+        assertTrue("the pull sends the coins request again", PostMenuDialogsTest.await(() -> Backend.requests.subList(sent, Backend.requests.size()).contains("GET /users/me/wallet")));
+        assertTrue("the answer ends the spinner", PostMenuDialogsTest.await(() -> !refresh.isRefreshing()));
         mine.findViewById(R.id.buy_button).performClick();
         Intent buy = Screens.awaitNext(mine, 5_000);
         assertEquals(is.mdk.app.f_balance.buy_coins.BuyTelbeRoActivityView.class.getName(), buy.getComponent().getClassName());

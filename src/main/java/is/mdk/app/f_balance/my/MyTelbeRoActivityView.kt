@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.PersistableBundle
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import screen.BaseScreenActivity
+import base.BaseScreenActivity
 import com.google.android.material.appbar.AppBarLayout
 import app.board.items.TelbeRoItemController
 import app.board.items.BuyButtonController
@@ -31,7 +31,7 @@ import app.view.setColors
 import app.view.setRefreshingState
 
 class MyTelbeRoActivityView :
-    BaseScreenActivity() {
+    BaseScreenActivity<MyTelbeRoState>() {
 
     private companion object {}
 
@@ -57,6 +57,8 @@ class MyTelbeRoActivityView :
         return binding.swipeRefresh
     }
 
+    override fun getSwipeRefresh() = getRefreshLayout()
+
     override fun onCreate(
         savedInstanceState: Bundle?,
         persistentState: PersistableBundle?,
@@ -71,6 +73,8 @@ class MyTelbeRoActivityView :
     fun createPlaceHolderViewModel(): PlaceholderScreenAdapter {
         return placeHolderViewModel
     }
+
+    override fun getPlaceHolder() = createPlaceHolderViewModel()
 
     override fun getPresenters(): Array<MyTelbeRoPresenter> {
         return arrayOf(
@@ -101,8 +105,8 @@ class MyTelbeRoActivityView :
     private fun initRefresh() {
         binding.swipeRefresh.setColors(ColorResources.primary, ColorResources.secondary)
         binding.swipeRefresh.setOnRefreshListener { presenter.refreshView() }
-        // The refresh indicator is shown from the start; showScreen ignores states that are not
-        // ContentLoadState.
+        // The refresh indicator is shown from the start until the first render; renderState ignores
+        // states that are not ContentLoadState, which the place holder shows.
         binding.swipeRefresh.setRefreshingState(true)
     }
 
@@ -165,7 +169,9 @@ class MyTelbeRoActivityView :
 
         }
 
-    fun showScreen(screenModel: MyTelbeRoState) {
+    fun showScreen(screenModel: MyTelbeRoState) = render(screenModel)
+
+    override fun renderState(screenModel: MyTelbeRoState) {
         if (screenModel.loadState !is ContentLoadState) {
             return
         }
