@@ -117,6 +117,21 @@ public class UserActivityTest {
                 ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("ProfileFragmentView") != null);
     }
 
+    @Test
+    @Config(qualifiers = "w320dp-h470dp") // Robolectric's default window
+    public void aPullAfterALikeShowsTheNewLikesCard() throws Exception {
+        Screens.startSignedIn(app);
+        Activity activity = Screens.start(new UserActivityRoute(UserActivity.Companion.empty(), false).createIntent(app)).get();
+        ProfileScreensTest.awaitShown(activity, "\"Likes\"");
+        // alice likes carol's "Album of the month" (post 112): her Likes card counts 1 like of 10, 0.1.
+        Screens.call("PUT", "posts/112/like", null, Screens.token(app));
+        Screens.pull((SwipeRefreshLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0), 160, 100, 450);
+        assertTrue("the reload shows the Likes card's new value", PostMenuDialogsTest.await(() -> "0.1".contentEquals(((TextView)
+                ((View) Screens.withText(activity.findViewById(R.id.user_activity_list), "Likes").getParent()).findViewById(R.id.dialogSubtitle)).getText())));
+        ProfileScreensTest.awaitShown(activity, "Something went wrong");
+        assertFalse("the place holder shows no error", Screens.describe(activity).contains("Something went wrong"));
+    }
+
     private static void collect(View view, StringBuilder out) {
         if (view instanceof android.widget.TextView) out.append(((android.widget.TextView) view).getText()).append('\n');
         if (view instanceof android.view.ViewGroup) {

@@ -67,6 +67,7 @@ class UserActivityView : BaseScreenActivity<UserActivityState>(), BottomBehavior
     private lateinit var tooltipAdapter: HintsAdapter
     private val adapter = ListItemsAdapter()
     private val hintSource = UserTopItemController()
+    private val snapHelper = PagerSnapHelper()
 
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, isStart: Boolean) {
         super.onCreate(savedInstanceState, persistentState, isStart)
@@ -311,7 +312,7 @@ class UserActivityView : BaseScreenActivity<UserActivityState>(), BottomBehavior
 
         tooltipAdapter = HintsAdapter(hints)
 
-        PagerSnapHelper()
+        snapHelper
             .attachToRecyclerView(binding.secondaryRecycler)
 
         binding.secondaryRecycler.layoutManager = viewManager
