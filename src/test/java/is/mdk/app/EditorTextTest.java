@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -117,6 +118,7 @@ public class EditorTextTest {
 
     @Test
     public void linkAddressEditedAfterLeavingTheLinkIsPublishedAsRetyped() throws Exception {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // as a finger's touch puts a device in it
         Activity post = NewPostTest.openEditor(app, R.id.fifth_button);
         EditText link = typeLinkPost(post);
         link.onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -136,6 +138,7 @@ public class EditorTextTest {
         Screens.touch(post.findViewById(R.id.send_button));
         assertTrue("the link post is created in Cats with the new address only", PostMenuDialogsTest.await(() ->
                 Screens.get("feed?type=1&tagId=105").contains("\"sourceUrl\":\"https://example.com/other.png\"")));
+        assertTrue("with its title", Screens.get("feed?type=1&tagId=105").contains("\"title\":\"Cat gif link\""));
     }
 
     /** The screen left alone for two seconds, its answers and renders run. */

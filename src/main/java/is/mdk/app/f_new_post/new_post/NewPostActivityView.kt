@@ -99,6 +99,8 @@ class NewPostActivityView : BaseActivity() {
         binding.leftButton.setOnClickListener { presenter.requestGalleryPermission() }
         binding.list.layoutManager = LinearLayoutManager(this)
         binding.list.adapter = adapter
+        // The selected row takes its focus back itself after a render's bind pass; the list's own recovery gave it to the title.
+        binding.list.preserveFocusAfterLayout = false
         dragController = DragController(binding.list, DragStartedRef(this), DraggedRef(presenter), DragFinishedRef(this), DragCanceledRef(this))
         presenter.attachRecyclerView(binding.list)
         showEmptyTag()
