@@ -17,7 +17,7 @@ public final class ViewIds {
     public static final int barImage = R.id.bar_image;
     public static final int progress = R.id.progress;
     public static final int progressMessage = R.id.progress_message;
-    public static final int appBarLayout = R.id.app_bar_layout;
+    public static final int appBarLayout = R.id.app_bar;
     public static final int itemTitle = R.id.item_title;
     public static final int itemIcon = R.id.item_icon;
     public static final int category_badge_background_iv = R.id.category_badge_background_iv;

@@ -49,7 +49,7 @@ public final class BoardActivityBinding implements ViewBinding {
     private BoardActivityBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
         this.boardSrl = rootView.findViewById(R.id.board_srl);
-        this.appBar = rootView.findViewById(R.id.app_bar_layout);
+        this.appBar = rootView.findViewById(R.id.app_bar);
         this.toolbar = rootView.findViewById(R.id.board_toolbar);
         this.titleText = rootView.findViewById(R.id.board_title_text);
         this.btnBoardManagement = rootView.findViewById(R.id.btn_board_management);

@@ -33,7 +33,7 @@ public final class ViewIds {
     public static final int firstText = R.id.firstText;
     public static final int firstTitle = R.id.firstTitle;
     public static final int itemsTitle = R.id.itemsTitle;
-    public static final int appBar = R.id.user_activity_app_bar;
+    public static final int appBar = R.id.app_bar;
     public static final int bottomFrame = R.id.user_activity_bottom_frame;
     public static final int pagerIndicator = R.id.user_activity_pager_indicator;
     public static final int imageView = R.id.user_activity_image;

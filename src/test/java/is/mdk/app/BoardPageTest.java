@@ -177,7 +177,7 @@ public class BoardPageTest {
         Screens.call("POST", "posts", "{\"title\":\"Fresh in Cats\",\"categoryId\":105}", Screens.signIn(0, "seed-bob"));
         Activity board = Screens.start(new FeedTabRoute(MainTab.FEED, 0L, EntrySource.POST, "cats", 0, false).createIntent(app)).get();
         await(board, "Cat tax");
-        View window = board.getWindow().getDecorView(), header = board.findViewById(R.id.app_bar_layout);
+        View window = board.getWindow().getDecorView(), header = board.findViewById(R.id.app_bar);
         for (int i = 0; i < 12 && !Screens.fullyShown(Screens.withText(window, "Fresh in Cats")); i++) {
             Screens.drag(window, 160, 430, 160, 330);
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);

@@ -24,6 +24,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -130,6 +132,29 @@ public class UserActivityTest {
                 ((View) Screens.withText(activity.findViewById(R.id.user_activity_list), "Likes").getParent()).findViewById(R.id.dialogSubtitle)).getText())));
         ProfileScreensTest.awaitShown(activity, "Something went wrong");
         assertFalse("the place holder shows no error", Screens.describe(activity).contains("Something went wrong"));
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp") // Robolectric's default window
+    public void aDragDownOverScrolledCardsBringsTheHeaderBackWithoutAReload() throws Exception {
+        Screens.startSignedIn(app);
+        Activity activity = Screens.start(new UserActivityRoute(UserActivity.Companion.empty(), false).createIntent(app)).get();
+        ProfileScreensTest.awaitShown(activity, "\"Likes\"");
+        // The header's boost button shows whole until the header scrolls away.
+        View window = activity.getWindow().getDecorView(), header = activity.findViewById(R.id.actionButton);
+        for (int i = 0; i < 12 && Screens.fullyShown(header); i++) {
+            Screens.drag(window, 160, 430, 160, 230);
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        }
+        assertFalse("finger drags up scroll the cards in and the header away", Screens.fullyShown(header));
+        int sent = Backend.requests.size();
+        Screens.drag(window, 160, 130, 160, 330);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertTrue("a drag down brings the header back", Screens.fullyShown(header));
+        assertFalse("and starts no spinner", ((SwipeRefreshLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).isRefreshing());
+        Thread.sleep(2_000);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertFalse("nor a reload", Backend.requests.subList(sent, Backend.requests.size()).contains("GET /users/me/activity"));
     }
 
     private static void collect(View view, StringBuilder out) {
