@@ -90,6 +90,15 @@ abstract class BaseScreenActivity : AppCompatActivity(), ActivityView {
         persistentScope.screenEventDelegateManager.sendActivityResult(requestCode, resultCode, data)
     }
 
+    /**
+     * Hands the answers to permission requests to the screen's delegates (the permission manager).
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        persistentScope.screenEventDelegateManager.sendRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)

@@ -32,7 +32,8 @@ class DaggerActivityComponent private constructor(
 
     override fun fragmentNavigator(): FragmentNavigator = fragmentNavigator
 
-    override fun cameraStorageChecker(): CameraStorageChecker = CameraStorageChecker(PermissionChecker(PermissionManager(context)))
+    override fun cameraStorageChecker(): CameraStorageChecker = CameraStorageChecker(
+        PermissionChecker(PermissionManager(context, activityProvider, storage.screenEventDelegateManager)))
 
     override fun videoPreviewGenerator(): VideoPreviewGenerator = VideoPreviewGenerator(context, BitmapSaver(context))
 

@@ -201,6 +201,10 @@ public class EditProfileTest {
     public void galleryWithoutPermissionExplains() throws Exception {
         Activity edit = openEditProfile();
         chooseGallery(edit);
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(edit).getLastRequestedPermission();
+        assertTrue("the gallery asks for the storage permission",
+                asked != null && asked.requestedPermissions[0].equals(android.Manifest.permission.READ_EXTERNAL_STORAGE));
+        EditorMediaTest.answerPermissions(edit, false);
         DialogFragment explain = shown(edit, app.permission.NoGalleryPermissionDialogFragment.class);
         assertNotNull("without storage permission the gallery is not opened but explained", explain);
         ((AlertDialog) explain.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -212,6 +216,7 @@ public class EditProfileTest {
     public void cameraWithoutPermissionExplains() throws Exception {
         Activity edit = openEditProfile();
         chooseSource(edit, 1);
+        EditorMediaTest.answerPermissions(edit, false);
         DialogFragment explain = shown(edit, permission.NoCameraPermissionDialogFragment.class);
         assertNotNull("without camera permission the camera is not opened but explained", explain);
         ((AlertDialog) explain.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

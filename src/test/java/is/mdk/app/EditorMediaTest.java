@@ -2,11 +2,13 @@ package is.mdk.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -33,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.DragEventBuilder;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -48,11 +51,13 @@ import app.post.PostType;
 import backend.Backend;
 import is.mdk.app.base.app.analytics.source.ScreenSource;
 import is.mdk.app.base_ui.widget.media.MediaView;
+import is.mdk.app.f_new_post.new_post.imagepost.imagepicker.ImageStorageActivity;
 
 /**
  * The post editor's media paragraphs: a picked image shows in its media paragraph, is moved by drag and drop and is
  * published in the paragraphs' order; the media slot of an image post is emptied by its remove button; a camera photo
- * becomes an image paragraph and the system picker's video fills a video post's slot.
+ * becomes an image paragraph and the system picker's video fills a video post's slot; without the storage permission
+ * the photo button asks for it and opens its picker on the user's grant only.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -168,6 +173,37 @@ public class EditorMediaTest {
         RecyclerView list = post.findViewById(R.id.item_list);
         // The empty text paragraph gives its place to the photo.
         assertTrue("the photo shows in a media paragraph once uploaded", PostMenuDialogsTest.await(() -> uploaded(list.getChildAt(1))));
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp") // the default window
+    public void photoButtonAsksForTheStoragePermissionAndOpensThePickerOnTheGrant() throws Exception {
+        Shadows.shadowOf(app).denyPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE); // as on a new install
+        Activity post = NewPostTest.openEditor(app, R.id.fourth_button);
+        Screens.touch(post.findViewById(R.id.left_button));
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(post).getLastRequestedPermission();
+        assertTrue("the photo button asks for the storage permission",
+                asked != null && asked.requestedPermissions[0].equals(android.Manifest.permission.READ_EXTERNAL_STORAGE));
+        answerPermissions(post, false);
+        assertNull("a denial opens nothing", Screens.awaitNext(post, 1_000));
+
+        Screens.touch(post.findViewById(R.id.left_button));
+        answerPermissions(post, true);
+        Intent picker = Screens.awaitNext(post, 10_000);
+        assertEquals("the grant opens the photo picker", ImageStorageActivity.class.getName(), picker.getComponent().getClassName());
+    }
+
+    /** The user answers the screen's last permission request in the system's dialog: every permission granted, or none. */
+    static void answerPermissions(Activity activity, boolean granted) {
+        String[] asked = Shadows.shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        if (granted) Shadows.shadowOf(activity.getApplication()).grantPermissions(asked);
+        int[] results = new int[asked.length];
+        java.util.Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        Intent dialog = Shadows.shadowOf(activity).getNextStartedActivity(); // the system's permission dialog
+        Shadows.shadowOf(activity).receiveResult(dialog, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        ShadowLooper.idleMainLooper();
     }
 
     /** The photo picker (opened by the photo button or already open) hands back an image file. */

@@ -329,10 +329,10 @@ public class PostCommentsTest {
             android.widget.ListView menu = (android.widget.ListView) org.robolectric.Shadows.shadowOf(application).getLatestPopupWindow().getContentView();
             int camera = entry(menu, R.id.attach_image_camera);
             menu.performItemClick(null, camera, menu.getAdapter().getItemId(camera));
+            EditorMediaTest.answerPermissions(post, granted == 1); // the user denies, then grants
             if (granted == 1) break;
             assertNotNull("not granted, the camera is explained", awaitDialog(post, "permission.NoCameraPermissionDialogFragment"));
             assertNull("and not started", org.robolectric.Shadows.shadowOf(post).getNextStartedActivity());
-            org.robolectric.Shadows.shadowOf(application).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         android.content.Intent capture = Screens.awaitNext(post, 5_000);
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
