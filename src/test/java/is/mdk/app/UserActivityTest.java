@@ -76,7 +76,7 @@ public class UserActivityTest {
         // alice was referred by nobody: no boost; her three kinds of activity each get a card.
         assertTrue("the boost button shows no boost", shown.contains("#actionButton \"No boost\""));
         assertTrue("the cards are titled", shown.contains("\"Likes\"") && shown.contains("\"Comments\"") && shown.contains("\"Posts\""));
-        assertFalse("the opening load ends the spinner", ((SwipeRefreshLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).isRefreshing());
+        assertFalse("the opening load ends the spinner", refresh(activity).isRefreshing());
 
         activity.findViewById(R.id.actionButton).performClick();
         ProfileScreensTest.awaitShown(activity, "");
@@ -94,9 +94,7 @@ public class UserActivityTest {
 
     @Test
     public void backClosesRulesSheetBeforeLeavingForProfile() throws Exception {
-        Screens.startSignedIn(app);
-        // The route as ProfilePresenter2.openUserActivityDetails builds it from the profile's activity.
-        Activity activity = Screens.start(new UserActivityRoute(UserActivity.Companion.empty(), false).createIntent(app)).get();
+        Activity activity = openSignedIn();
         ProfileScreensTest.awaitShown(activity, "\"Comments\"");
         // The summary's "How it works" link opens the rules sheet.
         TextView learnMore = activity.findViewById(R.id.labelThree);
@@ -122,12 +120,11 @@ public class UserActivityTest {
     @Test
     @Config(qualifiers = "w320dp-h470dp") // Robolectric's default window
     public void aPullAfterALikeShowsTheNewLikesCard() throws Exception {
-        Screens.startSignedIn(app);
-        Activity activity = Screens.start(new UserActivityRoute(UserActivity.Companion.empty(), false).createIntent(app)).get();
+        Activity activity = openSignedIn();
         ProfileScreensTest.awaitShown(activity, "\"Likes\"");
         // alice likes carol's "Album of the month" (post 112): her Likes card counts 1 like of 10, 0.1.
         Screens.call("PUT", "posts/112/like", null, Screens.token(app));
-        Screens.pull((SwipeRefreshLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0), 160, 100, 450);
+        Screens.pull(refresh(activity), 160, 100, 450);
         assertTrue("the reload shows the Likes card's new value", PostMenuDialogsTest.await(() -> "0.1".contentEquals(((TextView)
                 ((View) Screens.withText(activity.findViewById(R.id.user_activity_list), "Likes").getParent()).findViewById(R.id.dialogSubtitle)).getText())));
         ProfileScreensTest.awaitShown(activity, "Something went wrong");
@@ -137,8 +134,7 @@ public class UserActivityTest {
     @Test
     @Config(qualifiers = "w320dp-h470dp") // Robolectric's default window
     public void aDragDownOverScrolledCardsBringsTheHeaderBackWithoutAReload() throws Exception {
-        Screens.startSignedIn(app);
-        Activity activity = Screens.start(new UserActivityRoute(UserActivity.Companion.empty(), false).createIntent(app)).get();
+        Activity activity = openSignedIn();
         ProfileScreensTest.awaitShown(activity, "\"Likes\"");
         // The header's boost button shows whole until the header scrolls away.
         View window = activity.getWindow().getDecorView(), header = activity.findViewById(R.id.actionButton);
@@ -151,10 +147,21 @@ public class UserActivityTest {
         Screens.drag(window, 160, 130, 160, 330);
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         assertTrue("a drag down brings the header back", Screens.fullyShown(header));
-        assertFalse("and starts no spinner", ((SwipeRefreshLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).isRefreshing());
+        assertFalse("and starts no spinner", refresh(activity).isRefreshing());
         Thread.sleep(2_000);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertFalse("nor a reload", Backend.requests.subList(sent, Backend.requests.size()).contains("GET /users/me/activity"));
+    }
+
+    /** alice signed in, her activity screen opened by the route as ProfilePresenter2.openUserActivityDetails builds it. */
+    private Activity openSignedIn() throws Exception {
+        Screens.startSignedIn(app);
+        return Screens.start(new UserActivityRoute(UserActivity.Companion.empty(), false).createIntent(app)).get();
+    }
+
+    /** The screen's pull-to-refresh layout, the root of its content. */
+    private static SwipeRefreshLayout refresh(Activity activity) {
+        return (SwipeRefreshLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     private static void collect(View view, StringBuilder out) {
