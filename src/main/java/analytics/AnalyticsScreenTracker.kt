@@ -38,7 +38,7 @@ class AnalyticsScreenTracker(private val analyticsStorage: OpenedFlagsStorage, p
                 }
             }
             is BoostsScreen -> {
-                if (!analyticsStorage.isBalanceOpened) {
+                if (!analyticsStorage.isActivityOpened) {
                     analyticsStorage.setActivityOpened(true)
                     analyticsService.track(SelectActivityEvent())
                 }

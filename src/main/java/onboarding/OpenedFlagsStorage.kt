@@ -27,9 +27,9 @@ class OpenedFlagsStorage(private val noBackupSharedPref: SharedPreferences) {
         get() = SharedPrefs.getBoolean(noBackupSharedPref, FLAG_KEY_BALANCE_OPENED, false)
         set(value) = SharedPrefs.putBoolean(noBackupSharedPref, FLAG_KEY_BALANCE_OPENED, value)
 
-    /**
-     * Write-only; no getter reads this key here.
-     */
+    val isActivityOpened: Boolean
+        get() = SharedPrefs.getBoolean(noBackupSharedPref, FLAG_KEY_ACTIVITY_OPENED, false)
+
     fun setActivityOpened(value: Boolean) {
         SharedPrefs.putBoolean(noBackupSharedPref, FLAG_KEY_ACTIVITY_OPENED, value)
     }
