@@ -18,9 +18,10 @@ class GoogleAuthHelper(
 ) : OAuthActivity(), ActivityResultListener {
 
     /**
-     * Handles every result regardless of requestCode and always reports it as consumed.
+     * Handles only the sign-in result (request code 1) and reports it as consumed.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
+        if (requestCode != 1) return false
         val task: Task<GoogleSignInAccount?> = GoogleSignIn.getSignedInAccountFromIntent(data)
 
         try {
@@ -43,7 +44,7 @@ class GoogleAuthHelper(
     fun startSignIn() {
         // Signing out first means the next sign-in does not silently reuse the last account.
         client.signOut()
-        // Request code 1 is never checked when the result comes back.
+        // Request code 1 is checked when the result comes back.
         activityProvider.get().startActivityForResult(client.signInIntent, 1)
     }
 
