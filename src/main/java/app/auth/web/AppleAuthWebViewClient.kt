@@ -46,9 +46,11 @@ class AppleAuthWebViewClient(
         error: WebResourceError?
     ) {
         super.onReceivedError(view, request, error)
-        // Any resource error, even for a subresource, is reported as a network failure, so
-        // onResult may fire more than once.
-        callback.onResult(AppleIdResult.Failure(NetworkErrorException()))
+        // Only a main-frame error is reported as a network failure; subresource errors are
+        // ignored.
+        if (request?.isForMainFrame == true) {
+            callback.onResult(AppleIdResult.Failure(NetworkErrorException()))
+        }
     }
 
     private fun handleUrl(view: WebView?, uri: Uri?): Boolean {
