@@ -70,19 +70,19 @@ class BalanceTransactionAdapter(
         private fun applyPromoHighlight(transaction: Transaction, resources: Resources) {
             val highColor = ContextCompat.getColor(itemView.context, ColorResources.highlight)
 
-            val str = SpannableString(transaction.previewText)
-            // The span covers the whole text, so all of the preview text takes the highlight
-            // colour.
-            str.setSpan(
+            val str = SpannableString(resources.getString(ResourceStrings.promoPaymentTitle, transaction.previewText))
+            val start = str.indexOf(transaction.previewText)
+            // The span covers the preview text inside the formatted title, so it takes the
+            // highlight colour.
+            if (start >= 0) str.setSpan(
                 ForegroundColorSpan(highColor),
-                0,
-                str.length,
+                start,
+                start + transaction.previewText.length,
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE
             )
 
-            // The coloured string is a format argument; whether the span survives depends on how
-            // the resource formats it.
-            binding.titleText.text = resources.getString(ResourceStrings.promoPaymentTitle, str)
+            // The title is formatted first and coloured afterwards, so the span is kept.
+            binding.titleText.text = str
         }
 
         override fun bind(transaction: Transaction) {
@@ -155,8 +155,8 @@ class BalanceTransactionAdapter(
                 }
             }
 
-            // The row is disabled, but a click listener is still set on it below.
-            itemView.isEnabled = false
+            // The row is enabled so the click listener set below can run.
+            itemView.isEnabled = true
             // Captured so the click handler can reach the adapter's callbacks.
             val adapter = this@BalanceTransactionAdapter
 
