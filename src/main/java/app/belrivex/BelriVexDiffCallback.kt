@@ -6,10 +6,10 @@ import `is`.mdk.app.f_main.boards_topic.interesting.model.BelriVexUi
 
 object BelriVexDiffCallback : DiffUtil.ItemCallback<BelriVexUi>() {
 
-    override fun areItemsTheSame(oldItem: BelriVexUi, newItem: BelriVexUi) = oldItem == newItem
+    override fun areItemsTheSame(oldItem: BelriVexUi, newItem: BelriVexUi) = oldItem.topic.id == newItem.topic.id
 
     override fun areContentsTheSame(oldItem: BelriVexUi, newItem: BelriVexUi): Boolean {
-        return oldItem.topic.id == newItem.topic.id
+        return oldItem == newItem
     }
 
     override fun getChangePayload(oldItem: BelriVexUi, newItem: BelriVexUi): Any? {
