@@ -24,6 +24,10 @@ public final class DailyQuestItemBinding implements ViewBinding {
     }
 
     public static DailyQuestItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new DailyQuestItemBinding(inflater.inflate(R.layout.item_daily_quest, parent, attachToParent));
+        View root = inflater.inflate(R.layout.item_daily_quest, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new DailyQuestItemBinding(root);
     }
 }

@@ -34,6 +34,10 @@ public final class ActionCardBinding implements ViewBinding {
     }
 
     public static ActionCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ActionCardBinding(inflater.inflate(R.layout.action_card, parent, attachToParent));
+        View root = inflater.inflate(R.layout.action_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ActionCardBinding(root);
     }
 }
