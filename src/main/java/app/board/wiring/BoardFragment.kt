@@ -260,8 +260,9 @@ class BoardFragment : BaseFragment<BoardState>(), ViewPager.OnPageChangeListener
             // tabs gives a limit of 2. With no adapter the limit falls to 0.
             viewPager.offscreenPageLimit = (pagerAdapter?.count ?: 1) - 1
             layoutBoardDetails.boardTabLayout.setupWithViewPager(viewPager)
-            // Each call registers this fragment again as a page listener, so repeated calls
-            // deliver onPageSelected more than once per swipe.
+            // The fragment is registered once as a page listener, even when showFeed is called
+            // again on the same view.
+            viewPager.removeOnPageChangeListener(this@BoardFragment)
             viewPager.addOnPageChangeListener(this@BoardFragment)
             // Set after the adapter and tab layout are attached, so the restored page is selected
             // in both the pager and the tabs.
