@@ -29,14 +29,14 @@ class BoardScreen(val activeTab: MainTabType,
             "EXTRA_SIXTH" to isFromNotification)
 
     /**
-     * The casts expect every key present with a non-null value of that type; a null board url
-     * fails the String cast.
+     * The casts expect every key present with a non-null value of that type, except the board
+     * url, which may be null.
      */
     constructor(bundle: Bundle) : this(
             bundle.get("EXTRA_FIRST") as MainTabType,
             bundle.get("EXTRA_SECOND") as Long,
             bundle.get("EXTRA_THIRD") as TagSource,
-            bundle.get("EXTRA_FOURTH") as String,
+            bundle.get("EXTRA_FOURTH") as String?,
             bundle.get("EXTRA_FIFTH") as Int,
             bundle.get("EXTRA_SIXTH") as Boolean)
 
