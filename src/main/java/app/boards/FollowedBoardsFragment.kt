@@ -31,13 +31,10 @@ class FollowedBoardsFragment : BaseFragment<TagListState>() {
      */
     private val controllerAdapter = PaginationAdapter { presenter.loadNextPage() }
     /**
-     * Lazy because it touches the binding, which exists only between onCreateView and
-     * onDestroyView; it is first needed when the load-state renderer is created.
+     * Its actions read the binding, which exists only between onCreateView and
+     * onDestroyView, so they look it up each time they run.
      */
     private val emptyController: PlaceholderScreenAdapter by lazy {
-        binding.placeHolder.setButtonLambda {
-            presenter.reload()
-        }
         PlaceholderScreenAdapter(null).apply {
             // Reaching the none state stops the pull-to-refresh spinner.
             register(NoneLoadState::class.java) {
@@ -45,7 +42,9 @@ class FollowedBoardsFragment : BaseFragment<TagListState>() {
             }
             // Hides the empty-list text while an error is shown, so the placeholder and the text
             // do not overlap.
-            register(ErrorLoadState::class.java, binding.titleView, View.GONE)
+            register(ErrorLoadState::class.java) {
+                binding.titleView.visibility = View.GONE
+            }
         }
     }
     private val tagsAdapter = BoardsAdapter(
@@ -96,6 +95,9 @@ class FollowedBoardsFragment : BaseFragment<TagListState>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.adapter = controllerAdapter
+        binding.placeHolder.setButtonLambda {
+            presenter.reload()
+        }
         binding.refreshLayout.setOnRefreshListener { presenter.reload() }
         binding.refreshLayout.setColors(R.color.accent, R.color.primary)
     }
