@@ -34,16 +34,15 @@ class MyBoardsFragment : BaseFragment<BoardsState>() {
      */
     private val adapter: PaginationAdapter = PaginationAdapter { presenter.loadNextPage() }
     /**
-     * Lazy because it needs the binding, which exists only after onCreateView.
+     * Created once per fragment; its actions look the binding up each time they run.
      */
     private val sectionAdapter: PlaceholderScreenAdapter by lazy {
-        requireBinding().placeHolder.setButtonLambda { presenter.reloadFirstPage() }
         PlaceholderScreenAdapter(null).apply {
             register(NoneLoadState::class.java) {
                 // Any finished load state stops the swipe-refresh spinner.
                 requireBinding().refreshLayout.isRefreshing = false
             }
-            register(EmptyLoadState::class.java, requireBinding().titleView, View.GONE)
+            register(EmptyLoadState::class.java) { requireBinding().titleView.visibility = View.GONE }
         }
     }
     private val boardsAdapter: MyBoardsAdapter by lazy {
@@ -101,6 +100,7 @@ class MyBoardsFragment : BaseFragment<BoardsState>() {
     }
 
     override fun onViewCreated(view: View, savedState: Bundle?) {
+        requireBinding().placeHolder.setButtonLambda { presenter.reloadFirstPage() }
         super.onViewCreated(view, savedState)
         requireBinding().recyclerView.adapter = adapter
         requireBinding().refreshLayout.setOnRefreshListener { presenter.reloadFirstPage() }
