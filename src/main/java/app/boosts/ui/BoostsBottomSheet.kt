@@ -29,7 +29,7 @@ class BoostsBottomSheet : BaseBottomSheetFragment() {
             if (inactiveBoosts.isNotEmpty())
                 addAll(inactiveBoosts.map(::BoostItem))
             else
-                add(BoostEmptyStub(R.string.inactive_boosts_title, R.string.inactive_boosts_empty_summary))
+                add(BoostEmptyStub(R.string.inactive_boosts_empty_title, R.string.inactive_boosts_empty_summary))
 
             add(BoostTitle(R.string.active_boosts_title))
             if (activeBoosts.isNotEmpty())
