@@ -40,9 +40,10 @@ abstract class BroadcastSource<T>(private val context: Context) {
             } catch (t: Throwable) {
                 Logger.d(t)
                 emitter.onError(t)
+                return
             }
 
-            // This runs after the registration attempt, even when that attempt failed.
+            // This runs only after the registration attempt succeeded.
             emitter.setCancellable { unregister(source, receiver) }
         }
 
