@@ -144,7 +144,7 @@ class CustomTabsLauncher(
         return Uri.parse("$AUTH_BASE_URL?redirect_url=$redirectUrl")
     }
 
-    // Only the first resolved handler is inspected
+    // Every resolved handler is inspected
     private fun hasSpecializedHandler(context: Context, intent: Intent): Boolean {
         try {
             val pm = context.packageManager
@@ -153,16 +153,17 @@ class CustomTabsLauncher(
                 return false
             }
             for (resolveInfo in handlers) {
-                val filter = resolveInfo.filter ?: return true
-                // A filter with no data authorities or no data paths counts as a specialized
-                // handler here, which disqualifies the default browser.
+                val filter = resolveInfo.filter ?: continue
+                // A filter with no data authorities or no data paths is a generic handler and
+                // is skipped.
                 if (filter.countDataAuthorities() == 0 || filter.countDataPaths() == 0) {
+                    continue
+                }
+                // A handler whose filter has both authorities and paths is specialized when it
+                // has activityInfo.
+                if (resolveInfo.activityInfo != null) {
                     return true
                 }
-                // Stops after the first handler, since this return runs on the first pass of the
-                // loop; a handler whose filter has both authorities and paths decides the result
-                // by whether it has activityInfo.
-                return resolveInfo.activityInfo == null
             }
         } catch (e: java.lang.RuntimeException) {
             Logger.log("Runtime exception while getting specialized handlers")
@@ -260,7 +261,7 @@ class CustomTabsLauncher(
     ) {
         // A url with no scheme gets "https", so "example.org/x" is not left without a scheme;
         // existing schemes are kept.
-        val uri = Uri.parse(url).let { if (it.scheme == null) it.buildUpon().scheme("https").build() else it }
+        val uri = Uri.parse(url).let { if (it.scheme == null) Uri.parse("https://$url") else it }
         launchTab(
             buildCustomTabsIntent(context, toolbarColor, secondaryToolbarColor),
             context,
