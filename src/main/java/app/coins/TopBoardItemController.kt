@@ -21,14 +21,14 @@ class TopBoardItemController(
         )
 
     /**
-     * The id and the hash join place, coin count and minimum coins with no separator, so different
-     * value sets can give the same string.
+     * The id joins place, coin count and minimum coins with separators. The hash joins them with no
+     * separator, so different value sets can give the same hash string.
      */
     override fun getItemId(coins: CoinsUi): String =
         "TopBoardItemController" +
-                coins.topPlace +
-                coins.boardCoin.totalCoins +
-                coins.boardCoin.tag.minCoinsToPost
+                "_" + coins.topPlace +
+                "_" + coins.boardCoin.totalCoins +
+                "_" + coins.boardCoin.tag.minCoinsToPost
 
     override fun getItemHash(coins: CoinsUi): String =
         "TopBoardItemController" +
