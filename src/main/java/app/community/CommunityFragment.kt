@@ -30,9 +30,10 @@ class CommunityFragment : BaseFragment<CommunityScreenModel>() {
 
     private val adapter = ListItemsAdapter()
     /**
-     * Lazy because binding exists only after onCreateView; using it earlier throws.
+     * Made on first use for each view, as binding exists only after onCreateView; cleared with the
+     * view.
      */
-    private val headerViewModel by lazy { PlaceholderScreenAdapter(binding!!.placeHolder) }
+    private var headerViewModel: PlaceholderScreenAdapter? = null
 
     private val headerAdapter = HeaderAdapter()
     private val spacerAdapter = EmptySpaceController()
@@ -43,7 +44,7 @@ class CommunityFragment : BaseFragment<CommunityScreenModel>() {
     override fun providePresenters() = arrayOf(presenter)
 
     override fun provideLoadStateRenderer(): PlaceholderScreenAdapter {
-        return headerViewModel
+        return headerViewModel ?: PlaceholderScreenAdapter(binding!!.placeHolder).also { headerViewModel = it }
     }
 
     override fun createPresenter(): BaseFragmentPresenter<*, *> =
@@ -64,6 +65,7 @@ class CommunityFragment : BaseFragment<CommunityScreenModel>() {
         // Cleared so the destroyed view hierarchy is not kept alive; later binding!! calls would
         // throw.
         binding = null
+        headerViewModel = null
     }
 
     override fun getScreenName(): String = "CommunityFragmentView"
