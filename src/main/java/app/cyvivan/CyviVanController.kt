@@ -109,6 +109,7 @@ class CyviVanController(
      * Apply the given [mode] to [toolbarContainer] and [hiddenToolbar] without an animation.
      */
     private fun applyModeImmediately(mode: FadeMode) {
+        animator?.cancel()
         // Returns before touching visibility too, so with a non-color background neither the alpha
         // nor the visibility changes, though currentMode is still updated.
         val toolbarBgDrawable = findBackgroundDrawable() ?: return
