@@ -93,6 +93,7 @@ class DailyQuestsPresenter(
         }
         // Emits again whenever either the quests or the profile changes; an error in one stream is
         // held back until the other stream ends.
+        loadDisposable.dispose()
         loadDisposable = subscribeIoHandleError(
                 ObservableUtil.combineLatestDelayError(
                         schedulersProvider.worker(),
