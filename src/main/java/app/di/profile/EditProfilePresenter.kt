@@ -289,7 +289,7 @@ class EditProfilePresenter(
         // error state.
         viewModel.updateLoadState(LoadStates.normal())
         when (error) {
-            is BadSocialTokenException -> view.showUpdateSuccess()
+            is BadSocialTokenException -> view.showUpdateError()
             is SocialNetworkUsedException -> view.showLoadError()
             is SocialNetworkEmptyException -> view.showUpdateError()
             is OAuthCancelException, is OAuthErrorException -> {
