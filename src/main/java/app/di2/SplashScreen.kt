@@ -34,7 +34,7 @@ class SplashScreen(intent: Intent) :
             .screenModule(
                 Module().apply {
                     // If resolveLink returns null, SplashRoute gets null. This happens when the
-                    // intent has no data URI.
+                    // intent has no data URI and its extras carry no type.
                     route = SplashRoute(resolveLink(intent))
                 }
             )
@@ -42,7 +42,7 @@ class SplashScreen(intent: Intent) :
     }
 
     /**
-     * Преобразует extras и ссылку из intent в уведомление; для пустой ссылки возвращает null.
+     * Преобразует extras и ссылку из intent в уведомление; для пустой ссылки без типа возвращает null.
      */
     private fun resolveLink(intent: Intent): NotificationItem<*, *>? {
         /**
@@ -56,8 +56,8 @@ class SplashScreen(intent: Intent) :
         // as /buy, /vote and /holders must stay above the plain board branch, or they would open
         // as a tag.
         when {
-            // Checked first, so extras that carry a type but come with no URI still give null.
-            urlString.isEmpty() -> {
+            // Checked first; extras that carry a type but come with no URI fall through to the typed branch.
+            urlString.isEmpty() && !dataMap.keys.contains("type") -> {
                 return null
             }
             // A push that already has a type keeps it and copies it into "event"; the URL is not
