@@ -19,7 +19,7 @@ class ModerationRouter(args: Bundle) : BaseScreenRouter(args) {
         module: FragmentModule?,
         args: Bundle?
     ): ViewPresenter<*> =
-        ModuleComponentImpl.builder()
+        ModuleComponentImpl.builder81()
             .appModule(deps)
             .presenterModule(module)
             .viewModule(
