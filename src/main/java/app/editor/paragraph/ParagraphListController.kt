@@ -73,14 +73,17 @@ class ParagraphListController(
                 }
 
                 // Backspace at the start of the paragraph deletes it
-                setOnKeyListener { _, keyCode, _ ->
+                setOnKeyListener { _, keyCode, event ->
                     val isKeyCodeBackspace = keyCode == KeyEvent.KEYCODE_DEL
                     val selectionStart = binding.markdownEditText.selectionStart
+                    val selectionEnd = binding.markdownEditText.selectionEnd
                     var isActionHandled = false
 
-                    // Only a backspace with the cursor at position 0 deletes; the key event action
-                    // is not checked, so key down and key up both reach this.
-                    if (isKeyCodeBackspace && selectionStart == 0) {
+                    // Only a backspace key down with the cursor at position 0 and no selection
+                    // deletes.
+                    if (isKeyCodeBackspace && event.action == KeyEvent.ACTION_DOWN &&
+                        selectionStart == 0 && selectionEnd == 0
+                    ) {
                         onDeleteAction(paragraph.id)
                         isActionHandled = true
                     }
