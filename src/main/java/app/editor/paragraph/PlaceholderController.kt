@@ -24,11 +24,11 @@ class PlaceholderController : BindingDelegate<Any, PlaceholderController.Placeho
     }
 
     /**
-     * The key ignores index and uses the current time, so the same item gets a different key on
+     * The key is derived from index, so the same item gets the same key on
      * each call.
      */
     protected fun buildKey(index: Int): String {
-        return "ParagraphItemController" + System.currentTimeMillis()
+        return "ParagraphItemController" + index
     }
 
     inner class PlaceholderViewHolder(
