@@ -36,6 +36,7 @@ class TitleHeaderController(
 
     inner class TitleHeaderViewHolder(binding: EditTextBinding) : ItemController<TitleHolder>(binding.root) {
         private val editText: AppCompatEditText = binding.root
+        private val defaultHint: CharSequence? = editText.hint
         private var shouldRequestFocus = false
 
         private val textWatcher = object : TextWatcher {
@@ -79,8 +80,11 @@ class TitleHeaderController(
             // While the error hint is shown the title text is not synced.
             if (item.needShowErrorHint) {
                 editText.setHint(TitleType.errorHint)
-            } else if (state != item.title) {
-                editText.setText(item.title)
+            } else {
+                editText.hint = defaultHint
+                if (state != item.title) {
+                    editText.setText(item.title)
+                }
             }
 
             if (shouldRequestFocus) {
