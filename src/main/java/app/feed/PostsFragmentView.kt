@@ -751,7 +751,7 @@ class PostsFragmentView : BaseFragment<ScreenModel>(), PlaybackListener, PostTyp
   }
 
   fun hideActionItem(position: Int) {
-    messageController.showMessage(R.string.feed_share_message)
+    messageController.showMessage(R.string.feed_hide_message)
     refreshActionItem(position)
   }
 
