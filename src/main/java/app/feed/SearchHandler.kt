@@ -40,13 +40,15 @@ interface SearchHandler<T> {
         ): l_2<T> {
             // Each search event is paired with the latest lifecycle value and only passes while
             // that value is true; nothing is emitted until the lifecycle subject has emitted once.
+            // A page resumed (true again) gets the last query once more, so a query typed while it
+            // was paused is searched when it shows.
             val composedObservable = l_2.combineLatest(
                 rxBus.observe(
                     SearchQueryChangedEvent::class.java
                 ), lifecycleSubject, { event, flag -> event to flag }
             ).filter(extractFlag).map(extractEvent).flatMap(handleQuery(handler)).
                     subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .flatMap(searchFor(handler))
+                .switchMap(searchFor(handler))
             return composedObservable
         }
 
