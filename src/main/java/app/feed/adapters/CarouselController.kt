@@ -47,8 +47,9 @@ class CarouselController(private val onImageClickAction: Function1<Long?, Unit>,
             binding.nestedScrollableHost.setLayoutParams(viewGroup)
             // A new adapter is created on each bind, so pages always reflect this state's items.
             binding.viewPager.setAdapter(ImageAdapter(itemView.getContext(), itemState.carouselItems, feedClickListener))
+            binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener)
             binding.viewPager.registerOnPageChangeCallback(pageChangeListener)
-            binding.titleText.setText(getStringWithArgs(CarouselStrings.pageCounter, binding.viewPager.getCurrentItem(), imageCount))
+            binding.titleText.setText(getStringWithArgs(CarouselStrings.pageCounter, binding.viewPager.getCurrentItem() + 1, imageCount))
             binding.pagerIndicator.attachToPager(binding.viewPager)
         }
 

@@ -58,8 +58,9 @@ class PostCarouselItemController(private val onImageClickAction: (String, View) 
             binding.viewPager.adapter = ImageAdapter(itemView.context, data.items, carouselListener)
             // Jumps without animation to the saved page.
             binding.viewPager.setCurrentItem(data.position, false)
-            // Registered on every bind with the same listener object, so rebinding this holder
-            // adds no new listener.
+            // Unregistered first: the pager keeps every registration, so a rebind adds no second
+            // copy of the listener.
+            binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener)
             binding.viewPager.registerOnPageChangeCallback(pageChangeListener)
             binding.titleText.text = getStringWithArgs(CarouselStrings.pageCounter,
                                                        data.position + 1,
