@@ -95,6 +95,7 @@ class PostAuthorItemController(private val onAuthorClickAction: (User) -> Unit,
             if (tag.url.isEmpty()) {
                 binding.shareButton.isInvisible = true
             } else {
+                binding.shareButton.isInvisible = false
                 // A subscribed community hides the button unless the user has just tapped
                 // subscribe in this controller.
                 if (tag.isSubscribed && !subscribePending) {
