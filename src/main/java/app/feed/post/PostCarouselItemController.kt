@@ -70,10 +70,9 @@ class PostCarouselItemController(private val onImageClickAction: (String, View) 
             binding.textThree.setTextOrHide(data.postViewsCount.formatShortCount(itemView.context))
             binding.textOne.visibility = View.VISIBLE
             binding.textOne.text = data.postCommentsCount.formatShortCount(itemView.context)
-            // Hidden only at exactly zero; a negative value shows the view but leaves its old
-            // text.
+            // Hidden only at exactly zero; a negative value is shown like a positive one.
             binding.textTwo.isVisible = data.postMdkTokenValue != 0.0f
-            if (data.postMdkTokenValue > 0f) {
+            if (data.postMdkTokenValue != 0f) {
                 // Rounded to the nearest whole number, e.g. 2.5 gives 3.
                 binding.textTwo.text = data.postMdkTokenValue.roundToInt().toString()
             }
