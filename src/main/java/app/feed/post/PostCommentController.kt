@@ -104,6 +104,7 @@ open class PostCommentController(
         private val autoModerBadgeView = itemView.findViewById<ImageView>(ViewIds.badge_auto_moder)
         private val pinIconView = itemView.findViewById<ImageView>(ViewIds.comment_pin_icon)
         private val avatarView = itemView.findViewById<RoundImageView>(ViewIds.comment_author_avatar_iv)
+        private val defaultNameColors = nameView.textColors
 
         override fun bind(data: PostCommentBundle) {
             // comment must be set first; getPlayerConfig and the player callbacks read this
@@ -305,15 +306,12 @@ open class PostCommentController(
             }
             bindCategories(author.topCategories)
 
-            // Deleted authors get no frame and the avatar frame is not reset, so a recycled row
-            // keeps its previous frame.
+            // Deleted authors get no frame; the avatar and frame are set on every bind.
             val frameType = if (author.isDeleted()) FrameType.NO_FRAME else author.topFrameType
-            if (!author.isDeleted()) {
-                avatarView.setTopFrame(frameType, author.avatarPreviewUrl)
-            }
+            avatarView.setTopFrame(frameType, author.avatarPreviewUrl)
 
-            // Either a comment badge or the author's role marks an auto moderator; the colour is
-            // only ever set here, never restored for other authors.
+            // Either a comment badge or the author's role marks an auto moderator; other authors
+            // get the default name colour back.
             if (
                 comment.badges.firstOrNull { it.role == Badge.BadgeRole.RoleFour } != null || UserRole.isAutoModerator(
                     comment.author.userRole
@@ -325,6 +323,8 @@ open class PostCommentController(
                         app.post2.ColorRes.auto_moderator_name
                     )
                 )
+            } else {
+                nameView.setTextColor(defaultNameColors)
             }
         }
 
