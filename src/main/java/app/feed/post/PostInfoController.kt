@@ -38,12 +38,12 @@ public class PostInfoController : BindingDelegate<Post, PostInfoController.PostI
 
             binding.firstCountText.text = post.commentsCount.formatShortCount(itemView.context)
 
-            // Any nonzero value, including a negative one, makes the label visible. Text is only
-            // written for positive values.
+            // Any nonzero value, including a negative one, makes the label visible. Text is
+            // written for every nonzero value.
             binding.thirdCountText.isVisible = post.mdkTokenValue != 0F
-            // A negative value leaves the visible label with whatever text it had before. Values
+            // A negative value is written like a positive one. Values
             // are rounded, so 2.5 shows as 3.
-            if (post.mdkTokenValue > 0F){
+            if (post.mdkTokenValue != 0F){
                 val tokens =  post.mdkTokenValue.roundToInt()
                 binding.thirdCountText.text =  tokens.toString()
             }
