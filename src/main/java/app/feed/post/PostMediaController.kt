@@ -120,6 +120,7 @@ public class PostMediaController(
                             cancelPlaceholderAnimation()
                         },
                         onLoadFailed = {
+                            // A failed load has finished too: the caller then hides the placeholder.
                             onLoadFinishedAction(true)
                             cancelPlaceholderAnimation()
                         },
@@ -151,7 +152,7 @@ public class PostMediaController(
             val animated_height = (screenWidth / mediaItem.aspectRatio).toInt()
 
             itemView.updateLayoutParams<ViewGroup.LayoutParams> {
-                height = animated_height + extraHeight
+                height = (animated_height.toLong() + extraHeight).coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
             }
             placeholderAnimator2.start()
             // Loading is deferred until the view is laid out with the new height.
