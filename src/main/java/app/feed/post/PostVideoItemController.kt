@@ -121,8 +121,8 @@ class PostVideoItemController(
                         "UTF-8",
                         null)
             } else {
-                // Items without an embed get this fixed url in place of the media.
-                val url = "http://null"
+                // Items without an embed load the media source url directly.
+                val url = mediaItem.sourceUrl
                 binding.webView.loadUrl(url)
             }
         }
