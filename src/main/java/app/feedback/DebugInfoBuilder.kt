@@ -90,8 +90,8 @@ object DebugInfoBuilder {
 
     private fun getCurrentTime(context: Context): String {
         val cal = Calendar.getInstance()
-        // "hh" is a 12-hour clock with no AM/PM marker, so 14:05:09 prints as "02:05:09".
-        val time = SimpleDateFormat("hh:mm:ss", getLocale(context))
+        // "HH" is a 24-hour clock, so 14:05:09 prints as "14:05:09".
+        val time = SimpleDateFormat("HH:mm:ss", getLocale(context))
             .format(cal.time)
         return context.resources.getString(R.string.edit_profile_current_time, "$time ${TimeZone.getDefault().displayName}")
     }
