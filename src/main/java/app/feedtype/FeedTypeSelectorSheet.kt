@@ -65,6 +65,8 @@ class FeedTypeSelectorSheet : BaseBottomSheetDialogFragment() {
 
             private lateinit var feedType: FeedType
 
+            private val defaultTextColors = binding.radioButton.textColors
+
             init {
                 binding.radioButton.setOnClickListener {
                     binding.radioButton.isChecked = true
@@ -76,6 +78,7 @@ class FeedTypeSelectorSheet : BaseBottomSheetDialogFragment() {
                 feedType = data.getItem()
                 binding.radioButton.isChecked = data.isSelected
                 if (data.isSelected) binding.radioButton.setTextColor(getColor(R.color.selected_period_text))
+                else binding.radioButton.setTextColor(defaultTextColors)
                 val labelRes = when (feedType) {
                     FeedType.HOT -> CarouselStrings.sortHot
                     FeedType.NEW -> CarouselStrings.sortNew
