@@ -45,8 +45,8 @@ class FollowPresenter(
         userList.userId == event.userId || userList.containsUser(event.userId)
 
     override fun onUnfollowClick(userBrief: UserBrief) {
-        // On one's own subscription list the unfollow action goes through setFollowed with true,
-        // and the user is removed on success.
+        // On one's own subscription list the unfollow action goes through setFollowed with true
+        // (the user is followed now, so it unfollows), and the user is removed on success.
         if (userList.isSelfSubs()) {
             subscribeFollow(userBrief)
         } else {
@@ -66,9 +66,11 @@ class FollowPresenter(
 
     private fun removeUserBrief(userBrief: UserBrief) {
         val index = userList.users.indexOfFirst { it.id == userBrief.id }
-        // indexOfFirst gives -1 if the user is already gone, and removeAt then throws.
-        userList.users.removeAt(index)
-        updateView()
+        // indexOfFirst gives -1 if the user is already gone, and then nothing is removed.
+        if (index >= 0) {
+            userList.users.removeAt(index)
+            updateView()
+        }
     }
 
     private fun reportScreen() {
