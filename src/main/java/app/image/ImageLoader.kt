@@ -54,7 +54,9 @@ class ImageLoader(private val context: Context) {
                 // Images are addressed by their content URI built from the row id
                 cursor?.use {
                     val idColumnIndex = it.getColumnIndex(BaseColumns._ID)
-                    while (it.moveToNext()) {
+                    // Before R the provider returns every row, so the page window is applied here
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) it.moveToPosition(offset - 1)
+                    while (list.size < pageSize && it.moveToNext()) {
                         val id = it.getLong(idColumnIndex)
                         val imageUri = ContentUris.withAppendedId(
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
