@@ -42,7 +42,7 @@ public final class ThumbnailRequestCoordinator implements RequestCoordinator, Re
 
     @Override
     public boolean isAnyResourceSet() {
-        return parentIsAnyResourceSet() || isComplete();
+        return parentIsAnyResourceSet() || full.isResourceSet() || thumb.isResourceSet();
     }
 
     @Override
