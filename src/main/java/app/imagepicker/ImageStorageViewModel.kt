@@ -64,13 +64,14 @@ class ImageStorageViewModel(application: Application) : AndroidViewModel(applica
     private fun nextSelectionOrder(): Int = ++selectedCount
 
     fun loadImages(loadMore: Boolean = false) {
-        // A fresh load resets paging but appends to the images already held, then puts a new
-        // camera tile in front.
+        // A fresh load resets paging and replaces the images already held (selected ones keep
+        // their number), then puts a new camera tile in front.
         if (loadMore) page++ else page = 0
         viewModelScope.launch {
             val images = fetchImages()
-            val allImages = imagesLiveData.value.orEmpty().toMutableList()
-            allImages.addAll(images)
+            val held = imagesLiveData.value.orEmpty().filter { it.selected > 0 }.associateBy { it.imagePath }
+            val allImages = if (loadMore) imagesLiveData.value.orEmpty().toMutableList() else mutableListOf()
+            allImages.addAll(images.map { held[it.imagePath] ?: it })
             if (!loadMore) {
                 allImages.add(0, ImageItem.createEmpty())
             }
@@ -87,9 +88,10 @@ class ImageStorageViewModel(application: Application) : AndroidViewModel(applica
             runCatching {
                 val savedPic = withContext(Dispatchers.IO) {
                     // Quality 100 is the top of JPEG's 0–100 range.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-                    fos.flush()
-                    fos.close()
+                    fos.use {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
+                        it.flush()
+                    }
                     bitmap
                 }
                 // Runs after the IO block returns, on the launching context, because addImage sets
