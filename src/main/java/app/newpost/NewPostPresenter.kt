@@ -602,7 +602,7 @@ class NewPostPresenter(
         // A category of -1 is sent as null.
         val categoryId = if (postState.post.categoryId == -1L) null else postState.post.categoryId
         val postType = postState.postType
-        // After onStop clears the session id, each save gets a fresh random context.
+        // The session id lives until onDestroy; a fresh random context is sent only when it is missing.
         val postContext = sessionId ?: UUID.randomUUID().toString()
 
         publishDisposable = subscribeIoHandleError(
@@ -810,7 +810,7 @@ class NewPostPresenter(
     }
 
     override fun onFirstLoad() {
-        // A new session id is created on each first load and cleared in onStop.
+        // A new session id is created on each first load and cleared in onDestroy.
         sessionId = UUID.randomUUID().toString()
         super.onFirstLoad()
 
@@ -872,8 +872,8 @@ class NewPostPresenter(
         analyticsService.trackScreen("create_post")
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         sessionId = null
     }
 

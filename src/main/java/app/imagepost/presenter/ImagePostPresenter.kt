@@ -181,13 +181,17 @@ class ImagePostPresenter(
 
     override fun onStop() {
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         sessionId = null
     }
 
     override fun save(isDraft: Boolean) {
         publishDisposable.dispose()
-        // onStop clears sessionId, so a save after the screen has stopped sends a fresh random id
-        // rather than the one from onFirstLoad.
+        // sessionId is set in onFirstLoad and cleared in onDestroy; a fresh random id is sent only
+        // when it is missing.
         val quoteSessionId = sessionId ?: UUID.randomUUID().toString()
         val status = if (isDraft) PostStatus.DRAFT else PostStatus.PUBLIC
         // The profile pseudo-board with id -1 is never sent as a tag, so a post to the profile
@@ -271,10 +275,11 @@ class ImagePostPresenter(
     }
 
     /**
-     * A failed delete closes the screen just like a successful one.
+     * A failed delete keeps the screen open and shows an error.
      */
     private fun onDeleteError(error: Throwable) {
-        finish()
+        Timber.e(error)
+        view.showError()
     }
 
     private fun refreshPhotos() {
