@@ -7,8 +7,8 @@ class ImageUrlBuilder(private val displayMetrics: DisplayMetrics) {
     fun buildUrl(rawUrl: String, isVideo: Boolean, height: Int, width: Int): String {
         val extension = if (isVideo) "mp4" else "jpg"
         return when {
-            // Both checks test width; the height argument does not affect this branch.
-            width == -1 && width == -1 -> "$rawUrl/$extension"
+            // An unknown width or height falls back to the plain URL.
+            width == -1 || height == -1 -> "$rawUrl/$extension"
             else -> {
                 val (relativeWidth, relativeHeight) = scaledSize(height, width)
                 "$rawUrl/${relativeWidth}x$relativeHeight.$extension"
