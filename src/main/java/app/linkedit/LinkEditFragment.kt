@@ -141,6 +141,7 @@ class LinkEditFragment : BaseSheetFragment() {
         // Delayed by 100 ms; the setText triggers the watcher and so refreshes the submit state
         // for the prefilled title.
         view.postDelayed({
+            if (_binding == null) return@postDelayed
             binding.titleEditText.setText(title.orEmpty())
 
             // With no title the user starts typing it; with a title the cursor goes to the end of
