@@ -84,15 +84,15 @@ class MainPresenter(
     private val intentListener = IntentListener { intent ->
         val params = MainRoute(intent).params
 
-        // The new tab is stored and shown before the callback and query are read. selectTab then
-        // sees the updated query, so a FEED intent opens its shared link.
-        mainState.tab = params.tab()
-        view.render(mainState)
+        // The new tab is read before the callback and query are applied. selectTab then sees the
+        // updated query, so a FEED intent opens its shared link, and stores the tab only if it opens.
+        val tab = params.tab()
 
         if (params is CallbackParams) mainState.callback = params.callback()
         if (params is QueryParams) mainState.searchQuery = params.query()
 
-        selectTab(mainState.tab)
+        selectTab(tab)
+        view.render(mainState)
 
         // Returns true for every intent, whatever tab it carried.
         true
