@@ -43,6 +43,7 @@ class VideoPreviewGenerator(
     @Throws(IOException::class)
     fun extractVideoInfo(videoUri: Uri): VideoInfo {
         val retriever = MediaMetadataRetriever()
+        try {
         retriever.setDataSource(context, videoUri)
         val duration = getDuration(retriever)
         // Folding the rotation by 180 maps 90 and 270 to 90 and 0 and 180 to 0, so only quarter
@@ -66,8 +67,7 @@ class VideoPreviewGenerator(
         // VIDEO_PREVIEW_<ms>mp4.jpg when the extension has no dot.
         val previewName = "${previewFileName(extension)}.jpg"
         val file = fileHelper.saveToCache(bitmap, previewName)
-        // Release runs only on success; an exception above leaves the retriever unreleased.
-        retriever.release()
+        // Release runs in the finally block below, whether or not an exception is thrown.
         return VideoInfo(
                 duration = duration,
                 name = videoName,
@@ -77,5 +77,8 @@ class VideoPreviewGenerator(
                 uriString = uriAsString,
                 width = width
         )
+        } finally {
+            retriever.release()
+        }
     }
 }
