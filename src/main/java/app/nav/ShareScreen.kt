@@ -7,7 +7,10 @@ class ShareScreen(val text: String) : routing.IntentFactory() {
     override fun createIntent(context: android.content.Context): android.content.Intent {
         // Request code 0 with FLAG_UPDATE_CURRENT means every share reuses one PendingIntent for
         // the share_post action instead of creating a new one.
-        val shareReceiver = android.app.PendingIntent.getBroadcast(context, 0, android.content.Intent("is.mdk.app.share_post"), android.app.PendingIntent.FLAG_UPDATE_CURRENT)
+        // The chooser fills the chosen component into this intent, so it stays mutable and is
+        // limited to this package.
+        val mutableFlag = if (android.os.Build.VERSION.SDK_INT >= 31) android.app.PendingIntent.FLAG_MUTABLE else 0
+        val shareReceiver = android.app.PendingIntent.getBroadcast(context, 0, android.content.Intent("is.mdk.app.share_post").setPackage(context.packageName), android.app.PendingIntent.FLAG_UPDATE_CURRENT or mutableFlag)
         val sendIntent = android.content.Intent()
         sendIntent.setAction(android.content.Intent.ACTION_SEND)
         sendIntent.setType("text/plain")
