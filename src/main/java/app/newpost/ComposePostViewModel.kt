@@ -150,7 +150,7 @@ class ComposePostViewModel(
             mediaItems.indexOfFirst { media -> media.id == selectedMediaId } + 1
         // A link placed right after a text-only item that has content takes that item's place at
         // the same index. Every other case inserts a new item.
-        if (mediaItem.type != MediaType.LINK || !mediaItems[indexOfFirst - 1].isBlank() || mediaItems[indexOfFirst - 1].type != MediaType.TEXT_ONLY) {
+        if (mediaItem.type != MediaType.LINK || indexOfFirst == 0 || !mediaItems[indexOfFirst - 1].isBlank() || mediaItems[indexOfFirst - 1].type != MediaType.TEXT_ONLY) {
             val i = if (indexOfFirst != -1) indexOfFirst else 0
             mediaItems.add(i, mediaItem)
             val mediaItemUi = MediaItemUi(mediaItem, true, isMarkdownEnabled = allowsInlineMedia())
