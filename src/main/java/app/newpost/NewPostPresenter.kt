@@ -549,11 +549,11 @@ class NewPostPresenter(
             val currentLength = item.mediaItem.text.length
             // Each text item may grow by the remaining budget. With none left, an item keeps its
             // current length. Example: 100 characters with 40 remaining gives 140. 100 characters
-            // with 500 remaining gives 500, because that branch returns the remaining value only.
+            // with 500 remaining gives 600.
             item.maxCharLimit = when {
                 maxLength == 0 -> currentLength
                 maxLength < currentLength -> currentLength + maxLength
-                else -> maxLength
+                else -> currentLength + maxLength
             }
         }
 
