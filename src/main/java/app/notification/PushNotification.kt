@@ -97,15 +97,18 @@ abstract class PushNotification<T : BaseNotificationTypeData<*>> : java.io.Seria
             putExtra("notification_data", this@PushNotification.data)
             putExtra("event_type", NotificationEventType.DISMISS)
             putExtra("notification_group_id", notificationGroupId ?: 0)
+            // Its own action keeps it apart from the open intent, so an id equal to the title hash
+            // cannot update the open intent's extras.
+            action = NotificationEventType.DISMISS.name
         }
 
-        // Request code is fixed at 0 here, unlike the open intent, which uses the title hash.
+        // Request code is the notification id here, unlike the open intent, which uses the title hash.
         val pendingIntent = android.app.PendingIntent.getBroadcast(
                 context.applicationContext,
-                0,
+                id,
                 openIntent,
-                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) android.app.PendingIntent.FLAG_ONE_SHOT
-                else android.app.PendingIntent.FLAG_IMMUTABLE or android.app.PendingIntent.FLAG_ONE_SHOT
+                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) android.app.PendingIntent.FLAG_ONE_SHOT or android.app.PendingIntent.FLAG_UPDATE_CURRENT
+                else android.app.PendingIntent.FLAG_IMMUTABLE or android.app.PendingIntent.FLAG_ONE_SHOT or android.app.PendingIntent.FLAG_UPDATE_CURRENT
         )
         return pendingIntent
     }

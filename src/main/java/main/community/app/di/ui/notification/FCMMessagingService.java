@@ -194,9 +194,11 @@ public final class FCMMessagingService extends FirebaseMessagingService {
             dismissIntent.putExtra("notification_data", pushNotification.getData());
             dismissIntent.putExtra("event_type", NotificationEventType.DISMISS.toString());
             dismissIntent.putExtra("notification_group_id", 0);
-            // Every dismiss intent uses request code 0. Because of the flags, a newer dismiss
-            // intent replaces the extras of the previous one.
-            PendingIntent broadcast2 = PendingIntent.getBroadcast(context.getApplicationContext(), 0, dismissIntent, 1140850688);
+            dismissIntent.setAction(NotificationEventType.DISMISS.toString());
+            // The dismiss intent has its own action, so it never updates the open one. Its request
+            // code is the notification id, and FLAG_UPDATE_CURRENT gives a reused one this push's
+            // extras.
+            PendingIntent broadcast2 = PendingIntent.getBroadcast(context.getApplicationContext(), pushNotification.getId(), dismissIntent, 1275068416);
             pushNotification.deleteIntent = broadcast2;
             NotificationBuilder builder = new NotificationBuilder(context, context.getString(pushNotification.getChannelIdRes()));
             builder.contentText = NotificationBuilder.limitLength(body);
