@@ -56,7 +56,7 @@ data class PostDataModel(
         }
 
         val isTextOnlySpecial =
-            (mediaItems.isEmpty() && isTextOnly()) && (other.mediaItems.isEmpty() || other.isTextOnly())
+            (mediaItems.isEmpty() || isTextOnly()) && (other.mediaItems.isEmpty() || other.isTextOnly())
 
         // Two posts that both still carry the default tag count as having the same tag
         val isDefaultTag =
@@ -73,11 +73,9 @@ data class PostDataModel(
      */
     override fun hashCode(): Int =
         Objects.hash(
-            id,
             mediaItems.sumOf { it.id },
             tag.id,
-            title,
-            isDraft
+            title
         )
 
     /**
