@@ -92,6 +92,7 @@ class CommentComposeViewModel(
         val key = comment.rootCommentId
         val threadList = commentsByKey[key] ?: return false
         val index = threadList.indexOfFirst { it.commentId == comment.commentId }
+        if (index == -1) return false
         threadList.removeAt(index)
         commentsByKey[key] = ObservableTagList(
             threadList,
@@ -143,6 +144,7 @@ class CommentComposeViewModel(
         val key = comment.rootCommentId
         val list = commentsByKey[key] ?: return
         val index = list.indexOfFirst { it.commentId == comment.commentId }
+        if (index == -1) return
         list[index] = comment
     }
 
