@@ -420,7 +420,9 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
 
                     // The picked image is copied in full before the presenter gets the path; a
                     // second pick with the same display name overwrites the earlier copy.
-                    file.outputStream().use { inputStream.copyTo(it) }
+                    parcelFileDescriptor.use {
+                        inputStream.use { input -> file.outputStream().use { output -> input.copyTo(output) } }
+                    }
 
                     presenter.onImageSelected(file.path, true)
                 }
@@ -834,7 +836,7 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
                                commentPosition: Int,
                                shouldScrollSmoothly: Boolean) {
         renderRateContainer(post, isInteractive)
-        val items = postListConfig.build(post, isPostInteractive, commentsList, HashMap(commentsMap), replyId, replyId,
+        val items = postListConfig.build(post, isPostInteractive, commentsList, HashMap(commentsMap), replyId, userId,
                 editingComment, editComment, commentsList.isNotEmpty() || paginationState != PaginationState.READY,
                 isModeratorPostMenu, canGetRewards, commentPosition)
         postListAdapter?.setItems(items, paginationState)
