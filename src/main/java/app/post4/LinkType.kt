@@ -9,9 +9,9 @@ enum class LinkType {
 
         fun parse(rawLink: String): Pair<LinkType, String> {
             return when {
-                // matches needs the whole string to fit, so these patterns only match the bare
+                // matches needs the whole string to fit, so the board pattern only matches the bare
                 // prefix with nothing after it.
-                rawLink.matches(Regex(USER_URL_HOST)) -> {
+                rawLink.matches(Regex(USER_URL_HOST + ".*")) -> {
                     USER to rawLink.substringAfter("/u/")
                 }
                 rawLink.matches(Regex(BOARD_URL_HOST)) -> {
