@@ -37,6 +37,8 @@ class PriraLinAdapter(
          */
         private lateinit var sortPeriod: TimePeriod
 
+        private val defaultTextColors = binding.radioButton.textColors
+
         init {
             binding.radioButton.setOnClickListener(::onItemClick)
         }
@@ -60,11 +62,14 @@ class PriraLinAdapter(
 
         override fun bind(selectableFeedType: SelectablePeriod) {
             sortPeriod = selectableFeedType.getItem()
-            // Unselected items get no reset of checked state or color, so recycled holders may
+            // Unselected items reset checked state and color, so recycled holders do not
             // keep a previous item's look.
             if (selectableFeedType.isSelected) {
                 binding.radioButton.isChecked = true
                 binding.radioButton.setTextColor(getColor(R.color.selected_period_text))
+            } else {
+                binding.radioButton.isChecked = false
+                binding.radioButton.setTextColor(defaultTextColors)
             }
             bindPeriodLabel(sortPeriod)
         }
