@@ -51,6 +51,7 @@ class ProfileFragment : BaseFragment<ProfileState>() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener)
+        _binding = null
     }
 
     override fun onResume() {

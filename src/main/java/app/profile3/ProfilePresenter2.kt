@@ -35,8 +35,7 @@ import app.nav.FragmentRoute as MuteUserConfirmDialogFragmentFactory
 import app.mute.MuteUserPresenter
 import app.muting.UserMutedEvent
 import app.nav.BareActivityRoute
-import app.nav.CreatePostRoute
-import app.post.PostType
+import app.nav.SettingsRedirectRoute
 import app.nav.IdActivityRoute
 import app.info.InfoActivityIntentFactory
 import app.nav.ModerationRoute
@@ -364,7 +363,7 @@ class ProfilePresenter2(
     }
 
     fun openCreatePost() {
-        activityNavigator.navigate(CreatePostRoute(newPostType = PostType.ARTICLE))
+        activityNavigator.open(SettingsRedirectRoute())
         notifyBell(true)
     }
 
