@@ -179,7 +179,7 @@ class ProfilePresenter2(
                 // real id and own-profile flag before loadProfile runs.
                 if (route.userId == -1L && route.username.isNotEmpty()) {
                     userSubscription.dispose()
-                    userSubscription = subscribeIo(userProfileInteractor.fetchUserByName(route.username), { onUserLoadedForId(it) }, { Logger.e(it) })
+                    userSubscription = subscribeIo(userProfileInteractor.fetchUserByName(route.username), { onUserLoadedForId(it) }, { Logger.e(it); onProfileLoadError(it) })
                 } else {
                     loadProfile()
                 }
@@ -659,6 +659,7 @@ class ProfilePresenter2(
 
     private fun onFollowError(it: Throwable) {
         toggleFollow()
+        subscribeProfileUpdates()
     }
 
     private fun showTipIfNeeded() {
