@@ -37,9 +37,9 @@ class SearchFragment : BaseFragment<SearchScreenModel>(), PlaybackListener {
         presenter.reloadSearch()
     }
     /**
-     * Lazy because the placeholder view exists only after onCreateView has inflated the binding.
+     * Created in onCreateView because the placeholder view exists only after the binding is inflated.
      */
-    private val loadingAdapter by lazy { PlaceholderScreenAdapter(bindingOf().placeholder) }
+    private lateinit var loadingAdapter: PlaceholderScreenAdapter
     private val tagAdapter = CommunityTagAdapter(
         onTagClickedAction = { presenter.trackTagClick(it) },
         onSubscribe = { presenter.followTag(it) },
@@ -92,6 +92,7 @@ class SearchFragment : BaseFragment<SearchScreenModel>(), PlaybackListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = SearchBinding.inflate(inflater, container, false)
+        loadingAdapter = PlaceholderScreenAdapter(bindingOf().placeholder)
         return bindingOf().root
     }
 
