@@ -220,7 +220,6 @@ class SearchPresenter(basePresenterDependency: BasePresenterDependency,
         screenModel.updateFollowing(tag, true)
         view.render(screenModel)
         rxBus.post(TagEvent.ExploreTagEvents.ExploreTagDeselected(tag.id))
-        view?.showUnfollowSuccess()
     }
 
     private fun onFollowSucceeded(tag: Tag) {
@@ -239,7 +238,6 @@ class SearchPresenter(basePresenterDependency: BasePresenterDependency,
         screenModel.updateFollowing(tag, false)
         view.render(screenModel)
         rxBus.post(TagEvent.SearchTagEvents.SearchTagDeselected(tag.id))
-        view?.showFollowSuccess()
     }
 
     companion object {
