@@ -29,7 +29,8 @@ class SearchFragment : AbstractUserListScreen<SearchScreenModel>(), PlaybackList
     //endregion ---------------------------------------Views---------------------------------------------------------------------
 
     //region ------------------------------------------Lazy---------------------------------------------------------------------
-    private val viewModel by lazy { PlaceholderScreenAdapter(binding.placeholderView) }
+    private var _viewModel: PlaceholderScreenAdapter? = null
+    private val viewModel get() = _viewModel ?: PlaceholderScreenAdapter(binding.placeholderView).also { _viewModel = it }
     private val viewPool = ItemViewPool()
     //endregion ---------------------------------------Lazy-----------------------------------------------------------------
 
@@ -80,6 +81,7 @@ class SearchFragment : AbstractUserListScreen<SearchScreenModel>(), PlaybackList
         // Drop the binding so the destroyed view hierarchy is not kept alive while the fragment
         // itself lives on.
         _binding = null
+        _viewModel = null
     }
 
     override fun onPlaybackPaused() {
