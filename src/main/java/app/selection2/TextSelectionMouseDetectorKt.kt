@@ -32,7 +32,7 @@ internal suspend fun PointerInputScope.mouseSelectionDetector(textSelectable: Se
                                 if (textSelectable.selectPressAt(it.position)) {
                                     // Only drag moves that actually changed the selection are
                                     // consumed.
-                                    it.consumeDownChange()
+                                    it.consumeAllChanges()
                                 }
                             }
                         }
@@ -49,7 +49,7 @@ internal suspend fun PointerInputScope.mouseSelectionDetector(textSelectable: Se
                             consumeAllChanges()
                             drag(id) {
                                 if (textSelectable.selectTypedAt(it.position, selectionType)) {
-                                    it.consumeDownChange()
+                                    it.consumeAllChanges()
                                 }
                             }
                         }
