@@ -63,8 +63,8 @@ class SessionManager(
         tokenStorage.saveToken(user.token)
         userProfileInteractor.cacheSelfProfile(user)
         loginStateRelay.accept(LoginState.LOGGED_IN)
-        // Push registration runs after the login state is emitted; its result and errors are not
-        // handled here.
-        pushNotificationInteractor.sendToken(fcmTokenStorage.getToken()).subscribe()
+        // Push registration runs after the login state is emitted; its result and errors are
+        // ignored here.
+        pushNotificationInteractor.sendToken(fcmTokenStorage.getToken()).subscribe({}, {})
     }
 }
