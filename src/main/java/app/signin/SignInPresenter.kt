@@ -95,8 +95,12 @@ class SignInPresenter(
                 initialProgressInteractor.saveSocialToken(response.socialToken)
                 activityNavigator.navigate(FlagActivityRoute())
             }
-            // Only refreshes the view; no message is shown here.
-            AuthStatus.BLOCKED -> updateView()
+            // Clears loading, shows the blocked message and refreshes the view.
+            AuthStatus.BLOCKED -> {
+                signInState.setToken(LoadStates.none())
+                view.showUserBlockedMessage()
+                updateView()
+            }
             else -> {}
         }
     }
