@@ -168,15 +168,17 @@ class SplashPresenter(
         if (isLauncherEntry()) {
             applyExperimentFlags()
             finish()
+            return
         }
         loadSplashData()
     }
 
     /**
-     * If the remote config cannot be read, the splash closes without opening any other screen.
+     * If the remote config cannot be read, the splash continues loading with the default flags.
      */
     private fun handleFlagError(e: Throwable) {
-        finish()
+        LogUtils.d(e)
+        loadSplashData()
     }
 
     private fun loadSplashData() {
