@@ -42,9 +42,10 @@ class TwitterLoginController(
 
     /**
      * Cancelled results are handled here and reported as cancel; any other result is forwarded to
-     * the SDK. Always claims the result.
+     * the SDK. Claims only results carrying the auth client's request code.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
+        if (requestCode != authClient.requestCode) return false
         when (resultCode) {
             Activity.RESULT_CANCELED -> {
                 authClient.cancelAuthorize()

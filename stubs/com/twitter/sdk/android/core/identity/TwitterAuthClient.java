@@ -52,6 +52,11 @@ public class TwitterAuthClient {
         });
     }
 
+    /** The request code that a login activity's result would carry. */
+    public int getRequestCode() {
+        return 140;
+    }
+
     public void cancelAuthorize() {
         pending = null;
     }
