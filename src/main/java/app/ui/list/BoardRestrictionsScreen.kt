@@ -22,6 +22,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -82,10 +83,13 @@ fun BoardRestrictionsScreen(
             }
         }
 
-        // This runs during composition, so each recomposition with showError still true launches
-        // another snackbar. The caller clears the flag through onSnackbarDismissed.
+        // The effect launches one snackbar each time showError turns true, not on every
+        // recomposition. The caller clears the flag through onSnackbarDismissed.
         if (showError) {
-            onShowSnackbar(stringResource(R.string.restrictionUpdateFailed))
+            val errorMessage = stringResource(R.string.restrictionUpdateFailed)
+            LaunchedEffect(Unit) {
+                onShowSnackbar(errorMessage)
+            }
         }
 
         MaterialTheme {
@@ -270,10 +274,10 @@ private fun showRestrictionEditor(
 }
 
 /**
- * The button is enabled only when the draft is non-empty and differs from
- * restriction.value.toString(). The draft is formatted through toInt or toFloat, so the two
- * strings can differ even when the numbers match, for example "5" against "5.0".
+ * The button is enabled only when the draft is non-empty and its number differs from that of
+ * restriction.value.toString(). The numbers are compared rather than the strings, so "5" against
+ * "5.0" is not a change.
  */
 private fun isPendingChange(restriction: BoardRestriction, draftText: String): Boolean {
-    return draftText.isNotEmpty() && restriction.value.toString() != draftText
+    return draftText.isNotEmpty() && restriction.value.toString().toDoubleOrNull() != draftText.toDoubleOrNull()
 }
