@@ -142,7 +142,7 @@ internal fun splitStyleSpans(
                     }
                     // selectionStart holds the start from before this span, so a span already
                     // handled as a left overlap is not styled twice.
-                    if (endTrimmed > spanStart && spanEnd <= selectionStart) {
+                    if (endTrimmed > spanStart && spanStart > selectionStart) {
                         if (markdownStyle != null) {
                             editableText.setSpan(
                                 makeSpanForRange(
