@@ -39,10 +39,10 @@ internal class CommentLikeItem(args: NotificationItemArgs) : ClickableNotificati
     // #### Show Helpers ####
 
     override fun bindContent() {
-        // With no clickable text, the first character of the count text is dropped, and no
+        // With no clickable text, the count text is shown as is, and no
         // separator or clickable part is appended.
         val caption = if (isTextEmpty()) {
-            createLikedText().drop(1)
+            createLikedText()
         } else {
             // The separator goes between the count and the clickable text only when that text
             // exists.
