@@ -69,9 +69,10 @@ internal class LinkedTextItem(args: NotificationItemArgs) : NotificationItemHold
                         break
                     }
                 }
-                // Indices come from the raw text, so each removed marker shifts the range by one.
+                // Indices come from the raw text, so the end is moved back by one for the removed
+                // opening marker.
                 // If no '$' exists, both bounds stay -1.
-                setSpan(color, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                setSpan(color, start, end - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         showIconAndPlainText(Icons.content, ResourceColors.primary, caption)
         previewArrow.visibility = View.GONE
