@@ -52,12 +52,12 @@ class MentionRow(
     }
 
     /**
-     * With no body text, drop(1) removes the first character of the name and mention header,
-     * leaving a plain CharSequence.
+     * With no body text, the header is only the name and mention,
+     * keeping their spans.
      */
     override fun bindContent() {
         val headerText = if (isTextEmpty()) {
-            buildMentionBuilder().drop(1)
+            buildMentionBuilder()
         } else {
             buildMentionBuilder()
                 .append(DefaultStrings.separator())
