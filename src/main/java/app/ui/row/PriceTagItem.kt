@@ -48,12 +48,12 @@ internal class PriceTagItem(args: NotificationItemArgs) : LinkNotificationItemHo
         // range.
         val text = getText(StringIds.priceTag, notification.previewText)
         val cleanText = text.replace(DOLLAR.toString(), "")
-        // The span indices are taken from the raw text but applied to the marker-free text. With
-        // "a $b$ c", start is 2 and end is 4; after removing the markers, indices 2..4 cover "b "
+        // The span indices are taken from the raw text and shifted onto the marker-free text. With
+        // "a $b$ c", start is 2 and end is 3; after removing the markers, indices 2..3 cover "b"
         // in "a b c".
         val caption = SpannableStringBuilder(cleanText).apply {
             val color = ForegroundColorSpan(getColor(ResourceColors.highlight))
-            // Span bounds are the first and last marker positions in the raw text
+            // Span bounds come from the first and last marker positions in the raw text
             var start = -1
             for (i in text.indices) {
                 if (text[i] == DOLLAR) {
@@ -64,7 +64,7 @@ internal class PriceTagItem(args: NotificationItemArgs) : LinkNotificationItemHo
             var end = -1
             for (i in text.length - 1 downTo 0) {
                 if (text[i] == DOLLAR) {
-                    end = i
+                    end = i - 1
                     break
                 }
             }
