@@ -105,7 +105,7 @@ class UserTopPresenter(
             tickSubscription.dispose()
             tickSubscription = subscribeIo(
                 l_2.interval(1L, TimeUnit.SECONDS)
-                    .filter(::isCurrentTick),
+                    .takeWhile(::isCurrentTick),
                 { tick -> onTick(1L, tick) },
                 ::onTickError
             )
@@ -113,9 +113,8 @@ class UserTopPresenter(
     }
 
     private fun isCurrentTick(currentTick: Long): Boolean {
-        // Lets through only the tick equal to remainingMinutes minus 1. For example, with 5
-        // minutes left, only tick 4 passes.
-        return currentTick == userTopState.remainingMinutes - 1L
+        // Lets ticks through while time remains; the ticker completes once it runs out.
+        return userTopState.remainingMillis > 0L
     }
 
     private fun onTick(seconds: Long, tick: Long) {
