@@ -23,9 +23,9 @@ class UserTopItemController(
     )
 
     override fun getItemId(topUserUi: TopUserUi): String {
-        // The key is built from the item's hash, so any change in the item's data gives a
-        // different key.
-        return "UserTopItemController" + topUserUi.hashCode()
+        // The key is built from the user's id, so the same user keeps the same key when the
+        // item's data changes.
+        return "UserTopItemController" + topUserUi.user.id
     }
 
     inner class UserTopViewHolder(private val binding: ProfileHeaderBinding) : ItemController<TopUserUi>(binding.root) {
