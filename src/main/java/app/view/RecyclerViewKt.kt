@@ -64,7 +64,7 @@ fun RecyclerView.ViewHolder.getContext(): Context =
  * Получение ресурсов
  */
 fun RecyclerView.ViewHolder.getDimensionPixelSize(@DimenRes dimenRes: Int): Int =
-    itemView.resources.getDimensionPixelOffset(dimenRes)
+    itemView.resources.getDimensionPixelSize(dimenRes)
 
 /**
  * Получение метрики экрана в px для пересчета px в dp
@@ -131,10 +131,10 @@ inline fun RecyclerView.scrollToViewIfNeeded(position: Int, fromBottom: Boolean)
  */
 @PublishedApi
 internal fun RecyclerView.alignViewToTop(view: View) {
-    // Example: list bottom 1000 and view bottom 1100 give dY = -100, so the list scrolls by -100
+    // Example: list bottom 1000 and view bottom 1100 give dY = -100, so the list scrolls by 100
     // px.
     val dY = this.getGlobalBottom() - view.getGlobalBottom()
-    this.scrollBy(0, dY)
+    this.scrollBy(0, -dY)
 }
 
 /**
