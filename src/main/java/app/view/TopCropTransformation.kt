@@ -16,14 +16,15 @@ class TopCropTransformation(
 ) : Transformation<Bitmap> {
     companion object {
         /**
-         * The digest holds only this id and not targetHeight, so cached results for different
-         * heights share one key.
+         * The digest holds this id together with targetHeight, so cached results for different
+         * heights get different keys.
          */
         private val ID_BYTES = "TopCrop".toByteArray()
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(ID_BYTES)
+        messageDigest.update(targetHeight.toString().toByteArray())
     }
 
     override fun transform(
