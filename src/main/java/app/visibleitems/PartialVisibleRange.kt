@@ -72,9 +72,8 @@ class PartialVisibleRange(
 
         // If one end became NO_POSITION, it copies the other end so the range holds one item
         // instead of starting at -1.
-        if (firstVisiblePosition > 0 || lastVisiblePosition > 0) {
-            // Because of the > 0 test, an end of 0 does not trigger the copy, so 0..-1 or -1..0
-            // can still be returned.
+        if (firstVisiblePosition >= 0 || lastVisiblePosition >= 0) {
+            // An end of 0 is a valid position too, so it is copied over a NO_POSITION end.
             if (firstVisiblePosition < 0) firstVisiblePosition = lastVisiblePosition
             if (lastVisiblePosition < 0) lastVisiblePosition = firstVisiblePosition
         }
