@@ -104,9 +104,10 @@ class WithdrawPresenter(
     private fun onAmountChanged(value: String) {
         // Unparsable or empty input counts as 0, which isAmountEmpty then treats as no amount.
         model.amount = value.toFloatOrNull() ?: 0f
-        // Relies on balance having loaded already, since a null balance throws here. The amount is
+        // While the balance is not loaded the amount counts as invalid. The amount is
         // judged invalid below limit or above fee.
-        val invalidAmount = model.amount < model.balance!!.limit || model.amount > model.balance!!.fee
+        val balance = model.balance
+        val invalidAmount = balance == null || model.amount < balance.limit || model.amount > balance.fee
         model.isAmountInvalid = invalidAmount
         view.render(model)
     }
@@ -150,7 +151,8 @@ class WithdrawPresenter(
     }
 
     private fun onWithdrawSuccess() {
-        // Only the load state is reset on success, so the model stays in the sending state.
+        // The load state is reset to idle on success.
+        model.loadState = LoadStates.idle()
         view.showLoadState(LoadStates.idle())
         dialogNavigator.showDialog(
             WithdrawCompleteRoute(
