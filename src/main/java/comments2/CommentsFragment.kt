@@ -38,9 +38,12 @@ class CommentsFragment : BaseFragment<CommentsScreenModel>() {
     private val stateFactory = ProfileEmptyStubController()
 
     /**
-     * Lazy, so it is created on first use, once the binding exists.
+     * Created on first use, once the binding exists, and dropped together with the view.
      */
-    private val headerModel by lazy { PlaceholderScreenAdapter(requireBinding.placeHolder) }
+    private var headerModelHolder: PlaceholderScreenAdapter? = null
+    private val headerModel: PlaceholderScreenAdapter
+        get() = headerModelHolder
+            ?: PlaceholderScreenAdapter(requireBinding.placeHolder).also { headerModelHolder = it }
     private val paginationListener = CommentItemController { postId, commentId ->
         presenter.openCommentThread(postId, commentId)
     }
@@ -69,6 +72,7 @@ class CommentsFragment : BaseFragment<CommentsScreenModel>() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        headerModelHolder = null
         binding = null
     }
 

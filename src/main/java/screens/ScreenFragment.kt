@@ -17,10 +17,10 @@ class ScreenFragment : BaseFragment<ScreenModel>() {
 
     private var binding: PlaceHolderViewBinding? = null
     /**
-     * Lazy so the adapter is built only after onCreateView has set binding; touching it earlier
-     * throws on the null binding.
+     * Built on first use, only after onCreateView has set binding (touching it earlier throws on
+     * the null binding), and dropped together with the view.
      */
-    private val placeholderAdapter by lazy { PlaceholderScreenAdapter(binding!!.placeholder) }
+    private var placeholderAdapter: PlaceholderScreenAdapter? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -33,7 +33,7 @@ class ScreenFragment : BaseFragment<ScreenModel>() {
     }
 
     override fun getRenderer(): PlaceholderScreenAdapter {
-        return placeholderAdapter
+        return placeholderAdapter ?: PlaceholderScreenAdapter(binding!!.placeholder).also { placeholderAdapter = it }
     }
 
     override fun getPresenters(): Array<ScreenPresenter> {
@@ -63,6 +63,7 @@ class ScreenFragment : BaseFragment<ScreenModel>() {
     override fun Y0() {
         binding!!.placeholder.setButtonLambda(null)
         super.Y0()
+        placeholderAdapter = null
         binding = null
     }
 

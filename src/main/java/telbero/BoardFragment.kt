@@ -30,9 +30,10 @@ class BoardFragment : BaseFragment<BoardScreenModel>() {
      */
     private val adapter = PaginationAdapter { presenter.reloadCoins() }
     /**
-     * Created lazily because the binding exists only after onCreateView.
+     * Created on first use, because the binding exists only after onCreateView, and dropped
+     * together with the view.
      */
-    private val lazyModel by lazy { PlaceholderScreenAdapter(binding.placeHolder) }
+    private var lazyModel: PlaceholderScreenAdapter? = null
 
     private val actionsItem = TelbeRoEmptyStubController({ presenter.openAbout() }, { presenter.openWebsite() })
     private val titleItem = EmptySpaceController()
@@ -55,7 +56,8 @@ class BoardFragment : BaseFragment<BoardScreenModel>() {
         binding.recyclerView.adapter = adapter
     }
 
-    override fun provideLoadStateRenderer(): PlaceholderScreenAdapter = lazyModel
+    override fun provideLoadStateRenderer(): PlaceholderScreenAdapter =
+        lazyModel ?: PlaceholderScreenAdapter(binding.placeHolder).also { lazyModel = it }
 
     override fun providePresenters(): Array<BoardPresenter> = arrayOf(presenter)
 
@@ -74,6 +76,7 @@ class BoardFragment : BaseFragment<BoardScreenModel>() {
         super.onDestroyView()
         // Dropping the binding lets the view hierarchy be released while the fragment itself stays
         // alive.
+        lazyModel = null
         _binding = null
     }
 
