@@ -103,7 +103,11 @@ class CommentsPresenter(
 
     private fun subscribeToCommentChanges() {
         // Change events are passed through q with a 300 ms window before they are applied.
-        subscribe(commentInteractor.getCommentChanges().debounce(300, TimeUnit.MILLISECONDS)) { handleCommentChange(it) }
+        subscribe(
+            commentInteractor.getCommentChanges()
+                .buffer(300, TimeUnit.MILLISECONDS)
+                .filter { it.isNotEmpty() }
+        ) { events -> events.forEach { handleCommentChange(it) } }
     }
 
     private fun handleCommentChange(event: CommentChangedEvent) {
