@@ -33,6 +33,7 @@ class CreatePostErrorDialog : BaseDialogFragment() {
             CreatePostErrorType.NOT_ENOUGH_FAME -> R.string.notEnoughFame
         }
         // Not cancellable, so the dialog is left only through its close or confirm buttons.
+        isCancelable = false
         return AlertDialog.Builder(requireContext())
             .setMessage(strResId)
             .setNegativeButton(R.string.close, null)
