@@ -1,7 +1,7 @@
 package date
 
 import org.threeten.bp.DateTimeUtils
-import org.threeten.bp.Instant
+import org.threeten.bp.OffsetDateTime
 import org.threeten.bp.format.DateTimeParseException
 import java.util.Date
 
@@ -12,7 +12,7 @@ object DateParser {
 
     /** The date, or the epoch when the text is empty or no such instant. */
     fun parse(date: String): Date = try {
-        DateTimeUtils.toDate(Instant.parse(date))
+        DateTimeUtils.toDate(OffsetDateTime.parse(date).toInstant())
     } catch (e: DateTimeParseException) {
         Date(0L)
     }
