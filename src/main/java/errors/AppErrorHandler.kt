@@ -122,9 +122,10 @@ open class AppErrorHandler(
             e.statusCode == 404 -> {
                 messageController.showToast(R.string.server_not_found)
             }
-            // A non-empty description is only logged and the user sees nothing.
+            // A non-empty description is logged and shown to the user.
             e.description.isNotEmpty() -> {
                 Logger.log(e.description)
+                messageController.showMessage(e.description)
             }
             else -> {
                 RemoteLogger.logException(e)
