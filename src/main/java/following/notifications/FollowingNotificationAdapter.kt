@@ -89,9 +89,11 @@ class FollowingNotificationAdapter(
         }
 
         private fun bindDescription(notification: NotificationFollowing) {
-            // With no posts there is no date to show, so the description is left unchanged from
-            // the previous bind.
-            val dateCreated = notification.posts.firstOrNull()?.dateCreated ?: return
+            // With no posts there is no date to show, so the description is cleared.
+            val dateCreated = notification.posts.firstOrNull()?.dateCreated ?: run {
+                binding.nameText.setText("")
+                return
+            }
             val previewsCount = notification.posts.count()
             val stringId =
                 if (notification.type == ShowUserPostType.SHOW_USER_POST) {
