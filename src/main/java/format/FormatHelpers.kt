@@ -43,8 +43,8 @@ private fun String.padWithZeros(placesCount: Int): String {
         val remainingPlaces = placesCount - decimalPart.length
         this + "0".repeat(remainingPlaces)
     } else {
-        // A string with no dot gets a dot and placesCount zeros. For example, "5" with 2 places
-        // gives "5.00".
-        this + ".${"0".repeat(placesCount)}"
+        // A string with no dot gets a dot and placesCount zeros when placesCount is positive.
+        // For example, "5" with 2 places gives "5.00".
+        if (placesCount > 0) this + ".${"0".repeat(placesCount)}" else this
     }
 }
