@@ -47,9 +47,9 @@ public data class ImageResourceManager(
     public var isComplete = false
 
     /**
-     * This checks errorResId, not drawableResId, so it matches hasErrorResId.
+     * This checks drawableResId against the sentinel only.
      */
-    public fun hasDrawableResIdSet(): Boolean = errorResId != Sentinels.defaultInt
+    public fun hasDrawableResIdSet(): Boolean = drawableResId != Sentinels.defaultInt
 
     public var applyErrorTransformations: Boolean = true
     public var applyPreviewTransformations: Boolean = true
