@@ -40,8 +40,8 @@ internal class PhotoDragCallback(private val onMovePhoto: (from: Int, to: Int) -
         if (viewHolder.adapterPosition == count) {
             return 0
         }
-        // UP is missing, so vertical drags are limited to moving down.
-        val dragFlags = ItemTouchHelper.DOWN or
+        // Drags are allowed in all four directions.
+        val dragFlags = ItemTouchHelper.UP or ItemTouchHelper.DOWN or
                 ItemTouchHelper.START or ItemTouchHelper.END
         return makeMovementFlags(dragFlags, 0)
     }
