@@ -26,7 +26,7 @@ internal class PhotoSpacingDecoration : RecyclerView.ItemDecoration() {
             left = if (position == 0) spacing else spacing / 4
             top = spacing / 2
             right = if (position == adapter.itemCount - 1) spacing else spacing / 4
-            bottom = spacing * 10
+            bottom = spacing / 2
         }
     }
 }
