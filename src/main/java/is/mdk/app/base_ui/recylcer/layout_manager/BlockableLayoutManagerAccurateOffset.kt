@@ -8,7 +8,7 @@ class BlockableLayoutManagerAccurateOffset(
 ) : BlockableStaggeredGridLayoutManager(spanCount, orientation) {
 
     /**
-     * Holds only the children laid out in the last pass, keyed by adapter position.
+     * Caches the heights of laid-out children, keyed by adapter position.
      */
     private val itemHeights: MutableMap<Int, Int> = mutableMapOf()
 
@@ -28,8 +28,8 @@ class BlockableLayoutManagerAccurateOffset(
 
     override fun onLayoutCompleted(state: RecyclerView.State?) {
         super.onLayoutCompleted(state)
-        // Cleared on every layout so heights from changed or removed positions are not reused.
-        itemHeights.clear()
+        // Kept across layouts, so items scrolled above the first child still count; a position laid
+        // out again overwrites its height.
         for (i in 0 until childCount) {
             val current = getChildAt(i) ?: return
             itemHeights[getPosition(current)] = current.height
