@@ -100,11 +100,11 @@ class RocketAnimationView(
             .yBy(-height.toFloat())
             .withEndAction {
                 animating = false
+                if (error) {
+                    // The rocket has landed, so the error runs now.
+                    playErrorAnimation()
+                }
             }
-        if (error) {
-            // 600 ms matches the flight duration, so the error runs once the rocket has landed.
-            postDelayed({ playErrorAnimation() }, 600)
-        }
     }
 
     private fun animateBackgroundIn() =
