@@ -14,6 +14,6 @@ open class BackHandleEditText(context: Context, attr: AttributeSet?) : EditText(
         return if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
             clearFocus()
             false
-        } else super.dispatchKeyEvent(event)
+        } else super.onKeyPreIme(keyCode, event)
     }
 }
