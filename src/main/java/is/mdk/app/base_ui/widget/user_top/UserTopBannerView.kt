@@ -46,9 +46,9 @@ class UserTopBannerView(context: Context, attrs: AttributeSet) : FrameLayout(con
         context.obtainStyledAttributes(attrs, StyleableRes.UserTopBannerView).run {
             shiftSize = getDimensionPixelSize(StyleableRes.UserTopBannerView_shiftSize, 0)
             spacingSize = getDimensionPixelSize(StyleableRes.UserTopBannerView_spacingSize, 0)
-            // A missing attribute gives resource id 0, which is then passed to getDrawable in
-            // applyStyle.
-            backgroundRes = getResourceId(StyleableRes.UserTopBannerView_backgroundRes, 0)
+            // A missing attribute keeps the transparent default, which is then passed to
+            // getDrawable in applyStyle.
+            backgroundRes = getResourceId(StyleableRes.UserTopBannerView_backgroundRes, backgroundRes)
             title = getString(StyleableRes.UserTopBannerView_title) ?: DefaultStrings.empty()
             recycle()
         }

@@ -49,8 +49,7 @@ public final class UserTopBannerView extends FrameLayout {
 
         final int default_value = DEFAULT_VALUE;
 
-        // Overwritten below by the styled attribute, which yields 0 when unset, so this
-        // transparent default does not survive construction.
+        // Kept below when the styled attribute is unset.
         this.backgroundRes = android.R.color.transparent;
 
         this.title = "";
@@ -82,7 +81,7 @@ public final class UserTopBannerView extends FrameLayout {
                 obtainStyledAttributes.getDimensionPixelSize(2, default_value);
 
         this.backgroundRes =
-                obtainStyledAttributes.getResourceId(0, default_value);
+                obtainStyledAttributes.getResourceId(0, this.backgroundRes);
 
         String title;
 
