@@ -2,6 +2,7 @@ package `is`.mdk.app.cf_posts.feed.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.ViewGroup
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
@@ -31,6 +32,8 @@ class FeedLinkView(
 
     private val binding = CardItemBinding.inflate(LayoutInflater.from(context), this, true)
     private val placeholderAnimator by lazy { binding.divider.fadeAlpha() }
+    private val titleTopMargin =
+        (binding.titleText.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
 
     var clickListener: LinkCallbacks? = null
     var rateClickListener: ClickCallbacks? = null
@@ -50,9 +53,9 @@ class FeedLinkView(
                 isVisible = true
                 text = viewState.linkText
             }
+            binding.titleText.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = titleTopMargin }
         } else {
-            // The margin set here is never reset in the visible branch, so a recycled view that
-            // once hid its text keeps the extra top margin.
+            // The margin set here is restored to the layout's value in the visible branch.
             binding.subtitleText.isVisible = false
             // Without link text the source label gets its own spacing
             binding.titleText.setMargins(top = context.resources.getDimensionPixelSize(Dimens.linkSourceMargin))
