@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.webkit.WebChromeClient
+import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import androidx.core.view.updateLayoutParams
@@ -49,7 +50,12 @@ class FeedVideoView(
                 onDoubleTapListener = { clickListener?.onRateClick(viewState.postId) },
             )
             with(webView) {
-                webViewClient = WebViewClient()
+                webViewClient = object : WebViewClient() {
+                    override fun onPageFinished(view: WebView?, url: String?) {
+                        super.onPageFinished(view, url)
+                        placeholderAnimator.cancel()
+                    }
+                }
                 // JavaScript is on because the embed player needs scripts to run.
                 settings.javaScriptEnabled = true
                 webChromeClient = WebChromeClient()
