@@ -123,7 +123,7 @@ class PopularTagWidgetView(
         )
 
         when {
-            subscribeEnabled -> binding.actionButton.setImageResource(
+            subscribeEnabled -> binding.actionButton.apply { isVisible = true }.setImageResource(
                 when {
                     tag.isSubscribed -> R.drawable.subscribed_icon
                     else -> R.drawable.unsubscribed_icon
