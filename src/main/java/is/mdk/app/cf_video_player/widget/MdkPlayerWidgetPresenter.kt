@@ -56,6 +56,7 @@ class MdkPlayerWidgetPresenter(
     private var progressDisposable: b_2 = Disposables.empty()
     private var playerControlsDisposable: b_2 = Disposables.empty()
     private var visibilityDisposable: b_2 = Disposables.empty()
+    private var isUserSeeking = false
 
     /** Mutes or unmutes the player by the user, by default switches the current state. */
     fun toggleMuted(muted: Boolean = !playbackState.isAudioEnabled) {
@@ -84,6 +85,7 @@ class MdkPlayerWidgetPresenter(
     }
 
     fun startSeeking() {
+        isUserSeeking = true
         cancelControlsHide()
         // Seeking posts Outcome.Success on the bus and cancels the hide timer so controls stay up
         // during the drag.
@@ -93,6 +95,7 @@ class MdkPlayerWidgetPresenter(
     fun stopSeeking(progress: Int) {
         // Outcome.Failure marks the end of the seek before the new position is applied.
         emitPlaybackToggle(false)
+        isUserSeeking = false
         seekToProgress(progress)
     }
 
@@ -139,6 +142,7 @@ class MdkPlayerWidgetPresenter(
         // Reset happens before disposing so that the final bindState shows the default state.
         playerView?.reset()
         playbackState.reset()
+        isUserSeeking = false
         updateBoundView()
         playerControlsDisposable.dispose()
         gesturesDisposable.dispose()
@@ -307,7 +311,7 @@ class MdkPlayerWidgetPresenter(
         playbackState.position = progressMs
         // During a seek the progress from the player is stored but not shown, so the thumb does
         // not jump back.
-        if (!playbackState.isSeeking) {
+        if (!playbackState.isSeeking && !isUserSeeking) {
             relay.accept(
                 playbackState.updateState(
                     progress = playbackState.progressPermille,
