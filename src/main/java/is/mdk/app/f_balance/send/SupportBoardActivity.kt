@@ -35,10 +35,13 @@ class SupportBoardActivity : BaseActivity() {
             KeyboardHelper.hideKeyboard(this)
         }
         binding.submitButton.setOnClickListener {
-            // Only a non-empty field is parsed. toInt() still throws on text that is not a whole
-            // number within Int range, so this relies on the field accepting digits only.
+            // Only a non-empty field is parsed. Text that is not a whole number within Int range
+            // is not passed on.
             if (binding.inputField.text.toString().length > 0) {
-                presenter.onAmountChanged(binding.inputField.text.toString().toInt())
+                val amount = binding.inputField.text.toString().toIntOrNull()
+                if (amount != null) {
+                    presenter.onAmountChanged(amount)
+                }
             }
         }
 
