@@ -39,6 +39,7 @@ internal class DailyQuestView
         private var pulseAnimator: ValueAnimator? = createPulseAnimator()
         private var fadeOutAnimator: ValueAnimator? = createFadeOutAnimator()
         private var fadeInAnimator: ValueAnimator? = createFadeInAnimator()
+        private var pulseRequested = false
 
         init {
             inflate(context, LayoutResourceIds.view_daily_quest, this)
@@ -78,6 +79,7 @@ internal class DailyQuestView
                 pulseAnimator = createPulseAnimator()
                 fadeOutAnimator = createFadeOutAnimator()
                 fadeInAnimator = createFadeInAnimator()
+                togglePulse(pulseRequested)
             }
             super.onAttachedToWindow()
         }
@@ -113,6 +115,9 @@ internal class DailyQuestView
             progressStar.visibility = if (!isApproved) View.VISIBLE else View.GONE
             // The star background shows only for DONE quests.
             starBackground.visibility = if (!isDone) View.GONE else View.VISIBLE
+            progressStar.alpha = 1f
+            progressStar.scaleX = 1f
+            progressStar.scaleY = 1f
             // The pulse runs only while the quest is DONE, and any other status stops it.
             togglePulse(isDone)
             // Approved quests are drawn at half opacity and all other statuses at full opacity.
@@ -288,9 +293,10 @@ internal class DailyQuestView
         }
 
         private fun togglePulse(value: Boolean) {
+            pulseRequested = value
             if (value) {
                 // This skips a started pulse, so rebinding a DONE quest does not restart the cycle
-                // from the beginning. Once detach has nulled the animator, nothing is started.
+                // from the beginning. Once detach has nulled the animator, the next attach starts it.
                 if (pulseAnimator?.isStarted == false) {
                     pulseAnimator?.start()
                 }
