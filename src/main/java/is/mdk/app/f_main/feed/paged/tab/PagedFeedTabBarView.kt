@@ -61,10 +61,12 @@ class PagedFeedTabBarView @JvmOverloads constructor(
         // Resume the newly selected page, then pause the previously selected one
         val currentFragment = pagerAdapter.getItem(position)
         (currentFragment as PlaybackListener).onPlaybackResumed()
-        // If position equals currentPage, the same page gets onResume and then onPause, so
-        // reselecting the current page leaves it paused.
-        val prevFragment = pagerAdapter.getItem(currentPage)
-        (prevFragment as PlaybackListener).onPlaybackPaused()
+        // If position equals currentPage, the page is only resumed, so reselecting the
+        // current page leaves it playing.
+        if (position != currentPage) {
+            val prevFragment = pagerAdapter.getItem(currentPage)
+            (prevFragment as PlaybackListener).onPlaybackPaused()
+        }
         currentPage = position
     }
 
