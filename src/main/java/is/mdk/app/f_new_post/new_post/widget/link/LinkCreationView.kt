@@ -40,7 +40,8 @@ class LinkCreationView(context: Context, attrs: AttributeSet?) :
       refreshUi()
     }
   /**
-   * Allows at most one preview request per attach. Only attach and detach clear it.
+   * Allows at most one preview request per attach and link text. Attach, detach and an edit of the
+   * link clear it.
    */
   private var linkPreviewPending = false
   private var loadState: LoadState = LoadStates.loadFeature
@@ -86,6 +87,7 @@ class LinkCreationView(context: Context, attrs: AttributeSet?) :
       // changed.
       addTextChangedCallback { text ->
         if (mediaItem?.sourceUrl != text) {
+          linkPreviewPending = false
           if (loadState == LoadStates.loadHandler) setLoadState(LoadStates.loadFeature)
         }
         mediaItem?.sourceUrl = text
@@ -108,7 +110,7 @@ class LinkCreationView(context: Context, attrs: AttributeSet?) :
   }
   /**
    * The flag is set before validation, so an invalid link also blocks further attempts until the
-   * next attach.
+   * link is edited or the next attach.
    */
   private fun triggerLinkPreview() {
     mediaItem?.let { m ->
