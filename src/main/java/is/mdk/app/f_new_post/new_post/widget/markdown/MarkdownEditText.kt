@@ -29,11 +29,14 @@ class MarkdownEditText(context: Context, attrs: AttributeSet) : EditText(context
                 val spans = mutableListOf<CharacterStyle>()
                 var nextSpan = 0
                 // Walks every span transition so spans starting anywhere in the text are
-                // collected; a span crossing several transitions can be added more than once.
+                // collected; a span crossing several transitions is added only once.
                 while (nextSpan < this.length) {
                     val nextSpanTransition =
                         this.nextSpanTransition(nextSpan, this.length, CharacterStyle::class.java)
-                    spans.addAll(this.getSpans(nextSpan, nextSpanTransition, CharacterStyle::class.java))
+                    spans.addAll(
+                        this.getSpans(nextSpan, nextSpanTransition, CharacterStyle::class.java)
+                            .filter { it !in spans },
+                    )
                     nextSpan = nextSpanTransition
                 }
                 // Only spans that MarkdownSpans reports as markdown styles are serialized; other
@@ -246,8 +249,8 @@ class MarkdownEditText(context: Context, attrs: AttributeSet) : EditText(context
         // A non-empty selection is overwritten; with no selection the text is inserted at the
         // cursor.
         val editable = this.text
-        val insertStartIndex = selectionStart
-        val insertEndIndex = selectionEnd
+        val insertStartIndex = minOf(selectionStart, selectionEnd)
+        val insertEndIndex = maxOf(selectionStart, selectionEnd)
         editable.replace(insertStartIndex, insertEndIndex, title)
         // Selects the inserted text so a style can be applied to it next.
         setSelection(insertStartIndex, insertStartIndex + title.length)

@@ -228,7 +228,10 @@ public final class MarkdownEditText extends BaseEditText {
             Object[] spans = spannableString.getSpans(position, nextSpanTransition, CharacterStyle.class);
             ArgChecks.checkExpressionValue("getSpans(...)", spans);
             for (CharacterStyle span : (CharacterStyle[]) spans) {
-                allSpans.add(span);
+                // A span crossing several transitions is added only once.
+                if (!allSpans.contains(span)) {
+                    allSpans.add(span);
+                }
             }
             position = nextSpanTransition;
         }
