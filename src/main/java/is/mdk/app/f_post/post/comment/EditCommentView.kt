@@ -145,7 +145,7 @@ class EditCommentView(
                 }
                 if (inMention && text.last() != mentionChar) {
                     // The +1 is to remove the actual 'at' symbol
-                    val mentionStart = text.indexOf(char = mentionChar) + 1
+                    val mentionStart = text.lastIndexOf(char = mentionChar) + 1
                     val query = StringBuilder()
                     text.subSequence(mentionStart, text.length)
                         .toString()
