@@ -53,6 +53,8 @@ class CommentImagePresenter @Inject constructor(
         view.renderScreenModel(screenModel)
         if (!processed) {
             subscribeMedia()
+        } else {
+            disposable.dispose()
         }
     }
 
