@@ -58,6 +58,8 @@ class EditProfileActivityView : BaseEditActivity<EditProfileState>() {
 	override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, restored: Boolean) {
 		super.onCreate(savedInstanceState, persistentState, restored)
 
+		savedInstanceState?.getString("capturedImgFile")?.let { capturedImgFile = File(it) }
+
 		binding = PlaceHolderScreenBinding.inflate(layoutInflater)
 		setContentView(binding.root)
 
@@ -284,6 +286,13 @@ class EditProfileActivityView : BaseEditActivity<EditProfileState>() {
 			.clear(binding.layoutEditProfile.layoutEditProfileAvatarIv)
 	}
 
+	override fun onSaveInstanceState(outState: Bundle) {
+		super.onSaveInstanceState(outState)
+		if (::capturedImgFile.isInitialized) {
+			outState.putString("capturedImgFile", capturedImgFile.path)
+		}
+	}
+
 	override fun onActivityResult(requestCode: Int, resultCode: Int, returnedIntent: Intent?) {
 		// Cancelled or failed results return here, before any file handling and before super is
 		// called.
@@ -316,8 +325,8 @@ class EditProfileActivityView : BaseEditActivity<EditProfileState>() {
 
 		// openCamera result
 		if (requestCode == 2) {
-			// This reads capturedImgFile, which openCamera sets on this activity instance before
-			// the camera starts.
+			// This reads capturedImgFile, which openCamera sets before the camera starts and which
+			// is kept across recreation through the saved instance state.
 			val imageUri = Uri.fromFile(capturedImgFile)
 			presenter.onPhotoPicked(UriPathResolver.resolvePath(imageUri, this))
 		}
