@@ -30,6 +30,7 @@ class FollowedTagsActivityView :
 
     private lateinit var binding: PagerTabsBinding
     private var pagerAdapter: FragmentStateAdapter? = null
+    private var tabMediator: TabLayoutMediator? = null
 
     override fun getScreenName(): String {
         return "FollowedTagsActivityView"
@@ -106,10 +107,11 @@ class FollowedTagsActivityView :
         // count, so it can only be 0 for another user's profile.
         binding.pager.currentItem = n.page
 
-        TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
             configureTab(titles, tab, position)
         }
-            .attach()
+        tabMediator?.attach()
     }
 
     private fun configureTab(
