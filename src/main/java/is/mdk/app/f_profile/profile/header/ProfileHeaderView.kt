@@ -284,7 +284,7 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet?) : AppBarLayout(c
                 binding.contentBinding.content,
                 binding.contentBinding.footer.content
             )
-            toolbarHelper?.setFadeInImmediately(shouldFadeIn)
+            toolbarHelper?.setFadeInImmediately(shouldFadeIn && isNameVisible)
         } else actionIfChanged(shouldFadeIn) {
             // The fade-in also requires the name to be visible. When profile content is hidden,
             // the collapsed toolbar fades out even after the name has scrolled past.
