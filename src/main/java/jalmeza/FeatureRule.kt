@@ -59,8 +59,9 @@ class FeatureRule {
             try {
                 // The registry is cleared before parsing, so a load replaces the old rules instead
                 // of merging with them.
+                val json = JSONObject(rulesFromServer)
                 registry.clear()
-                parseRules(JSONObject(rulesFromServer))
+                parseRules(json)
             } catch (e: JSONException) {
                 // no op
             }
