@@ -181,16 +181,17 @@ public final class MainActivity extends BaseActivity implements NavigationHost {
         Intrinsics.checkNotNullExpressionValue("getFragments(...)", fragments);
         for (Fragment fragment : (List<Fragment>) fragments) {
             fragment.onActivityResult(requestCode, resultCode, data);
-            // For a top-level fragment the parent manager is the activity's own manager, so
-            // siblings here are the same fragments and their children may receive the result more
-            // than once.
-            List siblings = fragment.getParentFragmentManager().fragmentStore.getFragments();
-            Intrinsics.checkNotNullExpressionValue("getFragments(...)", siblings);
-            for (Fragment sibling : (List<Fragment>) siblings) {
-                List siblingChildren = sibling.getChildFragmentManager().fragmentStore.getFragments();
-                Intrinsics.checkNotNullExpressionValue("getFragments(...)", siblingChildren);
-                for (Fragment siblingChild : (List<Fragment>) siblingChildren) {
-                    siblingChild.onActivityResult(requestCode, resultCode, data);
+            // For a top-level fragment the parent manager is the activity's own manager, so its
+            // siblings are the fragments already being iterated and the sibling pass is skipped.
+            if ((Object) fragment.getParentFragmentManager() != getSupportFragmentManager()) {
+                List siblings = fragment.getParentFragmentManager().fragmentStore.getFragments();
+                Intrinsics.checkNotNullExpressionValue("getFragments(...)", siblings);
+                for (Fragment sibling : (List<Fragment>) siblings) {
+                    List siblingChildren = sibling.getChildFragmentManager().fragmentStore.getFragments();
+                    Intrinsics.checkNotNullExpressionValue("getFragments(...)", siblingChildren);
+                    for (Fragment siblingChild : (List<Fragment>) siblingChildren) {
+                        siblingChild.onActivityResult(requestCode, resultCode, data);
+                    }
                 }
             }
             List children = fragment.getChildFragmentManager().fragmentStore.getFragments();
