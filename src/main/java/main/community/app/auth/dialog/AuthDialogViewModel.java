@@ -121,6 +121,7 @@ public final class AuthDialogViewModel extends BaseViewModel {
     public final void handleError(Throwable throwable) {
         ArgChecks.checkNotNull("throwable", throwable);
         uiState.loadingState = LoadingStates.IDLE;
+        events.k(uiState);
         if (throwable instanceof AuthUserDeviceBannedException) {
             Coroutines.launch(this, null, null, new DeviceBannedAction(this, null), 3);
             return;
@@ -154,6 +155,7 @@ public final class AuthDialogViewModel extends BaseViewModel {
         } else if (!(throwable instanceof UserActionBlockedException)) {
             super.handleError(throwable);
             uiState.loadingState = LoadingStates.ERROR;
+            events.k(uiState);
         } else {
             uiState.loadingState = LoadingStates.IDLE;
         }
@@ -198,6 +200,7 @@ public final class AuthDialogViewModel extends BaseViewModel {
      */
     public final void onSocialLoginError(Throwable throwable) {
         uiState.loadingState = LoadingStates.IDLE;
+        events.k(uiState);
         if (throwable instanceof UserBlockedException) {
             Coroutines.launch(this, null, null, new LoginUserBlockedAction(this, null), 3);
         } else if (!(throwable instanceof AccountNotFoundException)) {
@@ -214,6 +217,7 @@ public final class AuthDialogViewModel extends BaseViewModel {
                     uiState.loadingState = LoadingStates.IDLE;
                 } else if (!(throwable instanceof UserActionBlockedException)) {
                     uiState.loadingState = LoadingStates.ERROR;
+                    events.k(uiState);
                 } else {
                     uiState.loadingState = LoadingStates.IDLE;
                 }
