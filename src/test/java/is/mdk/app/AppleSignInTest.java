@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -62,6 +63,10 @@ public class AppleSignInTest {
         WebView page = web.requireView().findViewById(R.id.web_view);
         ShadowWebView shadow = Shadows.shadowOf(page);
         assertTrue(shadow.getLastLoadedUrl().contains("appleid.apple.com"));
+        // A part of the page that fails to load (an image) is no failure of the sign-in.
+        shadow.getWebViewClient().onReceivedError(page, subresource("https://appleid.apple.com/logo.png"), null);
+        ShadowLooper.idleMainLooper();
+        assertTrue("a failed image leaves the web dialog open", web.isAdded() && !web.isRemoving());
 
         // Apple's page redirects to the backend callback with the token it issued.
         shadow.getWebViewClient().shouldOverrideUrlLoading(page,
@@ -70,5 +75,17 @@ public class AppleSignInTest {
         assertNotNull("a new Apple account goes on to choose a nickname", next);
         assertEquals(NicknameValidationActivityView.class.getName(), next.getComponent().getClassName());
         assertTrue("the web dialog closes", web.isRemoving() || !web.isAdded());
+    }
+
+    /** A request of the page for one of its parts, not for the page itself. */
+    private static WebResourceRequest subresource(String url) {
+        return new WebResourceRequest() {
+            public android.net.Uri getUrl() { return android.net.Uri.parse(url); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        };
     }
 }
