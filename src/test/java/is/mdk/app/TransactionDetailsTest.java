@@ -56,7 +56,7 @@ public class TransactionDetailsTest {
         View[] row = new View[1];
         assertTrue("the history lists the deposit", PostMenuDialogsTest.await(
                 () -> (row[0] = rowShowing(history.getWindow().getDecorView(), "Type deposit")) != null));
-        row[0].performClick();
+        Screens.touch(row[0]); // a finger's tap, which a disabled row would not take
 
         DialogFragment[] dialog = new DialogFragment[1];
         boolean shown = PostMenuDialogsTest.await(() -> {
