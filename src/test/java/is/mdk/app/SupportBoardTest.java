@@ -95,6 +95,13 @@ public class SupportBoardTest {
     }
 
     @Test
+    public void amountThatIsNoWholeNumberIsNotSent() throws Exception {
+        Activity form = form(SocialNetwork.GOOGLE, "seed-dave", "250", "150.5");
+        assertTrue("no confirmation is asked", ShadowDialog.getLatestDialog() == null);
+        assertTrue("the form stays open", !form.isFinishing());
+    }
+
+    @Test
     public void toolbarBackArrowClosesTheForm() throws Exception {
         Activity form = open(SocialNetwork.FB, "seed-alice", "10");
         View back = Screens.navigationButton(form.findViewById(R.id.toolbar));
