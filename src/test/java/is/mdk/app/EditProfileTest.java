@@ -72,10 +72,14 @@ public class EditProfileTest {
         profile[0].presenter.openUserShare();
         Intent next = Screens.awaitNext(main, 5_000);
         assertEquals(EditProfileActivityView.class.getName(), next.getComponent().getClassName());
-        Activity edit = Screens.start(next).get();
+        editScreen = Screens.start(next);
+        Activity edit = editScreen.get();
         ShadowLooper.idleMainLooper();
         return edit;
     }
+
+    /** The edit-profile screen last opened by openEditProfile. */
+    private org.robolectric.android.controller.ActivityController<Activity> editScreen;
 
     static String user(long id) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + Backend.port() + "/users/" + id).openConnection();
@@ -239,6 +243,24 @@ public class EditProfileTest {
         }
         Shadows.shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, null);
         Intent cropIntent = Screens.awaitNext(edit, 5_000);
+        assertEquals(is.mdk.app.f_profile.edit_profile.image_crop.ImageCropActivityView.class.getName(), cropIntent.getComponent().getClassName());
+    }
+
+    @Test
+    public void cameraPhotoReachesTheCropScreenAfterTheScreenIsRecreated() throws Exception {
+        forgetFileProviderRoots();
+        Activity edit = openEditProfile();
+        Shadows.shadowOf(application).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        chooseSource(edit, 1);
+        Uri output = Screens.awaitNext(edit, 5_000).getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (java.io.OutputStream out = application.getContentResolver().openOutputStream(output)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // The screen is turned while the camera is open: the new activity takes the camera's result (request 2).
+        Activity again = editScreen.recreate().get();
+        ShadowLooper.idleMainLooper();
+        Shadows.shadowOf(again).callOnActivityResult(2, Activity.RESULT_OK, null);
+        Intent cropIntent = Screens.awaitNext(again, 5_000);
         assertEquals(is.mdk.app.f_profile.edit_profile.image_crop.ImageCropActivityView.class.getName(), cropIntent.getComponent().getClassName());
     }
 
