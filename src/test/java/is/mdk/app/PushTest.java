@@ -108,6 +108,16 @@ public class PushTest {
     }
 
     @Test
+    public void trayPushTapOpensItsProfileThroughTheSplash() throws Exception {
+        Screens.startSignedIn(app);
+        // With the app in the background the system shows the push; its tap starts the launcher with the push's data.
+        Intent tap = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                .putExtra("type", "1001").putExtra("nickname", "carol");
+        Activity profile = Screens.start(Screens.awaitNext(Screens.start(tap).get(), 10_000)).get();
+        assertTrue("carol's post is listed", PostMenuDialogsTest.await(() -> Screens.describe(profile).contains("\"Album of the month\"")));
+    }
+
+    @Test
     public void newTokenIsSentForSignedInUser() throws Exception {
         FCMMessagingService fcm = Robolectric.buildService(FCMMessagingService.class).create().get();
         fcm.onNewToken("token-41");
