@@ -166,5 +166,10 @@ public class ProfileActionsTest {
         Screens.touch(profile.findViewById(R.id.btn_third));
         assertTrue("the permission request is hidden until the posts bell is touched without the permission",
                 !shownBefore && request.isShown());
+        request.findViewById(R.id.positiveButton).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = Screens.awaitNext(profile, 5_000);
+        assertEquals("its enable button opens the notification settings",
+                android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, next == null ? null : next.getAction());
     }
 }
