@@ -129,6 +129,23 @@ public class BalanceTest {
         assertEquals("the address's start, then its end", "0x1234567...fedcba98765", ((TextView) done.requireView().findViewById(R.id.text_address)).getText().toString());
     }
 
+    /** With the server out of reach the balance does not load; an amount typed then fails nothing. */
+    @Test
+    public void amountTypedWithoutTheBalanceRaisesNoError() throws Exception {
+        java.util.List<Throwable> uncaught = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(uncaught::add);
+        try {
+            Backend.stop();
+            FragmentActivity form = (FragmentActivity) Screens.start(new WithdrawRoute().createIntent(app)).get();
+            ((EditText) form.findViewById(R.id.second_input)).setText("6");
+            Thread.sleep(400);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            assertEquals("nothing is left uncaught", "[]", uncaught.toString());
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.reset();
+        }
+    }
+
     @Test
     public void withdrawalAboveTheBalanceIsRefused() throws Exception {
         FragmentActivity form = withdrawForm("0x" + "ab".repeat(20), "20");
