@@ -56,6 +56,21 @@ public class NotificationsListTest {
         System.out.println(shown);
     }
 
+    /** bob likes alice's comment that is only an image: the row of that like shows its count. */
+    @Test
+    public void likeOfAnImageCommentShowsItsCount() throws Exception {
+        Activity main = Screens.startSignedIn(app);
+        String alice = Screens.token(app);
+        String post = com.google.gson.JsonParser.parseString(Screens.call("POST", "posts", "{\"title\":\"Nap\",\"publicationType\":1}", alice)).getAsJsonObject().get("id").getAsString();
+        String comment = com.google.gson.JsonParser.parseString(Screens.call("POST", "posts/" + post + "/comments",
+                "{\"text\":\"\",\"mediaItem\":{\"type\":1,\"sourceUrl\":\"https://example.com/nap.png\"}}", alice)).getAsJsonObject().get("id").getAsString();
+        Screens.call("PUT", "comments/" + comment + "/like", null, Screens.signIn(0, "seed-bob"));
+        main.findViewById(R.id.third_image_button).performClick();
+
+        String shown = await(main, "comment like");
+        assertTrue(shown, shown.contains("\"1 comment like\""));
+    }
+
     @Test
     public void unreachableServerShowsNoConnectionState() throws Exception {
         Activity main = Screens.startSignedIn(app);
