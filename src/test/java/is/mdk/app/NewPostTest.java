@@ -124,6 +124,18 @@ public class NewPostTest {
     }
 
     @Test
+    public void longParagraphStillGrowsAfterARefusedPublish() throws Exception {
+        Activity post = openEditor(app, R.id.fourth_button);
+        Screens.touch(field(post, 1));
+        field(post, 1).setText("Cats sleep. ".repeat(250)); // 3000 of the post's 6000 characters
+        Screens.touch(field(post, 0));
+        post.findViewById(R.id.send_button).performClick();
+        assertTrue(PostMenuDialogsTest.await(() -> shows(post, "The post needs a title")));
+        field(post, 1).getText().append("More.");
+        assertEquals("the paragraph takes more words", 3005, field(post, 1).length());
+    }
+
+    @Test
     public void ownPostEditedFromItsMenuIsSavedWithTheNewTitle() throws Exception {
         Activity main = Screens.startSignedIn(app);
         app.feed.PostsFragmentView feed = PostMenuDialogsTest.awaitFeed(main);
