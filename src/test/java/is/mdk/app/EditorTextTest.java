@@ -142,7 +142,7 @@ public class EditorTextTest {
     }
 
     /** The screen left alone for two seconds, its answers and renders run. */
-    private static void leaveAlone() throws InterruptedException {
+    static void leaveAlone() throws InterruptedException {
         long end = System.currentTimeMillis() + 2_000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

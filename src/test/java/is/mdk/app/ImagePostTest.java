@@ -105,6 +105,28 @@ public class ImagePostTest {
                 && ((ImageView) shown.findViewById(R.id.post_image_iv)).getDrawable() instanceof BitmapDrawable));
     }
 
+    @Test
+    public void turnedPickerKeepsOneCameraTile() throws Exception {
+        Activity post = openImagePost();
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowLooper.idleMainLooper();
+        Screens.touch(((RecyclerView) post.findViewById(R.id.photosListView)).getChildAt(0)); // the add tile
+        org.robolectric.android.controller.ActivityController<Activity> picker = Screens.start(Screens.awaitNext(post, 10_000));
+        assertTrue("the picker shows its camera tile", PostMenuDialogsTest.await(() -> tiles(picker.get()) == 1));
+        picker.recreate(); // the device is turned
+        EditorTextTest.leaveAlone(); // the new screen's load comes in
+        assertEquals("still one camera tile", 1, tiles(picker.get()));
+    }
+
+    /** The device picker's grid: its number of tiles. */
+    private static int tiles(Activity picker) {
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i) instanceof RecyclerView) return ((RecyclerView) root.getChildAt(i)).getAdapter().getItemCount();
+        }
+        return -1;
+    }
+
     /** Writes a photo, touches the photo row's add tile and hands the photo back from the device picker: the picker's intent. */
     private Intent pickPhoto(Activity post) throws Exception {
         File photo = new File(app.getCacheDir(), "sunny.png");
