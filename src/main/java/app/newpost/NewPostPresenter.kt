@@ -549,11 +549,11 @@ class NewPostPresenter(
             val currentLength = item.mediaItem.text.length
             // Each text item may grow by the remaining budget. With none left, an item keeps its
             // current length. Example: 100 characters with 40 remaining gives 140. 100 characters
-            // with 500 remaining gives 500, because that branch returns the remaining value only.
+            // with 500 remaining gives 600.
             item.maxCharLimit = when {
                 maxLength == 0 -> currentLength
                 maxLength < currentLength -> currentLength + maxLength
-                else -> maxLength
+                else -> currentLength + maxLength
             }
         }
 
@@ -602,7 +602,7 @@ class NewPostPresenter(
         // A category of -1 is sent as null.
         val categoryId = if (postState.post.categoryId == -1L) null else postState.post.categoryId
         val postType = postState.postType
-        // After onStop clears the session id, each save gets a fresh random context.
+        // The session id lives until onDestroy; a fresh random context is sent only when it is missing.
         val postContext = sessionId ?: UUID.randomUUID().toString()
 
         publishDisposable = subscribeIoHandleError(
@@ -810,7 +810,7 @@ class NewPostPresenter(
     }
 
     override fun onFirstLoad() {
-        // A new session id is created on each first load and cleared in onStop.
+        // A new session id is created on each first load and cleared in onDestroy.
         sessionId = UUID.randomUUID().toString()
         super.onFirstLoad()
 
@@ -872,8 +872,8 @@ class NewPostPresenter(
         analyticsService.trackScreen("create_post")
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         sessionId = null
     }
 

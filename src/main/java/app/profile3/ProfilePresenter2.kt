@@ -35,8 +35,7 @@ import app.nav.FragmentRoute as MuteUserConfirmDialogFragmentFactory
 import app.mute.MuteUserPresenter
 import app.muting.UserMutedEvent
 import app.nav.BareActivityRoute
-import app.nav.CreatePostRoute
-import app.post.PostType
+import app.nav.SettingsRedirectRoute
 import app.nav.IdActivityRoute
 import app.info.InfoActivityIntentFactory
 import app.nav.ModerationRoute
@@ -180,7 +179,7 @@ class ProfilePresenter2(
                 // real id and own-profile flag before loadProfile runs.
                 if (route.userId == -1L && route.username.isNotEmpty()) {
                     userSubscription.dispose()
-                    userSubscription = subscribeIo(userProfileInteractor.fetchUserByName(route.username), { onUserLoadedForId(it) }, { Logger.e(it) })
+                    userSubscription = subscribeIo(userProfileInteractor.fetchUserByName(route.username), { onUserLoadedForId(it) }, { Logger.e(it); onProfileLoadError(it) })
                 } else {
                     loadProfile()
                 }
@@ -364,7 +363,7 @@ class ProfilePresenter2(
     }
 
     fun openCreatePost() {
-        activityNavigator.navigate(CreatePostRoute(newPostType = PostType.ARTICLE))
+        activityNavigator.open(SettingsRedirectRoute())
         notifyBell(true)
     }
 
@@ -660,6 +659,7 @@ class ProfilePresenter2(
 
     private fun onFollowError(it: Throwable) {
         toggleFollow()
+        subscribeProfileUpdates()
     }
 
     private fun showTipIfNeeded() {
