@@ -230,8 +230,27 @@ public class EditProfileTest {
 
     @Test
     public void cameraPhotoReachesTheCropScreen() throws Exception {
-        forgetFileProviderRoots();
         Activity edit = openEditProfile();
+        Intent camera = takeCameraPhoto(edit);
+        Shadows.shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent cropIntent = Screens.awaitNext(edit, 5_000);
+        assertEquals(is.mdk.app.f_profile.edit_profile.image_crop.ImageCropActivityView.class.getName(), cropIntent.getComponent().getClassName());
+    }
+
+    @Test
+    public void cameraPhotoReachesTheCropScreenAfterTheScreenIsRecreated() throws Exception {
+        takeCameraPhoto(openEditProfile());
+        // The screen is turned while the camera is open: the new activity takes the camera's result (request 2).
+        Activity again = editScreen.recreate().get();
+        ShadowLooper.idleMainLooper();
+        Shadows.shadowOf(again).callOnActivityResult(2, Activity.RESULT_OK, null);
+        Intent cropIntent = Screens.awaitNext(again, 5_000);
+        assertEquals(is.mdk.app.f_profile.edit_profile.image_crop.ImageCropActivityView.class.getName(), cropIntent.getComponent().getClassName());
+    }
+
+    /** With the camera granted, chooses the camera on edit profile and writes a photo where the camera's intent asks; returns that intent. */
+    private Intent takeCameraPhoto(Activity edit) throws Exception {
+        forgetFileProviderRoots();
         Shadows.shadowOf(application).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         chooseSource(edit, 1);
         Intent camera = Screens.awaitNext(edit, 5_000);
@@ -241,27 +260,7 @@ public class EditProfileTest {
         try (java.io.OutputStream out = application.getContentResolver().openOutputStream(output)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Shadows.shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, null);
-        Intent cropIntent = Screens.awaitNext(edit, 5_000);
-        assertEquals(is.mdk.app.f_profile.edit_profile.image_crop.ImageCropActivityView.class.getName(), cropIntent.getComponent().getClassName());
-    }
-
-    @Test
-    public void cameraPhotoReachesTheCropScreenAfterTheScreenIsRecreated() throws Exception {
-        forgetFileProviderRoots();
-        Activity edit = openEditProfile();
-        Shadows.shadowOf(application).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        chooseSource(edit, 1);
-        Uri output = Screens.awaitNext(edit, 5_000).getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        try (java.io.OutputStream out = application.getContentResolver().openOutputStream(output)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        // The screen is turned while the camera is open: the new activity takes the camera's result (request 2).
-        Activity again = editScreen.recreate().get();
-        ShadowLooper.idleMainLooper();
-        Shadows.shadowOf(again).callOnActivityResult(2, Activity.RESULT_OK, null);
-        Intent cropIntent = Screens.awaitNext(again, 5_000);
-        assertEquals(is.mdk.app.f_profile.edit_profile.image_crop.ImageCropActivityView.class.getName(), cropIntent.getComponent().getClassName());
+        return camera;
     }
 
     /** FileProvider keeps the roots it read in a static map, while each test's files lie in a new folder. */
