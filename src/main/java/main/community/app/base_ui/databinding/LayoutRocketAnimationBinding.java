@@ -1,7 +1,7 @@
 package main.community.app.base_ui.databinding;
 
-import viewbinding.ViewBinding;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
