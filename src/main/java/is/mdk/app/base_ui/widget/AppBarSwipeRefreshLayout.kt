@@ -79,8 +79,7 @@ class AppBarSwipeRefreshLayout(
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         when (ev.action) {
             MotionEvent.ACTION_DOWN -> {
-                // Only x is read from the obtained copy.
-                downX = MotionEvent.obtain(ev).x
+                downX = ev.x
                 moved = false
             }
 

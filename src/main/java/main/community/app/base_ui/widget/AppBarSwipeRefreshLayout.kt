@@ -54,7 +54,7 @@ class AppBarSwipeRefreshLayout : SwipeRefreshLayout, d_2 {
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
-                startX = MotionEvent.obtain(event).x
+                startX = event.x
                 beingDragged = false
             }
             MotionEvent.ACTION_MOVE -> {
