@@ -94,6 +94,16 @@ class MediaView @JvmOverloads constructor(
         onMediaLoadedAction()
     }
 
+    private fun showLoaded() {
+        disposable.dispose()
+        with (binding) {
+            imageMediaErrorContainer.isVisible = false
+            imageMediaTintView.isVisible = false
+            imageMediaPb.isVisible = false
+        }
+        onMediaLoadedAction()
+    }
+
     fun resizeToAspectRatio(mediaItem: MediaItem) {
         // For 1600x900 on a 1080 px wide screen the ratio is about 1.78, giving a height of 607
         // px. A zero height makes the ratio infinite, so the view height becomes 0.
@@ -151,7 +161,7 @@ class MediaView @JvmOverloads constructor(
                 val request = ImageRequest(binding.imageMediaIv.context)
                 request.data(imageUrl)
                 request.transition.crossfade = true
-                request.successListener = { showLoading() }
+                request.successListener = { showLoaded() }
                 request.errorListener = { showError() }
                 request.into(binding.imageMediaIv)
             }
@@ -171,7 +181,7 @@ class MediaView @JvmOverloads constructor(
                 request.placeholder(R.drawable.placeholder_simple)
                 request.options.memoryCache = true
                 request.options.diskCache = true
-                request.successListener = { showLoading() }
+                request.successListener = { showLoaded() }
                 request.errorListener = { showError() }
                 request.into(binding.imageMediaIv)
             }
@@ -205,7 +215,7 @@ class MediaView @JvmOverloads constructor(
                 val request = ImageRequest(binding.imageMediaIv.context)
                 request.placeholder(R.drawable.placeholder_simple)
                 request.data(url)
-                request.successListener = { showLoading() }
+                request.successListener = { showLoaded() }
                 request.errorListener = { showError() }
                 request.into(binding.imageMediaIv)
             }
