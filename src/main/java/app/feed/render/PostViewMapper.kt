@@ -38,9 +38,7 @@ class PostViewMapper(
 
     private fun getHostAndPath(media: CoverMedia): String {
         val uri = Uri.parse(media.sourceUrl)
-        // Uri.authority and Uri.path may be null, and string concatenation then prints the text
-        // "null".
-        return uri.authority + uri.path
+        return uri.authority.orEmpty() + uri.path.orEmpty()
     }
 
     private fun hasMedia(post: Post) = post.coverMedia.type != MediaType.TEXT_ONLY

@@ -80,7 +80,7 @@ class LinkPreviewView(
         // The link icon stands in when there is no preview image.
         binding.secondaryImage.isVisible = mediaItemUi.mediaItem.previewUrl.isNotEmpty().not()
         binding.message.text = Uri.parse(mediaItemUi.mediaItem.sourceUrl)
-            .run { authority + path }
+            .run { authority.orEmpty() + path.orEmpty() }
     }
 
     private fun loadImage(url: String) {

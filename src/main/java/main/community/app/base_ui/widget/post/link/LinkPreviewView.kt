@@ -88,7 +88,7 @@ class LinkPreviewView @JvmOverloads constructor(context: Context, attrs: Attribu
             postLinkPreviewItemLinkIv.setVisibility(if (mediaItem.imageUrl.isNotEmpty()) View.GONE else View.VISIBLE)
 
             val uri = mediaItem.link.toUri()
-            titleView.text = uri.authority + uri.path
+            titleView.text = uri.authority.orEmpty() + uri.path.orEmpty()
         }
     }
 }
