@@ -22,7 +22,7 @@ class TabBarItemView(context: Context, attrs: AttributeSet?) : ConstraintLayout(
     private val selectedColor = ContextCompat.getColor(context, ColorRes.tab_selected_text)
     private val unselectedColor = ContextCompat.getColor(context, ColorRes.tab_unselected_text)
 
-    private var notificationDotColorResValue: Int = ColorRes.notification_dot
+    private var notificationDotColorResValue: Int = ContextCompat.getColor(context, ColorRes.notification_dot)
 
     var notificationDotColorRes: Int
         get() = notificationDotColorResValue

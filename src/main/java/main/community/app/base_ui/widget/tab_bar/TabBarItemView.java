@@ -74,7 +74,9 @@ public final class TabBarItemView extends ConstraintLayout {
         tabBarItemDot.setVisibility(View.GONE);
         // The filter is applied once here; setNotificationDotColorRes later only updates the field
         // and does not recolor the dot.
-        tabBarItemDot.setColorFilter(this.notificationDotColorRes);
+        tabBarItemDot.setColorFilter(attrs != null
+                ? this.notificationDotColorRes
+                : ColorLoader.getColor(context, this.notificationDotColorRes));
     }
 
     public final int getNotificationDotColorRes() {
