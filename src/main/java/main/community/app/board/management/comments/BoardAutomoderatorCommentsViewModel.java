@@ -70,7 +70,8 @@ public final class BoardAutomoderatorCommentsViewModel extends BaseViewModel {
     public final void onError(Throwable th) {
         ArgChecks.checkNotNullParam("throwable", th);
         if(th instanceof BoardDeleteResponsesException) {
-            // Ignored here.
+            // Passed to the base handling so the user sees the failure.
+            super.onError(th);
         } else {
             super.onError(th);
         }
