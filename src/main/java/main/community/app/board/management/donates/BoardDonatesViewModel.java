@@ -61,7 +61,8 @@ public final class BoardDonatesViewModel extends BaseViewModel {
     public final void onError(Throwable th) {
         ArgChecks.checkNotNullParam("throwable", th);
         if(th instanceof BoardDonatesException) {
-            // Ignored here.
+            // Reported like any other load error.
+            super.onError(th);
         } else {
             super.onError(th);
         }
