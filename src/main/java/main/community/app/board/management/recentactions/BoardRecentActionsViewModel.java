@@ -60,7 +60,8 @@ public final class BoardRecentActionsViewModel extends BaseViewModel {
     public final void onError(Throwable th) {
         ArgChecks.checkNotNullParam("throwable", th);
         if(th instanceof BoardRecentActionsException) {
-            // Ignored here.
+            // Handled by the base view model so the failure is reported.
+            super.onError(th);
         } else {
             super.onError(th);
         }
