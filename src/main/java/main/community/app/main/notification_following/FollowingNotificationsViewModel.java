@@ -45,6 +45,7 @@ public final class FollowingNotificationsViewModel extends BaseViewModel impleme
     public final M_2 notificationsLiveData;
     public final M_2 notificationsLiveDataAlias;
     public final DisposableSet disposables;
+    private boolean loadCancelledByStop;
 
     public FollowingNotificationsViewModel(
             NotificationInteractor notificationInteractor,
@@ -99,7 +100,7 @@ public final class FollowingNotificationsViewModel extends BaseViewModel impleme
                         new ConsumerAdapter(29, new FollowingCallback(this, 1))
                 );
         // Kept so that onStop can cancel it; a load still running at stop ends without delivering
-        // a result.
+        // a result, and onStart loads again.
         disposables.add(subscription);
     }
 
@@ -108,11 +109,17 @@ public final class FollowingNotificationsViewModel extends BaseViewModel impleme
         ArgChecks.checkNotNullParameter("owner", owner);
 
         analyticsService.trackScreen("following_notifications");
+
+        if (loadCancelledByStop) {
+            loadCancelledByStop = false;
+            loadNotifications();
+        }
     }
 
     @Override
     public final void onStop(LifecycleOwner owner) {
         // Clear keeps the set usable, so loads started after this are still tracked.
         disposables.clear();
+        loadCancelledByStop = true;
     }
 }

@@ -104,6 +104,7 @@ public final class MyNotificationsViewModel extends BaseViewModel implements Def
     public final MutableLiveData events;
 
     public final CompositeDisposable disposables;
+    private boolean loadCancelledByStop;
 
     public MyNotificationsViewModel(NotificationInteractor notificationInteractor, AnalyticsInteractor analyticsInteractor, FeatureNavigator featureNavigator, AppRouter router, UsersInteractor usersInteractor, SessionChangedInteractor sessionChangedInteractor) {
         super();
@@ -185,6 +186,10 @@ public final class MyNotificationsViewModel extends BaseViewModel implements Def
         if (!loggedIn) {
             CoroutineLauncher.launch(this, null, null, new SessionChangesBlock(this, null), 3);
         }
+        if (this.loadCancelledByStop) {
+            this.loadCancelledByStop = false;
+            reload();
+        }
         Source<UserActivityResponse> request = this.usersInteractor.activityRepository.usersApi.getUserActivity();
         UserActivityMapper mapper = UserActivityMapper.INSTANCE;
         ResponseConverter converter = new ResponseConverter(5);
@@ -238,5 +243,6 @@ public final class MyNotificationsViewModel extends BaseViewModel implements Def
         // Cancels both the activity request and any page requests. The set stays usable, so the
         // next onStart can add to it again.
         this.disposables.clear();
+        this.loadCancelledByStop = true;
     }
 }
