@@ -81,10 +81,11 @@ public final class ImageStorageViewModel extends ViewModel {
         List list;
         ImageSource imageSource = ImageSource.GALLERY;
         int i2 = model.nextItemId;
-        // When nextItemId is 0 the id is 1 and the counter stays at 0, so every such call reuses
-        // id 1; from a nonzero counter, e.g. 3, the item gets 3 and the counter moves to 4.
+        // When nextItemId is 0 the id is 1 and the counter moves to 2; from a nonzero counter,
+        // e.g. 3, the item gets 3 and the counter moves to 4.
         if (i2 == 0) {
             i = 1;
+            model.nextItemId = 2;
         } else {
             i = i2;
             model.nextItemId = i2 + 1;
