@@ -140,7 +140,7 @@ class MarkdownEditText(context: Context, attrs: AttributeSet) : EditText(context
                     val startIndex = text.indexOf(foundBold)
                     val endIndex = startIndex + foundBold.length
                     // For "***x***", three characters are cut from each end, leaving "x".
-                    val boldItalicText = foundBold.substring(3, foundBold.length - 3)
+                    val boldItalicText = getText().substring(startIndex + 3, endIndex - 3)
                     text =
                         StringBuilder(text).replace(
                             startIndex,
@@ -177,7 +177,7 @@ class MarkdownEditText(context: Context, attrs: AttributeSet) : EditText(context
                     val startIndex = text.indexOf(foundBold)
                     val endIndex = startIndex + foundBold.length
                     // For "**x**", two characters are cut from each end, leaving "x".
-                    val boldText = foundBold.substring(2, foundBold.length - 2)
+                    val boldText = getText().substring(startIndex + 2, endIndex - 2)
                     text =
                         StringBuilder(text).replace(
                             startIndex,
@@ -213,7 +213,7 @@ class MarkdownEditText(context: Context, attrs: AttributeSet) : EditText(context
                     val startIndex = text.indexOf(foundItalic)
                     val endIndex = startIndex + foundItalic.length
                     // For "*x*", one character is cut from each end, leaving "x".
-                    val italicText = foundItalic.substring(1, foundItalic.length - 1)
+                    val italicText = getText().substring(startIndex + 1, endIndex - 1)
                     text =
                         StringBuilder(text).replace(
                             startIndex,
@@ -325,7 +325,8 @@ class MarkdownEditText(context: Context, attrs: AttributeSet) : EditText(context
                     text.setSpan(span, start, startIndex, SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
                 if (end > endIndex) {
-                    text.setSpan(span, endIndex, end, SPAN_EXCLUSIVE_EXCLUSIVE)
+                    // A span cut on both sides gets a copy here, so its part before the link stays.
+                    text.setSpan(if (start < startIndex) span.copy() else span, endIndex, end, SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             }
         }
@@ -334,6 +335,12 @@ class MarkdownEditText(context: Context, attrs: AttributeSet) : EditText(context
             text.setSpan(markdownLinkSpan, startIndex, endIndex, SPAN_EXCLUSIVE_EXCLUSIVE)
         } catch (e: Exception) {
         }
+    }
+
+    private fun CharacterStyle.copy(): CharacterStyle = when (this) {
+        is MarkdownStyleSpan -> MarkdownStyleSpan(MarkdownStyleSpan.TextStyleRun(textStyleRun))
+        is MarkdownLinkSpan -> MarkdownLinkSpan(url, spanStyle)
+        else -> CharacterStyle.wrap(this)
     }
 
     companion object {

@@ -124,7 +124,7 @@ public final class MarkdownEditText extends BaseEditText {
                             if (spanEnd != end) {
                                 spannable.setSpan(SpanUtils.copySpan(characterStyle, existingFlags, null), end, spanEnd, 33);
                             }
-                            if (end > spanStart && spanEnd <= start) {
+                            if (end > spanStart && spanStart > start) {
                                 spannable.setSpan(SpanUtils.copySpan(characterStyle, existingFlags, styleFlags), spanStart, Math.min(spanEnd, end), 33);
                                 end = spanStart;
                             }
@@ -141,6 +141,17 @@ public final class MarkdownEditText extends BaseEditText {
         } catch (Exception e) {
             LogHolder.logger.report(e);
         }
+    }
+
+    private static Object copyOf(CharacterStyle characterStyle) {
+        if (characterStyle instanceof FontStyleSpan) {
+            return SpanUtils.copySpan(characterStyle, ((FontStyleSpan) characterStyle).styleFlags, null);
+        }
+        if (characterStyle instanceof LinkSpan) {
+            StyleFlags flags = ((LinkSpan) characterStyle).styleFlags;
+            return SpanUtils.copySpan(characterStyle, flags != null ? flags : new StyleFlags(0), null);
+        }
+        return CharacterStyle.wrap(characterStyle);
     }
 
     public static void applyBold(MarkdownEditText markdownEditText, int start, int end, int mask) {
@@ -198,7 +209,7 @@ public final class MarkdownEditText extends BaseEditText {
                     text.setSpan(characterStyle, spanStart, start, 33);
                 }
                 if (spanEnd > end) {
-                    text.setSpan(characterStyle, end, spanEnd, 33);
+                    text.setSpan(spanStart < start ? copyOf(characterStyle) : characterStyle, end, spanEnd, 33);
                 }
             }
         }
@@ -398,7 +409,7 @@ public final class MarkdownEditText extends BaseEditText {
                 ArgChecks.checkExpressionValue("group(...)", match);
                 int matchStart = StringUtils.indexOf$default(str, match, 0, false, 6);
                 int matchEnd = match.length() + matchStart;
-                String inner = match.substring(2, match.length() - 2);
+                String inner = String.valueOf(getText()).substring(matchStart + 2, matchEnd - 2);
                 ArgChecks.checkExpressionValue("substring(...)", inner);
                 str = StringUtils.replaceRange(str, matchStart, matchEnd, inner).toString();
                 try {
@@ -426,7 +437,7 @@ public final class MarkdownEditText extends BaseEditText {
                 ArgChecks.checkExpressionValue("group(...)", match);
                 int matchStart = StringUtils.indexOf$default(str, match, 0, false, 6);
                 int matchEnd = match.length() + matchStart;
-                String inner = match.substring(1, match.length() - 1);
+                String inner = String.valueOf(getText()).substring(matchStart + 1, matchEnd - 1);
                 ArgChecks.checkExpressionValue("substring(...)", inner);
                 str = StringUtils.replaceRange(str, matchStart, matchEnd, inner).toString();
                 try {
@@ -458,7 +469,7 @@ public final class MarkdownEditText extends BaseEditText {
                 int matchStart = StringUtils.indexOf$default(str, group, 0, false, 6);
                 int matchEnd = group.length() + matchStart;
                 // The label runs from just after the leading "[" to the first "]" in the match.
-                String label = group.substring(1, StringUtils.indexOf$default(group, "]", 0, false, 6));
+                String label = String.valueOf(getText()).substring(matchStart + 1, matchStart + StringUtils.indexOf$default(group, "]", 0, false, 6));
                 ArgChecks.checkExpressionValue("substring(...)", label);
                 // The URL runs from just after the first "(" to the character before the closing
                 // ")".
