@@ -249,11 +249,11 @@ public final class ProfileViewModel extends BaseViewModel {
 		this.userProfileUiState = new StateView(this.userProfileState);
 
 		// Look the user up by id, else by name, else fall back to the current user
-		int userIdValue = (int) this.userId;
+		long userIdValue = this.userId;
 		// Fails here when the name is null, even if the id alone would select the user.
 		ArgChecks.checkParam("name", this.userName);
 		UsersRepository usersRepository = usersInteractor.usersRepository;
-		int comparison = ArgChecks.compareInts(userIdValue, 0);
+		int comparison = Long.compare(userIdValue, 0L);
 		UserDao userDao = usersRepository.userDao;
 		DataFlow userFlow;
 		// A positive id takes priority; zero or negative ids fall back to a name lookup, and an
