@@ -42,6 +42,7 @@ class PagedList<T> private constructor() : MutableList<T> {
         page = newData.page
         complete = newData.complete
         count = newData.count
+        pageSize = newData.pageSize
         addAll(newData)
     }
 
