@@ -73,7 +73,7 @@ class GlideRequestBuilder(private val context: Context) : RequestBuilder {
 
     override fun error(resId: Int, checkEmptyDrawable: Boolean): RequestBuilder = apply {
         // An id without a drawable would fail again on error, so it is dropped when asked.
-        errorResId = if (checkEmptyDrawable && resId != 0 && ContextCompat.getDrawable(context, resId) == null) 0 else resId
+        errorResId = if (checkEmptyDrawable && resId != 0 && runCatching { ContextCompat.getDrawable(context, resId) }.getOrNull() == null) 0 else resId
     }
 
     override fun onError(listener: (Throwable) -> Unit): RequestBuilder = apply { errorListener = listener }
