@@ -68,7 +68,7 @@ class TalviRelDialog : BaseBottomSheetDialogFragment() {
     }
 
     /**
-     * Also called on its own by the presenter on error, leaving the model's load state unchanged.
+     * Also called on its own by the presenter on error, with the state it stores in the model.
      */
     fun showLoadState(loadState: LoadState) {
         binding.placeHolder.showLoadState(loadState)

@@ -38,7 +38,8 @@ class TalviRelPresenter(
      * loaded balance.
      */
     private fun onBalanceError(e: Throwable) {
-        view.showLoadState(if (e is NoInternetException) TokenProvider.noInternet() else TokenProvider.error())
+        screenModel.loadState = if (e is NoInternetException) TokenProvider.noInternet() else TokenProvider.error()
+        view.showLoadState(screenModel.loadState)
         view.updateScreen(screenModel)
     }
 
