@@ -39,6 +39,11 @@ object RequestThrottler: Throttler {
         // wait is 400 ms.
         val waitTime = interval - (current - timestamps.removeFirst())
         // The lock is held while sleeping, so other callers queue behind this wait.
-        if (waitTime > 0) Thread.sleep(waitTime)
+        if (waitTime > 0) {
+            Thread.sleep(waitTime)
+            // The call proceeds only now, so its entry records the time after the wait.
+            timestamps.removeLast()
+            timestamps.addLast(SystemClock.elapsedRealtime())
+        }
     }
 }
