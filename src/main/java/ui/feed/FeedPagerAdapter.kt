@@ -22,9 +22,9 @@ class FeedPagerAdapter(
      * indexes straight into this list.
      */
     private val fragments = if (isOwnProfile) {
-        // Fragments are built once here and the same instances are returned from createFragment.
-        listOf(
-                FeedArgs(
+        // Each entry builds a new fragment, so createFragment returns a fresh instance every time.
+        listOf<() -> Fragment>(
+                { FeedArgs(
                         feedContent = FeedQuery(
                                 type = feedContentType,
                                 period = period,
@@ -33,23 +33,23 @@ class FeedPagerAdapter(
                         showPinned = true,
                         feedScreen = FeedScreen.MY_PROFILE
 
-                ).createFragment(),
+                ).createFragment() },
 
-                FeedArgs(
+                { FeedArgs(
                         feedContent = FeedQuery(
                                 type = FeedSource.ROCKET_POSTS,
                                 ownerId = ownerId
                         ),
                         feedScreen = FeedScreen.MY_ROCKETS
-                ).createFragment(),
+                ).createFragment() },
 
-                UserRocketsFragment(ownerId).createFragment()
+                { UserRocketsFragment(ownerId).createFragment() }
         )
     } else {
         // Other profiles get one page, so isOwnProfile is always false here and the screen is
         // always USER.
-        listOf(
-                FeedArgs(
+        listOf<() -> Fragment>(
+                { FeedArgs(
                         feedContent = FeedQuery(
                                 type = feedContentType,
                                 period = period,
@@ -58,10 +58,10 @@ class FeedPagerAdapter(
                         showPinned = true,
                         feedScreen = if (isOwnProfile) FeedScreen.MY_PROFILE else FeedScreen.USER
 
-                ).createFragment()
+                ).createFragment() }
         )
     }
 
-    override fun createFragment(position: Int) = fragments[position]
+    override fun createFragment(position: Int) = fragments[position]()
     override fun getItemCount() = fragments.size
 }
