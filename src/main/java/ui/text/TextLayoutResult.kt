@@ -81,10 +81,10 @@ class TextLayoutResult(
      * Whether the text overflows the width of its container.
      */
     fun didOverflowWidth(): Boolean {
-        // Compares against the unwrapped width, so wrapped text still counts as overflowing when
-        // the box is narrower than its widest unbroken layout. For example, width 100 against
-        // maxIntrinsicWidth 120.5 gives true.
-        return size.width < multiParagraph.maxIntrinsicWidth
+        // Compares against the laid-out (wrapped) width, so wrapped text that fits the box does
+        // not count as overflowing. For example, width 100 against a laid-out width of 120.5
+        // gives true.
+        return size.width < multiParagraph.width
     }
 
     /**
