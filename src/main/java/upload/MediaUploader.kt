@@ -51,6 +51,7 @@ constructor(
                 mediaRepository.uploadFile(compressedFile.path)
                     .map { s -> buildImageUrl(imageInfo, isGif, s) }
                     .doOnSuccess { s -> deleteCompressedFile(compressedFile, s) }
+                    .doOnError { deleteCompressedFile(compressedFile, null) }
             }
     }
 
