@@ -120,6 +120,7 @@ abstract class UserListPresenter<V>(
     }
 
     private fun subscribeToUserChanges() {
+        subscriptionDisposable.dispose()
         subscriptionDisposable = subscribe(
                 userProfileInteractor
                         .subscriptionChangedStream
