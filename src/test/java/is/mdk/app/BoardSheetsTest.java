@@ -1,7 +1,9 @@
 package is.mdk.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -115,5 +117,33 @@ public class BoardSheetsTest {
         assertEquals("100", awaitText(root, R.id.trailing_title, "100"));
         assertEquals("3", awaitText(root, R.id.leading_title, "3"));
         assertEquals("40", awaitText(root, R.id.action_title, "40"));
+    }
+
+    /** With the server gone the fund sheet shows the no-connection state, whose retry loads the fund once it is back. */
+    @Test
+    public void fundShowsNoConnectionUntilItsRetryLoadsTheFund() throws Exception {
+        FragmentActivity board = openCats();
+        int port = Backend.port();
+        Backend.stop();
+        board.findViewById(R.id.board_menu_button).performClick();
+        ShadowLooper.idleMainLooper();
+        BottomMenuDialogFragment menu = (BottomMenuDialogFragment) board.getSupportFragmentManager()
+                .findFragmentByTag("SimpleBottomSheetDialog");
+        menu.getDoOnClick().invoke(BottomMenuItem.BOARD_FUND);
+        View root = sheet(board, "TalviRelDialog").requireView();
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end && Screens.withText(root, "No internet connection") == null) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+        View message = Screens.withText(root, "No internet connection");
+        assertTrue("the sheet shows that the server can't be reached", message != null && message.isShown());
+
+        Backend.start(port);
+        Screens.withText(root, "Retry").performClick();
+        assertEquals("40", awaitText(root, R.id.action_title, "40"));
+        ShadowLooper.idleMainLooper();
+        assertFalse("the loaded fund hides the placeholder", message.isShown());
     }
 }
