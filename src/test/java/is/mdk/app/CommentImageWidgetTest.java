@@ -33,7 +33,7 @@ import kotlin.Unit;
 /**
  * The comment image widget, configured by its ScreenRouter widget factory, uploads a picked image file through the
  * media API: the server stores it and serves it at the URL the widget reports. An upload that fails (no server)
- * leaves the widget showing its error.
+ * leaves the widget showing its error, and no compressed copy of the picture in the cache.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -108,5 +108,23 @@ public class CommentImageWidgetTest {
         View error = widget.findViewById(R.id.comment_image_error_tv);
         idleUntil(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, error.getVisibility());
+    }
+
+    @Test
+    public void failedUploadsLeaveNoCompressedCopies() throws Exception {
+        CommentImageView widget = showWidget();
+        File picked = pickedImage();
+        Backend.stop();
+        widget.updatePath(picked.getPath(), false);
+        View error = widget.findViewById(R.id.comment_image_error_tv);
+        idleUntil(() -> error.getVisibility() == View.VISIBLE);
+        // A tap on the picture tries again, and fails again.
+        Screens.touch(widget.findViewById(R.id.comment_image_tint_view));
+        idleUntil(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, error.getVisibility());
+
+        File[] left = new File(app.getCacheDir(), "compressed_photos").listFiles();
+        assertEquals("no compressed copy is left in the cache", 0, left == null ? 0 : left.length);
+        assertTrue("the picked picture stays", picked.exists());
     }
 }
