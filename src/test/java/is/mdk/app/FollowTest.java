@@ -58,6 +58,34 @@ public class FollowTest {
     }
 
     @Test
+    public void followListIsNotReloadedDuringALaterFollowRequest() throws Exception {
+        Activity list = openFromProfile(R.id.info_followers_count_layout);
+        awaitShown(list, "\"carol\"");
+        long me = list.getIntent().getLongExtra("EXTRA_FIRST", 0);
+
+        // Two rows' buttons tapped one after the other, before either request is answered.
+        row(list, "carol").findViewById(R.id.action_button).performClick();
+        row(list, "bob").findViewById(R.id.action_button).performClick();
+        assertTrue("alice now follows carol on the server", awaitFollowing(list, "carol", true));
+        assertTrue("alice no longer follows bob on the server", awaitFollowing(list, "bob", false));
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+
+        int sent = Backend.requests.size();
+        row(list, "carol").findViewById(R.id.action_button).performClick();
+        assertTrue("alice no longer follows carol on the server", awaitFollowing(list, "carol", false));
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertFalse("the list is not reloaded by the follow request's own change",
+                Backend.requests.subList(sent, Backend.requests.size()).stream()
+                        .anyMatch(r -> r.startsWith("GET /users/" + me + "/followers")));
+    }
+
+    @Test
     public void unfollowingOnOwnFollowingListRemovesTheUser() throws Exception {
         Activity list = openFromProfile(R.id.info_followed_count_layout);
         awaitShown(list, "\"bob\"");
