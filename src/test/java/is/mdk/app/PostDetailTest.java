@@ -189,6 +189,14 @@ public class PostDetailTest {
     }
 
     @Test
+    public void linkWithoutSchemeShowsItsAddressAlone() throws Exception {
+        String alice = Screens.signIn(0, "seed-alice");
+        Screens.call("POST", "posts", "{\"title\":\"Cat address\",\"categoryId\":105,\"mediaItems\":[{\"type\":4,\"sourceUrl\":\"cats.example/sunny\"}]}", alice);
+        Activity post = openPostFromFeed(application, "Cat address");
+        assertTrue("the link row shows the address alone", awaitShown(post, "cats.example/sunny").contains("\"cats.example/sunny\""));
+    }
+
+    @Test
     public void signedOutLikeOpensTheLoginSheet() throws Exception {
         Activity main = Screens.startSignedOut(application);
         Activity post = postScreenFromFeed(main, "My cat found the sunny spot").get();
