@@ -28,6 +28,10 @@ class UserTopBannerView(context: Context, attrs: AttributeSet) : FrameLayout(con
     var spacingSize: Int = 0
         private set
     var backgroundRes: Int = android.R.color.transparent
+        set(value) {
+            field = value
+            binding.backgroundView.background = ContextCompat.getDrawable(context, value)
+        }
     private var avatarUrls: List<String> = listOf()
     private var baseMargin = DimensionConverter.dpToPx(context, 16f)
     private var crownPadding = DimensionConverter.dpToPx(context, 12f)

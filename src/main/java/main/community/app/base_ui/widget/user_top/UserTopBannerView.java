@@ -122,8 +122,8 @@ public final class UserTopBannerView extends FrameLayout {
      * @param imageUrl the drawable resource of the banner background
      */
     public final void setBackgroundRes(int imageUrl) {
-        // Stores the id only; the banner image keeps the drawable set at construction.
         this.backgroundRes = imageUrl;
+        binding.userTopBannerImage.setBackground(DrawableLoader.getDrawable(getContext(), imageUrl));
     }
 
     /**
