@@ -186,9 +186,9 @@ public final class FCMMessagingService extends FirebaseMessagingService {
             openIntent.putExtra("notification_data", pushNotification.getData());
             openIntent.putExtra("event_type", NotificationEventType.OPEN.toString());
             openIntent.putExtra("notification_group_id", 0);
-            // The request code is the title's hash, so notifications with different titles get
-            // separate open PendingIntents. Ones with the same title share a request code.
-            PendingIntent broadcast = PendingIntent.getBroadcast(context.getApplicationContext(), title.hashCode(), openIntent, 1140850688);
+            // The request code is the notification id, so each shown notification has its own open
+            // PendingIntent, and FLAG_UPDATE_CURRENT gives a reused one this push's extras.
+            PendingIntent broadcast = PendingIntent.getBroadcast(context.getApplicationContext(), pushNotification.getId(), openIntent, 1275068416);
             pushNotification.pendingIntent = broadcast;
             Intent dismissIntent = new Intent(context, (Class<?>) NotificationClickEventReceiver.class);
             dismissIntent.putExtra("notification_data", pushNotification.getData());
