@@ -68,15 +68,15 @@ abstract class PushNotification<T : BaseNotificationTypeData<*>> : java.io.Seria
             putExtra("notification_group_id", notificationGroupId ?: 0)
         }
 
-        // The title's hash is the request code, so pushes with different titles keep separate
-        // PendingIntents and equal titles share one. FLAG_IMMUTABLE is only added from API 23 (M)
-        // on, where the flag exists.
+        // The notification id is the request code, so each shown notification keeps its own
+        // PendingIntent, and FLAG_UPDATE_CURRENT gives a reused one this push's extras.
+        // FLAG_IMMUTABLE is only added from API 23 (M) on, where the flag exists.
         val pendingIntent = android.app.PendingIntent.getBroadcast(
                 context.applicationContext,
-                title.hashCode(),
+                id,
                 openIntent,
-                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) android.app.PendingIntent.FLAG_ONE_SHOT
-                else android.app.PendingIntent.FLAG_IMMUTABLE or android.app.PendingIntent.FLAG_ONE_SHOT
+                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) android.app.PendingIntent.FLAG_ONE_SHOT or android.app.PendingIntent.FLAG_UPDATE_CURRENT
+                else android.app.PendingIntent.FLAG_IMMUTABLE or android.app.PendingIntent.FLAG_ONE_SHOT or android.app.PendingIntent.FLAG_UPDATE_CURRENT
         )
         return pendingIntent
     }
@@ -102,7 +102,7 @@ abstract class PushNotification<T : BaseNotificationTypeData<*>> : java.io.Seria
             action = NotificationEventType.DISMISS.name
         }
 
-        // Request code is the notification id here, unlike the open intent, which uses the title hash.
+        // Request code is the notification id here, as for the open intent.
         val pendingIntent = android.app.PendingIntent.getBroadcast(
                 context.applicationContext,
                 id,
@@ -122,12 +122,12 @@ abstract class PushNotification<T : BaseNotificationTypeData<*>> : java.io.Seria
      */
     open fun display(context: Context, pushInteractor: NotificationDataRelay, id: Int, title: String, body: String) {
         config // read without using the value
+        this.id = resolveId(id)
         pendingIntent = createOpenPendingIntent(context, title, null)
 
         channel = createChannel(context, title)
         builder = createBuilder(context, title, body)
         expandedBuilder = createExpandedBuilder(context, title, body)
-        this.id = resolveId(id)
         config // read without using the value
         deleteIntent = createDismissPendingIntent(context, null)
 
