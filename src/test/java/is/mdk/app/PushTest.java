@@ -108,6 +108,24 @@ public class PushTest {
     }
 
     @Test
+    public void secondProfilePushOpensItsOwnProfile() throws Exception {
+        Activity main = Screens.startSignedIn(app);
+        FCMMessagingService fcm = Robolectric.buildService(FCMMessagingService.class).create().get();
+        // Two SHOW_USER pushes of one title, bob's then carol's: carol's notification takes the place of bob's.
+        fcm.onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com")
+                .setMessageId("m5").addData("type", "1001").addData("userId", "102").addData("nickname", "bob").build());
+        fcm.onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com")
+                .setMessageId("m6").addData("type", "1001").addData("nickname", "carol").build());
+        ShadowNotificationManager shown = Shadows.shadowOf(
+                (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        assertEquals(1, shown.size());
+        shown.getAllNotifications().get(0).contentIntent.send();
+        Activity profile = Screens.start(Screens.awaitNext(main, 5_000)).get();
+        assertTrue("carol's post is listed", PostMenuDialogsTest.await(() -> Screens.describe(profile).contains("\"Album of the month\"")));
+        assertFalse("bob's profile is not shown", Screens.describe(profile).contains("\"Chain watcher.\""));
+    }
+
+    @Test
     public void trayPushTapOpensItsProfileThroughTheSplash() throws Exception {
         Screens.startSignedIn(app);
         // With the app in the background the system shows the push; its tap starts the launcher with the push's data.
