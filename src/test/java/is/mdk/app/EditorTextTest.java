@@ -84,6 +84,25 @@ public class EditorTextTest {
     }
 
     @Test
+    public void wordsInsideNestedMarkdownAreShownAndPublished() throws Exception {
+        Activity post = NewPostTest.openEditor(app, R.id.fourth_button);
+        ((EditText) row(post, 1)).setText("*Cats sleep **all** day* and **[nap](https://example.com/nap)**");
+        post.findViewById(R.id.send_button).performClick();
+        assertTrue(PostMenuDialogsTest.await(() -> shows(post, "The post needs a title")));
+        assertTrue("the words inside the outer markers are shown", PostMenuDialogsTest.await(() ->
+                "Cats sleep all day and nap".equals(((EditText) row(post, 1)).getText().toString())));
+
+        ((EditText) row(post, 1)).getText().append(" today");
+        ((EditText) row(post, 0)).setText("Sleepy cats");
+        NewPostTest.chooseBoard(post, "cat", "Cats");
+        post.findViewById(R.id.send_button).performClick();
+        assertTrue("the post holds the words as shown", PostMenuDialogsTest.await(() -> {
+            String feed = Screens.get("feed?type=1&tagId=105");
+            return feed.contains("Cats sleep all day") && feed.contains("nap") && feed.contains("today");
+        }));
+    }
+
+    @Test
     public void linkPostIsPublishedWithItsAddress() throws Exception {
         Activity post = NewPostTest.openEditor(app, R.id.fifth_button);
         EditText link = typeLinkPost(post);
