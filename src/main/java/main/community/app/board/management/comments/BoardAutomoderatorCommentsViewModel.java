@@ -21,8 +21,6 @@ import flow.MutableStateFlow;
 
 import config.AppConfig;
 
-import main.community.app.network.board.exception.BoardDeleteResponsesException;
-
 import navigation.FeatureNavigator;
 
 import arguments.ScreenArgs;
@@ -69,11 +67,8 @@ public final class BoardAutomoderatorCommentsViewModel extends BaseViewModel {
     @Override
     public final void onError(Throwable th) {
         ArgChecks.checkNotNullParam("throwable", th);
-        if(th instanceof BoardDeleteResponsesException) {
-            // Passed to the base handling so the user sees the failure.
-            super.onError(th);
-        } else {
-            super.onError(th);
-        }
+        // A failed delete of automoderator responses goes to the base handling like any other
+        // error, so the user sees the failure.
+        super.onError(th);
     }
 }

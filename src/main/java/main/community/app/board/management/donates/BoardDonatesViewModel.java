@@ -20,7 +20,6 @@ import flow.MutableStateFlow;
 
 import config.AppConfig;
 
-import main.community.app.network.board.exception.BoardDonatesException;
 
 import navigation.FeatureNavigator;
 
@@ -60,11 +59,7 @@ public final class BoardDonatesViewModel extends BaseViewModel {
     @Override
     public final void onError(Throwable th) {
         ArgChecks.checkNotNullParam("throwable", th);
-        if(th instanceof BoardDonatesException) {
-            // Reported like any other load error.
-            super.onError(th);
-        } else {
-            super.onError(th);
-        }
+        // A failed donations load is reported like any other load error.
+        super.onError(th);
     }
 }

@@ -20,7 +20,6 @@ import flow.MutableStateFlow;
 
 import config.AppConfig;
 
-import main.community.app.network.board.exception.BoardRecentActionsException;
 
 import navigation.FeatureNavigator;
 
@@ -59,11 +58,8 @@ public final class BoardRecentActionsViewModel extends BaseViewModel {
     @Override
     public final void onError(Throwable th) {
         ArgChecks.checkNotNullParam("throwable", th);
-        if(th instanceof BoardRecentActionsException) {
-            // Handled by the base view model so the failure is reported.
-            super.onError(th);
-        } else {
-            super.onError(th);
-        }
+        // A failed recent-actions load is handled by the base view model like any other error,
+        // so the failure is reported.
+        super.onError(th);
     }
 }
