@@ -97,8 +97,8 @@ abstract class PushNotification<T : BaseNotificationTypeData<*>> : java.io.Seria
             putExtra("notification_data", this@PushNotification.data)
             putExtra("event_type", NotificationEventType.DISMISS)
             putExtra("notification_group_id", notificationGroupId ?: 0)
-            // Its own action keeps it apart from the open intent, so an id equal to the title hash
-            // cannot update the open intent's extras.
+            // Its own action keeps it apart from the open intent, which has the same request code
+            // (the notification id), so neither updates the other's extras.
             action = NotificationEventType.DISMISS.name
         }
 

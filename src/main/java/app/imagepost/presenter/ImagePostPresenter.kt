@@ -179,10 +179,6 @@ class ImagePostPresenter(
         refreshPhotos()
     }
 
-    override fun onStop() {
-        super.onStop()
-    }
-
     override fun onDestroy() {
         super.onDestroy()
         sessionId = null

@@ -42,7 +42,6 @@ class UserTopBannerView(context: Context, attrs: AttributeSet) : FrameLayout(con
     }
 
     private fun applyStyle() {
-        binding.backgroundView.background = ContextCompat.getDrawable(context, backgroundRes)
         binding.avatarStack.setBorderAndOverlap(spacingSize, shiftSize)
     }
 
@@ -50,8 +49,7 @@ class UserTopBannerView(context: Context, attrs: AttributeSet) : FrameLayout(con
         context.obtainStyledAttributes(attrs, StyleableRes.UserTopBannerView).run {
             shiftSize = getDimensionPixelSize(StyleableRes.UserTopBannerView_shiftSize, 0)
             spacingSize = getDimensionPixelSize(StyleableRes.UserTopBannerView_spacingSize, 0)
-            // A missing attribute keeps the transparent default, which is then passed to
-            // getDrawable in applyStyle.
+            // A missing attribute keeps the transparent default; the setter shows the drawable.
             backgroundRes = getResourceId(StyleableRes.UserTopBannerView_backgroundRes, backgroundRes)
             title = getString(StyleableRes.UserTopBannerView_title) ?: DefaultStrings.empty()
             recycle()
