@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit
 import app.middleware.ScreenMiddleware as BaseMiddleware
 import app.middleware.ScreenMiddlewareDependency
 import navigation.ActivityNavigator
-import io.reactivex.Observable as l_2
+import io.reactivex.Observable
 import appearance2.AppearanceRepository
 import app.theme.ThemeMode
 import app.tokens.TokenProvider
@@ -25,7 +25,7 @@ class AppearanceMiddleware(
      * Three streams: restore the saved mode on create, handle a selection, and recreate the
      * activity once ApplyAppearance arrives.
      */
-    override fun transform(eventStream: l_2<AppearanceEvent>): l_2<out AppearanceEvent> {
+    override fun transform(eventStream: Observable<AppearanceEvent>): Observable<out AppearanceEvent> {
         return transformations(eventStream) {
             addAll(
                 onCreate().m(ReactTransformer { restoreSavedAppearance() }),
@@ -43,11 +43,11 @@ class AppearanceMiddleware(
      * changing, and ApplyAppearance fires after one second so the changing state can show before
      * the activity is recreated.
      */
-    private fun selectAppearance(mode: ThemeMode): l_2<out AppearanceEvent> {
+    private fun selectAppearance(mode: ThemeMode): Observable<out AppearanceEvent> {
         return if (currentValue(sh.appearance) != mode) {
             appearanceSettingsInteractor.setAppearance(mode)
             updateState(sh.themeState, TokenProvider.changingState())
-            l_2.just(AppearanceEvent.ApplyAppearance).delay(1, TimeUnit.SECONDS)
+            Observable.just(AppearanceEvent.ApplyAppearance).delay(1, TimeUnit.SECONDS)
         } else {
             skip()
         }

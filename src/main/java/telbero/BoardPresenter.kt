@@ -10,8 +10,8 @@ import app.nav.ProfileRoute
 import navigation.ActivityNavigator
 import app.profile.UserProfileViewModel
 import res.R
-import io.reactivex.disposables.Disposable as b_2
-import io.reactivex.disposables.Disposables as c_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 import app.session.SessionManager
@@ -33,8 +33,8 @@ class BoardPresenter(
      * The screen's compact flag becomes showOwner and its highlighted flag becomes needsRefresh.
      */
     private val state = BoardScreenModel(route.ratio, route.compact, route.highlighted)
-    private var transactionsSubscription: b_2 = c_2.disposed()
-    private var userSubscription: b_2 = c_2.disposed()
+    private var transactionsSubscription: Disposable = Disposables.disposed()
+    private var userSubscription: Disposable = Disposables.disposed()
 
     private fun subscribeUser() {
         // Only one profile subscription may be live; a resubscribe drops the previous one.

@@ -7,7 +7,7 @@ import app.tokens.LoadStates
 import `is`.mdk.app.base.app.analytics.source.EntrySource
 import `is`.mdk.app.domain.tag.Tag
 import `is`.mdk.app.f_profile.settings.velbetro.VelbeTroSettingsActivityView
-import paging.ObservableTagList as a_2
+import paging.ObservableTagList
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
@@ -55,7 +55,7 @@ class VelbeTroSettingsPresenter(
      * @param page номер загруженной страницы
      * @param pageList спиcок тегов на странице
      */
-    private fun onTagsLoaded(page: Int, pageList: a_2<Tag>) {
+    private fun onTagsLoaded(page: Int, pageList: ObservableTagList<Tag>) {
         // Page 0 replaces the list; every other page is appended after the tags already shown.
         if (page == 0) tagsState.tags.clear()
         applyPage(pageList)
@@ -102,7 +102,7 @@ class VelbeTroSettingsPresenter(
      *
      * @param pageList страница с тегами
      */
-    private fun applyPage(pageList: a_2<Tag>) {
+    private fun applyPage(pageList: ObservableTagList<Tag>) {
         tagsState.tags.merge(pageList)
 
         // Checked after appending, so an empty first page gives the empty status.

@@ -12,11 +12,10 @@ import app.tokens.LoadStates
 import app.profile.UserProfileViewModel
 import search.SearchInteractor
 import app.tags2.TagsContainer as TagPage
-import io.reactivex.Observable as a_2
-import com.jakewharton.rxbinding2.widget.TextViewEditorActionEvent as e_2
-import io.reactivex.Observable as l_2
-import io.reactivex.disposables.Disposable as b_2
-import io.reactivex.disposables.Disposables as c_2
+import io.reactivex.Observable
+import com.jakewharton.rxbinding2.widget.TextViewEditorActionEvent
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 import ru.surfstudio.android.network.error.NoInternetException
@@ -35,10 +34,10 @@ class AddBoardPresenter(
     /**
      * Each disposable starts as an empty one, so it can be disposed before its first use.
      */
-    private var queryDisposable: b_2 = c_2.empty()
-    private var searchDisposable: b_2 = c_2.empty()
-    private var keyEventDisposable: b_2 = c_2.empty()
-    private var loadDisposable: b_2 = c_2.empty()
+    private var queryDisposable: Disposable = Disposables.empty()
+    private var searchDisposable: Disposable = Disposables.empty()
+    private var keyEventDisposable: Disposable = Disposables.empty()
+    private var loadDisposable: Disposable = Disposables.empty()
 
     init {
         basePresenterDependency.eventDelegateManager.registerDelegate(this)
@@ -68,15 +67,15 @@ class AddBoardPresenter(
         loadPage(state.tagStream.nextOffset)
     }
 
-    private fun isDoneKey(it: e_2) = it.actionId() == EditorInfo.IME_ACTION_DONE
+    private fun isDoneKey(it: TextViewEditorActionEvent) = it.actionId() == EditorInfo.IME_ACTION_DONE
 
     /**Закрытие клавиатуры*/
-    private fun hideKeyboard(e: e_2) = KeyboardUtil.hideKeyboard(view)
+    private fun hideKeyboard(e: TextViewEditorActionEvent) = KeyboardUtil.hideKeyboard(view)
 
     /**
      * The previous subscription is disposed first, so a rebind never doubles the handlers.
      */
-    fun bindKeyEvents(keyEventObservable: l_2<e_2>) {
+    fun bindKeyEvents(keyEventObservable: Observable<TextViewEditorActionEvent>) {
         keyEventDisposable.dispose()
         keyEventDisposable = keyEventObservable
             .filter(::isDoneKey)
@@ -98,7 +97,7 @@ class AddBoardPresenter(
      * Every change cancels any running search before the 300 ms debounce. After that, only a
      * settled query is searched.
      */
-    fun bindQuery(queryChangesObservable: a_2<CharSequence>) {
+    fun bindQuery(queryChangesObservable: Observable<CharSequence>) {
         queryDisposable.dispose()
         queryDisposable = queryChangesObservable
             .map(::toText)

@@ -3,7 +3,7 @@ package app.addboard
 import state.BaseState
 import `is`.mdk.app.domain.tag.Tag
 import `is`.mdk.app.domain.user.User
-import paging.ObservableTagList as a_2
+import paging.ObservableTagList
 
 class ComposerState : BaseState() {
     var caption: String = ""
@@ -21,6 +21,6 @@ class ComposerState : BaseState() {
      * nothing is cached.
      */
     fun hasTags() = tagStream.isNotEmpty()
-    val tagStream: a_2<Tag> = a_2.empty()
+    val tagStream: ObservableTagList<Tag> = ObservableTagList.empty()
     var loaded = false
 }

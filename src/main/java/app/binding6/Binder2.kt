@@ -1,8 +1,8 @@
 package app.binding6
 
-import io.reactivex.Observable as l_2
-import io.reactivex.disposables.Disposable as b_2
-import io.reactivex.functions.Consumer as e_2
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import app.relaycore.Relay as State
 
 interface Binder2<S : State> {
@@ -12,23 +12,23 @@ interface Binder2<S : State> {
      */
     fun <T> observeProperty(
         receiver: ObservableSelector<T, *, in S>
-    ): l_2<T> = receiver.observeEvents(state)
+    ): Observable<T> = receiver.observeEvents(state)
 
     val state: S
 
-    fun <T> consumerOf(receiver: ObservableSelector<T, in S, *>): e_2<T> =
+    fun <T> consumerOf(receiver: ObservableSelector<T, in S, *>): Consumer<T> =
         receiver.observeState(state)
 
     fun <T> subscribe(
-        observable: l_2<out T>,
-        consumer: e_2<T>,
+        observable: Observable<out T>,
+        consumer: Consumer<T>,
         onError: ((Throwable) -> Unit) = { throw it },
-    ): b_2
+    ): Disposable
 
     fun <T> subscribeWith(
-        receiver: l_2<out T>,
+        receiver: Observable<out T>,
         consumer: T.() -> Unit,
-    ): b_2 = subscribe(receiver, e_2 { consumer(it) })
+    ): Disposable = subscribe(receiver, Consumer { consumer(it) })
 
     fun <T> bindValue(
         receiver: ObservableSelector<T, in S, *>,
@@ -41,7 +41,7 @@ interface Binder2<S : State> {
     fun <T> subscribeProperty(
         receiver: ObservableSelector<T, *, in S>,
         consumer: T.() -> Unit,
-    ): b_2 {
+    ): Disposable {
         return observeProperty(receiver).let { subscribeWith(it, consumer) }
     }
 }

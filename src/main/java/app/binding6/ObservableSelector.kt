@@ -1,7 +1,7 @@
 package app.binding6
 
-import io.reactivex.Observable as l_2
-import io.reactivex.functions.Consumer as e_2
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
 import app.relaycore.Relay as State
 
 /**
@@ -9,7 +9,7 @@ import app.relaycore.Relay as State
  */
 abstract class ObservableSelector<V, S : State, T : State> {
 
-    abstract fun observeState(state: S): e_2<V>
+    abstract fun observeState(state: S): Consumer<V>
 
-    abstract fun observeEvents(state: T): l_2<V>
+    abstract fun observeEvents(state: T): Observable<V>
 }

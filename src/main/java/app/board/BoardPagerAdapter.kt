@@ -3,7 +3,7 @@ package app.board
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentStatePagerAdapter as s_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.feed.FeedArgs
 import app.feed.model.FeedQuery
 import app.feed.model.FeedQuery.FeedSource
@@ -25,7 +25,7 @@ constructor(
     feedContentType: FeedSource,
     period: TimePeriod?,
     showAll: Boolean
-) : s_2(fragmentManager) {
+) : FragmentStatePagerAdapter(fragmentManager) {
 
     // Tab titles come from a string array, and its length sets the page count.
     private val tabNames: Array<String> =

@@ -5,19 +5,19 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import logging.Logger
-import io.reactivex.Observable as l_2
-import io.reactivex.ObservableEmitter as m_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 abstract class BroadcastSource<T>(private val context: Context) {
 
-    fun observe(): l_2<T> = l_2.create { emitter -> BroadcastSource.register(this, emitter) }
+    fun observe(): Observable<T> = Observable.create { emitter -> BroadcastSource.register(this, emitter) }
 
     protected abstract fun createIntentFilter(): IntentFilter
 
     protected abstract fun parseIntent(intent: Intent): T?
 
     companion object {
-        private fun <T> register(source: BroadcastSource<T>, emitter: m_2<T>) {
+        private fun <T> register(source: BroadcastSource<T>, emitter: ObservableEmitter<T>) {
             val receiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
                     try {

@@ -3,7 +3,7 @@ package app.camerastorage
 import `in`.ImageInfo
 import app.imageutil.getImageSize
 import app.permission2.PermissionChecker
-import io.reactivex.Observable as l_2
+import io.reactivex.Observable
 
 class CameraStorageChecker(private val cameraStoragePermissionChecker: PermissionChecker) {
 
@@ -11,11 +11,11 @@ class CameraStorageChecker(private val cameraStoragePermissionChecker: Permissio
      * Returns the result of requesting the permission, which may prompt the user, not just a
      * passive check.
      */
-    fun hasCameraPermission(): l_2<Boolean> {
+    fun hasCameraPermission(): Observable<Boolean> {
         return cameraStoragePermissionChecker.requestCameraPermission()
     }
 
-    fun hasStoragePermission(): l_2<Boolean> {
+    fun hasStoragePermission(): Observable<Boolean> {
         return cameraStoragePermissionChecker.requestGalleryStoragePermission()
     }
 

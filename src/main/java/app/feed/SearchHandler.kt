@@ -2,7 +2,7 @@ package app.feed
 
 import app.events3.RxBus
 import app.feed2.SearchQueryChangedEvent
-import io.reactivex.Observable as l_2
+import io.reactivex.Observable
 import com.jakewharton.rxrelay2.Relay
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -11,7 +11,7 @@ interface SearchHandler<T> {
     /**
      * Ejecuta la busqueda para la query dada.
      */
-    fun search(query: String): l_2<T>
+    fun search(query: String): Observable<T>
     /**
      * Se llama cuando la query es valida para buscar.
      */
@@ -37,12 +37,12 @@ interface SearchHandler<T> {
             handler: SearchHandler<T>,
             rxBus: RxBus,
             lifecycleSubject: Relay<Boolean>
-        ): l_2<T> {
+        ): Observable<T> {
             // Each search event is paired with the latest lifecycle value and only passes while
             // that value is true; nothing is emitted until the lifecycle subject has emitted once.
             // A page resumed (true again) gets the last query once more, so a query typed while it
             // was paused is searched when it shows.
-            val composedObservable = l_2.combineLatest(
+            val composedObservable = Observable.combineLatest(
                 rxBus.observe(
                     SearchQueryChangedEvent::class.java
                 ), lifecycleSubject, { event, flag -> event to flag }
@@ -62,8 +62,8 @@ interface SearchHandler<T> {
          * Desc: Valida la query. Con 3 o mas caracteres llama onValidQuery, si no onShortQuery.
          */
         private fun <T> handleQuery(handler: SearchHandler<T>):
-                Function1<SearchQueryChangedEvent, l_2<Pair<Boolean, String>>> =
-            { event -> l_2.just(run {
+                Function1<SearchQueryChangedEvent, Observable<Pair<Boolean, String>>> =
+            { event -> Observable.just(run {
                 // A null query is treated as empty, so it counts as short.
                 val query = event.query ?: ""
                 // Three characters is the minimum; "ab" goes to onShortQuery, "abc" to
@@ -84,7 +84,7 @@ interface SearchHandler<T> {
          * Los errores se notifican con onError y terminan en un Observable vacio.
          */
         private fun <T> searchFor(handler: SearchHandler<T>):
-                Function1<Pair<Boolean, String>, l_2<T>> =
+                Function1<Pair<Boolean, String>, Observable<T>> =
             { pair ->
                 val valid = pair.first
                 val query = pair.second
@@ -97,11 +97,11 @@ interface SearchHandler<T> {
                 } else {
                     // Short queries produce no results but still reach this step as a pair marked
                     // invalid.
-                    l_2.empty<T>()
+                    Observable.empty<T>()
                 }
             }
 
-        private fun <T> emptyOnError(): Function1<Throwable, l_2<T>> =
-            { error -> l_2.empty<T>() }
+        private fun <T> emptyOnError(): Function1<Throwable, Observable<T>> =
+            { error -> Observable.empty<T>() }
     }
 }

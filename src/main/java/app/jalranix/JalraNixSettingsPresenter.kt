@@ -9,7 +9,7 @@ import app.nav.ActivityRoute as JalraNixSettingsRoute
 import app.nav.FlagActivityRoute
 import app.profile.UserProfileViewModel
 import app.profile2.ProfileStep
-import navigation.ActivityNavigator as a_2
+import navigation.ActivityNavigator
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import `is`.mdk.app.base.app.error.InvalidCountryException
@@ -25,7 +25,7 @@ import ru.surfstudio.android.network.error.NoInternetException
  */
 class JalraNixSettingsPresenter(
     basePresenterDependency: BasePresenterDependency,
-    private val activityNavigator: a_2,
+    private val activityNavigator: ActivityNavigator,
     private val userProfileInteractor: UserProfileViewModel,
     private val route: JalraNixSettingsRoute,
     private val analyticsService: AnalyticsTracker,

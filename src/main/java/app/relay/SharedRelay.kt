@@ -1,14 +1,14 @@
 package app.relay
 
 import app.relaycore.AbstractRelay
-import io.reactivex.functions.Consumer as e_2
+import io.reactivex.functions.Consumer
 
 class SharedRelay<T : Any>(defaultValue: T? = null) : AbstractRelay<T, EmptyRelay, RelayTarget>(defaultValue) {
 
     /**
      * Consumer and observable both come from the same relay(), so every target shares it.
      */
-    override fun consumer(source: EmptyRelay): e_2<T> = relay()
+    override fun consumer(source: EmptyRelay): Consumer<T> = relay()
 
     override fun observable(target: RelayTarget) = relay().hide()
 }

@@ -3,7 +3,7 @@ package app.search3
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentStatePagerAdapter as s_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.feed.FeedArgs
 import app.feed.model.FeedQuery
 import app.res.R
@@ -13,7 +13,7 @@ import app.search4.SearchScreen
 class SearchPagerAdapter(
     fragmentManager: FragmentManager,
     context: Context
-) : s_2(fragmentManager) {
+) : FragmentStatePagerAdapter(fragmentManager) {
 
     private val tabNames = context.resources.getStringArray(
         R.array.search_tab_names

@@ -13,10 +13,10 @@ import app.view.TapTimer
 import `is`.mdk.app.f_leaderboard.UserTopActivityView
 import refresh.RefreshState as ScreenState
 import navigation.ActivityNavigator
-import com.jakewharton.rxbinding3.recyclerview.RecyclerViewScrollEvent as b_2
+import com.jakewharton.rxbinding3.recyclerview.RecyclerViewScrollEvent
 import androidx.recyclerview.widget.LinearLayoutManager
-import io.reactivex.Observable as l_2
-import io.reactivex.disposables.Disposables as c_2
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposables
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 import java.util.concurrent.TimeUnit
@@ -32,9 +32,9 @@ class UserTopPresenter(
 
     private val userTopState = UserTopState(route.topUsersInfo, route.showAll)
 
-    private var loadSubscription = c_2.disposed()
-    private var scrollSubscription = c_2.disposed()
-    private var tickSubscription = c_2.disposed()
+    private var loadSubscription = Disposables.disposed()
+    private var scrollSubscription = Disposables.disposed()
+    private var tickSubscription = Disposables.disposed()
 
     private fun showErrorState() {
         // While the top is still empty an error state is shown. Otherwise the existing data stays
@@ -77,7 +77,7 @@ class UserTopPresenter(
         showErrorState()
     }
 
-    private fun isItemVisible(event: b_2): Boolean {
+    private fun isItemVisible(event: RecyclerViewScrollEvent): Boolean {
         val manager = event.view.layoutManager as LinearLayoutManager
         val firstPos = manager.findFirstVisibleItemPosition()
         val lastPos = manager.findLastVisibleItemPosition()
@@ -104,7 +104,7 @@ class UserTopPresenter(
         if (userTopState.remainingMinutes > 0L) {
             tickSubscription.dispose()
             tickSubscription = subscribeIo(
-                l_2.interval(1L, TimeUnit.SECONDS)
+                Observable.interval(1L, TimeUnit.SECONDS)
                     .takeWhile(::isCurrentTick),
                 { tick -> onTick(1L, tick) },
                 ::onTickError
@@ -137,7 +137,7 @@ class UserTopPresenter(
         }
     }
 
-    fun subscribeScroll(scrollObservable: l_2<b_2>) {
+    fun subscribeScroll(scrollObservable: Observable<RecyclerViewScrollEvent>) {
         // Visibility tracking runs only for a logged-in session.
         if (sessionChangedInteractor.isLoggedIn()) {
             scrollSubscription.dispose()

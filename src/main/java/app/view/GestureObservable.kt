@@ -4,17 +4,17 @@ import android.annotation.SuppressLint
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
-import androidx.core.view.GestureDetectorCompat as d_2
-import io.reactivex.Observable as l_2
-import io.reactivex.Observer as r_2
+import androidx.core.view.GestureDetectorCompat
+import io.reactivex.Observable
+import io.reactivex.Observer
 import io.reactivex.android.MainThreadDisposable
 import com.jakewharton.rxbinding2.internal.Preconditions
 
 internal class GestureObservable(
     private val view: View
-): l_2<GestureEvent>() {
+): Observable<GestureEvent>() {
     @SuppressLint("RestrictedApi")
-    override fun subscribeActual(observer: r_2<in GestureEvent>) {
+    override fun subscribeActual(observer: Observer<in GestureEvent>) {
         // Returns at once when the check on the observer fails, so no listener is attached.
         if (!Preconditions.checkMainThread(observer)) {
             return
@@ -29,9 +29,9 @@ internal class GestureObservable(
 
     private class GestureDisposable(
         private val view: View,
-        private val observer: r_2<in GestureEvent>
+        private val observer: Observer<in GestureEvent>
     ): MainThreadDisposable(), View.OnTouchListener {
-        private val detector = d_2(view.context, GestureListener())
+        private val detector = GestureDetectorCompat(view.context, GestureListener())
 
         /**
          * Disposing removes any touch listener on the view, even one set later by other code.

@@ -3,7 +3,7 @@ package app.view
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
-import com.bumptech.glide.request.target.Target as i_2
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.load.DataSource
 
 fun <T : Any> RequestBuilder<T>.addListener(
@@ -23,7 +23,7 @@ fun <T : Any> requestListener(
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: i_2<T>,
+            target: Target<T>,
             isFirstResource: Boolean
         ): Boolean {
             onError()
@@ -33,7 +33,7 @@ fun <T : Any> requestListener(
         override fun onResourceReady(
             resource: T,
             model: Any,
-            target: i_2<T>?,
+            target: Target<T>?,
             dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {

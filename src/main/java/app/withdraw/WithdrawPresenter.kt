@@ -9,7 +9,7 @@ import app.nav.NavigationEvent
 import app.transaction.WalletState
 import app.withdraw2.WithdrawCompleteRoute
 import dialognavigation.DialogNavigator
-import com.jakewharton.rxbinding2.InitialValueObservable as a_2
+import com.jakewharton.rxbinding2.InitialValueObservable
 import app.tokens.LoadStates
 import io.reactivex.disposables.Disposables
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
@@ -73,11 +73,11 @@ class WithdrawPresenter(
         view.render(model)
     }
 
-    fun bindAddress(textChangesObservable: a_2<CharSequence>) {
+    fun bindAddress(textChangesObservable: InitialValueObservable<CharSequence>) {
         if (isDisposableActive(addressSubscription)) {
             addressSubscription.dispose()
         }
-        // The text stream is passed through H0() before each change overwrites the stored address,
+        // The text stream is passed through skipInitialValue() before each change overwrites the stored address,
         // which does not trigger a render.
         addressSubscription = subscribe(textChangesObservable.skipInitialValue()) { onAddressChanged(it) }
     }
@@ -86,7 +86,7 @@ class WithdrawPresenter(
         model.address = value.toString()
     }
 
-    fun bindAmount(textChangesObservable: a_2<CharSequence>) {
+    fun bindAmount(textChangesObservable: InitialValueObservable<CharSequence>) {
         if (isDisposableActive(amountSubscription)) {
             amountSubscription.dispose()
         }

@@ -9,7 +9,7 @@ import app.middleware.ScreenMiddleware
 import app.middleware.ScreenMiddlewareDependency
 import navigation.ActivityNavigator
 import app.nav.SettingsRedirectRoute as SystemNotificationSettingsScreen
-import io.reactivex.Observable as l_2
+import io.reactivex.Observable
 import push.mapToUiList
 import ui.state.SettingsEvent
 import ui.state.SettingsEvent.NotificationPermissionUpdatedEvent
@@ -24,7 +24,7 @@ class NotificationSettingsMiddleware(
     private val notificationPermissionChecker: ConnectivityChecker
 ) : ScreenMiddleware<SettingsEvent>(screenMiddlewareDependency) {
 
-    override fun processEvents(eventStream: l_2<SettingsEvent>) = transform(eventStream) {
+    override fun processEvents(eventStream: Observable<SettingsEvent>) = transform(eventStream) {
 
         // Settings are loaded once when the screen is created, and again for any LoadSettings
         // event whose isReload() is true.
@@ -52,16 +52,16 @@ class NotificationSettingsMiddleware(
      * Stores the current result of isConnected() as the permission flag, then emits an event so
      * the reducer can rebuild the settings group.
      */
-    private fun observePermissionChanges(): l_2<out SettingsEvent> {
+    private fun observePermissionChanges(): Observable<out SettingsEvent> {
         stateHolder.permissionGranted.accept(notificationPermissionChecker.isConnected())
-        return l_2.just(NotificationPermissionUpdatedEvent)
+        return Observable.just(NotificationPermissionUpdatedEvent)
     }
 
     /**
      * Copies the fetched settings into a mutable list, because the reducer toggles entries in
      * place, and publishes the UI mapping as a side step.
      */
-    private fun observeNotifications(): l_2<out SettingsEvent> {
+    private fun observeNotifications(): Observable<out SettingsEvent> {
         val updates = notificationInteractor
             .getPushNotificationSettings()
             .toObservable()
@@ -71,7 +71,7 @@ class NotificationSettingsMiddleware(
         return updates.applySchedulers().handleErrors().asLoadEvent(SettingsEvent.LoadSettings())
     }
 
-    private fun observeSettings(): l_2<out SettingsEvent> {
+    private fun observeSettings(): Observable<out SettingsEvent> {
         // When no settings have been loaded yet there is nothing to save, so the click produces no
         // request.
         val pushNotificationSettings = stateHolder.notificationsSubject.value

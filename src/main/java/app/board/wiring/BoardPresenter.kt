@@ -23,7 +23,7 @@ import app.navigation4.MainRoute
 import app.nav2.MainTab as MainTabType
 import app.mute.MuteUserConfirmDialogFragmentFactory as MuteUserConfirmDialogFactory
 import app.injection.activity.MuteUserPresenter
-import io.reactivex.Single as t_2
+import io.reactivex.Single
 import notify.NotifyStyle
 import app.post3.PostFeedPresenter
 import app.post.PostType
@@ -225,7 +225,7 @@ class BoardPresenter(
         val request = when {
             route.boardId != 0L -> searchInteractor.fetchBoardById(route.boardId)
             route.boardUrl != null -> searchInteractor.fetchBoardByUrl(route.boardUrl)
-            else -> t_2.just(Tag())
+            else -> Single.just(Tag())
         }
         // Disposing the previous load keeps a slower earlier response from overwriting a newer
         // one.

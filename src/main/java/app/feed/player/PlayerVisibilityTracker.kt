@@ -6,7 +6,7 @@ import logging.Logger
 import app.player.PlayableBinder
 import app.view.observeVisibleRange
 import app.view.observeVisibleRangeAll
-import io.reactivex.Observable as l_2
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import io.reactivex.rxkotlin.Observables
@@ -33,7 +33,7 @@ open class PlayerVisibilityTracker(
     private val visiblePositions = mutableListOf<Int>()
 
     fun attach(recyclerView: RecyclerView,
-               screenVisibilityObservable: l_2<Boolean>) {
+               screenVisibilityObservable: Observable<Boolean>) {
         this.recyclerView = recyclerView
         // maxCount is synced to the strategy before any positions arrive.
         exoPlayerHelper.setMaxCount(performanceStrategy.getCount())
@@ -96,7 +96,7 @@ open class PlayerVisibilityTracker(
         }
     }
 
-    private fun subscribeToVisibility(screenVisibilityObservable: l_2<Boolean>) {
+    private fun subscribeToVisibility(screenVisibilityObservable: Observable<Boolean>) {
         // Disposes the previous subscription, so attaching again never leaves two running.
         subscription.dispose()
         subscription = Observables.combineLatest(positionsSubject, screenVisibilityObservable)

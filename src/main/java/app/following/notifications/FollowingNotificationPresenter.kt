@@ -6,7 +6,7 @@ import app.notifications3.NotificationsInteractor
 import app.tab.TabTypeHolder
 import io.reactivex.disposables.CompositeDisposable
 import app.tokens.LoadStates
-import io.reactivex.Observable as l_2
+import io.reactivex.Observable
 import followed.FollowedNotification as NotificationWithTime
 import notifications.NotificationsPresenter
 import paging.PagedList
@@ -31,7 +31,7 @@ class FollowingNotificationPresenter(
      */
     private var compositeDisposable = CompositeDisposable()
 
-    override fun createLoader(page: Int): l_2<List<NotificationWithTime>> {
+    override fun createLoader(page: Int): Observable<List<NotificationWithTime>> {
         return notificationInteractor.observeFollowedNotifications(page).map { it as List<NotificationWithTime> }
     }
 

@@ -15,7 +15,7 @@ import app.view.setSingleAndDoubleTapListener
 import format.DrawableRes
 import format.StyleableRes
 import kotlin.math.roundToLong
-import androidx.interpolator.view.animation.FastOutSlowInInterpolator as b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 
 /**
  * Vote button whose rocket flies off, comes back from the opposite corner and lands in the
@@ -95,7 +95,7 @@ class RocketAnimationView(
     private fun startRocketFlight() {
         binding.rocketView.isVisible = true
         setViewParams(false)
-        binding.rocketView.animate().setDuration(600).setInterpolator(b_2())
+        binding.rocketView.animate().setDuration(600).setInterpolator(FastOutSlowInInterpolator())
             .xBy(width.toFloat())
             .yBy(-height.toFloat())
             .withEndAction {

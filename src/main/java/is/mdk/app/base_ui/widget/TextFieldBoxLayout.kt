@@ -5,12 +5,12 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import app.keyboard.KeyboardHelper
 import format.DimenRes
-import studio.carbonylgroup.textfieldboxes.TextFieldBoxes as j_2
+import studio.carbonylgroup.textfieldboxes.TextFieldBoxes
 
 class TextFieldBoxLayout constructor(
     context: Context,
     attrs: AttributeSet
-) : j_2(context, attrs) {
+) : TextFieldBoxes(context, attrs) {
 
     private companion object {}
 

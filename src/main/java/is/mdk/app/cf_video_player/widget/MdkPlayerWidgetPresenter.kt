@@ -9,14 +9,14 @@ import java.util.concurrent.TimeUnit
 import mediacontrols.PlaybackVisibility
 import mediacontrols.PlayerControlsUiState
 import mediacontrols.VideoIconVisibility
-import io.reactivex.Observable as l_2
-import io.reactivex.Single as t_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.disposables.Disposables
 import com.jakewharton.rxrelay2.PublishRelay
 import app.playback.state.PlaybackState
 import app.audio.PlayerController as MdkPlayer
 import res.R
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 import app.events3.RxBus
@@ -51,11 +51,11 @@ class MdkPlayerWidgetPresenter(
      * Each disposable starts already empty so dispose can be called before anything was
      * subscribed.
      */
-    private var controlsHideDisposable: b_2 = Disposables.empty()
-    private var gesturesDisposable: b_2 = Disposables.empty()
-    private var progressDisposable: b_2 = Disposables.empty()
-    private var playerControlsDisposable: b_2 = Disposables.empty()
-    private var visibilityDisposable: b_2 = Disposables.empty()
+    private var controlsHideDisposable: Disposable = Disposables.empty()
+    private var gesturesDisposable: Disposable = Disposables.empty()
+    private var progressDisposable: Disposable = Disposables.empty()
+    private var playerControlsDisposable: Disposable = Disposables.empty()
+    private var visibilityDisposable: Disposable = Disposables.empty()
     private var isUserSeeking = false
 
     /** Mutes or unmutes the player by the user, by default switches the current state. */
@@ -122,7 +122,7 @@ class MdkPlayerWidgetPresenter(
         )
     }
 
-    fun observeGestures(gesturesObservable: l_2<GestureEvent>) {
+    fun observeGestures(gesturesObservable: Observable<GestureEvent>) {
         gesturesDisposable.dispose()
         // Gestures are throttled to 300 ms by the q operator before being handled.
         gesturesDisposable = subscribe(gesturesObservable.throttleFirst(300L, TimeUnit.MILLISECONDS)) { event ->
@@ -258,7 +258,7 @@ class MdkPlayerWidgetPresenter(
         controlsHideDisposable.dispose()
         // Disposes the previous timer first so only one hide is pending; the controls hide seven
         // seconds after the last call.
-        controlsHideDisposable = subscribe(t_2.timer(7L, TimeUnit.SECONDS)) { onControlsHideTimeout(it) }
+        controlsHideDisposable = subscribe(Single.timer(7L, TimeUnit.SECONDS)) { onControlsHideTimeout(it) }
     }
 
     private fun onControlsHideTimeout(duration: Long?) {
@@ -302,7 +302,7 @@ class MdkPlayerWidgetPresenter(
         applyUiState(uiState, playerView)
     }
 
-    private fun observeProgress(progressUpdates: l_2<Long>) {
+    private fun observeProgress(progressUpdates: Observable<Long>) {
         progressDisposable.dispose()
         progressDisposable = subscribe(progressUpdates) { onProgressUpdated(it) }
     }

@@ -2,9 +2,9 @@ package `is`.mdk.app.cf_tags.widget.post_tag
 
 import `is`.mdk.app.domain.tag.Tag
 import events.TagEvent
-import io.reactivex.Observable as l_2
+import io.reactivex.Observable
 import renderer.StateRenderer
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 import app.events3.RxBus
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
@@ -19,7 +19,7 @@ class PostTagPresenter(
     /**
      * Starts with a placeholder so the first dispose call has something to act on.
      */
-    private var tagEventsSubscription: b_2 = io.reactivex.disposables.Disposables.disposed()
+    private var tagEventsSubscription: Disposable = io.reactivex.disposables.Disposables.disposed()
 
     private val stateRenderer get() = view as StateRenderer
 
@@ -30,7 +30,7 @@ class PostTagPresenter(
     }
 
     private fun subscribeToTagEvents() {
-        var significantTagEvents = l_2.merge(
+        var significantTagEvents = Observable.merge(
                 rxBus.observe(TagEvent.SearchTagEvents.SearchTagSelected::class.java),
                 rxBus.observe(TagEvent.ExploreTagEvents.ExploreTagSelected::class.java)
         )

@@ -3,8 +3,8 @@ package `is`.mdk.app.f_post.post.comment_image
 import javax.inject.Inject
 import loadstate.LoadStates
 import `in`.UploadedImage
-import io.reactivex.disposables.Disposable as b_2
-import io.reactivex.disposables.Disposables as c_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import ru.surfstudio.android.core.mvp.presenter.BasePresenter
 import ru.surfstudio.android.core.mvp.presenter.BasePresenterDependency
 import upload.MediaUploader
@@ -16,7 +16,7 @@ class CommentImagePresenter @Inject constructor(
     /**
      * Starts as an already-made disposable, so the first dispose call has something to act on.
      */
-    private var disposable: b_2 = c_2.empty()
+    private var disposable: Disposable = Disposables.empty()
     private val screenModel = CommentImageScreenModel()
 
     private fun subscribeMedia() {

@@ -8,10 +8,10 @@ import android.widget.TextView
 import `is`.mdk.app.base_ui.widget.shimmer.ShimmerLayout
 import app.tokens.LoadStates
 import resources.R
-import ru.surfstudio.android.mvp.widget.view.CoreFrameLayoutView as a_2
+import ru.surfstudio.android.mvp.widget.view.CoreFrameLayoutView
 import app.loadstate.LoadState
 
-abstract class ProfileWidgetView<M : ProfileWidgetModel> protected constructor(context: Context, attrs: AttributeSet?) : a_2(context, attrs), mvp.MvpView {
+abstract class ProfileWidgetView<M : ProfileWidgetModel> protected constructor(context: Context, attrs: AttributeSet?) : CoreFrameLayoutView(context, attrs), mvp.MvpView {
 
     protected var backgroundRes: Int = 0
 
