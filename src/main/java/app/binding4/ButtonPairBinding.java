@@ -17,7 +17,7 @@ import format.LayoutIds;
 import format.ViewIds;
 
 /**
- * Binds a layout merged into a parent; a() returns that parent, which also holds views other than
+ * Binds a layout merged into a parent; getRoot() returns that parent, which also holds views other than
  * these.
  */
 public final class ButtonPairBinding implements ViewBinding {

@@ -50,7 +50,7 @@ public final class ConstraintImagesBinding implements ViewBinding {
   }
 
   /**
-   * When attachToParent is false the caller must add a() to a hierarchy itself.
+   * When attachToParent is false the caller must add getRoot() to a hierarchy itself.
    */
   @NonNull
   public static ConstraintImagesBinding inflate(@NonNull LayoutInflater inflater,

@@ -15,7 +15,7 @@ import format.LayoutIds;
 import format.ViewIds;
 
 /**
- * Binds two images merged into a parent; a() returns that parent.
+ * Binds two images merged into a parent; getRoot() returns that parent.
  */
 public final class ImagePairBinding implements ViewBinding {
   @NonNull

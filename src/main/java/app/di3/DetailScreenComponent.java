@@ -126,7 +126,7 @@ public final class DetailScreenComponent implements DetailsScreen.DetailsView {
     }
 
     /**
-     * The value passes through lf.b_2.b before it is stored. If it is left unset, build() supplies
+     * The value passes through Preconditions.checkNotNull before it is stored. If it is left unset, build() supplies
      * a new DetailsModule.
      */
     public ComponentBuilder setScreenModule(DetailsScreen.DetailsModule screenModuleParam) {

@@ -135,7 +135,7 @@ public final class FeedScreenComponent implements FeedScreen.FeedView {
     }
 
     /**
-     * The value passes through lf.b_2.b first. If it is left unset, build() uses a new FeedModule.
+     * The value passes through Preconditions.checkNotNull first. If it is left unset, build() uses a new FeedModule.
      */
     public ComponentBuilder setDataModule(FeedScreen.FeedModule dataModuleParam) {
       this.dataModule = Preconditions.checkNotNull(dataModuleParam);

@@ -7,7 +7,7 @@ import app.experiment.ExperimentAttributes;
 public final class ProvideClientFactory implements my.DependencyProvider {
 
     public static ExperimentAttributes provideClient(AppModule instance, Context context) {
-        // The module settings built from the context are passed through lf.b_2.d before being
+        // The module settings built from the context are passed through Preconditions.checkNotNullFromProvides before being
         // returned.
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSettings(context));
     }

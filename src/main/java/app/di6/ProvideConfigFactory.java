@@ -5,7 +5,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 public final class ProvideConfigFactory implements my.DependencyProvider {
 
     public static FirebaseRemoteConfigSettings provideConfig(AppModule instance) {
-        // The module remote config is passed through lf.b_2.d before being returned.
+        // The module remote config is passed through Preconditions.checkNotNullFromProvides before being returned.
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRemoteConfig());
     }
 }

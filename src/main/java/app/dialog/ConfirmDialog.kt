@@ -13,7 +13,7 @@ import app.binding4.ImageButtonBinding
 class ConfirmDialog : DialogFragment() {
 
     /**
-     * Set only between view inflation and Y0. Accessing binding outside that window throws.
+     * Set only between view inflation and onDestroyView. Accessing binding outside that window throws.
      */
     private var _binding: ImageButtonBinding? = null
     private val binding get() = requireNotNull(_binding)

@@ -68,7 +68,7 @@ class ProfileFragment : BaseFragment<ProfileState>() {
 
     override fun onViewReady(savedInstanceState: Bundle?, isAfterRotation: Boolean) {
         // The renderer must exist before any render call, and the pager callback is registered
-        // here. Y0 unregisters it, so the two stay paired.
+        // here. onDestroyView unregisters it, so the two stay paired.
         setHasOptionsMenu(true)
         initLoadStateRenderer()
         setupSwipeRefresh()

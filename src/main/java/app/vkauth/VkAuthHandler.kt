@@ -20,7 +20,7 @@ class VkAuthHandler(
         // unmatched results.
         return VK.onActivityResult(requestCode, resultCode, data, object : VKAuthCallback {
             override fun onLoginFailed(authException: VKAuthException) {
-                // authException.a() separates a cancelled login from a failure, so cancelling is
+                // authException.isCanceled separates a cancelled login from a failure, so cancelling is
                 // never reported to the callbacks as an error.
                 if (authException.isCanceled) {
                     oAuthCallbacks.onCancel(SocialNetwork.VK)

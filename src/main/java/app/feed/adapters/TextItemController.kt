@@ -32,7 +32,7 @@ class TextItemController(
     inner class TextItemViewHolder(private val binding: FeedTextBinding) :
         ItemController<PostTextItemViewState>(binding.root) {
 
-        // Inside with, bind resolves to the root view's bind(state, x()), not this holder's
+        // Inside with, bind resolves to the root view's bind(state, adapterPosition), not this holder's
         // one-argument bind.
         override fun bind(textViewState: PostTextItemViewState) {
             with(binding.root) {

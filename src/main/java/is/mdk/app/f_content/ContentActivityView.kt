@@ -27,7 +27,7 @@ class ContentActivityView : base.BaseScreenActivity2<ContentModel>() {
     private lateinit var toolbar: Toolbar
 
     /**
-     * Created on first use, so it must not be touched before t() has assigned binding.
+     * Created on first use, so it must not be touched before onCreate() has assigned binding.
      */
     private val placeHolderLazy = lazy {
         PlaceholderScreenAdapter(binding.placeHolder)

@@ -61,7 +61,7 @@ class FriendsActivityView : base.BaseScreenActivity<FriendsListModel>() {
     private val sectionAdapter = FriendsIntervalStickyHeaderController()
 
     /**
-     * Created on first use, so it must not be read before binding is assigned in t(); the recycler
+     * Created on first use, so it must not be read before binding is assigned in onCreate(); the recycler
      * is registered with it together with SPAN_COUNT.
      */
     private val placeHolderLazy = lazy {

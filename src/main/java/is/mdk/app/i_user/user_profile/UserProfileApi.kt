@@ -165,7 +165,7 @@ interface UserProfileApi {
     ) : Observable<UserObj>
 
     /**
-     * POST with a body. The other per-user actions below are body-less PUTs that return b_2.
+     * POST with a body. The other per-user actions below are body-less PUTs that return Completable.
      */
     @POST("users/{user_id}/claim")
     fun claimUser(
@@ -195,7 +195,7 @@ interface UserProfileApi {
     fun unsubscribeFromCommunity(@Path(value = "id") communityId: Long) : Completable
 
     /**
-     * Unlike subscribeToCommunity, the calls that act on community posts return Single<Unit>, not b_2.
+     * Unlike subscribeToCommunity, the calls that act on community posts return Single<Unit>, not Completable.
      */
     @PUT("tags/{id}/subscribe/posts")
     fun subscribeToCommunityPosts(@Path(value = "id") communityId: Long) : Single<Unit>
