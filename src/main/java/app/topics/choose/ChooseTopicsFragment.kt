@@ -50,9 +50,9 @@ class ChooseTopicsFragment : BaseFragment<ChooseTopicsScreenModel>() {
         loadStateRenderer = PlaceholderScreenAdapter(binding.placeHolder)
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         binding.toolbar.menu.clear()
-        binding.titleText.setText(R.string.p00_choose_boards_title)
-        binding.subtitleText.setText(R.string.p00_choose_boards_empty)
-        binding.actionButton.setText(R.string.p00_choose_boards_done)
+        binding.titleText.setText(R.string.choose_boards_title)
+        binding.subtitleText.setText(R.string.choose_boards_empty)
+        binding.actionButton.setText(R.string.choose_boards_done)
         binding.actionButton.setOnClickListener { presenter.onDoneClick() }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter

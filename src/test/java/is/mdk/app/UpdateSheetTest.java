@@ -58,7 +58,7 @@ public class UpdateSheetTest {
         DialogFragment sheet = (DialogFragment) fragments.findFragmentByTag(TAG);
         assertTrue("the main screen shows the update sheet", sheet != null && sheet.getDialog().isShowing());
         TextView button = sheet.requireView().findViewById(R.id.button);
-        assertEquals(app.getString(R.string.p00_update_button), button.getText().toString());
+        assertEquals(app.getString(R.string.update_button), button.getText().toString());
         button.performClick();
         ShadowLooper.idleMainLooper();
 
