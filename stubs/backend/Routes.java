@@ -35,15 +35,7 @@ final class Routes {
     static void register(Store store) {
         s = store;
         auth(); users(); social(); boards(); posts(); feed(); comments(); balance(); misc(); notifications();
-        // p00 routes
-        // p01p02 routes
-        // p03p04p07 routes
-        // p05 routes
-        // p06 routes
-        // p08a routes
-        // p08b routes
-        P08bRoutes.register(s);
-        // p09 routes
+        CoinRoutes.register(s);
     }
 
     // ---- helpers ----
@@ -397,7 +389,7 @@ final class Routes {
             if (votes != null) votes.remove(c.me().id);
             return null;
         });
-        // GET coins (the coin list with its region filter): P08bRoutes.
+        // GET coins (the coin list with its region filter): CoinRoutes.
         route("GET", "coins/{coinId}/owners", false, c -> {
             Board b = B(c);
             List<User> holders = s.live(u -> u.coins.getOrDefault(b.id, 0f) > 0);

@@ -10,8 +10,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-/** Routes of part P08's second half (balance, coins, board support and hosts). */
-final class P08bRoutes {
+/** Routes of the balance screens (balance, coins, board support and hosts). */
+final class CoinRoutes {
     private static Store s;
 
     /** Region of the coin list filter: 0 for boards of English-language owners (country 242), 1 for the others. */
