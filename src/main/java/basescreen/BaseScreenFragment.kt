@@ -37,12 +37,6 @@ abstract class BaseScreenFragment<M : BaseScreenModel> : BaseFragment<M>() {
     open fun Y0() {
     }
 
-    /** Whether the screen contributes to the options menu. */
-    fun c2(hasMenu: Boolean) = setHasOptionsMenu(hasMenu)
-
-    /** The fragment manager of the dialogs this screen shows. */
-    fun c0() = childFragmentManager
-
     override fun createPresenter(): BaseFragmentPresenter<*, *> = createViewModel()
 
     override fun providePresenters(): Array<out CorePresenter<*>> = presenters

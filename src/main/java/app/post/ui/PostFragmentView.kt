@@ -473,7 +473,7 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
         )
 
         val bottomMenuFragment = BottomMenuDialogFragment.create(posts)
-        bottomMenuFragment.show(c0(), "SimpleBottomSheetDialog")
+        bottomMenuFragment.show(childFragmentManager, "SimpleBottomSheetDialog")
         bottomMenuFragment.doOnClick = {
             // Each removal option maps to a block type of increasing length; any other item is
             // ignored.
@@ -589,7 +589,7 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
         )
 
         val bottomMenuFragment = BottomMenuDialogFragment.create(posts)
-        bottomMenuFragment.show(c0(), "SimpleBottomSheetDialog")
+        bottomMenuFragment.show(childFragmentManager, "SimpleBottomSheetDialog")
         bottomMenuFragment.doOnClick = {
             when (it) {
                 BottomMenuItem.BOARD_MODERATE_NOTIFY -> presenter.notifyPost(post)
@@ -612,7 +612,7 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
             presenter.onChooseImageSourceClicked()
             dialog.dismiss()
         }
-        dialog.show(c0(), RocketDialogFragment::class.java.name)
+        dialog.show(childFragmentManager, RocketDialogFragment::class.java.name)
     }
 
     fun showRocketFailed() {
@@ -751,7 +751,7 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
         initSwipeRefresh()
         initListeners()
         initPostList()
-        c2(true)
+        setHasOptionsMenu(true)
         editCommentView.setupMentionDetection()
     }
 
@@ -912,7 +912,7 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
 
     fun showPostMenu(post: Post, menuViewState: PostActionPopupMenuViewState) {
         val menuBottomSheet = BottomMenuDialogFragment.create(menuViewState.menuButtons)
-        menuBottomSheet.show(c0(), "SimpleBottomSheetDialog")
+        menuBottomSheet.show(childFragmentManager, "SimpleBottomSheetDialog")
         menuBottomSheet.doOnClick = {
             // The menu is dismissed after every choice; the presenter decides what the option
             // does.
