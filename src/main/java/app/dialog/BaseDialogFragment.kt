@@ -19,9 +19,4 @@ abstract class BaseDialogFragment : dialog.BaseDialogFragment() {
     } catch (e: IllegalStateException) {
         null
     }
-
-    /**
-     * Closes the dialog.
-     */
-    fun v2() = dismiss()
 }

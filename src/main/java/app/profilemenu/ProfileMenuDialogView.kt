@@ -119,8 +119,8 @@ class ProfileMenuDialogView: BaseDialogFragment() {
 
     // Обработчик для действий в меню
     private fun handleMenuAction(action: BottomMenuButtonType) {
-        // v2() is called before the action is dispatched.
-        v2()
+        // dismiss() is called before the action is dispatched.
+        dismiss()
         when (action) {
             BottomMenuButtonType.EDIT_PROFILE -> presenter.openUserShare()
             BottomMenuButtonType.COLLECTIONS -> presenter.openUserPosts()
