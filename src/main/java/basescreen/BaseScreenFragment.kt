@@ -33,10 +33,6 @@ abstract class BaseScreenFragment<M : BaseScreenModel> : BaseFragment<M>() {
         render(screenModel)
     }
 
-    /** Called when the view goes, before the presenters let it go. */
-    open fun Y0() {
-    }
-
     override fun createPresenter(): BaseFragmentPresenter<*, *> = createViewModel()
 
     override fun providePresenters(): Array<out CorePresenter<*>> = presenters
@@ -46,10 +42,5 @@ abstract class BaseScreenFragment<M : BaseScreenModel> : BaseFragment<M>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         onCreatePresenter(arguments, savedInstanceState != null)
-    }
-
-    override fun onDestroyView() {
-        Y0()
-        super.onDestroyView()
     }
 }

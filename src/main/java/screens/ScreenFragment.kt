@@ -60,9 +60,9 @@ class ScreenFragment : BaseFragment<ScreenModel>() {
      * Clears the button lambda first so the view no longer holds the presenter, then nulls binding
      * after the base teardown.
      */
-    override fun Y0() {
+    override fun onDestroyView() {
         binding!!.placeholder.setButtonLambda(null)
-        super.Y0()
+        super.onDestroyView()
         placeholderAdapter = null
         binding = null
     }

@@ -8,7 +8,7 @@ import screen.BaseScreenModel
 /**
  * Fragment screen that renders a screen model of type M under the names its screens use: its
  * presenters render through [renderModel], the load state goes to [getRenderer], the rest to
- * [onModelChanged]; [initViews] runs when the view is created and [Y0] when it is destroyed.
+ * [onModelChanged]; [initViews] runs when the view is created.
  */
 abstract class BaseFragment<M : BaseScreenModel> : screen.BaseFragment<M>() {
 
@@ -19,9 +19,6 @@ abstract class BaseFragment<M : BaseScreenModel> : screen.BaseFragment<M>() {
     abstract fun onModelChanged(screenModel: M)
 
     open fun initViews(bundle: Bundle?, restored: Boolean) {
-    }
-
-    open fun Y0() {
     }
 
     fun renderModel(screenModel: M) = render(screenModel)
@@ -36,9 +33,4 @@ abstract class BaseFragment<M : BaseScreenModel> : screen.BaseFragment<M>() {
         initViews(savedInstanceState, isAfterRotation)
 
     override fun getScreenName(): String = javaClass.simpleName
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        Y0()
-    }
 }

@@ -367,10 +367,10 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
             presenter.onFocusState(isVisibleToUser)
     }
 
-    override fun Y0() {
+    override fun onDestroyView() {
         // Removes the delayed scroll posts so they do not run against a destroyed view.
         handler.removeCallbacksAndMessages(null)
-        super.Y0()
+        super.onDestroyView()
     }
 
 
@@ -634,7 +634,7 @@ class PostFragmentView : BaseScreenFragment<CommentComposeViewModel>(), Playback
     fun scrollToCommentDelayed(position: Int) {
         val topOffset = resources.getDimensionPixelOffset(R.dimen.comment_scroll_offset)
         // The one-second delay gives the list and keyboard time to settle before the offset is
-        // measured; pending posts are cleared in Y0.
+        // measured; pending posts are cleared in onDestroyView.
         handler.postDelayed({
 
             // The scroll delta subtracts the visible display height from the comment's position
