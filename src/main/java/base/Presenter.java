@@ -12,12 +12,12 @@ public abstract class Presenter<A, P> implements HasPresenter {
     /**
      * Builds the activity component from the parent component.
      */
-    protected abstract A b(P parentComponent);
+    protected abstract A createActivityComponent(P parentComponent);
 
     /**
      * Returns the parent component.
      */
-    protected abstract P d();
+    protected abstract P getParentComponent();
 
     public void setPersistentScope(scope.Companion persistentScope) {
         this.persistentScope = persistentScope;
@@ -33,6 +33,6 @@ public abstract class Presenter<A, P> implements HasPresenter {
 
     @Override
     public void run() {
-        activityComponent = b(d());
+        activityComponent = createActivityComponent(getParentComponent());
     }
 }

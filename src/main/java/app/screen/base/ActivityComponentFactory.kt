@@ -10,13 +10,13 @@ import base.Presenter
  */
 class ActivityComponentFactory:Presenter<ActivityComponent,app.core.AppComponent>() {
 
-    override fun b(compParent: app.core.AppComponent): ActivityComponent {
+    override fun createActivityComponent(compParent: app.core.AppComponent): ActivityComponent {
         return DaggerActivityComponent.builder()
                 .appComponent(compParent)
                 .build()
     }
 
-    override fun d(): app.core.AppComponent {
+    override fun getParentComponent(): app.core.AppComponent {
         // Expects the holder to be filled before any activity component is built.
         return AppComponentHolder.appComponent
     }

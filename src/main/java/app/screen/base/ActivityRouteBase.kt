@@ -16,7 +16,7 @@ abstract class ActivityRouteBase(intent: Intent) :
      * The persistent scope is passed to the activity module so scoped objects follow the screen's
      * persistent scope rather than the activity instance.
      */
-    override fun b(parentComponent: AppComponent): ActivityComponent {
+    override fun createActivityComponent(parentComponent: AppComponent): ActivityComponent {
         return DaggerActivityComponent.builder()
                 .appComponent(parentComponent)
                 .activityModule(ActivityModule().apply {
@@ -30,7 +30,7 @@ abstract class ActivityRouteBase(intent: Intent) :
         return ScreenModule().apply { setActivityViewPersistentScope(persistentScope) }
     }
 
-    override fun d(): AppComponent {
+    override fun getParentComponent(): AppComponent {
         return AppComponentHolder.appComponent
     }
 }
