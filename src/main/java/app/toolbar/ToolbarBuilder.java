@@ -101,7 +101,8 @@ public class ToolbarBuilder {
     }
 
     /**
-     * j0 runs first, so each b0 read below happens after j0 has received this toolbar.
+     * setSupportActionBar runs first, so each getSupportActionBar read below happens after
+     * setSupportActionBar has received this toolbar.
      */
     private void applyToolbar(Toolbar toolbar) {
         activity.setSupportActionBar(toolbar);
