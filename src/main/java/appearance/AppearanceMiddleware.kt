@@ -28,12 +28,12 @@ class AppearanceMiddleware(
     override fun transform(eventStream: Observable<AppearanceEvent>): Observable<out AppearanceEvent> {
         return transformations(eventStream) {
             addAll(
-                onCreate().m(ReactTransformer { restoreSavedAppearance() }),
+                onCreate().compose(ReactTransformer { restoreSavedAppearance() }),
                 flatMapEvents(this.eventStream.ofType(AppearanceEvent.SelectAppearance::class.java)) { appearanceType ->
                     selectAppearance(appearanceType.appearance)
                 },
                 this.eventStream.ofType(AppearanceEvent.ApplyAppearance::class.java)
-                    .m(ReactTransformer { activityNavigator.recreateActivity() })
+                    .compose(ReactTransformer { activityNavigator.recreateActivity() })
             )
         }
     }

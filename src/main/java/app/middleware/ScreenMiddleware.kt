@@ -2,7 +2,6 @@ package app.middleware
 
 import app.relaycore.AbstractRelay
 import io.reactivex.Observable
-import io.reactivex.ObservableTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlin.reflect.KClass
@@ -91,8 +90,6 @@ abstract class ScreenMiddleware<E : Any>(dependency: ScreenMiddlewareDependency)
         fun merge(vararg streams: Observable<out E>): Observable<out E> = Observable.merge(streams.toList())
 
         fun addAll(vararg streams: Observable<out E>): Observable<out E> = merge(*streams)
-
-        fun <T : Any, R : Any> Observable<T>.m(transformer: ObservableTransformer<T, R>): Observable<R> = compose(transformer)
 
         /** Runs [action] for each event and answers with none. */
         fun <T : Any> Observable<T>.react(action: (T) -> Unit): Observable<T> = compose(ReactTransformer(action))

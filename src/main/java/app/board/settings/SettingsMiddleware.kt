@@ -162,13 +162,13 @@ class SettingsMiddleware(screenMiddlewareDependency: ScreenMiddlewareDependency,
 			val openScreenEvents = this.eventStream.ofType(SettingsEvent.OpenScreenEvent::class.java)
 			// Open-screen and user events only cause side effects, through ReactTransformer. The
 			// other streams feed new events back into the merge.
-			val openScreenStream = openScreenEvents.m(ReactTransformer(this@SettingsMiddleware::consumeOpenScreenEvent))
+			val openScreenStream = openScreenEvents.compose(ReactTransformer(this@SettingsMiddleware::consumeOpenScreenEvent))
 
 			val onCreateEvent = onCreate()
 			val createStream = flatMapEvents(onCreateEvent) { loadScreenEvents() }
 
 			val userEvents = this.eventStream.ofType(SettingsEvent.UpdateUserEvent::class.java)
-			val userStream = userEvents.m(ReactTransformer { event: SettingsEvent.UpdateUserEvent -> updateUser(event.user) })
+			val userStream = userEvents.compose(ReactTransformer { event: SettingsEvent.UpdateUserEvent -> updateUser(event.user) })
 
 			val settingsEvents = this.eventStream.ofType(SettingsEvent.ItemClickedEvent::class.java)
 			val settingsStream = flatMapEvents(settingsEvents) { event -> onSettingsEvent(event.payload) }
