@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class SpacingDecoration(
     context: Context,
-    private val orientation: Int = 1,
+    private val orientation: Int = RecyclerView.VERTICAL,
     private val decorationClass: Class<*>,
     spacingDp: Int = 8
 ) : RecyclerView.ItemDecoration() {
@@ -20,6 +20,6 @@ class SpacingDecoration(
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         if (!decorationClass.isInstance(parent.getChildViewHolder(view))) return
-        if (orientation == 1) outRect.bottom = spacing else outRect.right = spacing
+        if (orientation == RecyclerView.VERTICAL) outRect.bottom = spacing else outRect.right = spacing
     }
 }

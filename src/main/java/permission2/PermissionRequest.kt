@@ -40,6 +40,6 @@ abstract class PermissionRequest {
   fun getRequestCode(): Int {
     // Masking the sign bit makes the hash non-negative before the modulo, e.g. hashCode -5 becomes
     // 2147483643, giving 32763.
-    return (javaClass.canonicalName.hashCode() and 2147483647) % 32768
+    return (javaClass.canonicalName.hashCode() and Int.MAX_VALUE) % 32768
   }
 }

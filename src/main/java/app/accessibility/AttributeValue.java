@@ -1,5 +1,7 @@
 package app.accessibility;
 
+import androidx.constraintlayout.core.motion.utils.TypedValues;
+
 /**
  * type picks the field that holds the value: 900 int, 901 and 905 float, 902 int printed as a
  * color, 903 string, 904 boolean.
@@ -28,7 +30,7 @@ public class AttributeValue {
         this.name = str;
         this.type = i;
         // For type 901 the int is stored as a float and intValue stays Integer.MIN_VALUE.
-        if (i == 901) {
+        if (i == TypedValues.Custom.TYPE_FLOAT) {
             this.floatValue = (float) i2;
         } else {
             this.intValue = i2;
@@ -97,29 +99,29 @@ public class AttributeValue {
         String str = sb2.toString();
         int i = this.type;
         // Unknown types print "????"; 901 and 905 reach the float output below.
-        if (i != 901) {
+        if (i != TypedValues.Custom.TYPE_FLOAT) {
             switch (i) {
-                case 900:
+                case TypedValues.Custom.TYPE_INT:
                     StringBuilder sb3 = new StringBuilder();
                     sb3.append(str);
                     sb3.append(this.intValue);
                     return sb3.toString();
-                case 902:
+                case TypedValues.Custom.TYPE_COLOR:
                     StringBuilder sb4 = new StringBuilder();
                     sb4.append(str);
                     sb4.append(toHexColor(this.intValue));
                     return sb4.toString();
-                case 903:
+                case TypedValues.Custom.TYPE_STRING:
                     StringBuilder sb5 = new StringBuilder();
                     sb5.append(str);
                     sb5.append(this.stringValue);
                     return sb5.toString();
-                case 904:
+                case TypedValues.Custom.TYPE_BOOLEAN:
                     StringBuilder sb6 = new StringBuilder();
                     sb6.append(str);
                     sb6.append(this.booleanValue);
                     return sb6.toString();
-                case 905:
+                case TypedValues.Custom.TYPE_DIMENSION:
                     break;
                 default:
                     StringBuilder sb7 = new StringBuilder();

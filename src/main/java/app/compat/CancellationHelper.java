@@ -43,7 +43,7 @@ public final class CancellationHelper {
             if (listener != null) {
                 listener.onCancel();
             }
-            if (cancellationSignal != null && Build.VERSION.SDK_INT >= 16) {
+            if (cancellationSignal != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 ((CancellationSignal) cancellationSignal).cancel();
             }
         } finally {

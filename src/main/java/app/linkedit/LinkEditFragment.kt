@@ -165,7 +165,7 @@ class LinkEditFragment : BaseSheetFragment() {
         val activity = requireActivity()
         // API 30 and up subtract top and bottom system bar insets from the window bounds; older
         // versions use the display height as is.
-        val height = if (Build.VERSION.SDK_INT >= 30) {
+        val height = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val windowMetrics = activity.windowManager.currentWindowMetrics
             val insetsIgnoringVisibility = windowMetrics.windowInsets
                 .getInsetsIgnoringVisibility(

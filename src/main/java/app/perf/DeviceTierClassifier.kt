@@ -1,5 +1,6 @@
 package app.perf
 
+import android.os.Build
 import cpu.CpuInfo
 import cpu.CpuVendor
 import java.io.IOException
@@ -55,8 +56,8 @@ class DeviceTierClassifier(private val performanceInfoExtractor: PerformanceInfo
     private fun classifyByGpu(system: SystemInfo): PerformanceTier {
         return when {
             // sdkInt 26 and above is HIGH, 23 to 25 is MEDIUM, anything lower is LOW.
-            system.sdkInt >= 26 -> PerformanceTier.HIGH
-            system.sdkInt >= 23 -> PerformanceTier.MEDIUM
+            system.sdkInt >= Build.VERSION_CODES.O -> PerformanceTier.HIGH
+            system.sdkInt >= Build.VERSION_CODES.M -> PerformanceTier.MEDIUM
             else -> PerformanceTier.LOW
         }
     }

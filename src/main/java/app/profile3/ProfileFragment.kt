@@ -328,7 +328,7 @@ class ProfileFragment : BaseFragment<ProfileState>() {
         override fun onPageScrollStateChanged(state: Int) {
             // State 0 is ViewPager2.SCROLL_STATE_IDLE. Refresh is turned off during horizontal
             // swipes so the two gestures do not conflict.
-            binding.refreshLayout.isEnabled = (state == 0)
+            binding.refreshLayout.isEnabled = (state == ViewPager2.SCROLL_STATE_IDLE)
         }
     }
 }

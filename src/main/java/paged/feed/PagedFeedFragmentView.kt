@@ -93,7 +93,7 @@ class PagedFeedFragmentView : BaseScreenFragment<PagedFeedViewState>() {
 
             onPageSelectedAction = { position, _ -> presenter.onPageSelected(position) }
             onPageScrolledAction = { position, positionOffset, positionOffsetPixels -> pageScrolling }
-            onPageScrollStateChangedAction = { state -> requireBinding.pagedFeedContainerSwr.isEnabled = (state == 0) }
+            onPageScrollStateChangedAction = { state -> requireBinding.pagedFeedContainerSwr.isEnabled = (state == ViewPager.SCROLL_STATE_IDLE) }
 
         }
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager.widget.ViewPager
 import screen.BaseFragment
 import app.binding5.NotificationTabsBinding
 import values.AppDependencies
@@ -61,7 +62,7 @@ class NotificationsFragment : BaseFragment<NotificationsScreenModel>() {
         // Swipe-to-refresh is enabled only while the pager is idle (state 0), so horizontal drags
         // do not start a refresh.
         bindingNonNull.tabBarView.onPageScrollStateChangedCallback = { state ->
-            bindingNonNull.notificationSwr.isEnabled = state == 0
+            bindingNonNull.notificationSwr.isEnabled = state == ViewPager.SCROLL_STATE_IDLE
         }
     }
     

@@ -41,7 +41,7 @@ class CarouselController(private val onImageClickAction: Function1<Long?, Unit>,
             val viewGroup: ViewGroup.MarginLayoutParams = binding.nestedScrollableHost.getLayoutParams() as ViewGroup.MarginLayoutParams
             // -1 is MATCH_PARENT. The height comes from the state, so each post sets its own
             // carousel height.
-            viewGroup.width = -1
+            viewGroup.width = ViewGroup.LayoutParams.MATCH_PARENT
             viewGroup.height = itemState.height
             viewGroup.topMargin = 0
             binding.nestedScrollableHost.setLayoutParams(viewGroup)

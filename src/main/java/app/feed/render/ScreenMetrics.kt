@@ -27,7 +27,7 @@ class ScreenMetrics(private val context: Context) {
     val halfScreenHeight by lazy {
         val windowManager = ContextCompat.getSystemService(context, WindowManager::class.java) as WindowManager
         val screenHeight: Int
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val windowMetrics = windowManager.currentWindowMetrics
             val safeInsets = windowMetrics.windowInsets.getInsetsIgnoringVisibility(
                     WindowInsets.Type.systemBars()
@@ -94,7 +94,7 @@ class ScreenMetrics(private val context: Context) {
         textView.text = text
         // setTextAppearance(int) exists only from API 23, so older devices measure with the
         // default style.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             textView.setTextAppearance(app.resource.R.style.action)
         }
         textView.typeface = Typeface.SANS_SERIF
@@ -123,7 +123,7 @@ class ScreenMetrics(private val context: Context) {
                 )
         val textView = TextView(context)
         textView.text = post.title
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             textView.setTextAppearance(app.resource.R.style.message)
         }
         textView.measure(titleMeasureSpec, heightMeasureSpec)

@@ -21,7 +21,7 @@ class NotificationServiceStarter(
   private fun startServiceIfNeeded() {
     // Only below API 26 is the service started directly; on newer versions nothing is started
     // here.
-    if (Build.VERSION.SDK_INT < 26) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
       val serviceIntent = Intent(appContext, NotificationServiceReviver::class.java)
       appContext.startService(serviceIntent)
     }

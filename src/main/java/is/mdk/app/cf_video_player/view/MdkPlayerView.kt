@@ -55,7 +55,7 @@ class MdkPlayerView
 		object : Player.Listener {
 			override fun onPlayerStateChanged(playWhenReady: Boolean, state: Int) {
 				// 3 is the player's ready state
-				actionIfChanged(playWhenReady && state == 3, PlayingChangedAction)
+				actionIfChanged(playWhenReady && state == Player.STATE_READY, PlayingChangedAction)
 			}
 
 			override fun onTimelineChanged(timeline: Timeline, reason: Int) {

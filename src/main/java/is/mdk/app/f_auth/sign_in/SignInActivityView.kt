@@ -130,11 +130,11 @@ class SignInActivityView : BaseScreenActivity2<SignInState>() {
         set.clone(binding.root)
         // ConstraintSet sides: 6 is START, 7 is END, 3 is TOP, 4 is BOTTOM, and 0 is the parent
         // id. Pinning start and end to the parent centers the toggle horizontally.
-        set.connect(binding.avatarImage.id, 6, 0, 6, 0)
+        set.connect(binding.avatarImage.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0)
         // Expanded, the toggle sits below the Apple button; collapsed, below the first social
         // card, with the same margin either way.
-        set.connect(binding.avatarImage.id, 3, if (isExpanded) binding.headerCard.id else binding.contentCard.id, 4, resources.getDimension(Dimens.socialButtonsMargin).toInt())
-        set.connect(binding.avatarImage.id, 7, 0, 7, 0)
+        set.connect(binding.avatarImage.id, ConstraintSet.TOP, if (isExpanded) binding.headerCard.id else binding.contentCard.id, ConstraintSet.BOTTOM, resources.getDimension(Dimens.socialButtonsMargin).toInt())
+        set.connect(binding.avatarImage.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0)
         set.applyTo(binding.root)
     }
 

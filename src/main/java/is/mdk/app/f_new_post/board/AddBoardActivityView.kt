@@ -5,6 +5,7 @@ import android.os.PersistableBundle
 import android.text.InputType
 import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import app.addboard.AddBoardPresenter
 import app.addboard.ComposerState
 import screen.BaseScreenActivity2 as BaseEditActivity
@@ -163,7 +164,7 @@ class AddBoardActivityView : BaseEditActivity<ComposerState>() {
         binding.addTagInputEt.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
 
         binding.recyclerView.adapter = paginationAdapter
-        binding.recyclerView.addItemDecoration(SpacingDecoration(this, orientation = 1, decorationClass = TagSelection::class.java))
+        binding.recyclerView.addItemDecoration(SpacingDecoration(this, orientation = RecyclerView.VERTICAL, decorationClass = TagSelection::class.java))
 
         with(binding.addTagInputEt) {
             clearFocus()

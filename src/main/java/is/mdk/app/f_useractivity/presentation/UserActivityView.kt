@@ -360,7 +360,7 @@ class UserActivityView : BaseScreenActivity<UserActivityState>(), BottomBehavior
 
         // 3 is compared as the expanded state in onBackPressed too. The sheet is expanded whether
         // or not the fragment already existed.
-        bottomSheetBehavior.state = 3
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     override fun onActionClick() {
@@ -370,7 +370,7 @@ class UserActivityView : BaseScreenActivity<UserActivityState>(), BottomBehavior
     override fun onBackPressed() {
         // Back closes an expanded sheet first. It only goes on to the presenter when the sheet is
         // not expanded.
-        if (bottomSheetBehavior.state == 3) {
+        if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         } else {
             presenter.onProfileClick()

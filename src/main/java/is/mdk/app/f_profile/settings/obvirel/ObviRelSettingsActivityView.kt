@@ -73,7 +73,7 @@ class ObviRelSettingsActivityView : BaseScreenActivity<ObviRelSettingsState>() {
         binding.recyclerView0.adapter = adapter
         // accessibilityPaneTitle exists only from API 28. The version check keeps older devices
         // from reaching the call.
-        if(Build.VERSION.SDK_INT >= 28)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
         {
             // The pane title is only read here; its value is not used.
             binding.placeHolder.accessibilityPaneTitle
