@@ -139,28 +139,28 @@ public final class ImageCropComponent implements ImageCropScreen.ImageCropCompon
     public T get() {
       switch(index) {
         case 0: @SuppressWarnings("unchecked")
-                T result0 = (T) new ImageCropPresenter((BasePresenterDependency) component.dependency.get(), (ActivityNavigator) component.eventBus.get(), ModuleProviderFactory.provideFromModule(component.viewModule), component.createImageLoader());
+                T result0 = (T) new ImageCropPresenter(component.dependency.get(), component.eventBus.get(), ModuleProviderFactory.provideFromModule(component.viewModule), component.createImageLoader());
                 return result0;
         case 1: @SuppressWarnings("unchecked")
-                T result1 = (T) BasePresenterDependencyFactory.provide(component.presenterModule, checkComponentNotNull(component.appComponent.getSchedulersProvider()), (ScreenState) component.navigator.get(), (ScreenEventDelegateManager) component.repository.get(), (ErrorHandler) component.resources.get(), checkComponentNotNull(component.appComponent.getActivityHolder()), (ActivityNavigator) component.eventBus.get());
+                T result1 = (T) BasePresenterDependencyFactory.provide(component.presenterModule, checkComponentNotNull(component.appComponent.getSchedulersProvider()), component.navigator.get(), component.repository.get(), component.resources.get(), checkComponentNotNull(component.appComponent.getActivityHolder()), component.eventBus.get());
                 return result1;
         case 2: @SuppressWarnings("unchecked")
                 T result2 = (T) ActivityScopedNavigatorFactory.provide(component.presenterModule, checkComponentNotNull(component.appComponent.getStorage()));
                 return result2;
         case 3: @SuppressWarnings("unchecked")
-                T result3 = (T) ScreenEventDelegateManagerFactory.provide(component.presenterModule, (scope.Companion) component.interactor.get());
+                T result3 = (T) ScreenEventDelegateManagerFactory.provide(component.presenterModule, component.interactor.get());
                 return result3;
         case 4: @SuppressWarnings("unchecked")
                 T result4 = (T) ActivityRouterFactory.provide(component.presenterModule, checkComponentNotNull(component.appComponent.getStorage()));
                 return result4;
         case 5: @SuppressWarnings("unchecked")
-                T result5 = (T) ErrorSubscriberFactory.provide(component.interactorModule, (SnackbarShower) component.analytics.get(), checkComponentNotNull(component.appComponent.getDataStore()), checkComponentNotNull(component.appComponent.activityProvider()));
+                T result5 = (T) ErrorSubscriberFactory.provide(component.interactorModule, component.analytics.get(), checkComponentNotNull(component.appComponent.getDataStore()), checkComponentNotNull(component.appComponent.activityProvider()));
                 return result5;
         case 6: @SuppressWarnings("unchecked")
                 T result6 = (T) ScreenScopeFactory.provide(component.presenterModule, checkComponentNotNull(component.appComponent.activityProvider()));
                 return result6;
         case 7: @SuppressWarnings("unchecked")
-                T result7 = (T) LifecycleSubscriptionHandlerFactory.provide(component.presenterModule, checkComponentNotNull(component.appComponent.activityProvider()), (ScreenEventDelegateManager) component.repository.get());
+                T result7 = (T) LifecycleSubscriptionHandlerFactory.provide(component.presenterModule, checkComponentNotNull(component.appComponent.activityProvider()), component.repository.get());
                 return result7;
         // Reached only if an index outside 0 to 7 is registered.
         default: throw new AssertionError(index);

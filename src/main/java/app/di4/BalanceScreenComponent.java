@@ -75,18 +75,18 @@ public final class BalanceScreenComponent implements FollowedBoardsRouter.Follow
             return (T) BasePresenterDependencyFactory.provide(
                     this.component.appModule,
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getSchedulersProvider()),
-                    (ScreenState) this.component.accountProvider.get(),
-                    (ScreenEventDelegateManager) this.component.apiProvider.get(),
-                    (ErrorHandler) this.component.resourcesProvider.get(),
+                    this.component.accountProvider.get(),
+                    this.component.apiProvider.get(),
+                    this.component.resourcesProvider.get(),
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getActivityHolder()),
-                    (ActivityNavigator) this.component.navigatorProvider.get()
+                    this.component.navigatorProvider.get()
             );
         }
 
         private T get1() {
             return (T) ActivityScopedNavigatorFactory.provide(
                     this.component.appModule,
-                    (scope.Companion) this.component.sessionProvider.get()
+                    this.component.sessionProvider.get()
             );
         }
 
@@ -100,7 +100,7 @@ public final class BalanceScreenComponent implements FollowedBoardsRouter.Follow
         private T get3() {
             return (T) ScreenEventDelegateManagerFactory.provide(
                     this.component.appModule,
-                    (scope.Companion) this.component.sessionProvider.get()
+                    this.component.sessionProvider.get()
             );
         }
 
@@ -110,7 +110,7 @@ public final class BalanceScreenComponent implements FollowedBoardsRouter.Follow
         private T get4() {
             return (T) ErrorSubscriberFactory.provide(
                     this.component.storageModule,
-                    (SnackbarShower) this.component.dataMapperProvider.get(),
+                    this.component.dataMapperProvider.get(),
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getDataStore()),
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.activityProvider())
             );
@@ -127,7 +127,7 @@ public final class BalanceScreenComponent implements FollowedBoardsRouter.Follow
             return (T) LifecycleSubscriptionHandlerFactory.provide(
                     this.component.appModule,
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.activityProvider()),
-                    (ScreenEventDelegateManager) this.component.apiProvider.get()
+                    this.component.apiProvider.get()
             );
         }
 

@@ -85,12 +85,12 @@ public final class ListScreenComponent2 implements SearchStartRouter.SearchStart
          */
         private T get0() {
             ExplorePresenter explorePresenter = new ExplorePresenter(
-                    (BasePresenterDependency) this.component.dependencyProvider.get(),
+                    this.component.dependencyProvider.get(),
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getImageLoader()),
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getSettingsStore()),
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getRouter()),
-                    (ActivityNavigator) this.component.navigatorProvider.get(),
-                    (DialogNavigator) this.component.errorHandlerProvider.get(),
+                    this.component.navigatorProvider.get(),
+                    this.component.errorHandlerProvider.get(),
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getNotificationManager()),
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getSessionChangedInteractor()),
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getRxBus()),
@@ -107,18 +107,18 @@ public final class ListScreenComponent2 implements SearchStartRouter.SearchStart
             return (T) BasePresenterDependencyFactory.provide(
                     this.component.appModule,
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getSchedulersProvider()),
-                    (ScreenState) this.component.accountProvider.get(),
-                    (ScreenEventDelegateManager) this.component.apiProvider.get(),
-                    (ErrorHandler) this.component.resourcesProvider.get(),
+                    this.component.accountProvider.get(),
+                    this.component.apiProvider.get(),
+                    this.component.resourcesProvider.get(),
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getActivityHolder()),
-                    (ActivityNavigator) this.component.navigatorProvider.get()
+                    this.component.navigatorProvider.get()
             );
         }
 
         private T get2() {
             return (T) ActivityScopedNavigatorFactory.provide(
                     this.component.appModule,
-                    (scope.Companion) this.component.sessionProvider.get()
+                    this.component.sessionProvider.get()
             );
         }
 
@@ -132,14 +132,14 @@ public final class ListScreenComponent2 implements SearchStartRouter.SearchStart
         private T get4() {
             return (T) ScreenEventDelegateManagerFactory.provide(
                     this.component.appModule,
-                    (scope.Companion) this.component.sessionProvider.get()
+                    this.component.sessionProvider.get()
             );
         }
 
         private T get5() {
             return (T) ErrorSubscriberFactory.provide(
                     this.component.storageModule,
-                    (SnackbarShower) this.component.dataMapperProvider.get(),
+                    this.component.dataMapperProvider.get(),
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getDataStore()),
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.activityProvider())
             );
@@ -156,7 +156,7 @@ public final class ListScreenComponent2 implements SearchStartRouter.SearchStart
             return (T) LifecycleSubscriptionHandlerFactory.provide(
                     this.component.appModule,
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.activityProvider()),
-                    (ScreenEventDelegateManager) this.component.apiProvider.get()
+                    this.component.apiProvider.get()
             );
         }
 

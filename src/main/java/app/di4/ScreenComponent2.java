@@ -188,14 +188,14 @@ public final class ScreenComponent2 implements ProfileScreenController.ProfileSc
          */
         private T get0() {
             ProfilePresenter2 profilePresenter = new ProfilePresenter2(
-                    (BasePresenterDependency) this.component.dependencyProvider.get(),
+                    this.component.dependencyProvider.get(),
                     ServiceProvider2.provide(this.component.screenModule),
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getImageLoader()),
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getRxBus()),
                     this.component.createLoader(),
-                    (ActivityNavigator) this.component.navigatorProvider.get(),
-                    (DialogNavigator) this.component.errorHandlerProvider.get(),
-                    (OAuthManager) this.component.interactorProvider.get(),
+                    this.component.navigatorProvider.get(),
+                    this.component.errorHandlerProvider.get(),
+                    this.component.interactorProvider.get(),
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getRouter()),
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getSubscriptionClient()),
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getSyncScheduler()),
@@ -204,7 +204,7 @@ public final class ScreenComponent2 implements ProfileScreenController.ProfileSc
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getNotificationManager()),
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getImageCache()),
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getTimeProvider()),
-                    (ProfileStorage) this.component.routerProvider.get(),
+                    this.component.routerProvider.get(),
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getAuthInteractor()),
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getSessionChangedInteractor())
             );
@@ -219,18 +219,18 @@ public final class ScreenComponent2 implements ProfileScreenController.ProfileSc
             return (T) BasePresenterDependencyFactory.provide(
                     this.component.appModule,
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getSchedulersProvider()),
-                    (ScreenState) this.component.accountProvider.get(),
-                    (ScreenEventDelegateManager) this.component.apiProvider.get(),
-                    (ErrorHandler) this.component.resourcesProvider.get(),
+                    this.component.accountProvider.get(),
+                    this.component.apiProvider.get(),
+                    this.component.resourcesProvider.get(),
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getActivityHolder()),
-                    (ActivityNavigator) this.component.navigatorProvider.get()
+                    this.component.navigatorProvider.get()
             );
         }
 
         private T get2() {
             return (T) ActivityScopedNavigatorFactory.provide(
                     this.component.appModule,
-                    (scope.Companion) this.component.sessionProvider.get()
+                    this.component.sessionProvider.get()
             );
         }
 
@@ -244,7 +244,7 @@ public final class ScreenComponent2 implements ProfileScreenController.ProfileSc
         private T get4() {
             return (T) ScreenEventDelegateManagerFactory.provide(
                     this.component.appModule,
-                    (scope.Companion) this.component.sessionProvider.get()
+                    this.component.sessionProvider.get()
             );
         }
 
@@ -254,7 +254,7 @@ public final class ScreenComponent2 implements ProfileScreenController.ProfileSc
         private T get5() {
             return (T) ErrorSubscriberFactory.provide(
                     this.component.storageModule,
-                    (SnackbarShower) this.component.dataMapperProvider.get(),
+                    this.component.dataMapperProvider.get(),
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getDataStore()),
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.activityProvider())
             );
@@ -271,7 +271,7 @@ public final class ScreenComponent2 implements ProfileScreenController.ProfileSc
             return (T) LifecycleSubscriptionHandlerFactory.provide(
                     this.component.appModule,
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.activityProvider()),
-                    (ScreenEventDelegateManager) this.component.apiProvider.get()
+                    this.component.apiProvider.get()
             );
         }
 
@@ -286,7 +286,7 @@ public final class ScreenComponent2 implements ProfileScreenController.ProfileSc
             return (T) new OAuthManager(
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.activityProvider()),
                     this.component.createConfig(),
-                    (ScreenEventDelegateManager) this.component.apiProvider.get(),
+                    this.component.apiProvider.get(),
                     Preconditions.checkNotNullFromComponent(this.component.networkModule.getBillingClient())
             );
         }

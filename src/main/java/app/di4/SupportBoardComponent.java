@@ -96,7 +96,7 @@ public final class SupportBoardComponent implements SupportBoardRouter.SupportBo
                     this.component.navigatorProvider.get(),
                     Preconditions.checkComponentNotNull(this.component.networkModule.getRouter()),
                     Preconditions.checkComponentNotNull(this.component.networkModule.getSettingsStore()),
-                    (BasePresenterDependency) this.component.dependencyProvider.get()
+                    this.component.dependencyProvider.get()
             );
         }
 
@@ -104,14 +104,14 @@ public final class SupportBoardComponent implements SupportBoardRouter.SupportBo
             return (T) LifecycleSubscriptionHandlerFactory.provide(
                     this.component.appModule,
                     Preconditions.checkComponentNotNull(this.component.networkModule.activityProvider()),
-                    (ScreenEventDelegateManager) this.component.apiProvider.get()
+                    this.component.apiProvider.get()
             );
         }
 
         private T get2() {
             return (T) ScreenEventDelegateManagerFactory.provide(
                     this.component.appModule,
-                    (scope.Companion) this.component.sessionProvider.get()
+                    this.component.sessionProvider.get()
             );
         }
 
@@ -126,11 +126,11 @@ public final class SupportBoardComponent implements SupportBoardRouter.SupportBo
             return (T) BasePresenterDependencyFactory.provide(
                     this.component.appModule,
                     Preconditions.checkComponentNotNull(this.component.networkModule.getSchedulersProvider()),
-                    (ScreenState) this.component.accountProvider.get(),
-                    (ScreenEventDelegateManager) this.component.apiProvider.get(),
-                    (ErrorHandler) this.component.resourcesProvider.get(),
+                    this.component.accountProvider.get(),
+                    this.component.apiProvider.get(),
+                    this.component.resourcesProvider.get(),
                     Preconditions.checkComponentNotNull(this.component.networkModule.getActivityHolder()),
-                    (ActivityNavigator) this.component.navigatorProvider.get()
+                    this.component.navigatorProvider.get()
             );
         }
 
@@ -144,7 +144,7 @@ public final class SupportBoardComponent implements SupportBoardRouter.SupportBo
         private T get7() {
             return (T) ErrorSubscriberFactory.provide(
                     this.component.storageModule,
-                    (SnackbarShower) this.component.dataMapperProvider.get(),
+                    this.component.dataMapperProvider.get(),
                     Preconditions.checkComponentNotNull(this.component.networkModule.getDataStore()),
                     Preconditions.checkComponentNotNull(this.component.networkModule.activityProvider())
             );

@@ -44,6 +44,6 @@ public final class ViewOnlyBinding implements ViewBinding {
 
       View container = rootView;
 
-      return new ViewOnlyBinding((View) rootView, container);
+      return new ViewOnlyBinding(rootView, container);
    }
 }
