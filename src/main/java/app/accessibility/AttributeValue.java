@@ -48,15 +48,14 @@ public class AttributeValue {
      * eight, so -1 gives "#ffffffff".
      */
     public static String toHexColor(int i) {
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append("00000000");
-        sb2.append(Integer.toHexString(i));
-        String sb3 = sb2.toString();
-        StringBuilder sb4 = new StringBuilder();
-        sb4.append("#");
-        String sb5 = sb3.substring(sb3.length() - 8);
-        sb4.append(sb5);
-        return sb4.toString();
+        StringBuilder padded = new StringBuilder();
+        padded.append("00000000");
+        padded.append(Integer.toHexString(i));
+        String paddedHex = padded.toString();
+        StringBuilder sb = new StringBuilder();
+        sb.append("#");
+        sb.append(paddedHex.substring(paddedHex.length() - 8));
+        return sb.toString();
     }
 
     public AttributeValue copy() {
@@ -93,47 +92,46 @@ public class AttributeValue {
 
     @Override
     public String toString() {
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(this.name);
-        sb2.append(":");
-        String str = sb2.toString();
-        int i = this.type;
+        StringBuilder label = new StringBuilder();
+        label.append(this.name);
+        label.append(":");
+        String str = label.toString();
         // Unknown types print "????"; 901 and 905 reach the float output below.
-        if (i != TypedValues.Custom.TYPE_FLOAT) {
-            switch (i) {
+        if (this.type != TypedValues.Custom.TYPE_FLOAT) {
+            switch (this.type) {
                 case TypedValues.Custom.TYPE_INT:
-                    StringBuilder sb3 = new StringBuilder();
-                    sb3.append(str);
-                    sb3.append(this.intValue);
-                    return sb3.toString();
+                    StringBuilder intText = new StringBuilder();
+                    intText.append(str);
+                    intText.append(this.intValue);
+                    return intText.toString();
                 case TypedValues.Custom.TYPE_COLOR:
-                    StringBuilder sb4 = new StringBuilder();
-                    sb4.append(str);
-                    sb4.append(toHexColor(this.intValue));
-                    return sb4.toString();
+                    StringBuilder colorText = new StringBuilder();
+                    colorText.append(str);
+                    colorText.append(toHexColor(this.intValue));
+                    return colorText.toString();
                 case TypedValues.Custom.TYPE_STRING:
-                    StringBuilder sb5 = new StringBuilder();
-                    sb5.append(str);
-                    sb5.append(this.stringValue);
-                    return sb5.toString();
+                    StringBuilder stringText = new StringBuilder();
+                    stringText.append(str);
+                    stringText.append(this.stringValue);
+                    return stringText.toString();
                 case TypedValues.Custom.TYPE_BOOLEAN:
-                    StringBuilder sb6 = new StringBuilder();
-                    sb6.append(str);
-                    sb6.append(this.booleanValue);
-                    return sb6.toString();
+                    StringBuilder booleanText = new StringBuilder();
+                    booleanText.append(str);
+                    booleanText.append(this.booleanValue);
+                    return booleanText.toString();
                 case TypedValues.Custom.TYPE_DIMENSION:
                     break;
                 default:
-                    StringBuilder sb7 = new StringBuilder();
-                    sb7.append(str);
-                    sb7.append("????");
-                    return sb7.toString();
+                    StringBuilder unknownText = new StringBuilder();
+                    unknownText.append(str);
+                    unknownText.append("????");
+                    return unknownText.toString();
             }
         }
-        StringBuilder sb8 = new StringBuilder();
-        sb8.append(str);
-        sb8.append(this.floatValue);
-        return sb8.toString();
+        StringBuilder floatText = new StringBuilder();
+        floatText.append(str);
+        floatText.append(this.floatValue);
+        return floatText.toString();
     }
 
     public void setFloatValue(float f) {

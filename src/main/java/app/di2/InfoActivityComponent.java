@@ -68,8 +68,7 @@ public final class InfoActivityComponent implements InfoScreen.Component {
    * A new presenter is built on every call because it is not scoped, unlike its dependencies.
    */
   private InfoPresenter createInteractor() {
-    final InfoPresenter curRet = new InfoPresenter(dependencyProvider.get(), analyticsProvider.get());
-    return curRet;
+    return new InfoPresenter(dependencyProvider.get(), analyticsProvider.get());
   }
 
   private InfoActivityComponent(ScreenModule presenterModule,

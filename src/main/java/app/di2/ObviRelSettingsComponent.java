@@ -68,8 +68,7 @@ public final class ObviRelSettingsComponent implements ObviRelSettingsScreen.Com
    * Unscoped: every call makes a new presenter, and getRouter must not return null.
    */
   private ObviRelSettingsPresenter createPresenter() {
-    final ObviRelSettingsPresenter curRet = new ObviRelSettingsPresenter(dependencyProvider.get(), checkComponentNotNull(screenModule.getRouter()), analyticsProvider.get());
-    return curRet;
+    return new ObviRelSettingsPresenter(dependencyProvider.get(), checkComponentNotNull(screenModule.getRouter()), analyticsProvider.get());
   }
 
   private ObviRelSettingsComponent(ScreenModule presenterModule,

@@ -67,8 +67,7 @@ public final class VelbeTroSettingsComponent implements VelbeTroSettingsScreen.C
    * A fresh presenter is built per call; the router from the AppComponent must be non-null.
    */
   private VelbeTroSettingsPresenter createPresenter() {
-    final VelbeTroSettingsPresenter curRet = new VelbeTroSettingsPresenter(dependencyProvider.get(), checkComponentNotNull(screenModule.getRouter()), analyticsProvider.get());
-    return curRet;
+    return new VelbeTroSettingsPresenter(dependencyProvider.get(), checkComponentNotNull(screenModule.getRouter()), analyticsProvider.get());
   }
 
   private VelbeTroSettingsComponent(ScreenModule presenterModule,

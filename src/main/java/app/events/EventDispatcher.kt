@@ -14,8 +14,6 @@ abstract class EventDispatcher {
      */
     fun dispatch(data: Map<String, String>): PushNotification<*>? {
         val event = data[eventKey]
-        val dataParser = getHandlers()[event]?.also { it.data?.load(data) }
-
-        return dataParser
+        return getHandlers()[event]?.also { it.data?.load(data) }
     }
 }

@@ -181,8 +181,7 @@ class ImageStorageViewModel(application: Application) : AndroidViewModel(applica
     class ImageDateComparator : Comparator<ImageItem> {
         override fun compare(o1: ImageItem?, o2: ImageItem?): Int {
             // The order is reversed: selection 3 comes before 1. Both arguments must be non-null.
-            val dateComparator = o2!!.selected compareTo o1!!.selected
-            return dateComparator
+            return o2!!.selected compareTo o1!!.selected
         }
     }
 

@@ -17,14 +17,13 @@ class ShareScreen(val text: String) : routing.IntentFactory() {
         sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, text)
         val title = context.getString(RocketStrings.textSharingTitle)
         // On API 22+ the chooser reports the picked target through the share_post broadcast
-        val share = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
+        return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
             android.content.Intent.createChooser(sendIntent, title, shareReceiver.getIntentSender())
         } else {
             // The two-argument chooser has no IntentSender, so on these versions no broadcast
             // reports the chosen target.
             android.content.Intent.createChooser(sendIntent, title)
         }
-        return share
     }
 
 }

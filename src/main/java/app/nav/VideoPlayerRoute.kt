@@ -6,8 +6,7 @@ package app.nav
 class VideoPlayerRoute : routing.IntentFactory() {
 
     override fun createIntent(context: android.content.Context): android.content.Intent {
-        val result = android.content.Intent(context, values.AppDependencies.instance.activityClasses().resolve(VideoPlayerRoute::class) as Class<*>)
-        return result
+        return android.content.Intent(context, values.AppDependencies.instance.activityClasses().resolve(VideoPlayerRoute::class) as Class<*>)
     }
 
 }

@@ -71,14 +71,13 @@ abstract class PushNotification<T : BaseNotificationTypeData<*>> : java.io.Seria
         // The notification id is the request code, so each shown notification keeps its own
         // PendingIntent, and FLAG_UPDATE_CURRENT gives a reused one this push's extras.
         // FLAG_IMMUTABLE is only added from API 23 (M) on, where the flag exists.
-        val pendingIntent = android.app.PendingIntent.getBroadcast(
+        return android.app.PendingIntent.getBroadcast(
                 context.applicationContext,
                 id,
                 openIntent,
                 if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) android.app.PendingIntent.FLAG_ONE_SHOT or android.app.PendingIntent.FLAG_UPDATE_CURRENT
                 else android.app.PendingIntent.FLAG_IMMUTABLE or android.app.PendingIntent.FLAG_ONE_SHOT or android.app.PendingIntent.FLAG_UPDATE_CURRENT
         )
-        return pendingIntent
     }
 
     private fun notify(context: Context, id: Int, title: String, body: String) {
@@ -103,14 +102,13 @@ abstract class PushNotification<T : BaseNotificationTypeData<*>> : java.io.Seria
         }
 
         // Request code is the notification id here, as for the open intent.
-        val pendingIntent = android.app.PendingIntent.getBroadcast(
+        return android.app.PendingIntent.getBroadcast(
                 context.applicationContext,
                 id,
                 openIntent,
                 if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) android.app.PendingIntent.FLAG_ONE_SHOT or android.app.PendingIntent.FLAG_UPDATE_CURRENT
                 else android.app.PendingIntent.FLAG_IMMUTABLE or android.app.PendingIntent.FLAG_ONE_SHOT or android.app.PendingIntent.FLAG_UPDATE_CURRENT
         )
-        return pendingIntent
     }
 
     abstract fun isActivityVisible(activity: Activity): Boolean

@@ -224,8 +224,7 @@ class PostFeedPresenter(connectionProvider: ConnectionProvider, private val post
 
     private fun applyUploadedUrl(uploadedMediaItem: MediaItem): MediaItem {
         val uploadedPostUrl = uploadedUrlGenerator.buildUrl(uploadedMediaItem.sourceUrl, true, uploadedMediaItem.width, uploadedMediaItem.height)
-        val updatedMedia = uploadedMediaItem.copy(sourceUrl = uploadedPostUrl)
-        return updatedMedia
+        return uploadedMediaItem.copy(sourceUrl = uploadedPostUrl)
     }
 
     fun getNetworkState(): io.reactivex.Observable<Boolean> {

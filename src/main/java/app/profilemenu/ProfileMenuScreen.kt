@@ -21,7 +21,6 @@ class ProfileMenuScreen(
     override fun prepareBundle(): Bundle {
         // These keys must match the ones ProfileMenuDialogView reads; the user is stored as
         // Serializable.
-        val args = bundleOf("EXTRA_FIRST" to user, "EXTRA_SECOND" to isSelf)
-        return args
+        return bundleOf("EXTRA_FIRST" to user, "EXTRA_SECOND" to isSelf)
     }
 }

@@ -121,8 +121,7 @@ class NotificationsFragment : BaseFragment<NotificationsScreenModel>() {
         val args = arguments ?: bundleOf()
         // The presenter comes from the shared factory keyed by this fragment class, not from the
         // injected field.
-        val notificationsPresenter = presenterFactory(args, NotificationsFragment::class) as BaseFragmentPresenter<*, *>
-        return notificationsPresenter
+        return presenterFactory(args, NotificationsFragment::class) as BaseFragmentPresenter<*, *>
     }
     
     override fun getScreenName() = "NotificationsFragmentView"

@@ -49,8 +49,7 @@ class PostTypeBottomSheet : BaseBottomSheetFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = PostToolbarBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): BottomSheetDialog {
