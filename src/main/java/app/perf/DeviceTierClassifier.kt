@@ -18,23 +18,23 @@ class DeviceTierClassifier(private val performanceInfoExtractor: PerformanceInfo
         @Throws(IOException::class)
         get() {
             val info = performanceInfoExtractor.collect()
-            val memoryTier = classifyByMemory(info.cpuInfo)
-            val cpuTier = classifyByCpu(info.ramInfo)
-            val gpuTier = classifyByGpu(info.systemInfo)
+            val cpuTier = classifyByCpu(info.cpuInfo)
+            val memoryTier = classifyByMemory(info.ramInfo)
+            val systemTier = classifyBySystem(info.systemInfo)
             // HIGH needs the first two tiers to be HIGH and the third not LOW; any LOW gives LOW, the rest MEDIUM
             var finalTier = PerformanceTier.HIGH
             // Example: HIGH, HIGH and MEDIUM gives HIGH; MEDIUM, HIGH and HIGH gives MEDIUM; any
             // LOW gives LOW.
-            if (memoryTier != PerformanceTier.HIGH || cpuTier != PerformanceTier.HIGH || gpuTier == PerformanceTier.LOW) {
+            if (cpuTier != PerformanceTier.HIGH || memoryTier != PerformanceTier.HIGH || systemTier == PerformanceTier.LOW) {
                 finalTier = PerformanceTier.LOW
-                if (memoryTier != PerformanceTier.LOW && cpuTier != PerformanceTier.LOW && gpuTier != PerformanceTier.LOW) {
+                if (cpuTier != PerformanceTier.LOW && memoryTier != PerformanceTier.LOW && systemTier != PerformanceTier.LOW) {
                     finalTier = PerformanceTier.MEDIUM
                 }
             }
             return finalTier
         }
 
-    private fun classifyByMemory(cpu: CpuInfo): PerformanceTier {
+    private fun classifyByCpu(cpu: CpuInfo): PerformanceTier {
         return when {
             // HIGH needs a maximum frequency above 1900 and at least 8 cores, and excludes names
             // matched by isMediaTekChip; such chips can reach only MEDIUM.
@@ -44,7 +44,7 @@ class DeviceTierClassifier(private val performanceInfoExtractor: PerformanceInfo
         }
     }
 
-    private fun classifyByCpu(ram: RamInfo): PerformanceTier {
+    private fun classifyByMemory(ram: RamInfo): PerformanceTier {
         return when {
             // Thresholds are inclusive: 3500 is HIGH, 2500 to 3499 is MEDIUM.
             ram.totalMemory >= 3500 -> PerformanceTier.HIGH
@@ -53,7 +53,7 @@ class DeviceTierClassifier(private val performanceInfoExtractor: PerformanceInfo
         }
     }
 
-    private fun classifyByGpu(system: SystemInfo): PerformanceTier {
+    private fun classifyBySystem(system: SystemInfo): PerformanceTier {
         return when {
             // sdkInt 26 and above is HIGH, 23 to 25 is MEDIUM, anything lower is LOW.
             system.sdkInt >= Build.VERSION_CODES.O -> PerformanceTier.HIGH
