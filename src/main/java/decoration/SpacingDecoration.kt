@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Spacing after each row whose holder is a [decorationClass]: below it in a vertical list
- * ([orientation] 1), after it in a horizontal one.
+ * ([orientation] VERTICAL), after it in a horizontal one.
  */
 class SpacingDecoration(
     context: Context,

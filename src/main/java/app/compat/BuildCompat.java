@@ -4,7 +4,6 @@ import android.os.Build;
 
 public class BuildCompat {
 
-    // 30 = Build.VERSION_CODES.R
     @Deprecated
     public static boolean isAtLeastR() {
         // SDK_INT is the API level of the running device.

@@ -326,8 +326,7 @@ class ProfileFragment : BaseFragment<ProfileState>() {
             presenter.setProfileTab(position)
         }
         override fun onPageScrollStateChanged(state: Int) {
-            // State 0 is ViewPager2.SCROLL_STATE_IDLE. Refresh is turned off during horizontal
-            // swipes so the two gestures do not conflict.
+            // Refresh is turned off during horizontal swipes so the two gestures do not conflict.
             binding.refreshLayout.isEnabled = (state == ViewPager2.SCROLL_STATE_IDLE)
         }
     }

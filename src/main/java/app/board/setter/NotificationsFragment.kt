@@ -59,7 +59,7 @@ class NotificationsFragment : BaseFragment<NotificationsScreenModel>() {
     private fun setupPager() {
         bindingNonNull.tabBarView.setupWithViewPager(bindingNonNull.notificationPager)
         bindingNonNull.tabBarView.onPageSelectedCallback = presenter::handlePageChangedEvent
-        // Swipe-to-refresh is enabled only while the pager is idle (state 0), so horizontal drags
+        // Swipe-to-refresh is enabled only while the pager is idle, so horizontal drags
         // do not start a refresh.
         bindingNonNull.tabBarView.onPageScrollStateChangedCallback = { state ->
             bindingNonNull.notificationSwr.isEnabled = state == ViewPager.SCROLL_STATE_IDLE

@@ -39,8 +39,7 @@ class CarouselController(private val onImageClickAction: Function1<Long?, Unit>,
             itemId = itemState.postId
             imageCount = itemState.carouselItems.size
             val viewGroup: ViewGroup.MarginLayoutParams = binding.nestedScrollableHost.getLayoutParams() as ViewGroup.MarginLayoutParams
-            // -1 is MATCH_PARENT. The height comes from the state, so each post sets its own
-            // carousel height.
+            // The height comes from the state, so each post sets its own carousel height.
             viewGroup.width = ViewGroup.LayoutParams.MATCH_PARENT
             viewGroup.height = itemState.height
             viewGroup.topMargin = 0

@@ -54,7 +54,6 @@ class MdkPlayerView
 	private fun createPlayerListener() =
 		object : Player.Listener {
 			override fun onPlayerStateChanged(playWhenReady: Boolean, state: Int) {
-				// 3 is the player's ready state
 				actionIfChanged(playWhenReady && state == Player.STATE_READY, PlayingChangedAction)
 			}
 

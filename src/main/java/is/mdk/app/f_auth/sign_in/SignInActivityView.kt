@@ -128,8 +128,7 @@ class SignInActivityView : BaseScreenActivity2<SignInState>() {
         // Cloning the current layout first keeps every other view's constraints when the set is
         // applied.
         set.clone(binding.root)
-        // ConstraintSet sides: 6 is START, 7 is END, 3 is TOP, 4 is BOTTOM, and 0 is the parent
-        // id. Pinning start and end to the parent centers the toggle horizontally.
+        // Pinning start and end to the parent centers the toggle horizontally.
         set.connect(binding.avatarImage.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0)
         // Expanded, the toggle sits below the Apple button; collapsed, below the first social
         // card, with the same margin either way.

@@ -358,8 +358,7 @@ class UserActivityView : BaseScreenActivity<UserActivityState>(), BottomBehavior
                 .commit()
         }
 
-        // 3 is compared as the expanded state in onBackPressed too. The sheet is expanded whether
-        // or not the fragment already existed.
+        // The sheet is expanded whether or not the fragment already existed.
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
