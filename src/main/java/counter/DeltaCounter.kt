@@ -4,7 +4,7 @@ package counter
  * Int addition with no overflow check, so a sum past Int.MAX_VALUE wraps negative.
  */
 data class DeltaCounter(var count: Int = 0) {
-    fun add(i: Int) {
-        count += i
+    fun add(delta: Int) {
+        count += delta
     }
 }

@@ -102,7 +102,7 @@ class MyTelbeRoPresenter (
     /**
      * The emitted value is ignored; any emission just triggers a redraw and a coins reload.
      */
-    private fun onUpdate(f: Float) {
+    private fun onUpdate(coinLimit: Float) {
         refreshView()
     }
 

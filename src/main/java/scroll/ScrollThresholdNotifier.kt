@@ -5,8 +5,8 @@ import app.player.source.FlagHolder
 
 class ScrollThresholdNotifier(private val rxBus: RxBus) {
 
-    private fun postExpanded(b: Boolean) {
-        rxBus.post(FlagHolder(b))
+    private fun postExpanded(expanded: Boolean) {
+        rxBus.post(FlagHolder(expanded))
     }
 
     // Only values beyond the threshold in either direction produce an event.

@@ -197,17 +197,17 @@ class NewPostPresenter(
         getView()?.setSaveEnabled(postState.isSaveable())
     }
 
-    fun uploadMediaItem(mediaItemUi: MediaItemUi, z: Boolean) {
+    fun uploadMediaItem(mediaItemUi: MediaItemUi, isRefresh: Boolean) {
         // Items without metadata are never uploaded and keep their current load state.
         if (mediaItemUi.mediaMetadata == null) return
-        uploadMedia(mediaItemUi, z)
+        uploadMedia(mediaItemUi, isRefresh)
     }
 
-    private fun uploadMedia(mediaItemUi: MediaItemUi, z: Boolean) {
+    private fun uploadMedia(mediaItemUi: MediaItemUi, isRefresh: Boolean) {
         mediaItemUi.loadState = MediaLoadState.loading()
         render()
         // When the flag is false the list scrolls so the new item is visible while it uploads.
-        if (!z) getView().scrollToEnd()
+        if (!isRefresh) getView().scrollToEnd()
         // Concurrent uploads are not cancelled here, so several items can upload at the same time.
         subscribeIoHandleError(
                 resolveMediaUrl(mediaItemUi.mediaItem.mediaInfo),
@@ -249,13 +249,13 @@ class NewPostPresenter(
         )
     }
 
-    fun moveMediaItem(l: Long, z: Boolean) {
+    fun moveMediaItem(mediaId: Long, isFirst: Boolean) {
         // An unknown position is ignored. The index found in items is then used to read
         // mediaItems, so both lists are expected to share the same order.
-        val newMedia = postState.items.firstOrNull { it.position == l } ?: return
+        val newMedia = postState.items.firstOrNull { it.position == mediaId } ?: return
         val indexOf = postState.items.indexOf(newMedia)
 
-        if (z) {
+        if (isFirst) {
             // For the first item, the selection is set to Long.MIN_VALUE before a text item is
             // added with no target.
             if (indexOf == 0) {
@@ -272,11 +272,11 @@ class NewPostPresenter(
         } else if (newMedia != postState.items.last()) {
             val mediaItem2 = postState.mediaItems[indexOf + 1]
             if (mediaItem2.type != MediaType.TEXT_ONLY) {
-                addTextMediaFromList(l)
+                addTextMediaFromList(mediaId)
             }
         } else {
             // The last item always gets a text item after it.
-            addTextMediaFromList(l)
+            addTextMediaFromList(mediaId)
         }
     }
 
@@ -290,20 +290,20 @@ class NewPostPresenter(
         render()
     }
 
-    fun setSelectedMediaIndex(l: Long) {
-        postState.selectMediaItem(l)
+    fun setSelectedMediaIndex(mediaId: Long) {
+        postState.selectMediaItem(mediaId)
         render()
     }
 
-    fun updateMediaFlag(l: Long, z: Boolean) {
-        postState.setSelectionFlags(l, z)
+    fun updateMediaFlag(anchorId: Long, isUpperHalf: Boolean) {
+        postState.setSelectionFlags(anchorId, isUpperHalf)
         refreshPostView()
     }
 
-    fun onMediaSelectionChanged(l: Long, z: Boolean) {
-        if (z) {
-            setDraftId(l)
-        } else if (postState.removeEmptyTextItem(l)) {
+    fun onMediaSelectionChanged(mediaId: Long, isFocused: Boolean) {
+        if (isFocused) {
+            setDraftId(mediaId)
+        } else if (postState.removeEmptyTextItem(mediaId)) {
             // The render is posted to run after the current callback finishes rather than inside
             // the selection change.
             handler.post { render() }
@@ -312,12 +312,12 @@ class NewPostPresenter(
         updateFocusedMedia()
     }
 
-    fun updatePostTypeButtons(z: Boolean) {
+    fun updatePostTypeButtons(isHeaderFocused: Boolean) {
         val containsPost = listOf(PostType.ARTICLE, PostType.TEXT)
                 .contains(postState.postType)
 
-        getView().setTextToolsVisible(containsPost && !z)
-        getView().setParagraphToolsVisible(containsPost && !z)
+        getView().setTextToolsVisible(containsPost && !isHeaderFocused)
+        getView().setParagraphToolsVisible(containsPost && !isHeaderFocused)
     }
 
     fun handleLinkInput(s: String?) {
@@ -332,9 +332,9 @@ class NewPostPresenter(
 
     fun refreshPost() = refreshPostView()
 
-    fun updateMediaText(text: String, l: Long) {
+    fun updateMediaText(text: String, mediaId: Long) {
         // An unknown id changes nothing, but the save state and hint are still refreshed.
-        postState.mediaItems.firstOrNull { it.id == l }?.let {
+        postState.mediaItems.firstOrNull { it.id == mediaId }?.let {
             it.text = text
         }
         refreshPostView()
@@ -371,11 +371,11 @@ class NewPostPresenter(
         }
     }
 
-    private fun addMediaItem(mediaInfo: MediaInfo, z: Boolean) {
+    private fun addMediaItem(mediaInfo: MediaInfo, isVideo: Boolean) {
         val height = mediaInfo.height
         val width = mediaInfo.width
         // Video input is always animated. Images count as animated only when the file is a GIF.
-        val mediaType = if (z) MediaType.ANIMATED_MEDIA else {
+        val mediaType = if (isVideo) MediaType.ANIMATED_MEDIA else {
             if (File(mediaInfo.imageFilePath).isGif())
                 MediaType.ANIMATED_MEDIA
             else MediaType.IMAGE
@@ -391,12 +391,12 @@ class NewPostPresenter(
         }
     }
 
-    private fun removeMediaItem(l: Long): Boolean {
+    private fun removeMediaItem(mediaId: Long): Boolean {
         var removed = false
         // Text-only posts are left unchanged and this returns false, though a render still
         // happens.
         if (!postState.post.isTextOnly()) {
-            val removedMedia = postState.mediaItems.firstOrNull { it.id == l } ?: return false
+            val removedMedia = postState.mediaItems.firstOrNull { it.id == mediaId } ?: return false
             val indexOf = postState.mediaItems.indexOf(removedMedia)
             val targetMedia = postState.mediaItems.getOrNull(indexOf - 1)
 
@@ -417,10 +417,10 @@ class NewPostPresenter(
         return removed
     }
 
-    fun addTextMediaFromList(l: Long?) {
+    fun addTextMediaFromList(precedingId: Long?) {
         // With no target given, the new text item follows the last existing item. With an empty
         // list no selection is set.
-        var targetId = l ?: postState
+        var targetId = precedingId ?: postState
                 .mediaItems
                 .lastOrNull()
                 ?.id
@@ -437,19 +437,19 @@ class NewPostPresenter(
         postState.selection.reset()
     }
 
-    fun removeMedia(l: Long): Boolean {
+    fun removeMedia(mediaId: Long): Boolean {
         val didRemove = when (postState.postType) {
             // Image and video posts hold a single media slot, which is reset to its initial media.
             // For link posts this only reports success.
             PostType.IMAGE, PostType.VIDEO -> clearMediaAndReset()
             PostType.LINK -> true
-            PostType.TEXT, PostType.ARTICLE -> removeMediaItem(l)
+            PostType.TEXT, PostType.ARTICLE -> removeMediaItem(mediaId)
         }
         return didRemove
     }
 
-    fun addParagraphs(l: Long, paragraphs: List<String>) {
-        setDraftId(l)
+    fun addParagraphs(mediaId: Long, paragraphs: List<String>) {
+        setDraftId(mediaId)
         paragraphs.forEach { paragraph ->
             postState.addMedia(MediaItem(postState.generateId(), MediaType.TEXT_ONLY, paragraph))
         }
@@ -579,8 +579,8 @@ class NewPostPresenter(
         )
     }
 
-    private fun setDraftId(l: Long) {
-        postState.selectedMediaId = l
+    private fun setDraftId(mediaId: Long) {
+        postState.selectedMediaId = mediaId
     }
 
     fun updatePostTitle(title: String) {
@@ -588,14 +588,14 @@ class NewPostPresenter(
         refreshPostView()
     }
 
-    override fun save(z: Boolean) {
+    override fun save(isDraft: Boolean) {
         postState.setLoadState(LoadStates.transparentLoading())
         render()
         publishDisposable.dispose()
 
         val postId = postState.postId
         val postTitle = postState.post.title
-        val postStatus = if (z) PostStatus.DRAFT else PostStatus.PUBLIC
+        val postStatus = if (isDraft) PostStatus.DRAFT else PostStatus.PUBLIC
         val media = postState.publishableMedia
         // A tag id of -1 means no board, and an empty tag list is sent.
         val tags = if (postState.post.tag.id == -1L) emptyList() else listOf(postState.post.tag)
@@ -619,7 +619,7 @@ class NewPostPresenter(
                 {
                     // Drafts and edits report the changed post. New public posts instead open the
                     // post with a transition from the screen centre.
-                    if (z) {
+                    if (isDraft) {
                         with(analyticsService) {
                             track(DraftPostEvent(
                                     isBoard = (it.community.id != 0L),
@@ -744,7 +744,7 @@ class NewPostPresenter(
         }
     }
 
-    fun setPlayingState(tag: String, z: Boolean) = exoPlayerHelper.pauseBond(tag, z)
+    fun setPlayingState(tag: String, stopPlayback: Boolean) = exoPlayerHelper.pauseBond(tag, stopPlayback)
 
     fun addMediaFromData(data: String) = addMediaItem(pictureInfoProvider.buildFileInfo(data), false)
 
@@ -765,12 +765,12 @@ class NewPostPresenter(
         }
     }
 
-    private fun loadPost(l: Long) {
+    private fun loadPost(postId: Long) {
         loadMediaDisposable.dispose()
         postState.setLoadState(LoadStates.mainLoading())
         render()
         loadMediaDisposable = subscribeIoHandleError(
-                postInteractor.getPost(l),
+                postInteractor.getPost(postId),
                 {
                     // The loaded post is converted using this screen's post type, not the type
                     // stored in the post.
@@ -855,7 +855,7 @@ class NewPostPresenter(
         }
     }
 
-    override fun onLoad(z: Boolean) {
+    override fun onLoad(viewRecreated: Boolean) {
         render()
         refreshAddButton()
     }

@@ -21,8 +21,8 @@ class NotificationRepository(
     private val notificationApi: NotificationApi
 ) : BaseRepository() {
 
-    fun fetchEventsCount(i: Int): Single<ActiveEvents> {
-        return notificationApi.getActiveEventsCount(i).map(::toEventsCount)
+    fun fetchEventsCount(queryMode: Int): Single<ActiveEvents> {
+        return notificationApi.getActiveEventsCount(queryMode).map(::toEventsCount)
     }
 
     private fun toEventsCount(it: GetActiveEventsCountResponse): ActiveEvents {
@@ -30,10 +30,10 @@ class NotificationRepository(
     }
 
     fun fetchNotifications(
-            i: Int,
-            i1: Int
+            queryMode: Int,
+            offset: Int
     ): Single<ObservableTagList<Notification>> {
-        return notificationApi.getNotifications(i, i1).transform()
+        return notificationApi.getNotifications(queryMode, offset).transform()
     }
 
     fun fetchFollowedNotifications(limit: Int, offset: Int,  page : Int = 0)

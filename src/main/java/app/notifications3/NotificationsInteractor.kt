@@ -41,7 +41,7 @@ class NotificationsInteractor(
 
     /**
      * Argument order flips here: the cache-supplied value goes first and offset second, matching
-     * fetchNotifications(i, i1).
+     * fetchNotifications(queryMode, offset).
      */
     private fun loadNotifications(
         offset: Int,

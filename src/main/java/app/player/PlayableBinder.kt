@@ -62,8 +62,8 @@ class PlayableBinder(
         playablePool.releaseIdle()
     }
 
-    fun setMaxCount(i: Int) {
-        playablePool.maxPlayers = i
+    fun setMaxCount(maxPlayers: Int) {
+        playablePool.maxPlayers = maxPlayers
     }
 
     fun pauseBond(tag: String, stopPlayback: Boolean) {

@@ -21,7 +21,7 @@ class AutoPlaybackSettings {
      * Throws NoSuchElementException for an id or policy not in mappings; each policy maps to
      * exactly one option id.
      */
-    fun typeFor(i: Int): AutoDownloadPolicy = mappings.first { it.second == i }.first
+    fun typeFor(optionId: Int): AutoDownloadPolicy = mappings.first { it.second == optionId }.first
 
     fun valueFor(autoPlaybackType: AutoDownloadPolicy): Int = mappings.first { it.first == autoPlaybackType }.second
 }

@@ -525,14 +525,14 @@ class PostFeedPresenter(connectionProvider: ConnectionProvider, private val post
         return postUrlGenerator.processPost(post, `val`)
     }
 
-    private fun loadPost(remote: Long, c: Int): io.reactivex.Observable<Post> {
-        return postRepository.getPostById(remote, c)
+    private fun loadPost(remote: Long, queryMode: Int): io.reactivex.Observable<Post> {
+        return postRepository.getPostById(remote, queryMode)
     }
 
-    fun loadPostPreviews(remote: Long, c: Boolean = false): io.reactivex.Observable<Post> {
-        // Same rule as for feeds: with c false, preview URLs are used whatever the small-previews
-        // setting.
-        val usePreviewsUrls = !isSmallPreviewsSet() || !c
+    fun loadPostPreviews(remote: Long, useSmallPreviewsSetting: Boolean = false): io.reactivex.Observable<Post> {
+        // Same rule as for feeds: with useSmallPreviewsSetting false, preview URLs are used whatever
+        // the small-previews setting.
+        val usePreviewsUrls = !isSmallPreviewsSet() || !useSmallPreviewsSetting
         return hybridQueryWithSimpleCache { integer -> loadPost(remote, integer) }
                 .map { singlePost -> applyPostUrlsStub(usePreviewsUrls, singlePost) }
     }

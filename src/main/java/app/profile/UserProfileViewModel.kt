@@ -289,11 +289,11 @@ class UserProfileViewModel(
         return userProfileRepository.getWallet()
     }
 
-    fun setMinFameToPost(userId: Long, f: Int): Completable {
+    fun setMinFameToPost(userId: Long, fame: Int): Completable {
         // The new value reaches followedTagsCountStream only after the server accepts it.
         // recoverCompletable then wraps the whole chain.
-        return recoverCompletable(userProfileRepository.proposeBoardFameLimit(userId, f).doOnComplete {
-            followedTagsCountHelper.onNext(f)
+        return recoverCompletable(userProfileRepository.proposeBoardFameLimit(userId, fame).doOnComplete {
+            followedTagsCountHelper.onNext(fame)
         })
     }
 
@@ -531,10 +531,10 @@ class UserProfileViewModel(
         return userProfileRepository.getOwnedTagsCount(ownerId)
     }
 
-    fun setMaxPostPerDay(userId: Long, f: Int): Completable {
+    fun setMaxPostPerDay(userId: Long, postLimit: Int): Completable {
         return recoverCompletable(
-          userProfileRepository.proposeBoardPostsLimit(userId, f).doOnComplete {
-              moderatedBoardsCountHelper.onNext(f)
+          userProfileRepository.proposeBoardPostsLimit(userId, postLimit).doOnComplete {
+              moderatedBoardsCountHelper.onNext(postLimit)
           }
         )
     }
@@ -596,10 +596,10 @@ class UserProfileViewModel(
         return userProfileRepository.unmuteBoard(userId)
     }
 
-    fun setMinCoinsToPost(userId: Long, f: Float): Completable {
+    fun setMinCoinsToPost(userId: Long, coinLimit: Float): Completable {
         return recoverCompletable(
-          userProfileRepository.proposeBoardCoinLimit(userId, f).doOnComplete {
-              limitHelper.onNext(f)
+          userProfileRepository.proposeBoardCoinLimit(userId, coinLimit).doOnComplete {
+              limitHelper.onNext(coinLimit)
           }
         )
     }

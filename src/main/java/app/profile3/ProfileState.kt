@@ -83,8 +83,8 @@ class ProfileState(
         this.postsPage = postsPage
     }
 
-    fun setBlocked(b: Boolean) {
-        this.isBlocked = b
+    fun setBlocked(blocked: Boolean) {
+        this.isBlocked = blocked
     }
 
     fun hasReferral() = this.hasReferral
@@ -101,8 +101,8 @@ class ProfileState(
      * Null means no user is loaded yet. ProfileFragment renders the header and tabs only when this
      * is non-null.
      */
-    fun setUser(b: User?) {
-        this.user = b
+    fun setUser(user: User?) {
+        this.user = user
     }
 
     fun setActivity(userActivity: UserActivity?) {
@@ -111,8 +111,8 @@ class ProfileState(
 
     fun isRefreshing() = this.refreshing
 
-    fun setRefreshing(b: Boolean) {
-        this.refreshing = b
+    fun setRefreshing(refreshing: Boolean) {
+        this.refreshing = refreshing
     }
 
     fun getUserId() = this.userId
@@ -129,8 +129,8 @@ class ProfileState(
 
     fun isOwnProfile() = this.isOwnProfile
 
-    fun setOwnProfile(b: Boolean) {
-        this.isOwnProfile = b
+    fun setOwnProfile(ownProfile: Boolean) {
+        this.isOwnProfile = ownProfile
     }
 
     fun isPrimary() = this.isPrimary

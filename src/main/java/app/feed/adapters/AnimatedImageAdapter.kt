@@ -60,10 +60,10 @@ class AnimatedImageAdapter(
 
 		override val playerConfig: Media get() = itemMedia
 
-		override fun stopPlayer(tag: String, b: Boolean) {
+		override fun stopPlayer(videoId: String, animate: Boolean) {
 			// Player lifecycle is delegated to the adapter's owner through the constructor
 			// callbacks.
-			onPlayerStop(tag, b)
+			onPlayerStop(videoId, animate)
 		}
 
 		override fun createPlayerView(tag: String, media: Media): MdkPlayerView? =

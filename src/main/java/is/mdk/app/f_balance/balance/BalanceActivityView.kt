@@ -52,10 +52,10 @@ class BalanceActivityView : BaseScreenActivity<BalanceModel>() {
     private val dateAdapter = DateAdapter()
 
     /**
-     * Fades the collapsing header as the app bar scrolls; i is the app bar's vertical offset, 0
+     * Fades the collapsing header as the app bar scrolls; verticalOffset is the app bar's offset, 0
      * when fully expanded and negative as it collapses.
      */
-    private fun onOffsetChanged(layout: AppBarLayout, i: Int) {
+    private fun onOffsetChanged(layout: AppBarLayout, verticalOffset: Int) {
         val toolbarHeight = layout.height.toFloat()
         // Space the header can actually collapse through, excluding the pinned toolbar and the
         // status bar. For example, 400 total, 100 toolbar and 60 status bar give 240.
@@ -63,7 +63,7 @@ class BalanceActivityView : BaseScreenActivity<BalanceModel>() {
         // The fade only runs in the last third of the collapse; with 240 expanded it starts once
         // less than 80 stays visible.
         val minHeight = expandedHeight * 0.33333334f
-        val visibleHeight = expandedHeight + i.toFloat()
+        val visibleHeight = expandedHeight + verticalOffset.toFloat()
 
         if (visibleHeight < minHeight) {
             // Goes from 1 at the threshold to 0 when fully collapsed, so the title and divider
@@ -79,7 +79,7 @@ class BalanceActivityView : BaseScreenActivity<BalanceModel>() {
             binding.image.alpha = 1f
         }
         // Moves the image by the same offset as the bar.
-        binding.image.y = i.toFloat()
+        binding.image.y = verticalOffset.toFloat()
         // Header overlay alpha follows the whole collapse, from 1 expanded to 0 collapsed.
         binding.header.bottomIcon.alpha = visibleHeight / expandedHeight
     }

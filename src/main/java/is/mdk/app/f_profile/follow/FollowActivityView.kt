@@ -51,16 +51,16 @@ class FollowActivityView : AbstractUserListView<FollowParams>() {
         super.bindState(sm)
     }
 
-    private fun bindFollowCount(f: FollowParams) {
+    private fun bindFollowCount(params: FollowParams) {
         // Runs only when the token type, fans flag or self flag changes, so the text is not reset
         // on every state.
-        binding.textView.actionIfChanged(f.tokenType, f.isFans(), f.isSelf) { _, _, _ ->
-            if (f.tokenType == PlaceholderTokens.empty()) {
+        binding.textView.actionIfChanged(params.tokenType, params.isFans(), params.isSelf) { _, _, _ ->
+            if (params.tokenType == PlaceholderTokens.empty()) {
                 // The order matters: own fans are checked before own subscriptions, and any other
                 // case gets the generic label.
                 val stringId = when {
-                    f.isSelfFans() -> R.string.selfFansLabel
-                    f.isSelfSubs() -> R.string.selfSubsLabel
+                    params.isSelfFans() -> R.string.selfFansLabel
+                    params.isSelfSubs() -> R.string.selfSubsLabel
                     else -> R.string.followLabel
                 }
                 binding.textView.text = getString(stringId)
