@@ -163,7 +163,7 @@ class VelbeTroSettingsPresenter(
         // This subscription is not stored in loadSubscription, so unmute requests are not
         // cancelled by page loads.
         subscribeIoHandleError(
-                userProfileInteractor.resetUserCache(tag.id),
+                userProfileInteractor.unmuteBoard(tag.id),
                 ActionSafe { retryLoad() },
                 view::showError
         )

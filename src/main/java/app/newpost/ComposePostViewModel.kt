@@ -113,9 +113,9 @@ class ComposePostViewModel(
         setAllSelectionsVisible(true)
     }
 
-    fun setSelectionFlags(anchorId: Long, after: Boolean) {
+    fun setSelectionFlags(anchorId: Long, before: Boolean) {
         selection.anchorId = anchorId
-        selection.after = after
+        selection.before = before
     }
 
     fun copyMediaFields(oldMedia: MediaItem, newMedia: MediaItem) {
@@ -257,9 +257,9 @@ class ComposePostViewModel(
             mediaItems.removeAt(indexOfFirst)
             items.removeAt(indexOfFirst)
             // The anchor is looked up after the moved item is removed, so the index refers to the
-            // shortened list. When after is true, the item takes the anchor's index. When it is
+            // shortened list. When before is true, the item takes the anchor's index. When it is
             // false, the item goes one slot past the anchor.
-            val targetIndex = mediaItems.indexOfFirst { it.id == selection.anchorId } + if (selection.after) 0 else 1
+            val targetIndex = mediaItems.indexOfFirst { it.id == selection.anchorId } + if (selection.before) 0 else 1
             mediaItems.add(targetIndex, media)
             items.add(targetIndex, ui)
         }
@@ -305,7 +305,7 @@ class ComposePostViewModel(
     class MediaSelection(
         var selectedId: Long = -1L,
         var anchorId: Long = -1L,
-        var after: Boolean = false
+        var before: Boolean = false
     ) {
         // -1 marks an unset id.
         val hasSelection: Boolean
@@ -317,7 +317,7 @@ class ComposePostViewModel(
         fun reset() {
             selectedId = -1L
             anchorId = -1L
-            after = false
+            before = false
         }
     }
 

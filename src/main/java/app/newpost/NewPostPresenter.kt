@@ -259,7 +259,7 @@ class NewPostPresenter(
             // For the first item, the selection is set to Long.MIN_VALUE before a text item is
             // added with no target.
             if (indexOf == 0) {
-                setDraftId(Long.MIN_VALUE)
+                setSelectedMediaId(Long.MIN_VALUE)
                 addTextMediaFromList(null)
             } else {
                 val mediaItem = postState.mediaItems[indexOf - 1]
@@ -302,7 +302,7 @@ class NewPostPresenter(
 
     fun onMediaSelectionChanged(mediaId: Long, isFocused: Boolean) {
         if (isFocused) {
-            setDraftId(mediaId)
+            setSelectedMediaId(mediaId)
         } else if (postState.removeEmptyTextItem(mediaId)) {
             // The render is posted to run after the current callback finishes rather than inside
             // the selection change.
@@ -366,7 +366,7 @@ class NewPostPresenter(
         // the selected item.
         postState.addMedia(MediaItem(postState.generateId(), MediaType.LINK)).apply {
             setLooping(true)
-            setDraftId(mediaItem.id)
+            setSelectedMediaId(mediaItem.id)
             render()
         }
     }
@@ -425,7 +425,7 @@ class NewPostPresenter(
                 .lastOrNull()
                 ?.id
 
-        targetId?.let { setDraftId(it) }
+        targetId?.let { setSelectedMediaId(it) }
 
         postState.addMedia(MediaItem(postState.generateId(), MediaType.TEXT_ONLY))
         render()
@@ -449,7 +449,7 @@ class NewPostPresenter(
     }
 
     fun addParagraphs(mediaId: Long, paragraphs: List<String>) {
-        setDraftId(mediaId)
+        setSelectedMediaId(mediaId)
         paragraphs.forEach { paragraph ->
             postState.addMedia(MediaItem(postState.generateId(), MediaType.TEXT_ONLY, paragraph))
         }
@@ -579,7 +579,7 @@ class NewPostPresenter(
         )
     }
 
-    private fun setDraftId(mediaId: Long) {
+    private fun setSelectedMediaId(mediaId: Long) {
         postState.selectedMediaId = mediaId
     }
 

@@ -31,8 +31,8 @@ class NotificationsInteractor(
      * The Int handed in by hybridQueryWithSimpleCacheSingle is passed straight to the repository as its
      * only argument.
      */
-    private fun loadEventsCount(it: Int): Single<ActiveEvents> =
-        notificationRepository.fetchEventsCount(it)
+    private fun loadEventsCount(queryMode: Int): Single<ActiveEvents> =
+        notificationRepository.fetchEventsCount(queryMode)
 
     fun observeNotifications(offset: Int): Observable<ObservableTagList<Notification>> =
         hybridQueryWithSimpleCacheSingle {
@@ -45,9 +45,9 @@ class NotificationsInteractor(
      */
     private fun loadNotifications(
         offset: Int,
-        it: Int
+        queryMode: Int
     ): Single<ObservableTagList<Notification>> =
-        notificationRepository.fetchNotifications(it, offset)
+        notificationRepository.fetchNotifications(queryMode, offset)
 
     fun observeFollowedNotifications(offset: Int): Observable<PagedList<FollowedNotification>?> =
         hybridQueryWithSimpleCacheSingle {
@@ -59,9 +59,9 @@ class NotificationsInteractor(
      */
     private fun loadFollowedNotifications(
         offset: Int,
-        it: Int
+        limit: Int
     ): Single<PagedList<FollowedNotification>?> =
-        notificationRepository.fetchFollowedNotifications(it, offset, offset)
+        notificationRepository.fetchFollowedNotifications(limit, offset, offset)
 
     fun getPushNotificationSettings() = notificationRepository.fetchPushNotificationSettings()
 

@@ -525,15 +525,15 @@ class PostFeedPresenter(connectionProvider: ConnectionProvider, private val post
         return postUrlGenerator.processPost(post, `val`)
     }
 
-    private fun loadPost(remote: Long, queryMode: Int): io.reactivex.Observable<Post> {
-        return postRepository.getPostById(remote, queryMode)
+    private fun loadPost(postId: Long, queryMode: Int): io.reactivex.Observable<Post> {
+        return postRepository.getPostById(postId, queryMode)
     }
 
-    fun loadPostPreviews(remote: Long, useSmallPreviewsSetting: Boolean = false): io.reactivex.Observable<Post> {
+    fun loadPostPreviews(postId: Long, useSmallPreviewsSetting: Boolean = false): io.reactivex.Observable<Post> {
         // Same rule as for feeds: with useSmallPreviewsSetting false, preview URLs are used whatever
         // the small-previews setting.
         val usePreviewsUrls = !isSmallPreviewsSet() || !useSmallPreviewsSetting
-        return hybridQueryWithSimpleCache { integer -> loadPost(remote, integer) }
+        return hybridQueryWithSimpleCache { integer -> loadPost(postId, integer) }
                 .map { singlePost -> applyPostUrlsStub(usePreviewsUrls, singlePost) }
     }
 

@@ -289,10 +289,10 @@ class UserProfileViewModel(
         return userProfileRepository.getWallet()
     }
 
-    fun setMinFameToPost(userId: Long, fame: Int): Completable {
+    fun setMinFameToPost(boardId: Long, fame: Int): Completable {
         // The new value reaches followedTagsCountStream only after the server accepts it.
         // recoverCompletable then wraps the whole chain.
-        return recoverCompletable(userProfileRepository.proposeBoardFameLimit(userId, fame).doOnComplete {
+        return recoverCompletable(userProfileRepository.proposeBoardFameLimit(boardId, fame).doOnComplete {
             followedTagsCountHelper.onNext(fame)
         })
     }
@@ -531,9 +531,9 @@ class UserProfileViewModel(
         return userProfileRepository.getOwnedTagsCount(ownerId)
     }
 
-    fun setMaxPostPerDay(userId: Long, postLimit: Int): Completable {
+    fun setMaxPostPerDay(boardId: Long, postLimit: Int): Completable {
         return recoverCompletable(
-          userProfileRepository.proposeBoardPostsLimit(userId, postLimit).doOnComplete {
+          userProfileRepository.proposeBoardPostsLimit(boardId, postLimit).doOnComplete {
               moderatedBoardsCountHelper.onNext(postLimit)
           }
         )
@@ -592,13 +592,13 @@ class UserProfileViewModel(
         return recoverSingle(userProfileRepository.proposeUser(userId, boardId))
     }
 
-    fun resetUserCache(userId: Long): Completable {
-        return userProfileRepository.unmuteBoard(userId)
+    fun unmuteBoard(boardId: Long): Completable {
+        return userProfileRepository.unmuteBoard(boardId)
     }
 
-    fun setMinCoinsToPost(userId: Long, coinLimit: Float): Completable {
+    fun setMinCoinsToPost(boardId: Long, coinLimit: Float): Completable {
         return recoverCompletable(
-          userProfileRepository.proposeBoardCoinLimit(userId, coinLimit).doOnComplete {
+          userProfileRepository.proposeBoardCoinLimit(boardId, coinLimit).doOnComplete {
               limitHelper.onNext(coinLimit)
           }
         )
