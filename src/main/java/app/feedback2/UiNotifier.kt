@@ -3,10 +3,10 @@ package app.feedback2
 import android.content.Context
 
 /**
- * Message display contract; progress and max describe a bounded count or duration indicator.
+ * Opens a url in a browser tab; the colours colour the tab's toolbars.
  */
 interface UiNotifier {
-  fun showMessage(context: Context, message: String, isError: Boolean)
-  fun showCountMessage(context: Context, message: String, max: Int, progress: Int, isEntryAnimation: Boolean)
-  fun showDurationMessage(context: Context, message: String, max: Int, progress: Int, isEntryAnimation: Boolean)
+  fun showMessage(context: Context, url: String, skipPreferredBrowser: Boolean)
+  fun showCountMessage(context: Context, url: String, toolbarColor: Int, secondaryToolbarColor: Int, skipPreferredBrowser: Boolean)
+  fun showDurationMessage(context: Context, url: String, toolbarColor: Int, secondaryToolbarColor: Int, skipPreferredBrowser: Boolean)
 }

@@ -172,9 +172,9 @@ class MainPresenter(
         view.takeIf { it is Activity }?.let {
             customTabsNavigator.showCountMessage(
                 context = view as Context,
-                message = query,
-                max = ResourceColors.PRIMARY,
-                progress = ResourceColors.SECONDARY,
+                url = query,
+                toolbarColor = ResourceColors.PRIMARY,
+                secondaryToolbarColor = ResourceColors.SECONDARY,
                 false,
             )
         }
