@@ -179,7 +179,7 @@ class CydaRaFragmentView : BaseFragment<CydaRaViewState>() {
 
     override fun onViewReady(
         savedInstanceState: Bundle?,
-        firstLoad: Boolean
+        isAfterRotation: Boolean
     ) {
         // The renderer must exist before the listeners run, because they can trigger a render.
         setupRenderer()

@@ -105,7 +105,7 @@ abstract class BaseNotificationsFragment<N, L : List<N>, SM : NotificationsScree
         binding = null
     }
 
-    override fun onViewReady(savedInstanceState: Bundle?, isViewCreated: Boolean) {
+    override fun onViewReady(savedInstanceState: Bundle?, isAfterRotation: Boolean) {
         // Order matters: the renderer and adapter must exist before the retry button can trigger a
         // load.
         initLoadStateRenderer()

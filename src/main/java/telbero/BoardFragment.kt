@@ -80,7 +80,7 @@ class BoardFragment : BaseFragment<BoardScreenModel>() {
         _binding = null
     }
 
-    override fun onViewReady(savedInstanceState: Bundle?, isFirstOpen: Boolean) {
+    override fun onViewReady(savedInstanceState: Bundle?, isAfterRotation: Boolean) {
         setupAdapter()
         setupPlaceholderListener()
     }

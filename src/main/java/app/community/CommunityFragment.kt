@@ -70,7 +70,7 @@ class CommunityFragment : BaseFragment<CommunityScreenModel>() {
 
     override fun getScreenName(): String = "CommunityFragmentView"
 
-    override fun onViewReady(savedInstanceState: Bundle?, isFirstCreated: Boolean) {
+    override fun onViewReady(savedInstanceState: Bundle?, isAfterRotation: Boolean) {
         setupRecycler()
         setupPlaceholder()
     }

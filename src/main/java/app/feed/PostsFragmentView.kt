@@ -504,10 +504,10 @@ class PostsFragmentView : BaseFragment<ScreenModel>(), PlaybackListener, PostTyp
     return placeHolderViewLoadStateRenderer
   }
 
-  override fun onViewReady(savedInstanceState: Bundle?, isViewRestored: Boolean) {
+  override fun onViewReady(savedInstanceState: Bundle?, isAfterRotation: Boolean) {
     initControllers()
     initPlaceHolderRenderer()
-    initListeners(isViewRestored)
+    initListeners(isAfterRotation)
   }
 
   /**

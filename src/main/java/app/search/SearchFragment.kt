@@ -117,8 +117,8 @@ class SearchFragment : BaseFragment<SearchScreenModel>(), PlaybackListener {
         }
     }
 
-    override fun onViewReady(savedInstanceState: Bundle?, isFirstRender: Boolean) {
-        super.onViewReady(savedInstanceState, isFirstRender)
+    override fun onViewReady(savedInstanceState: Bundle?, isAfterRotation: Boolean) {
+        super.onViewReady(savedInstanceState, isAfterRotation)
         setupViews()
     }
 

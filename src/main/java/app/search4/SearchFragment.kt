@@ -99,8 +99,8 @@ class SearchFragment : AbstractUserListScreen<SearchScreenModel>(), PlaybackList
         }
     }
 
-    override fun onViewReady(savedInstanceState: Bundle?, screenRestored: Boolean) {
-        super.onViewReady(savedInstanceState, screenRestored)
+    override fun onViewReady(savedInstanceState: Bundle?, isAfterRotation: Boolean) {
+        super.onViewReady(savedInstanceState, isAfterRotation)
         // Runs for each restored view, so the listener and adapter are attached to the current
         // binding.
         setupViews()

@@ -62,7 +62,7 @@ class PagedFeedFragmentView : BaseScreenFragment<PagedFeedViewState>() {
         requireBinding.viewPager.actionIfChanged(currentItem, ViewPagerSyncAction(currentItem, this))
     }
 
-    override fun onViewReady(savedInstanceState: Bundle?, viewRecreated: Boolean) {
+    override fun onViewReady(savedInstanceState: Bundle?, isAfterRotation: Boolean) {
         setupRefresh()
         setupAppBarBehavior()
         bindFeedSizeRefresh()

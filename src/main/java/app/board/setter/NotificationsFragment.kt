@@ -105,7 +105,7 @@ class NotificationsFragment : BaseFragment<NotificationsScreenModel>() {
         binding = null
     }
     
-    override fun onViewReady(savedInstanceState: Bundle?, viewRecreated: Boolean) {
+    override fun onViewReady(savedInstanceState: Bundle?, isAfterRotation: Boolean) {
         setupViews()
         setupRefresh()
     }

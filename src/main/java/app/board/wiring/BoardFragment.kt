@@ -279,7 +279,7 @@ class BoardFragment : BaseFragment<BoardState>(), ViewPager.OnPageChangeListener
         messageController.showToast(R.string.board_not_found)
     }
 
-    override fun onViewReady(savedInstanceState: Bundle?, viewRecreated: Boolean) {
+    override fun onViewReady(savedInstanceState: Bundle?, isAfterRotation: Boolean) {
         setHasOptionsMenu(true)
     }
 

@@ -50,9 +50,9 @@ class ContentActivityView : base.BaseScreenActivity2<ContentModel>() {
     override fun onCreate(
         savedInstanceState: Bundle?,
         persistentState: PersistableBundle?,
-        isScreenCreated: Boolean
+        viewRecreated: Boolean
     ) {
-        super.onCreate(savedInstanceState, persistentState, isScreenCreated)
+        super.onCreate(savedInstanceState, persistentState, viewRecreated)
         // The binding is inflated before setContentView so the layout set on the activity is the
         // same one the binding refers to.
         binding = WebViewBinding.inflate(layoutInflater)

@@ -119,9 +119,9 @@ class FriendsActivityView : base.BaseScreenActivity<FriendsListModel>() {
     override fun onCreate(
         savedInstanceState: Bundle?,
         persistentState: PersistableBundle?,
-        isScreenCreated: Boolean
+        viewRecreated: Boolean
     ) {
-        super.onCreate(savedInstanceState, persistentState, isScreenCreated)
+        super.onCreate(savedInstanceState, persistentState, viewRecreated)
         binding = ScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The status bar height is read before setupViews, because the offset listener uses it to

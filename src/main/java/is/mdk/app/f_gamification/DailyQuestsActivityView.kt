@@ -64,8 +64,8 @@ class DailyQuestsActivityView : BaseScreenActivity<DailyQuestsModel>() {
         }
     )
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, firstCreate: Boolean) {
-        super.onCreate(savedInstanceState, persistentState, firstCreate)
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, viewRecreated: Boolean) {
+        super.onCreate(savedInstanceState, persistentState, viewRecreated)
         binding = ActivityDailyQuestsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 

@@ -133,8 +133,8 @@ class UserTopActivityView : BaseScreenActivity<UserTopState>() {
     }
   }
 
-  override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, isRestored: Boolean) {
-    super.onCreate(savedInstanceState, persistentState, isRestored)
+  override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, viewRecreated: Boolean) {
+    super.onCreate(savedInstanceState, persistentState, viewRecreated)
     // The binding must be inflated before the init steps, all of which read it.
     binding = UserTopBinding.inflate(layoutInflater)
     setContentView(binding.root)

@@ -41,8 +41,8 @@ class MainActivityView(
     val layoutId: Int
         get() = LayoutIds.activityMain
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, isRecreated: Boolean) {
-        super.onCreate(savedInstanceState, persistentState, isRecreated)
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, viewRecreated: Boolean) {
+        super.onCreate(savedInstanceState, persistentState, viewRecreated)
         binding = MainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupTabBar()

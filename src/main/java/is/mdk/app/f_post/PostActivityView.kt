@@ -51,8 +51,8 @@ class PostActivityView : BaseScreenActivity2<PostState>() {
         presenter.onContinueClicked()
     }
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, restored: Boolean) {
-        super.onCreate(savedInstanceState, persistentState, restored)
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, viewRecreated: Boolean) {
+        super.onCreate(savedInstanceState, persistentState, viewRecreated)
 
         binding = ContainerBinding.inflate(layoutInflater)
         setContentView(binding.root)

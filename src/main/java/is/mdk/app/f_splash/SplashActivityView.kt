@@ -49,9 +49,9 @@ class SplashActivityView : BaseScreenActivity(), PresenterComponentHost {
     override fun onCreate(
         savedInstanceState: Bundle?,
         persistentState: PersistableBundle?,
-        isAlreadyAttached: Boolean,
+        viewRecreated: Boolean,
     ) {
-        super.onCreate(savedInstanceState, persistentState, isAlreadyAttached)
+        super.onCreate(savedInstanceState, persistentState, viewRecreated)
         // The binding is set after super.onCreate and before setContentView, which needs its root
         // view.
         binding = SplashBinding.inflate(layoutInflater)

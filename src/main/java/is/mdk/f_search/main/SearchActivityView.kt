@@ -46,8 +46,8 @@ class SearchActivityView :
 
     override fun getPresenters() = arrayOf(presenter)
 
-    override fun onCreate(savedInstanceState: Bundle?, outPersistentState: PersistableBundle?, persistent: Boolean) {
-        super.onCreate(savedInstanceState, outPersistentState, persistent)
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, viewRecreated: Boolean) {
+        super.onCreate(savedInstanceState, persistentState, viewRecreated)
         // The binding must exist before setupViews, which reads its pager and tab views.
         binding = ActivitySearchBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -179,8 +179,8 @@ class NicknameValidationActivityView : BaseScreenActivity2<NicknameFormState>() 
     private val placeHolderState by lazy { PlaceholderScreenAdapter(binding.placeHolder) }
     fun getPlaceholderAdapter() = placeHolderState
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, firstInit: Boolean) {
-        super.onCreate(savedInstanceState, persistentState, firstInit)
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, viewRecreated: Boolean) {
+        super.onCreate(savedInstanceState, persistentState, viewRecreated)
         // binding must be assigned before initViews and before any render call, since both read
         // it.
         binding = PostEditorBinding.inflate(layoutInflater)

@@ -32,8 +32,8 @@ class SignInActivityView : BaseScreenActivity2<SignInState>() {
     lateinit var messageController: SnackbarShower
 
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?,
-        isRecreated: Boolean) {
-        super.onCreate(savedInstanceState, persistentState, isRecreated)
+        viewRecreated: Boolean) {
+        super.onCreate(savedInstanceState, persistentState, viewRecreated)
         // The binding must exist before setupWindowInsets and setupListeners, since both read its
         // views.
         binding = ItemDetailBinding.inflate(layoutInflater)

@@ -222,10 +222,10 @@ class BalanceActivityView : BaseScreenActivity<BalanceModel>() {
         return presenterFactory.invoke(intent, BalanceActivityView::class)
     }
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, restored: Boolean) {
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, viewRecreated: Boolean) {
         // Binding must be inflated after super.onCreate and before initViews, since every setup
         // step reads binding.
-        super.onCreate(savedInstanceState, persistentState, restored)
+        super.onCreate(savedInstanceState, persistentState, viewRecreated)
         binding = CollapsingRecyclerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initViews()

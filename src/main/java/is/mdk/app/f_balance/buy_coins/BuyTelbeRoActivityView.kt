@@ -91,8 +91,8 @@ class BuyTelbeRoActivityView : BaseScreenActivity<BuyTelbeRoState>() {
         )
     }
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, isFinishing: Boolean) {
-        super.onCreate(savedInstanceState, persistentState, isFinishing)
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, viewRecreated: Boolean) {
+        super.onCreate(savedInstanceState, persistentState, viewRecreated)
         // The binding must be assigned before anything reads it, including the lazy placeholder
         // model and every setup step in initViews.
         binding = SwipeListBinding.inflate(layoutInflater)

@@ -46,8 +46,8 @@ class DepositActivityView : BaseEditActivity<DepositAddressModel>() {
 
     fun getPresenterFactory(): BaseActivityPresenter<*, *, *> = createPresenter()
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, isFinishing: Boolean) {
-        super.onCreate(savedInstanceState, persistentState, isFinishing)
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, viewRecreated: Boolean) {
+        super.onCreate(savedInstanceState, persistentState, viewRecreated)
         // The binding must exist before the lazy placeholder model or render touches it.
         binding = ButtonPanelBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -62,9 +62,9 @@ class MyTelbeRoActivityView :
     override fun onCreate(
         savedInstanceState: Bundle?,
         persistentState: PersistableBundle?,
-        fromRestore: Boolean
+        viewRecreated: Boolean
     ) {
-        super.onCreate(savedInstanceState, persistentState, fromRestore)
+        super.onCreate(savedInstanceState, persistentState, viewRecreated)
         binding = AppBarDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initViews()

@@ -22,8 +22,8 @@ class SupportBoardActivity : BaseActivity() {
     lateinit var presenter: BoardPresenter
     private lateinit var binding: InputFormBinding
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, isRestored: Boolean) {
-        super.onCreate(savedInstanceState, persistentState, isRestored)
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, viewRecreated: Boolean) {
+        super.onCreate(savedInstanceState, persistentState, viewRecreated)
         binding = InputFormBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupListeners()

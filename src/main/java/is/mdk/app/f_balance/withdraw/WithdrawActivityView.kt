@@ -37,8 +37,8 @@ class WithdrawActivityView : BaseEditActivity<WithdrawModel>() {
 
     fun getPlaceholderAdapter() = placeHolder
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, isRestored: Boolean) {
-        super.onCreate(savedInstanceState, persistentState, isRestored)
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, viewRecreated: Boolean) {
+        super.onCreate(savedInstanceState, persistentState, viewRecreated)
         binding = TextFieldFormBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupMenu()

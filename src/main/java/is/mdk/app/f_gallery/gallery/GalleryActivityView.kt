@@ -38,8 +38,8 @@ class GalleryActivityView : BaseScreenActivity2<GalleryState>() {
     override fun getPresenters() = arrayOf(presenter)
 
     @SuppressLint("NewApi")
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, firstCreate: Boolean) {
-        super.onCreate(savedInstanceState, persistentState, firstCreate)
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, viewRecreated: Boolean) {
+        super.onCreate(savedInstanceState, persistentState, viewRecreated)
 
         binding = ActivityGalleryBinding.inflate(layoutInflater)
         setContentView(binding.root)

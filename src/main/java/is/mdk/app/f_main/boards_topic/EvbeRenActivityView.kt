@@ -29,8 +29,8 @@ class EvbeRenActivityView(
     val layoutId: Int
         get() = LayoutIds.activityEvbeRen
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, isRecreated: Boolean) {
-        super.onCreate(savedInstanceState, persistentState, isRecreated)
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, viewRecreated: Boolean) {
+        super.onCreate(savedInstanceState, persistentState, viewRecreated)
         binding = FragmentContainerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Applied after setContentView so the insets reach the inflated content.

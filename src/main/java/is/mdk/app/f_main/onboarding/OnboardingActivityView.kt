@@ -47,8 +47,8 @@ class OnboardingActivityView : BaseScreenActivity2<ChatOnboardingState>() {
 
     // ================================== Переопределенные методы жизненного цикла активити ==================================
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, isAfterRecreation: Boolean) {
-        super.onCreate(savedInstanceState, persistentState, isAfterRecreation)
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, viewRecreated: Boolean) {
+        super.onCreate(savedInstanceState, persistentState, viewRecreated)
         // binding must be assigned before setupToolbar, setupRecycler and bindBackButton, which
         // all read it.
         binding = FeedBinding.inflate(layoutInflater)

@@ -203,8 +203,8 @@ class AddBoardActivityView : BaseEditActivity<ComposerState>() {
         overridePendingTransition(AttrIds.primaryAttr, AttrIds.tertiaryAttr)
     }
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, restored: Boolean) {
-        super.onCreate(savedInstanceState, persistentState, restored)
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, viewRecreated: Boolean) {
+        super.onCreate(savedInstanceState, persistentState, viewRecreated)
 
         // The binding has to exist before any setup step, since placeholderModel and every helper
         // read it.

@@ -88,8 +88,8 @@ class NewPostActivityView : BaseActivity() {
 
     override fun getScreenName(): String = "NewPostActivityView"
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, viewPersistedState: Boolean) {
-        super.onCreate(savedInstanceState, persistentState, viewPersistedState)
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, viewRecreated: Boolean) {
+        super.onCreate(savedInstanceState, persistentState, viewRecreated)
         binding = MainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.toolbar.setNavigationIcon(R.drawable.back_icon)

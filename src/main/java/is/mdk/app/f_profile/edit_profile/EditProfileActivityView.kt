@@ -55,8 +55,8 @@ class EditProfileActivityView : BaseEditActivity<EditProfileState>() {
 	//endregion
 
 	//region Base Screen Methods
-	override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, restored: Boolean) {
-		super.onCreate(savedInstanceState, persistentState, restored)
+	override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, viewRecreated: Boolean) {
+		super.onCreate(savedInstanceState, persistentState, viewRecreated)
 
 		savedInstanceState?.getString("capturedImgFile")?.let { capturedImgFile = File(it) }
 

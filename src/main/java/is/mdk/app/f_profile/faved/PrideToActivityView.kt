@@ -91,9 +91,9 @@ class PrideToActivityView : BaseScreenActivity<PrideToViewModel>(), ScreenHost {
     override fun onCreate(
             savedInstanceState: Bundle?,
             persistentState: PersistableBundle?,
-            fromRestore: Boolean
+            viewRecreated: Boolean
     ) {
-        super.onCreate(savedInstanceState, persistentState, fromRestore)
+        super.onCreate(savedInstanceState, persistentState, viewRecreated)
         // The binding must be set before initViews, which reads binding.prideToSwr.
         binding = RefreshListBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -97,8 +97,8 @@ class FollowActivityView : AbstractUserListView<FollowParams>() {
         ToolbarBuilder.from(this).title(s).showHomeButton(true).build()
     }
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, fromRestore: Boolean) {
-        super.onCreate(savedInstanceState, persistentState, fromRestore)
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, viewRecreated: Boolean) {
+        super.onCreate(savedInstanceState, persistentState, viewRecreated)
         binding = PlaceHolderSwipeBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setUpList()

@@ -35,7 +35,7 @@ class InfoActivityView : BaseScreenActivity2<InfoState>() {
     override fun onCreate(
         savedInstanceState: Bundle?,
         persistentState: PersistableBundle?,
-        recreated: Boolean,
+        viewRecreated: Boolean,
     ) {
         binding = TextTripleBinding.inflate(layoutInflater)
         setContentView(binding.root)

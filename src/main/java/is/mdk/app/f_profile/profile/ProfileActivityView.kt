@@ -33,9 +33,9 @@ class ProfileActivityView : BasePresenterActivity(),
     override fun onCreate(
         savedInstanceState: Bundle?,
         persistentState: PersistableBundle?,
-        recreated: Boolean,
+        viewRecreated: Boolean,
     ) {
-        super.onCreate(savedInstanceState, persistentState, recreated)
+        super.onCreate(savedInstanceState, persistentState, viewRecreated)
         binding = FabBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }

@@ -74,7 +74,7 @@ class SettingsActivityView : BaseActivity(), ActionDispatcher<Event> {
         adapter.setItems(model)
     }
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, state: Boolean) {
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, viewRecreated: Boolean) {
         binding = RecyclerBinding.inflate(layoutInflater)
         // The binding must be set before the toolbar and recycler are set up, as both read views
         // from it.

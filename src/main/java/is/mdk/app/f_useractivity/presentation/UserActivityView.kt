@@ -69,8 +69,8 @@ class UserActivityView : BaseScreenActivity<UserActivityState>(), BottomBehavior
     private val hintSource = UserTopItemController()
     private val snapHelper = PagerSnapHelper()
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, isStart: Boolean) {
-        super.onCreate(savedInstanceState, persistentState, isStart)
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, viewRecreated: Boolean) {
+        super.onCreate(savedInstanceState, persistentState, viewRecreated)
 
         binding = PagesLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -78,9 +78,9 @@ class OblaTiaActivityView : BaseScreenActivity<OblaTiaState>() {
     override fun onCreate(
         savedInstanceState: Bundle?,
         persistentState: PersistableBundle?,
-        wasColdStart: Boolean
+        viewRecreated: Boolean
     ) {
-        super.onCreate(savedInstanceState, persistentState, wasColdStart)
+        super.onCreate(savedInstanceState, persistentState, viewRecreated)
         // The binding must be set before initViews and before any render, since both read it.
         binding = SwipeListBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -52,8 +52,8 @@ class JalraNixSettingsActivityView : BaseEditActivity<JalraNixSettingsScreenMode
     /**
      * The view binding must be set before the setup calls, since each one reads binding.
      */
-    override fun onCreate(state: Bundle?, persistentState: PersistableBundle?, needRestore: Boolean) {
-        super.onCreate(state, persistentState, needRestore)
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, viewRecreated: Boolean) {
+        super.onCreate(savedInstanceState, persistentState, viewRecreated)
         binding = RecyclerLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupToolbar()

@@ -68,8 +68,8 @@ class ImagePostActivity : BaseActivity() {
     private val addBoardLauncher = registerForActivityResult(StartActivityForResult(), ::onBoardPicked)
     private val photoLauncher = registerForActivityResult(StartActivityForResult(), ::onPhotosPicked)
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, viewPersistedState: Boolean) {
-        super.onCreate(savedInstanceState, persistentState, viewPersistedState)
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, viewRecreated: Boolean) {
+        super.onCreate(savedInstanceState, persistentState, viewRecreated)
         binding = ActivityImagePostBinding.inflate(layoutInflater)
         overridePendingTransition(R.anim.slide_in, R.anim.stay)
         setContentView(requireBinding.root)

@@ -56,8 +56,8 @@ class FavoredUserListActivityView : AbstractUserListView<FavoredUserListScreenMo
         }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, restored: Boolean) {
-        super.onCreate(savedInstanceState, persistentState, restored)
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, viewRecreated: Boolean) {
+        super.onCreate(savedInstanceState, persistentState, viewRecreated)
         binding = PlaceHolderRecyclerBinding.inflate(layoutInflater).also { setContentView(it.root) }
         setupViews()
         setupListeners()

@@ -35,8 +35,8 @@ class PostsHorizontalActivityView : BaseEditActivity<PostsHorizontalModel>() {
     override val placeholderScreenAdapter: PlaceholderScreenAdapter
         get() = placeholderAdapter
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, restored: Boolean) {
-        super.onCreate(savedInstanceState, persistentState, restored)
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, viewRecreated: Boolean) {
+        super.onCreate(savedInstanceState, persistentState, viewRecreated)
         binding = PagerBinding.inflate(layoutInflater).also { setContentView(it.root) }
         setupViews()
         setupListeners()

@@ -26,8 +26,8 @@ class VideoFullScreenActivityView : BaseScreenActivity2<VideoViewState>() {
 	//endregion
 
 	//region Base Screen Methods
-	override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, restored: Boolean) {
-		super.onCreate(savedInstanceState, persistentState, restored)
+	override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, viewRecreated: Boolean) {
+		super.onCreate(savedInstanceState, persistentState, viewRecreated)
 
 		binding = WebViewBinding.inflate(layoutInflater)
 		setContentView(binding.root)

@@ -73,9 +73,9 @@ class ImageCropActivityView : BaseScreenActivity2<ImageUrlModel>() {
     override fun onCreate(
         savedInstanceState: Bundle?,
         persistentState: PersistableBundle?,
-        fromRestore: Boolean
+        viewRecreated: Boolean
     ) {
-        super.onCreate(savedInstanceState, persistentState, fromRestore)
+        super.onCreate(savedInstanceState, persistentState, viewRecreated)
         // The binding is inflated after super.onCreate and before any listener is attached,
         // because the listeners reach views through it.
         binding = CropScreenBinding.inflate(layoutInflater)

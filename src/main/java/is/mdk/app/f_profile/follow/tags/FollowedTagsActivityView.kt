@@ -44,9 +44,9 @@ class FollowedTagsActivityView :
     override fun onCreate(
         savedInstanceState: Bundle?,
         persistentState: PersistableBundle?,
-        recreated: Boolean,
+        viewRecreated: Boolean,
     ) {
-        super.onCreate(savedInstanceState, persistentState, recreated)
+        super.onCreate(savedInstanceState, persistentState, viewRecreated)
         binding = PagerTabsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupPager()

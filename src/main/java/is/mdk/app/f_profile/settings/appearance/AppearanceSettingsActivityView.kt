@@ -32,7 +32,7 @@ class AppearanceSettingsActivityView : BaseActivity(), ActionDispatcher<Appearan
         return AppDependencies.activityPresenterFactory(intent, AppearanceSettingsActivityView::class) as BaseActivityPresenter<*, *, *>
     }
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, state: Boolean) {
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, viewRecreated: Boolean) {
         binding = RadioPanelBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The renderer is created here, before any themeState emission reaches renderer.render.

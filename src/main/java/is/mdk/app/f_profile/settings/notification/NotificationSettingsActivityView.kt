@@ -42,7 +42,7 @@ class NotificationSettingsActivityView : BaseActivity(), EventView<SettingsEvent
     private val settingsItemFactory = NotificationNoPermissionItemController(settingChangeCallback)
     private val buttonCallbackFactory = NotificationSettingItemController { handleAction(SettingsEvent.ItemClicked(it)) }
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, firstCreation: Boolean) {
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, viewRecreated: Boolean) {
         binding = PlaceHolderListBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initViews()

@@ -54,7 +54,7 @@ class VelbeTroSettingsActivityView : BaseScreenActivity<VelbeTroState>() {
 
         override fun getLoadState(): StateAdapter = placeholderRenderer
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, firstCreation: Boolean) {
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, viewRecreated: Boolean) {
         binding = SwipeListScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
         showHint()

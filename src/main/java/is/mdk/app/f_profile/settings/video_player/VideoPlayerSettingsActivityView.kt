@@ -77,8 +77,8 @@ class VideoPlayerSettingsActivityView :
 
     override fun getTag() = "VideoPlayerSettingsActivityView"
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, isAlreadyAttached: Boolean) {
-        super.onCreate(savedInstanceState, persistentState, isAlreadyAttached)
+    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?, viewRecreated: Boolean) {
+        super.onCreate(savedInstanceState, persistentState, viewRecreated)
         // The binding is created before initViews and observeSettings because both read it.
         binding = RadioSettingsBinding.inflate(layoutInflater)
         setContentView(binding.root)
