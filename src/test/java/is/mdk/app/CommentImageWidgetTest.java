@@ -100,7 +100,7 @@ public class CommentImageWidgetTest {
     }
 
     @Test
-    public void failedUploadShowsError() throws Exception {
+    public void failedUploadShowsErrorAndLeavesNoCompressedCopies() throws Exception {
         CommentImageView widget = showWidget();
         File picked = pickedImage();
         Backend.stop();
@@ -108,16 +108,6 @@ public class CommentImageWidgetTest {
         View error = widget.findViewById(R.id.comment_image_error_tv);
         idleUntil(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, error.getVisibility());
-    }
-
-    @Test
-    public void failedUploadsLeaveNoCompressedCopies() throws Exception {
-        CommentImageView widget = showWidget();
-        File picked = pickedImage();
-        Backend.stop();
-        widget.updatePath(picked.getPath(), false);
-        View error = widget.findViewById(R.id.comment_image_error_tv);
-        idleUntil(() -> error.getVisibility() == View.VISIBLE);
         // A tap on the picture tries again, and fails again.
         Screens.touch(widget.findViewById(R.id.comment_image_tint_view));
         idleUntil(() -> error.getVisibility() == View.VISIBLE);
