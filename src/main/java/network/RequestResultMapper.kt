@@ -14,7 +14,7 @@ object RequestResultMapper {
 fun toLoadState(controller: StateController<*>) = controller.observeLoadingState()
 
 // Picks the loading state that matches the current stage of the request
-fun <T> toErrorState(request: Resource<T>, error: Throwable, isOnline: Boolean): LoadingState {
+fun <T> toErrorState(request: Resource<T>, error: Throwable, retain: Boolean): LoadingState {
     return when (request) {
         is Resource.Success -> {
             val value = request.data
@@ -26,7 +26,7 @@ fun <T> toErrorState(request: Resource<T>, error: Throwable, isOnline: Boolean):
                 LoadingStates.errorState
             }
         }
-        is Resource.Loading -> if (isOnline) {
+        is Resource.Loading -> if (retain) {
             LoadingStates.noInternetState
         } else {
             LoadingStates.emptyState

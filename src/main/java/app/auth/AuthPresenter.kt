@@ -63,14 +63,14 @@ class AuthPresenter(
         )
     }
 
-    private fun authenticate(result: OAuthResponse?, onComplete: (success: Boolean) -> Unit) {
+    private fun authenticate(result: OAuthResponse?, onComplete: (needsRegistration: Boolean) -> Unit) {
         // Only one auth check runs at a time; a newer attempt cancels the older one.
         if (isDisposableActive(authSubscription)) {
             authSubscription.dispose()
         }
 
-        // A failed check marks loading false and reports false; a successful one keeps loading and
-        // reports true.
+        // A passing check (the account exists) marks loading false and reports false, so the
+        // account signs in; a failed one keeps loading and reports true, so sign-up starts.
         authSubscription = subscribeIoHandleError(
             authInteractor.login(result?.socialType, result?.socialToken),
             {
@@ -84,10 +84,10 @@ class AuthPresenter(
         )
     }
 
-    private fun handleSocialAuth(result: OAuthResponse, success: Boolean) {
-        // A passing check stores the social type and token for later steps and leaves the auth
-        // flow.
-        if (success) {
+    private fun handleSocialAuth(result: OAuthResponse, needsRegistration: Boolean) {
+        // An account still to be registered stores the social type and token for the sign-up
+        // steps and leaves the auth flow.
+        if (needsRegistration) {
             initialProgressInteractor.saveSocialType(result.socialType.id)
             initialProgressInteractor.saveSocialToken(result.socialToken)
             activityNavigator.navigate(FlagActivityRoute(true))
@@ -96,7 +96,7 @@ class AuthPresenter(
             // Any earlier social auth request is cancelled before a new one starts.
             pendingSubscription.dispose()
             pendingSubscription = subscribeIoHandleError(
-                authInteractor.socialLogin(result.socialType, result.socialToken, success),
+                authInteractor.socialLogin(result.socialType, result.socialToken, needsRegistration),
                 { handleAuthSuccess(it) }, { handleAuthError(it) }
             )
         }

@@ -275,8 +275,8 @@ class UserProfileRepository(private val userProfileApi: UserProfileApi) : BaseRe
     /**
      * Список жалоб
      */
-    fun getBoardClaims(boardId: Long, limit: Int): Single<ObservableTagList<CoinHolder>> {
-        return userProfileApi.getTelbeRoOwners(boardId, offset = limit).transform().map { it }
+    fun getBoardClaims(boardId: Long, offset: Int): Single<ObservableTagList<CoinHolder>> {
+        return userProfileApi.getTelbeRoOwners(boardId, offset = offset).transform().map { it }
     }
 
     /**

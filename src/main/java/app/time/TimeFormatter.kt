@@ -79,7 +79,7 @@ object TimeFormatter {
                     firstUnitSize = 3600,
                     secondUnitSize = 60,
                     firstPlaceholder = R.string.rocket_hours_minutes,
-                    secondPlaceholder = R.string.rocket_minutes
+                    secondPlaceholder = R.string.rocket_hours
                 )
                 else -> formatSplitDuration(
                     context = this,

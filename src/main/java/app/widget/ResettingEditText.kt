@@ -1,9 +1,10 @@
 package app.widget
 
 import android.content.Context
+import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 
-open class ResettingEditText protected constructor() : AppCompatEditText(null as Context, null) {
+open class ResettingEditText protected constructor(context: Context, attrs: AttributeSet?) : AppCompatEditText(context, attrs) {
 
   /**
    * Mirrors the last value passed to setEnabled, so onAttachedToWindow can re-apply it.

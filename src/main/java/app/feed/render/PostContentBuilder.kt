@@ -34,9 +34,8 @@ class PostContentBuilder(
 ) {
 
     // Width left for media once the post body offsets are taken away
-    private val maxImageWidth by lazy {
-        contentWidth - dimensionsResolver.postBodyOffset - dimensionsResolver.postTextMargin
-    }
+    private val maxImageWidth: Int
+        get() = contentWidth - dimensionsResolver.postBodyOffset - dimensionsResolver.postTextMargin
 
     private var contentWidth: Int = 0
 

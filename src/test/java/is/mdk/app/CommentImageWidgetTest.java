@@ -26,8 +26,11 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.Backend;
+import in.MediaItem;
+import in.MediaType;
 import in.UploadedImage;
 import is.mdk.app.f_post.post.comment_image.CommentImageView;
+import is.mdk.app.i_network.response.MediaItemObj;
 import kotlin.Unit;
 
 /**
@@ -76,6 +79,14 @@ public class CommentImageWidgetTest {
             out.write(Screens.PNG);
         }
         return picked;
+    }
+
+    /** A comment's media goes to the server as its response object, text and label each in its own field. */
+    @Test
+    public void sentCommentMediaKeepsItsText() {
+        MediaItemObj sent = MediaItemObj.Companion.fromEntity(new MediaItem(7L, MediaType.LINK, "a caption", "a label", "https://example.com", "", 1, 1, "", null));
+        assertEquals("a caption", sent.getText());
+        assertEquals("a label", sent.getLabel());
     }
 
     @Test

@@ -1,11 +1,14 @@
 package is.mdk.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Path;
+import android.graphics.PathMeasure;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,16 +17,21 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import app.nav.DailyQuestsScreen;
+import app.time.TimeFormatter;
 import backend.Backend;
+import is.mdk.app.base_ui.widget.gamification.ProgressStarView;
 import is.mdk.app.domain.user.User;
 
 /**
@@ -99,5 +107,25 @@ public class DailyQuestsTest {
         View row = (View) find(screen.getWindow().getDecorView(), "Publish").getParent().getParent();
         assertEquals(shown, View.VISIBLE, row.findViewById(R.id.daily_quest_approved_iv).getVisibility());
         assertNotNull(shown, Screens.withText(screen.findViewById(R.id.level_switcher), "13"));
+    }
+
+    /** The header's time left: whole hours under a day show as hours, with hours and minutes when minutes are left. */
+    @Test
+    public void timeLeftInWholeHoursShowsAsHours() {
+        assertEquals("Rocket hours: 2", TimeFormatter.INSTANCE.formatDuration(app, 7_200L));
+        assertEquals("Rocket hours minutes: 1 1", TimeFormatter.INSTANCE.formatDuration(app, 3_660L));
+    }
+
+    /** A quest's star laid out again at another size holds the one outline of that size, which its progress measures. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void questStarMeasuredAgainKeepsOneOutline() throws Exception {
+        ProgressStarView star = new ProgressStarView(app, Robolectric.buildAttributeSet().build());
+        star.measure(View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY));
+        star.measure(View.MeasureSpec.makeMeasureSpec(240, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(240, View.MeasureSpec.EXACTLY));
+        Field outline = ProgressStarView.class.getDeclaredField("starPath");
+        outline.setAccessible(true);
+        PathMeasure measure = new PathMeasure((Path) outline.get(star), false);
+        assertFalse("no outline of the earlier size is left", measure.nextContour());
     }
 }

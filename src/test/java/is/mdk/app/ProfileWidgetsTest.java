@@ -58,6 +58,16 @@ public class ProfileWidgetsTest {
     }
 
     @Test
+    public void friendsBannerWithoutNewFriendsShowsTheMonthsReward() throws Exception {
+        // erin's sign-up earns alice 1.0 this month; once alice has seen her friends none is new, so the reward is shown
+        post("auth/registerv2", "{\"socialNetwork\":0,\"socialNetworkToken\":\"erin\",\"nickname\":\"erin\",\"invite\":\"REF101\"}");
+        Screens.call("PUT", "referral/seen", null, Screens.signIn(0, "seed-alice"));
+        TextView subtitle = friendsBanner().findViewById(R.id.friends_banner_subtitle_tv);
+        assertTrue(PostMenuDialogsTest.await(() -> subtitle.getText().length() > 0));
+        assertEquals("Friends banner reward subtitle  1.0", subtitle.getText().toString());
+    }
+
+    @Test
     public void friendsBannerWithoutFriendsShowsTheDefaultText() throws Exception {
         FriendsBannerWidgetView banner = friendsBanner();
         TextView subtitle = banner.findViewById(R.id.friends_banner_subtitle_tv);

@@ -52,13 +52,12 @@ data class MediaItemObj(
 
     companion object {
 
-        // A null entity gives null. The text field is filled from the entity's label, so a round
-        // trip through this method and transform sets text equal to label.
+        // A null entity gives null.
         fun fromEntity(entity: MediaItem?): MediaItemObj? {
             return if (entity == null) null else MediaItemObj(
                     id = entity.id,
                     type = entity.type.id,
-                    text = entity.label,
+                    text = entity.text,
                     label = entity.label,
                     sourceUrl = entity.sourceUrl,
                     previewUrl = entity.previewUrl,

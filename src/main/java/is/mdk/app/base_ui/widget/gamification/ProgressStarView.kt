@@ -206,6 +206,8 @@ class ProgressStarView(
 
     // Five-pointed star with rounded tips, scaled to the measured size
     private fun buildStarPath() = with(starPath) {
+        // Each measure starts a new outline, so one of an earlier size is not kept.
+        reset()
         // Coordinates are fractions of width and height, so the star stretches with the view's
         // aspect ratio.
         moveTo(width * 0.500f, height * 0.029f)

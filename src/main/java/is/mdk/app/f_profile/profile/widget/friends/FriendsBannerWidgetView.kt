@@ -32,8 +32,8 @@ class FriendsBannerWidgetView(context: Context, attrs: AttributeSet?)
     private val profileBannerTitleTextView: TextView
         get() = findViewById(R.id.profile_banner_title_tv)
 
-    private var subtitleString: SpannableString? = null
-    private var rewardSpan: TextAppearanceSpan? = null
+    private var subtitleString: SpannableString? = SpannableString(resources.getString(R.string.friends_banner_reward_subtitle_text))
+    private var rewardSpan: TextAppearanceSpan? = TextAppearanceSpan(context, R.style.action)
 
 
     override fun getBottomLayoutRes(): Int {
@@ -80,8 +80,7 @@ class FriendsBannerWidgetView(context: Context, attrs: AttributeSet?)
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
                 )
             }
-        // Two SPACE values separate the prefix from the styled amount; subtitleString and
-        // rewardSpan are null unless set elsewhere.
+        // Two SPACE values separate the prefix from the styled amount.
         return TextUtils.concat(
             subtitleString,
             SPACE,
