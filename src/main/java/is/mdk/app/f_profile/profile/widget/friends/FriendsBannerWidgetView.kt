@@ -32,8 +32,8 @@ class FriendsBannerWidgetView(context: Context, attrs: AttributeSet?)
     private val profileBannerTitleTextView: TextView
         get() = findViewById(R.id.profile_banner_title_tv)
 
-    private var subtitleString: SpannableString? = SpannableString(resources.getString(R.string.friends_banner_reward_subtitle_text))
-    private var rewardSpan: TextAppearanceSpan? = TextAppearanceSpan(context, R.style.action)
+    private val subtitleString = SpannableString(resources.getString(R.string.friends_banner_reward_subtitle_text))
+    private val rewardSpan = TextAppearanceSpan(context, R.style.action)
 
 
     override fun getBottomLayoutRes(): Int {
