@@ -47,7 +47,7 @@ class NotificationsPresenter(
 
     /**
      * An error shown over existing items would hide them, so once anything is loaded the error
-     * token is cleared instead.
+     * token is cleared instead and the list's footer offers a retry.
      */
     override fun onLoadError(throwable: Throwable) {
         // Full-screen error state only while nothing has been loaded yet
@@ -61,7 +61,7 @@ class NotificationsPresenter(
                     TokenProvider.error()
                 }
             } else {
-                TokenProvider.none()
+                TokenProvider.none().also { screenModel.notifyError() }
             }
         )
 

@@ -53,10 +53,10 @@ class FriendsPresenter(
     }
 
     private fun handleErrorResponse() {
-        // With nothing cached the screen stays in loading; otherwise the cached list is shown as
+        // With nothing cached the screen shows the error; otherwise the cached list is shown as
         // loaded.
         listModel.loadState =
-            if (listModel.response == null) TokenProvider.LoadStates.loading() else TokenProvider.LoadStates.loaded()
+            if (listModel.response == null) TokenProvider.LoadStates.error() else TokenProvider.LoadStates.loaded()
         listModel.refreshState = ViewState.HIDE
         view.render(listModel)
     }

@@ -203,6 +203,7 @@ class PostContentBuilder(
                 if (!collapseAdded) {
                     items.add(ButtonExpandViewState(postId))
                     items.add((mediaItem as PostItemViewState).toPlaceholder())
+                    collapseAdded = true
                 } else {
                     items.add((mediaItem as PostItemViewState).toPlaceholder())
                 }

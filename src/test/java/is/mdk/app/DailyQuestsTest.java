@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -127,5 +130,29 @@ public class DailyQuestsTest {
         outline.setAccessible(true);
         PathMeasure measure = new PathMeasure((Path) outline.get(star), false);
         assertFalse("no outline of the earlier size is left", measure.nextContour());
+    }
+
+    /**
+     * A star made in code without attributes can be measured, and a star laid out first at another size and then at its own
+     * fills the same gradient as one laid out at that size alone.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void questStarGradientFollowsItsSize() {
+        drawStar(new ProgressStarView(app, null));
+        AttributeSet colours = Robolectric.buildAttributeSet().addAttribute(R.attr.gradientFirstColor, "#ff0000")
+                .addAttribute(R.attr.gradientSecondColor, "#00ff00").addAttribute(R.attr.gradientThirdColor, "#0000ff")
+                .addAttribute(R.attr.gradientFourthColor, "#ffff00").build();
+        ProgressStarView laidOutAgain = new ProgressStarView(app, colours);
+        laidOutAgain.measure(View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY));
+        assertTrue(drawStar(laidOutAgain).sameAs(drawStar(new ProgressStarView(app, colours))));
+    }
+
+    private static Bitmap drawStar(ProgressStarView star) {
+        star.measure(View.MeasureSpec.makeMeasureSpec(240, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(240, View.MeasureSpec.EXACTLY));
+        star.layout(0, 0, 240, 240);
+        Bitmap bitmap = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+        star.draw(new Canvas(bitmap));
+        return bitmap;
     }
 }

@@ -130,4 +130,20 @@ public class FriendsTest {
         assertEquals("is.mdk.app.f_main.MainActivityView", main.getComponent().getClassName());
         assertTrue(screen.isFinishing());
     }
+
+    /** With no info given and the server gone, a refresh ends on the error with its retry, not an endless loading. */
+    @Test
+    public void failedLoadWithNoInfoShowsTheError() throws Exception {
+        Screens.startSignedIn(app);
+        Activity screen = Screens.start(new ItemScreen((FriendsInfo) null).createIntent(app)).get();
+        ShadowLooper.idleMainLooper();
+        Backend.stop();
+        Screens.pull((SwipeRefreshLayout) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0), 160, 100, 450);
+        long end = System.currentTimeMillis() + 5_000;
+        while (System.currentTimeMillis() < end && !Screens.describe(screen).contains("Something went wrong")) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(Screens.describe(screen), Screens.describe(screen).contains("\"Something went wrong\""));
+    }
 }

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import org.junit.After;
@@ -18,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import app.pagination.PaginationAdapter;
 import backend.Backend;
 
 /**
@@ -82,6 +87,42 @@ public class NotificationsListTest {
         assertTrue("the list shows the no-connection state with its retry button",
                 shown.contains("\"No internet connection\"") && shown.contains("\"Retry\""));
         assertFalse(shown.contains("\"New\""));
+    }
+
+    /** Past the first page of notifications, a page that fails to load shows the list's retry footer. */
+    @Test
+    public void laterPageThatFailsOffersItsRetry() throws Exception {
+        Activity main = Screens.startSignedIn(app);
+        String alice = Screens.token(app);
+        String bob = Screens.signIn(0, "seed-bob");
+        String carol = Screens.signIn(3, "seed-carol");
+        String dave = Screens.signIn(3, "seed-dave");
+        for (int i = 0; i < 7; i++) {
+            String post = com.google.gson.JsonParser.parseString(Screens.call("POST", "posts", "{\"title\":\"Nap " + i + "\",\"publicationType\":1}", alice))
+                    .getAsJsonObject().get("id").getAsString();
+            Screens.call("PUT", "posts/" + post + "/like", null, bob);
+            Screens.call("PUT", "posts/" + post + "/like", null, carol);
+            Screens.call("PUT", "posts/" + post + "/like", null, dave);
+        }
+        main.findViewById(R.id.third_image_button).performClick();
+        await(main, "\"New\"");
+        Backend.stop();
+        RecyclerView list = pagedList(main.getWindow().getDecorView());
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+
+        String shown = await(main, "#progress_message");
+        assertTrue(shown, shown.contains("#progress_message"));
+    }
+
+    private static RecyclerView pagedList(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof PaginationAdapter && view.isShown()) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = pagedList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static String await(Activity main, String text) throws InterruptedException {

@@ -63,7 +63,7 @@ class ProgressStarView(
     private val fillPaint = Paint()
     private val textPaint = TextPaint()
 
-    private var gradientColors: IntArray = intArrayOf()
+    private var gradientColors: IntArray = intArrayOf(Color.BLACK, Color.BLACK, Color.BLACK, Color.BLACK)
     private var gradient: LinearGradient? = null
 
     private val starPath = Path()
@@ -104,7 +104,8 @@ class ProgressStarView(
         width = MeasureSpec.getSize(widthMeasureSpec)
         height = MeasureSpec.getSize(heightMeasureSpec)
 
-        // The gradient is built only while none exists, so later measures keep the first one.
+        // Each measure builds the gradient again for the size it gives.
+        gradient = null
         createGradient()
         buildStarPath()
     }
@@ -235,7 +236,7 @@ class ProgressStarView(
     }
 
     private fun readStyleAttributes(attrs: AttributeSet?) {
-        // Without attributes gradientColors stays empty.
+        // Without attributes gradientColors keeps its four black defaults.
         if (null == attrs) return
         val typedArray = context.obtainStyledAttributes(attrs, StyleableRes.ProgressStarView)
         // Each missing gradient colour defaults to black.
