@@ -105,7 +105,6 @@ class ProgressStarView(
         height = MeasureSpec.getSize(heightMeasureSpec)
 
         // Each measure builds the gradient again for the size it gives.
-        gradient = null
         createGradient()
         buildStarPath()
     }
@@ -253,16 +252,14 @@ class ProgressStarView(
     private fun createGradient() {
         // The gradient spans from (0.208w, 0.220w) to the bottom-right corner. Its start y also
         // scales with width.
-        if (null == this.gradient) {
-            gradient = LinearGradient(
-                width * 0.208f,
-                width * 0.220f,
-                width.toFloat(),
-                height.toFloat(),
-                gradientColors,
-                null,
-                Shader.TileMode.CLAMP,
-            )
-        }
+        gradient = LinearGradient(
+            width * 0.208f,
+            width * 0.220f,
+            width.toFloat(),
+            height.toFloat(),
+            gradientColors,
+            null,
+            Shader.TileMode.CLAMP,
+        )
     }
 }
