@@ -8,7 +8,7 @@ import `is`.mdk.app.R
 
 /**
  * Yes/no dialog of the admin vote's own candidacy: [create] asks to stand as a candidate, or else to withdraw;
- * yes runs the action given to [onConfirm].
+ * yes runs the action given to [onConfirm], which the host gives again to a dialog restored after a recreation.
  */
 class ConfirmDialog : DialogFragment() {
 
@@ -18,8 +18,11 @@ class ConfirmDialog : DialogFragment() {
         confirmAction = action
     }
 
+    /** True for the candidacy question, false for the withdrawal. */
+    val isCreate get() = requireArguments().getBoolean(EXTRA_CREATE)
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val message = if (requireArguments().getBoolean(EXTRA_CREATE)) R.string.admin_vote_propose_confirm
+        val message = if (isCreate) R.string.admin_vote_propose_confirm
         else R.string.admin_vote_withdraw_confirm
         return AlertDialog.Builder(requireActivity())
             .setMessage(message)

@@ -23,7 +23,7 @@ class ModerationRouter(args: Bundle) : BaseScreenRouter(args) {
             .appModule(deps)
             .presenterModule(module)
             .viewModule(
-                ModerationScreenModule().apply { setRoute(ModerationRoute(requireNotNull(args))) }
+                ModerationScreenModule().apply { route = ModerationRoute(requireNotNull(args)) }
             )
             .build()
 

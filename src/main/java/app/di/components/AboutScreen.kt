@@ -24,7 +24,7 @@ class AboutScreen(
             .setNetworkModule(activityScreenModule)
         // The route is set inside apply, before build runs.
         return builder.setStorageModule(AboutScreenModule().apply {
-            setRoute(ScreenIntentFactory())
+            route = ScreenIntentFactory()
         }).build()
     }
 

@@ -23,7 +23,7 @@ class ContactScreen(
             .setNetworkModule(activityScreenModule)
         // A new AboutPresenter is made for every presenter built here.
         return builder.setStorageModule(ContactScreenModule().apply {
-            setRoute(AboutPresenter())
+            route = AboutPresenter()
         }).build()
     }
 

@@ -23,7 +23,7 @@ class FeedbackScreen(
             .setNetworkModule(activityScreenModule)
         // Each call creates its own LaunchIntentFactory; nothing is reused across screens.
         return builder.setStorageModule(FeedbackScreenModule().apply {
-            setRoute(LaunchIntentFactory())
+            route = LaunchIntentFactory()
         }).build()
     }
 

@@ -23,7 +23,7 @@ class HelpScreen(
             .setNetworkModule(activityScreenModule)
         // Each presenter gets its own ActivityLauncher; none is reused.
         return builder.setStorageModule(HelpScreenModule().apply {
-            setRoute(ActivityLauncher())
+            route = ActivityLauncher()
         }).build()
     }
 

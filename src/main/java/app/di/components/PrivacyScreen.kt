@@ -23,7 +23,7 @@ class PrivacyScreen(
             .setNetworkModule(activityScreenModule)
         // The route is set inside apply, before the module is passed to build.
         return builder.setStorageModule(PrivacyScreenModule().apply {
-            setRoute(PrivacyPresenter())
+            route = PrivacyPresenter()
         }).build()
     }
 

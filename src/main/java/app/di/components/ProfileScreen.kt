@@ -25,7 +25,7 @@ class ProfileScreen(
         // Each call builds a new module and ActivityIntentFactory; nothing is shared between
         // presenters.
         return builder.setStorageModule(ProfileScreenModule().apply {
-            setRoute(ActivityIntentFactory())
+            route = ActivityIntentFactory()
         }).build()
     }
 

@@ -23,7 +23,7 @@ class SettingsScreen(
             .setNetworkModule(activityScreenModule)
         // A new ScreenRouter is created for every presenter built here.
         return builder.setStorageModule(SettingsScreenModule().apply {
-            setRoute(ScreenRouter())
+            route = ScreenRouter()
         }).build()
     }
 

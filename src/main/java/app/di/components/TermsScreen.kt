@@ -23,7 +23,7 @@ class TermsScreen(
             .setNetworkModule(activityScreenModule)
         // The route is set inside apply, so build sees a complete module.
         return builder.setStorageModule(TermsScreenModule().apply {
-            setRoute(ShortcutIntentProvider())
+            route = ShortcutIntentProvider()
         }).build()
     }
 

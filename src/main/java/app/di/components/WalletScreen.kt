@@ -23,7 +23,7 @@ class WalletScreen(
             .setNetworkModule(activityScreenModule)
         // The route is set inside apply, so the module is complete before it is passed to build.
         return builder.setStorageModule(WalletScreenModule().apply {
-            setRoute(ScreenNavigator())
+            route = ScreenNavigator()
         }).build()
     }
 

@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -80,6 +81,21 @@ public class AdminVoteTest {
         assertEquals("Admin vote confirm cancel: alice", confirm());
         ProfileScreensTest.awaitShown(vote, "\"Vote button\"");
         assertTrue("alice's vote is withdrawn", !graph.getRouter().fetchAdminsVote(cats).blockingGet().getCandidates().get(0).isYourVote());
+    }
+
+    @Test
+    public void candidacyConfirmedAfterTheScreenTurnsStillCounts() throws Exception {
+        Screens.startSignedIn(app);
+        long cats = AppComponentHolder.INSTANCE.getAppComponent().getSettingsStore().fetchBoardByUrl("cats").blockingGet().getId();
+        ActivityController<Activity> screen = Screens.start(new BoardRoute(cats, "cats").createIntent(app));
+        ProfileScreensTest.awaitShown(screen.get(), "150");
+        find(screen.get().getWindow().getDecorView(), "Propose myself").performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        // The screen turns while the question is open; the restored dialog's yes still stands alice as a candidate.
+        Activity turned = screen.recreate().get();
+        confirm();
+        String shown = ProfileScreensTest.awaitShown(turned, "Vote button");
+        assertTrue(shown, shown.contains("\"alice\""));
     }
 
     @Test

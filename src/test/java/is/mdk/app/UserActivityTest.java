@@ -103,11 +103,14 @@ public class UserActivityTest {
         assertTrue(shown, shown.contains("#user_activity_sheet_container"));
         BottomSheetBehavior<View> sheet = BottomSheetBehavior.from(activity.findViewById(R.id.user_activity_bottom_frame));
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.getState());
+        assertFalse("the open sheet turns pull-to-refresh off", refresh(activity).isEnabled());
 
         // Back closes the open sheet first and stays; the next back leaves for the main screen's profile tab.
         activity.onBackPressed();
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet.getState());
         assertTrue(!activity.isFinishing());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue("the closed sheet gives pull-to-refresh back", refresh(activity).isEnabled());
         activity.onBackPressed();
         Intent next = Screens.awaitNext(activity, 5_000);
         assertTrue(activity.isFinishing());

@@ -236,6 +236,15 @@ class UserActivityView : BaseScreenActivity<UserActivityState>(), BottomBehavior
             .apply {
                 // The sheet starts hidden. expandBottomSheet is the only path shown that opens it.
                 state = BottomSheetBehavior.STATE_HIDDEN
+                // Pull-to-refresh stays off while the sheet shows and comes back once it is hidden.
+                addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+                    override fun onStateChanged(bottomSheet: View, newState: Int) = binding.swipeRefresh.run {
+                        setStrictEnabled(newState == BottomSheetBehavior.STATE_HIDDEN)
+                        setAtTop(isAtTop)
+                    }
+
+                    override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
+                })
             }
     }
 
@@ -346,7 +355,7 @@ class UserActivityView : BaseScreenActivity<UserActivityState>(), BottomBehavior
 
             binding.swipeRefresh.apply {
                 // Pull-to-refresh is turned off while the sheet is open so sheet drags do not
-                // start a refresh. Nothing shown turns it back on.
+                // start a refresh. Hiding the sheet turns it back on.
                 setStrictEnabled(false)
                 isEnabled = false
             }

@@ -85,6 +85,10 @@ class OblaTiaActivityView : BaseScreenActivity<OblaTiaState>() {
         binding = SwipeListBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initViews()
+        // A dialog that the fragment manager restored after a recreation has lost its yes action.
+        (supportFragmentManager.findFragmentByTag(ConfirmDialog::class.java.canonicalName) as? ConfirmDialog)?.let {
+            if (it.isCreate) it.onConfirm { presenter.loadRanking() } else it.onConfirm { presenter.loadCoins() }
+        }
     }
 
     override fun getSwipeRefresh(): SwipeRefreshLayout {

@@ -17,8 +17,8 @@ public final class InfoViewModel extends BaseViewModel {
     public final FeatureNavigator featureNavigator;
 
     public InfoViewModel(AppConfig appConfig, FeatureNavigator featureNavigator) {
-        l.f("featureNavigator", featureNavigator);
         super();
+        l.f("featureNavigator", featureNavigator);
         this.infoService = appConfig;
         this.featureNavigator = featureNavigator;
     }

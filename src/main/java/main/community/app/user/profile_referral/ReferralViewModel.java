@@ -41,10 +41,10 @@ public final class ReferralViewModel extends BaseViewModel {
     public final a0_2 referralSeenState;
 
     public ReferralViewModel(UsersInteractor usersInteractor, ReferralInteractor referralInteractor, AppConfig referralService, FeatureNavigator featureNavigator) {
+        super();
         l.f("usersInteractor", usersInteractor);
         l.f("referralInteractor", referralInteractor);
         l.f("featureNavigator", featureNavigator);
-        super();
         this.referralInteractor = referralInteractor;
         this.referralService = referralService;
         this.featureNavigator = featureNavigator;

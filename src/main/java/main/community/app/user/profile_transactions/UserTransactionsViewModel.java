@@ -47,12 +47,12 @@ public final class UserTransactionsViewModel extends BaseViewModel {
     public final AppSettings analyticsSettings;
 
     public UserTransactionsViewModel(TransactionsInteractor transactionsInteractor, UsersInteractor usersInteractor, AnalyticsService analyticsService, AnalyticsInteractor analyticsInteractor, AppSettings appSettings, AppConfig appConfig, FeatureNavigator featureNavigator) {
+        super();
         l.f("transactionsInteractor", transactionsInteractor);
         l.f("usersInteractor", usersInteractor);
         l.f("analyticsService", analyticsService);
         l.f("analyticsInteractor", analyticsInteractor);
         l.f("featureNavigator", featureNavigator);
-        super();
         this.analyticsSettings = appSettings;
         // Raw offset of the device time zone, in whole hours.
         long rawOffset = TimeZone.getDefault().getRawOffset();

@@ -41,11 +41,11 @@ public final class SettingsViewModel extends BaseViewModel {
     public final FeatureNavigator featureNavigator;
 
     public SettingsViewModel(UsersInteractor usersInteractor, PlayerSettingsInteractor playerSettingsInteractor, ThemeSettings themeSettings, AnalyticsService analyticsService, AppConfig appConfig, FeatureNavigator featureNavigator) {
+        super();
         Pa.l.f("usersInteractor", usersInteractor);
         Pa.l.f("playerSettingsInteractor", playerSettingsInteractor);
         Pa.l.f("analyticsService", analyticsService);
         Pa.l.f("featureNavigator", featureNavigator);
-        super();
         this.playerSettingsInteractor = playerSettingsInteractor;
         this.settingsProvider = themeSettings;
         this.analyticsService = analyticsService;

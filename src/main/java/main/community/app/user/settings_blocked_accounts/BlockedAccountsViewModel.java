@@ -35,9 +35,9 @@ public final class BlockedAccountsViewModel extends BaseViewModel {
     public final Z_2 blockedAccountsState;
 
     public BlockedAccountsViewModel(UsersInteractor usersInteractor, AppConfig appConfig, FeatureNavigator featureNavigator) {
+        super();
         l.f("usersInteractor", usersInteractor);
         l.f("featureNavigator", featureNavigator);
-        super();
         this.usersInteractor = usersInteractor;
         this.navigatorHelper = appConfig;
         this.featureNavigator = featureNavigator;

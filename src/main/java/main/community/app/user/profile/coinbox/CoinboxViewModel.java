@@ -28,9 +28,9 @@ public final class CoinboxViewModel extends BaseViewModel {
     public final Y_2 coinboxState;
 
     public CoinboxViewModel(SavedStateHandle savedStateHandle, UsersInteractor usersInteractor) {
+        super();
         l.f("savedStateHandle", savedStateHandle);
         l.f("usersInteractor", usersInteractor);
-        super();
         this.usersInteractor = usersInteractor;
         L_2 eagerly = L_2.e;
         this.claimState = o_2.K(ClaimState.IDLE, eagerly);

@@ -50,11 +50,11 @@ public final class BalanceViewModel extends BaseViewModel {
     public final M_2 uiState;
 
     public BalanceViewModel(TransactionsInteractor transactionsInteractor, AppSettings appSettings, AnalyticsService analyticsService, AnalyticsInteractor analyticsInteractor, AppConfig appConfig, FeatureNavigator featureNavigator) {
+        super();
         l.f("transactionsInteractor", transactionsInteractor);
         l.f("analyticsService", analyticsService);
         l.f("analyticsInteractor", analyticsInteractor);
         l.f("featureNavigator", featureNavigator);
-        super();
         this.transactionsInteractor = transactionsInteractor;
         this.settingsProvider = appSettings;
         this.navigatorHelper = appConfig;
